@@ -1,0 +1,84 @@
+package app.session
+
+import android.os.Build
+import androidx.lifecycle.viewModelScope
+import app.util5.ApiService
+import app.util5.AppGlobals
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.models.LoginInfo
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.models.ModelDevice
+import com.py.hichat.models.ModelProfileMy
+import json.tree.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import app.util2.AppUtils
+
+suspend fun GuestViewModel.loginFlow() {
+    // Cleared only after the profile loads or when the server rejects the login.
+    loading.value = true
+
+    // login
+    val response = withContext(Dispatchers.IO) {
+        var response = ""
+        val service = AppGlobals.instance
+        try {
+            val param = JSONObject()
+            param.put("deviceId", ModelDevice.androidId)
+            param.put("deviceName", Build.MODEL)
+            // Device type is sent as the string "2", not as a number.
+            param.put("deviceType", 2.toString())
+            param.put("version", "2")
+
+            // Any exception leaves response empty, so the check below skips all further steps.
+            response = ApiService.sendRequest("/sso/loginByDeviceId", "POST", param.toString(), "")
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+        response
+    }
+
+    if (response.isNotEmpty()) {
+        val result = AppUtils.parseJson(ResponseBean::class.java, response)
+        val code = result.code
+
+        if (code == 200) {
+            // The generic data field is re-serialized to JSON and parsed again as LoginInfo.
+            val loginInfo = AppUtils.parseJson(LoginInfo::class.java, JsonParser().toJson(result.data))
+            loginInfo.setValues()
+
+            LoginInfoData.guest = true
+
+            // The profile fetch runs in its own coroutine, so loginFlow returns before the profile
+            // arrives.
+            viewModelScope.launch {
+                // profile
+                val response = withContext(Dispatchers.IO) {
+                    profileRequest()
+                }
+
+                if (response.isNotEmpty()) {
+                    val result = AppUtils.parseJson(ResponseBean::class.java, response)
+                    val code = result.code
+
+                    if (code == 200) {
+                        val profile = AppUtils.parseJson(ModelProfileMy::class.java, JsonParser().toJson(result.data))
+                        profile.setValues()
+
+                        profileCallback.emit(Unit)
+
+                        loading.value = false
+                    }
+                }
+            }
+
+        } else {
+            val strRes = result.strRes
+            loginCallback.emit(strRes)
+
+            loading.value = false
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.chat
+
+import P8.JsonParser
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.chat.ActivityChatPage
+import com.py.hichat.websocket.enum_.EnumChatType
+import hd.F_2
+import hd.O_2
+import app.ui.StringFormat
+import app.audio.ChatHelper
+import app.util5.WebSocketManager
+
+suspend fun uploadAudio(chatPage: ActivityChatPage) {
+    val upload = F_2.A(
+        O_2.b
+    ) {
+        FileConvertCoroutine.run(
+            chatPage
+        )
+    } as String?
+    if (chatPage.isFinishing) {
+        return
+    }
+    // An empty response shows nothing.
+    if (upload!!.isNotEmpty()) {
+        try {
+            val responseBean = JsonParser().fromJson(ResponseBean::class.java, upload) as ResponseBean
+            // 200 deletes the temp file and sends the response data as an audio message; 401
+            // closes the page.
+            if (responseBean.code == 200) {
+                chatPage.tempFile?.delete()
+                chatPage.updateInputBarVisibility()
+                // Creates the shared WebSocketManager only when none exists yet.
+                if (WebSocketManager.instance == null) {
+                    synchronized<Unit?>(WebSocketManager::class.java) {
+                        WebSocketManager.instance = WebSocketManager()
+                    }
+                }
+                WebSocketManager.instance?.sendUserText(
+                    chatPage.chatId,
+                    responseBean.data.toString(),
+                    EnumChatType.CLI_USER_AUDIO.type
+                )
+                chatPage.binding?.imageView21?.setEnabled(true)
+            } else if (responseBean.code == 401) {
+                chatPage.finish()
+            } else {
+                // Maps the server error code to its message, falling back to a default message
+                chatPage.showToast(chatPage.getString(
+                    StringFormat.ordinalsOf(88).firstOrNull { ChatHelper.toErrorCode(it) == responseBean.code }
+                        ?.let { ChatHelper.toStringResId(it) } ?: 2131951972
+                ))
+            }
+        } catch (e: Exception) {
+            // Any exception, including a parse failure, shows the upload-failed message.
+            ChatHelper.showResString(chatPage, 2131951925, "getString(R.string.error\u2026ssage_file_upload_failed)")
+        }
+    }
+}

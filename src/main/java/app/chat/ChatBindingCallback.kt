@@ -1,0 +1,66 @@
+package app.chat
+
+import android.view.View
+
+/**
+ * The caseId fixes how the argument is cast; an argument of another type throws
+ * ClassCastException.
+ */
+class ChatBindingCallback(
+    private val fragment: RecentChatFragment,
+    private val caseId: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(argument: Any?) {
+        when (caseId) {
+            0 -> {
+                // The cast runs before the attach check, so a wrong type throws even when
+                // detached.
+                val visible = argument as Boolean
+                if (fragment.isAttached()) {
+                    fragment.binding.titleText.visibility =
+                        if (visible) View.VISIBLE else View.GONE
+                }
+            }
+
+            1 -> {
+                val isAM = argument as Boolean
+                if (isAM) {
+                    fragment.binding.avatarImage.visibility = View.VISIBLE
+                    fragment.binding.avatarImage.setOnClickListener(
+                        MainNavClickListener(fragment, 4)
+                    )
+                } else {
+                    fragment.binding.avatarImage.visibility = View.GONE
+                }
+            }
+
+            2 -> {
+                // Cases 2 to 4 pass the same list on, differing only in the mode 0, 1 or 2.
+                @Suppress("UNCHECKED_CAST")
+                val args = argument as ArrayList<Any>
+                fragment.updateItemView(args, 0)
+            }
+
+            3 -> {
+                @Suppress("UNCHECKED_CAST")
+                val args = argument as ArrayList<Any>
+                fragment.updateItemView(args, 1)
+            }
+
+            4 -> {
+                @Suppress("UNCHECKED_CAST")
+                val args = argument as ArrayList<Any>
+                fragment.updateItemView(args, 2)
+            }
+
+            else -> {
+                // A null or false argument skips loading history.
+                val success = argument as Boolean?
+                if (fragment.isAttached() && success == true) {
+                    fragment.loadHistory()
+                }
+            }
+        }
+    }
+}

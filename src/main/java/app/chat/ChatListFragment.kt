@@ -1,0 +1,90 @@
+package app.chat
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.call.BaseChatFragment
+import app.chat.history.TextReadyCallback
+import app.databinding.RecyclerBinding
+import app.forward.LiveDataObserver
+import app.forward.MultiTypeAdapter2
+import kotlinx.coroutines.launch
+
+/**
+ * Recent-chat list. onTextReady from the list adapter starts deleting that chat behind a progress
+ * dialog.
+ */
+class ChatListFragment : BaseChatFragment(), TextReadyCallback {
+    var binding: RecyclerBinding? = null
+    var adapter: MultiTypeAdapter2? = null
+    lateinit var viewModel: MainViewModel
+    var listener: FragmentInteractionListener3? = null
+    val items: ArrayList<Any> = ArrayList()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?): View? {
+
+        // attachToRoot is false because the fragment manager adds the returned root to the
+        // container itself.
+        binding = DataBindingUtil.inflate(inflater, R.layout.recycler,
+            container, false)
+        // Scoped to the activity, so every fragment of that activity shares this view model.
+        viewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+
+        binding?.let {
+            it.recyclerView.layoutManager = LinearLayoutManager(context)
+        }
+
+        adapter = MultiTypeAdapter2(requireContext(), items, this)
+        binding?.recyclerView?.adapter = adapter
+
+
+        // Observers are tied to viewLifecycleOwner, so they are removed with the view and not
+        // stacked again by the next onCreateView.
+        viewModel.getListData().observe(viewLifecycleOwner,
+            LiveDataObserver(28, RecentChatListUpdater(this, 0)))
+        viewModel.getStatusData().observe(viewLifecycleOwner,
+            LiveDataObserver(28, RecentChatListUpdater(this, 1)))
+        return binding?.root
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view; dropping the binding releases the old view hierarchy.
+        binding = null
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement FragmentInteractionListener3, otherwise attaching
+        // throws.
+        if (context is FragmentInteractionListener3) {
+            listener = context
+        } else {
+            throw RuntimeException(requireContext().toString()
+                    + " must implement OnFragmentInteractionListener")
+        }
+
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+
+    override fun onTextReady(toChatId: String) {
+        showProgressDialog()
+        // lifecycleScope follows the fragment, not its view, so the delete survives a view
+        // rebuild.
+        lifecycleScope.launch {
+            deleteChatTask(this@ChatListFragment, toChatId)
+        }
+    }
+}

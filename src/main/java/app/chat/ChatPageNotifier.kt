@@ -1,0 +1,30 @@
+package app.chat
+
+import com.py.hichat.chat.ActivityChatPage
+
+class ChatPageNotifier(
+    val chatPage: ActivityChatPage,
+    val position: Int,
+    val mode: Int
+) : Runnable {
+
+    override fun run() {
+        // Modes 0 and 2 act alike. Any other value only refreshes position.
+        when (mode) {
+            0 -> {
+                chatPage.mChatMsgRecyclerViewAdapter.notifyItemRemoved(position)
+            }
+            1 -> {
+                // Refresh the next row first, while position + 1 still points at it.
+                chatPage.mChatMsgRecyclerViewAdapter.notifyItemChanged(position + 1)
+                chatPage.mChatMsgRecyclerViewAdapter.notifyItemRemoved(position)
+            }
+            2 -> {
+                chatPage.mChatMsgRecyclerViewAdapter.notifyItemRemoved(position)
+            }
+            else -> {
+                chatPage.mChatMsgRecyclerViewAdapter.notifyItemChanged(position)
+            }
+        }
+    }
+}

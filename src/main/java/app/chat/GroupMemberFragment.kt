@@ -1,0 +1,265 @@
+package app.chat
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.album.ActivityHolder
+import app.chat.history.MediaAdapter
+import app.databinding.ChatInputBinding3
+import app.emoji.SubscriptionHandle
+import app.forward.ExpandSheetListener
+import app.forward.MultiTypeAdapter2
+import app.listener.TagPickerListener
+import app.media.ActionHandler
+import app.misc.MultiHolder
+import app.model.MediaItem
+import app.picker.AlbumLauncher
+import app.result.AlbumResultCallback
+import app.select.ItemSelectedCallback
+import app.upload.AlbumBuilder
+import app.upload.UploadConfig
+import com.bumptech.glide.Glide
+import com.py.hichat.R
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import feedback.SwitchTextWatcher
+
+/**
+ * Shows a 3-column grid of media items, appended 60 at a time on scroll, plus a group member list
+ * for @-tagging in the message input.
+ */
+class GroupMemberFragment : W6.j(), TagPickerListener {
+    lateinit var binding: ChatInputBinding3
+    lateinit var adapter: MediaAdapter
+    lateinit var tagAdapter: MultiTypeAdapter2
+    var headerBinding: MultiHolder? = null
+
+    /**
+     * Number of pages already shown, so the next page starts at pageIndex * pageSize.
+     */
+    var pageIndex = 0
+    var loadingMore = false
+    var subscription: SubscriptionHandle? = null
+
+    val memberList = ArrayList<MediaItem>()
+    val pageSize = 60
+
+    override fun I(savedInstanceState: Bundle?) {
+        super.I(savedInstanceState)
+        // dialog theme
+        val style = 2132017163
+        o0(0, style)
+    }
+
+    override fun K(inflater: LayoutInflater, container: ViewGroup?): View {
+        val inflate = ChatInputBinding3.inflate(inflater, container, false)
+        this.binding = inflate
+
+
+        val glideRequest = Glide.with(this)
+        val itemSelected = ItemSelectedCallback(1, this)
+        this.adapter = MediaAdapter(glideRequest, itemSelected)
+
+        val context = l()
+        val gridLayoutManager = GridLayoutManager(3)
+        this.binding.messageList.setLayoutManager(gridLayoutManager)
+
+        this.binding.messageList.setAdapter(this.adapter)
+        this.binding.messageList.addOnScrollListener(
+            MemberGridScrollListener(
+                gridLayoutManager,
+                this
+            )
+        )
+
+        Log.i("dbg", "loadAlbumData")
+        val activity = j()
+        val activityHolder = ActivityHolder(activity, this)
+
+        val builder = AlbumBuilder(activityHolder)
+        val handler = ActionHandler(22, this)
+        // The launcher needs a live activity, so a cleared reference throws instead.
+        val activity2 = activityHolder.activityRef.get() as Activity?
+        if (activity2 == null) {
+            throw NullPointerException("Activity cannot be null")
+        } else {
+            val config = builder.config as UploadConfig
+            val launcher =
+                if (config.useHardware) AlbumLauncher(activity2, config, 1) else AlbumLauncher(
+                    activity2,
+                    config,
+                    0
+                )
+            launcher.start(
+                AlbumResultCallback(
+                    builder,
+                    launcher,
+                    handler
+                )
+            )
+
+            this.binding.titleText.setText("0/10")
+            this.binding.emojiButton.setOnClickListener(ButtonClickListener(this, 0))
+            this.binding.voiceButton.setOnClickListener(ButtonClickListener(this, 1))
+            this.binding.attachButton.setOnClickListener(ButtonClickListener(this, 2))
+            val owner = j() as? ActivityGroupChatPage
+            if (owner != null) {
+                val chatPage = owner
+                // Only admins and managers see the action layout and get the counter click handler
+                // (8 is View.GONE, 0 is View.VISIBLE).
+                if (!chatPage.getSelfMember().isAdmin && !chatPage.getSelfMember().isManager) {
+                    this.binding.actionLayout.setVisibility(8)
+                } else {
+                    this.binding.counterText.setOnClickListener(ButtonClickListener(this, 3))
+                    this.binding.actionLayout.setVisibility(0)
+                }
+                val linearLayoutManager = LinearLayoutManager(1)
+                val context2 = j()
+                val linearLayoutManager2 = LinearLayoutManager(1)
+                linearLayoutManager.setStackFromEnd(true)
+                this.binding.replyList.setLayoutManager(linearLayoutManager2)
+
+                val memberList = chatPage.groupMembers
+                val multiType = MultiTypeAdapter2(
+                    memberList,
+                    chatPage,
+                    this
+                )
+                this.tagAdapter = multiType
+                this.binding.replyList.setAdapter(this.tagAdapter)
+                val arrayList = this.tagAdapter.originalList
+                // Clearing before addAll keeps a repeated inflation from duplicating members.
+                arrayList.clear()
+                arrayList.addAll(memberList)
+                Log.e(
+                    "setOriList",
+                    (arrayList.size
+                        .toString())
+                )
+
+                this.tagAdapter.resetList()
+                this.tagAdapter.notifyDataSetChanged()
+            }
+
+            val etChatMsg = this.binding.etChatMsg
+            val switchTextWatcher =
+                SwitchTextWatcher(18, this)
+            etChatMsg.addTextChangedListener(switchTextWatcher)
+
+            return this.binding.root
+        }
+    }
+
+    override fun M() {
+        // Clearing the handle makes a second call a no-op.
+        this.subscription?.cancel()
+        this.subscription = null
+        super.M()
+    }
+
+    override fun n0(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.n0(savedInstanceState)
+        dialog.setOnShowListener(ExpandSheetListener(this, 20))
+        return dialog
+    }
+
+    override fun resetAttachIcon() {
+        this.binding.attachButton.setImageResource(R.drawable.ic_reply_idle)
+    }
+
+    fun filterMembers(query: String) {
+        val activity = j() as? ActivityGroupChatPage?
+
+        if (activity != null) {
+            // A blank or whitespace-only query resets the list instead of filtering.
+            activity.setOriList()
+            if (query.isBlank()) {
+                this.tagAdapter.resetList()
+            } else {
+                this.tagAdapter.filterContacts(query)
+            }
+        }
+    }
+
+    fun loadNextPage() {
+        // E.g. pageIndex 2 gives fromIndex 120, and with 150 members toIndex 180 is clamped to
+        // 150, so 30 items are added.
+        val fromIndex = this.pageIndex * this.pageSize
+        // Past the end there is nothing to add, so only the loading flag is cleared for later
+        // scrolls.
+        if (fromIndex >= this.memberList.size) {
+            this.loadingMore = false
+            return
+        } else {
+            val toIndex = fromIndex + this.pageSize
+            val size = this.memberList.size
+            // subList is a view of memberList; its elements are copied into the adapter's items by
+            // addAll.
+            val pageItems = this.memberList.subList(
+                fromIndex,
+                if (toIndex > size) size else toIndex
+            )
+
+            // The first page replaces the adapter contents and sets the subtitle from the first
+            // item, while later pages append and notify only the inserted range.
+            if (this.pageIndex == 0) {
+                val pageItems2 = pageItems
+                if (!pageItems2.isEmpty()) {
+                    this.binding.subtitleText.setText(pageItems2.get(0).albumName)
+                }
+                val items = this.adapter.items
+                items.clear()
+                items.addAll(pageItems2)
+                this.adapter.notifyDataSetChanged()
+            } else {
+                val items = this.adapter.items
+                val previousSize = items.size
+                items.addAll(pageItems)
+                this.adapter.notifyItemRangeInserted(previousSize, pageItems.size)
+            }
+
+            // Clearing loadingMore lets the scroll listener request the following page.
+            this.pageIndex++
+            this.loadingMore = false
+            return
+        }
+    }
+
+    fun insertTagText(tagText: String) {
+        val unformattedText = this.binding.etChatMsg.getText()
+        if (unformattedText != null) {
+            val currentCursorPosition = this.binding.etChatMsg.getSelectionStart()
+            val plainText = unformattedText.toString()
+            var textBeforeCursor = plainText.substring(0, currentCursorPosition)
+            val index = textBeforeCursor.lastIndexOf("@")
+            var selectedId = " @" + tagText + " "
+            val start: Int
+            val newText: String
+            // A preceding "@" means a partly typed tag, so the text from it to the cursor is
+            // replaced. E.g. "hi @jo" with tag "john" becomes "hi  @john " with the cursor at 10.
+            if (index > -1) {
+                val lastAtIndex = textBeforeCursor.lastIndexOf("@")
+                newText = unformattedText.replaceRange(
+                    lastAtIndex, this.binding.etChatMsg.getSelectionStart(),
+                    selectedId
+                ).toString()
+                start = index
+            } else {
+                start = this.binding.etChatMsg.getSelectionStart()
+                newText = unformattedText.insert(
+                    this.binding.etChatMsg.getSelectionStart(),
+                    selectedId
+                ).toString()
+            }
+            this.binding.etChatMsg.setText(newText)
+            // Places the cursor just after the tag's trailing space.
+            this.binding.etChatMsg.setSelection(start + selectedId.length)
+            this.binding.scrollContainer.setVisibility(8)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat
+
+import com.py.hichat.websocket.response.HistoryItem
+
+/**
+ * One class gives four selectors chosen by kind: 0 and 1 test send state, 2 returns sendTime, and
+ * any other kind tests not-date-first.
+ */
+class HistoryItemPredicate(private val kind: Int) : Function1<HistoryItem, Any?> {
+
+    companion object {
+        val sendingPredicate = HistoryItemPredicate(0)
+        val sendFailPredicate = HistoryItemPredicate(1)
+        val sendTimeMapper = HistoryItemPredicate(2)
+        val notDateFirstPredicate = HistoryItemPredicate(3)
+    }
+
+    override fun invoke(chatItem: HistoryItem): Any? {
+        return when (kind) {
+            0 -> java.lang.Boolean.valueOf(chatItem.isSending)
+            1 -> java.lang.Boolean.valueOf(chatItem.isSendFail)
+            2 -> chatItem.sendTime
+            else -> java.lang.Boolean.valueOf(!chatItem.isDateFirstItem)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.chat;
+
+import com.py.hichat.chat.ActivityChatPage;
+import com.py.hichat.websocket.response.HistoryItem;
+
+/**
+ * Has the same body as HistoryItemResetTask: it saves the item with time 0 and never parses its
+ * send time.
+ */
+public final class HistoryItemZeroTimeTask extends Rc.i_2 implements Xc.c_2 {
+    public final ActivityChatPage this$0;
+    public final HistoryItem $item;
+
+    public HistoryItemZeroTimeTask(Pc.d_2 continuation, ActivityChatPage activityChatPage, HistoryItem historyItem) {
+        super(2, continuation);
+        this.this$0 = activityChatPage;
+        this.$item = historyItem;
+    }
+
+    @Override
+    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+        return new HistoryItemZeroTimeTask(completion, this.this$0, this.$item);
+    }
+
+    @Override
+    public final Object d(Object obj) {
+        Qc.a_2 coroutine_suspended = Qc.a_2.COROUTINE_SUSPENDED;
+        a.a_2.A(obj);
+        ActivityChatPage.saveHistoryToDb(this.this$0, this.$item, 0L);
+        return Lc.o_2.a;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // invoke discards the result of d and always returns the unit value.
+        HistoryItemZeroTimeTask create = (HistoryItemZeroTimeTask) b((Pc.d_2) obj2, (hd.D_2) obj);
+        Lc.o_2 unit = Lc.o_2.a;
+        create.d(unit);
+        return unit;
+    }
+}

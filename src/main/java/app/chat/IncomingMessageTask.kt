@@ -1,0 +1,55 @@
+package app.chat
+
+import com.py.hichat.chat.ActivityChatPage
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.util.UtilSavedSettings
+import com.py.hichat.websocket.response.HistoryItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private class IncomingMessageTask(
+    private val item: HistoryItem,
+    private val page: ActivityChatPage
+) {
+    suspend fun run() {
+        withContext(Dispatchers.IO) {
+
+            HistoryItemSendTimeTask(
+                page,
+                item
+            ).run()
+        }
+
+        // No sound plays at all unless this setting is on.
+        if(UtilSavedSettings.isEnablePrivateSound2()) {
+            // A value taken from toChatId that matches the logged-in member selects the send
+            // sound; any other value selects the receive sound.
+            if (fd.r_2.c0(
+                    item.chat.toChatId,
+                    "u",
+                    ""
+                ) == LoginInfoData.memberId
+            ) {
+
+                // A missing player plays nothing, and a sound already playing is left to finish
+                // rather than started again.
+                page.sendSoundPlayer?.let {
+                    if (!it.isPlaying) {
+                        it.start()
+                    }
+                }
+            } else {
+
+                page.receiveSoundPlayer?.let {
+                    if (!it.isPlaying) {
+                        it.start()
+                    }
+                }
+            }
+        }
+
+        page.restoreDraft()
+
+        page.runOnUiThread(BroadcastListener(page, 6))
+    }
+}

@@ -1,0 +1,52 @@
+package app.chat
+
+import com.py.hichat.R
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.chat.ActivityChatPage
+import app.util5.DialogBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ActivityChatPage.runInviteCancelTask() {
+    val data = withContext(Dispatchers.IO) {
+        clearClick()
+    }
+
+    // Skip all UI work if the activity began finishing while the request ran.
+    if (isFinishing) return
+    dismissLoading()
+
+    if (data.isNotEmpty()) {
+        val result = parseJson(ResponseBean::class.java, data) as ResponseBean
+        if (result.code == 200) {
+
+            // On success, contact data is refreshed before the confirmation popup appears.
+            refreshContactData()
+            val popup = DialogBuilder(this@runInviteCancelTask)
+            popup.setIconType(2)
+            popup.setTitle(
+                String.format(
+                    getString(R.string.msg_contact_invite_cancel_format),
+                    contactName
+                )
+            )
+            popup.setCancelable(true)
+            popup.setMessage(getString(R.string.grp_invite_cancel_message))
+            popup.setPositiveButton(
+                R.string.grp_yes,
+                InfoProvider(8)
+            )
+
+            popup.show()
+        } else if (result.code == 401) {
+            // 401 closes the chat page without any message.
+            finish()
+        } else {
+            val msg = getString(result.strRes)
+            showMessageDialog(msg)
+        }
+    } else {
+        // An empty response shows only the generic system error.
+        showResString(this@runInviteCancelTask, R.string.err_system, "getString(R.string.err_system)")
+    }
+}

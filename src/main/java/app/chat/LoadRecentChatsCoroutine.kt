@@ -1,0 +1,53 @@
+package app.chat
+
+import com.py.hichat.MainActivity
+import com.py.hichat.models.ProcessedChatData
+import hd.F_2
+import hd.O_2
+import kotlin.jvm.internal.Ref
+
+suspend fun RecentChatFragment.loadRecentChatsCoroutine() {
+
+    // tells whether the lock has to be released here
+    val isLocked = Ref.BooleanRef()
+    try {
+        // isLocked is handed to LoadRecentChats. The finally block unlocks only if it is true by
+        // then.
+        val allChatsData  = (F_2.A(O_2.b, LoadRecentChats(this@loadRecentChatsCoroutine, isLocked, null)) as ProcessedChatData)
+        // Clearing before refilling keeps repeated loads from duplicating entries.
+        allChats.clear()
+        allChats.addAll(allChatsData.list)
+        contactChats.clear()
+        contactChats.addAll(allChatsData.contactChatList)
+        groupChats.clear()
+        groupChats.addAll(allChatsData.groupChatList)
+        unreadChats.clear()
+        unreadChats.addAll(allChatsData.strangerChatList)
+
+
+        viewModel.chatList.j(allChatsData.list)
+        viewModel.contactChatList.j(allChatsData.contactChatList)
+        viewModel.groupChatList.j(allChatsData.groupChatList)
+        viewModel.strangerChatList.j(allChatsData.strangerChatList)
+        viewModel.setLoading(false)
+
+        (listener as MainActivity?)?.readMessagesFromDb()
+        mBinding.searchEdit.setText((listener as MainActivity?)?.draftText)
+
+        // One-shot flag: the pager is moved to page 1 once, then the flag is reset.
+        if (RecentChatFragment.isRecentChatVisible) {
+            mBinding.contentPager.setCurrentItem(1)
+            RecentChatFragment.isRecentChatVisible = false
+        }
+
+    } catch (e: Exception) {
+    } finally {
+        // A failing unlock is swallowed, so this function never throws.
+        try {
+            if (isLocked.element) {
+                lock.unlock()
+            }
+        }catch (e : Exception){
+        }
+    }
+}

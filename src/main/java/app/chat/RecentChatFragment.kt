@@ -1,0 +1,354 @@
+package app.chat
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.call.BaseChatFragment
+import app.databinding.ProfileTabsBinding
+import app.support.CommonUtils
+import app.util2.AppUtils
+import app.util5.ChatEventListener
+import app.util5.KeyUtils
+import feedback.SwitchTextWatcher
+import app.util5.ViewPagerAdapter
+import app.util5.WebSocketManager
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.gson.Gson
+import com.py.hichat.MainActivity
+import com.py.hichat.R
+import com.py.hichat.chat.room.recent_chat.RecentChatDatabase
+import com.py.hichat.models.ModelMessage
+import com.py.hichat.models.ProfileMyData
+import com.py.hichat.models.getPlatformCode
+import com.py.hichat.models.isHqjNormalUser
+import com.py.hichat.models.PlatformCode
+import com.py.hichat.websocket.enum_.EnumChatType
+import com.py.hichat.websocket.response.HistoryItem
+import com.py.hichat.websocket.response.RecentChatItem
+import com.py.hichat.websocket.response.ResponseHistory
+import com.py.hichat.websocket.response.ResponseRecentChatList
+import java.util.ArrayList
+import java.util.concurrent.locks.ReentrantLock
+import kotlinx.coroutines.launch
+
+/**
+ * Recent-chats screen with three tabs (all, contact, group). It receives socket events through
+ * ChatEventListener and reloads chats or history when they arrive.
+ */
+class RecentChatFragment : BaseChatFragment(), ChatEventListener {
+    private lateinit var mBinding: ProfileTabsBinding
+    private var listener: OnFragmentInteractionListener? = null
+    private lateinit var viewModel: MainViewModel
+    private lateinit var mViewPager2Adapter: ViewPagerAdapter
+    private lateinit var database: RecentChatDatabase
+    private val allChats = ArrayList<RecentChatItem>()
+    private val contactChats = ArrayList<RecentChatItem>()
+    private val groupChats = ArrayList<RecentChatItem>()
+    private val unreadChats = ArrayList<RecentChatItem>()
+    private val lock = ReentrantLock()
+    private var isLoading = false
+    private var isFirstLoad = true
+
+    override fun onError(message: String) {
+        // Events can arrive after the fragment is detached, when requireActivity would throw, so
+        // they are dropped.
+        if (!isAdded) {
+            return
+        }
+
+        when {
+            // The first matching substring wins. A message holding the error type is handled here
+            // even if it also names a later event.
+            message.contains(EnumChatType.SRV_ERROR_MSG.type) -> {
+                val historyItem = AppUtils.parseJson(ResponseHistory::class.java, message)
+
+                if (fd.r_2.r0(historyItem.text) == null) {
+                    // Both outcomes are posted with runOnUiThread, so the dialogs run on the UI
+                    // thread whatever thread delivered the message.
+                    requireActivity().runOnUiThread { showError("Internal Error") }
+                } else {
+                    requireActivity().runOnUiThread {
+                        onHistoryError(historyItem)
+                    }
+                }
+            }
+
+            message.contains("SRV_EDIT_CONTACT") -> {
+                listener?.let {
+                    // The listener must be a MainActivity here, or the cast throws.
+                    val mainActivity = it as com.py.hichat.MainActivity
+                    mainActivity.onUserDataReady()
+                }
+            }
+
+            message.contains("SRV_CLEAN_UNREAD") || message.contains("SRV_UPDATE_ALL_CHAT_SETTING") -> {
+                loadHistory()
+            }
+
+            message.contains("SRV_RECENT_UPDATE") || message.contains("SRV_OFFICIAL_MESSAGE_SEND") ->
+            {
+                // Local state is synced from the pushed list first, and then a full fetch follows.
+                val response = Gson().fromJson(message, ResponseRecentChatList::class.java)
+                syncRecentChats(response)
+                fetchRecentChats()
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement the listener, or attaching fails at once.
+        if (context is OnFragmentInteractionListener) {
+            listener = context
+        } else {
+            throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val layoutResId = R.layout.profile_tabs
+        // Inflate the layout using DataBindingUtil
+        mBinding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+
+        // Scoped to the activity, so fragments in the same activity share this ViewModel.
+        viewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+
+        database = RecentChatDatabase.getDatabase(requireContext())
+
+        // Main call to fetch recent chats
+        fetchRecentChats()
+
+        // The fragment is already added here, so the isAdded guard in fetchRecentChats lets the
+        // fetch run.
+        mViewPager2Adapter = ViewPagerAdapter(childFragmentManager, lifecycle)
+        mBinding.contentPager.adapter = mViewPager2Adapter
+        // A limit of 3 with three pages keeps every tab alive while switching.
+        mBinding.contentPager.offscreenPageLimit = 3
+
+        // Titles follow adapter position. Any position past 1 is labelled as group, so this must
+        // match the addFragment order below.
+        TabLayoutMediator(mBinding.tabStrip, mBinding.contentPager) { tab, position ->
+            tab.text = when (position) {
+                0 -> getString(R.string.chat_all)
+                1 -> getString(R.string.chat_contact)
+                else -> getString(R.string.chat_group)
+            }
+        }.attach()
+
+        // Add fragments to the adapter
+        mViewPager2Adapter.apply {
+            addFragment(RecentChatListFragment(), getString(R.string.chat_all))
+            addFragment(RecentChatsFragment(), getString(R.string.chat_contact))
+            addFragment(ChatListFragment(), getString(R.string.chat_group))
+        }
+
+        // The adapter is already attached to the pager, so it must be told about the fragments
+        // added after that.
+        mViewPager2Adapter.notifyDataSetChanged()
+        Fresco.newDraweeControllerBuilder().apply {
+            c(J4.a_2.c(2131231670))
+            f = true
+        }.build().also(mBinding.avatarImage::setController)
+// Toolbar icons depend on the member's platform code. HQJ gets one icon set and every other code
+// gets the other.
+if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
+    mBinding.filterButton.setImageResource(com.py.hichat.R.drawable.ic_filter)
+    mBinding.imgAddContact.setImageResource(R.drawable.ic_menu_search)
+    mBinding.shareButton.setImageResource(R.drawable.ic_qr_scan)
+} else {
+    mBinding.filterButton.setImageResource(R.drawable.ic_csp_filter)
+    mBinding.imgAddContact.setImageResource(R.drawable.ic_csp_toolbar_close)
+    mBinding.shareButton.setImageResource(R.drawable.ic_csp_qrscan)
+}
+        return mBinding.root
+    }
+
+    override fun onRefresh() {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Makes sure a WebSocketManager instance exists before this fragment's callback is removed
+        // from it.
+        if (WebSocketManager.instance == null) {
+            synchronized(WebSocketManager::class.java) {
+                WebSocketManager.instance = WebSocketManager()
+            }
+        }
+        WebSocketManager.instance?.removeCallback(KeyUtils.objectKey(this))
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Registered under the same key that onStart removes, so each resume re-adds this fragment
+        // as a callback.
+        CommonUtils.getInstance()?.addCallback(KeyUtils.objectKey(this), this)
+        // With no CommonUtils instance the state reads as 0. The null-safe connect call then does
+        // nothing.
+        val connectionState = CommonUtils.getInstance()?.state ?: 0
+
+        // Reconnect when the socket is in state 0, 3 or 4
+        if (connectionState == 0 ||
+            connectionState == 3 ||
+            connectionState == 4
+        ) {
+            CommonUtils.getInstance()?.connect()
+            // History is reloaded in both branches, and only the connect call depends on the
+            // state.
+            loadHistory()
+        } else {
+            loadHistory()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        mBinding.searchEdit.addTextChangedListener(SwitchTextWatcher(19, this))
+
+        mBinding.moreButton.setOnClickListener(
+            MainNavClickListener(
+                this,
+                0
+            )
+        )
+        mBinding.shareButton.setOnClickListener(
+            MainNavClickListener(
+                this,
+                1
+            )
+        )
+        mBinding.imgAddContact.setOnClickListener(
+            MainNavClickListener(
+                this,
+                2
+            )
+        )
+        // Shown to everyone except HQJ normal users.
+        mBinding.imgAddContact.visibility =
+            if (!isHqjNormalUser(ProfileMyData.memberType)) View.VISIBLE else View.GONE
+
+        // Each LiveData gets its own handler index (0 to 5). With viewLifecycleOwner the observers
+        // are dropped when the view is destroyed.
+        viewModel.chatsLiveData.observe(
+            viewLifecycleOwner,
+            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 1))
+        )
+        viewModel.unreadLiveData.observe(
+            viewLifecycleOwner,
+            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 2))
+        )
+        viewModel.groupLiveData.observe(
+            viewLifecycleOwner,
+            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 3))
+        )
+        viewModel.contactLiveData.observe(
+            viewLifecycleOwner,
+            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 4))
+        )
+        viewModel.noticeLiveData.observe(
+            viewLifecycleOwner,
+            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 5))
+        )
+        viewModel.loadingLiveData.observe(
+            viewLifecycleOwner,
+            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 0))
+        )
+        mBinding.filterButton.setOnClickListener(MainNavClickListener(this, 3))
+    }
+
+    override fun onMessageReceived(message: ModelMessage) {
+    }
+
+    override fun onHistoryLoaded(message: HistoryItem) {
+        // Only group invitation and group deletion refresh the user data. Other chat types are
+        // ignored.
+        when (message.chatType) {
+            "SRV_GROUP_INVITATION", "SRV_GROUP_DEL" -> {
+                listener?.let {
+                    val mainActivity = it as com.py.hichat.MainActivity
+                    mainActivity.onUserDataReady()
+                }
+            }
+        }
+    }
+
+    private fun loadHistory() {
+        // Runs in lifecycleScope, so the load is cancelled when the fragment is destroyed.
+        lifecycleScope.launch {
+            loadHistoryItems(this@RecentChatFragment)
+        }
+    }
+
+    private fun fetchRecentChats() {
+        if (!isAdded) {
+            return
+        }
+
+        lifecycleScope.launch {
+            loadRecentChats(this@RecentChatFragment)
+        }
+    }
+
+    companion object {
+        @JvmField
+        var isRecentChatVisible = false
+
+        /**
+         * Shows or hides the badge of the tab at [i] depending on whether
+         * [recentList] holds an unread chat, then sets the tab's long-click listener.
+         */
+        @JvmStatic
+        fun updateItemView(item: RecentChatFragment, recentList: ArrayList<RecentChatItem>, i: Int) {
+            // Calls can come after detach, when the binding and requireContext can no longer be
+            // used.
+            if (!item.isAdded) {
+                return
+            }
+
+            var isBadgeVisible = false
+            // One unread item is enough to show the badge. An empty list hides it.
+            for (recentChatItem in recentList) {
+                if (recentChatItem.unread) {
+                    isBadgeVisible = true
+                    break
+                }
+            }
+
+            if (isBadgeVisible) {
+                // getTabAt returns null for an index out of range, and then the badge is left as
+                // it is.
+                val tab = item.mBinding.tabStrip.getTabAt(i)
+                if (tab != null) {
+                    tab.a()
+                    s7.j.a(tab.view)?.k()
+                    s7.j.a(tab.view)?.i()
+                    s7.j.a(tab.view)?.l(true)
+                    s7.j.a(tab.view)?.h(item.requireContext().getColor(R.color.red_DE3500))
+                    n.V0_2.a(tab.view, null)
+                }
+            } else {
+                val tab = item.mBinding.tabStrip.getTabAt(i)
+                if (tab != null) {
+                    tab.a()
+                    s7.j.a(tab.view)?.l(false)
+                    n.V0_2.a(tab.view, null)
+                }
+            }
+
+            // The long-click listener is set on every call, whether or not the badge is shown.
+            val tab = item.mBinding.tabStrip.getTabAt(i)
+            tab?.view?.setOnLongClickListener(TabLongClickListener(item, i))
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.chat
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.call.BaseChatFragment
+import app.chat.history.TextReadyCallback
+import app.databinding.ListBinding
+import app.forward.LiveDataObserver
+import app.forward.MultiTypeAdapter2
+import app.util2.AppUtils
+import com.py.hichat.R
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@SuppressLint("NotifyDataSetChanged")
+class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
+
+    private lateinit var mBinding: ListBinding
+
+    private lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
+    private lateinit var viewModel: ChatViewModel
+
+    private val recentChats = ArrayList<Any>()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement PinViewHolder; any other host makes attaching fail with a
+        // RuntimeException.
+        if (context is PinViewHolder) {
+        } else {
+            throw RuntimeException(
+                requireContext().toString() + " must implement OnFragmentInteractionListener"
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.list, container, false)
+        // Scoped to the activity, so this ViewModel is shared with other fragments in the same
+        // activity.
+        viewModel = ViewModelProvider(requireActivity()).get(ChatViewModel::class.java)
+        l()
+
+        val mLayoutManager = LinearLayoutManager(context)
+        mBinding.rvChatList.layoutManager = mLayoutManager
+        // The adapter is given recentChats, so the list it shows is the one this fragment keeps.
+        mRecentChatListRecyclerViewAdapter = MultiTypeAdapter2(
+            requireContext(),
+            recentChats,
+            this
+        )
+        mBinding.rvChatList.adapter = mRecentChatListRecyclerViewAdapter
+
+
+        run {
+            val recyclerView: RecyclerView = mBinding.rvChatList
+            // Placeholder rows shown in the list until chats are delivered
+            val skeletonScreen = com.bumptech.glide.c_2.a(
+                recyclerView,
+                R.layout.recent_chat_entry,
+                10
+            )
+            (skeletonScreen.b as RecyclerView).adapter = skeletonScreen.d as J5.a_2
+            // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed
+            // and is not added twice when the view is recreated.
+            viewModel.recentChatList.observe(
+                viewLifecycleOwner,
+                LiveDataObserver(25, ChatListUpdater(
+                    6,
+                    this,
+                    skeletonScreen
+                ))
+            )
+        }
+
+        viewModel.searchQuery.observe(
+            viewLifecycleOwner,
+            LiveDataObserver(25) { string: String? ->
+                if (string != null && !fd.r_2.S(string)) {
+                    mRecentChatListRecyclerViewAdapter.filterContacts(string)
+                } else {
+                    mRecentChatListRecyclerViewAdapter.list.clear()
+                    mRecentChatListRecyclerViewAdapter.list.addAll(mRecentChatListRecyclerViewAdapter.originalList)
+                    mRecentChatListRecyclerViewAdapter.notifyDataSetChanged()
+                }
+            })
+        return mBinding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onTextReady(toChatId: String) {
+        showProgressDialog()
+        lifecycleScope.launch {
+            val responseString = withContext(Dispatchers.IO) {
+
+                DeleteChatRequest(toChatId).run()
+            }
+
+            // The fragment may have been detached while the request ran; requireContext and
+            // getString would then throw, so nothing more runs.
+            if(!isAdded)return@launch
+
+            dismissDialog()
+
+            // An empty response counts as a system error, and nothing is deleted locally.
+            if (responseString.isNotEmpty()) {
+                val bean = AppUtils
+                    .parseJson(
+                        ResponseBean::class.java,
+                        responseString
+                    ) as ResponseBean
+
+                if (bean.code == 200) {
+                    // Local rows are deleted only after the server reports 200, so a failed
+                    // request leaves the local chat intact.
+                    withContext(Dispatchers.IO) {
+
+                        ChatMsgDatabase.getInstance(requireContext())
+                            .chatMsgDao().deleteChat(toChatId)
+                    }
+                    // The list is reloaded after the delete completes, so the removed chat is not
+                    // shown again.
+                    viewModel.loadRecentChats(true)
+
+                    showToast(getString(R.string.delete_chat_done))
+
+                } else {
+
+                    showToast(getString(bean.strRes))
+                }
+            } else showToast(getString(R.string.err_system))
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.chat
+
+import java.util.ArrayList
+import app.ui.TaskRunner
+
+// kind 0: a new recent chat list arrived; any other kind: the search text changed
+class RecentChatListUpdater(val listFragment: ChatListFragment, val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+
+        when (kind) {
+
+            0 -> {
+                // Unchecked cast: kind 0 needs an ArrayList of chats, and other input throws
+                // ClassCastException.
+                val res = p1 as ArrayList<ChatEntity?>
+                listFragment.apply {
+                    if(y()) {
+                        logListSize("mGroupChatList", res)
+                        // items is refilled in place and passed to the adapter as its unfiltered
+                        // original list.
+                        items.clear()
+                        items.addAll(res)
+                        mRecentChatListRecyclerViewAdapter.setOriginalList(items)
+                        requireActivity().runOnUiThread(TaskRunner(11, listFragment))
+                    }
+                }
+            }
+            else -> {
+
+                val query = p1 as String?
+                
+                listFragment.apply {
+                    // A null, empty or whitespace-only query restores the full original list
+                    // instead of filtering.
+                    if (query.isNullOrEmpty() || query.isBlank()) {
+                        (mRecentChatListRecyclerViewAdapter.list as ArrayList<ChatEntity?>).clear()
+                        (mRecentChatListRecyclerViewAdapter.list as ArrayList<ChatEntity?>).addAll(mRecentChatListRecyclerViewAdapter.originalList as ArrayList<ChatEntity?>)
+                        mRecentChatListRecyclerViewAdapter.notifyDataSetChanged()
+                    } else {
+                        mRecentChatListRecyclerViewAdapter.filterContacts(query)
+                    }
+                }
+
+            }
+        }
+    }
+
+
+}

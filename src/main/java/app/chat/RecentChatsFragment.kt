@@ -1,0 +1,138 @@
+package app.chat
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.audio.ChatHelper
+import app.call.BaseChatFragment
+import app.chat.history.TextReadyCallback
+import app.databinding.RecyclerHolderBinding
+import app.forward.LiveDataObserver
+import app.forward.MultiTypeAdapter2
+import app.net.request.FragmentInteractionListener2
+import app.ui.TaskRunner
+import app.util2.AppUtils
+import com.py.hichat.R
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows recent chats from the activity-scoped ChatViewModel, filters them by search text, and
+ * deletes a chat in onTextReady.
+ */
+class RecentChatsFragment :
+    BaseChatFragment(),
+    TextReadyCallback {
+    private var binding: RecyclerHolderBinding? = null
+
+    private lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
+    private lateinit var viewModel: ChatViewModel
+    private val mContactChatList: ArrayList<Any> = ArrayList()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement FragmentInteractionListener2, or attaching fails.
+        if (context !is FragmentInteractionListener2) {
+            throw RuntimeException(AppUtils.concatString(requireContext(), " must implement OnFragmentInteractionListener"))
+        }
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.recycler_holder, container, false)
+        // Activity scope shares contactChatList and searchText with the host activity.
+        viewModel = ViewModelProvider(requireActivity())[ChatViewModel::class.java]
+        initViews()
+        val linearLayoutManager = LinearLayoutManager(requireContext())
+        binding?.listView?.layoutManager = linearLayoutManager
+        // The adapter keeps this same list instance, so updates refill it in place.
+        mRecentChatListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), mContactChatList, this)
+        binding?.listView?.adapter = mRecentChatListRecyclerViewAdapter
+        viewModel.contactChatList.observe(viewLifecycleOwner, LiveDataObserver(27) { any: Any? ->
+            val list = any as ArrayList<Any>?
+            if (isAdded) {
+                ChatHelper.logListSize("mContactChatList", list)
+                // The list is refilled in place rather than replaced. A null emission throws at
+                // the !! below.
+                mContactChatList.clear()
+                mContactChatList.addAll(list!!)
+                mRecentChatListRecyclerViewAdapter.setOriginalList(mContactChatList)
+                // The adapter refresh is handed to TaskRunner on the main thread.
+                requireActivity().runOnUiThread(TaskRunner(10, this@RecentChatsFragment))
+            }
+        })
+
+        //search filters
+        viewModel.searchText.observe(viewLifecycleOwner, LiveDataObserver(27) { any: Any? ->
+            val string = any as String?
+            if (!string.isNullOrBlank()) {
+                mRecentChatListRecyclerViewAdapter.filterContacts(string)
+            } else {
+                // A blank search copies originalList back into the displayed list. This requires
+                // setOriginalList to have run first.
+                val recentChatList = mRecentChatListRecyclerViewAdapter.list as ArrayList<Any?>
+                recentChatList.clear()
+                recentChatList.addAll(mRecentChatListRecyclerViewAdapter.originalList!!)
+                mRecentChatListRecyclerViewAdapter.notifyDataSetChanged()
+            }
+        })
+        return binding?.root
+    }
+    override fun onStart() {
+        super.onStart()
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the binding so the destroyed view tree is not kept alive.
+        binding = null
+    }
+    override fun onResume() {
+        super.onResume()
+    }
+    override fun onPause() {
+        super.onPause()
+    }
+    override fun onTextReady(toChatId: String) {
+        showLoading()
+        lifecycleScope.launch {
+            val s = withContext(Dispatchers.IO) {
+                AudioFileCheckJobV1(toChatId)
+            }
+            // The fragment may have detached during the request. In that case all UI work is
+            // skipped, including dismissLoading.
+            if (isAdded) {
+                dismissLoading()
+                if (s.isNotEmpty()) {
+                    val parseJson = AppUtils.parseJson(
+                        ResponseBean::class.java,
+                        s
+                    ) as ResponseBean
+                    if (parseJson.code == 200) {
+                        // Local rows are deleted only after the server returns 200. The list is
+                        // then reloaded.
+                        withContext(Dispatchers.IO) {
+                            ChatMsgDatabase.workerPool.getInstance(requireContext()).chatMsgDao().deleteByChatId(toChatId)
+                        }
+                        viewModel.refresh(true)
+                        showToast(getString(R.string.delete_chat_done))
+                    } else {
+                        showToast(getString(parseJson.strRes))
+                    }
+                } else {
+                    showToast(getString(R.string.err_system))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.chat.album
+
+import android.view.View
+import app.animation.FrameHostAdapter
+import app.util5.AppUtils
+import app.util5.ChatUtils
+import app.util5.loadImage
+import app.util5.loadImageWithViews
+import com.py.hichat.pictures.ActivityShowPictureV2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows either the picture pane or the failure pane, depending on PictureV2Check. The check runs
+ * on IO, and the view updates run back on the caller's dispatcher.
+ */
+suspend fun loadPictureState(activity: ActivityShowPictureV2) {
+
+    val fileExist = withContext(Dispatchers.IO) {
+       app.chat.album.PictureV2Check()
+    }
+    AppUtils.log("fileExist", fileExist.toString())
+    val b = activity.mBinding
+    if (fileExist) {
+        b.rlSuccess.visibility = View.VISIBLE
+        b.llFailure.visibility = View.GONE
+        b.sdvPic.setOnClickListener(FrameHostAdapter(activity))
+
+        if (activity.isImage) {
+            b.bottomImage.visibility = View.GONE
+            val mUrl = ChatUtils.normalizeUrl(activity.imageLink)
+            loadImageWithViews(
+                b.sdvPic, mUrl, b.rlSuccess, b.llFailure
+            )
+        } else {
+            // Videos show their first-screen frame, and the bottom button opens the player.
+            b.bottomImage.visibility = View.VISIBLE
+            b.bottomImage.setOnClickListener(PictureClickListener2(activity, PictureClickListener2.EXPLORE_VIDEO))
+            loadImage(b.sdvPic, activity.firstScreenUrl)
+        }
+    } else {
+        b.rlSuccess.visibility = View.GONE
+        b.llFailure.visibility = View.VISIBLE
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat.background
+
+import android.util.Log
+import android.view.View
+import app.ui.StringFormat
+
+/**
+ * kind 0 closes the dialog without writing anything. Any other kind stores savedPosition under a
+ * per-contact key, then closes.
+ */
+class ChatBgClickListener(val dialog: ChatBgPickerDialog, val kind: Int): View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(kind) {
+            0->{
+                dialog.dismiss()
+            }
+            else->{
+                // Private chats use the "chat_bg_u" prefix and group chats "chat_bg_g". If both
+                // pages are set, both keys are written.
+                if(dialog.chatPage != null) {
+                    Log.e("mContactId", dialog.contactId)
+                    dialog.kvStore.e(dialog.savedPosition, StringFormat.concat("chat_bg_u", dialog.contactId))
+                    Log.e("savedPosition commit", dialog.kvStore.a(-1, "chat_bg_u" + dialog.contactId).toString())
+                }
+                if(dialog.groupChatPage != null) {
+                    Log.e("mContactId", dialog.contactId)
+                    dialog.kvStore.e(dialog.savedPosition, StringFormat.concat("chat_bg_g", dialog.contactId))
+                    Log.e("savedPosition commit", dialog.kvStore.a(-1, "chat_bg_g" + dialog.contactId).toString())
+                }
+
+                dialog.dismiss()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.chat.history
+
+import android.os.SystemClock
+import com.py.hichat.websocket.response.HistoryItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+class AudioDurationLoader4(
+    private val duration: Ref.LongRef,
+    private val item: HistoryItem,
+    private val holder: MessageViewHolder2,
+) {
+    /**
+     * The fetch runs on IO. The result is stored on the chat, so a later getAudioDuration check
+     * sees it, and the timer base is moved back so the timer shows the full length.
+     */
+    suspend fun load() {
+        duration.element = withContext(Dispatchers.IO) { AudioUrlResolver(item).resolve() }
+        item.chat.setAudioDuration(duration.element)
+        holder.audioTimer.base = SystemClock.elapsedRealtime() - duration.element
+    }
+}

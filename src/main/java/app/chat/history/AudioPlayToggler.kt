@@ -1,0 +1,58 @@
+package app.chat.history
+
+import android.util.Log
+import android.widget.Toast
+import com.py.hichat.R
+import com.py.hichat.websocket.response.HistoryItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The existence check runs on IO. When it fails, the no-connection toast is shown and nothing else
+ * changes.
+ */
+suspend fun toggleAudioPlay(adapter: GroupChatAdapter, holder: GroupChatViewHolder) {
+
+    val fileExist: Boolean = withContext(Dispatchers.IO, HistoryListHolderTextProcessorAlt(adapter, holder))
+    Log.e("fileExist", fileExist.toString())
+
+    if (fileExist) {
+
+        val player = adapter.player
+        if (player != null && player.isPlaying) {
+            player.stop()
+            player.reset()
+        }
+
+        // Clears the flag on every other row and rebinds only those, so at most one row shows as
+        // playing.
+        for (i in adapter.historyItems.indices) {
+            if (i != holder.bindingAdapterPosition) {
+                val playing = (adapter.historyItems.get(i) as HistoryItem).isPlayingAudio
+                if (playing != null && playing) {
+                    (adapter.historyItems.get(i) as HistoryItem).isPlayingAudio = false
+                    adapter.notifyItemChanged(i)
+                }
+            }
+        }
+
+        // A null flag counts as not playing, so the first tap turns it on.
+        if ((adapter.historyItems.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio == null) {
+            (adapter.historyItems.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio = true
+        } else {
+            (adapter.historyItems.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio =
+                (!(adapter.historyItems.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio!!)
+        }
+        // playingPosition is set only when starting; stopping leaves the previous value.
+        if ((adapter.historyItems.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio == true) {
+            adapter.playingPosition = holder.bindingAdapterPosition
+        }
+        adapter.notifyItemChanged(holder.bindingAdapterPosition)
+    } else {
+        Toast.makeText(
+            adapter.context,
+            R.string.no_internet_connection,
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+}

@@ -1,0 +1,91 @@
+package app.chat.history
+
+import android.media.MediaPlayer
+import android.os.SystemClock
+import android.util.Log
+import android.widget.Toast
+import com.py.hichat.R
+import com.py.hichat.websocket.response.HistoryItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.audio.ChatHelper
+import app.util5.AppUtils
+import app.util5.ChatUtils
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+
+/**
+ * Applies a row's audio state during binding. duration is a shared reference so that the async
+ * loader, the completion listener and the timer all see the same value.
+ */
+class AudioPlaybackTask2(
+    private val item: HistoryItem,
+    private val duration: Ref.LongRef,
+    private val holder: ChatMessageViewHolder4,
+    private val adapter: HistoryChatAdapter,
+) {
+    suspend fun play() {
+        val fileExist = withContext(Dispatchers.IO) { ChatTextShareTask(item).fileExists() }
+        Log.e("fileExist", fileExist.toString())
+
+        val h = holder
+        if (fileExist) {
+            // Without a stored duration, load it in the background
+            if (item.chat.getAudioDuration() <= 0) {
+                MainScope().launch { AudioDurationLoader3(duration, item, h).load() }
+            } else {
+                duration.element = item.chat.getAudioDuration()
+                // Moving the base back by the duration makes the chronometer show the full length;
+                // for example, 5000 ms shows 00:05.
+                h.audioTimer.base = SystemClock.elapsedRealtime() - duration.element
+            }
+
+            val isPlaying = item.isPlayingAudio
+            // null means the row was never toggled: the timer keeps its duration display and the
+            // player is not touched.
+            if (isPlaying != null) {
+                if (isPlaying) {
+                    // While playing, the count restarts from zero.
+                    h.audioTimer.base = SystemClock.elapsedRealtime()
+                    h.audioTimer.start()
+                    h.playAudioIcon.setImageResource(R.drawable.pause_circle_outline)
+
+                    // One MediaPlayer per adapter is reused across rows. reset() must come first
+                    // so setDataSource is called in the idle state.
+                    if (adapter.mediaPlayer == null) {
+                        adapter.mediaPlayer = MediaPlayer()
+                    }
+                    adapter.mediaPlayer?.let { player ->
+                        try {
+                            player.reset()
+                            player.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.getText())))
+                            player.prepare()
+                            player.start()
+                            player.setOnCompletionListener(AudioCompletionListener(player, h, item, adapter, duration, 4))
+                        } catch (e: IOException) {
+                            Toast.makeText(adapter.context, R.string.msg_error, Toast.LENGTH_SHORT).show()
+                            val elapsedMillis = SystemClock.elapsedRealtime() - duration.element
+                            h.audioTimer.base = elapsedMillis
+                            h.audioTimer.stop()
+                            item.isPlayingAudio = false
+                            h.playAudioIcon.setImageResource(R.drawable.play_circle_outline)
+                        }
+                    }
+                } else {
+                    ChatHelper.resetChronometer(
+                        SystemClock.elapsedRealtime(),
+                        duration.element,
+                        h.audioTimer
+                    )
+                    h.playAudioIcon.setImageResource(R.drawable.play_circle_outline)
+                    item.isPlayingAudio = false
+                }
+            }
+        } else {
+            // With no file, the timer shows zero.
+            h.audioTimer.base = SystemClock.elapsedRealtime()
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.chat.history
+
+import android.media.MediaPlayer
+import android.os.SystemClock
+import android.util.Log
+import android.widget.Toast
+import app.util5.AppUtils
+import app.util5.ChatUtils
+import com.py.hichat.R
+import com.py.hichat.websocket.response.HistoryItem
+import hd.F_2
+import hd.O_2
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+
+    /**
+     * Same flow as audioStateRefresh, but for MessageViewHolder2 rows, using HistoryAdapter's
+     * mediaPlayer and completion mode 1.
+     */
+    suspend fun audioPlayerBinder(item: HistoryItem, elapsed: Ref.LongRef, holder: MessageViewHolder2, state: HistoryAdapter) {
+        val fileExist = F_2.A(O_2.b,ChatTextCopyTask(item))
+        Log.e("fileExist",fileExist.toString())
+        if(fileExist) {
+            // A non-positive duration means unknown; AudioDurationLoader4 sets elapsed later.
+            if (item.chat.audioDuration <= 0L) {
+                F_2.u(F_2.c(), null, null, AudioDurationLoader4(elapsed,item,holder), 3)
+            } else {
+                elapsed.element = item.chat.audioDuration
+                // Base is moved back by the duration; 12000 ms displays 0:12.
+                holder.meterTime.base = SystemClock.elapsedRealtime() - elapsed.element
+            }
+
+            // Null leaves the duration display from above in place.
+            if (item.isPlayingAudio != null) {
+                if (item.isPlayingAudio!!) {
+                    // While playing, the chronometer counts from zero.
+                    holder.meterTime.base= SystemClock.elapsedRealtime()
+                    holder.meterTime.start()
+                    holder.playAudioIcon.setImageResource(R.drawable.ic_pause)
+
+                    if (state.mediaPlayer == null) {
+                        state.mediaPlayer= MediaPlayer()
+                    }
+
+                    state.mediaPlayer?.apply {
+                        try {
+                            // The player is reused across rows, so it must be reset to idle before
+                            // a new source is set.
+                            this.reset()
+                            this.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
+                            // Synchronous; blocks until the decrypted URL is ready.
+                            this.prepare()
+                            start()
+                            this.setOnCompletionListener(AudioCompletionListener( this,
+                                holder, item,state, elapsed, 1))
+                        } catch (e: IOException) {
+                            Toast.makeText(
+                                state.context,
+                                R.string.failed_to_play_audio,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            holder.meterTime.base = SystemClock.elapsedRealtime() - elapsed.element
+                            holder.meterTime.stop()
+                            item.isPlayingAudio=false
+                            holder.playAudioIcon.setImageResource(R.drawable.ic_play_audio)
+                        }
+                    }
+                } else {
+                    holder.meterTime.resetChronometer(SystemClock.elapsedRealtime(),elapsed.element)
+                    holder.playAudioIcon.setImageResource(R.drawable.ic_play_audio)
+                    item.isPlayingAudio=false
+                }
+            }
+        } else {
+            // No file: the chronometer is set to zero.
+            holder.meterTime.base = SystemClock.elapsedRealtime()
+        }
+    }

@@ -1,0 +1,86 @@
+package app.chat.history
+
+import android.media.MediaPlayer
+import android.os.SystemClock
+import android.util.Log
+import android.widget.Toast
+import app.util5.AppUtils
+import app.util5.ChatUtils
+import com.py.hichat.R
+import com.py.hichat.websocket.response.HistoryItem
+import hd.F_2
+import hd.O_2
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+
+/**
+ * Restores the audio row's chronometer and play icon from the item, and starts playback when
+ * isPlayingAudio is true. All rows share the adapter's one player.
+ */
+suspend fun audioStateRefresh(
+    item: HistoryItem,
+    elapsed: Ref.LongRef,
+    holder: CompactMessageViewHolder,
+    state: GroupChatAdapter
+) {
+    val fileExist = F_2.A(O_2.b,ChatTextSearchTask(item))
+    Log.e("fileExist",fileExist.toString())
+    if(fileExist) {
+        // A duration of zero or less is treated as unknown, so LocalAudioDurationLoader fills
+        // elapsed instead.
+        if (item.chat.audioDuration <= 0L) {
+            F_2.u(F_2.c(), null, null,
+                LocalAudioDurationLoader(elapsed,item,holder), 3)
+            } else {
+                elapsed.element = item.chat.audioDuration
+                // The chronometer shows elapsedRealtime minus base, so a 5000 ms duration displays
+                // 0:05.
+                holder.meterTime.base = SystemClock.elapsedRealtime() - elapsed.element
+            }
+
+            // With null, the row keeps the duration display set above.
+            if (item.isPlayingAudio!=null) {
+                if (item.isPlayingAudio!!) {
+                    // Playback counts up from zero rather than down from the duration.
+                    holder.meterTime.base= SystemClock.elapsedRealtime()
+                    holder.meterTime.start()
+                    holder.playAudioIcon.setImageResource(R.drawable.ic_pause)
+
+                    if (state.player == null) {
+                        state.player = MediaPlayer()
+                    }
+
+                    state.player?.apply {
+                        try {
+                            // reset() returns the shared player to idle; setDataSource on a player
+                            // still holding another source throws IllegalStateException.
+                            this.reset()
+                            this.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
+                            // prepare() blocks the calling thread until the source is ready.
+                            this.prepare()
+                            start()
+                            this.setOnCompletionListener(AudioCompletionListener( this,
+                                holder, item,state, elapsed, 9))
+                        } catch (e: IOException) {
+                            Toast.makeText(
+                                state.context,
+                                R.string.failed_to_play_audio,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            holder.meterTime.base = SystemClock.elapsedRealtime() - elapsed.element
+                            holder.meterTime.stop()
+                            item.isPlayingAudio=false
+                            holder.playAudioIcon.setImageResource(R.drawable.ic_play_audio)
+                        }
+                    }
+                } else {
+                    holder.meterTime.resetChronometer(SystemClock.elapsedRealtime(),elapsed.element)
+                    holder.playAudioIcon.setImageResource(R.drawable.ic_play_audio)
+                    item.isPlayingAudio=false
+                }
+            }
+        } else {
+            // When the file check is false the chronometer shows zero.
+            holder.meterTime.base = SystemClock.elapsedRealtime()
+        }
+}

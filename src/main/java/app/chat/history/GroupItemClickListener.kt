@@ -1,0 +1,70 @@
+package app.chat.history
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.contacts.EnterGroupChat
+import app.contacts.GroupListFragment
+import app.contacts.RejectGroupInvitationFlow
+import app.forward.MultiTypeAdapter2
+import app.util5.MediaHelperHolder
+import com.py.hichat.contacts.group.ActivityGroupInfo
+import com.py.hichat.models.GroupItem
+import kotlinx.coroutines.launch
+
+// action 0 opens the group info, 1 rejects the invitation, anything else joins the group
+class GroupItemClickListener(
+    private val holder: GroupViewHolder,
+    private val host: MultiTypeAdapter2,
+    val action: Int
+) : View.OnClickListener {
+
+    /**
+     * Each branch ignores taps while the holder has no adapter position, for example during
+     * removal or before layout.
+     */
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> {
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    // The whole list is cast to GroupItem. Status 0 blocks opening the info
+                    // screen; null or any other value opens it.
+                    val invitationStatus = (host.list as ArrayList<GroupItem>)[holder.bindingAdapterPosition].invitationStatus
+                    if (invitationStatus == null || invitationStatus != 0) {
+                        MediaHelperHolder.ChatUtils.startActivity(host.context, ActivityGroupInfo::class.java, bundleOf(
+                            "KEY_GROUP_ITEM" to host.list[holder.bindingAdapterPosition]
+                        ))
+                    }
+                }
+            }
+            1 -> {
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    // The owner must be a GroupListFragment. A null owner throws at the `!!`
+                    // below.
+                    val fragment = host.owner as GroupListFragment?
+                    val groupId = (host.list[holder.bindingAdapterPosition] as GroupItem).groupId.replace(".0", "")
+                    // The loading indicator shows before the request. The request runs in the
+                    // fragment's lifecycleScope, so it is cancelled when the fragment is
+                    // destroyed.
+                    fragment!!.showLoading()
+                    fragment.lifecycleScope.launch(
+                        block = RejectGroupInvitationFlow(fragment, groupId)
+                    )
+                }
+            }
+            else -> {
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    val fragment = host.owner as GroupListFragment?
+                    val groupId = (host.list[holder.bindingAdapterPosition] as GroupItem).groupId.replace(".0", "")
+                    val groupName = (host.list[holder.bindingAdapterPosition] as GroupItem).groupName
+                    val icon = (host.list[holder.bindingAdapterPosition] as GroupItem).icon
+                    fragment!!.showLoading()
+                    fragment.lifecycleScope.launch(
+                        block = EnterGroupChat(fragment, groupId, groupName, icon)
+                    )
+                }
+            }
+        }
+    }
+}

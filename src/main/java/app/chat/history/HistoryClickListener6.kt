@@ -1,0 +1,76 @@
+package app.chat.history
+
+import android.view.View
+import app.util5.AppUtils
+import app.util5.ChatUtils
+import com.py.hichat.websocket.enum_.EnumChatType
+import fd.r_2
+import hd.F_2
+
+/**
+ * Click handler chosen by mode: 1 handles audio messages, 0 handles selection, and any other value
+ * opens the video player.
+ */
+class HistoryClickListener6 (
+    private val adapter: HistoryChatAdapter,
+    private val holder: MessageViewHolder,
+    private val mode:Int,
+) : View.OnClickListener {
+
+    /**
+     * Defaults mode to 1.
+     */
+    constructor(
+        holder: MessageViewHolder,
+        adapter: HistoryChatAdapter
+    ) : this(adapter, holder, 1)
+
+    override fun onClick(v: View) {
+        when(mode){
+            1 -> {
+                // -1 means the holder is no longer bound to an adapter position, and indexing
+                // historyItems with it would throw.
+                if(holder.bindingAdapterPosition!=-1) {
+                    // For forwarded group messages the wrapped chat's type decides, not the
+                    // wrapper's type.
+                    val chatType: String = if (adapter.historyItems[holder.bindingAdapterPosition].chatType == EnumChatType.SRV_GROUP_MESSAGE_FORWARD.getType())
+                        adapter.historyItems[holder.bindingAdapterPosition].chat.chatType
+                    else adapter.historyItems[holder.bindingAdapterPosition].chatType
+                    if (chatType == EnumChatType.SRV_USER_AUDIO.getType() || chatType == EnumChatType.SRV_GROUP_AUDIO.getType()) {
+                        if (!adapter.isSelectChat()) {
+                            try {
+                                // Any exception from launching playback is ignored so the click
+                                // cannot crash the list.
+                                F_2.u(F_2.c(), null, null, AudioPlaybackJob(adapter,holder,), 3)
+                            } catch (_: Exception) {
+                            }
+                        }else holder.collapse()
+                    }
+                }
+            }
+            0 -> {
+                if (adapter.isSelectChat()) {
+                    // Mode 0 does not check for -1 before indexing. Items flagged isSendFail, or
+                    // where r_2.S(sendTime) is true, are never collapsed.
+                    if (!adapter.historyItems[holder.bindingAdapterPosition].isSendFail && !r_2.S(adapter.historyItems[holder.bindingAdapterPosition].sendTime)) {
+                        // In forward mode only types accepted by ChatUtils.canForwardMessage can
+                        // be collapsed.
+                        if (adapter.activity.forwardMode) {
+                            val chatType: String = if (adapter.historyItems[holder.bindingAdapterPosition].chatType == EnumChatType.SRV_GROUP_MESSAGE_FORWARD.getType())
+                                adapter.historyItems[holder.bindingAdapterPosition].chat.chatType
+                            else adapter.historyItems[holder.bindingAdapterPosition].chatType
+                            if (ChatUtils.canForwardMessage(chatType))
+                                holder.collapse()
+                        } else holder.collapse()
+                    }
+                }
+            }
+            else -> {
+                if(!adapter.isSelectChat()) {
+                    // The chat text is decrypted to get the video source.
+                    ChatUtils.openVideoPlayer(adapter.context, AppUtils.decrypt(adapter.historyItems[holder.bindingAdapterPosition].chat.text))
+                } else holder.collapse()
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.chat.history;
+
+import android.graphics.drawable.Animatable;
+import android.os.Bundle;
+import android.view.View;
+
+import app.firebase.AnalyticsHolder;
+import com.py.hichat.R;
+
+/**
+ * The meaning of data depends on kind. Kind 0 holds a GroupChatViewHolder, kind 1 a
+ * CompactMessageViewHolder, and any other value a String image link.
+ */
+public final class ImageRequestListener implements R4.h_2 {
+    public final Object data;
+    public final int kind;
+
+    public ImageRequestListener(int i, Object  obj) {
+        this.kind = i;
+        this.data = obj;
+    }
+    @Override
+    public void b(String str, w5.h_2 imageInfo) {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            default:
+                return;
+        }
+    }
+    @Override
+    public void c(String str, w5.h_2 imageInfo, Animatable animatable) {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            default:
+                return;
+        }
+    }
+    /**
+     * Only load failures are handled here; every other callback ignores every kind.
+     */
+    @Override
+    public void e(String str, Throwable th) {
+        switch (kind) {
+            case 0:
+                // Swaps the link preview for a gradient and shows the failure marker on the group
+                // row.
+                final GroupChatViewHolder groupChatViewHolder = (GroupChatViewHolder) this.data;
+                groupChatViewHolder.videoLinkPic.setBackgroundResource(R.drawable.gradient_background);
+                groupChatViewHolder.previewFail.setVisibility(View.VISIBLE);
+                return;
+            case 1:
+                final CompactMessageViewHolder compactMessageViewHolder = (CompactMessageViewHolder) this.data;
+                compactMessageViewHolder.videoLink.setBackgroundResource(R.drawable.gradient_background);
+                compactMessageViewHolder.previewFail.setVisibility(View.VISIBLE);
+                return;
+            default:
+                // Any kind other than 0 or 1 logs an img_failed event with the link, so data must
+                // be a String for those kinds.
+                final Bundle bundle = new Bundle();
+                bundle.putString("image_link", (String) this.data);
+                // The throwable or its message may be null; failed_reason is added only when a
+                // message exists.
+                if (th != null) {
+                    String message = th.getMessage();
+                    if (message != null) {
+                        bundle.putString("failed_reason", message);
+                    }
+                }
+                AnalyticsHolder.getAnalytics().logEvent(bundle, "img_failed");
+                return;
+        }
+    }
+
+    @Override
+    public void f(Object obj, String str) {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void d(String str, Throwable th) {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            default:
+                return;
+        }
+    }
+    @Override
+    public void a(String str) {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            default:
+                return;
+        }
+    }
+
+}

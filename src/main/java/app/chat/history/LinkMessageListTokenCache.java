@@ -1,0 +1,10 @@
+package app.chat.history;
+
+import com.py.hichat.models.ModelLinkMsgItem;
+
+import java.util.ArrayList;
+
+/**
+ * Empty subclass; only the generic supertype argument matters here.
+ */
+public final class LinkMessageListTokenCache extends W8.a_2<ArrayList<ModelLinkMsgItem>> {}

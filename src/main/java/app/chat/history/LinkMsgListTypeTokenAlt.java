@@ -1,0 +1,9 @@
+package app.chat.history;
+
+import com.py.hichat.models.ModelLinkMsgItem;
+
+import java.util.ArrayList;
+
+// Type token for ArrayList<ModelLinkMsgItem>
+public final class LinkMsgListTypeTokenAlt extends W8.a_2<ArrayList<ModelLinkMsgItem>> {
+}

@@ -1,0 +1,64 @@
+package app.chat.history
+
+import android.os.SystemClock
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.py.hichat.websocket.enum_.EnumChatType
+import chat.listener.PinHistoryListener
+import app.coroutines.CoroutineUtils
+import app.util5.ChatUtils
+import app.util5.MediaHelperHolder
+
+/**
+ * Click handler for pinned rows in HistoryAdapter. Type 0 toggles audio, 1 clears the pin through
+ * the owner, and any other value plays video.
+ */
+class PinHistoryActionListener(val holder: PinnedMessageHolder, val adapter: HistoryAdapter, val type: Int) :
+    View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (type) {
+            0 -> {
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    // For a forwarded user message, the nested chat's type decides whether the row
+                    // is audio.
+                    val isForwardChat = adapter.items[holder.bindingAdapterPosition].chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type
+                    var chatType =
+                        if (isForwardChat) adapter.items[holder.bindingAdapterPosition].chat.chatType else adapter.items[holder.bindingAdapterPosition].chatType
+                    if (chatType == EnumChatType.SRV_USER_AUDIO.type || chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
+                        try {
+                            // Chronometer base is on the elapsedRealtime clock, so subtracting
+                            // audioDuration makes the meter start at the clip length. For example,
+                            // 5000 shows 0:05 at once.
+                            holder.meterTime.base =
+                                SystemClock.elapsedRealtime() - (adapter.items[holder.bindingAdapterPosition].chat.audioDuration)
+                            CoroutineUtils.launch(
+                                CoroutineUtils.createScope(), null, null, PinAudioToggleCoroutine(adapter, holder, null), 3
+                            )
+                        } catch (ignored: Exception) {
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    // adapter.owner must implement PinHistoryListener. Otherwise the cast throws
+                    // and the catch leaves the pin in place.
+                    try {
+                        (adapter.owner as PinHistoryListener).onPinHistoryCleared(adapter.items[holder.bindingAdapterPosition].historyId)
+                    } catch (ignored: Exception) {
+                    }
+                }
+            }
+
+            else -> {
+                if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                    MediaHelperHolder.helper.openVideoPlayer(
+                        adapter.context, ChatUtils.decrypt(adapter.items[holder.bindingAdapterPosition].chat.text)
+                    )
+                }
+            }
+        }
+    }
+}

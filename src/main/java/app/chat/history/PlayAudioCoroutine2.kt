@@ -1,0 +1,100 @@
+package app.chat.history
+
+import android.media.MediaPlayer
+import android.os.SystemClock
+import android.util.Log
+import android.widget.Toast
+import app.audio.ChatHelper
+import util.AppUtils
+import app.util5.MediaHelperHolder
+import com.py.hichat.R
+import com.py.hichat.websocket.response.HistoryItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+
+class PlayAudioCoroutine2(
+    private val item: HistoryItem,
+    private val startTime: Ref.LongRef,
+    private val binding: ChatMessageViewHolder,
+    private val player: ChatHistoryAdapter,
+) {
+    /**
+     * The file check runs on Dispatchers.IO. Everything after it touches views, so play() must
+     * resume on the main thread.
+     */
+    suspend fun play() {
+        val fileExist = withContext(
+            context = Dispatchers.IO,
+            block = HistoryItemTextProcessorAlt(
+                item = item
+            )
+        )
+        Log.e("fileExist", fileExist.toString())
+        if (fileExist) {
+            // A duration of zero or less counts as unknown, so it is worked out separately without
+            // delaying playback.
+            if (item.chat.audioDuration <= 0) {
+                MainScope().launch(
+                    block = AudioDurationCoroutine(startTime, item, binding)
+                )
+            } else {
+                // The chronometer base is in elapsedRealtime milliseconds. A 5000 ms clip sets
+                // base = now − 5000, so the chronometer shows 00:05.
+                startTime.element = item.chat.audioDuration
+                binding.meterTime.base = SystemClock.elapsedRealtime() - startTime.element
+            }
+            when (item.isPlayingAudio) {
+                true -> {
+                    // During playback the counter restarts from zero.
+                    binding.meterTime.base = SystemClock.elapsedRealtime()
+                    binding.meterTime.start()
+                    binding.playAudioIcon.setImageResource(R.drawable.ic_audio_pause)
+                    // One MediaPlayer is created lazily on the adapter and reused by every item.
+                    player.mediaPlayer ?: run {
+                        player.mediaPlayer = MediaPlayer()
+                    }
+                    player.mediaPlayer?.run {
+                        try {
+                            // reset() returns a reused player to idle, since setDataSource is only
+                            // valid from that state.
+                            reset()
+                            setDataSource(MediaHelperHolder.ChatUtils.getFilePathByFileName(
+                                AppUtils.getFileName(item.chat.text)))
+                            prepare()
+                            start()
+                            setOnCompletionListener(
+                                AudioCompletionListener(this, binding, item, player,
+                                    startTime, 2)
+                            )
+                        } catch (e: IOException) {
+                            Toast.makeText(
+                                player.context,
+                                R.string.a10177,
+                                Toast.LENGTH_SHORT).show()
+                            binding.meterTime.base = SystemClock.elapsedRealtime() - startTime.element
+                            binding.meterTime.stop()
+                            item.isPlayingAudio = false
+                            binding.playAudioIcon.setImageResource(R.drawable.ic_audio_waiting)
+                        }
+
+                    }
+
+                }
+                false -> {
+                    // The chronometer stops and shows the stored duration.
+                    ChatHelper.stopChronometer( SystemClock.elapsedRealtime(), startTime.element, binding.meterTime)
+                    binding.playAudioIcon.setImageResource(R.drawable.ic_audio_waiting)
+                    item.isPlayingAudio = false
+                }
+                else -> {}
+            }
+        }else{
+            // A missing file shows zero.
+            binding.meterTime.base = SystemClock.elapsedRealtime()
+        }
+    }
+}

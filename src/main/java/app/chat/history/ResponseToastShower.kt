@@ -1,0 +1,34 @@
+package app.chat.history
+
+import android.app.Activity
+import android.content.Context
+import android.widget.Toast
+import com.py.hichat.base.ResponseBean
+import app.forward.MultiTypeAdapter2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.util2.AppUtils
+
+/**
+ * The text is built on IO. An empty result shows nothing; otherwise it is parsed as a ResponseBean
+ * and bean.strRes is toasted.
+ */
+suspend fun showResponseToast(context: MultiTypeAdapter2, flag: Boolean, response: String, flag2: Boolean) {
+    val data: String = withContext(Dispatchers.IO, FormattedNumberText(flag, response, flag2))
+    if (data.length > 0) {
+        val bean: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, data) as ResponseBean
+        val ctx = context.context as Context
+        if (ctx is Activity) {
+            // A finishing Activity gets no toast, while other contexts always do.
+            if (!ctx.isFinishing) {
+                Toast.makeText(
+                    context.context as Context,
+                    bean.strRes,
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        } else {
+            Toast.makeText(ctx, bean.strRes, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

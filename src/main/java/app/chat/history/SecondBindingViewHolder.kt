@@ -1,0 +1,10 @@
+package app.chat.history
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ConstraintItemBaseBinding
+
+/**
+ * Holds the generated ConstraintItemBaseBinding; itemView is the binding's root.
+ */
+class SecondBindingViewHolder(val binding: ConstraintItemBaseBinding) :
+    RecyclerView.ViewHolder(binding.root)

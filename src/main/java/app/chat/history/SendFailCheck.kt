@@ -1,0 +1,48 @@
+package app.chat.history
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import chatpage.HistoryItemUpdate
+import com.py.hichat.websocket.response.HistoryItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Coroutine body that waits after a send, then settles the item's sending state and pushes the
+ * item to the activity.
+ */
+class SendFailCheck(val item: HistoryItem, val holder: HistoryItemViewHolder, val page: ChatPage) :
+    suspend (CoroutineScope) -> Unit {
+
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // 10000 ms. isSending is cleared after this whatever the check decides.
+        delay(10000)
+
+        // after the delay, mark the message as failed when the send time check holds
+        if (fd.r_2.S(item.sendTime)) {
+            holder.loading.visibility = View.GONE
+            holder.sendFailIcon.visibility = View.VISIBLE
+            item.setSendFail(true)
+        }
+        item.isSending = false
+        val activity = page.chatActivity
+        // take over the read state of the matching item in the activity's list
+        val list = activity.historyItems
+        // Only the first item with the same historyId is used. With no match, isRead keeps its
+        // current value.
+        for (i in 0 until list.size) {
+            if (item.historyId == list[i].historyId) {
+                item.isRead = list[i].isRead
+                break
+            }
+        }
+        activity.lifecycleScope.launch(block = HistoryItemUpdate(activity, item))
+
+
+
+
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.chat.history
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.py.hichat.websocket.response.HistoryItem
+import app.chat.tasks.OpenHistoryItemCoroutine
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * After a grace period, marks the item as failed if the check on its sendTime holds, clears
+ * isSending, copies isRead from the activity's history and reopens the item.
+ */
+suspend fun sendStatusCoroutine(item: HistoryItem, holder: MessageViewHolder, adapter: HistoryChatAdapter) {
+
+    // 10000 ms is a 10 s wait before the send status is judged.
+    delay(10000)
+
+    val isSendTimedOut = fd.r_2.S(item.sendTime)
+
+    if (isSendTimedOut) {
+        holder.loadingBar.visibility = View.GONE
+        holder.sendFailIcon.visibility = View.VISIBLE
+        item.isSendFail = true
+    }
+
+    item.isSending = false
+
+    val activity = adapter.activity
+    val chatHistory = activity.chatHistory
+
+    for (i in chatHistory.indices) {
+        // The first entry with the same historyId wins.
+        if (item.historyId == chatHistory[i].historyId) {
+            item.isRead = chatHistory[i].isRead
+            break
+        }
+    }
+
+    activity.lifecycleScope.launch {
+        OpenHistoryItemCoroutine(
+            activity,
+            item
+        )
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.chat.render
+
+import com.google.android.material.button.MaterialButton
+import com.py.hichat.models.InlineKeyboardButton
+import hd.F_2
+import kotlinx.coroutines.launch
+
+/**
+ * Launches buttonClick(view, button, groupId, historyId) in a new coroutine scope.
+ */
+internal class ButtonClickLambda(
+    private val view: MaterialButton,
+    private val button: InlineKeyboardButton,
+    private val groupId: String,
+    private val historyId: String
+) : () -> Unit {
+
+    /**
+     * Each call launches a separate coroutine and returns before the request finishes, so repeated
+     * taps send repeated callback queries.
+     */
+    override fun invoke() {
+        val scope = F_2.c()
+        scope.launch {
+            buttonClick(view, button, groupId, historyId)
+        }
+    }
+}

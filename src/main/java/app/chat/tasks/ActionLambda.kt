@@ -1,0 +1,136 @@
+package app.chat.tasks
+
+import android.content.Context
+import android.widget.CompoundButton
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkDatabase
+import app.chat.HandleJoinResult
+import app.chat.RecommendGroupDialog
+import app.chat.history.GroupSelectViewHolder
+import app.forward.MultiTypeAdapter
+import app.trading.ui.TradingListAdapter
+import com.py.hichat.R
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import com.py.hichat.chat.group.ActivityTraderLobby
+import com.py.hichat.models.ModelSearchGroup
+import com.py.hichat.models.ModelTraderInfo
+import com.py.hichat.models.RecommendGroupDataItem
+import java.io.File
+import java.lang.ref.WeakReference
+import java.util.UUID
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+
+/**
+ * Dispatches on actionType; first and second are cast per branch, so each type must come with its
+ * matching argument classes or a ClassCastException follows.
+ */
+class ActionLambda(
+    private val actionType: Int,
+    private val first: Any?,
+    private val second: Any?
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        when (actionType) {
+            0 -> {
+                first as ModelTraderInfo
+                // A blank copy-trading path does nothing.
+                if (!first.getFameExCopyTradingPath().isBlank()) {
+                    val copyTradingPath = first.getFameExCopyTradingPath()
+                    val activity = second as ActivityTraderLobby
+                    val title = activity.getString(R.string.fame_ex_copy_trading)
+                    activity.lifecycleScope.launch {
+                        MiniAppLauncher(activity, copyTradingPath, title).invoke()
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                val groupLink = (second as ModelSearchGroup).getGroupLink()
+                val activityGroupChatPage = first as ActivityGroupChatPage
+                activityGroupChatPage.lifecycleScope.launch {
+                    SendTextCoroutine(groupLink).invoke()
+                }
+                return Unit
+            }
+            2 -> {
+                val viewHolder = second as RecyclerView.ViewHolder
+                val adapter = first as RecyclerView.Adapter<*>
+                adapter.notifyItemChanged(viewHolder.bindingAdapterPosition)
+                return Unit
+            }
+            // Path is filesDir/datastore/<conf.a>.preferences_pb, taken from the application
+            // context.
+            3 -> {
+                val context = first as Context
+                val conf = second as J0.b_2
+                val fileName = conf.a + ".preferences_pb"
+                return File(context.applicationContext.filesDir, "datastore/" + fileName)
+            }
+            4 -> {
+                H2.A_2.d().a(M2.n_2.a_4, "NetworkRequestConstraintController unregister callback")
+                val constraintController = first as M2.g_2
+                val networkCallback = second as M2.e_2
+                constraintController.a.unregisterNetworkCallback(networkCallback)
+                return Unit
+            }
+            5 -> {
+                val tracker = (first as N2.c_2).a
+                val listener = second as N2.a_2
+                // Removal and the empty check share tracker.d's lock so no listener can be added
+                // between them; tracker.h() runs only when the last listener was removed.
+                synchronized(tracker.d) {
+                    if ((tracker.f as LinkedHashSet<Any?>).remove(listener) && (tracker.f as LinkedHashSet<Any?>).isEmpty()) {
+                        tracker.h()
+                    }
+                }
+                return Unit
+            }
+            6 -> {
+                val workManager = first as I2.w_2
+                val id: UUID = second as UUID
+                workManager.c.o(DatabaseInvalidateTask(10, workManager, id))
+                val workDatabase: WorkDatabase = workManager.c
+                val schedulers = workManager.e
+                I2.j.b(workManager.b, workDatabase, schedulers)
+                return Unit
+            }
+            7 -> {
+                first as RecommendGroupDialog
+                val jsonArray: JSONArray = second as JSONArray
+                first.binding.titleTextView.setEnabled(false)
+                first.lifecycleScope.launch {
+                    HandleJoinResult(first, jsonArray).invoke()
+                }
+                return Unit
+            }
+            8 -> {
+                val viewHolder: GroupSelectViewHolder = first as GroupSelectViewHolder
+                // -1 is RecyclerView.NO_POSITION: the holder is unbound, so no data item exists to
+                // update.
+                if (viewHolder.getBindingAdapterPosition() == -1) {
+                    return Unit
+                }
+                val checkBox: CompoundButton = viewHolder.selectedCheckBox
+                // The checkbox toggles first; the data item and the name highlight then follow its
+                // new state.
+                checkBox.setChecked(!checkBox.isChecked)
+                val multiTypeAdapter: MultiTypeAdapter = second as MultiTypeAdapter
+                (multiTypeAdapter.context as List<RecommendGroupDataItem>).get(viewHolder.getBindingAdapterPosition()).setDefault(checkBox.isChecked)
+                viewHolder.groupNameText.setSelected(checkBox.isChecked)
+                (multiTypeAdapter.owner as WeakReference<RecommendGroupDialog>).get()?.updateSelectionState()
+                return Unit
+            }
+            else -> {
+                val modelTraderInfo: ModelTraderInfo = first as ModelTraderInfo
+                if (!modelTraderInfo.getFameExCopyTradingPath().isBlank()) {
+                    val lambda: Function1<String, Unit> = (second as TradingListAdapter).owner as Function1<String, Unit>
+                    lambda.invoke(modelTraderInfo.getFameExCopyTradingPath())
+                    return Unit
+                }
+                return Unit
+            }
+        }
+    }
+}

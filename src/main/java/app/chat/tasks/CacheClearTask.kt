@@ -1,0 +1,12 @@
+package app.chat.tasks
+
+import app.util5.StateFlowHolder
+
+/**
+ * Suspends while collecting; every sourceState emission goes to ChatMsgEventHandler mode 0.
+ */
+internal class CacheClearTask(private val host: AssistantChatFragment) {
+    suspend fun run() {
+        StateFlowHolder.sourceState.collect(ChatMsgEventHandler(host, 0))
+    }
+}

@@ -1,0 +1,263 @@
+package app.chat.tasks
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import android.view.View
+import app.call.BaseActivity
+import app.util5.ChatUtils
+import app.util5.AppUtils
+import app.util5.SubmitRatingCoroutine
+import com.py.hichat.R
+import com.py.hichat.chat.ActivityChatPage
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import com.py.hichat.chat.group.ActivityGroupPinMsg
+import com.py.hichat.chat.group.ActivityPinMsg
+import com.py.hichat.models.PinHistoryChat
+import com.py.hichat.websocket.response.Chat
+import com.py.hichat.websocket.response.Ratings
+import com.willy.ratingbar.RotationRatingBar
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+/**
+ * type picks the branch. The secondary constructors reorder their arguments, so the field names do
+ * not always match the passed objects.
+ */
+class ChatClickListener2(private val type: Int,private val target: Any?,private val data: Any?, private val extra: Any?,
+    private val dialog: Any?) : View.OnClickListener {
+    constructor(target: PinHistoryChat,data: String?,dialog: AlertDialog,extra: BaseActivity,type:Int) : this(type, target, data, extra, dialog)
+    /**
+     * The page is stored as target and the Chat as extra, for branch 1.
+     */
+    constructor(target: Chat, b1: Ref.ObjectRef<String?>,dialog: AlertDialog,data: ActivityGroupChatPage) : this(1,data, b1, target,dialog)
+    /**
+     * The URL string is stored as target, the page as data and the Chat as extra, for branch 7.
+     */
+    constructor(d: String?,dialog: AlertDialog,b1: ActivityChatPage,target:Chat) : this(7,d, b1, target,dialog)
+    override fun onClick(v: View?) {
+        when (type) {
+            0-> {
+                val data = target as ActivityGroupChatPage
+                val url = this.data as Ref.ObjectRef<String?>
+                val dialog = dialog as AlertDialog
+
+                // On API 28 and below, writing shared storage needs this permission. The click
+                // only requests it and downloads nothing, so the user must tap again.
+                if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) && data.isPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                data.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            } else {
+                val fileName = url.element
+                // With a null name the dialog stays open.
+                if (fileName != null) {
+
+                    if (fileName.endsWith(".mp4")) {
+                        ChatUtils.downloadFile(data, extra as Uri, fileName)
+                    } else {
+                        // All ".m3u8" occurrences are removed, e.g. "abc.m3u8" becomes "abc".
+                        data.enterGroupChat(
+                            fileName.replace(".m3u8", ""), false
+                        )
+                    }
+
+                    data.showToast(data.getString(R.string.download_manager_msg))
+                    dialog.dismiss()
+                }
+            }
+            }
+            1-> {
+                val chat = extra as Chat
+                val url = data as Ref.ObjectRef<String?>
+                val dialog = dialog as AlertDialog
+
+                val mContext = target as ActivityGroupChatPage
+
+                val uri = ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text))
+
+                val fileName = url.element
+                if (fileName != null) {
+                    if (fileName.endsWith(".mp4")) {
+                        // The link comes from the decrypted chat text, not from fileName.
+                        mContext.resolveShortLink(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text)))
+                    } else {
+                        mContext.enterGroupChat(
+                            fileName.replace(".m3u8", ""), true
+                        )
+
+                    }
+
+                }
+                // Dismissed even when the name is null, unlike branches 0 and 2.
+                dialog.dismiss()
+            }
+            2->{
+                val view = target as ActivityGroupChatPage
+
+                val url = data as Ref.ObjectRef<String?>
+                val uri = extra as Ref.ObjectRef<Uri>
+
+                val dialog = dialog as AlertDialog
+
+                if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) && view.isPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    view.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                } else {
+                    val fileName = url.element
+                    if (fileName != null) {
+                        ChatUtils.downloadFile(view, uri.element, fileName)
+
+                        view.showToast(view.getString(R.string.download_manager_msg))
+                        dialog.dismiss()
+                    }
+                }
+
+            }
+            3->{
+                val chat = target as PinHistoryChat
+                val dialog = dialog as AlertDialog
+                val page = extra as ActivityGroupPinMsg
+                val text = AppUtils.decrypt(chat.text)
+                val url = data as String?
+
+                url?.let { videoUrl ->
+                    if (videoUrl.endsWith(".mp4")) {
+                        page.resolveShortLink(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text)))
+                    } else {
+                        page.enterGroupChat(
+                            videoUrl.replace(".m3u8", ""), true,
+                        )
+                    }
+                }
+                dialog.dismiss()
+            }
+            4->{
+                val chat = target as PinHistoryChat
+                val dialog = dialog as AlertDialog
+                val page = extra as ActivityPinMsg
+                val text = chat.text
+                val url = data as String?
+
+                Log.e("url", text)
+                url?.let { videoUrl ->
+                    if (videoUrl.endsWith(".mp4")) {
+                        page.resolveShortLink(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text)))
+                    } else {
+                        page.enterGroupChat(
+                            videoUrl.replace(".m3u8", ""), true,
+                        )
+                    }
+                }
+                dialog.dismiss()
+            }
+
+            5->{
+                val isSelected = target as Ref.BooleanRef
+                val adapter = data as I9.b_2
+                val media = extra as p9.b_2
+                val holder = dialog as I9.a_2
+                val config = u9.a_2.I
+
+                // When config.o exceeds 1, taps toggle media in and out of config.m.
+                if (config.o > 1) {
+                    //multiple image/video selection
+                    isSelected.element = isSelected.element.not()
+                    if (!isSelected.element) {
+                        val index = holder.absoluteAdapterPosition
+
+                        // The row is refreshed only if the media was actually in the list.
+                        if (config.m.remove(media)) {
+                            adapter.notifyItemChanged(index)
+                        }
+                    } else {
+                        val index = holder.absoluteAdapterPosition
+
+                        // Adds only while the list size differs from config.o. At the cap, the tap
+                        // flips isSelected but adds nothing.
+                        if (config.m.size != config.o) {
+                            config.m.add(media)
+                            adapter.notifyItemChanged(index)
+                        }
+                    }
+                } else {
+                    //single image/video selection
+                    if (config.m.size != config.o) {
+                        //image is not selected, select it
+                        config.m.add(0, media)
+                    } else {
+                        //image is already selected, replace
+                        config.m[0] = media
+                    }
+                }
+                // Invoked on every tap with the current list, even when it did not change.
+                adapter.a.invoke(config.m)
+            }
+
+            6->{
+                val creator = target as k2.m_2
+                val cache = data as Z0.Q_2
+                val base = cache as G1.e_2
+
+                // If q(29) is false, nothing is applied and the dialog stays open.
+                if (base.q(29)) {
+                    val message = base as g1.D_2
+                    val adapterHelper = message.a0() as v1.i_2
+
+                    val m = v1.h_2(adapterHelper)
+
+                    val result = dialog as k2.l_2
+                    val list = z7.J_2.z(result.b)
+                    val item = extra as Z0.X_2
+                    m.e(Z0.Y_2(item, list))
+                    m.i(result.a.b.c, false)
+
+                    message.o0(m.a())
+                    creator.c(result.c)
+
+                    // Dismissed only after the change is applied.
+                    creator.b.q.dismiss()
+                }
+            }
+
+            7->{
+                val dialog = dialog as AlertDialog
+                val page = data as ActivityChatPage
+                val chat = extra as Chat
+
+                val url = target as String?
+
+                url?.let { videoUrl ->
+                    if (videoUrl.endsWith(".mp4")) {
+                        page.resolveShortLink(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text)))
+                    } else {
+                        page.enterGroupChat(
+                            videoUrl.replace(".m3u8", ""), true,
+                        )
+                    }
+                }
+                dialog.dismiss()
+            }
+
+            else->{
+                val mContext = target as Context
+
+                val rating = extra as Ratings
+                val data = data as RotationRatingBar
+                // toInt truncates, so a 3.5 rating is sent as "3".
+                val text = data.rating.toInt().toString()
+                val ticketId = rating.ticketId
+
+
+                // MainScope is not tied to the dialog or activity, so the submission continues
+                // after dismissal.
+                MainScope().launch {
+                    SubmitRatingCoroutine(mContext, text, ticketId).invokeSuspend()
+                }
+
+                (dialog as AlertDialog?)?.dismiss()
+            }
+        }
+    }
+}

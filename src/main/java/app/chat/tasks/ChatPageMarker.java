@@ -1,0 +1,7 @@
+package app.chat.tasks;
+
+/**
+ * Empty interface; implementing it requires no methods.
+ */
+public interface ChatPageMarker {
+}

@@ -1,0 +1,7 @@
+package app.chat.tasks;
+
+/**
+ * Has no members; implementing it adds nothing but the type.
+ */
+public interface ChatTaskMarker {
+}

@@ -1,0 +1,159 @@
+package app.chat.tasks
+
+import android.view.View
+import android.widget.CompoundButton
+import com.google.android.material.chip.Chip
+import app.contacts.ContactInfoFragment
+import app.contacts.SetPersonalBanHandler
+import app.group.GroupInfoFragment
+import app.group.GroupLinkFragment
+import app.group.GroupPermissionFragment
+import app.group.GroupResponseHandler
+import app.register.LoginFragment
+import com.py.hichat.settings.pwd.ActivityPwdManagement
+import app.settings.pwd.BioSettingFragment
+import pwd.SecurityFragment
+import com.py.hichat.models.BioLoginData
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.util.UtilSavedSettings
+import fd.r_2
+import hd.F_2
+
+/**
+ * Shared checked-change listener; [kind] selects which screen [owner] is and how it reacts.
+ * Any kind not listed below is handled as the biometric login toggle.
+ */
+class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
+    CompoundButton.OnCheckedChangeListener {
+
+    companion object {
+        const val FILTER_TABS = 0
+        const val FILTER_RANGE = 1
+        const val PERM_REVIEW = 2
+        const val PERM_BAN = 3
+        const val GROUP_APPROVE = 4
+        const val OBTAIN_LINK = 5
+        const val TOPUP_SWITCH = 6
+        const val CHIP_STATE = 7
+        const val REMEMBER_LOGIN = 8
+    }
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        // Each branch casts owner to its screen type, so a kind paired with the wrong owner throws
+        // ClassCastException.
+        when (kind) {
+            CHIP_STATE -> {
+                val s = owner as Chip
+                // A null i makes this a no-op.
+                s.i?.onCheckedChanged(buttonView, isChecked)
+            }
+
+            OBTAIN_LINK -> {
+                val f = owner as GroupLinkFragment
+                f.binding.rowLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
+            }
+
+            TOPUP_SWITCH -> {
+                val f = owner as GroupPermissionFragment
+                f.setSectionVisible(isChecked)
+            }
+
+            PERM_BAN -> {
+                val fragment = owner as ContactInfoFragment
+                // isPressed is true only while the user is touching the view, so a programmatic
+                // setChecked never sends the ban request.
+                if (buttonView.isPressed) {
+                    // Read only so that an uninitialised contact fails here
+                    fragment.contact.groupId
+                    fragment.showLoading()
+                    F_2.u(
+                        F_2.c(),
+                        null,
+                        null,
+                        SetPersonalBanHandler(fragment, null),
+                        3
+                    )
+                }
+            }
+
+            GROUP_APPROVE -> {
+                val f = owner as GroupInfoFragment
+                val pressed = buttonView.isPressed
+                // Same guard as the ban switch: only a user tap starts the request, not a state
+                // restore.
+                if (pressed) {
+                    f.showLoading()
+                    F_2.u(
+                        F_2.c(),
+                        null,
+                        null,
+                        GroupResponseHandler(f, null),
+                        3
+                    )
+                }
+            }
+
+            PERM_REVIEW -> {
+                val fragment = owner as GroupPermissionFragment2
+                val container = fragment.binding.relativeLayout2
+                // Runs on both check and uncheck, so switchButton2 ends up unchecked whichever way
+                // this one moves.
+                fragment.binding.switchButton2.isChecked = false
+                container.visibility = if (isChecked) View.VISIBLE else View.GONE
+            }
+
+            REMEMBER_LOGIN -> {
+                val f = owner as LoginFragment
+                f.rememberLogin = isChecked
+                UtilSavedSettings.enableSound = isChecked
+            }
+
+            FILTER_TABS -> {
+                val f  = owner as ContractFilterDialog
+                if (isChecked) {
+                    f.binding.rowFourth.visibility = View.VISIBLE
+                    // rowFirst needs both this switch on and the calendar shown; unchecking hides
+                    // both rows.
+                    f.binding.rowFirst.visibility =
+                        if (f.calendarShown) View.VISIBLE else View.GONE
+                } else {
+                    f.binding.rowFourth.visibility = View.GONE
+                    f.binding.rowFirst.visibility = View.GONE
+                }
+            }
+
+            FILTER_RANGE -> {
+                val d = owner as DateFilterDialog
+                if (isChecked) {
+                    d.binding.pickerRow.visibility = View.VISIBLE
+                    d.binding.contentRow.visibility =
+                        if (d.calendarOpen) View.VISIBLE else View.GONE
+                } else {
+                    d.binding.pickerRow.visibility = View.GONE
+                    d.binding.contentRow.visibility = View.GONE
+                }
+            }
+
+            else -> {
+                val f = owner as SecurityFragment
+                if (isChecked) {
+                    // Opens biometric setup when no account is bound yet or the bound account
+                    // differs from the current login; if it already matches, checking does
+                    // nothing.
+                    if ((r_2.S(BioLoginData.bioAccount))
+                        || (BioLoginData.bioAccount != LoginInfoData.oriLoginAcc)
+                    ) {
+                        (f.listener as ActivityPwdManagement?)?.showFragment(BioSettingFragment())
+                    }
+                } else {
+                    // Only clears the binding owned by the current login; another account's
+                    // biometric binding is left in place.
+                    if (BioLoginData.bioAccount == LoginInfoData.oriLoginAcc) {
+                        BioLoginData.bioAccount = ""
+                        BioLoginData.bioRegionCode = ""
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.chat.tasks
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.LinearLayout
+import app.chat.tasks.adapter.ChatListAdapter
+import app.chat.tasks.json.ChatJsonSerializer
+import app.chat.tasks.links.LinkItemCallback
+import app.chat.tasks.links.LinkItemHolder
+import app.chat.tasks.links.LinkItemListener
+import app.chat.tasks.links.LinkSectionCallback
+import app.chat.tasks.links.LinkSectionHolder
+import app.chat.tasks.links.LinkSectionListener
+import app.chat.tasks.utils.TextUtils2
+import com.py.hichat.chat.ActivityChatPage
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import com.py.hichat.models.ModelLinkMsgItem
+import com.py.hichat.websocket.response.Chat
+
+/**
+ * Which of holder, adapter and callback is which depends on type; each branch casts them to its
+ * own types, so a mismatched type fails with a ClassCastException on click.
+ */
+class ClickDispatcher(
+    val position: Int,
+    val type: Int,
+    val holder: Any,
+    val adapter: Any,
+    val callback: Any
+) : View.OnClickListener {
+
+    /**
+     * Passes listAdapter, chat and dialog into holder, adapter and callback, in that order.
+     */
+    constructor(listAdapter: ChatListAdapter, chat: Chat, position: Int, dialog: AlertDialog, type: Int) :
+        this(position, type, listAdapter, chat, dialog)
+
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                val gActivity = holder as ActivityGroupChatPage
+                val gChat = adapter as Chat
+                val menuGroup = callback as AlertDialog
+                // The close button is clicked before the new text is written into the input.
+                gActivity.binding.closeButton.performClick()
+                gActivity.binding.inputEditText.setText(TextUtils2.decrypt(gChat.text))
+                // The cursor moves to the end of the text only when it is shorter than 500
+                // characters.
+                if (TextUtils2.decrypt(gChat.text).length < 500) {
+                    gActivity.binding.inputEditText.setSelection(TextUtils2.decrypt(gChat.text).length)
+                }
+                gActivity.showDraftReply(gChat)
+                // Group drafts use keys ending in "_g" plus chatId, and one-to-one drafts use
+                // "_u". putInt takes the value before the key, while putBoolean and putString take
+                // the key first.
+                gActivity.mmkv.putInt(1, "draft_action_g" + gActivity.chatId)
+                gActivity.mmkv.putInt(0, "draft_action_chat_type_g" + gActivity.chatId)
+                gActivity.mmkv.putInt(position, "draft_action_position_g" + gActivity.chatId)
+                gActivity.mmkv.putBoolean("draft_action_is_sender_g" + gActivity.chatId, true)
+                gActivity.mmkv.putString("draft_action_chat_g" + gActivity.chatId, ChatJsonSerializer().toJson(gChat))
+                menuGroup.dismiss()
+            }
+            1 -> {
+                val gContainer = holder as List<*>
+                val gParent = adapter as LinearLayout
+                val gFragment = callback as TradeTabsFragment
+                // Only the child equal to the clicked view stays selected. gParent must have at
+                // least as many children as gContainer has items, because getChildAt returns null
+                // past the end.
+                for (i in gContainer.indices) {
+                    val child = gParent.getChildAt(i)
+                    child.isSelected = (child == v)
+                }
+                gFragment.selectTab(position, false)
+            }
+            2 -> {
+                val localHolder = holder as ActivityChatPage
+                val localChat = adapter as Chat
+                val localDialog = callback as AlertDialog
+                localHolder.enterReplyMode(localChat)
+                localHolder.mmkv.putInt(1, "draft_action_u" + localHolder.chatId)
+                localHolder.mmkv.putInt(0, "draft_action_chat_type_u" + localHolder.chatId)
+                localHolder.mmkv.putInt(position, "draft_action_position_u" + localHolder.chatId)
+                localHolder.mmkv.putBoolean("draft_action_is_sender_u" + localHolder.chatId, true)
+                localHolder.mmkv.putString("draft_action_chat_u" + localHolder.chatId, ChatJsonSerializer().toJson(localChat))
+                localDialog.dismiss()
+            }
+            3 -> {
+                val item = holder as LinkItemHolder
+                val cb = adapter as LinkItemCallback
+                val collection = callback as ArrayList<*>
+                // In select mode a click toggles the selection. Otherwise position must be a valid
+                // index into the collection.
+                if (item.selectMode) {
+                    cb.toggleSelection()
+                } else {
+                    val m = collection[position] as ModelLinkMsgItem
+                    item.activity.openGroupJoin(m)
+                }
+            }
+            4 -> {
+                val item2 = holder as LinkItemHolder
+                val cb2 = adapter as LinkItemListener
+                val collection2 = callback as ArrayList<*>
+                if (item2.selectMode) {
+                    cb2.toggleSelection()
+                } else {
+                    val m2 = collection2[position] as ModelLinkMsgItem
+                    item2.activity.openGroupJoin(m2)
+                }
+            }
+            5 -> {
+                val holder3 = holder as LinkSectionHolder
+                val cb3 = adapter as LinkSectionCallback
+                val collection3 = callback as ArrayList<*>
+                if (holder3.selectMode) {
+                    cb3.collapse()
+                } else {
+                    val m3 = collection3[position] as ModelLinkMsgItem
+                    holder3.activity.openGroupLink(m3)
+                }
+            }
+            else -> {
+                val holder3 = holder as LinkSectionHolder
+                val cb3 = adapter as LinkSectionListener
+                val collection3 = callback as ArrayList<*>
+                if (holder3.selectMode) {
+                    cb3.collapse()
+                } else {
+                    val m3 = collection3[position] as ModelLinkMsgItem
+                    holder3.activity.openGroupLink(m3)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.chat.tasks
+
+import android.os.Bundle
+import android.view.View
+import com.py.hichat.chat.group.ActivityCreateGroup
+
+/**
+ * Type 0 clears the search text. Any other value moves on to group creation with the selected
+ * contacts.
+ */
+class ClickHandler(
+    private val type: Int,
+    private val owner: GroupInviteFragment,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> owner.mBinding.editText.setText("")
+            else -> {
+                // Nothing happens when no listener is attached.
+                owner.listener?.let {
+                    val list = owner.selectedContacts
+                    // The listener must be an ActivityCreateGroup. Any other type throws
+                    // ClassCastException.
+                    val act = it as ActivityCreateGroup
+                    act.contactList.clear()
+                    act.contactList.addAll(list)
+                    val f2 = CreateGroupFragment()
+                    val bundle = Bundle()
+                    bundle.putSerializable("ARG_LIST", list)
+                    f2.arguments = bundle
+                    act.replaceFragmentWithAnimation(f2)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.chat.tasks
+
+import com.py.hichat.R
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.chat.group.ActivityCreateGroup
+import com.py.hichat.models.ModelGroupCreate
+import com.py.hichat.models.ModelGroupManagerPermission
+import app.util2.AppUtils
+import json.tree.JsonConverter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.ArrayList
+
+/**
+ * The loading indicator is dismissed on every outcome except a finishing activity. Every outcome
+ * except a finishing activity also shows a toast.
+ */
+internal suspend fun CreateGroupTask(
+    permissions: ArrayList<ModelGroupManagerPermission>,
+    activity: ActivityCreateGroup,
+    selectedFriends: ArrayList<*>,
+    tokenPair: JSONObject,
+    managers: ArrayList<*>,
+    title: String,
+    notice: String,
+    otherMembers: ArrayList<*>
+) {
+    // One JSON object is built per permission, in list order. An empty list sends an empty array.
+    val permissionsArray = JSONArray().apply {
+        var i = 0
+        while (i < permissions.size) {
+            val entry = JSONObject().apply {
+                put("disabledWord", permissions[i].getDisabledWord())
+                put("banUserPost", permissions[i].getBanUserPost())
+                put("checkUserInfo", permissions[i].getCheckUserInfo())
+                put("delUser", permissions[i].getDelUser())
+                put("pin", permissions[i].getPin())
+                put("updateGroupInfo", permissions[i].getUpdateGroupInfo())
+                put("addUser", permissions[i].getAddUser())
+                put("sendMessage", permissions[i].getSendMessage())
+                put("sendImage", permissions[i].getSendImage())
+                put("sendLink", permissions[i].getSendLink())
+                put("delUserMessage", permissions[i].getDelUserMessage())
+                put("memberId", permissions[i].getMemberId())
+                put("startGroupCall", permissions[i].getStartGroupCall())
+            }
+            put(entry)
+            i++
+        }
+    }
+
+    val response = withContext(Dispatchers.IO) {
+        GroupCreateRequest(
+            selectedFriends,
+            tokenPair,
+            managers,
+            permissionsArray,
+            title,
+            notice,
+            otherMembers,
+            activity
+        )
+    }
+    // Returning here skips dismissLoading, so a closing activity keeps its loading state.
+    if (activity.isFinishing) return
+
+    activity.dismissLoading()
+    if (response.isNotEmpty()) {
+        val parsed = AppUtils.parseJson(ResponseBean::class.java,response)
+        if (parsed.code == 200) {
+            // parsed.data is serialized back to JSON and parsed again to get a typed
+            // ModelGroupCreate.
+            val model = AppUtils.parseJson(ModelGroupCreate::class.java,JsonConverter().toJson(parsed.data))
+
+            // Both success and failure show the server-provided strRes message. An empty response
+            // shows a generic system error instead.
+            activity.showToast(activity.getString(parsed.strRes))
+            activity.onGroupCreated(model)
+        } else {
+            activity.showToast(activity.getString(parsed.strRes))
+        }
+    } else {
+        activity.showToast(activity.getString(R.string.err_system))
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.tasks
+
+class DeleteMsgTask(
+    private val database: AssistantChatFragment,
+    private val msgId: String,
+) {
+    /**
+     * This is a blocking database delete. Run it off the main thread, as DeleteMsgLauncher does.
+     */
+    fun delete() {
+        val db = database.mChatMsgDatabase
+        db.chatMsgDao.delete(msgId)
+    }
+}

@@ -1,0 +1,42 @@
+package app.chat.tasks
+
+import android.view.View
+import app.forward.DispatchLambda
+import app.util5.AppUtils
+
+class DialogClickListener(val dialog: DateFilterDialog, val action: Int) : View.OnClickListener {
+ override fun onClick(view: View) {  when (action) { 0 -> {
+            val coinType = dialog.coinType
+            val listener = DispatchLambda(3, dialog)
+            val coinSelector = CoinSelectorDialog()
+            // The current coinType is handed to the selector under the key arg_coin_type.
+            val pairs = arrayOf(Lc.f_2("arg_coin_type", coinType))
+            coinSelector.g0(x6.a_2.e(pairs))
+            coinSelector.listener = listener
+            coinSelector.q0(dialog.k(), "coin_selector")
+        }
+ 1 -> {
+            val isChecked = dialog.binding.enableSwitch.isChecked
+            val originText = dialog.binding.hintText2.text.toString()
+            val value = dialog.binding.valueText.text.toString()
+            val subtitle = dialog.binding.subtitleText.text.toString()
+            // With the switch on, a start date later than the end date is replaced on screen by
+            // the end date.
+            if (isChecked) {
+                val calendar = AppUtils.parseDate(dialog.binding.valueText.text.toString())
+                val calendar2 = AppUtils.parseDate(dialog.binding.subtitleText.text.toString())
+                if (calendar.after(calendar2)) {
+                    dialog.binding.valueText.text = dialog.binding.subtitleText.text.toString()
+                }
+            }
+            // The callback is optional; r0 is called whether or not one is set.
+            dialog.callback?.let { it.invoke(value, subtitle, originText, isChecked) }
+            dialog.r0()
+        }
+ 2 -> dialog.r0()
+ // 3 opens the calendar; every other action above 2 closes it.
+ 3 -> dialog.toggleCalendar(true)
+ else -> dialog.toggleCalendar(false)
+ }
+ }
+}

@@ -1,0 +1,30 @@
+package app.chat.tasks;
+
+import android.content.DialogInterface;
+
+import com.py.hichat.chat.ActivityChatPage;
+import com.py.hichat.chat.group.ActivityGroupChatPage;
+
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public final int type;
+
+    public DismissDialogListener(int i) {
+        this.type = i;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Any type other than 0 takes the default branch. Both branches only dismiss the dialog,
+        // and the button index is ignored.
+        switch (this.type) {
+            case 0:
+                String str = ActivityGroupChatPage.currentChatId;
+                dialogInterface.dismiss();
+                return;
+            default:
+                String str2 = ActivityChatPage.pendingText;
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.chat.tasks
+
+import android.Manifest
+import android.app.AlertDialog
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import app.util5.DimenUtilsHolder
+import com.py.hichat.R
+import com.py.hichat.chat.group.ActivityGroupPinMsg
+
+class DownloadClickListener2(
+    private val activity: ActivityGroupPinMsg,
+    private val path: String?,
+    private val uri: Uri,
+    private val dialog: AlertDialog,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(it: View) {
+        val dlg = dialog
+        val act = activity
+        val p = path
+        val raw = uri
+        when (action) {
+            0 -> {
+                // When this condition holds, the tap only launches the permission request. The
+                // dialog stays open, and nothing is downloaded.
+                if (Build.VERSION.SDK_INT <= 28 && act.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    act.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                } else if (p != null) {
+                    // Only when fd.r_2.H accepts the path with ".mp4" is the file downloaded.
+                    // Otherwise the path goes through fd.r_2.c0 with ".m3u8" and "" and then to
+                    // enterGroupChat.
+                    if (fd.r_2.H(p, ".mp4")) {
+                        DimenUtilsHolder.helper.downloadFile(act, raw, p)
+                    } else {
+                        act.enterGroupChat(fd.r_2.c0(p, ".m3u8", ""), false)
+                    }
+                    // The download message is shown after either branch, including the
+                    // enterGroupChat one.
+                    act.showMessage(act.getString(R.string.download_manager_msg))
+                    dlg.dismiss()
+                }
+            }
+            else -> {
+                // Any action other than 0 downloads the path whatever its extension. A null path
+                // leaves the dialog open.
+                if (Build.VERSION.SDK_INT <= 28 && act.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    act.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                } else if (p != null) {
+                    DimenUtilsHolder.helper.downloadFile(act, raw, p)
+                    act.showMessage(act.getString(R.string.download_manager_msg))
+                    dlg.dismiss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.chat.tasks
+
+import com.py.hichat.websocket.response.HistoryItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun forwardHistoryItemSuspend(fragment: AssistantChatFragment, item: HistoryItem) {
+    // The item is appended only after the IO task completes.
+    withContext(Dispatchers.IO, HistoryItemSyncTask(fragment, item))
+    fragment.appendItem(item)
+}

@@ -1,0 +1,36 @@
+package app.chat.tasks;
+
+import com.py.hichat.chat.group.ActivityGroupChatPage;
+
+import app.util5.AppGlobals;
+
+/**
+ * Captures only the page reference.
+ */
+public final class GroupCallFetch extends Rc.i_2 implements Xc.c_2 {
+    public final ActivityGroupChatPage page;
+
+    public GroupCallFetch(ActivityGroupChatPage activityGroupChatPage, Pc.d_2 continuation) {
+        super(2, continuation);
+        this.page = activityGroupChatPage;
+    }
+
+    @Override
+    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+        return new GroupCallFetch(page, completion);
+    }
+
+    @Override
+    final public Object d(Object result) {
+        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
+        a.a_2.A(result);
+        // The page's groupId is read at run time, and the getGroupCall result is returned
+        // unchanged.
+        return AppGlobals.instance.getGroupCall(page.groupId);
+    }
+
+    @Override
+    final public Object invoke(Object scope, Object completion) {
+        return ((GroupCallFetch) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+    }
+}

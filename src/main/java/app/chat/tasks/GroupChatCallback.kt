@@ -1,0 +1,155 @@
+package app.chat.tasks
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import app.audio.ChatHelper
+import app.launcher.ActivityResultData
+import app.launcher.ResultCallback
+import app.util5.AppUtils
+import app.util5.MediaHelperHolder
+import app.util5.ProgressListener
+import com.py.hichat.MainActivity
+import com.py.hichat.R
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import fd.r_2
+import hd.F_2
+import kotlin.jvm.internal.Ref
+import p9.MediaItem
+
+/**
+ * One callback serves four result sources chosen by kind: 0 jumps to a history entry, 1 sends
+ * picked media, 2 uploads image URLs, and any other value applies group setting changes.
+ */
+class GroupChatCallback(private val page: ActivityGroupChatPage, private val kind: Int) : ResultCallback, ProgressListener {
+    override fun onProgress(current: Long, total: Long) {
+        val s = ActivityGroupChatPage.currentChatId
+        // Views are left alone once the page is finishing. The bar's max is reset on every call,
+        // and isTransferring is only ever set to true here, never cleared.
+        if (page.isFinishing) return
+        page.binding.progressBar.max = total.toInt()
+        if (current < total) {
+            page.isTransferring = true
+        }
+        page.binding.progressBar.progress = current.toInt()
+    }
+    override fun onResult(value: Any?) {
+        when (kind) {
+            0 -> {
+                val result = value as ActivityResultData
+                val s = ActivityGroupChatPage.currentChatId
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val historyId = result.data?.extras?.getString("KEY_HISTORY_ID", "")!!
+                    val size = page.chatHistory.size
+                    // Scrolls to the first entry with a matching id and stops. The not-found
+                    // notice shows only after every loaded entry has been checked.
+                    for (index in 0 until size) {
+                        val item = page.chatHistory[index]
+                        if (item.historyId == historyId) {
+                            page.binding.chatList.scrollToPosition(index)
+                            return
+                        }
+                    }
+                    ChatHelper.showGroupResString(page, R.string.msg_not_found, "getString(R.string.msg_not_found)")
+                }
+            }
+            1 -> {
+                val result = value as ActivityResultData
+                val s = ActivityGroupChatPage.currentChatId
+                if (result.resultCode != Activity.RESULT_OK) {
+                    return
+                }
+                val serializableExtra = result.data?.getSerializableExtra("selected_media")
+                val list = serializableExtra as ArrayList<MediaItem>
+                if (list.isNullOrEmpty()) return
+                val isEmptyText = list.isEmpty().toString()
+                val size = list.size
+                for (i in 0 until size) {
+                    val item = list[i]
+                    val name = item.name
+                    // Items without a name or path are skipped silently. Names over 50 characters
+                    // show a notice and are skipped.
+                    if (name == null) continue
+                    if (name.length > 50) {
+                        ChatHelper.showGroupResString(page, R.string.msg_file_name_too_long, "getString(R.string.msg_file_name_too_long)")
+                        continue
+                    }
+                    val mediaPath = item.path
+                    if (mediaPath == null) continue
+                    val file = AppUtils.getFileFromUri(page, Uri.parse(mediaPath))
+                    val existsText = file.exists().toString()
+                    val path = file.path
+                    // Files of 100 MB or more are rejected
+                    if (file.length().toDouble() / (1024 * 1024) >= 100.0) {
+                        ChatHelper.showGroupResString(page, R.string.send_file_msg_too_large, "getString(R.string.send_file_msg_too_large)")
+                        continue
+                    }
+                    // Missing files are dropped only here, after the size check, and no notice is
+                    // shown.
+                    if (!file.exists()) continue
+                    // The same flag is given to both the upload coroutine and its progress
+                    // listener, so both work on one value.
+                    val booleanValue = Ref.BooleanRef()
+                    val titleView = page.binding.sendingTitle
+                    // With several files, each loop pass overwrites the title. Uploads are
+                    // launched without waiting, so they can run at the same time.
+                    val format = String.format(page.getString(R.string.send_file_msg_format), name)
+                    titleView.text = format
+                    page.runOnUiThread(GroupChatUiRunnable(page, 4))
+                    F_2.u(F_2.c(), null, null, GroupFileUploadCoroutine2(page, booleanValue, file, name, GroupChatProgressListener(page, booleanValue, 0), null), 3)
+                }
+            }
+            2 -> {
+                val result = value as ActivityResultData
+                val s = ActivityGroupChatPage.currentChatId
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val urls = ArrayList<String>()
+                    val stringArrayList = result.data?.extras?.getStringArrayList("KEY_URL_IMAGE") ?: return
+                    urls.addAll(stringArrayList)
+                    // Uploads start from index 0 of the returned URL list. A result with no list
+                    // does nothing.
+                    page.uploadFilesFrom(0, urls)
+                }
+            }
+            else -> {
+                val result = value as ActivityResultData
+                val s = ActivityGroupChatPage.currentChatId
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val b1 = result.data
+                    val string = b1?.extras?.getString("KEY_GROUP_NAME")
+                    if (string != null) {
+                        page.groupName = string
+                        page.updateGroupTitle()
+                    }
+                    val z4 = b1?.extras?.getBoolean("KEY_GROUP_MEMBER_CHANGED", false)?:false
+                    if (z4) {
+                        val boolean = false
+                        ActivityGroupChatPage.reloadGroupData(page, boolean)
+                    }
+                    val z5 = b1?.extras?.getBoolean("KEY_GROUP_ADMIN_LEAVE", false)?:false
+                    // There is no return after finish(), so the icon update below still runs on a
+                    // finishing page. Only the not-alive case calls register before finishing.
+                    if (z5) {
+                        if (MainActivity.isAlive) {
+                            page.finish()
+                        } else {
+                            MediaHelperHolder.register(page, MainActivity::class.java, null)
+                            page.finish()
+                        }
+                    }
+                    val string2 = b1?.extras?.getString("KEY_GROUP_ICON_LINK", "")
+                    // The icon is updated only for a non-empty link. The placeholder is hidden and
+                    // the image view shown before the image is set.
+                    if (string2 != null && string2.isNotEmpty() == true) {
+                        page.groupIcon = r_2.c0(string2, "https://", "http://")
+                        page.binding.groupIconPlaceholder.visibility = View.GONE
+                        val simpleDraweeView = page.binding.groupIconImage
+                        simpleDraweeView.visibility = View.VISIBLE
+                        val simpleDraweeView2 = page.binding.groupIconImage
+                        simpleDraweeView2.setImageURI(MediaHelperHolder.normalizeUrl(page.groupIcon))
+                    }
+                }
+            }
+        }
+    }
+}

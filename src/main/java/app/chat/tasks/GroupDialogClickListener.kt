@@ -1,0 +1,152 @@
+package app.chat.tasks
+
+import android.app.AlertDialog
+import android.os.Build
+import android.view.View
+import app.audio.ChatHelper
+import app.callbacks.SurfaceHolder
+import app.holder.TaggedHolder
+import app.options.MediaOptions
+import app.picker.ActivityHolder
+import app.playback.PlaybackTaskList
+import app.upload.AlbumBuilder
+import app.upload.UploadConfig
+import app.util5.VideoUploadManager
+import com.py.hichat.R
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import com.py.hichat.models.PlatformCode
+import com.py.hichat.models.ProfileMyData
+import com.py.hichat.models.getPlatformCode
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * Handles option clicks from a dialog on the group chat page. kind selects the action, and every
+ * branch dismisses the dialog.
+ */
+class GroupDialogClickListener(val page: ActivityGroupChatPage, val dialog: AlertDialog, val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val p = page
+        when (kind) {
+            0 -> {
+                // format(0, 10) shows a count of 0 against a limit of 10. Kinds 0, 2, 9, 11 and 13
+                // enter multi-select with forwardMode on.
+                p.getBinding().selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
+                p.forwardMode = true
+                p.setMultiSelectMode(true)
+                dialog.dismiss()
+            }
+            // Kinds 1 and 4 enter multi-select but leave forwardMode at its current value.
+            1 -> {
+                p.setMultiSelectMode(true)
+                dialog.dismiss()
+            }
+            2 -> {
+                p.getBinding().selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
+                p.forwardMode = true
+                p.setMultiSelectMode(true)
+                dialog.dismiss()
+            }
+            3 -> {
+                // Kinds 3, 10, 12 and any unlisted kind enter multi-select with forwardMode off.
+                p.forwardMode = false
+                p.setMultiSelectMode(true)
+                dialog.dismiss()
+            }
+            4 -> {
+                p.setMultiSelectMode(true)
+                dialog.dismiss()
+            }
+            5 -> {
+                // While a request is loading, the only effect is a wait message. The dialog is
+                // still dismissed.
+                if (p.isLoadingRequest) {
+                    ChatHelper.showGroupResString(p, R.string.send_file_msg_wait)
+                } else if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        if (p.hasPermission("android.permission.READ_MEDIA_IMAGES")) {
+                            // fileUploader is assigned before the permission launch call.
+                            p.fileUploader = AlbumBuilder(4, p)
+                            p.permissionLauncher.launch2(arrayOf("android.permission.READ_MEDIA_IMAGES"))
+                        } else {
+                            p.showPickerDialog()
+                        }
+                    } else if (p.hasPermission("android.permission.READ_EXTERNAL_STORAGE")) {
+                        p.fileUploader = PlaybackTaskList(p, false)
+                        p.permissionLauncher.launch2(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
+                    } else {
+                        p.showPickerDialog()
+                    }
+                } else {
+                    // Other platforms hide the attach panel and open the picker directly.
+                    p.getBinding().attachPanel.setVisibility(View.GONE)
+                    p.isFirstResume = false
+                    val builder = SurfaceHolder(ActivityHolder(p, null), 1)
+                    builder.setHelper(p.scrollHelper)
+                    val config = builder.config as UploadConfig
+                    config.allowSkip = true
+                    // The picker allows at most 10 items.
+                    builder.setMaxCount(10)
+                    config.offsetX = 1
+                    config.autoStart = true
+                    config.mediaOptions = MediaOptions.DEFAULT
+                    builder.start(TaggedHolder(4, p))
+                }
+                dialog.dismiss()
+            }
+            6 -> {
+                if (p.isLoadingRequest) {
+                    ChatHelper.showGroupResString(p, R.string.send_file_msg_wait)
+                } else {
+                    p.getBinding().attachPanel.setVisibility(View.GONE)
+                    p.isFirstResume = false
+                    VideoUploadManager.showVideoPicker(p, p.scrollHelper, p.groupId, true)
+                }
+                dialog.dismiss()
+            }
+            7 -> {
+                // Kinds 7 and 8 both run DeleteChatHistoryTask and differ only in its boolean
+                // flag.
+                MainScope().launch(block = DeleteChatHistoryTask(p, true))
+                dialog.dismiss()
+            }
+            8 -> {
+                MainScope().launch(block = DeleteChatHistoryTask(p, false))
+                dialog.dismiss()
+            }
+            9 -> {
+                p.getBinding().selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
+                p.forwardMode = true
+                p.setMultiSelectMode(true)
+                dialog.dismiss()
+            }
+            10 -> {
+                p.forwardMode = false
+                p.setMultiSelectMode(true)
+                dialog.dismiss()
+            }
+            11 -> {
+                p.getBinding().selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
+                p.forwardMode = true
+                p.setMultiSelectMode(true)
+                dialog.dismiss()
+            }
+            12 -> {
+                p.forwardMode = false
+                p.setMultiSelectMode(true)
+                dialog.dismiss()
+            }
+            13 -> {
+                p.getBinding().selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
+                p.forwardMode = true
+                p.setMultiSelectMode(true)
+                dialog.dismiss()
+            }
+            else -> {
+                p.forwardMode = false
+                p.setMultiSelectMode(true)
+                dialog.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat.tasks
+
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun GroupHistoryLoader2(page: ActivityGroupChatPage) {
+    // History is read on the IO dispatcher. Clearing and refilling chatHistory happens afterwards,
+    // back in the caller's context.
+    val messages = withContext(Dispatchers.IO) { ChatRoomLoader(page) }
+    page.chatHistory.clear()
+    for (item in messages) {
+        val ts = item.chatHistoryItem.chat.sendTimestamp
+        val entity = item.chatHistoryItem
+        if (ts != null) {
+            // A non-null sendTimestamp is copied into sendTime as a whole-number string. When it
+            // is null, the entity keeps its existing sendTime.
+            entity.sendTime = ts.toLong().toString()
+        }
+        page.chatHistory.add(entity)
+    }
+    Mc.p_2.E(page.chatHistory)
+    Mc.n_2.A(page.chatHistory, O4.b_2.f(
+        ChatConstants.sortKeyPrimary,
+        ChatConstants.sortKeySecondary,
+        ChatConstants.sortKeyTertiary,
+        ChatConstants.sortKeyQuaternary
+    ))
+    page.runOnUiThread(GroupChatUiRunnable(page, 10))
+}

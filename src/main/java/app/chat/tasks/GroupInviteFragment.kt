@@ -1,0 +1,67 @@
+package app.chat.tasks
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.call.BaseChatFragment
+import app.databinding.SearchBaseBinding2
+import app.chat.tasks.ClickHandler
+import app.forward.MultiTypeAdapter2
+import app.forward.SearchTextWatcher
+import app.util2.AppUtils
+import com.py.hichat.R
+import com.py.hichat.chat.group.ActivityCreateGroup
+import com.py.hichat.models.ContactItem
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class GroupInviteFragment : BaseChatFragment() {
+    var listener: GroupInviteListener? = null
+    lateinit var binding: SearchBaseBinding2
+    lateinit var groupInviteAdapter: MultiTypeAdapter2
+    val contactList = ArrayList<ContactItem?>()
+    val selectedContacts = ArrayList<ContactItem?>()
+
+    /**
+     * The host must implement GroupInviteListener; otherwise attaching fails with a
+     * RuntimeException.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is GroupInviteListener) {
+            listener = context
+            return
+        }
+        throw RuntimeException(AppUtils.concatString(requireContext(), " must implement OnFragmentInteractionListener"))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = DataBindingUtil.inflate<SearchBaseBinding2>(inflater, R.layout.search_base, container, false)
+        // The listener is also cast to ActivityCreateGroup, so any other host fails here.
+        val groupInviteListener = listener
+        if (groupInviteListener != null) {
+            (groupInviteListener as ActivityCreateGroup).onInviteListShown()
+        }
+        setupViews()
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(1))
+        groupInviteAdapter = MultiTypeAdapter2(requireContext(), contactList, this)
+        binding.recyclerView.setAdapter(groupInviteAdapter)
+        binding.editText.addTextChangedListener(SearchTextWatcher(11, this))
+        binding.imageView.setOnClickListener(ClickHandler(this, 0))
+        // Must start after groupInviteAdapter is assigned, since the loader writes to its oriList.
+        MainScope().launch { LoadGroupInviteContactsCoroutine(this@GroupInviteFragment).run() }
+        binding.textView.setOnClickListener(ClickHandler(this, 1))
+        // Enabled only if contacts were already selected when the view is created.
+        binding.textView.setEnabled(selectedContacts.size > 0)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the loader's null checks skip the activity once the view is gone.
+        listener = null
+    }
+}

@@ -1,0 +1,42 @@
+package app.chat.tasks
+
+import app.audio.ChatHelper
+import app.chat.util2.GroupChatUtils
+import app.util2.AppUtils
+import com.py.hichat.R
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the group's pin list on the IO dispatcher, caches it and updates the page;
+ * a 401 closes the page, other errors are shown as a toast.
+ */
+suspend fun GroupPinFetchJob(page: ActivityGroupChatPage) {
+    val s: String = withContext(Dispatchers.IO) {
+        GroupReadTask(page)
+    }
+
+    // The page may close while the read runs. In that case nothing is cached or shown.
+    if (page.isFinishing) return
+
+    // An empty result is reported as a generic system error without parsing.
+    if (s.length > 0) {
+        val pinResponse = AppUtils.parseJson(
+            ResponseBean::class.java,
+            s
+        )
+        if (pinResponse.getCode() == 200) {
+            // For example, groupId 42 caches the raw JSON under "group_pin_list_g42".
+            page.getMmkv().encode("group_pin_list_g" + page.groupId, s)
+            GroupChatUtils.refreshPins(page)
+        } else if (pinResponse.code == 401) {
+            page.finish()
+        } else {
+            page.showToast(page.getString(pinResponse.getStrRes()))
+        }
+    } else {
+        ChatHelper.showStringRes(page, R.string.err_system, "getString(R.string.err_system)")
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.tasks
+
+import app.compress.IconFileResolver
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import java.io.File
+
+class LoadCompressedFileTask(
+    private val owner: ActivityGroupChatPage,
+    private val path: String,
+) {
+    /**
+     * Returns null when no file exists at path. Otherwise returns the compressed copy.
+     */
+    suspend fun run(): File? {
+        val imageFile = File(path)
+        if (!imageFile.exists()) {
+            return null
+        }
+
+        return IconFileResolver.compress(owner, imageFile)
+    }
+}

@@ -1,0 +1,80 @@
+package app.chat.tasks
+
+import android.util.Log
+import app.util2.AppUtils
+import com.py.hichat.chat.group.ActivityCreateGroup
+import com.py.hichat.models.ContactItem
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.models.ModelContactListV2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadGroupInviteContactsCoroutine(
+    private val fragment: GroupInviteFragment
+) {
+    suspend fun run() {
+        val response = withContext(Dispatchers.IO) { ContactListJob(2).run() }
+
+        // The fragment may be gone after the network call; nothing below may touch it then.
+        if (!fragment.isAdded) return
+
+        if (response.isNotEmpty()) {
+            val parseJson = AppUtils.parseJson(ModelContactListV2::class.java, response)
+            when (parseJson.getCode()) {
+                200 -> {
+                    // Cleared before refilling so repeated loads do not duplicate entries.
+                    fragment.contactList.clear()
+                    for (i2 in parseJson.getData().getList().indices) {
+                        // Keeps only two-way contacts and drops any entry that isSameMemberId
+                        // matches against LoginInfoData.
+                        if (!AppUtils.isSameMemberId(LoginInfoData, "u", "", parseJson.getData().getList().get(i2).getContactId()) &&
+                            parseJson.getData().getList().get(i2).isTwoWayContact()
+                        ) {
+                            fragment.contactList.add(parseJson.getData().getList().get(i2))
+                        }
+                    }
+                    // Selection is restored by contact id from selectedContacts; the nested loop
+                    // is contacts × selected comparisons.
+                    if (fragment.selectedContacts.size > 0) {
+                        for (i3 in fragment.contactList.indices) {
+                            for (i4 in fragment.selectedContacts.indices) {
+                                if (fragment.contactList.get(i3)?.getContactId() == fragment.selectedContacts.get(i4)?.getContactId()) {
+                                    fragment.contactList.get(i3)?.setSelected(true)
+                                }
+                            }
+                        }
+                    }
+                    // oriList is refilled with the same items as contactList so the adapter's
+                    // source copy matches this load.
+                    val oriList = fragment.groupInviteAdapter.oriList as ArrayList<ContactItem?>
+                    oriList.clear()
+                    oriList.addAll(fragment.contactList)
+                    Log.e("setOriList", oriList.size.toString())
+                    val createGroupListener = fragment.listener
+                    if (createGroupListener != null) {
+                        val searchText = (createGroupListener as ActivityCreateGroup).searchText
+                        // A null search text skips the refresh entirely; blank text redraws
+                        // everything, otherwise the current filter is reapplied.
+                        if (searchText != null) {
+                            if (!searchText.isBlank()) {
+                                fragment.groupInviteAdapter.filterContacts(searchText)
+                            } else {
+                                fragment.groupInviteAdapter.notifyDataSetChanged()
+                            }
+                        }
+                    }
+                }
+                // 401 closes the hosting activity instead of showing a message.
+                401 -> {
+                    val createGroupListener = fragment.listener
+                    if (createGroupListener != null) {
+                        (createGroupListener as ActivityCreateGroup).finish()
+                    }
+                }
+                else -> fragment.showToast(fragment.getString(parseJson.getStrRes()))
+            }
+        } else {
+            fragment.showToast(fragment.getString(2131951902))
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.chat.tasks
+
+import android.util.Log
+import com.google.gson.Gson
+import com.py.hichat.R
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.chat.group.ActivityGroupStream
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.models.ModelGroupListMember
+import app.util5.BooleanState
+import app.util5.ChatEventBus
+import helpers.AppUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class LoadGroupMembersTask(
+    private val stream: ActivityGroupStream
+) {
+    suspend fun run() {
+        val s = withContext(Dispatchers.IO) { GroupMembersRequest(stream).invoke() }
+        // The activity is closing, so the result is dropped before any view or list is touched.
+        if (stream.isFinishing) return
+        if (s.isNotEmpty()) {
+            val r = AppUtils.parseJson(ResponseBean::class.java, s) as ResponseBean
+            if (r.code == 200) {
+                val member = AppUtils.parseJson(ModelGroupListMember::class.java, Gson().toJson(r.data)) as ModelGroupListMember
+                Log.e("list", member.list.size.toString())
+                stream.mMemberList.clear()
+                stream.mMemberList.addAll(member.list)
+                var memberCount = 0
+                // Counts only members with `invitationStatus > 0` for the title. It also finds the
+                // current user's own entry; ids may arrive as "123.0", and ".0" is stripped to
+                // give "123".
+                for (i in stream.mMemberList.indices) {
+                    if (member.list[i].invitationStatus > 0) memberCount++
+                    val memberId = stream.mMemberList[i].memberId.replace(".0", "")
+                    if (AppUtils.isCurrentMember(LoginInfoData.INSTANCE, ".0", "", memberId)) stream.myMember = stream.mMemberList[i]
+                }
+                // Group manager nickname format
+                stream.mBinding.tvTitle.text = String.format(
+                    stream.getString(2131952105), stream.groupName, memberCount.toString()
+                )
+                val state = BooleanState()
+                state.value = true
+                ChatEventBus.getInstance().post(state)
+                stream.setMembersLoaded(true)
+                // Any earlier status job is cancelled first, so at most one runs. A new one starts
+                // only when the user's own entry was found.
+                stream.memberJob?.cancel(null)
+                stream.memberJob = null
+                if (stream.myMember != null) {
+                    stream.memberJob = CoroutineScope(Dispatchers.Default).launch {
+                        GroupMemberStatusTask(stream).invoke()
+                    }
+                }
+            } else if (r.code == 401) {
+                stream.finish()
+            } else {
+                stream.showToast(stream.getString(r.strRes))
+            }
+        } else {
+            stream.showToast(stream.getString(R.string.err_system))
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat.tasks
+
+import android.view.View
+import app.camera.capture.TextFormatter
+import app.util2.AppUtils
+import com.py.hichat.chat.group.ActivityGroupStream
+import com.py.hichat.models.ModelGroupVideoStatistics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows the total, group and promoted member counts; for example, 12 group and 3 promoted give 15,
+ * 12, 3.
+ */
+suspend fun loadVideoStatistics(view: ActivityGroupStream) {
+    val s = withContext(Dispatchers.IO) { GroupStreamYieldCoroutine(view) }
+    // Stops if the activity closed during the IO call.
+    if (view.isFinishing) return
+    // An empty response or a non-200 code leaves timeText unchanged.
+    if (s.length > 0) {
+        val group = AppUtils.parseJson(ModelGroupVideoStatistics::class.java, s)
+        if (group.code == 200) {
+            // Format string for the video statistics counts
+            val text = view.getString(2131952841)
+            TextFormatter.setFormattedText(arrayOf<Any>(group.data.groupMembers + group.data.promoteMembers, group.data.groupMembers, group.data.promoteMembers), 3, text, "format(...)", view.mBinding.timeText)
+            // Only admins and managers see the counts.
+            view.mBinding.timeText.visibility = if (view.mMemberItem.isAdmin || view.mMemberItem.isManager) View.VISIBLE else View.GONE
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.tasks
+
+import com.py.hichat.chat.group.ActivityGroupStream
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+// Polls every 10 seconds; admins and managers get a different task than plain members.
+suspend fun memberRoleCheckLoop(stream: ActivityGroupStream) {
+    // Never exits by itself; only cancelling the calling coroutine ends it.
+    while (true) {
+        if (!stream.mMemberItem.isAdmin() && !stream.mMemberItem.isManager()) {
+            // Each pass launches a job in a fresh MainScope; the loop does not wait for it.
+            MainScope().launch {
+                streamStartCoroutine(stream)
+            }
+        } else {
+            MainScope().launch {
+                loadVideoStatistics(stream)
+            }
+        }
+        delay(10_000)
+    }
+}

@@ -1,0 +1,88 @@
+package app.chat.tasks
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import app.util2.AppUtils
+import app.util5.DialogBuilder
+import app.util5.MediaHelperHolder
+import com.py.hichat.R
+import com.py.hichat.apps.ActivityAppsDetail
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.models.DataOneTimeToken
+import com.py.hichat.util.UtilSavedSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
+    val response = withContext(Dispatchers.IO) {
+        fetchToken()
+    }
+
+    // This check runs after the IO call returns. When fragment.y() is false, the fetched response
+    // is discarded.
+    if (!fragment.y()) return
+
+    // An empty response ends here with no screen and no dialog.
+    if (response.isNotEmpty()) {
+        val bean = AppUtils.parseJson(ResponseBean::class.java, response)
+        if (bean.code == 200) {
+            val tokenResponse = AppUtils.parseJson(
+                DataOneTimeToken::class.java,
+                P8.n_2().g(bean.data)
+            )
+            // The token from the decoded payload becomes the accessToken query value, with action,
+            // hc_source and the saved locale.
+            val finalUrl = MediaHelperHolder.buildUrlWithQuery(
+                1,
+                tokenResponse.url,
+                Mc.m_2.u(
+                    Pair(
+                        "action",
+                        "myFollowOrders"
+                    ),
+                    Pair("accessToken", tokenResponse.token),
+                    Pair("hc_source", fragment.hcSource),
+                    Pair("lang", UtilSavedSettings.getLocale2())
+                )
+            )
+            val intent =
+                Intent(
+                    fragment.c0(),
+                    ActivityAppsDetail::class.java
+                )
+            intent.putExtras(
+                bundleOf(
+                    Pair("KEY_ID", ""),
+                    Pair("KEY_TITLE", title),
+                    Pair("KEY_ICON", ""),
+                    Pair(
+                        "KEY_TYPE",
+                        878787
+                    ),
+                    Pair(
+                        "KEY_IS_MINI_PROGRAM",
+                        false
+                    ), Pair(
+                        "KEY_LINK",
+                        finalUrl
+                    )
+                )
+            )
+            fragment.tradeLauncher.a(intent)
+        } else {
+            // Any code other than 200 shows a dialog that cannot be cancelled. Its message comes
+            // from bean.strRes, and the OK button is the only way out.
+            val dialogBuilder =
+                DialogBuilder(fragment.b0())
+            dialogBuilder.icon = 1
+            dialogBuilder.cancelable = false
+            dialogBuilder.setTitle(R.string.error)
+            dialogBuilder.message = fragment.t(bean.strRes)
+            dialogBuilder.setPositiveButton(
+                R.string.ok,
+                ClearClickListener(8)
+            )
+            dialogBuilder.show()
+        }
+    }
+}

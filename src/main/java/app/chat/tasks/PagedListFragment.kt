@@ -1,0 +1,68 @@
+package app.chat.tasks
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.call.BaseChatFragment
+import app.chat.history.DepositAdapter
+import app.coroutine.CoroutineUtils
+import app.databinding.ImageRelativeRecyclerTitleBinding
+import app.forward.ClickDispatcher2
+import app.text.StringUtils
+import app.util5.AppUtils
+import kotlin.jvm.internal.Ref
+
+class PagedListFragment : BaseChatFragment() {
+
+    var isLoading = false
+    var reachedEnd = false
+    var page = 1
+
+    var query = ""
+    var filter = ""
+    var sortOrder = ""
+
+    lateinit var mAdapter: DepositAdapter
+    lateinit var mBinding: ImageRelativeRecyclerTitleBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.imagerelative_recycler_title, container, false)
+        val layoutManager = LinearLayoutManager(context)
+        mAdapter = DepositAdapter(ArrayList())
+        mBinding.recyclerView.layoutManager = layoutManager
+        mBinding.recyclerView.adapter = mAdapter
+
+        mBinding.recyclerView.addOnScrollListener(ScrollDispatchListener(3, fragment = this@PagedListFragment))
+
+        mBinding.imageView.setOnClickListener(ClickDispatcher2(13, this@PagedListFragment))
+
+        this.loadPage(1)
+        return mBinding.root
+    }
+
+    fun loadPage(page: Int) {
+        // Any request made while a load is running is dropped, including a page-1 refresh.
+        if (isLoading) return
+        // Restarting from page 1 allows further pages to load again after the end was reached.
+        if (page == 1) {
+            reachedEnd = false
+        }
+
+        // Date bounds stay 0 when the corresponding text is empty
+        val searchMonth = Ref.LongRef()
+        // Held in Ref objects so the task receives the bounds; unset ones stay 0.
+        val searchYear = Ref.LongRef()
+        if (!StringUtils.isEmpty(query)) {
+            searchMonth.element = AppUtils.parseDateMillis(this.query)
+        }
+        if (!StringUtils.isEmpty(filter)) {
+            searchYear.element = AppUtils.parseDateMillis(this.filter)
+        }
+
+        // The page argument shadows the page field, which this method leaves unchanged.
+        CoroutineUtils.launch(lifecycleScope, null, null, DepositListLoadTask(page, this@PagedListFragment, null, searchMonth, searchYear), 3)
+    }
+}

@@ -1,0 +1,33 @@
+package app.chat.tasks
+
+import android.util.Log
+import app.adapter2.PlayerCallback
+import app.adapter2.PlayerError
+import app.call.BaseActivity
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import com.py.hichat.chat.group.ActivityGroupStream
+
+// kind 0 serves ActivityGroupChatPage, any other value ActivityGroupStream.
+class PlayerListener(val target: BaseActivity, val kind: Int) : PlayerCallback {
+    /**
+     * Each error adds one to pendingItemCount until it reaches 5. From then on the retry button is
+     * shown instead, but the reload still runs on every error. Kind 0 reacts only while
+     * playbackLayout is VISIBLE (0).
+     */
+    override fun onPlayerError(error: PlayerError) {
+        when (kind) {
+            0 -> { val activity = target as ActivityGroupChatPage; if (!activity.isFinishing) { if (activity.binding.playbackLayout.visibility == 0) { if (activity.pendingItemCount >= 5) { activity.binding.retryButton.visibility = 0 } else { activity.pendingItemCount++ }; activity.binding.loadingIndicator.visibility = 0; activity.loadOverseasFeatures() } } }
+            else -> { val activity = target as ActivityGroupStream; if (!activity.isFinishing) { if (activity.defaultIndex >= 5) { activity.mBinding.headerLayout.visibility = 0 } else { activity.defaultIndex++ }; activity.mBinding.loadingBar.visibility = 0; Log.e("errorCodeName", error.errorCodeName()); Log.e("errorCode", error.errorCode.toString()); activity.refreshLiveStatus() } }
+        }
+    }
+    /**
+     * 8 is View.GONE. The loading indicator hides while playing and reappears whenever playback
+     * stops.
+     */
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        when (kind) {
+            0 -> { val activity = target as ActivityGroupChatPage; if (!activity.isFinishing) { if (activity.binding.playbackLayout.visibility == 0) { activity.binding.loadingIndicator.visibility = if (isPlaying) 8 else 0; if (isPlaying) { activity.runOnUiThread(GroupChatUiRunnable(activity, 5)) } } } }
+            else -> { val activity = target as ActivityGroupStream; if (!activity.isFinishing) { Log.e("onIsPlayingChanged", isPlaying.toString()); activity.mBinding.loadingBar.visibility = if (isPlaying) 8 else 0 } }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.chat.tasks
+
+import android.view.View
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun refreshAssistantListCoroutine(fragment: AssistantChatFragment2) {
+    val contacts = withContext(Dispatchers.IO) { RecentChatLoader(fragment) }
+    // The list is rebuilt from scratch on each refresh and keeps only promoter chats.
+    fragment.messages.clear()
+    for (contact in contacts) {
+        if (contact.recentChatItem.isPromoter) fragment.messages.add(contact.recentChatItem)
+    }
+    fragment.assistantChatListRecyclerViewAdapter.notifyDataSetChanged()
+    // An empty result hides the list and shows the footer instead.
+    if (fragment.messages.isNotEmpty()) {
+        fragment.binding.listView.visibility = View.VISIBLE
+        fragment.binding.footerLayout.visibility = View.GONE
+    } else {
+        fragment.binding.listView.visibility = View.GONE
+        fragment.binding.footerLayout.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,73 @@
+package app.chat.tasks
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseDialogFragment
+import app.coroutine.CoroutineUtils
+import app.databinding.ListProgressBinding
+import app.forward.ExpandSheetListener
+import app.forward.MultiTypeAdapter
+import app.forward.SearchTextWatcher
+import app.text.StringUtils
+import app.util5.CustomDialogFragment
+import org.json.JSONObject
+
+class SearchGameFragment : BaseDialogFragment() {
+    var searchKey = ""
+    lateinit var searchHelper: CustomDialogFragment
+    val matches = ArrayList<Any>()
+    lateinit var mBinding: ListProgressBinding
+    lateinit var mSearchLeagueMatchRecyclerViewAdapter: MultiTypeAdapter
+    var searchResult = JSONObject()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Style 0 is DialogFragment.STYLE_NORMAL, so only the theme differs from a default dialog.
+        this.setStyle(0, R.style.AppTheme_FullScreenDialogStyle)
+
+        arguments?.let {
+            // A missing argument leaves the key empty, which opens with a blank field and no
+            // search.
+            searchKey = it.getString("ARG_SEARCH_KEY", "")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.list_progress, container, false)
+
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        // The adapter reads the same matches list, so results must be written into that instance.
+        mSearchLeagueMatchRecyclerViewAdapter = MultiTypeAdapter(requireContext(), matches, adapterCallback = this)
+        mBinding.recyclerView.adapter = mSearchLeagueMatchRecyclerViewAdapter
+
+        // Attached before setText below, so this watcher also sees the prefilled key.
+        mBinding.etSearchGame.addTextChangedListener(SearchTextWatcher(3, this))
+
+        mBinding.etSearchGame.setText(searchKey)
+        // Puts the cursor after the prefilled key so typing appends to it.
+        mBinding.etSearchGame.setSelection(searchKey.length)
+        if (!StringUtils.isEmpty(searchKey)) search(searchKey)
+
+        mBinding.footerView.setOnClickListener(SendClickListener(this, 0))
+        mBinding.imageView.setOnClickListener(SendClickListener(this, 1))
+
+        return mBinding.root
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return (super.onCreateDialog(savedInstanceState)).apply {
+            setOnShowListener(ExpandSheetListener(this@SearchGameFragment, 5))
+        }
+    }
+
+    fun search(text: String) {
+        // The progress bar is shown here, before the load task is launched.
+        mBinding.progressBar.visibility = View.VISIBLE
+        CoroutineUtils.launch(CoroutineUtils.createScope(), null, null, LeagueMatchLoadTask(this@SearchGameFragment, text, null), 3)
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.chat.tasks
+
+import app.call.BaseActivity
+import app.util2.AppUtils
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.models.ModelSearchGroup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.lifecycleScope
+
+/**
+ * Looks up a group by its invite link and, if one is found, starts joining it.
+ */
+class SearchGroupJoinTask(
+    private val activity: BaseActivity,
+    private val link: String,
+) {
+    suspend fun join() {
+        val response = withContext(Dispatchers.IO) { FetchGroupTask(link).fetch() }
+        if (activity.isFinishing) return
+        // Empty bodies, non-200 codes and missing data all end silently here, with no toast.
+        if (response.isNotEmpty()) {
+            val rb: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, response) as ResponseBean
+            if (rb.code == 200) {
+                val dataStr = P8.n_2().g(rb.data)
+                if (dataStr != null) {
+                    val g: ModelSearchGroup? = AppUtils.parseJson(ModelSearchGroup::class.java, dataStr) as ModelSearchGroup?
+                    if (g != null) {
+                        val gid = g.id.toString()
+                        val groupName = g.groupName
+                        val icon = g.icon
+                        val inviteLink = link
+                        // The join runs as a separate coroutine in the activity's lifecycle scope.
+                        // It is cancelled when the activity is destroyed, and join() returns
+                        // without waiting for it.
+                        activity.lifecycleScope.launch {
+                            JoinGroupTask(activity, gid, groupName, icon, inviteLink).join()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.chat.tasks
+
+import app.util5.ApiService
+
+/**
+ * Any request exception is logged and yields an empty string, so callers must treat empty as
+ * failure.
+ */
+suspend fun searchLeagueMatchCoroutine(query: String): String {
+    var result = ""
+    try {
+        result = ApiService.request("/video/league/match?searchKey=" + query, "GET", "", "")
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+    return result
+}

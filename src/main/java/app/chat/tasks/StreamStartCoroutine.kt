@@ -1,0 +1,14 @@
+package app.chat.tasks
+
+import com.py.hichat.chat.group.ActivityGroupStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The caller suspends until StreamUnsubscribe returns on IO.
+ */
+internal suspend fun streamStartCoroutine(activity: ActivityGroupStream) {
+        withContext(Dispatchers.IO) {
+            StreamUnsubscribe(activity)
+        }
+    }

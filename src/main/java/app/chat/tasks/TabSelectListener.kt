@@ -1,0 +1,128 @@
+package app.chat.tasks
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import app.live.LiveGameListFragment
+import app.live.ReservedLiveFragment
+import app.register.LoginFragment
+import com.py.hichat.R
+import com.py.hichat.live.NewLiveScheduleActivity
+import com.py.hichat.models.AwayTeam
+import com.py.hichat.models.HomeTeam
+import com.py.hichat.models.ReservationData
+import org.json.JSONArray
+import s7.d_2
+import s7.g_2
+
+/**
+ * mode decides what target must be: 0 LeagueListFragment, 1 LiveGameListFragment, 2
+ * ReservedLiveFragment, 3 NewLiveScheduleActivity, 4 LoginFragment, anything else ViewPager; a
+ * mismatch throws ClassCastException on the first selection.
+ */
+class TabSelectListener(val mode: Int, val target: Any) : d_2 {
+
+    private fun onTabHidden(tab: g_2) {}
+
+    private fun onTabReset(tab: g_2) {}
+
+    override fun a(tab: g_2) {}
+
+    /**
+     * Only this callback acts; the others do nothing.
+     */
+    override fun b(tab: g_2) {
+        when (mode) {
+            0 -> {
+                val leagueListFragment = target as LeagueListFragment
+                leagueListFragment.selectedLeague = "${tab.a}"
+                leagueListFragment.loadLeagues()
+            }
+            1 -> {
+                val liveListFragment = target as LiveGameListFragment
+                liveListFragment.searchKeyword = "${tab.a}"
+                liveListFragment.reloadList()
+                // loadData runs only once onListener is set; the list is reloaded either way.
+                if (liveListFragment.onListener != null) {
+                    liveListFragment.loadData()
+                }
+            }
+            2 -> {
+                val reservedLiveFragment = target as ReservedLiveFragment
+                try {
+                    // A missing key gives "", which JSONArray rejects; the toast shows and
+                    // liveList keeps its old entries, since clear has not run yet.
+                    val array = JSONArray(reservedLiveFragment.extras.optString("${tab.a}"))
+                    reservedLiveFragment.liveList.clear()
+                    val length = array.length()
+                    for (index in 0 until length) {
+                        val obj = array.getJSONObject(index)
+                        val reservationData = ReservationData()
+                        reservationData.reservationId = obj.getString("reservationId")
+                        reservationData.matchId = obj.getString("matchId")
+                        reservationData.liveType = obj.getString("liveType")
+                        reservationData.competition = obj.getString("competition")
+                        reservationData.startTime = obj.getLong("startTime")
+                        reservationData.reservationStatus = obj.getInt("reservationStatus")
+                        val homeTeamObj = obj.getJSONObject("homeTeam")
+                        val hTeam = HomeTeam()
+                        hTeam.name = homeTeamObj.getString("name")
+                        hTeam.logo = homeTeamObj.getString("logo")
+                        reservationData.homeTeam = hTeam
+                        val awayTeamObj = obj.getJSONObject("awayTeam")
+                        val aTeam = AwayTeam()
+                        aTeam.name = awayTeamObj.getString("name")
+                        aTeam.logo = awayTeamObj.getString("logo")
+                        reservationData.awayTeam = aTeam
+                        reservedLiveFragment.liveList.add(reservationData)
+                    }
+                } catch (e: Exception) {
+                    // An error midway keeps the items parsed before it.
+                    e.printStackTrace()
+                    reservedLiveFragment.showToast(reservedLiveFragment.getString(R.string.err_system))
+                }
+                // The empty-state toggle runs after any outcome, so a failed parse still updates
+                // the views.
+                if (reservedLiveFragment.liveList.isEmpty()) {
+                    reservedLiveFragment.mBinding.emptyLayout.visibility = View.VISIBLE
+                    reservedLiveFragment.mBinding.recyclerView.visibility = View.GONE
+                } else {
+                    reservedLiveFragment.mBinding.emptyLayout.visibility = View.GONE
+                    reservedLiveFragment.mBinding.recyclerView.visibility = View.VISIBLE
+                }
+                reservedLiveFragment.mReservedLiveRecyclerViewAdapter.notifyDataSetChanged()
+            }
+            3 -> {
+                val liveAboutActivity = target as NewLiveScheduleActivity
+                liveAboutActivity.viewModel.timestamp = "${tab.a}"
+                // Paging restarts at page 1 for the newly selected timestamp.
+                liveAboutActivity.viewModel.pageNum = 1
+                liveAboutActivity.viewModel.loadPrograms()
+            }
+            4 -> {
+                val accountFragment = target as LoginFragment
+                accountFragment.mBinding.mLoginButton.isEnabled = true
+                accountFragment.loginType = tab.i
+                accountFragment.mBinding.mLayout4.visibility = if (tab.i != 1) View.VISIBLE else View.GONE
+                accountFragment.mBinding.mLayout2.visibility = if (tab.i != 1) View.GONE else View.VISIBLE
+                // pageType 2 hides mLayout6; any other value hides mLayout3.
+                if (accountFragment.pageType != 2) {
+                    accountFragment.mBinding.mLayout3.visibility = View.GONE
+                } else {
+                    accountFragment.mBinding.mLayout6.visibility = View.GONE
+                }
+                // A tab.i of 1 shows mLayout2 instead of mLayout4 and clears mIsLoginByPhone; 2
+                // clears passwordLogin; only 0 passes true to updatePasswordVisibility.
+                val tabId = tab.i
+                accountFragment.mIsLoginByPhone = tabId != 1
+                accountFragment.passwordLogin = tabId != 2
+                accountFragment.updatePasswordVisibility(tabId == 0)
+                accountFragment.refreshLoginState()
+            }
+            else -> {
+                (target as ViewPager).currentItem = tab.e
+            }
+        }
+    }
+
+    override fun c(tab: g_2) {}
+}

@@ -1,0 +1,261 @@
+package app.chat.tasks
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Intent
+import android.content.IntentSender
+import android.util.Pair
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
+import app.binder.ItemBinder
+import app.binder.ItemInfo
+import app.call.BaseActivity
+import app.chatmessage.ChatMessageHelper
+import app.helpers.ViewUtils
+import app.json.JsonConverter
+import app.payload.Payload
+import app.sender.MessageSender
+import app.ui.CaptureSessionCallbacks
+import app.util5.AppUtils
+import app.util5.ChatUtils
+import com.facebook.drawee.view.SimpleDraweeView
+import com.py.hichat.R
+import com.py.hichat.chat.ActivityChatPage
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import com.py.hichat.models.ChatV2Model
+import com.py.hichat.websocket.response.HistoryItem
+import com.py.hichat.websocket.response.Ratings
+import com.py.hichat.websocket.response.ResponseRatings
+import com.willy.ratingbar.RotationRatingBar
+import java.io.Serializable
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * Runs one action chosen by actionId. target and extra are cast to the types that branch expects,
+ * so a mismatched pair throws ClassCastException when run.
+ */
+class UiActionRunnable(
+    val target: Any,
+    val index: Int,
+    val extra: Any,
+    val actionId: Int
+) : Runnable {
+
+    /**
+     * Takes extra before index and only reorders them into the primary constructor.
+     */
+    constructor(target: Any, extra: Any, index: Int, actionId: Int) : this(target, index, extra, actionId)
+
+    override fun run() {
+        // Any actionId outside 0..10 falls to the else branch, which treats target as an
+        // ActivityChatPage.
+        when (actionId) {
+
+            /* ===================== Chat message text updates ===================== */
+            0 -> {
+                val page = target as ActivityGroupChatPage
+                val item = extra as HistoryItem
+
+                val adapter = page.mGroupChatMsgRecyclerViewAdapter
+                val newText = item.chat.text
+
+                // The adapter's existing item is changed in place, not replaced. index must be in
+                // range or the lookup throws.
+                val updated = adapter.historyItems[index] as HistoryItem
+                updated.chat.text = newText
+
+                // Rebind the visible message views when the new text can be parsed
+                val parsed = runCatching {
+                    JsonConverter().parse(
+                        ChatV2Model::class.java,
+                        AppUtils.decrypt(newText)
+                    )
+                }
+                if (parsed.isSuccess) {
+                    // The holder is null when the row is not laid out. In that case only
+                    // notifyItemChanged refreshes it.
+                    adapter.recyclerView?.findViewHolderForAdapterPosition(index)?.let { holder ->
+                        val layLDate = holder.itemView.findViewById<LinearLayout>(R.id.lay_l_date)
+                        val layLDate1 = holder.itemView.findViewById<LinearLayout>(R.id.lay_l_date1)
+
+                        ChatMessageHelper.bindHistoryItem(
+                            adapter,
+                            adapter.historyItems[index],
+                            null,
+                            layLDate,
+                            layLDate1,
+                            holder,
+                            2
+                        )
+                    }
+                }
+
+                adapter.notifyItemChanged(index)
+            }
+            1 -> {
+                val fragment = target as AssistantChatFragment
+                val item = extra as HistoryItem
+
+                val adapter = fragment.assistantChatMsgRecyclerViewAdapter
+                val newText = item.chat.text
+
+                val updated = adapter.items[index] as HistoryItem
+                updated.chat.text = newText
+
+                adapter.notifyItemChanged(index)
+            }
+
+            /* ===================== CopyOnWriteArraySet ===================== */
+            2 -> {
+                val listeners = target as CopyOnWriteArraySet<c1.o_2>
+                val callback = extra as c1.m_2
+
+                // Entries with d set are skipped. For every other entry, c is set before the
+                // callback runs.
+                for (entry in listeners) {
+                    if (!entry.d) {
+                        // -1 means there is no value to pass to g.
+                        if (index != -1) {
+                            entry.b.g(index)
+                        }
+                        entry.c = true
+                        callback.invoke(entry.a)
+                    }
+                }
+            }
+
+            /* ===================== ActivityResultRegistry ===================== */
+            3 -> {
+                val registry = target as ActivityResultRegistry
+                val pending = extra as ActivityResultContract.SynchronousResult<*>
+
+                // A request code with no registered key drops the result.
+                val key = registry.rcToKey[index]
+                if (key != null) {
+                    val entry = registry.keyToCallback[key]
+                    @Suppress("UNCHECKED_CAST")
+                    (entry?.callback as ActivityResultCallback<Any?>?)?.apply {
+                        if (registry.launchedKeys.remove(key)) {
+                            onActivityResult(pending.value)
+                        }
+                    } ?: run {
+                        registry.pendingResults.remove(key)
+                        registry.parsedPendingResults[key] = pending.value
+                    }
+                }
+            }
+            4 -> {
+                val registry = target as ActivityResultRegistry
+                val ex = extra as IntentSender.SendIntentException
+
+                // A failed IntentSender launch is reported as RESULT_CANCELED, with the exception
+                // attached under the extra that the intent-sender contract reads.
+                registry.dispatchResult(
+                    index,
+                    Activity.RESULT_CANCELED,
+                    Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                        .putExtra(
+                            "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
+                            ex
+                        )
+                )
+            }
+
+            /* ===================== Event dispatch ===================== */
+            5 -> {
+                val listener = (target as g1.b0_2).b.i as h1.c_2
+                val pair = extra as Pair<Int, app.net.request.D_2>
+
+                listener.g(pair.first, pair.second, index)
+            }
+            6 -> {
+                val result = target as l1.k
+                (extra as l1.l_2).g(
+                    result.a,
+                    result.b,
+                    index
+                )
+            }
+            /* ===================== Delegated calls ===================== */
+            7 -> {
+                val wrapper = target as MessageSender
+                wrapper.delegate.send(index, extra as Serializable)
+            }
+            8 -> {
+                val adapter = target as ItemBinder
+                adapter.bindPayload(index, extra as Payload)
+            }
+            9 -> {
+                val adapter = target as ItemBinder
+                adapter.bindInfo(index, extra as ItemInfo)
+            }
+            /* ===================== RatingBar Dialog ===================== */
+            10 -> {
+                val activity = target as BaseActivity
+                // index selects one entry of the ratings list and must be in range.
+                val ratings = (extra as ResponseRatings).ratings[index] as Ratings
+
+                // The dialog is created before the click listener so the listener receives this
+                // instance.
+                var customDialog: Dialog?
+                val builder = AlertDialog.Builder(activity)
+                val view = View.inflate(activity, R.layout.custom_rating_bar, null)
+
+                // Back presses and outside taps do not close this dialog.
+                builder.setView(view).setCancelable(false)
+                customDialog = builder.create()
+
+                view.findViewById<TextView>(R.id.name)
+                    .text = ratings.customerService.nickname
+
+                ratings.customerService.icon?.let {
+                    view.findViewById<SimpleDraweeView>(R.id.icon)
+                        .setImageURI(ChatUtils.normalizeUrl(it))
+                }
+
+                val ratingBarValue = view.findViewById<RotationRatingBar>(R.id.ratingBar)
+                val ratingValue = view.findViewById<TextView>(R.id.rating_value)
+
+                ratingBarValue.setOnRatingChangeListener(
+                    CaptureSessionCallbacks(ratingBarValue, ratingValue)
+                )
+
+                ratingValue.setOnClickListener(
+                    ChatClickListener2(
+                        8,
+                        activity,
+                        ratingBarValue,
+                        ratings,
+                        customDialog
+                    )
+                )
+
+                // Colour 0 is fully transparent, so only the inflated layout's own background
+                // shows.
+                customDialog?.window?.decorView?.let {
+                    ViewUtils.setBackgroundColor(it, 0)
+                }
+                customDialog?.show()
+            }
+
+            /* ===================== ActivityChatPage ===================== */
+            else -> {
+                val page = target as ActivityChatPage
+                val item = extra as HistoryItem
+
+                val adapter = page.mChatMsgRecyclerViewAdapter
+                val newText = item.chat.text
+
+                val updated = adapter.items[index] as HistoryItem
+                updated.chat.text = newText
+
+                adapter.notifyItemChanged(index)
+            }
+        }
+    }
+}

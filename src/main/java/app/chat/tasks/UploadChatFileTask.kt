@@ -1,0 +1,84 @@
+package app.chat.tasks
+
+import app.audio.ChatHelper
+import app.compress.IconFileResolver
+import app.ui.StringFormat
+import app.util5.ProgressListener
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.util.ArrayList
+import kotlin.jvm.internal.Ref
+
+/**
+ * Uploads one image of a batch, then continues with the next path. position is shared by the whole
+ * batch, so each task advances the same counter.
+ */
+class UploadChatFileTask(
+    private val owner: ActivityGroupChatPage,
+    private val imageFile: File,
+    private val position: Ref.IntRef,
+    private val toUploadFile: ArrayList<String>,
+    private val fileUploadCallback: ProgressListener,
+) {
+    suspend fun run() {
+        val compressedFile = IconFileResolver.compress(owner, imageFile)
+        // Resets the bar so it does not keep the previous file's progress.
+        owner.binding.uploadProgressBar.setProgress(0)
+        val response: String = withContext(Dispatchers.IO) {
+            SendGroupImageCoroutine(owner, compressedFile, fileUploadCallback)
+        }
+
+        // Returns without advancing position, so the rest of the batch is not uploaded once the
+        // page is finishing or closed.
+        if (owner.isFinishing || owner.isClosed) {
+            return
+        }
+        if (response.isNotEmpty()) {
+            try {
+                val gson = P8.n_2()
+                val responseBean = gson.b(ResponseBean::class.java, response)
+                if (responseBean.code == 200) {
+                    val imgPath = responseBean.data.toString()
+                    // The compressed copy is deleted only after a successful upload.
+                    compressedFile.delete()
+                    compressedFile.exists()
+                    owner.resetInputUi()
+                } else {
+                    if (responseBean.code != 401) {
+                        ActivityGroupChatPage.markImageSendFailed(owner)
+                        // message used when the response code has no mapping
+                        var errorResource: Int = 2131951972
+                        val errorCodes = StringFormat.errorCodesFor(88)
+                        // Keeps the default message when no code in the list matches the response
+                        // code.
+                        for (errorCode in errorCodes) {
+                            val error4 = ChatHelper.toErrorCode(errorCode)
+                            if (error4 == responseBean.code) {
+                                errorResource = ChatHelper.toStringResId(errorCode)
+                                break
+                            }
+                        }
+                        owner.showToast(owner.getString(errorResource))
+                    } else {
+                        owner.finish()
+                    }
+                }
+            } catch (e: Exception) {
+                // A response that fails to parse is reported the same way as an empty response.
+                ActivityGroupChatPage.markImageSendFailed(owner)
+                val errorMessage = owner.getString(2131951925)
+                owner.showToast(errorMessage)
+            }
+        } else {
+            ActivityGroupChatPage.markImageSendFailed(owner)
+            val errorMessage = owner.getString(2131951925)
+            owner.showToast(errorMessage)
+        }
+        // Pre-increment passes the index after this one. For example, after position 2 the upload
+        // continues from 3.
+        owner.uploadFilesFrom(++position.element, toUploadFile)
+    }
+}

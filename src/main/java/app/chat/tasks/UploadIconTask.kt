@@ -1,0 +1,46 @@
+package app.chat.tasks
+
+import app.compress.IconFileResolver
+import app.ui.StringFormat
+import app.util2.AppUtils
+import app.audio.ChatHelper
+import com.py.hichat.R
+import com.py.hichat.base.ResponseBean
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class UploadIconTask(
+    private val fragment: CreateGroupFragment,
+    private val file: File
+) {
+    suspend fun run() {
+        val resolved = IconFileResolver.resolve(fragment.requireContext(), file)
+        // The upload runs on the IO dispatcher, and the result is handled back on the caller's
+        // context.
+        val result = withContext(Dispatchers.IO) { UploadFileTask(resolved).run() }
+        // Stops if the fragment was detached during the upload or the response is null or empty.
+        if (!fragment.isAdded || (result?.length ?: 0) <= 0) return
+        val parsed = AppUtils.parseJson(ResponseBean::class.java, result)
+        if (parsed.getCode() == 200) {
+            fragment.groupIcon = parsed.getData().toString()
+        } else if (parsed.getCode() == 401) {
+            // On 401 the host is finished; nothing happens if onDestroyView already cleared the
+            // listener.
+            val listener = fragment.listener ?: return
+            listener.finish()
+        } else {
+            try {
+                // Map the server error code to its message, falling back to a generic error
+                val code = parsed.getCode()
+                val errorCodes: IntArray = StringFormat.ordinals(88)
+                val msgId = errorCodes.firstNotNullOfOrNull { entry ->
+                    if (ChatHelper.toErrorCode(entry) == code) ChatHelper.toStringResId(entry) else null
+                } ?: R.string.str_error_err
+                fragment.showToast(fragment.getString(msgId))
+            } catch (ex: Exception) {
+                fragment.showToast(fragment.getString(R.string.error_message_file_upload_failed))
+            }
+        }
+    }
+}

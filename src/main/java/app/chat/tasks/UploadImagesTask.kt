@@ -1,0 +1,115 @@
+package app.chat.tasks
+
+import android.view.View
+import com.google.gson.Gson
+import com.py.hichat.R
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import com.py.hichat.models.ModelImagesUpload
+import app.audio.ChatHelper
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.ui.StringFormat
+
+/**
+ * Uploads picked images to a group chat and drives the page's progress overlay. Every return path
+ * and the catch hide the overlay again.
+ */
+class UploadImagesTask(
+    private val page: ActivityGroupChatPage,
+    private val chatId: String,
+    private val filePaths: ArrayList<String>
+) {
+    private var files: List<File> = emptyList()
+    private var cancelled = false
+
+    suspend fun run() {
+        try {
+            page.binding.uploadProgressLayout.visibility = View.VISIBLE
+            page.binding.tvUploadProgress.text = page.getString(R.string.comment_request_progressing)
+            page.binding.uploadProgressBar.isIndeterminate = true
+
+            // Prepare the image files off the main thread
+            files = withContext(Dispatchers.Default) {
+                FetchHistoryItems_ActivityGroup(page, filePaths).invoke()
+            }
+            // An empty list means nothing could be prepared, so nothing is uploaded.
+            if (files.isEmpty()) {
+                page.binding.uploadProgressLayout.visibility = View.GONE
+                return
+            }
+
+            // Sizes are summed as Double, so large totals cannot overflow. The limit is 100 × 1024
+            // × 1024 = 104,857,600 bytes; for example, three 40 MB files (120 MB in total) are
+            // rejected.
+            val totalBytes = files.sumOf { it.length().toDouble() }
+            val sizeMB = totalBytes / (1024 * 1024)
+            if (sizeMB >= 100.0) {
+                page.showToast(page.getString(R.string.send_file_msg_too_large))
+                page.binding.uploadProgressLayout.visibility = View.GONE
+                files.forEach { it.delete() }
+                return
+            }
+
+            page.binding.uploadProgressBar.isIndeterminate = false
+            page.binding.tvUploadProgress.text = String.format(page.getString(R.string.send_file_msg_format), "images")
+            page.binding.uploadProgressBar.progress = 0
+            // Reset before the upload starts. The listener gets a reference to the property
+            // (`::cancelled`), not a copy, so it sees later changes.
+            cancelled = false
+
+            val progressListener = GroupChatProgressListener(page, ::cancelled, 1)
+            val jsonData = withContext(Dispatchers.IO) {
+                GroupFilesUploader(page, files, progressListener).invoke()
+            }
+
+            page.binding.uploadProgressLayout.visibility = View.GONE
+
+            // If the page is closing or the user cancelled, the server reply is ignored and only
+            // the local files are removed.
+            if (page.isFinishing || cancelled) { files.forEach { it.delete() }; return }
+
+            if (jsonData.isNotEmpty()) {
+                val r = Gson().fromJson(jsonData, ResponseBean::class.java)
+                if (r.code == 200) {
+                    val gson = Gson().toJson(r.data)
+                    val historyId = Gson().fromJson(gson, ModelImagesUpload::class.java).historyId
+                    val mentionedIds = page.parseMentionedIds(chatId)
+                    // The result handler runs in its own main-thread coroutine, so the input reset
+                    // below does not wait for it.
+                    MainScope().launch {
+                        GroupActionResultHandler(page, historyId, chatId, mentionedIds).invoke()
+                    }
+                    page.resetInputUi()
+                    files.forEach { it.delete() }
+                } else if (r.code == 401) {
+                    page.finish()
+                } else {
+                    ActivityGroupChatPage.onUploadFailed(page)
+                    var messageRes = R.string.non_error
+                    // Searches 88 ordinals for a matching server code. If none matches,
+                    // `non_error` stays as the message.
+                    for (code in StringFormat.ordinals(88)) {
+                        if (ChatHelper.errorCode(code) == r.code) { messageRes = ChatHelper.errorMessageRes(code); break }
+                    }
+                    page.showToast(page.getString(messageRes))
+                    files.forEach { it.delete() }
+                }
+            } else {
+                ActivityGroupChatPage.onUploadFailed(page)
+                // File upload failed message
+                page.showToast(page.getString(2131951925))
+                files.forEach { it.delete() }
+            }
+
+        } catch (e: Exception) {
+            val message = e.message ?: "Unknown error"
+            page.binding.uploadProgressLayout.visibility = View.GONE
+            // File upload failed message
+            page.showToast(page.getString(2131951925))
+        }
+    }
+}

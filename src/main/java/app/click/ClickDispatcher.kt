@@ -1,0 +1,831 @@
+package app.click
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.account.DeleteAccountBlock
+import app.album.AlbumHolder
+import app.background.holder.BackgroundHolder
+import app.background.ui.BackgroundListFragment
+import app.background.ui.BackgroundPreviewFragment
+import app.background.ui.BackgroundSelectionListener
+import app.block.ContactViewHolder
+import app.broadcast.BroadcastComposeFragment
+import app.broadcast.ContactSelectFragment
+import app.chat.history.ContactViewHolder2
+import app.chat.GroupMemberFragment
+import app.chat.HistoryItemClickListener
+import app.chat.background.ChatBgPickerDialog
+import app.chat.background.ChatBgViewHolder
+import app.chat.history.ChatHistoryAdapter
+import app.chat.history.ChatViewHolder
+import app.chat.history.ContactViewHolder4
+import app.chat.history.HistoryChatAdapter
+import app.chat.history.InviteContactViewHolder
+import app.chat.history.MemberViewHolder
+import app.chat.history.RecentChatViewHolder
+import app.chat.history.SelectedContactViewHolder
+import app.chat.history.ShareContactViewHolder
+import app.chat.history.StreamViewHolder
+import app.chat.tasks.AssistantChatFragment2
+import app.chat.tasks.ChatDialogShowListener
+import app.chat.tasks.ChatPreviewFragment
+import app.chat.tasks.CreateGroupManagerFragment
+import app.chat.tasks.DismissDialogListener
+import app.chat.tasks.GroupInviteFragment
+import app.chat.tasks.GroupMemberModifyListener
+import app.chat.tasks.GroupMuteFragment
+import app.chat.tasks.HistoryDialogClickListener
+import app.chat.tasks.JoinGroupAction
+import app.chat.tasks.MarketGroupFragment
+import app.contact.holder.ContactPickAltHolder
+import app.contact.holder.ContactPickHolder
+import app.contact.list.MixedListAdapter
+import app.coroutine.ScopeFactory
+import app.country.CountryViewHolder
+import app.emoji.SubscriptionHandle
+import app.forward.MultiTypeAdapter
+import app.forward.MultiTypeAdapter2
+import app.livehome.ProgramListViewModel
+import app.notify.settings.ContactListFragment
+import app.notify.settings.GroupListFragment
+import app.register.CountryPickerCallback
+import app.register.CountryPickerFragment
+import app.trading.ui.TradingListAdapter
+import app.util.AppUtils
+import app.util.MediaSaver
+import com.py.hichat.R
+import com.py.hichat.chat.ActivityShowImage
+import com.py.hichat.chat.background.ModelPrivateChatBG
+import com.py.hichat.chat.group.ActivityCreateGroup
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import com.py.hichat.custom_view.SmoothCheckBox
+import com.py.hichat.models.AlbumItem
+import com.py.hichat.models.BlockItem
+import com.py.hichat.models.ContactItem
+import com.py.hichat.models.CountryItem
+import com.py.hichat.models.GroupItem
+import com.py.hichat.models.GroupMarketData
+import com.py.hichat.models.GroupMemberItem
+import com.py.hichat.models.LiveProgramType
+import com.py.hichat.pictures.ActivityPictureList
+import com.py.hichat.settings.background.ActivityBackground
+import com.py.hichat.settings.block.ActivityBlockList
+import com.py.hichat.settings.del_acc.ActivityDelAccount
+import com.py.hichat.settings.mute.ActivityMute
+import com.py.hichat.websocket.enum_.EnumChatType
+import com.py.hichat.websocket.response.HistoryItem
+import com.py.hichat.websocket.response.RecentChatItem
+import com.youth.banner.adapter.BannerAdapter
+import feedback.MultiTypeListAdapter
+import hd.F_2
+import md.q_2
+import mute.ui.MuteContactFragment
+import mute.ui.MuteContactViewHolder
+import mute.ui.MuteGroupFragment
+import mute.ui.MuteGroupViewHolder
+
+/**
+ * Click listener shared by several list items and dialogs; [handlerId] selects the action,
+ * [holderA] and [holderB] carry the objects that action works on.
+ */
+class ClickDispatcher(
+    val handlerId: Int,
+    val holderA: Any,
+    val holderB: Any?
+) : View.OnClickListener {
+
+    /**
+     * Each handlerId branch casts holderA and holderB to the exact types that branch expects. A
+     * listener built with a mismatched pair throws ClassCastException on the first click, so the
+     * id and the two objects must always be created together.
+     */
+    override fun onClick(view: View?) {
+
+        // Ids 0 to 23 have their own branches. Every other id falls through to the chat background
+        // picker at the end.
+        when (handlerId) {
+            0 -> {
+                val adapter = holderA as MultiTypeAdapter
+                val holder = holderB as RecyclerView.ViewHolder
+                val selectedType = (holder as ProgramTypeHolder).programType
+                // Only a change of type reloads. Tapping the type that is already selected does
+                // nothing, so it never starts a duplicate first-page load.
+                if ((adapter.host as LiveProgramType?) != selectedType) {
+                    adapter.host = selectedType
+                    val viewModel = adapter.adapterItems as ProgramListViewModel
+                    viewModel.selectedType = selectedType
+                    // Paging restarts at the first page before loading, so the new type's list
+                    // does not continue from the previous type's page count.
+                    viewModel.page = 1
+                    viewModel.loadPrograms()
+                    // A full redraw is used because both the old and the new selected-type holders
+                    // must rebind against the new host value.
+                    adapter.notifyDataSetChanged()
+                }
+            }
+
+            1 -> {
+                val adapter = holderA as BannerAdapter<*, *>
+                val bannerHolder = holderB as RecyclerView.ViewHolder?
+                BannerAdapter.b(adapter, bannerHolder, view)
+
+            }
+
+            2 -> {
+                val holder = holderA as CountryViewHolder
+                val adapter = holderB as MultiTypeAdapter2
+                // A bindingAdapterPosition of -1 means the holder is no longer bound to a
+                // position, so the click is dropped instead of indexing the list.
+                if (holder.bindingAdapterPosition > -1) {
+                    val countries = adapter.mList as ArrayList<*>
+                    Log.e("click", (countries[holder.bindingAdapterPosition] as CountryItem).countryName)
+                    val data = (countries[holder.bindingAdapterPosition] as CountryItem)
+                    val listener = adapter.adapterItems as CountryPickerFragment
+                    Log.e("setSelectedModel", data.countryName)
+                    // The callback may be null. The picker is dismissed either way, after any
+                    // callback has received the country.
+                    val callback: CountryPickerCallback? = listener.callback
+                    if (callback != null)
+                        callback.onPickedCountry(data)
+                    listener.dismissPicker()
+                }
+            }
+
+            3 -> {
+                val holder = holderA as AlbumHolder
+                val adapter = holderB as MultiTypeAdapter
+                if (holder.bindingAdapterPosition != -1) {
+                    val albums = adapter.dataList as ArrayList<AlbumItem>
+                    val chatType = albums[holder.bindingAdapterPosition].chatType
+                    // Image items open the viewer with empty video fields and the flag true. Video
+                    // items pass the decrypted download URL and first-screen frame with the flag
+                    // false. Any other chat type does nothing on click.
+                    val isImage =
+                        chatType == EnumChatType.SRV_USER_IMAGE.type
+                                || chatType == EnumChatType.SRV_GROUP_IMAGE.type
+                    val activity = adapter.host as ActivityPictureList
+
+
+                    if (isImage)
+                        activity.openPictureViewer(
+                            activity.contactOrGroupId,
+                            albums[holder.bindingAdapterPosition].historyId,
+                            holder.itemView,
+                            holder.bindingAdapterPosition,
+                            activity.contactOrGroupName,
+                            activity.isGroup,
+                            AppUtils.decrypt(albums[holder.bindingAdapterPosition].text),
+                            "",
+                            true,
+                            "",
+                            albums[holder.bindingAdapterPosition].sendTime
+                        )
+                    else if (chatType == EnumChatType.SRV_USER_VIDEO.type
+                        || chatType == EnumChatType.SRV_GROUP_VIDEO.type
+                    )
+                        activity.openPictureViewer(
+                            activity.contactOrGroupId,
+                            albums[holder.bindingAdapterPosition].historyId,
+                            holder.itemView,
+                            holder.bindingAdapterPosition,
+                            activity.contactOrGroupName,
+                            activity.isGroup,
+                            AppUtils.decrypt(albums[holder.bindingAdapterPosition].text),
+                            AppUtils.decrypt(albums[holder.bindingAdapterPosition].downloadUrl),
+                            false,
+                            AppUtils.decrypt(albums[holder.bindingAdapterPosition].firstScreen),
+                            albums[holder.bindingAdapterPosition].sendTime
+                        )
+
+                }
+            }
+
+            4 -> {
+                val adapter = holderA as MultiTypeAdapter
+                val holder = holderB as BackgroundHolder
+                val listener = adapter.adapterItems as BackgroundListFragment
+                // The preview receives only the adapter position, under ARG_PREVIEW_POSITION, not
+                // the item itself.
+                val position = holder.bindingAdapterPosition
+                val bgListener: BackgroundSelectionListener? = listener.bgSelectionListener
+                // Without a background selection listener the click is ignored.
+                if (bgListener != null) {
+                    val fragment = BackgroundPreviewFragment()
+                    val bundle = Bundle()
+                    bundle.putInt("ARG_PREVIEW_POSITION", position)
+                    fragment.arguments = bundle
+                    (bgListener as ActivityBackground).showFragment(fragment)
+                }
+
+
+            }
+
+            5 -> {
+                val adapter = holderA as MixedListAdapter
+                val holder = holderB as ContactViewHolder
+                // Clicks toggle selection only while the check boxes are shown.
+                if (adapter.isShowCheck) {
+                    val dataset = adapter.mList
+                    Log.e("click", (dataset[holder.bindingAdapterPosition] as BlockItem).blockId)
+                    val isCheck: SmoothCheckBox = holder.checkBox
+                    val act = adapter.host as ActivityBlockList
+                    if (isCheck.isChecked) {
+                        isCheck.setChecked(false)
+                        // Every ".0" in the block id is removed before it is reported, so "42.0"
+                        // becomes "42". The replace is not limited to a trailing ".0".
+                        act.setBlockSelected(
+                            (dataset[holder.bindingAdapterPosition] as BlockItem).blockId.replace(
+                                ".0",
+                                ""
+                            ), false
+                        )
+                    } else {
+                        isCheck.setChecked(true)
+                        act.setBlockSelected(
+                            (dataset[holder.bindingAdapterPosition] as BlockItem).blockId.replace(
+                                ".0",
+                                ""
+                            ), true
+                        )
+                    }
+                    (dataset[holder.bindingAdapterPosition] as BlockItem).isSelected =
+                        isCheck.isChecked
+                }
+            }
+
+            6 -> {
+                val activity = holderA as ActivityDelAccount
+                val dialog: Dialog = holderB as AlertDialog
+                val binding = activity.mBinding
+                // The code is read from the field before the loading state is shown and the
+                // deletion is started.
+                val code2 = binding.editText.text.toString()
+                activity.showLoading()
+                // Runs the account deletion on a scope bound to the main dispatcher.
+                val mainDispatcher = q_2.a
+                // The deletion block runs in the coroutine launched here. The dialog is dismissed
+                // right after the launch, without waiting for the result.
+                F_2.u(
+                    ScopeFactory.create(mainDispatcher, mainDispatcher),
+                    null,
+                    null,
+                    DeleteAccountBlock(activity, code2, null),
+                    3
+                )
+                dialog.dismiss()
+            }
+
+            7 -> {
+                val holder = holderA as MuteContactViewHolder
+                val adapter = holderB as MixedListAdapter
+                if (holder.bindingAdapterPosition != -1) {
+                    val check = holder.checkBox
+                    // The box is flipped first. Everything below reads the new state, not the
+                    // state before the click.
+                    check.setChecked(!check.isChecked)
+                    val act = (adapter.host as MuteContactFragment).listener
+                    val contactList = adapter.mList as ArrayList<ContactItem>
+                    // selectedIds follows the box: checking adds the id and unchecking removes it,
+                    // then the selection display is refreshed. With no listener, only the item's
+                    // flag changes.
+                    if (act != null) {
+                        val item = contactList[holder.bindingAdapterPosition]
+                        val isChecked = check.isChecked
+                        val mute = act as ActivityMute
+                        if (isChecked)
+                            mute.selectedIds.add(item.contactId)
+                        else
+                            mute.selectedIds.remove(item.contactId)
+                        mute.refreshSelection()
+                    }
+
+                    // The item flag is written whether or not a listener is attached.
+                    contactList[holder.bindingAdapterPosition].isSelected = check.isChecked
+                }
+            }
+
+            8 -> {
+                val holder = holderA as MuteGroupViewHolder
+                val adapter = holderB as MixedListAdapter
+                if (holder.bindingAdapterPosition != -1) {
+                    val check = holder.checkBox
+                    // This branch behaves like the contact branch above, but it keys selectedIds
+                    // by groupId.
+                    check.setChecked(!check.isChecked)
+                    val act = (adapter.host as MuteGroupFragment).listener
+                    val groupList = adapter.mList as ArrayList<GroupItem>
+                    if (act != null) {
+                        val item = groupList[holder.bindingAdapterPosition]
+                        val isChecked = check.isChecked
+                        val mute = act as ActivityMute
+                        if (isChecked)
+                            mute.selectedIds.add(item.groupId)
+                        else
+                            mute.selectedIds.remove(item.groupId)
+                        mute.refreshSelection()
+                    }
+
+                    groupList[holder.bindingAdapterPosition].isSelected = check.isChecked
+                }
+            }
+
+            9 -> {
+                val checkHolder = holderA as ContactPickHolder
+                val adapter = holderB as MultiTypeAdapter2
+                val contacts = adapter.mList as ArrayList<ContactItem>
+                // The fragment is told the new state, which is the opposite of the state the box
+                // had when clicked.
+                if (!checkHolder.checkBox.isChecked) {
+                    checkHolder.checkBox.setChecked(true)
+                    (adapter.adapterItems as ContactListFragment).toggleSelection(
+                        contacts[checkHolder.bindingAdapterPosition],
+                        true
+                    )
+                } else {
+                    checkHolder.checkBox.setChecked(false)
+                    (adapter.adapterItems as ContactListFragment).toggleSelection(
+                        contacts[checkHolder.bindingAdapterPosition],
+                        false
+                    )
+                }
+                contacts[checkHolder.bindingAdapterPosition].isSelected =
+                    checkHolder.checkBox.isChecked
+                val id = contacts[checkHolder.bindingAdapterPosition].contactId
+                val isChecked = checkHolder.checkBox.isChecked
+                // The same selection is also written into originalList, matched by contactId. Only
+                // the first entry with that id is updated.
+                for (contact in adapter.originalList as ArrayList<ContactItem>) {
+                    if (contact.contactId == id) {
+                        contact.isSelected = isChecked
+                        break
+                    }
+                }
+            }
+
+            10 -> {
+                val checkHolder = holderA as ContactPickAltHolder
+                val adapter = holderB as MultiTypeAdapter2
+                val groups = adapter.mList as ArrayList<GroupItem>
+                if (!checkHolder.checkBox.isChecked) {
+                    checkHolder.checkBox.setChecked(true)
+                    (adapter.adapterItems as GroupListFragment).toggleSelection(
+                        groups[checkHolder.bindingAdapterPosition],
+                        true
+                    )
+                } else {
+                    checkHolder.checkBox.setChecked(false)
+                    (adapter.adapterItems as GroupListFragment).toggleSelection(
+                        groups[checkHolder.bindingAdapterPosition],
+                        false
+                    )
+                }
+                groups[checkHolder.bindingAdapterPosition].isSelected =
+                    checkHolder.checkBox.isChecked
+                val groupId =
+                    groups[checkHolder.bindingAdapterPosition].groupId
+                val isChecked = checkHolder.checkBox.isChecked
+                // The group is matched in originalList by groupId, and only the first match is
+                // updated.
+                for (group in adapter.originalList as ArrayList<GroupItem>) {
+                    if (group.groupId == groupId) {
+                        group.isSelected = isChecked
+                        break
+                    }
+                }
+            }
+
+            11 -> {
+                val emojiPopup = holderA as SubscriptionHandle
+                val fragment = holderB as BroadcastComposeFragment
+                // The button icon shows what the next tap returns to. It is the emoji icon after
+                // closing the popup and the keyboard icon after opening it.
+                if (emojiPopup.window.isShowing) {
+                    val binding = fragment.mBinding
+                    binding.attachButton.setImageResource(R.drawable.emoji)
+                    emojiPopup.close()
+                } else {
+                    val binding = fragment.mBinding
+                    binding.attachButton.setImageResource(R.drawable.keyboard)
+                    emojiPopup.open()
+                }
+            }
+
+            12 -> {
+                val contactHolder = holderA as ContactViewHolder2
+                val adapter = holderB as MultiTypeAdapter2
+                val contacts = adapter.mList as ArrayList<ContactItem>
+                contactHolder.checkBox.setChecked(!contactHolder.checkBox.isChecked)
+                (adapter.adapterItems as ContactSelectFragment)
+                    .toggleContactSelection(
+                        contacts[contactHolder.bindingAdapterPosition],
+                        contactHolder.checkBox.isChecked
+                    )
+                contacts[contactHolder.bindingAdapterPosition].isSelected =
+                    contactHolder.checkBox.isChecked
+                val id =
+                    contacts[contactHolder.bindingAdapterPosition].contactId
+                val isChecked = contactHolder.checkBox.isChecked
+                for (contact in adapter.originalList as ArrayList<ContactItem>) {
+                    if (contact.contactId == id) {
+                        contact.isSelected = isChecked
+                        break
+                    }
+                }
+            }
+
+            13 -> {
+                val activity = holderA as ActivityShowImage
+                if (Build.VERSION.SDK_INT <= 28 && activity.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE"))
+                    activity.permissionLauncher.launch(
+                        arrayOf(
+                            "android.permission.WRITE_EXTERNAL_STORAGE"
+                        )
+                    )
+                else {
+                    // A null image URL does nothing.
+                    val imageURL = holderB as String?
+                    if (imageURL != null)
+                        MediaSaver.saveToGallery(activity, imageURL)
+                }
+            }
+
+            14 -> {
+                val chatHolder = holderA as ChatViewHolder
+                val adapter = holderB as MultiTypeAdapter
+                if (chatHolder.bindingAdapterPosition > -1) {
+                    val listener =
+                        (adapter.host as AssistantChatFragment2).listener
+                    if (listener != null) {
+                        val chats = adapter.dataList as ArrayList<RecentChatItem>
+                        var groupId =
+                            chats[chatHolder.bindingAdapterPosition].toChatId
+                        // Every "u" in toChatId is removed, not only a leading one, so "u123"
+                        // becomes "123".
+                        groupId = groupId.replace("u", "")
+                        val groupName = chats[chatHolder.bindingAdapterPosition].name
+                        // A null or blank icon is passed as "", so the bundle never carries a null
+                        // icon.
+                        val groupDp = if (chats[chatHolder.bindingAdapterPosition].icon
+                                .isNullOrBlank()
+                        ) ""
+                        else {
+                            chats[chatHolder.bindingAdapterPosition].icon!!
+                        }
+                        val isVerified =
+                            chats[chatHolder.bindingAdapterPosition].isCertified
+                        val page = listener as ActivityGroupChatPage
+                        val panel = page.chatPanel
+                        val fragment = ChatPreviewFragment()
+                        val bundle = Bundle()
+                        bundle.putString("ARG_CHAT_ID", groupId)
+                        bundle.putString("ARG_CHAT_NAME", groupName)
+                        bundle.putString("ARG_CHAT_ICON", groupDp)
+                        bundle.putBoolean("ARG_IS_CERTIFIED", isVerified)
+                        fragment.arguments = bundle
+                        panel.openPage(fragment)
+                    }
+                }
+            }
+
+            15 -> {
+                val adapter = holderA as ChatHistoryAdapter
+                val historyItem = holderB as HistoryItem
+                // In multi-selection mode a click shows no dialog. Image messages offer one delete
+                // action, 0. Other messages offer delete-for-everyone, 1, as the positive button
+                // and plain delete, 2, as the neutral button.
+                if (!adapter.isMultiSelectionMode) {
+                    val activity = adapter.context
+                    val builder = AlertDialog.Builder(activity)
+                    if (historyItem.isSendImage) {
+                        builder.setTitle(R.string.image)
+                        builder.setMessage(R.string.con_img_del)
+                        builder.setPositiveButton(R.string.del, HistoryItemClickListener(activity, historyItem, 0))
+                    } else {
+                        builder.setTitle(R.string.message)
+                        builder.setMessage(R.string.confirm_del_msg)
+                        builder.setPositiveButton(R.string.delete_for_everyone, HistoryItemClickListener(activity, historyItem, 1))
+                        builder.setNeutralButton(R.string.del, HistoryItemClickListener(activity, historyItem, 2))
+                    }
+
+                    builder.setNegativeButton(R.string.cancel, DismissDialogListener(1))
+                    val dialog = builder.create()
+                    // The show listener is attached before show() so that it runs on the dialog's
+                    // first display.
+                    dialog.setOnShowListener(
+                        ChatDialogShowListener(dialog, activity, historyItem, 1))
+                    dialog.show()
+                }
+
+            }
+
+            16 -> {
+                val adapter = holderA as MultiTypeAdapter2
+                val contactHolder = holderB as SelectedContactViewHolder
+                val contacts = adapter.mList as ArrayList<ContactItem>
+                Log.e("contactId",
+                    contacts[contactHolder.bindingAdapterPosition].contactId.replace(
+                        ".0",
+                        ""
+                    )
+                )
+                val item = contacts[contactHolder.bindingAdapterPosition]
+                val listener = adapter.adapterItems as CreateGroupManagerFragment
+                // The member is removed (false) only when the fragment has an add listener.
+                // Otherwise the click only logs the id.
+                val addListener: GroupMemberModifyListener? = listener.addListener
+                if (addListener != null)
+                    (addListener as ActivityCreateGroup).updateMember(item, false)
+            }
+
+            17 -> {
+                val contactHolder = holderA as ContactViewHolder4
+                val adapter = holderB as MultiTypeAdapter2
+                val contacts = adapter.mList as ArrayList<ContactItem>
+                if (!contactHolder.checkBox.isChecked) {
+                    contactHolder.checkBox.setChecked(true)
+                    (adapter.adapterItems as GroupMuteFragment).onMemberCheckedChanged(
+                        contacts[contactHolder.bindingAdapterPosition],
+                        true
+                    )
+                } else {
+                    contactHolder.checkBox.setChecked(false)
+                    (adapter.adapterItems as GroupMuteFragment).onMemberCheckedChanged(
+                        contacts[contactHolder.bindingAdapterPosition],
+                        false
+                    )
+                }
+                // Unlike the other pickers, this branch writes banPost in originalList instead of
+                // isSelected. It leaves the mList entry's flags unchanged.
+                val id = contacts[contactHolder.bindingAdapterPosition].contactId
+                val isChecked = contactHolder.checkBox.isChecked
+                for (contact in adapter.originalList as ArrayList<ContactItem>) {
+                    if (contact.contactId == id) {
+                        contact.banPost = isChecked
+                        break
+                    }
+                }
+            }
+
+            18 -> {
+                val adapter = holderA as HistoryChatAdapter
+                val historyItem = holderB as HistoryItem
+                // This branch is the same flow as id 15 but uses HistoryDialogClickListener. It
+                // passes 0 instead of 1 to the dismiss and show listeners.
+                if (!adapter.isMultiSelectionMode) {
+                    val activity = adapter.context
+                    val builder = AlertDialog.Builder(activity)
+                    if (historyItem.isSendImage) {
+                        builder.setTitle(R.string.image)
+                        builder.setMessage(R.string.con_img_del)
+                        builder.setPositiveButton(R.string.del, HistoryDialogClickListener(activity, historyItem, 0))
+                    } else {
+                        builder.setTitle(R.string.message)
+                        builder.setMessage(R.string.confirm_del_msg)
+                        builder.setPositiveButton(R.string.delete_for_everyone, HistoryDialogClickListener(activity, historyItem, 1))
+                        builder.setNeutralButton(R.string.del, HistoryDialogClickListener(activity, historyItem, 2))
+                    }
+
+                    builder.setNegativeButton(R.string.cancel, DismissDialogListener(0))
+                    val dialog = builder.create()
+                    dialog.setOnShowListener(
+                        ChatDialogShowListener(dialog, activity, historyItem, 0))
+                    dialog.show()
+                }
+
+            }
+
+            19 -> {
+                val contactHolder = holderA as InviteContactViewHolder
+                val adapter = holderB as MultiTypeAdapter2
+                val contacts = adapter.mList as ArrayList<ContactItem>
+                contactHolder.checkBox.setChecked(!contactHolder.checkBox.isChecked)
+                val list = (adapter.adapterItems as GroupInviteFragment).selectedContacts
+                val contact = contacts[contactHolder.bindingAdapterPosition]
+                var isFound = false
+                // Checking adds the contact only when no entry with the same contactId is already
+                // in selectedContacts, so duplicates never enter. Unchecking removes the first
+                // entry with that id. The confirm view is then enabled only while the list is
+                // non-empty.
+                if (contactHolder.checkBox.isChecked) {
+                    for (item in list)
+                        if (item.contactId == contact.contactId) {
+                            isFound = true
+                            break
+                        }
+
+                    if (!isFound)
+                        list.add(contact)
+                } else {
+                    for (i in list.indices) {
+                        if (list[i].contactId == contact.contactId) {
+                            list.removeAt(i)
+                            break
+                        }
+                    }
+                }
+                (adapter.adapterItems as GroupInviteFragment).mBinding.textView.setEnabled((list.isEmpty()).not())
+                contacts[contactHolder.bindingAdapterPosition].isSelected =
+                    contactHolder.checkBox.isChecked
+                val id =
+                    contacts[contactHolder.bindingAdapterPosition].contactId
+                val isChecked = contactHolder.checkBox.isChecked
+                // originalList is kept in step by contactId, and only the first match is updated.
+                for (c in adapter.originalList as ArrayList<ContactItem>) {
+                    if (c.contactId == id) {
+                        c.isSelected = isChecked
+                        break
+                    }
+                }
+            }
+
+            20 -> {
+                val adapter = holderA as MultiTypeListAdapter
+                val referralHolder = holderB as ShareContactViewHolder
+                // This click only logs the contact id and performs no other action.
+                Log.e("click",
+                    (adapter.items[referralHolder.bindingAdapterPosition] as ContactItem).contactId
+                )
+            }
+
+            21 -> {
+                val adapter = holderA as MultiTypeAdapter2
+                val holder = holderB as MemberViewHolder
+                // When the adapter has no GroupMemberFragment, the selection goes to the group
+                // chat page held as the adapter's context.
+                val act = (adapter.adapterItems as GroupMemberFragment?)
+                val datas = adapter.mList as ArrayList<GroupMemberItem>
+                if (act == null)
+                    (adapter.context as ActivityGroupChatPage).applySelection(datas[holder.bindingAdapterPosition].displayName)
+                else
+                    act.applySelection(datas[holder.bindingAdapterPosition].displayName)
+            }
+
+            22 -> {
+                val holder = holderA as StreamViewHolder
+                val adapter = holderB as TradingListAdapter
+                if (holder.bindingAdapterPosition != -1) {
+                    val fragment = adapter.owner as MarketGroupFragment
+                    val group = adapter.mList[holder.bindingAdapterPosition] as GroupMarketData
+                    // Loading is shown before the join starts, and the join then runs in the
+                    // coroutine launched on the next line.
+                    fragment.showLoading()
+                    F_2.u(F_2.c(), null, null, JoinGroupAction(fragment, group, null), 3)
+                }
+
+            }
+
+            23 -> {
+                val holder = holderA as RecentChatViewHolder
+                val adapter = holderB as MultiTypeAdapter2
+                if (holder.bindingAdapterPosition > -1) {
+                    val data = ((adapter.mList as ArrayList<*>)[holder.bindingAdapterPosition] as RecentChatItem)
+                    // Group items open the group chat and all other items open a one-to-one chat,
+                    // both by adapter position.
+                    if (data.isGroup)
+                        holder.openGroupChat(holder.bindingAdapterPosition)
+                    else
+                        holder.openChat(holder.bindingAdapterPosition)
+
+                }
+            }
+
+            else -> {
+                // The background picker is single-choice: every item is cleared before the clicked
+                // one is marked, so at most one item is selected afterwards.
+                val adapter = holderA as MultiTypeAdapter
+                val holder = holderB as ChatBgViewHolder
+                for (item in adapter.dataList as ArrayList<ModelPrivateChatBG>)
+                    item.isSelected = false
+
+                (adapter.dataList as ArrayList<ModelPrivateChatBG>)[holder.bindingAdapterPosition].isSelected = true
+                val position = holder.bindingAdapterPosition
+                (adapter.host as ChatBgPickerDialog).selectedPosition = position
+                // The private chat page's view is reached through three nullable links. The
+                // background is applied only when the page, its binding and its recyclerView are
+                // all present.
+                if ((adapter.host as ChatBgPickerDialog).chatPage != null && (adapter.host as ChatBgPickerDialog).chatPage!!.binding != null && (adapter.host as ChatBgPickerDialog).chatPage!!.binding!!.recyclerView != null) {
+                    // Positions 1 to 9 map straight to ic_bg_1 … ic_bg_9, so position 3 gives
+                    // ic_bg_3. Position 0 and any position above 9 use the default background.
+                    val bg: Int = when (position) {
+                        1 -> {
+                            R.drawable.ic_bg_1
+
+                        }
+
+                        2 -> {
+                            R.drawable.ic_bg_2
+
+                        }
+
+                        3 -> {
+                            R.drawable.ic_bg_3
+                        }
+
+                        4 -> {
+                            R.drawable.ic_bg_4
+
+                        }
+
+                        5 -> {
+                            R.drawable.ic_bg_5
+                        }
+
+                        6 -> {
+                            R.drawable.ic_bg_6
+
+                        }
+
+                        7 -> {
+                            R.drawable.ic_bg_7
+
+                        }
+
+                        8 -> {
+                            R.drawable.ic_bg_8
+                        }
+
+                        9 -> {
+                            R.drawable.ic_bg_9
+                        }
+
+                        else -> {
+                            // default chat background
+                            2131231041
+                        }
+                    }
+
+                    (adapter.host as ChatBgPickerDialog).chatPage!!.binding!!.recyclerView!!.setBackgroundResource(
+                        bg
+                    )
+                }
+
+                // The group page is updated on its own, after and independently of the private
+                // chat page, so both change when both are set. This mapping must stay identical to
+                // the one above, or the two pages show different backgrounds for one pick.
+                if ((adapter.host as ChatBgPickerDialog).groupChatPage != null) {
+                    val bg: Int = when (position) {
+                        1 -> {
+                            R.drawable.ic_bg_1
+                        }
+
+                        2 -> {
+                            R.drawable.ic_bg_2
+                        }
+
+                        3 -> {
+                            R.drawable.ic_bg_3
+                        }
+
+                        4 -> {
+                            R.drawable.ic_bg_4
+
+                        }
+
+                        5 -> {
+                            R.drawable.ic_bg_5
+                        }
+
+                        6 -> {
+                            R.drawable.ic_bg_6
+                        }
+
+                        7 -> {
+                            R.drawable.ic_bg_7
+                        }
+
+                        8 -> {
+                            R.drawable.ic_bg_8
+
+                        }
+
+                        9 -> {
+                            R.drawable.ic_bg_9
+
+                        }
+
+                        else -> {
+                            // default chat background
+                            2131231041
+
+                        }
+                    }
+
+                    (adapter.host as ChatBgPickerDialog).groupChatPage!!.binding.backgroundView.setBackgroundResource(
+                        bg
+                    )
+                }
+
+                // The whole list is redrawn so the previously selected background rebinds as
+                // unselected, not only the clicked one.
+                adapter.notifyDataSetChanged()
+            }
+        }
+
+    }
+
+}

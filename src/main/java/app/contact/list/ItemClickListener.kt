@@ -1,0 +1,75 @@
+package app.contact.list
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.tasks.GroupJoinFragment
+import app.chat.tasks.JoinGroupCoroutine
+import app.chat.tasks.JoinGroupCoroutine2
+import app.chat.tasks.SearchLeagueFragment
+import app.forward.MultiTypeAdapter
+import app.live.ReserveDialogTask
+import app.live.SearchGameDialogFragment
+import app.util5.CustomDialogFragment
+import app.util5.DialogBuilder
+import com.py.hichat.models.LeagueMatchData
+import com.py.hichat.models.SchedulesList
+import coroutines.CoroutineUtils
+import text.StringUtils
+
+// type selects which adapter and fragment the clicked row belongs to
+class ItemClickListener(
+    val owner: RecyclerView.Adapter<*>,
+    val position: Int,
+    val index: Int,
+    val type: Int
+) : View.OnClickListener {
+    /**
+     * position picks the row in the owning adapter's data, and index picks the entry inside that
+     * row's list; both must still be in range when the click arrives.
+     */
+    override fun onClick(v: View?) {
+        // The casts must match type. 0 expects a MatchListAdapter; every other value expects a
+        // MultiTypeAdapter whose owner is the matching fragment, otherwise a ClassCastException is
+        // thrown.
+        when (type) {
+            0 -> {
+                val adapter = owner as MatchListAdapter
+                val item = adapter.items[position] as SchedulesList
+                adapter.fragment.submitStreamSetting(item.liveList[index].id)
+            }
+            1 -> {
+                val adapter = owner as MultiTypeAdapter
+                val fragment = adapter.owner as SearchGameDialogFragment
+                val item = (adapter.data as ArrayList<SchedulesList>)[position].liveList[index].id
+                // With a blank groupId the click does nothing at all.
+                if (!StringUtils.isBlank(fragment.groupId)) {
+                    fragment.showBottomSheet()
+                    CoroutineUtils.launch(CoroutineUtils.defaultScope(), null, null, ReserveDialogTask(fragment, item, null), 3)
+                }
+            }
+            2 -> {
+                val adapter = owner as MultiTypeAdapter
+                val fragment = adapter.owner as GroupJoinFragment
+                val item = (adapter.data as ArrayList<LeagueMatchData>)[position].marketGroupList[index]
+                fragment.showLoading()
+                CoroutineUtils.launch(CoroutineUtils.defaultScope(), null, null, JoinGroupCoroutine(fragment, item, null), 3)
+            }
+            else -> {
+                // Any type other than 0, 1 or 2 lands here.
+                val adapter = owner as MultiTypeAdapter
+                val fragment = adapter.owner as SearchLeagueFragment
+                val item = (adapter.data as ArrayList<LeagueMatchData>)[position].marketGroupList[index]
+                // The dialog is built once per fragment and reused on later clicks.
+                if (fragment.searchHelper == null) {
+                    val builder = DialogBuilder(fragment.dialogContext())
+                    builder.cancelable = true
+                    builder.iconType = 4
+                    fragment.searchHelper = builder.build()
+                }
+                val helper = fragment.searchHelper
+                helper?.show(fragment.dialogManager(), CustomDialogFragment::class.java.simpleName)
+                CoroutineUtils.launch(CoroutineUtils.defaultScope(), null, null, JoinGroupCoroutine2(fragment, item, null), 3)
+            }
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package app.contact.list
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.CommonUtils
+import app.listener.FormClickListener
+import app.live.ReservedLiveFragment
+import app.media.EmptyViewHolder
+import app.media.MediaViewHolder
+import app.media.UploadActionViewHolder
+import app.media.UploadItemViewHolder
+import app.model.MediaItem
+import app.playback.PlaybackTaskList
+import app.style.StateBundleLoader
+import app.text.StringUtils
+import app.upload.AlbumBuilder
+import app.upload.UploadConfig
+import app.util5.ChatUtils
+import com.py.hichat.R
+import com.py.hichat.models.BlockItem
+import com.py.hichat.models.ContactItem
+import com.py.hichat.models.GroupItem
+import com.py.hichat.models.ReservationData
+import com.py.hichat.settings.block.ActivityBlockList
+import contacts.BlockViewHolder
+import mute.ui.MuteContactFragment
+import mute.ui.MuteContactViewHolder
+import mute.ui.MuteGroupFragment
+import mute.ui.MuteGroupViewHolder
+
+/**
+ * One adapter serves five lists. The constructor picks the mode and every method branches on it.
+ * Any mode not named in a branch falls to the last one, which handles muted groups.
+ */
+class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private var items:ArrayList<Any>
+    private val LIVE: Int = 0
+    private val UPLOAD: Int = 1
+    private val ADD_BLOCK: Int = 2
+    private val MUTE_CONTACT: Int = 3
+    private val MUTE_GROUP: Int = 4
+    private var showCheckBox = false
+    private var mode: Int
+    /**
+     * Holds a Context in every mode except UPLOAD, where it holds the UploadConfig, so each cast
+     * of it must match the mode.
+     */
+    private val context:Any?
+    private var host: Any? = null
+
+    /**
+     * Only this mode turns showCheckBox on, which shows each match's status view.
+     */
+    constructor(context: Context, mList: ArrayList<Any>, fragment: ReservedLiveFragment) {
+        this.mode = LIVE
+        this.context = context
+        this.items = mList
+        host = fragment
+        showCheckBox = true
+    }
+
+    constructor(context: Context, mList: ArrayList<Any>, fragment: MuteContactFragment) {
+        this.mode = MUTE_CONTACT
+        this.context = context
+        this.items = mList
+        this.host = fragment
+    }
+
+    constructor(context: Context, mList: ArrayList<Any>, fragment: MuteGroupFragment) {
+        this.mode = MUTE_GROUP
+        this.context = context
+        this.items = mList
+        this.host = fragment
+    }
+
+    constructor(context:Context, mItemGroup:ArrayList<Any>, activity:ActivityBlockList){
+        super()
+        this.mode = ADD_BLOCK
+        this.context = context
+        items = mItemGroup
+        host = activity
+    }
+
+    /**
+     * The Context argument is not stored; rows for this mode are inflated from parent.context.
+     * host is left null.
+     */
+    constructor(context:Context?, uploadConfig: UploadConfig?){
+        mode = UPLOAD
+        items = ArrayList()
+        this.context = uploadConfig
+    }
+
+    /**
+     * In UPLOAD mode, 1 is the leading placeholder, 3 queued, 4 failed and 2 anything else;
+     * onCreateViewHolder maps these to layouts. Other modes use a single view type.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when(mode){
+            UPLOAD -> {
+                // with showCheckBox set, position 0 is an extra leading row
+                if (showCheckBox && position == 0) return 1
+                // Data rows sit one past their index when the placeholder is shown, e.g. row 3
+                // reads items[2].
+                val dataPosition: Int = if (showCheckBox) position - 1 else position
+                val path = (items[dataPosition] as MediaItem).path
+                if (ChatUtils.isQueued(path)) 3
+                else if (ChatUtils.isFailed(path)) 4
+                else 2
+            }
+            else -> super.getItemViewType(position)
+        }
+    }
+
+    override fun getItemCount():Int{
+        return when(mode){
+            LIVE -> items.size
+            // The placeholder row is counted on top of the data: 5 items give 6 rows.
+            UPLOAD -> if(showCheckBox) items.size + 1 else items.size
+            ADD_BLOCK -> items.size
+            MUTE_CONTACT -> items.size
+            MUTE_GROUP -> items.size
+            else -> items.size
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, _position: Int) {
+        var position = _position
+        when (mode) {
+            LIVE -> {
+                holder as MatchViewHolder
+                val competition: String = (items[position] as ReservationData).competition
+                // startTime is in seconds. The Long factor keeps the product in Long even if
+                // startTime is an Int, e.g. 3,000,000 s gives 3,000,000,000 ms, past the Int
+                // maximum of 2,147,483,647.
+                holder.time.text = CommonUtils.formatTime((items[position] as ReservationData).startTime * 1000.toLong())
+                holder.league.text = competition
+                val homeName: String = (items[position] as ReservationData).homeTeam.name
+                holder.homeName.text = homeName
+                val homeLogo = (items[position] as ReservationData).homeTeam.logo
+                holder.homeLogo.setImageURI(homeLogo)
+                val awayName = (items[position] as ReservationData).awayTeam.name
+                holder.awayName.text = awayName
+                val awayLogo = (items[position] as ReservationData).awayTeam.logo
+                holder.awayLogo.setImageURI(awayLogo)
+                holder.status.visibility = if (showCheckBox) View.VISIBLE else View.GONE
+                // A blank liveType hides the label; only "0", "1" and "3" set its icon and text.
+                if (!StringUtils.isBlank((items[position] as ReservationData).liveType)) {
+                    when ((items[position] as ReservationData).liveType) {
+                        "0" -> holder.type.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_live_no, 0, 0, 0).also {
+                            holder.type.setText(R.string.video)
+                        }
+                        "1" -> holder.type.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_live_yes, 0, 0, 0).also {
+                            holder.type.setText(R.string.audio)
+                        }
+                        "3" -> holder.type.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_ai_live, 0, 0, 0).also {
+                            holder.type.setText(R.string.live_type_ai)
+                        }
+                    }
+                    holder.type.visibility = View.VISIBLE
+                } else {
+                    holder.type.visibility = View.GONE
+                }
+            }
+            UPLOAD -> {
+                holder as MediaViewHolder
+                if (getItemViewType(position) == 1) {
+                    // The placeholder row gets a click listener instead of data.
+                    holder.itemView.setOnClickListener(FormClickListener(4, this))
+                } else {
+                    // Step back over the placeholder row so the index matches items.
+                    if (showCheckBox) position--
+                    holder.bindData(items[position] as MediaItem, position)
+                    // Cast to a nullable type, so a null host passes through rather than throwing.
+                    holder.listener = (this.host as PlaybackTaskList?)
+                }
+            }
+            ADD_BLOCK -> {
+                holder as BlockViewHolder
+                val icon = (items[position] as BlockItem).icon
+                // A non-blank icon shows the picture; otherwise a letter avatar is drawn from the
+                // name.
+                if (icon != null && !StringUtils.isBlank(icon)) {
+                    holder.cardView.visibility = View.GONE
+                    holder.pictureView.visibility = View.VISIBLE
+                    holder.pictureView.setImageURI(CommonUtils.normalizeUrl(icon))
+                } else {
+                    holder.cardView.visibility = View.VISIBLE
+                    holder.pictureView.visibility = View.GONE
+                    // Takes the first code point, not the first char, so a leading emoji or other
+                    // surrogate pair stays whole. An empty name throws here.
+                    val firstLetter = String(Character.toChars((items[position] as BlockItem).name.codePointAt(0)))
+                    holder.initialView.text = firstLetter
+                    holder.initialView.setBackgroundColor(Color.parseColor(CommonUtils.stringToColor((items[position] as BlockItem).name)))
+                }
+                holder.checkBox.visibility = if (showCheckBox) View.VISIBLE else View.GONE
+                holder.nameView.text = (items[position] as BlockItem).name
+                val isChecked = (items[position] as BlockItem).isSelected
+                holder.checkBox.setChecked(isChecked)
+
+            }
+            MUTE_CONTACT -> {
+                holder as MuteContactViewHolder
+                val icon = (items[position] as ContactItem).icon
+                if (icon != null && !StringUtils.isBlank(icon)) {
+                    holder.cardView.visibility = View.GONE
+                    holder.pictureView.visibility = View.VISIBLE
+                    holder.pictureView.setImageURI(CommonUtils.normalizeUrl(icon))
+                } else {
+                    holder.cardView.visibility = View.VISIBLE
+                    holder.pictureView.visibility = View.GONE
+                    val firstLetter = String(Character.toChars((items[position] as ContactItem).name.codePointAt(0)))
+                    holder.firstLetterView.text = firstLetter
+                    holder.firstLetterView.setBackgroundColor(Color.parseColor(CommonUtils.stringToColor((items[position] as ContactItem).name)))
+                }
+                if ((items[position] as ContactItem).isCustomerService) {
+                    holder.serviceIcon.visibility = View.VISIBLE
+                } else {
+                    holder.serviceIcon.visibility = View.GONE
+                }
+                holder.nameView.text = (items[position] as ContactItem).name
+                val isChecked = (items[position] as ContactItem).selected
+                holder.checkBox.setChecked(isChecked)
+                holder.checkBox.visibility = if (showCheckBox) View.VISIBLE else View.GONE
+            }
+            else -> {
+                holder as MuteGroupViewHolder
+                val icon = (items[position] as GroupItem).icon
+                if (icon != null && !StringUtils.isBlank(icon)) {
+                    holder.cardView.visibility = View.GONE
+                    holder.pictureView.visibility = View.VISIBLE
+                    holder.pictureView.setImageURI(CommonUtils.normalizeUrl(icon))
+                } else {
+                    holder.cardView.visibility = View.VISIBLE
+                    holder.pictureView.visibility = View.GONE
+                    val firstLetter = String(Character.toChars((items[position] as GroupItem).groupName.codePointAt(0)))
+                    holder.firstLetterView.text = firstLetter
+                    holder.firstLetterView.setBackgroundColor(Color.parseColor(CommonUtils.stringToColor((items[position] as GroupItem).groupName)))
+                }
+                // memberCount has ".0" removed, e.g. "12.0" becomes "12"; a null count is passed
+                // on as null.
+                holder.nameView.text = String.format((context as Context).getString(R.string.group_manager_nickname_format), (items[position] as GroupItem).groupName,
+                    (items[position] as GroupItem).memberCount?.let { StringUtils.replace(it, ".0", "") })
+                val isChecked = (items[position] as GroupItem).selected
+                holder.checkBox.setChecked(isChecked)
+                holder.checkBox.visibility = if (showCheckBox) View.VISIBLE else View.GONE
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (mode) {
+            // Non-UPLOAD modes inflate from the stored Context.
+            LIVE ->  MatchViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_live_game, parent, false))
+            UPLOAD -> {
+                val layoutRes = when (viewType){
+                    1 -> R.layout.layout_upload_placeholder
+                    3 -> R.layout.layout_upload_queued
+                    4 -> R.layout.layout_upload_failed
+                    else -> R.layout.layout_upload_success
+                }
+                // parent.context is used because the context field holds the UploadConfig in this
+                // mode.
+                val inflater = LayoutInflater.from(parent.context)
+                val hasStyle = StateBundleLoader.checkStyle(0)
+                val view = inflater.inflate(layoutRes, parent, false)
+                val holder: MediaViewHolder = when(viewType){
+                    1 -> {
+                        val emptyViewHolder = EmptyViewHolder(view)
+                        val textView = view.findViewById<TextView>(R.id.recyclerview_tv_empty)
+                        emptyViewHolder.config = AlbumBuilder.getInstance().getConfig()
+                        emptyViewHolder.config.scaleConfig.getItemStyle()
+                        if (hasStyle) textView.setBackgroundColor(0)
+                        if (hasStyle) textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                        val str = if (hasStyle) view.context.getString(0) else null
+                        // Text that passes checkText wins. Otherwise, when config.mode is 3, the
+                        // audio empty-album message is shown; in any other case the layout's own
+                        // text stays.
+                        if (StateBundleLoader.checkText(str)) {
+                            textView.text = str
+                        } else if (emptyViewHolder.config.mode == 3) {
+                            textView.setText(view.context.getString(R.string.ps_audio_empty_album))
+                        }
+                        if (StateBundleLoader.checkSize(0)) textView.textSize = 0f
+                        if (hasStyle) textView.setTextColor(0)
+                        emptyViewHolder
+                    }
+                    // Queued and failed rows share UploadActionViewHolder and differ only in the
+                    // last argument.
+                    3 -> UploadActionViewHolder(view, context as UploadConfig, 1)
+                    4 -> UploadActionViewHolder(view, context as UploadConfig, 0)
+                    else -> UploadItemViewHolder(view, context as UploadConfig)
+                }
+                holder
+            }
+            // The three contact and group modes reuse the same row layout with different holders.
+            ADD_BLOCK -> BlockViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_group_invite, parent, false))
+            MUTE_CONTACT -> MuteContactViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_group_invite, parent, false))
+            else -> MuteGroupViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_group_invite, parent, false))
+        }
+    }
+}

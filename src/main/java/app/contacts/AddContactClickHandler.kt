@@ -1,0 +1,33 @@
+package app.contacts
+
+import android.view.View
+import com.py.hichat.contacts.ActivityAddContact
+import com.py.hichat.contacts.ActivityScanAdd
+import java.util.Arrays
+
+class AddContactClickHandler(
+    val contact: ActivityAddContact,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Kind 0 clears the search field, kind 1 calls Q().e(), and any other kind starts a scan.
+        when (kind) {
+            0 -> {
+                contact.binding?.searchInput?.setText("")
+            }
+
+            1 -> {
+                contact.Q().e()
+            }
+
+            else -> {
+                val integrator = e9.x_2()
+                integrator.c = ActivityScanAdd::class.java
+                // Only QR codes are accepted; the scan result comes back through scanLauncher.
+                integrator.b = Arrays.asList("QR_CODE")
+                val intent = integrator.createScanIntent(contact)
+                contact.scanLauncher.a(intent)
+            }
+        }
+    }
+}

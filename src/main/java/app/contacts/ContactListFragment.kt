@@ -1,0 +1,125 @@
+package app.contacts
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.call.BaseChatFragment
+import app.contactlist.ViewContactListViewModel
+import app.databinding.BaseRecyclerBinding
+import app.forward.MultiTypeAdapter2
+import app.util5.ContactSocketCallback
+import app.util5.WebSocketManager
+import java.util.Timer
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+@SuppressLint("NotifyDataSetChanged")
+class ContactListFragment : BaseChatFragment(), ContactSocketCallback {
+
+    internal lateinit var binding: BaseRecyclerBinding
+    internal var listener: BiometricAuthCallback? = null
+    internal val contacts = ArrayList<Any>()
+    internal lateinit var contactListAdapter: MultiTypeAdapter2
+    internal var page = 1
+    internal var loading = false
+    internal var canLoad = true
+
+    internal var refreshTimer = Timer()
+    internal var refreshJob: Job? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement BiometricAuthCallback, otherwise attaching throws.
+        if (context is BiometricAuthCallback) {
+            listener = context
+        } else {
+            throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        binding = BaseRecyclerBinding.inflate(inflater, container, false)
+
+        val viewModel = ViewModelProvider(requireActivity())[ContactViewModel::class.java]
+        // An update from either shared view model resets paging and forces a reload.
+        viewModel.updates.observe(viewLifecycleOwner) {
+            canLoad = true
+            page = 1
+            requestContacts("", true)
+        }
+
+        val viewContactListViewModel =
+            ViewModelProvider(requireActivity())[ViewContactListViewModel::class.java]
+        viewContactListViewModel.updates.observe(viewLifecycleOwner) {
+            canLoad = true
+            page = 1
+            requestContacts("", true)
+        }
+
+        val layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = layoutManager
+        contactListAdapter = MultiTypeAdapter2(requireContext(), contacts, this)
+        binding.recyclerView.adapter = contactListAdapter
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A cancelled Timer cannot take new tasks, so it must be replaced before any reuse.
+        refreshTimer.cancel()
+        refreshJob?.cancel()
+        refreshJob = null
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stop the periodic reload while paused; onResume starts a fresh load.
+        refreshJob?.cancel()
+        refreshJob = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Ensure the shared socket manager exists before registering as its contact callback.
+        if (WebSocketManager.instance == null) {
+            synchronized(WebSocketManager::class.java) {
+                WebSocketManager.instance = WebSocketManager()
+            }
+        }
+        WebSocketManager.instance?.contactCallback = this
+        canLoad = true
+        page = 1
+        requestContacts("", true)
+    }
+
+    internal fun requestContacts(nickname: String = "", reload: Boolean = false) {
+        // Ignored unless canLoad is set and no load is running. Setting loading here blocks
+        // overlapping requests.
+        if (canLoad && !loading) {
+            loading = true
+            var searchName = nickname
+            // A non-blank nickname from the host replaces searchName. The original nickname
+            // argument is still passed on unchanged.
+            listener?.run {
+                val nickname2 = getNickname()
+                if (nickname2?.isNotBlank() == true) {
+                    searchName = nickname2
+                }
+            }
+            lifecycleScope.launch {
+                loadContactPage(nickname, reload, searchName)
+            }
+        }
+    }
+}

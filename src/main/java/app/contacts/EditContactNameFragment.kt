@@ -1,0 +1,70 @@
+package app.contacts
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.call.BaseChatFragment
+import app.databinding.EmojiEditBindingBase
+import com.py.hichat.R
+import com.py.hichat.contacts.ActivityContactInfo
+import com.py.hichat.models.ContactItem
+
+internal class EditContactNameFragment : BaseChatFragment() {
+
+    internal var contact: ContactItem? = null
+    internal lateinit var binding: EmojiEditBindingBase
+    internal var listener: ContactNameListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement ContactNameListener, otherwise attaching throws.
+        if (context is ContactNameListener) {
+            listener = context
+        } else {
+            throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            val bundle = arguments!!
+            // API 33 added the typed getSerializable. Older versions use the untyped call with an
+            // as? cast, leaving contact null on a type mismatch.
+            contact = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                bundle.getSerializable("ARG_CONTACT", ContactItem::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                val serializable = bundle.getSerializable("ARG_CONTACT")
+                serializable as? ContactItem
+            }
+        }
+        enterTransition = x7.m_2(true)
+        returnTransition = x7.m_2(false)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        (listener as ActivityContactInfo?)?.updateBlockVisibility(false)
+        // Retitles the host screen and assumes the host is ActivityContactInfo.
+        listener?.run {
+            val name = getString(R.string.edit_nickname_title)
+            (this as ActivityContactInfo).binding?.titleView?.text = name
+        }
+
+        binding = EmojiEditBindingBase.inflate(inflater, container, false)
+        // Prefills the field with the host's current contact name. Throws if that name is null.
+        binding.mEditText.setText(listener?.let { (it as ActivityContactInfo).contactItem?.name!! })
+        // The subtitle saves the typed name. The title clears it by saving an empty name.
+        binding.mSubtitleView.setOnClickListener(ContactActionClickListener(this, 0))
+        binding.mTitleView.setOnClickListener(ContactActionClickListener(this, 1))
+        return binding.root
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+}

@@ -1,0 +1,52 @@
+package app.contacts
+
+import app.util2.AppUtils
+import com.py.hichat.R
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.models.GroupItem
+import com.py.hichat.models.ModelGroupList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadGroupList(fragment: GroupListFragment) {
+    val response = withContext(Dispatchers.IO) { fetchGroupList() }
+    if (!fragment.y()) return
+    if (response.isNotEmpty()) {
+        val baseResponse = AppUtils.parseJson(ResponseBean::class.java, response)
+        if (baseResponse.code == 200) {
+            val groups = AppUtils.parseJson(
+                ModelGroupList::class.java, P8.n_2().g(baseResponse.data)
+            )
+            // Clearing before adding means each reload replaces the list instead of appending, so
+            // repeated loads never duplicate groups.
+            fragment.groups.clear()
+            fragment.groups.addAll(groups.list)
+            // Replace the adapter's items with the fresh list
+            val adapterItems = fragment.mGroupListRecyclerViewAdapter.items
+            adapterItems.clear()
+            adapterItems.addAll(fragment.groups)
+            val groupItems: List<GroupItem> = groups.list
+            fragment.viewModelChatList.groupList.j(groupItems)
+            fragment.mBinding.titleText.text =
+                String.format(fragment.getString(R.string.group_count_format), groups.total)
+            // With no listener, the method stops here, after the title update, without notifying
+            // or filtering the adapter.
+            val query = fragment.listener?.currentSearchText() ?: return
+            // A blank query shows the whole list; otherwise only matches for the query are shown.
+            if (query.isBlank()) {
+                fragment.mGroupListRecyclerViewAdapter.notifyDataSetChanged()
+            } else {
+                fragment.mGroupListRecyclerViewAdapter.filterGroups(query)
+            }
+        } else if (baseResponse.code == 401) {
+            val msg = fragment.getString(R.string.error_message_user_frozen)
+            fragment.showToast(msg)
+            fragment.listener?.onUserFrozen()
+        } else {
+            fragment.showToast(fragment.getString(baseResponse.strRes))
+        }
+    } else {
+        val msg = fragment.getString(R.string.err_system)
+        fragment.showToast(msg)
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+public
+final class ActivityTabsBinding extends FragmentTabsBinding {
+
+	/**
+	 * Maps view ids to slots 1 to 4. Slot 0 is left for the root.
+	 */
+	public static final SparseIntArray VIEWS_WITH_IDS;
+
+	static {
+		VIEWS_WITH_IDS = new SparseIntArray();
+		VIEWS_WITH_IDS.put(2131363302, 1);
+		VIEWS_WITH_IDS.put(2131363565, 2);
+		VIEWS_WITH_IDS.put(2131362486, 3);
+		VIEWS_WITH_IDS.put(2131363607, 4);
+	}
+
+	/**
+	 * Has no initializer, so this starts at 0. The constructor does not call invalidateAll, so
+	 * nothing is pending until a caller does.
+	 */
+	public long dirtyFlags;
+
+	/**
+	 * Passes the four views through unchanged. The two TextView arguments must keep the parent's
+	 * title-then-subtitle order.
+	 */
+	public ActivityTabsBinding(
+		Object object,
+		View view,
+		RelativeLayout rootLayout,
+		ViewPager viewPager,
+		TextView textView,
+		TextView textView2
+	) {
+		super(object, view, rootLayout, viewPager, textView, textView2);
+	}
+
+	@Override
+	public final
+	void executeBindings() {
+		synchronized (this) {
+			this.dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final
+	boolean hasPendingBindings() {
+		synchronized (this) {
+			boolean bl;
+			bl = this.dirtyFlags != 0L;
+			return bl;
+		}
+	}
+
+	@Override
+	public final
+	void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 1L;
+		}
+		this.requestRebind();
+	}
+}

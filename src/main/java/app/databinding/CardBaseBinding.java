@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+
+import app.databinding.base.ViewBinding;
+
+/**
+ * Holds a frame container and a card view. The fields are final and are assigned only here.
+ */
+public abstract class CardBaseBinding extends ViewBinding {
+
+    public static final int sIncludeId = 0;
+
+    public final FrameLayout frameContainer;
+
+    public final CardView cardView;
+
+    public CardBaseBinding(Object bindingComponent, View root, FrameLayout frameContainer, CardView cardView) {
+        super(bindingComponent, 0, root);
+        this.frameContainer = frameContainer;
+        this.cardView = cardView;
+    }
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.vanniktech.emoji.EmojiTextView;
+
+import F0.j;
+
+public abstract class CardItemBinding4 extends j {
+   /**
+    * Assigned in the static block, so it is not a compile-time constant.
+    */
+   public static final int DEFAULT_FLAG;
+   public final SimpleDraweeView avatarView;
+   public final CardView cardView;
+   public final EmojiTextView contentText;
+   public final EditText editText;
+   public final ImageView imageView;
+   public final TextView timeText;
+
+   static {
+      DEFAULT_FLAG = 0;
+   }
+
+   /**
+    * The parameter order differs from the field declarations. Subclasses must follow this order,
+    * not the fields'.
+    */
+   public CardItemBinding4(Object bindingComponent, View root, CardView cardView, EditText editText, ImageView imageView, SimpleDraweeView avatarView, EmojiTextView contentText, TextView timeText) {
+      super(bindingComponent, 0, root);
+      this.cardView = cardView;
+      this.editText = editText;
+      this.imageView = imageView;
+      this.avatarView = avatarView;
+      this.contentText = contentText;
+      this.timeText = timeText;
+   }
+}

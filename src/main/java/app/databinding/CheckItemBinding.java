@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.py.hichat.custom_view.SmoothCheckBox;
+
+import F0.j;
+
+/**
+ * Holds a check box and its label. Both are final and assigned only in the constructor.
+ */
+public abstract class CheckItemBinding extends j {
+    public static final int DEFAULT_VALUE;
+    public final SmoothCheckBox checkBox;
+    public final TextView labelView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public CheckItemBinding(Object _bindingComponent, View _root, SmoothCheckBox checkBox, TextView labelView) {
+        super(_bindingComponent, 0, _root);
+        this.checkBox = checkBox;
+        this.labelView = labelView;
+    }
+}

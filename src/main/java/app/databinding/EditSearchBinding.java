@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import F0.j;
+
+public abstract class EditSearchBinding extends j {
+    public final EditText editText;
+    public final ItemHeaderBinding2 commonTitle;
+    public final ImageView imageView;
+    public final RelativeLayout containerLayout;
+    public final TextView titleView;
+
+    /**
+     * Unlike most abstract bindings here, this passes 1 rather than 0 to the superclass.
+     * Subclasses also consult commonTitle in their U, X and Y.
+     */
+    public EditSearchBinding(Object component, View root, EditText editText, ImageView imageView, RelativeLayout containerLayout, ItemHeaderBinding2 commonTitle, TextView titleView) {
+        super(component, 1, root);
+        this.editText = editText;
+        this.imageView = imageView;
+        this.containerLayout = containerLayout;
+        this.commonTitle = commonTitle;
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BaseBinding;
+
+public abstract
+class FragmentGalleryBinding extends BaseBinding {
+
+	public static final int LAYOUT_VERSION = 0;
+
+	public final ImageView imageView;
+
+	public final RecyclerView recyclerView;
+
+	/**
+	 * Parameter order is image, then list. Subclasses that read views from slots must keep that
+	 * order.
+	 */
+	public
+	FragmentGalleryBinding(
+		Object object,
+		View view,
+		ImageView imageView,
+		RecyclerView recyclerView
+	) {
+		super(object, 0, view);
+		this.imageView = imageView;
+		this.recyclerView = recyclerView;
+	}
+}

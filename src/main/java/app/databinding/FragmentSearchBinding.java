@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BaseBinding;
+
+public abstract
+class FragmentSearchBinding extends BaseBinding {
+
+	public static final int LAYOUT_VERSION = 0;
+
+	public final EditText searchEdit;
+
+	public final ImageView clearImage;
+
+	public final RecyclerView resultList;
+
+	public final TextView emptyText;
+
+	/**
+	 * Callers must keep this parameter order. Each argument has a distinct type here, so a swap
+	 * fails to compile.
+	 */
+	public
+	FragmentSearchBinding(
+		Object object,
+		View view,
+		EditText searchEdit,
+		ImageView clearImage,
+		RecyclerView resultList,
+		TextView emptyText
+	) {
+		super(object, 0, view);
+		this.searchEdit = searchEdit;
+		this.resultList = resultList;
+		this.clearImage = clearImage;
+		this.emptyText = emptyText;
+	}
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class FrameContainerBinding extends BaseSingleBinding {
+    // View IDs
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(2131362247, 1);
+    }
+    
+    // Starts with all bits set, so X is true from construction onward.
+    public long mDirtyFlags = -1L;
+
+    // Constructor
+    public FrameContainerBinding(View view) {
+        // Two slots: 0 for the root RelativeLayout and 1 for the FrameLayout listed in VIEW_IDS.
+        this(view, F0.j.a0(view, 2, null, VIEW_IDS));
+    }
+
+    // Receives the views found in the layout, indexed as in VIEW_IDS
+    private FrameContainerBinding(View view, Object[] bindings) {
+        // Passes no views to the base. The FrameLayout is read from slot 1 but is not kept in a
+        // field.
+        super(null, 0, view);
+        FrameLayout frameLayout = (FrameLayout) bindings[1];
+        ((RelativeLayout) bindings[0]).setTag(null);
+        d0(view);
+        Y();
+    }
+    
+    @Override
+    public final void U() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean X() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        b0();
+    }
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.py.hichat.R;
+
+public final class ImageRecyclerLabelBinding extends ImageRecyclerTextBinding {
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewIds.put(R.id.pinImage, 1);
+        sViewIds.put(R.id.rvPin, 2);
+        sViewIds.put(R.id.textLabel, 3);
+    }
+
+    /**
+     * Views are passed in already bound, and sViewIds maps three ids to slots 1 to 3. mDirtyFlags
+     * starts at 0 and no Y call happens here.
+     */
+    public ImageRecyclerLabelBinding(Object bindingComponent, View root, ImageView imageView, RecyclerView recyclerView, TextView titleView) {
+        super(bindingComponent, root, imageView, recyclerView, titleView);
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean X() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Sets the flag to 1, then calls b0 outside the lock.
+     */
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        b0();
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base holding image, layout and list views, assigned once; subclasses pass them as image, layout,
+ * list.
+ */
+public abstract class ImageRelativeRecyclerBinding extends F0.j {
+    public static final int DEFAULT_INDEX = 0;
+    public final ImageView imageView;
+    public final RelativeLayout relativeLayout;
+    public final RecyclerView recyclerView;
+
+    public ImageRelativeRecyclerBinding(Object bindingComponent, View view, ImageView imageView, RelativeLayout relativeLayout, RecyclerView recyclerView) {
+        super(bindingComponent, DEFAULT_INDEX, view);
+        this.imageView = imageView;
+        this.relativeLayout = relativeLayout;
+        this.recyclerView = recyclerView;
+    }
+}

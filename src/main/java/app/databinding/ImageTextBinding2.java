@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public abstract class ImageTextBinding2 extends F0.j {
+  public final ImageView iconImage;
+  public final TextView titleText;
+  public final TextView subtitleText;
+
+  public ImageTextBinding2(Object bindingComponent, View root,
+      ImageView arg0, TextView arg1, TextView arg2) {
+    // Swapping the two adjacent TextViews, arg1 and arg2, still compiles but exchanges titleText
+    // and subtitleText.
+    super(bindingComponent, 0, root);
+    this.iconImage = arg0;
+    this.titleText = arg1;
+    this.subtitleText = arg2;
+  }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import F0.j;
+
+public abstract class ImageTextBinding3 extends j {
+   public final ImageView imageCenter;
+   public final ImageView imageLeft;
+   public final ImageView imageRight;
+   public final TextView subtitleText;
+   public final TextView titleText;
+
+   /**
+    * Subclasses pass views by position. ProfileHeaderBinding2 feeds bindings[4], [5] and [2] into
+    * the three ImageView slots, which are easy to mix up.
+    */
+   public ImageTextBinding3(Object bindingComponent, View root, ImageView imageLeft, ImageView imageCenter, ImageView imageRight, TextView titleText, TextView subtitleText) {
+      super(bindingComponent, 0, root);
+      this.imageLeft = imageLeft;
+      this.imageCenter = imageCenter;
+      this.imageRight = imageRight;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
+   }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.vanniktech.emoji.EmojiTextView;
+
+/**
+ * Holds four views, each set once. emojiTextView must be an EmojiTextView, while textView is a
+ * plain TextView.
+ */
+public abstract class ImageTextItemBase extends F0.j {
+  public ImageTextItemBase(Object component, View root, ImageView imageView,
+                              LinearLayout profileLayout, EmojiTextView emojiTextView,
+                              TextView textView) {
+    super(component, 0, root);
+    this.imageView = imageView;
+    this.profileLayout = profileLayout;
+    this.emojiTextView = emojiTextView;
+    this.textView = textView;
+  }
+
+  public final ImageView imageView;
+  public final LinearLayout profileLayout;
+  public final EmojiTextView emojiTextView;
+  public final TextView textView;
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a searchable list layout's views: input, clear button, RecyclerView and empty text. All
+ * are final and assigned once in the constructor.
+ */
+public abstract class InputListBinding extends F0.j {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final ImageView clearButton;
+    public final TextView emptyText;
+    public final RecyclerView listView;
+    public final EditText searchInput;
+
+    public InputListBinding(Object component, View view, EditText searchInput, 
+            ImageView clearButton, RecyclerView listView, TextView emptyText) {
+        super(component, 0, view);
+        this.searchInput = searchInput;
+        this.clearButton = clearButton;
+        this.listView = listView;
+        this.emptyText = emptyText;
+    }
+}

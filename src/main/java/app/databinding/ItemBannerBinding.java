@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BaseBinding;
+
+public
+final class ItemBannerBinding extends FragmentGalleryBinding {
+
+	/**
+	 * Maps view ids to slots 1 and 2. Slot 0 holds the root.
+	 */
+	public static final SparseIntArray VIEWS_WITH_IDS;
+
+	static {
+		VIEWS_WITH_IDS = new SparseIntArray();
+		ItemBannerBinding.VIEWS_WITH_IDS.put(2131363127, 1);
+		ItemBannerBinding.VIEWS_WITH_IDS.put(2131362387, 2);
+	}
+
+	public long dirtyFlags = -1L;
+
+	public ItemBannerBinding(
+		View view
+	) {
+		// The length 3 covers the root in slot 0 plus slots 1 and 2.
+		this(view, BaseBinding.mapBindings(view, 3, null, VIEWS_WITH_IDS));
+	}
+
+	private ItemBannerBinding(
+		View view,
+		Object[] objects
+	) {
+		// Slot 2 is passed first because the parent takes the image before the list. The list sits
+		// in slot 1.
+		super(null, view, (ImageView)objects[2], (RecyclerView)objects[1]);
+		((RelativeLayout)objects[0]).setTag(null);
+		this.setRootTag(view);
+		this.invalidateAll();
+	}
+
+	@Override
+	public final
+	void executeBindings() {
+		synchronized (this) {
+			this.dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final
+	boolean hasPendingBindings() {
+		synchronized (this) {
+			boolean bl;
+			bl = this.dirtyFlags != 0L;
+			return bl;
+		}
+	}
+
+	@Override
+	public final
+	void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 1L;
+		}
+		this.requestRebind();
+	}
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public abstract class ItemBaseBinding extends F0.j {
+    // views
+    public final LinearLayout layoutRoot;
+    public final ImageView imageFirst;
+    public final ImageView imageSecond;
+    public final ImageView imageThird;
+    public final TextView textView;
+
+    /**
+     * layoutRoot is declared first but passed fourth. The three ImageView parameters can be
+     * swapped without a compile error.
+     */
+    public ItemBaseBinding(Object bindingComponent, View root
+        , ImageView imageFirst
+        , ImageView imageSecond
+        , ImageView imageThird
+        , LinearLayout layoutRoot
+        , TextView textView
+        ) {
+        super(bindingComponent, 0, root);
+        this.imageFirst = imageFirst;
+        this.imageSecond = imageSecond;
+        this.imageThird = imageThird;
+        this.layoutRoot = layoutRoot;
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Base for a header row holding an icon, a content layout and a label, set once in the constructor
+ * and never reassigned.
+ */
+public abstract class ItemHeaderBinding2 extends F0.j {
+
+    public final android.widget.ImageView iconImage;
+    public final RelativeLayout contentLayout;
+    public final TextView labelText;
+
+    public ItemHeaderBinding2(Object dataBindingComponent, View root,
+        android.widget.ImageView iconImage, RelativeLayout contentLayout, TextView labelText) {
+      super(dataBindingComponent, 0, root);
+      this.iconImage = iconImage;
+      this.contentLayout = contentLayout;
+      this.labelText = labelText;
+    }
+
+}

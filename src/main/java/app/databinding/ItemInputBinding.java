@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BaseBinding;
+
+public abstract
+class ItemInputBinding extends BaseBinding {
+
+	public static final int LAYOUT_VERSION = 0;
+
+	public final EditText inputEdit;
+
+	public final ImageView iconImage;
+
+	public final RecyclerView listView;
+
+	/**
+	 * Callers must keep this parameter order. All three arguments have distinct types, so a swap
+	 * fails to compile.
+	 */
+	public
+	ItemInputBinding(
+		Object object,
+		View view,
+		EditText inputEdit,
+		ImageView iconImage,
+		RecyclerView listView
+	) {
+		super(object, 0, view);
+		this.inputEdit = inputEdit;
+		this.iconImage = iconImage;
+		this.listView = listView;
+	}
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public
+final class ItemSettingBinding extends ItemListHeaderBinding {
+
+	/**
+	 * Maps view ids to slots 1 and 2. Slot 0 is left for the root.
+	 */
+	public static final SparseIntArray VIEWS_WITH_IDS;
+
+	/**
+	 * Has no initializer, so this starts at 0. hasPendingBindings stays false until invalidateAll
+	 * is called, and the constructor never calls it.
+	 */
+	public long dirtyFlags;
+
+	static {
+		VIEWS_WITH_IDS = new SparseIntArray();
+		VIEWS_WITH_IDS.put(2131363443, 1);
+		VIEWS_WITH_IDS.put(2131363126, 2);
+	}
+
+	public ItemSettingBinding(
+		Object object,
+		View view,
+		RecyclerView recyclerView,
+		TextView textView
+	) {
+		super(object, view, recyclerView, textView);
+	}
+
+	@Override
+	public final
+	void executeBindings() {
+		synchronized (this) {
+			this.dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final
+	boolean hasPendingBindings() {
+		synchronized (this) {
+			boolean bl;
+			bl = this.dirtyFlags != 0L;
+			return bl;
+		}
+	}
+
+	@Override
+	public final
+	void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 1L;
+		}
+		this.requestRebind();
+	}
+}

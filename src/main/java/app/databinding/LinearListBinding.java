@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import F0.j;
+
+public abstract class LinearListBinding extends j {
+    public static final int sDefaultId = 0;
+    public final LinearLayout containerLayout;
+    public final RecyclerView recyclerView;
+
+    /**
+     * Stores the container and recycler as given, and passes 0 to the superclass like most
+     * abstract bindings here.
+     */
+    public LinearListBinding(Object component, View root, LinearLayout containerLayout, RecyclerView recyclerView) {
+        super(component, 0, root);
+        this.containerLayout = containerLayout;
+        this.recyclerView = recyclerView;
+    }
+}

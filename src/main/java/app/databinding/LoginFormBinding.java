@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class LoginFormBinding extends DialogInputBinding {
+  public static final Q2.m_2 INCLUDES;
+  public static final SparseIntArray VIEW_IDS;
+
+  /**
+   * -1 sets every bit, so X is true from construction until U clears it. The constructor's Y then
+   * narrows it to 2.
+   */
+  public long mDirtyFlags = -1L;
+
+  static {
+    // Sized 5, the same slot count passed to a0 below.
+    INCLUDES = new Q2.m_2(5);
+    // Parallel arrays with one entry per include. The 1 is the slot later cast to
+    // CommonTitleBinding.
+    INCLUDES.E(0, new String[]{"common_title"},
+        new int[]{1},
+        new int[]{2131558497});
+    VIEW_IDS = new SparseIntArray();
+    VIEW_IDS.put(2131362120, 2);
+    VIEW_IDS.put(2131363441, 3);
+    VIEW_IDS.put(2131361933, 4);
+  }
+
+
+  public LoginFormBinding(View root) {
+    // 5 slots: 0 is the root, 1 is the included title, and 2 to 4 are the values in VIEW_IDS.
+    this(root, F0.j.a0(root, 5, INCLUDES, VIEW_IDS));
+  }
+
+  private LoginFormBinding(View root, Object[] bindings) {
+    super(null, root, (Button) bindings[4], (EditText) bindings[2], (CommonTitleBinding) bindings[1],
+        (TextView) bindings[3]);
+    ((LinearLayout) bindings[0]).setTag(null);
+    // The included title binding points back to this one
+    if (this.includedTitulo != null) {
+        this.includedTitulo.i = this;
+    }
+    d0(root);
+    // Runs last, after the back-link is set. It sets this binding's flags before the included
+    // title's.
+    Y();
+  }
+
+  // Clears the dirty flags, then does the same for the included title
+  @Override
+  public final void U() {
+    synchronized (this) {
+        mDirtyFlags = 0L;
+    }
+    includedTitulo.V();
+  }
+
+  // Marks this binding and the included title dirty
+  @Override
+  public final void Y() {
+    synchronized (this) {
+        mDirtyFlags = 2L;
+    }
+    includedTitulo.Y();
+    b0();
+  }
+  // Whether this binding or the included title is dirty
+  @Override
+  public final boolean X() {
+    synchronized (this) {
+        if (mDirtyFlags != 0L) {
+            return true;
+        }
+    }
+    // The include is queried after this lock is released, so the lock is never held while the
+    // include's X runs.
+    if (includedTitulo.X()) {
+        return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds one recycler view, assigned once in the constructor and never replaced.
+ */
+public abstract class RecyclerBinding extends F0.j {
+    public final RecyclerView recyclerView;
+    public static final int BINDING_COUNT = 0;
+
+    public RecyclerBinding(Object obj, View view, RecyclerView recyclerView) {
+        super(obj, 0, view);
+        this.recyclerView = recyclerView;
+    }
+}

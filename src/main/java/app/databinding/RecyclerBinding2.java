@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import F0.j;
+
+public abstract class RecyclerBinding2 extends j {
+   /**
+    * Set in the static block, so callers read it at run time instead of inlining it.
+    */
+   public static final int DEFAULT_FLAG;
+   public final LinearLayout container;
+   public final RecyclerView recyclerView;
+
+   static {
+      DEFAULT_FLAG = 0;
+   }
+
+   /**
+    * Subclasses must pass container before recyclerView.
+    */
+   public RecyclerBinding2(Object bindingComponent, View root, LinearLayout container, RecyclerView recyclerView) {
+      super(bindingComponent, 0, root);
+      this.container = container;
+      this.recyclerView = recyclerView;
+   }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Abstract holder for a single RecyclerView.
+ */
+public abstract class RecyclerHolderBinding extends F0.j {
+  public static final int INIT_MARKER;
+
+  public final RecyclerView recyclerView;
+
+  static {
+    // Set here so the field is not a compile-time constant.
+    INIT_MARKER = 0;
+  }
+
+  public RecyclerHolderBinding(Object _bindingComponent, View _root,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, 0, _root);
+    this.recyclerView = recyclerView;
+  }
+}

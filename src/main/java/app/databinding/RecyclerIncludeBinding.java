@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import F0.j;
+
+public abstract class RecyclerIncludeBinding extends j {
+    public final ItemHeaderBinding2 commonTitle;
+    public final RecyclerView recyclerView;
+
+    /**
+     * Passes 1 to the superclass, as EditSearchBinding does; RecyclerTitleIncludeBinding folds
+     * commonTitle into its own dirty checks.
+     */
+    public RecyclerIncludeBinding(Object component, View root, RecyclerView recyclerView, ItemHeaderBinding2 commonTitle) {
+        super(component, 1, root);
+        this.recyclerView = recyclerView;
+        this.commonTitle = commonTitle;
+    }
+}

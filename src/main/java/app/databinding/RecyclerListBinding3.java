@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Binds a layout with a LinearLayout root. Only the root is used; the base class receives no child
+ * views.
+ */
+public final class RecyclerListBinding3 extends PlainBaseBinding {
+
+    public static final SparseIntArray VIEW_INDEXES;
+
+    static {
+        VIEW_INDEXES = new SparseIntArray();
+        VIEW_INDEXES.put(2131363121, 1);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public RecyclerListBinding3(View view) {
+        // Two slots: the root at 0 and the one mapped id at 1.
+        this(view, F0.j.a0(view, 2, null, VIEW_INDEXES));
+    }
+
+    // Views are looked up first, then the base constructor runs
+    private RecyclerListBinding3(View view, Object[] mapped) {
+        super(null, 0, view);
+        ((LinearLayout) mapped[0]).setTag(null);
+        d0(view);
+        Y();
+    }
+
+    @Override
+    public final boolean X() {
+        synchronized (this) {
+            if (dirtyFlags != 0) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        b0();
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a RecyclerView and a title TextView, both final and set once by the constructor.
+ */
+public abstract class RecyclerTextBinding extends F0.j {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final RecyclerView recyclerView;
+    public final TextView titleText;
+
+    public RecyclerTextBinding(Object component, View view, RecyclerView recyclerView, TextView titleText) {
+        super(component, 0, view);
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class SearchBaseBinding2 extends F0.j {
+    public static final int LOCAL_FIELD_COUNT;
+    // views
+    public final EditText editText;
+    public final ImageView imageView;
+    public final RecyclerView recyclerView;
+    public final TextView textView;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    /**
+     * Parameter order matches field order here; callers must keep it.
+     */
+    public SearchBaseBinding2(Object bindingComponent, View root
+        , EditText editText
+        , ImageView imageView
+        , RecyclerView recyclerView
+        , TextView textView
+        ) {
+        // Passes 0, matching LOCAL_FIELD_COUNT.
+        super(bindingComponent, 0, root);
+        this.editText = editText;
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+    }
+}

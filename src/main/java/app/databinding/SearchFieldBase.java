@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds three views as public final fields, each set once in the constructor and never reassigned.
+ */
+public abstract class SearchFieldBase extends F0.j {
+    public SearchFieldBase(Object component, View root, EditText editText,
+                              ImageView imageView, TextView textView) {
+        super(component, 0, root);
+        this.editText = editText;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    public final static int FLAG_NONE = 0;
+
+    public final EditText editText;
+    public final ImageView imageView;
+    public final TextView textView;
+}

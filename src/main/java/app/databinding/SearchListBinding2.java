@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class SearchListBinding2 extends F0.j {
+  public static final int NONE;
+
+  static {
+    // The static-block assignment keeps NONE out of compile-time constants, so its 0 is read at
+    // run time.
+    NONE = 0;
+  }
+
+  public final EditText searchInput;
+  public final ImageView iconImage;
+  public final RecyclerView itemList;
+
+  public SearchListBinding2(Object bindingComponent, View root,
+      EditText arg0, ImageView arg1, RecyclerView arg2) {
+    super(bindingComponent, 0, root);
+    this.searchInput = arg0;
+    this.iconImage = arg1;
+    this.itemList = arg2;
+  }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class SearchListFragmentBinding extends SearchListBinding2 {
+  // view id -> index in the mapped bindings array
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // These are the same four entries as in SearchBarBinding5 and SearchListItemFragmentBinding.
+    sViewsWithIds.put(2131362465, 1);
+    sViewsWithIds.put(2131362142, 2);
+    sViewsWithIds.put(2131362357, 3);
+    sViewsWithIds.put(2131363129, 4);
+  }
+
+  /**
+   * This is set after super(...) returns, so -1 overwrites any earlier value until Y() sets it to
+   * 1.
+   */
+  public long mDirtyFlags = -1L;
+
+  public SearchListFragmentBinding(View root) {
+    // 5 covers index 0, the root LinearLayout, plus indices 1 to 4.
+    this(root, F0.j.a0(root, 5, null, sViewsWithIds));
+  }
+
+  private SearchListFragmentBinding(View root, Object[] bindings) {
+    // bindings[1] is also an ImageView, but only bindings[3] is stored as iconImage. Swapping
+    // those two indices still compiles.
+    super(null, root, (EditText) bindings[2], (ImageView) bindings[3], (RecyclerView) bindings[4]);
+    // views without a field of their own are only type-checked
+    ImageView imageView = (ImageView) bindings[1];
+    ((LinearLayout) bindings[0]).setTag(null);
+    d0(root);
+    Y();
+  }
+
+  // Clears the dirty flags.
+  @Override
+  public final void U() {
+    synchronized(this) {
+        mDirtyFlags = 0L;
+    }
+  }
+
+  // True while any dirty flag is set.
+  @Override
+  public final boolean X() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  // Sets the dirty flag, then hands over to b0().
+  @Override
+  public final void Y() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    b0();
+  }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+import F0.j;
+
+/**
+ * Holds two RelativeLayouts, a switch and a label, all final and set once. firstLayout and
+ * secondLayout share a type, so their argument order matters.
+ */
+public abstract class SwitchItemBinding extends j {
+    public static final int DEFAULT_VALUE;
+    public final RelativeLayout firstLayout;
+    public final RelativeLayout secondLayout;
+    public final SwitchButton switchView;
+    public final TextView labelView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public SwitchItemBinding(Object _bindingComponent, View _root, RelativeLayout firstLayout, RelativeLayout secondLayout, SwitchButton switchView,
+                             TextView labelView) {
+        super(_bindingComponent, 0, _root);
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.switchView = switchView;
+        this.labelView = labelView;
+    }
+}

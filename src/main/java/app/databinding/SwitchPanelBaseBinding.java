@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+import app.databinding.base.ViewBinding;
+
+/**
+ * A row with two switch buttons and a label. The fields are final and are assigned only here.
+ */
+public abstract class SwitchPanelBaseBinding extends ViewBinding {
+
+    public static final int sIncludeId = 0;
+
+    public final LinearLayout switchRow;
+
+    public final SwitchButton primarySwitch;
+
+    public final SwitchButton secondarySwitch;
+
+    public final TextView labelText;
+
+    public SwitchPanelBaseBinding(Object bindingComponent, View root, LinearLayout switchRow, SwitchButton primarySwitch, SwitchButton secondarySwitch, TextView labelText) {
+        // No local fields are declared, so the count passed up is 0.
+        super(bindingComponent, 0, root);
+        this.switchRow = switchRow;
+        this.primarySwitch = primarySwitch;
+        this.secondarySwitch = secondarySwitch;
+        this.labelText = labelText;
+    }
+}

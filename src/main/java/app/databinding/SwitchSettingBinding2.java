@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+import binding.BaseBinding;
+
+/**
+ * Abstract holder for five views; SwitchSettingBindingImpl adds the dirty-flag methods and its
+ * viewIdMap.
+ */
+public abstract class SwitchSettingBinding2 extends BaseBinding {
+   public static final int defaultIndex = 0;
+   public final ImageView eventsImage;
+   public final LinearLayout eventsWrapper;
+   public final SwitchButton eventsswitch;
+   public final TextView interestsTitle;
+   public final TextView lblEtt;
+
+   /**
+    * Views are stored as passed, with no null check. The fields are final and cannot be replaced
+    * later.
+    */
+   public SwitchSettingBinding2(Object bindingComponent, View root, ImageView eventsImage, LinearLayout eventsWrapper, SwitchButton eventsswitch, TextView interestsTitle, TextView lblEtt) {
+      super(bindingComponent, 0, root);
+      this.eventsImage = eventsImage;
+      this.eventsWrapper = eventsWrapper;
+      this.eventsswitch = eventsswitch;
+      this.interestsTitle = interestsTitle;
+      this.lblEtt = lblEtt;
+   }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+/**
+ * Concrete SwitchSettingBinding2 with dirty-flag tracking; views come in through the constructor.
+ */
+public final class SwitchSettingBindingImpl extends SwitchSettingBinding2 {
+   public static final SparseIntArray viewIdMap = new SparseIntArray();
+   /**
+    * Zero until invalidateAll, so a fresh instance reports no pending bindings.
+    */
+   public long dirtyFlags;
+
+   // View ids mapped to their index in the bindings array.
+   static {
+      // Six ids at indices 1 to 6, so an array built from this map needs seven entries, counting
+      // index 0.
+      viewIdMap.put(2131363267, 1);
+      viewIdMap.put(2131362647, 2);
+      viewIdMap.put(2131363509, 3);
+      viewIdMap.put(2131362368, 4);
+      viewIdMap.put(2131362589, 5);
+      viewIdMap.put(2131363606, 6);
+   }
+
+   public SwitchSettingBindingImpl(Object bindingComponent, View root, ImageView eventsImage, LinearLayout eventsWrapper, SwitchButton eventsswitch, TextView interestsTitle, TextView lblEtt) {
+      super(bindingComponent, root, eventsImage, eventsWrapper, eventsswitch, interestsTitle, lblEtt);
+   }
+
+   @Override
+   public final void clearDirtyFlags() {
+      synchronized (this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized (this) {
+         if (this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      // The flag is set under the lock, but requestRebind runs outside it.
+      this.requestRebind();
+   }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds six views, each set once in the constructor.
+ */
+public abstract class ThreeColumnBase extends F0.j {
+    /**
+     * Three LinearLayout parameters sit in a row, so a swap still compiles. The order must match
+     * what subclasses pass.
+     */
+    public ThreeColumnBase(Object component, View root, ImageView imageView,
+                              ImageView imageView2, LinearLayout chatsLayout, LinearLayout circulosDropdown,
+                              LinearLayout familiasLayout, TextView textView) {
+        super(component, 0, root);
+        this.imageView = imageView;
+        this.imageView2 = imageView2;
+        this.chatsLayout = chatsLayout;
+        this.circulosDropdown = circulosDropdown;
+        this.familiasLayout = familiasLayout;
+        this.textView = textView;
+    }
+
+    public final static int FLAG_NONE = 0;
+
+    public final ImageView imageView;
+    public final ImageView imageView2;
+    public final LinearLayout chatsLayout;
+
+
+    public final LinearLayout circulosDropdown;
+    public final LinearLayout familiasLayout;
+    public final TextView textView;
+}

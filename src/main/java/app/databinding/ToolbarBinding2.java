@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public abstract class ToolbarBinding2 extends F0.j {
+
+    public static final int DEFAULT_STATE;
+    public final android.widget.ImageView iconImage;
+    public final LinearLayout listContainer;
+
+    static {
+        // Assigned in a static block, so DEFAULT_STATE is not a compile-time constant, and other
+        // classes read it at run time rather than inlining 0.
+        DEFAULT_STATE = 0;
+    }
+
+    public ToolbarBinding2(Object dataBindingComponent, View root,
+        android.widget.ImageView iconImage, LinearLayout listContainer) {
+      super(dataBindingComponent, 0, root);
+      this.iconImage = iconImage;
+      this.listContainer = listContainer;
+    }
+
+}

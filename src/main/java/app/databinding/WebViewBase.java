@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds an ImageView, a TextView and a WebView, each set once in the constructor and never
+ * reassigned.
+ */
+public abstract class WebViewBase extends F0.j {
+  public WebViewBase(Object component, View root, ImageView imageView, TextView textView,
+                        WebView webView) {
+    super(component, 0, root);
+    this.imageView = imageView;
+    this.textView = textView;
+    this.webView = webView;
+  }
+
+  public final ImageView imageView;
+  public final TextView textView;
+  public final WebView webView;
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class WebViewBinding extends WebViewBase {
+  public static final SparseIntArray VIEW_IDS;
+
+  /**
+   * -1 sets every bit, so X is true even before the constructor's Y sets it to 1.
+   */
+  public long mDirtyFlags = -1L;
+
+  static {
+    VIEW_IDS = new SparseIntArray();
+    VIEW_IDS.put(2131362546, 1);
+    VIEW_IDS.put(2131361938, 2);
+    VIEW_IDS.put(2131363355, 3);
+    VIEW_IDS.put(2131363766, 4);
+  }
+
+
+  public WebViewBinding(View root) {
+    // 5 slots: the root at 0 plus four from VIEW_IDS. Slot 1 gets no field, and slots 2 to 4
+    // become imageView, textView and webView.
+    this(root, F0.j.a0(root, 5, null, VIEW_IDS));
+  }
+
+  private WebViewBinding(View root, Object[] bindings) {
+    super(null, root, (ImageView) bindings[2], (TextView) bindings[3], (WebView) bindings[4]);
+    ((LinearLayout) bindings[0]).setTag(null);
+    d0(root);
+    Y();
+  }
+
+  // Clears the dirty flags
+  @Override
+  public final void U() {
+    synchronized (this) {
+        mDirtyFlags = 0L;
+    }
+  }
+
+  // Marks the binding dirty
+  @Override
+  public final void Y() {
+    synchronized (this) {
+        mDirtyFlags = 1L;
+    }
+    b0();
+  }
+  // Whether any dirty flag is set
+  @Override
+  public final boolean X() {
+    synchronized (this) {
+        return mDirtyFlags != 0L;
+    }
+
+  }
+}

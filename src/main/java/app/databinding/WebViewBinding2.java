@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Binds a web content layout with a LinearLayout root and passes five located views to
+ * WebContentBinding.
+ */
+public final class WebViewBinding2 extends WebContentBinding {
+
+    public static final SparseIntArray VIEW_INDEXES;
+
+    static {
+        VIEW_INDEXES = new SparseIntArray();
+        VIEW_INDEXES.put(2131362546, 1);
+        VIEW_INDEXES.put(2131361938, 2);
+        VIEW_INDEXES.put(2131363355, 3);
+        VIEW_INDEXES.put(2131362623, 4);
+        VIEW_INDEXES.put(2131362422, 5);
+        VIEW_INDEXES.put(2131362358, 6);
+        VIEW_INDEXES.put(2131363747, 7);
+    }
+
+    /**
+     * All bits are set until Y narrows the flag to 0x1.
+     */
+    public long dirtyFlags = -1L;
+
+    public WebViewBinding2(View view) {
+        // Seven ids plus the root make 8 slots.
+        this(view, F0.j.a0(view, 8, null, VIEW_INDEXES));
+    }
+
+    // Views are looked up first, then handed to the base constructor
+    private WebViewBinding2(View view, Object[] mapped) {
+        // Order follows the base parameters, not slots. For example, imageSecond comes from slot 6
+        // and imageThird from slot 5.
+        super(null, view, (ImageView) mapped[2], (ImageView) mapped[6], (ImageView) mapped[5],
+                (TextView) mapped[3], (WebView) mapped[7]);
+        ((LinearLayout) mapped[0]).setTag(null);
+        d0(view);
+        Y();
+    }
+
+    @Override
+    public final boolean X() {
+        synchronized (this) {
+            if (dirtyFlags != 0) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void Y() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        b0();
+    }
+}

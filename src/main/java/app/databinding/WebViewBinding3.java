@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import F0.j;
+
+public abstract class WebViewBinding3 extends j {
+   /**
+    * Set in the static block, so it is not a compile-time constant and is not inlined into
+    * callers.
+    */
+   public static final int DEFAULT_FLAG;
+   public final ImageView imageCenter;
+   public final ImageView imageLeft;
+   public final ImageView imageRight;
+   public final WebView webView;
+
+   static {
+      DEFAULT_FLAG = 0;
+   }
+
+   /**
+    * The compiler cannot tell the three ImageViews apart. Subclasses must pass them in left,
+    * center, right order.
+    */
+   public WebViewBinding3(Object bindingComponent, View root, ImageView imageLeft, ImageView imageCenter, ImageView imageRight, WebView webView) {
+      super(bindingComponent, 0, root);
+      this.imageLeft = imageLeft;
+      this.imageCenter = imageCenter;
+      this.imageRight = imageRight;
+      this.webView = webView;
+   }
+}

@@ -1,0 +1,42 @@
+package app.firebase
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import firebasecore.AppInstance
+
+/**
+ * Thread-safe singleton holder for FirebaseAnalytics.
+ */
+object AnalyticsHolder {
+
+    /**
+     * Volatile so a thread that skips the lock still sees a fully published instance.
+     */
+    @Volatile
+    @JvmField
+    var analytics: FirebaseAnalytics? = null
+
+    @JvmField
+    val lock = Any()
+
+    /**
+     * Get the singleton FirebaseAnalytics instance.
+     * Thread-safe with double-checked locking.
+     */
+    @JvmStatic
+    fun getAnalytics(): FirebaseAnalytics {
+        // First check (no synchronization)
+        if (analytics == null) {
+            synchronized(lock) {
+                // Double-check inside synchronized block
+                if (analytics == null) {
+                    // The app instance is initialized before its context is read.
+                    val instance = AppInstance.getInstance()
+                    instance.initialize()
+                    val context = instance.context
+                    analytics = FirebaseAnalytics.getInstance(context)
+                }
+            }
+        }
+        return analytics!!
+    }
+}

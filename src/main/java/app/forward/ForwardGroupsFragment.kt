@@ -1,0 +1,98 @@
+package app.forward
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.call.BaseChatFragment
+import app.contacts.SearchContactViewModel
+import app.databinding.ImageRecyclerTitleBinding
+import com.py.hichat.R
+import com.py.hichat.models.GroupItem
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * Lets the user pick groups as forward targets. Selected ids are stored with a "g" prefix and sent
+ * together with the history and odf ids.
+ */
+class ForwardGroupsFragment : BaseChatFragment() {
+    lateinit var binding: ImageRecyclerTitleBinding
+
+    val groups = ArrayList<GroupItem>()
+    lateinit var groupsAdapter: ForwardGroupsAdapter
+    val selectedIds = ArrayList<String>()
+    val historyIds = ArrayList<String>()
+    val odfIds = ArrayList<String>()
+    var isOfficial = false
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            it.getStringArrayList("ARG_HISTORYIDS")?.let{
+                historyIds.addAll(it)
+            }
+            it.getStringArrayList("ARG_ODFIDS")?.let{
+                odfIds.addAll(it)
+            }
+            isOfficial = it.getBoolean("ARG_IS_OFFICIAL", false)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.image_recycler_title, container, false)
+
+        val searchContactViewModel : SearchContactViewModel by activityViewModels<SearchContactViewModel>()
+        // Only GroupItem selections from the shared ViewModel are applied; other item types are
+        // ignored.
+        searchContactViewModel.selectedItem.observe(viewLifecycleOwner) {
+            (it?.peekContent() as? GroupItem)?.let { item ->
+                updateSelection(item,true)
+            }
+        }
+
+            binding.recyclerView.layoutManager = LinearLayoutManager(context)
+            groupsAdapter = ForwardGroupsAdapter(requireContext(), groups,this);
+            binding.recyclerView.adapter = groupsAdapter
+        binding.titleView.text = String.format(getString(R.string.forward_target_selected_format), selectedIds.size, 5)
+        // Launched on the main scope because loadForwardGroups switches to IO itself and then
+        // updates the adapter.
+        MainScope().launch {
+            loadForwardGroups()
+        }
+            binding.imageView.setOnClickListener{
+                // Sends the current lists as they are at click time. currentUserId!! throws if no
+                // user id is set.
+                updateChatHistories(HistoryRequest(
+                    selectedIds,
+                    historyIds,
+                    odfIds,
+                    isOfficial,
+                    AccountsManager.currentUserId!!
+                ))
+            }
+        return binding.root
+    }
+
+    fun updateSelection(item: GroupItem, selected: Boolean) {
+        if (selected)
+            // Every ".0" is stripped, so "12.0" becomes "g12". Add and remove must build the id
+            // the same way, or remove finds no match.
+            selectedIds.add("g"+item.groupId.replace(".0",""))
+        else
+            selectedIds.remove("g"+item.groupId.replace(".0",""))
+        binding.titleView.text = String.format(getString(R.string.forward_target_selected_format), selectedIds.size, 5)
+        // Enabled and tinted only while at least one group is selected.
+        binding.imageView.isEnabled = selectedIds.isNotEmpty()
+        if (selectedIds.isEmpty()) {
+            binding.imageView.setColorFilter(requireContext().getColor(R.color.iconColor))
+        }else{
+            binding.imageView.setColorFilter(requireContext().getColor(R.color.blueness))
+        }
+    }
+    companion object{
+        var instance: LinkClickListener? = null
+    }
+}

@@ -1,0 +1,65 @@
+package app.group
+
+import android.util.Log
+import app.R
+import app.util2.AppUtils
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.models.ModelContactListV2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fills the add-member picker from the contact list. Only two-way contacts other than the current
+ * user are added, in the order received.
+ */
+internal class ContactListLoader(private val activity: GroupAddMemberFragment) {
+    suspend fun run() {
+        // 获取联系人列表
+        val responseContact = withContext(Dispatchers.IO) { activity.contactListRequest }
+        // The request ran off the main thread; if the fragment detached meanwhile, the result is
+        // dropped so getString and adapter calls never reach a detached fragment.
+        if (activity.isAdded) {
+            if (responseContact.isNotEmpty()) {
+                val data = AppUtils.parseJson(
+                    ModelContactListV2::class.java,
+                    responseContact
+                )
+                when (data.code) {
+                    200 -> {
+                        // Cleared first so a reload replaces the list instead of appending to it.
+                        activity.members.clear()
+                        for (i in data.data.list.indices) {
+                            // 排除自己
+                            val friendId = data.data.list[i].contactId
+                            if (AppUtils.isSameMemberId(LoginInfoData, "u", "", friendId)) continue
+                            // 单向好友不能拉其进群
+                            if (data.data.list[i].isTwoWayContact) {
+
+                                activity.members.add(data.data.list[i])
+                            }
+                        }
+
+                        val oriList = activity.adapter.oriList
+                        oriList.clear()
+                        oriList.addAll(activity.members)
+                        Log.e("setOriList", oriList.size.toString())
+                        activity.adapter.notifyDataSetChanged()
+                    }
+
+                    // On 401 the host screen closes with no toast.
+                    401 -> {
+                        activity.listener?.finish()
+                    }
+
+                    else -> {
+                        val msg = activity.getString(data.strRes)
+                        activity.showToast(msg)
+                    }
+                }
+            } else {
+                val msg = activity.getString(R.string.err_system)
+                activity.showToast(msg)
+            }
+        }
+    }
+}

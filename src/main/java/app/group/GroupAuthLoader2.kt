@@ -1,0 +1,81 @@
+package app.group
+
+import P8.n_2
+import app.R
+import app.util2.AppUtils
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.models.ModelGroupAuth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads group permissions into groupAuth, then chains a member-list load with refreshInfo set to
+ * true.
+ */
+internal class GroupAuthLoader2(private val activity: GroupMemberListFragment,private val groupId: String?) {
+    suspend fun run() {
+        val result = withContext(Dispatchers.IO) { activity.groupAuthRequest2(groupId) }
+
+        // If the fragment detached during the IO call, nothing else runs, and the dialog is not
+        // dismissed.
+        if (!activity.isAdded) return
+
+        if (result.isEmpty()) {
+            activity.dismissDialog()
+
+            val msg = activity.getString(R.string.err_system)
+            activity.showToast(msg)
+
+            return
+        }
+
+        val headerBean = AppUtils.parseJson(
+            ResponseBean::class.java,
+            result
+        )
+
+        when (headerBean.code) {
+            200 -> {
+                val jsonParser = n_2()
+                val regionInfoStr = jsonParser.g(headerBean.data)
+
+                // If either step yields null, groupAuth keeps its previous value and the member
+                // list still loads.
+                if (regionInfoStr != null) {
+                    val data2 = AppUtils.parseJson(
+                        ModelGroupAuth::class.java,
+                        regionInfoStr
+                    )
+
+                    if (data2 != null) {
+                        activity.groupAuth = data2
+                    }
+                }
+
+                // The dialog stays open here; GroupMemberListLoader dismisses it after its own
+                // request returns.
+                MainScope().launch {
+                    GroupMemberListLoader(activity, true).run()
+                }
+            }
+
+            401 -> {
+                activity.dismissDialog()
+
+                val msg = activity.getString(R.string.error_message_user_frozen)
+                activity.showToast(msg)
+
+                activity.listener?.finish()
+            }
+
+            else -> {
+                activity.dismissDialog()
+
+                val msg = activity.getString(headerBean.strRes)
+                activity.showToast(msg)
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.group
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * Id 0 saves the invitation link; any other id copies the shown link to the clipboard.
+ */
+class GroupClickListener(private val fragment: GroupLinkFragment, private val id: Int) :View.OnClickListener {
+    override fun onClick(it: View?) {
+        when (id) {
+            0->{
+                Log.e("tvSave", fragment.binding.switchToggle.isChecked.toString())
+                if (fragment.invitationLink.isNotEmpty()) {
+                    fragment.binding.subtitleText.isEnabled = false
+                    // The link and toggle state are read at tap time, so the coroutine saves those
+                    // values even if they change later.
+                    val invitationLink = fragment.invitationLink
+                    val isChecked = fragment.binding.switchToggle.isChecked
+                    fragment.showProgressDialog()
+                    MainScope().launch {
+                        saveInvitationLinkCoroutine(fragment, invitationLink, isChecked)
+                    }
+                }
+            }
+            else->{
+                // Copies the text shown in titleText rather than fragment.invitationLink.
+                val invitationLink = fragment.binding.titleText.text.toString()
+                val ctx = fragment.requireContext()
+                val c = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val cd = ClipData.newPlainText("", invitationLink)
+                c.setPrimaryClip(cd)
+                val duration = Toast.LENGTH_SHORT
+                val toast = Toast.makeText(ctx,
+                    2131951748, duration)
+                toast.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.group
+
+import app.util5.ApiService
+
+internal fun GroupIdFetcher(fragment: GroupInfoFragment): String {
+    // Every ".0" is stripped from the id, so "12.0" becomes "12".
+    return ApiService.getGroupAuthoritySetting(
+        fragment.groupItem.groupId.replace(
+            ".0",
+            ""
+        )
+    )
+}

@@ -1,0 +1,16 @@
+package app.group
+
+import app.util5.ApiService
+import com.py.hichat.contacts.group.ActivityGroupMember
+
+/**
+ * Blocking call; the caller runs it on Dispatchers.IO. Throws if the group id is null.
+ */
+internal class GroupInfoRequest(private val activity: GroupMemberListFragment) {
+    fun run(): String {
+        val groupIdString =
+            (activity.listener as ActivityGroupMember).getGroupId()!!
+        val gId = groupIdString.replace(".0", "")
+        return ApiService.getGroupMemberList(gId)
+    }
+}

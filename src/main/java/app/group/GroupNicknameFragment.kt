@@ -1,0 +1,65 @@
+package app.group
+
+import app.call.BaseChatFragment
+import app.databinding.BaseEditTextBinding
+import app.forward.ClickDispatcher2
+import app.forward.SearchTextWatcher
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.py.hichat.R
+import com.py.hichat.contacts.group.ActivityGroupInfo
+import com.py.hichat.models.GroupItem
+
+class GroupNicknameFragment : BaseChatFragment() {
+    var listener: Analytics? = null
+
+    lateinit var mBinding: BaseEditTextBinding
+
+    private val textWatcher = SearchTextWatcher(22, this)
+    var groupItem: GroupItem? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement Analytics, or attaching fails with a RuntimeException.
+        if (context is Analytics) {
+            listener = context
+        } else {
+            throw RuntimeException(requireContext().toString() + " must implement OnFragmentInteractionListener")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mBinding = BaseEditTextBinding
+            .inflate(inflater, container, false)
+        mBinding.editText.apply {
+            addTextChangedListener(textWatcher)
+        }
+        // This needs the host's groupItem to be set, or the !! throws. listener is null before
+        // attach and after detach, which leaves groupItem null.
+        groupItem = listener?.let { (it as ActivityGroupInfo).groupItem!! }
+        groupItem?.groupNickname?.let {
+            mBinding.editText.setText(it)
+        }
+        listener
+            ?.let {
+                val title = getString(R.string.update_group_nickname)
+                val info = it as ActivityGroupInfo
+                info.setTitle(title)
+                info.mBinding.statusTextView.visibility = View.GONE
+                // This runs after the nickname was set above, so while a listener is attached the
+                // field ends up showing displayGroupName.
+                mBinding.editText.setText(info.displayGroupName)
+            }
+        mBinding.textView.setOnClickListener(ClickDispatcher2(18, this))
+        return mBinding.root
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Cleared so that later callbacks find null and skip the host.
+        listener = null
+    }
+}

@@ -1,0 +1,48 @@
+package app.group
+
+import android.util.Log
+import com.google.gson.Gson
+import com.py.hichat.models.GroupLinkItem
+import com.py.hichat.models.ModelLinkList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadInvitationLinkCoroutine(val fragment: GroupLinkFragment, val groupId: String){
+    suspend fun invokeSuspend(){
+        val json = withContext(Dispatchers.IO) {
+            GetInvitationLinkCoroutine(groupId).invokeSuspend()
+        }
+        val b = fragment
+        // Drop the result if the fragment detached during the request, because its binding and
+        // resources can no longer be used.
+        if (!b.isAdded) return
+        if (json.isNotEmpty()) {
+            val list = Gson().fromJson(
+                json,
+                ModelLinkList::class.java
+            )
+            when (list.code) {
+                200 -> {
+                    // Only the first entry of data is used. It goes through JSON once more to
+                    // become a typed GroupLinkItem.
+                    val item = list.data[0]
+                    val data = Gson().toJson(item)
+                    if (data != null) {
+                        val link =
+                            Gson().fromJson(data, GroupLinkItem::class.java)
+                        Log.e("invitationLink", link.invitationLink)
+                        b.mInvitationLink = link.invitationLink
+
+                        // The switch shows the link's current enabled state from the server.
+                        b.mBinding.tvLink.text = link.invitationLink
+                        b.mBinding.switchToggle.isChecked = link.isEnabled
+                    }
+                }
+                401 -> b.requireActivity().finish()
+                else -> b.showToast(b.getString(list.strRes))
+            }
+        } else {
+            b.showToast(b.getString(2131951902))
+        }
+    }
+}

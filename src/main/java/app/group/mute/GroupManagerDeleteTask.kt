@@ -1,0 +1,28 @@
+package app.group.mute
+
+import app.util5.AppGlobals
+import app.util5.ApiService
+import com.py.hichat.contacts.group.permission.ActivityGroupPermission
+import org.json.JSONObject
+
+class GroupManagerDeleteTask(private val fragment: GroupManagerFragment, private val memberId: String) {
+
+    suspend fun invokeSuspend(): String {
+        val apiService = AppGlobals.getApiClient()
+        val listener = fragment.listener
+
+        // "12.0" becomes "12". Throws before the try when there is no host or no group id.
+        val data = (listener as ActivityGroupPermission?)?.currentGroupId()!!.replace(".0", "")
+
+        try {
+            val obj = JSONObject()
+            obj.put("groupId", data)
+            obj.put("memberId",memberId)
+            val requestBody: String = obj.toString()
+            return ApiService.sendRequest("/group/delManager", "POST", requestBody, "")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return ""
+    }
+}

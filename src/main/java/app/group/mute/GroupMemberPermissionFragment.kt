@@ -1,0 +1,132 @@
+package app.group.mute
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.R
+import app.audio.ChatHelper
+import app.call.BaseChatFragment
+import app.chat.tasks.BundleArgs
+import app.databinding.AccountSettingsBinding
+import app.forward.ClickDispatcher2
+import app.util5.ChatUtils
+import com.py.hichat.contacts.group.permission.ActivityGroupPermission
+import com.py.hichat.models.GroupMemberItem
+
+/**
+ * Shows one group member's avatar, name and permission switches. The host activity must implement
+ * GroupAuthorityHost or attaching throws.
+ */
+class GroupMemberPermissionFragment : BaseChatFragment() {
+    private lateinit var mBinding: AccountSettingsBinding
+    private var groupMember: GroupMemberItem? = null
+    private var isEdit: Boolean = false
+    private var groupMemberId: String? = null
+    private var listener: GroupAuthorityHost? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = if (context is GroupAuthorityHost) {
+            context
+        } else {
+            throw RuntimeException(context.toString() + " must implement OnFragmentInteractionListener")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            groupMemberId = it.getString("ARG_GROUP_MEMBER_ID")
+            isEdit = it.getBoolean("ARG_IS_EDIT")
+            // From API 33 the member comes through BundleArgs. Older releases use the deprecated
+            // getSerializable, where the safe cast turns a wrong type into null.
+            groupMember = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                BundleArgs.getGroupMemberArg(it)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getSerializable("ARG_GROUP_ITEM") as? GroupMemberItem
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Inflate the layout for this fragment
+        mBinding = AccountSettingsBinding.inflate(inflater, container, false)
+        if (listener != null) {
+            (listener as ActivityGroupPermission).updateTitle(getString(R.string.privilege))
+            (listener as ActivityGroupPermission).hideOptionViews()
+        }
+
+        // With no member the view stays empty and the save button gets no click listener.
+        if (groupMember != null) {
+            if (!groupMember!!.icon.isNullOrBlank()) {
+                mBinding.cardView.visibility = View.GONE
+                mBinding.avatarImage.visibility = View.VISIBLE
+                mBinding.avatarImage.setImageURI(
+                    ChatUtils.normalizeUrl(
+                        groupMember!!.icon
+                    )
+                )
+            } else {
+                // With a null or blank icon, a coloured card shows the name's first code point.
+                // Character.toChars keeps a surrogate pair, such as an emoji, as two chars. An
+                // empty name throws here.
+                mBinding.cardView.visibility = View.VISIBLE
+                mBinding.avatarImage.visibility = View.GONE
+                // Show the first character of the name in place of the avatar
+                ChatHelper.setCharsText(
+                    Character.toChars(
+                        groupMember!!.name.codePointAt(0)
+                    ),
+                    mBinding.bioText
+                )
+                mBinding.bioText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(groupMember!!.name)))
+            }
+
+            mBinding.nameText.text = groupMember!!.displayName
+            if (groupMember!!.isCustomerService) {
+                mBinding.iconImage.visibility = View.VISIBLE
+            } else {
+                mBinding.iconImage.visibility = View.GONE
+            }
+
+            // Switches are preset only when editing an existing authority; otherwise they keep
+            // their layout defaults. Each switch holds the authority field on its own line, and
+            // the view ids do not name that permission.
+            if (isEdit && (groupMember != null) && (groupMember!!.authority != null)) {
+                val au = groupMember!!.authority
+                mBinding.badgeSwitch.setChecked(au.addUser)
+                mBinding.previewSwitch.setChecked(au.delUser)
+                mBinding.soundSwitch.setChecked(au.delUserMessage)
+                mBinding.emailSwitch.setChecked(au.banUserPost)
+                mBinding.darkModeSwitch.setChecked(au.disabledWord)
+                mBinding.smsSwitch.setChecked(au.pin)
+                mBinding.readSwitch.setChecked(au.sendMessage)
+                mBinding.privacySwitch.setChecked(au.sendImage)
+                mBinding.shareSwitch.setChecked(au.sendLink)
+                mBinding.vibrateSwitch.setChecked(au.updateGroupInfo)
+                mBinding.pushSwitch.setChecked(au.checkUserInfo)
+                mBinding.rememberSwitch.setChecked(au.startGroupCall)
+            }
+
+            mBinding.saveButton.setOnClickListener(ClickDispatcher2(22, this))
+        }
+        return mBinding.root
+    }
+
+    /**
+     * Drops the host reference so the detached activity is not held.
+     */
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+}

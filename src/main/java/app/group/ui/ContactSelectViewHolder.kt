@@ -1,0 +1,40 @@
+package app.group.ui
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import app.forward.ClickDispatcher
+import app.forward.MultiTypeAdapter2
+import com.facebook.drawee.view.SimpleDraweeView
+import com.py.hichat.R
+import com.py.hichat.custom_view.SmoothCheckBox
+import com.vanniktech.emoji.EmojiTextView
+
+/**
+ * Row for selecting contacts. Views are looked up once per holder and reused when the row is
+ * recycled.
+ */
+class ContactSelectViewHolder(adapter: MultiTypeAdapter2, itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
+
+
+    val nameView: TextView = itemView.findViewById(R.id.tvContactName)
+    val muteHintView: TextView = itemView.findViewById(R.id.tvMuteHint)
+    val avatarView: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
+    val selectCheckBox: SmoothCheckBox = itemView.findViewById(R.id.cbIsSelected)
+    val serviceView: ImageView = itemView.findViewById(R.id.imgService)
+    val cardView: CardView = itemView.findViewById(R.id.cardView)
+    val firstNameView: EmojiTextView = itemView.findViewById(R.id.tvNameFirst)
+
+    init {
+        itemView.findViewById<LinearLayout>(R.id.llRoot).setOnClickListener(
+            ClickDispatcher(26, this, adapter)
+        )
+        // The checkbox ignores taps, so they reach the row's listener instead of toggling the box
+        // directly. The row stays the single click path.
+        selectCheckBox.setClickable(false)
+    }
+}

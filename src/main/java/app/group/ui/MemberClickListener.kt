@@ -1,0 +1,97 @@
+package app.group.ui
+
+import android.content.Context
+import android.util.Log
+import android.view.View
+import app.forward.MultiTypeAdapter2
+import app.group.mute.GroupManagerFragment
+import app.group.mute.GroupSettingUpdater
+import app.util2.AppUtils
+import app.util5.DialogBuilder
+import com.py.hichat.contacts.group.permission.ActivityGroupPermission
+import com.py.hichat.models.GroupMemberItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** @noinspection UNCHECKED_CAST*/
+class MemberClickListener(
+    val adapter: MultiTypeAdapter2,
+    val holder: RemoveManagerViewHolder,
+    val mode: Int
+) : View.OnClickListener {
+
+    /**
+     * Modes 0 and 1 (avatar and name taps) open the member, 2 asks for confirmation, and any other
+     * value applies the change. The row is read via bindingAdapterPosition at click time, so the
+     * list must hold GroupMemberItem entries and the owner must be a GroupManagerFragment.
+     */
+    override fun onClick(v: View) {
+        when (mode) {
+            0 -> {
+                // Every ".0" in memberId is removed, so "12.0" becomes "12". The final branch
+                // sends the id in this same form.
+                Log.e(
+                    "memberId",
+                    (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                        .memberId.replace(".0", "")
+                )
+                (adapter.owner as GroupManagerFragment).onMemberClick(
+                    (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                )
+            }
+
+            1 -> {
+                Log.e(
+                    "memberId",
+                    (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                        .memberId.replace(".0", "")
+                )
+                (adapter.owner as GroupManagerFragment).onMemberClick(
+                    (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                )
+            }
+
+            2 -> {
+                Log.e(
+                    "memberId",
+                    (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                        .memberId.replace(".0", "")
+                )
+                val builder = DialogBuilder((adapter.owner as GroupManagerFragment).requireActivity())
+                builder.iconType = 1
+                val s = (adapter.context as Context)
+                    .getString(2131952185)
+                val args = arrayOfNulls<Any>(1)
+                args[0] = (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                    .displayName
+                // The string resource is a format pattern whose single argument is the member's
+                // display name.
+                builder.title = java.lang.String.format(s, *args)
+                builder.setNegativeButton(2131951740, null)
+                // Confirming reuses this class with mode 3, which falls to the else branch for the
+                // same row.
+                builder.setPositiveButton(2131951778, MemberClickListener(adapter, holder, 3))
+                builder.show()
+            }
+
+            else -> {
+                val f: GroupManagerFragment = adapter.owner as GroupManagerFragment
+                val memberId: String =
+                    (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                        .memberId.replace(".0", "")
+                val activityGroupPermission = f.listener
+                // Without a listener or a current group id, the click does nothing.
+                if (activityGroupPermission == null ||
+                    (activityGroupPermission as ActivityGroupPermission).currentGroupId() == null
+                ) {
+                    return
+                }
+                val mainDispatcher = Dispatchers.Main
+                // GroupSettingUpdater runs in a new main-dispatcher scope with the fragment and
+                // the stripped id.
+                AppUtils.createScope(mainDispatcher, mainDispatcher)
+                    .launch(block = GroupSettingUpdater(f, memberId, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.live;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.functions.Function2;
+import app.result.ResultKt;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.util.pair.Unit;
+import app.util5.AppGlobals;
+import app.coroutine.scope.CoroutineScope;
+
+/**
+ * Coroutine body that starts a live stream for the fragment's group with the given id and returns
+ * the service result unchanged.
+ */
+public final class FetchByIdCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final SearchGameDialogFragment viewModel;
+    public final String id;
+
+    public FetchByIdCoroutine(SearchGameDialogFragment viewModel, String id, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.id = id;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+        // Builds a fresh instance for each start with the same fragment and id; the value argument
+        // is ignored.
+        return new FetchByIdCoroutine(viewModel, id, completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((FetchByIdCoroutine) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // If the coroutine resumed with a failure, rethrow it before the stream is started.
+        ResultKt.throwOnFailure(result);
+        return AppGlobals.instance.startLiveStream(viewModel.groupId, id);
+    }
+}

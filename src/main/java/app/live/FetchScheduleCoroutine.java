@@ -1,0 +1,47 @@
+package app.live;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.functions.Function2;
+import app.result.ResultKt;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.util.pair.Unit;
+import app.util5.AppGlobals;
+import com.py.hichat.models.SchedulesList;
+import app.coroutine.scope.CoroutineScope;
+
+/**
+ * Coroutine body that reserves a video for the fragment's group, using the live type and match id
+ * of the captured schedule.
+ */
+public final class FetchScheduleCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final SearchGameDialogFragment viewModel;
+    public final SchedulesList schedules;
+
+    public FetchScheduleCoroutine(SearchGameDialogFragment viewModel, SchedulesList schedules, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.schedules = schedules;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+        // Builds a fresh instance for each start and copies both captured references; the value
+        // argument is ignored.
+        return new FetchScheduleCoroutine(viewModel, schedules, completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        // Creates the instance and runs its body once with Unit.
+        return ((FetchScheduleCoroutine) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // If the coroutine resumed with a failure, rethrow it before the reservation call.
+        ResultKt.throwOnFailure(result);
+        return AppGlobals.instance.reserveVideo(viewModel.groupId, schedules.getLiveType(), schedules.getMatchId());
+    }
+}

@@ -1,0 +1,47 @@
+package app.live;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.functions.Function2;
+import app.result.ResultKt;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.util.pair.Unit;
+import app.util5.AppGlobals;
+import com.py.hichat.contacts.group.live.ActivityGroupStreamSettingV2;
+import app.coroutine.scope.CoroutineScope;
+
+/**
+ * Coroutine body that starts a live stream for the view's group with the given id and returns the
+ * service result unchanged.
+ */
+public final class FetchSettingsByIdCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final StreamSettingsView view;
+    public final String id;
+
+    public FetchSettingsByIdCoroutine(StreamSettingsView view, String id, Continuation completion) {
+        super(2, completion);
+        this.view = view;
+        this.id = id;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+        // Builds a fresh instance for each start with the same view and id; the value argument is
+        // ignored.
+        return new FetchSettingsByIdCoroutine(view, id, completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((FetchSettingsByIdCoroutine) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // If the coroutine resumed with a failure, rethrow it before the stream is started.
+        ResultKt.throwOnFailure(result);
+        // The view must be an ActivityGroupStreamSettingV2, or the cast throws ClassCastException.
+        return AppGlobals.instance.startLiveStream(((ActivityGroupStreamSettingV2) view).groupId, id);
+    }
+}

@@ -1,0 +1,45 @@
+package app.live;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.functions.Function2;
+import app.result.ResultKt;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.util.pair.Unit;
+import app.util5.AppGlobals;
+import com.py.hichat.contacts.group.live.ActivityGroupStreamSettingV2;
+import app.coroutine.scope.CoroutineScope;
+
+/**
+ * Coroutine body that loads the live list for the view's group and returns it without suspending.
+ */
+public final class FetchSettingsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final StreamSettingsView view;
+
+    public FetchSettingsCoroutine(StreamSettingsView view, Continuation completion) {
+        super(2, completion);
+        this.view = view;
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+        // Builds a fresh instance for each start and keeps the same view; the value argument is
+        // ignored.
+        return new FetchSettingsCoroutine(view, completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((FetchSettingsCoroutine) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // If the coroutine resumed with a failure, rethrow it before the request.
+        ResultKt.throwOnFailure(result);
+        // The view must be an ActivityGroupStreamSettingV2, or this cast throws
+        // ClassCastException.
+        return AppGlobals.instance.getLiveList(((ActivityGroupStreamSettingV2) view).groupId);
+    }
+}

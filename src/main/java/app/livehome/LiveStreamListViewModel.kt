@@ -1,0 +1,72 @@
+package app.livehome
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.chatmessage.ChatMessageHelper
+import app.util5.AppGlobals
+import com.google.gson.Gson
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.models.LiveStreamList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LiveStreamListViewModel(application: Application) : AndroidViewModel(application) {
+
+    val liveStreams = MutableLiveData<List<Any?>>()
+    val loadState = MutableLiveData<Boolean>()
+    val errorState = MutableLiveData<Boolean>()
+    val followState = MutableLiveData<Triple<Long?, Map<String, Any>?, Boolean>>()
+    val streamerState = MutableLiveData<Boolean>()
+    val emptyState = MutableLiveData<Boolean>()
+    val refreshState = MutableLiveData<Boolean>()
+    var pageNum = 1
+    var totalPage = 1
+    var isLoading = false
+
+    // Loads the remaining pages one after another; returns the list of the page loaded by this call
+    suspend fun loadStreams(): List<LiveStreamItem?> {
+        // Stops only once pageNum has passed a positive totalPage, e.g. totalPage 3 and pageNum 4;
+        // with totalPage 0 or below this never returns early.
+        if (totalPage in 1..<pageNum) {
+            return emptyList()
+        }
+        var result: List<LiveStreamItem?> = emptyList()
+        try {
+            val streamRequest = AppGlobals.apiClient.getB2bLiveList(pageNum)
+            // An empty response, including one left empty by a failed request, ends the chain and
+            // returns an empty list.
+            if (streamRequest.isNotEmpty()) {
+                val parsedData = Gson().fromJson(streamRequest, ResponseBean::class.java)
+                if (parsedData.code == 200) {
+                    // data is turned back into JSON so Gson can read it as LiveStreamList.
+                    val jsonContent = Gson().fromJson(Gson().toJson(parsedData.data), LiveStreamList::class.java)
+                    val streamItems = ArrayList<Any?>()
+                    result = if (jsonContent.pageNum == 1) {
+                        emptyState.postValue(true)
+                        jsonContent.list
+                    } else {
+                        (emptyList<LiveStreamItem?>() + jsonContent.list).toList()
+                    }
+                    totalPage = jsonContent.totalPage
+                    if (pageNum <= totalPage) {
+                        pageNum++
+                    }
+                    // Fetches the next page; its return value is dropped, so the caller only gets
+                    // this call's page.
+                    loadStreams()
+                }
+                else{
+                    // Switches to Main for the toast, since this may be running on another
+                    // dispatcher.
+                    withContext(Dispatchers.Main) {
+                        ChatMessageHelper.showErrorToast(parsedData.code, getApplication<Application>())
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return result
+    }
+}

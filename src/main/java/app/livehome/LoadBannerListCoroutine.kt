@@ -1,0 +1,31 @@
+package app.livehome
+
+import com.py.hichat.models.ModelGetBannerList
+import json.tree.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import utils.showErrorToast
+
+suspend fun loadBannerListCoroutine(viewModel: LiveStreamListViewModel) {
+    val responseJson = withContext(Dispatchers.IO) {
+        viewModel.fetchBannerListJson()
+    }
+
+    if (responseJson.isNotEmpty()) {
+        // Parse errors are swallowed silently, with no toast and nothing posted.
+        runCatching {
+            val modelGetBannerList = JsonParser().parse(ModelGetBannerList::class.java, responseJson)
+            when (modelGetBannerList.code) {
+                200 -> {
+                    val bannerList = modelGetBannerList.data
+                    // Posts the first banner only if it has stuff items. Otherwise bannerState
+                    // keeps its old value.
+                    if (bannerList.isNotEmpty() && bannerList.first().stuffList.isNotEmpty()) {
+                        viewModel.bannerState.postValue(bannerList.first())
+                    }
+                }
+                else -> showErrorToast(modelGetBannerList.code, viewModel.getApplication())
+            }
+        }
+    }
+}

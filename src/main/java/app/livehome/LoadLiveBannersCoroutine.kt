@@ -1,0 +1,35 @@
+package app.livehome
+
+import com.py.hichat.models.LiveBannerList
+import json.tree.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import utils.showErrorToast
+
+/**
+ * Posts only the first banner of a 200 response to followState. An empty body, an empty list or a
+ * parse error posts nothing.
+ */
+suspend fun loadLiveBannersCoroutine(viewModel: LiveStreamListViewModel) {
+    val responseJson = withContext(Dispatchers.IO) {
+        viewModel.fetchLiveBannersJson()
+    }
+
+    if (responseJson.isNotEmpty()) {
+        runCatching {
+            val liveBannerList = JsonParser().parse(LiveBannerList::class.java, responseJson)
+            when (liveBannerList.code) {
+                200 -> {
+                    val bannerList = liveBannerList.data
+                    if (bannerList.isNotEmpty()) {
+                        viewModel.followState.postValue(bannerList.first())
+                    }
+                }
+                else -> {
+                    // followState keeps its previous value here.
+                    showErrorToast(liveBannerList.code, viewModel.getApplication())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.livehome
+
+import androidx.lifecycle.viewModelScope
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.models.LiveStreamList
+import json.tree.JsonParser
+import jsonutil.bean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import utils.showErrorToast
+import java.util.ArrayList
+
+/**
+ * Pages through the list. Page 1 replaces liveStreams, later pages are appended, and each call
+ * launches the next page itself.
+ */
+suspend fun loadStreamListCoroutine(viewModel: LiveStreamListViewModel, isRefresh: Boolean) {
+    val responseJson = withContext(Dispatchers.IO) {
+        viewModel.fetchStreamListJson()
+    }
+
+    if (responseJson.isNotEmpty()) {
+        val responseBean = bean(ResponseBean::class.java, responseJson)
+        when (responseBean.code) {
+            200 -> {
+                val modelGetAllLive = bean(LiveStreamList::class.java, JsonParser().toJson(responseBean.data))
+                modelGetAllLive.let {
+                    if (it.pageNum == 1) {
+                        viewModel.liveStreams.postValue(it.list)
+                        // emptyState is posted only for page 1 of a non-refresh load.
+                        if (!isRefresh) {
+                            viewModel.emptyState.postValue(true)
+                        }
+                    } else {
+                        // With no current value this posts an empty list, so this page's items are
+                        // not kept.
+                        viewModel.liveStreams.postValue(
+                            viewModel.liveStreams.value?.plus(it.list) ?: ArrayList()
+                        )
+                    }
+
+                    viewModel.totalPage = it.totalPage
+                    // pageNum moves past totalPage at most once. For example, with totalPage 3 and
+                    // pageNum 3 it becomes 4 and no further page is requested.
+                    if (viewModel.pageNum <= viewModel.totalPage) {
+                        viewModel.pageNum++
+                    }
+                    // Load the next page while there is one left
+                    if (viewModel.totalPage >= 1 && viewModel.pageNum <= viewModel.totalPage) {
+                        // Launched rather than awaited, so this call returns at once. The chain
+                        // ends when viewModelScope is cancelled.
+                        viewModel.viewModelScope.launch {
+                            loadStreamListCoroutine(viewModel, false)
+                        }
+                    }
+                }
+            }
+            else -> {
+                showErrorToast(responseBean.code, viewModel.getApplication())
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.livehome
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.py.hichat.models.LiveStreamerDetail
+
+class StreamerViewModel(application: Application) : AndroidViewModel(application) {
+    /**
+     * updateFollowState sends this as targetId.
+     */
+    var streamerId = 0L
+    val streamerDetail = MutableLiveData<LiveStreamerDetail?>()
+    val historyList = MutableLiveData<List<LiveStreamHistoryItem?>?>()
+    val followed = MutableLiveData(false)
+    /**
+     * Paging cursor that loadHistory advances.
+     */
+    var historyPage = 1
+    var historyTotalPage = 1
+}

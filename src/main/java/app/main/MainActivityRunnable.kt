@@ -1,0 +1,21 @@
+package app.main
+
+import com.py.hichat.MainActivity
+
+private class MainActivityRunnable(
+    private val activity: MainActivity,
+    private val kind: Int
+) : Runnable {
+    override fun run() {
+        // Kind 0 flags the view model to refresh; otherwise feedback reloads.
+        when (kind) {
+            0 -> {
+                activity.viewModel.shouldRefresh.setValue(true)
+            }
+
+            else -> {
+                activity.vmFeedback.loadFeedback()
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.main;
+
+import Lc.o_2;
+import Pc.d_2;
+import Rc.i_2;
+import Xc.c_2;
+import a.a_2;
+import com.py.hichat.MainActivity;
+import com.py.hichat.chat.room.recent_chat.RecentChatDatabase;
+import com.py.hichat.websocket.response.RecentChatItem;
+import com.py.hichat.websocket.response.ResponseRecentChatList;
+import hd.D_2;
+import chat.recent.RecentChatDao;
+import chat.recent.RecentChatRow;
+
+/**
+ * Applies a server recent-chat list to the local database one item at a time, then reloads
+ * messages from it.
+ */
+public final class SyncRecentChatsCoroutine extends i_2 implements c_2 {
+    public final ResponseRecentChatList $recentChatList;
+    public final MainActivity this$0;
+
+    public SyncRecentChatsCoroutine(ResponseRecentChatList responseRecentChatList, MainActivity mainActivity, d_2 continuation) {
+        super(2, continuation);
+        this.$recentChatList = responseRecentChatList;
+        this.this$0 = mainActivity;
+    }
+
+    @Override
+    public final d_2 b(d_2 continuation, Object obj) {
+        return new SyncRecentChatsCoroutine(this.$recentChatList, this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SyncRecentChatsCoroutine) b((d_2) continuation, (D_2) obj)).d(o_2.a);
+    }
+
+    @Override
+    public final Object d(Object obj) {
+        a_2.A(obj);
+        ResponseRecentChatList recentChatList = this.$recentChatList;
+        // The size is read once while the list is re-read by index on each pass, so the list must
+        // not change length during the loop.
+        int size = recentChatList.getRecentChat().size();
+        int i = 0;
+        MainActivity mainActivity;
+        while (true) {
+            mainActivity = this.this$0;
+            if (i >= size) {
+                break;
+            }
+            // Deleted items are removed by chat ID. Every other item is inserted with its times
+            // parsed to longs.
+            if (((RecentChatItem) recentChatList.getRecentChat().get(i)).isDeleted()) {
+                ((RecentChatDatabase) mainActivity.recentChatDatabase.getValue()).getRecentChatDao().deleteByKey(((RecentChatItem) recentChatList.getRecentChat().get(i)).getToChatId());
+            } else {
+                RecentChatDao recentChatDao = ((RecentChatDatabase) mainActivity.recentChatDatabase.getValue()).getRecentChatDao();
+                RecentChatItem recentChatItem = (RecentChatItem) recentChatList.getRecentChat().get(i);
+                // lastChatTime must parse as a long. A null or non-numeric value throws and stops
+                // the sync, leaving earlier items already applied.
+                Long f = Long.valueOf(Long.parseLong(((RecentChatItem) recentChatList.getRecentChat().get(i)).getLastChatTime()));
+                boolean pin = ((RecentChatItem) recentChatList.getRecentChat().get(i)).isPin();
+                String pinTime = ((RecentChatItem) recentChatList.getRecentChat().get(i)).getPinTime();
+                Long f2;
+                // A missing pin time is stored as null, not as zero.
+                if (pinTime != null) {
+                    f2 = Long.valueOf(Long.parseLong(pinTime));
+                } else {
+                    f2 = null;
+                }
+                String toChatId = ((RecentChatItem) recentChatList.getRecentChat().get(i)).getToChatId();
+                recentChatDao.insertRecentChat(new RecentChatRow(recentChatItem, f, pin, f2, toChatId));
+            }
+            i++;
+        }
+        // Runs after all items are handled, so the reload sees the whole batch. An empty list
+        // still triggers it.
+        mainActivity.readMessagesFromDb();
+        return o_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.miniapp
+
+import androidx.lifecycle.lifecycleScope
+import app.util2.AppUtils
+import com.py.hichat.models.ModelFavoriteList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+suspend fun removeFavoriteResultCoroutine(frag: MiniProgramFragment, miniProgramId: String) {
+    val jSONResult = withContext(Dispatchers.IO) {
+        removeFavoriteCoroutine(miniProgramId) }
+    // The request can outlive the fragment, so stop before touching it once it is detached.
+    if (!frag.isAdded) return
+    if (jSONResult.isNullOrEmpty()) return
+    val generic = AppUtils.parseJson(ModelFavoriteList::class.java, jSONResult)
+    // Favorites reload only on code 200, but the toast from strRes shows either way.
+    if (generic.code == 200) {
+
+        frag.viewLifecycleOwner.lifecycleScope.launch { favoriteListLoader(frag) }
+
+    }
+    val message = frag.getString(generic.strRes)
+    frag.showToast(message)
+}

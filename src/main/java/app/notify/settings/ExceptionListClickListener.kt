@@ -1,0 +1,29 @@
+package app.notify.settings
+
+import android.util.Log
+import android.view.View
+
+class ExceptionListClickListener(
+    private val fragment: ContactListFragment,
+    private val i: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (i) {
+            0 -> {
+                // i of 0 clears the search box. Any other value confirms and leaves.
+                fragment.mBinding.searchInput.setText("")
+            }
+            else -> {
+                Log.e("mSelectedList", fragment.selectedContacts.size.toString())
+                // The toast always shows, but with a null listener the screen stays open.
+                fragment.apply {
+                    // Confirmation text for the added notification exceptions
+                    showToast(getString(2131952487))
+                    listener?.onBackPressed()
+                }
+
+            }
+        }
+    }
+}

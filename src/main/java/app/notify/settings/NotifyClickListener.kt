@@ -1,0 +1,86 @@
+package app.notify.settings
+
+import android.view.View
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.settings.mute.ActivityMute
+import com.py.hichat.settings.notify.ActivityNotify
+import common.ActivityLauncher
+import common.ApiClient
+import jsonutil.JsonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * i picks the action. 0 calls Q().e(), 1 saves the switch states to the server, and any other
+ * value opens the mute screen.
+ */
+class NotifyClickListener(
+    private val activity: ActivityNotify,
+    private val i: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (i) {
+            0 -> {
+                activity.Q().e()
+            }
+            1 -> {
+                activity.showLoading()
+                // Switch states are read on the main thread before the coroutine starts, so the
+                // request carries what was shown at tap time.
+                val s_settings = JSONObject().apply {
+                    put("hint", activity.mBinding.switchHint.isChecked)
+                    put("privateMessage", activity.mBinding.switchPrivateMessage.isChecked)
+                    put("groupInvite", activity.mBinding.switchGroupInvite.isChecked)
+                    put("ring", activity.mBinding.switchRing.isChecked)
+                    put("vibrate", activity.mBinding.switchVibrate.isChecked)
+                    put("sound", activity.mBinding.switchSound.isChecked)
+                    put("privateSound", activity.mBinding.switchPrivateSound.isChecked)
+                    put("groupSound", activity.mBinding.switchGroupSound.isChecked)
+                }
+
+                MainScope().launch {
+                    // Any exception in the request becomes an empty response instead of reaching
+                    // the coroutine.
+                    val response = withContext(Dispatchers.IO) {
+                        try {
+                            val param = JSONObject().put("setting", s_settings)
+
+                            ApiClient.sendRequest(
+                                    "/member/profile/update/my",
+                                    "PUT",
+                                    param.toString(),
+                                    ""
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            ""
+                        }
+                    }
+
+                    // If the activity is finishing, both the loading dismissal and the toast are
+                    // skipped.
+                    if (activity.isFinishing) {
+                        return@launch
+                    }
+
+                    activity.dismissLoading()
+
+                    // An empty response, which includes every failure, dismisses loading but shows
+                    // no toast.
+                    if (response.isNotEmpty()) {
+                        activity.showToast(
+                                activity.getString(
+                                        JsonUtils.parseJson(ResponseBean::class.java, response).strRes))
+                    }
+                }
+            }
+            else -> {
+                ActivityLauncher.startActivityWithExtras(activity, ActivityMute::class.java, null)
+            }
+        }
+    }
+}

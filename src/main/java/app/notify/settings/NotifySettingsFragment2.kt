@@ -1,0 +1,58 @@
+package app.notify.settings
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.call.BaseChatFragment
+import app.databinding.SwitchPanelBinding2
+import app.notify.listeners.SettingsCheckListener
+import com.py.hichat.R
+import com.py.hichat.settings.notify.ActivityNotifyV2
+import com.py.hichat.util.UtilSavedSettings
+
+class NotifySettingsFragment2 : BaseChatFragment() {
+    private var listener: CheckedChangeHandler? = null
+    private var binding: SwitchPanelBinding2? = null
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Attaching to a host that does not implement CheckedChangeHandler throws at once.
+        if (context is CheckedChangeHandler) {
+            listener = context
+        } else {
+            throw RuntimeException( requireContext().toString() + " must implement OnFragmentInteractionListener")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The host is cast to ActivityNotifyV2, so any other host implementing
+        // CheckedChangeHandler fails here with ClassCastException.
+        listener?.let {
+            val title = getString(R.string.notification_title)
+            (it as ActivityNotifyV2).updateTitle(title)
+        }
+        binding = DataBindingUtil.inflate(inflater, R.layout.switch_panel2,container,false)
+
+        binding!!.rightPanel.setOnClickListener(NotifyClickListener2(this,0))
+        binding!!.leftPanel.setOnClickListener(NotifyClickListener2(this,1))
+
+        // Switch states are loaded before the listeners are attached, so these assignments do not
+        // trigger SettingsCheckListener and write the same values back.
+        binding!!.leftSwitch.isChecked = UtilSavedSettings.isEnableSound()
+        binding!!.rightSwitch.isChecked = UtilSavedSettings.isVibrateEnabled()
+
+        binding!!.leftSwitch.setOnCheckedChangeListener(SettingsCheckListener(4))
+        binding!!.rightSwitch.setOnCheckedChangeListener(SettingsCheckListener(5))
+
+        return binding!!.root
+    }
+
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+}

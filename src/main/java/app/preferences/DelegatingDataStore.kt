@@ -1,0 +1,21 @@
+package app.preferences
+
+import androidx.datastore.core.DataStore
+import H0.H_2
+
+class DelegatingDataStore(
+    val delegate: H_2<MutablePreferences>,
+) : DataStore<MutablePreferences> by delegate {
+
+    /**
+     * The result of transform is frozen before the delegate gets it, so later set calls on it
+     * throw.
+     */
+    override suspend fun updateData(transform: suspend (t: MutablePreferences) -> MutablePreferences): MutablePreferences {
+        return delegate.updateData {
+            val preferences = transform(it)
+            preferences.mutable.set(true)
+            preferences
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.register
+
+import android.support.v4.media.b_2
+import androidx.lifecycle.lifecycleScope
+import com.py.hichat.models.BioLoginData
+import kotlinx.coroutines.launch
+
+class BiometricLoginCallback(private val fragment: LoginFragment) : b_2() {
+
+    /**
+     * The error text is shown as a toast as is; no login is attempted.
+     */
+    override fun m(errString: CharSequence) {
+        this.fragment.showToast(errString.toString())
+    }
+
+    override fun n(result: r.q_2) {
+        val loginInfoData = BioLoginData.INSTANCE
+        val bioAccount = loginInfoData.bioAccount
+        val bioPassword = loginInfoData.bioLoginPWD
+        val bioRegionCode = loginInfoData.bioRegionCode
+        val bioCountryCode = loginInfoData.bioLoginCountry
+        val bioCountryName = loginInfoData.bioLoginCountryName
+
+        // The progress dialog is shown first; LoginResultHandler dismisses it only when
+        // fragment.y() is true.
+        this.fragment.showProgressDialog()
+        this.fragment.lifecycleScope.launch {
+            // isBio = true makes every non-200 result clear the stored biometric account; the
+            // launch is cancelled along with the fragment's lifecycleScope.
+            LoginResultHandler(fragment=fragment,account=  bioAccount, regionCode = bioCountryCode, phone=  bioRegionCode, password=  bioCountryName, isBio = true, bioRegionCode =  bioPassword )
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.register
+
+import app.util5.MediaHelperHolder
+import android.view.View
+
+/**
+ * One instance serves one field. Kind 0 is the mail field, 1 the phone, 2 the code, 3 the
+ * password, and any other value the confirm field.
+ */
+class FieldFocusListener2(
+    private val owner: ForgetPasswordFragment,
+    private val kind: Int
+) : View.OnFocusChangeListener {
+
+    override fun onFocusChange(v: View, hasFocus: Boolean) {
+        when (kind) {
+            0 -> {
+                // The field is restyled only when it loses focus, so its background does not
+                // change while the user is still typing.
+                if (hasFocus) return
+                MediaHelperHolder.setInputBackgroundByEmpty(
+                    owner.requireContext(),
+                    owner.mBinding.etLoginMail,
+                    owner.mBinding.llLoginMail
+                )
+            }
+
+            1 -> {
+                if (hasFocus) return
+                MediaHelperHolder.setInputBackgroundByEmpty(
+                    owner.requireContext(),
+                    owner.mBinding.etRegPhone,
+                    owner.mBinding.rlPhone
+                )
+            }
+
+            2 -> {
+                if (hasFocus) return
+                MediaHelperHolder.setInputBackgroundByEmpty(
+                    owner.requireContext(),
+                    owner.mBinding.etVerifyCode,
+                    owner.mBinding.rlVerifyCode
+                )
+            }
+
+            3 -> {
+                if (hasFocus) return
+                // Both password fields are styled by length rather than by emptiness.
+                MediaHelperHolder.setInputBackgroundByLength(
+                    owner.requireContext(),
+                    owner.mBinding.etRegPWD,
+                    owner.mBinding.rlPassword
+                )
+            }
+
+            else -> {
+                if (hasFocus) return
+                MediaHelperHolder.setInputBackgroundByLength(
+                    owner.requireContext(),
+                    owner.mBinding.etRegPWDConfirm,
+                    owner.mBinding.rlPasswordConfirm
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.register
+
+import app.util5.AppGlobals
+
+suspend fun LoginRequest(
+    account: String,
+    regionCode: String,
+    phone: String,
+    fragment: LoginFragment
+): String {
+    // The third argument is always empty; the trimmed text of mEditText1 and isByPhone are sent
+    // with it.
+    return AppGlobals.apiClient.login(
+        account,
+        regionCode,
+        "",
+        phone,
+        fragment.mBinding.mEditText1.text.toString().trim(),
+        fragment.isByPhone
+    )
+}

@@ -1,0 +1,97 @@
+package app.register
+
+import P8.n_2
+import android.util.Log
+import app.util.AppUtils
+import com.py.hichat.R
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.models.LoginInfo
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.models.ProfileMyData
+import com.py.hichat.util.UtilSavedSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun LoginResultHandler(
+    fragment: LoginFragment,
+    account: String,
+    regionCode: String,
+    phone: String,
+    password: String,
+    isBio: Boolean,
+    bioRegionCode: String,
+) {
+    // LoginRequest receives bioRegionCode in its regionCode slot; regionCode itself is only passed
+    // on to saveLoginInfo.
+    val responseString = withContext(Dispatchers.IO) {
+        LoginRequest(account, bioRegionCode, phone, fragment)
+    }
+
+    // Dismissing the dialog and re-enabling mTitleView both happen only when fragment.y() is true;
+    // otherwise the result is ignored.
+    if (fragment.y()) {
+        fragment.dismissDialog()
+        if (responseString.isNotEmpty()) {
+            val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseString)
+            when (responseBean.code) {
+                200 -> {
+                    fragment.showLoginSuccess()
+                    val responseData = n_2().g(responseBean.getData())
+                    val loginInfo = AppUtils.parseJson(LoginInfo::class.java, responseData)
+                    // Clear the stored profile before applying the new login info, so no values
+                    // from an earlier account stay behind.
+                    ProfileMyData.INSTANCE.clearValues()
+                    loginInfo.setValues()
+                    LoginInfoData.INSTANCE.isGuest = false
+                    // A phone login saves account and an empty last field; otherwise account is
+                    // saved as empty and the trimmed mEditText1 text fills the last field.
+                    val resolvedAccount = if (fragment.isByPhone) account else ""
+                    val resolvedRegionCode =
+                        if (fragment.isByPhone) "" else fragment.mBinding.mEditText1.text.toString()
+                            .trim()
+                    fragment.saveLoginInfo(
+                        resolvedAccount,
+                        regionCode,
+                        phone,
+                        password,
+                        resolvedRegionCode
+                    )
+                    UtilSavedSettings.Companion.setLanded()
+                    Log.i("isLanded", "FragmentLoginCN")
+                }
+                // A 401 whose data contains the fixed disabled-account text shows the lock dialog;
+                // any other 401 shows the response's message.
+                401 -> {
+                    // Every non-200 code clears the stored biometric account when isBio is true; a
+                    // 200 never does.
+                    if (isBio) {
+                        fragment.clearBioAccount(account)
+                    }
+                    if (n_2().g(responseBean.getData())
+                            .toString().contains("账号已被禁用")
+                    ) {
+                        fragment.showLockDialog()
+                    } else {
+                        fragment.showToast(fragment.getString(responseBean.strRes))
+                    }
+                }
+                10009 -> {
+                    if (isBio) {
+                        fragment.clearBioAccount(account)
+                    }
+                    fragment.showLockDialog()
+                }
+                else -> {
+                    if (isBio) {
+                        fragment.clearBioAccount(account)
+                    }
+                    fragment.showToast(fragment.getString(responseBean.strRes))
+                }
+            }
+        } else {
+            fragment.showMessageDialog(fragment.getString(R.string.error_network_failed))
+        }
+        // mTitleView is re-enabled after both success and failure, including an empty response.
+        fragment.mBinding.mTitleView.isEnabled = true
+    }
+}

@@ -1,0 +1,55 @@
+package app.register;
+
+import app.coroutine.Continuation;
+import app.coroutine.functions.Function2;
+import app.coroutine.internal.SuspendLambda;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.coroutine.scope.CoroutineScope;
+import app.result.ResultKt;
+import app.util.pair.Unit;
+import app.util5.ApiService;
+import app.util5.AppGlobals;
+
+/**
+ * Requests an auth code for the registration screen, by phone or by email depending on the
+ * screen's mode.
+ */
+public final class PhoneFormatter extends SuspendLambda implements Function2 {
+    public final RegisterFragment sourceScreen;
+    /**
+     * Holds a phone number, or the email address when isByPhone is false.
+     */
+    public final String phone;
+
+    public PhoneFormatter(RegisterFragment
+                   registerFragment, String str, Continuation continuation) {
+        super(2, continuation);
+        this.sourceScreen = registerFragment;
+        this.phone = str;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new PhoneFormatter(this.sourceScreen, this.phone, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        String str;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // isByPhone and regionCode are read when the body runs, not when the coroutine is built.
+        if (this.sourceScreen.isByPhone) {
+            ApiService api = AppGlobals.instance;
+            str = ApiService.requestPhoneAuthCode(this.phone, this.sourceScreen.regionCode, 8, true);
+        } else {
+            str = AppGlobals.instance.genEmailAuthCode(this.phone, true);
+        }
+        return str;
+    }
+
+    @Override // app.coroutine.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PhoneFormatter) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+}

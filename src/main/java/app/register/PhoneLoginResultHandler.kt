@@ -1,0 +1,79 @@
+package app.register
+
+import P8.n_2
+import android.util.Log
+import app.util.AppUtils
+import com.py.hichat.R
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.login.ActivityLogin
+import com.py.hichat.models.LoginInfo
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.models.ProfileMyData
+import com.py.hichat.util.UtilSavedSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+suspend fun PhoneLoginResultHandler(
+    fragment: LoginFragment,
+    account: String,
+    regionCode: String,
+    phone: String,
+    password: String
+) {
+    val responseString = withContext(Dispatchers.IO) {
+        // PhoneSmsLogin takes phone as its account and account as its regionCode, so account is
+        // what gets formatted into the "phone" field.
+        PhoneSmsLogin(fragment, phone, account)
+    }
+
+    if (fragment.y()) {
+        fragment.dismissDialog()
+        if (responseString.isNotEmpty()) {
+            val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseString)
+            if (responseBean.code == 200) {
+                val responseData = n_2().g(responseBean.getData())
+                // A successful response carrying registerToken is not a login: nothing is saved,
+                // and the token and form fields go to the activity instead.
+                if (responseData.contains("registerToken")) {
+                    // New phone number: hand over to registration
+                    val registerToken = JSONObject(responseData).getString("registerToken")
+                    // A null mActivity skips registration without any message; a non-null activity
+                    // of another type makes the cast throw.
+                    val loginActivity = fragment.mActivity as ActivityLogin?
+                    loginActivity?.setRegistrationInfo(
+                        fragment.regionCode ,
+                        fragment.mBinding.mEditText3.text.toString(),
+                        fragment.mBinding.mEditText4.text.toString(),registerToken,fragment.countryCode,fragment.countryName)
+                    loginActivity?.showRegisterFragment()
+                } else {
+                    fragment.showLoginSuccess()
+                    val loginInfo = n_2().b(LoginInfo::class.java, responseData)
+                    ProfileMyData.INSTANCE.clearValues()
+                    loginInfo.setValues()
+                    LoginInfoData.INSTANCE.isGuest = false
+                    // This path always saves an empty last field, unlike the password login.
+                    fragment.saveLoginInfo(account, regionCode, phone, password, "")
+                    UtilSavedSettings.Companion.setLanded()
+                    Log.i("isLanded", "FragmentLoginCN")
+                }
+            } else if (responseBean.code == 401) {
+                if (n_2().g(responseBean.getData())
+                        .toString().contains("账号已被禁用")
+                ) {
+                    fragment.showLockDialog()
+                } else {
+                    fragment.showToast(fragment.getString(responseBean.strRes))
+                }
+            } else if (responseBean.code == 10009) {
+                fragment.showLockDialog()
+            } else {
+                fragment.showToast(fragment.getString(responseBean.strRes))
+            }
+        } else {
+            fragment.showMessageDialog(fragment.getString(R.string.error_network_failed))
+        }
+        // mTitleView is re-enabled after every outcome, including the registration hand-off.
+        fragment.mBinding.mTitleView.isEnabled = true
+    }
+}

@@ -1,0 +1,36 @@
+package app.register
+
+import app.task.FragmentTask
+import app.util.AppUtils
+import com.py.hichat.R
+import com.py.hichat.base.ResponseBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun PwdUpdateVerify(fragment: LoginFragment, account: String) {
+    val responseString = withContext(Dispatchers.IO) {
+        app.register.AccountLookup(account)
+    }
+
+    // When fragment.y() is false the response is dropped: the dialog is not dismissed and
+    // mTextView3 is not re-enabled.
+    if (fragment.y()) {
+        fragment.dismissDialog()
+        // An empty response string is treated as a network failure.
+        if (responseString.isNotEmpty()) {
+            val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseString)
+            if (responseBean.code == 200) {
+                fragment.showToast(fragment.getString(R.string.pwd_update_verify_hint))
+                FragmentTask(3, fragment).start()
+                return
+            }
+            // mTextView3 is re-enabled on every failure path; the success path returns before this
+            // and leaves it as is.
+            fragment.mBinding.mTextView3.isEnabled = true
+            fragment.showMessageDialog(fragment.getString(responseBean.strRes))
+        } else {
+            fragment.mBinding.mTextView3.isEnabled = true
+            fragment.showMessageDialog(fragment.getString(R.string.error_network_failed))
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.register
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.ProfileFormBase
+import app.call.BaseChatFragment
+import feedback.SwitchTextWatcher
+import app.util5.ChatUtils
+import com.py.hichat.R
+import com.py.hichat.login.ActivityLogin
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * Second registration step: fills the profile form from the arguments of the previous step. The
+ * host activity must be an ActivityLogin.
+ */
+class RegisterFragment2 : BaseChatFragment() {
+    private var listener: ScreenFinisher? = null
+    lateinit var mBinding: ProfileFormBase
+    private var regionCode = ""
+    private var phoneNum = ""
+    private var verifyCode = ""
+    private var regToken = ""
+    private var countryCode = ""
+    private var countryName = ""
+    private var isPhoneMode = true
+    private var isEmailMode = true
+    private val textWatcher = SwitchTextWatcher(6, this)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement ScreenFinisher. Attaching to any other context throws, so no
+        // instance runs without a listener.
+        if (context is ScreenFinisher) listener = context
+        else throw RuntimeException(
+            ("" + requireContext()).toString() + " must implement OnFragmentInteractionListener"
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Each missing key, or a missing bundle, leaves that field as an empty string.
+        arguments?.let {
+            regionCode = it.getString("ARG_REGION_CODE", "")
+            phoneNum = it.getString("ARG_PHONE_NUM", "")
+            verifyCode = it.getString("ARG_VERIFY_CODE", "")
+            regToken = it.getString("ARG_REG_TOKEN", "")
+            countryName = it.getString("ARG_COUNTRY_NAME", "")
+            countryCode = it.getString("ARG_COUNTRY_CODE", "")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // The cast assumes the ScreenFinisher is an ActivityLogin. Any other implementer throws
+        // ClassCastException here.
+        if (listener != null) {
+            (listener as ActivityLogin).setTitleText(getString(R.string.register_title))
+        }
+        if (listener != null) {
+            (listener as ActivityLogin).isTitleVisible = true
+        }
+
+        mBinding =
+            DataBindingUtil.inflate(inflater, R.layout.profile_form_base, container, false)
+        // The listener is the hosting ActivityLogin; its flag tells whether registration is by phone
+        mBinding.thirdRowLayout.visibility =
+            if ((listener as ActivityLogin?)?.flag!!) View.VISIBLE else View.GONE
+        // This is the inverse of thirdRowLayout's test, so exactly one of the two layouts is
+        // shown. The !! throws if the listener is null.
+        mBinding.infoLayout.visibility =
+            if (!(listener as ActivityLogin?)?.flag!!) View.VISIBLE else View.GONE
+        // One shared watcher instance observes all six fields. It is attached before the prefill
+        // below, so that prefill already fires it.
+        mBinding.bioEdit.addTextChangedListener(textWatcher)
+        mBinding.nameEdit.addTextChangedListener(textWatcher)
+        mBinding.addressEdit.addTextChangedListener(textWatcher)
+        mBinding.cityEdit.addTextChangedListener(textWatcher)
+        mBinding.emailEdit.addTextChangedListener(textWatcher)
+        mBinding.phoneEdit.addTextChangedListener(textWatcher)
+        MainScope().launch {
+        }
+
+        mBinding.badgeView.setOnClickListener {
+            isPhoneMode = !isPhoneMode
+            mBinding.badgeView.isSelected = isPhoneMode
+        }
+        // The click toggles the flag, so isPhoneMode goes from true to false and the badge starts
+        // unselected.
+        mBinding.badgeView.performClick()
+        mBinding.avatarView.setOnClickListener {
+            isEmailMode = !isEmailMode
+            mBinding.avatarView.isSelected = isEmailMode
+        }
+        // As with the badge, isEmailMode starts as false and the avatar starts unselected.
+        mBinding.avatarView.performClick()
+
+        // By phone, bioEdit gets countryCode and phoneNum through the format string. Otherwise
+        // nameEdit gets phoneNum unformatted.
+        if ((listener as ActivityLogin?)?.flag!!) mBinding.bioEdit.setText(
+            String.format(
+                getString(R.string.register_phone_format),
+                countryCode, phoneNum
+            )
+        ) else mBinding.nameEdit.setText(phoneNum)
+        // The same verifyCode goes into both addressEdit and cityEdit.
+        mBinding.addressEdit.setText(verifyCode)
+        mBinding.cityEdit.setText(verifyCode)
+        mBinding.subtitleView.setOnClickListener { }
+        mBinding.footerView.setOnClickListener { }
+        ChatUtils.setDebouncedClickListener(mBinding.tvCommit) { }
+        return mBinding.root
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Clearing the listener drops the reference to the activity. A later onCreateView then
+        // skips the title updates but throws at the flag checks.
+        listener = null
+    }
+}

@@ -1,0 +1,58 @@
+package app.register;
+
+import app.coroutine.Continuation;
+import app.coroutine.functions.Function2;
+import app.coroutine.internal.SuspendLambda;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.coroutine.scope.CoroutineScope;
+import app.result.ResultKt;
+import app.util.pair.Unit;
+import app.util5.ApiService;
+import app.util5.AppGlobals;
+
+/**
+ * Requests an auth code for the forgot-password screen, by phone or by email according to the
+ * screen's mode.
+ */
+public final class SecondaryPhoneFormatter extends SuspendLambda implements Function2 {
+
+    public final ForgetPasswordFragment sourceScreen;
+
+    /**
+     * Holds a phone number, or the email address when isByPhone is false.
+     */
+    public final String phone;
+
+
+    public SecondaryPhoneFormatter(ForgetPasswordFragment forgetPasswordFragment, String phone, Continuation continuation) {
+        super(2, continuation);
+        this.sourceScreen = forgetPasswordFragment;
+        this.phone = phone;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new SecondaryPhoneFormatter(this.sourceScreen, this.phone, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        String str;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Differs from the registration screen's request only in passing false as the last
+        // argument.
+        if (this.sourceScreen.isByPhone) {
+            ApiService api = AppGlobals.instance;
+            str = ApiService.requestPhoneAuthCode(this.phone, this.sourceScreen.regionCode, 8, false);
+        } else {
+            str = AppGlobals.instance.genEmailAuthCode(this.phone, false);
+        }
+        return str;
+    }
+
+    @Override // app.coroutine.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SecondaryPhoneFormatter) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+}

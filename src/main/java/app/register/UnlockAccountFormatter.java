@@ -1,0 +1,56 @@
+package app.register;
+
+import app.coroutine.Continuation;
+import app.coroutine.functions.Function2;
+import app.coroutine.internal.SuspendLambda;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.coroutine.scope.CoroutineScope;
+import app.result.ResultKt;
+import app.util.pair.Unit;
+import app.util5.ApiService;
+import app.util5.AppGlobals;
+import com.py.hichat.login.ActivityUnlockAccount;
+
+/**
+ * Submits the unlock request with the code in number, arranging the arguments differently for
+ * phone and email accounts.
+ */
+public final class UnlockAccountFormatter extends SuspendLambda implements Function2 {
+   public final ActivityUnlockAccount activity;
+   public final String number;
+
+    public UnlockAccountFormatter(ActivityUnlockAccount activityUnlockAccount, String str, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activityUnlockAccount;
+        this.number = str;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new UnlockAccountFormatter(this.activity, this.number, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        String str;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        if (this.activity.isByPhone) {
+            ApiService api = AppGlobals.instance;
+            // On the phone path, account and region fill their slots and the last argument is
+            // null.
+            str = ApiService.unlockUser(8, this.activity.account, this.number, this.activity.region, null);
+        } else {
+            ApiService api = AppGlobals.instance;
+            // On the email path, the account goes in the last slot and null is passed for account
+            // and region.
+            str = ApiService.unlockUser(5, null, this.number, null, this.activity.account);
+        }
+        return str;
+    }
+
+    @Override // app.coroutine.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        return ((UnlockAccountFormatter) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings.pwd
+
+import app.util5.AppGlobals
+import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
+import com.py.hichat.settings.pwd.ActivityPwdManagement
+
+suspend fun clearDatabases(activity: ActivityPwdManagement) {
+    val dbWorkerPool = ChatMsgDatabase.getInstance(activity)
+    dbWorkerPool.getChatMsgDao().clearChatMessages2()
+    activity.mRecentChatDatabase.getRecentChatDao().clearChatLists()
+
+    AppGlobals.instance.logout()
+}

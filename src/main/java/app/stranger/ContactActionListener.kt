@@ -1,0 +1,71 @@
+package app.stranger
+
+import android.view.View
+import app.util2.AppUtils
+import com.py.hichat.base.ResponseBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+// kind 0 blocks the contact, any other value adds it
+class ContactActionListener(private val fragment: StrangerFragment, private val contactId: String, private val kind: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        // The click's fields are copied into locals so the coroutine below works with the values
+        // present at click time.
+        val contactId = contactId
+        val fragment = this.fragment
+        if (this.kind == 0) {
+            this.fragment.showProgressDialog()
+            MainScope().launch {
+                val string = withContext(Dispatchers.IO) { blockContactRequest(contactId) }
+                // The IO result is used only while the fragment is still attached. Otherwise it is
+                // dropped without touching the view.
+                if (fragment.isAdded) {
+                    fragment.dismissDialog()
+                    // An empty reply is treated as a failed request and gets the generic toast.
+                    // Only a non-empty reply is parsed.
+                    if (string.length > 0) {
+                        val responseBean = AppUtils.parseJson(ResponseBean::class.java, string) as ResponseBean
+                        if (responseBean.code == 200) {
+                            // On success the suggestion list is reloaded so the handled contact
+                            // drops out of it.
+                            fragment.loadMaybeKnowList()
+                            fragment.showToast(fragment.getString(2131951811))
+                        } else {
+                            // A failed block shows the server's message in a dialog, while a
+                            // failed add shows it as a toast.
+                            fragment.showMessageDialog(fragment.getString(responseBean.strRes))
+                        }
+                    } else {
+                        fragment.showToast(fragment.getString(2131951902))
+                    }
+                }
+            }
+        } else {
+            this.fragment.showProgressDialog()
+            CoroutineScope(Dispatchers.Main).launch {
+                val string2 = withContext(Dispatchers.IO) { addContactRequest(contactId) }
+                if (fragment.isAdded) {
+                    fragment.dismissDialog()
+                    if (string2.length > 0) {
+                        val responseBean2 = AppUtils.parseJson(
+                            ResponseBean::class.java,
+                            string2
+                        ) as ResponseBean
+                        if (responseBean2.code == 200) {
+                            fragment.loadMaybeKnowList()
+                            fragment.showToast(fragment.getString(2131951808))
+                        } else {
+                            fragment.showToast(fragment.getString(responseBean2.strRes))
+                        }
+                    } else {
+                        fragment.showToast(fragment.getString(2131951902))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.trading.ui;
+
+import android.graphics.Bitmap;
+
+import androidx.core.content.FileProvider;
+
+import com.py.hichat.wallet.ActivityWalletQrcode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes the bitmap as a PNG into the cache directory under the given name and returns a
+ * FileProvider result for it.
+ */
+public final class BitmapFileSaver extends Rc.i_2 implements Xc.c_2 {
+    public final Bitmap $bitmap;
+    public final String $fileName;
+    public final ActivityWalletQrcode qrcode;
+
+    public BitmapFileSaver(ActivityWalletQrcode activityWalletQrcode, String str, Bitmap bitmap, Pc.d_2 continuation) {
+        super(2, continuation);
+        this.qrcode = activityWalletQrcode;
+        this.$fileName = str;
+        this.$bitmap = bitmap;
+    }
+
+    @Override
+    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+        return new BitmapFileSaver(this.qrcode, this.$fileName, this.$bitmap, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BitmapFileSaver) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+    }
+
+    @Override
+    public final Object d(Object obj) {
+        try {
+            Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
+            a.a_2.A(obj);
+            ActivityWalletQrcode activityWalletQrcode = this.qrcode;
+            File file = new File(activityWalletQrcode.getCacheDir(), this.$fileName);
+            if (!file.exists()) {
+                // If the file already exists, the stream below overwrites it from the start.
+                file.createNewFile();
+            }
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                // PNG is lossless, so the quality value 100 has no effect on the output.
+                this.$bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    // c_2.e gets the stream and the error before the error propagates; on success
+                    // it gets null instead.
+                    com.bumptech.glide.c_2.e(fileOutputStream, th);
+                }
+            }
+            com.bumptech.glide.c_2.e(fileOutputStream, null);
+            // The authority is the package name plus ".fileprovider"; package x.y gives
+            // x.y.fileprovider. Returns null if the file is gone.
+            return file.exists() ? FileProvider.d(activityWalletQrcode, file, activityWalletQrcode.getApplicationContext().getPackageName() + ".fileprovider")
+                    : null;
+        } catch (Throwable undeclared) {
+            // Any Throwable, including IOException from file creation or writing, reaches the
+            // caller unchanged and unwrapped.
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is erased at run time, so this cast never fails and the original exception is thrown
+        // as is. The RuntimeException return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,87 @@
+package app.trading.ui;
+
+import android.graphics.Bitmap;
+
+import app.util5.ChatUtils;
+import app.util5.MediaHelperHolder;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.py.hichat.wallet.ActivityWalletQrcode;
+import com.py.hichat.wallet.model.DataWalletQrcode;
+
+import java.util.Map;
+
+/**
+ * Builds a square QR bitmap of the wallet address payload, or returns null when encoding fails.
+ */
+public final class QrCodeBitmapGenerator extends Rc.i_2 implements Xc.c_2 {
+    public final ActivityWalletQrcode qrcode$ui_debug;
+
+    public QrCodeBitmapGenerator(ActivityWalletQrcode activityWalletQrcode, Pc.d_2 continuation) {
+        super(2, continuation);
+        this.qrcode$ui_debug = activityWalletQrcode;
+    }
+
+    @Override
+    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+        return new QrCodeBitmapGenerator(this.qrcode$ui_debug, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((QrCodeBitmapGenerator) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+    }
+
+    @Override
+    public final Object d(Object obj) {
+        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
+        a.a_2.A(obj);
+        ActivityWalletQrcode activityWalletQrcode = this.qrcode$ui_debug;
+        // The JSON of this object, not the raw address, is what the code encodes.
+        DataWalletQrcode dataWalletQrcode = new DataWalletQrcode(activityWalletQrcode.walletAddress, 1, "2");
+        String json = new P8.n_2().g(dataWalletQrcode);
+        MultiFormatWriter writer = new MultiFormatWriter();
+        ChatUtils helper = MediaHelperHolder.helper;
+        // Side length in pixels for 192dp. At density 2.0 this gives 384, so the matrix is 384 by
+        // 384.
+        int size = ChatUtils.dpToPx(activityWalletQrcode, 192.0F);
+        Lc.f_2[] hints = new Lc.f_2[2];
+        // UTF-8 keeps non-ASCII characters in the JSON intact.
+        hints[0] = new Lc.f_2(EncodeHintType.CHARACTER_SET, "UTF-8");
+        // Level H lets about 30 percent of the symbol be damaged and still decode, at the cost of
+        // denser modules.
+        hints[1] = new Lc.f_2(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        Map map = Mc.C_2.v(hints);
+        Bitmap bitmap = null;
+        BitMatrix matrix;
+        try {
+            matrix = writer.encode(json, BarcodeFormat.QR_CODE, size, size, map);
+        } catch (WriterException e) {
+            e.printStackTrace();
+            // On failure the matrix stays null and the task returns null instead of throwing.
+            matrix = null;
+        }
+        if (matrix != null) {
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
+            int[] pixels = new int[width * height];
+            // Black for set modules, white for the rest.
+            for (int y = 0; y < height; y++) {
+                // Row-major index. With width 384, the point (5, 2) lands at 2 * 384 + 5 = 773.
+                int offset = y * width;
+                for (int x = 0; x < width; x++) {
+                    // -16777216 is 0xFF000000 and -1 is 0xFFFFFFFF, both fully opaque in
+                    // ARGB_8888.
+                    pixels[offset + x] = matrix.get(x, y) ? -16777216 : -1;
+                }
+            }
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, size, 0, 0, width, height);
+        }
+        return bitmap;
+    }
+}

@@ -1,0 +1,157 @@
+package app.util5;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import app.databinding.ProgressItemBinding;
+import app.listener.FormClickListener;
+import app.ui.StringFormat;
+import com.py.hichat.R;
+import d.l_2;
+
+/**
+ * Dialog whose content comes from a DialogBuilder. Without a builder the view is inflated but not
+ * configured.
+ */
+public class CustomDialogFragment extends S0.u_2 implements androidx.lifecycle.v_2 {
+
+    public final DialogBuilder builder;
+    public final FormClickListener clickListener;
+    public ProgressItemBinding binding;
+
+    public CustomDialogFragment(DialogBuilder alertDialogBuilder) {
+        this.clickListener = new FormClickListener(12, this);
+        this.builder = alertDialogBuilder;
+    }
+
+    public CustomDialogFragment() {
+        this.clickListener = new FormClickListener(12, this);
+        // The no-arg form leaves builder null, so K skips all setup and q0 shows nothing.
+        this.builder = null;
+    }
+
+    @Override
+    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        this.binding = (ProgressItemBinding) F0.c_2.b(layoutInflater, 2131558667, viewGroup, false);
+        DialogBuilder alertDialogBuilder = this.builder;
+        if (alertDialogBuilder != null) {
+            l_2 lifecycleOwner = alertDialogBuilder.activity;
+            if (lifecycleOwner != null) {
+                lifecycleOwner.a_4.a(this);
+            }
+            boolean aBoolean = alertDialogBuilder.cancelable;
+            // Stored on the fragment and also applied to a dialog that already exists.
+            this.g1 = aBoolean;
+            Dialog dialog = this.l1;
+            if (dialog != null) {
+                dialog.setCancelable(aBoolean);
+            }
+            // Positive text goes on subtitleText and negative text on titleText. An empty text
+            // hides that view instead of leaving a blank button.
+            if (TextUtils.isEmpty(alertDialogBuilder.positiveText)) {
+                this.binding.subtitleText.setVisibility(View.GONE);
+            } else {
+                this.binding.subtitleText.setText(alertDialogBuilder.positiveText);
+                this.binding.subtitleText.setOnClickListener(this.clickListener);
+            }
+            if (TextUtils.isEmpty(alertDialogBuilder.negativeText)) {
+                this.binding.titleText.setVisibility(View.GONE);
+            } else {
+                this.binding.titleText.setText(alertDialogBuilder.negativeText);
+                this.binding.titleText.setOnClickListener(this.clickListener);
+            }
+
+            // An empty title leaves detailText as the layout defines it.
+            if (!TextUtils.isEmpty(alertDialogBuilder.title)) {
+                this.binding.detailText.setText(alertDialogBuilder.title);
+            }
+
+            // The footer is visible only when there is a non-empty message.
+            if (!TextUtils.isEmpty(alertDialogBuilder.message)) {
+                this.binding.footerText.setText(alertDialogBuilder.message);
+                this.binding.footerText.setVisibility(View.VISIBLE);
+            } else {
+                this.binding.footerText.setVisibility(View.GONE);
+            }
+
+            // Styles 0, 2 and 5 share the light top-corner background, 1 is red and 4 is green.
+            // The default case sets only the icon.
+            switch (StringFormat.iconStyle(alertDialogBuilder.iconType)) {
+                case 0:
+                    this.binding.iconImage.setImageResource(R.drawable.ic_lock_open);
+                    this.binding.subtitleText.setBackgroundResource(R.drawable.bg_round_top_corner_ripper_light);
+                    break;
+                case 1:
+                    this.binding.iconImage.setImageResource(R.drawable.ic_delete);
+                    this.binding.subtitleText.setBackgroundResource(R.drawable.bg_round_bottom_corner_red);
+                    break;
+                case 2:
+                    this.binding.iconImage.setImageResource(R.drawable.ic_lock_open);
+                    this.binding.subtitleText.setBackgroundResource(R.drawable.bg_round_top_corner_ripper_light);
+                    break;
+                case 3:
+                    // Style 3 shows a progress indicator instead of the icon and sets the Sending
+                    // text, replacing any title.
+                    this.binding.iconImage.setVisibility(View.GONE);
+                    this.binding.loadingProgress.setVisibility(View.VISIBLE);
+                    this.binding.detailText.setText(R.string.Sending);
+                    this.binding.iconImage.setImageResource(R.drawable.ic_lock_open);
+                    this.binding.subtitleText.setBackgroundResource(R.drawable.bg_round_top_corner_ripper_light);
+                    break;
+                case 4:
+                    this.binding.iconImage.setImageResource(R.drawable.ic_done);
+                    this.binding.subtitleText.setBackgroundResource(R.drawable.bg_round_bottom_corner_green);
+                    break;
+                case 5:
+                    this.binding.iconImage.setImageResource(R.drawable.ic_lock_open);
+                    this.binding.subtitleText.setBackgroundResource(R.drawable.bg_round_top_corner_ripper_light);
+                    // Style 5 also aligns the detail text to the start.
+                    this.binding.detailText.setGravity(Gravity.START);
+                    break;
+                default:
+                    this.binding.iconImage.setImageResource(R.drawable.ic_lock_open);
+                    break;
+            }
+        }
+        return this.binding.d;
+    }
+
+    @Override
+    public final void V() {
+        super.V();
+        Dialog dialog1 = this.l1;
+        if (dialog1 != null) {
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            b0().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            // Width is 90% of the screen, e.g. 1080 px gives 972. A height of -2 wraps the
+            // content.
+            dialog1.getWindow().setLayout((int) (((double) displayMetrics.widthPixels) * 0.9d), -2);
+        }
+    }
+
+    @Override
+    public final int m0() {
+        return 2132017530;
+    }
+
+    @Override
+    public final void q0(S0.X_2 fragmentManager, String str) {
+        // Shows only when built from a DialogBuilder. Otherwise the call does nothing.
+        if (this.builder != null) {
+            S0.a_2 transaction = new S0.a_2(fragmentManager);
+            transaction.j(this);
+            transaction.f(true, true);
+            try {
+                // Any exception from the inherited show is printed and swallowed, so the caller
+                // gets no error.
+                super.q0(fragmentManager, str);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

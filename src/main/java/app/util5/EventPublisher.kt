@@ -1,0 +1,19 @@
+package app.util5
+
+import java.util.Observable
+
+/**
+ * This is a single shared publisher; the lazy holder creates it only once.
+ */
+class EventPublisher : Observable() {
+
+    fun publish(data: EventData) {
+        // Observable.notifyObservers does nothing unless the changed flag is set first.
+        setChanged()
+        notifyObservers(data)
+    }
+
+    companion object {
+        val instance: EventPublisher by lazy { EventPublisher() }
+    }
+}

@@ -1,0 +1,15 @@
+package app.util5;
+
+import app.firebase.AnalyticsHolder;
+
+public abstract class MediaHelperHolder {
+    public static final ChatUtils helper;
+    static {
+        ChatUtils chatUtils = new ChatUtils();
+
+        // Analytics is touched before helper is published.
+        AnalyticsHolder.getAnalytics();
+
+        helper = chatUtils;
+    }
+}

@@ -1,0 +1,8 @@
+package app.util5
+
+class SendTextTask(private val text: String) {
+    suspend fun execute() {
+        // Hands the text to chatStateFlow collectors. execute returns once emit completes.
+        StateFlowHolder.chatStateFlow.emit(text)
+    }
+}

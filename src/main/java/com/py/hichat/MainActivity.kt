@@ -1,0 +1,442 @@
+package com.py.hichat
+
+import app.call.BaseActivity
+import app.call.IncomingCallCoroutine
+import app.chat.MainViewModel
+import app.chat.FragmentInteractionListener2
+import app.chat.FragmentInteractionListener3
+import app.chat.ChatTaskMarker
+import app.chat.PinViewHolder
+import app.chat.RecentChatFragment
+import app.chat.task.LiveHomeFragment
+import app.contacts.AuthCodeCoroutine
+import app.contacts.BiometricAuthCallback
+import app.contacts.OnFragmentInteractionListener3
+import app.databinding.ActivityMainBinding
+import feedback.FeedbackViewModel
+import app.forward.LiveDataObserver
+import app.lambdas.DispatchLambda
+import app.livehome.LiveStreamListViewModel
+import app.livehome.LoadStreamListCoroutine
+import app.main.FetchExternalServiceCoroutine
+import app.main.FetchRecentChatCoroutine
+import app.main.GroupListLoader
+import app.main.LogoutHandler
+import app.main.MainClickListener
+import app.main.MainObserverCallback
+import app.main.MainResultCallback
+import app.main.MaybeKnowLoader
+import app.main.MainStartup
+import app.main.MainUiCallback
+import app.main.ProfileLoader
+import app.main.UnreadChecker
+import app.menu.ProfileHost
+import app.menu.SettingsFragment
+import app.miniapp.WalletFragment
+import app.stranger.StrangerCallback
+import app.util5.ChatUtils
+import app.util5.WebSocketManager
+import app.webview.WebViewFragment
+import app.webview.WebViewPool
+import app.qr.QrCodeFragment
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.webkit.ValueCallback
+import com.py.hichat.login.ActivityLogin
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.models.PlatformCode
+import com.py.hichat.models.ProfileMyData
+import com.py.hichat.models.getPlatformCode
+import com.py.hichat.models.isChinaUser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+
+class MainActivity : BaseActivity(),
+    AuthCodeCoroutine,
+    FragmentInteractionListener2,
+    ProfileHost,
+    BiometricAuthCallback,
+    OnFragmentInteractionListener3,
+    StrangerCallback,
+    ChatTaskMarker,
+    PinViewHolder,
+    FragmentInteractionListener3 {
+
+    companion object {
+        @JvmField
+        var isAlive: Boolean = false
+
+        @JvmField
+        var sessionTag: String = ""
+    }
+
+    @JvmField
+    var binding: ActivityMainBinding? = null
+    lateinit var viewModel: MainViewModel
+    lateinit var liveStreamHomeViewModel: LiveStreamListViewModel
+    lateinit var vmFeedback: FeedbackViewModel
+    @JvmField
+    var dismissGroup: Boolean = false
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
+    @JvmField
+    var stateFlag: Boolean = false
+    @JvmField
+    var valueCallback: ValueCallback<*>? = null
+    @JvmField
+    var searchText: String = ""
+    @JvmField
+    var draftText: String = ""
+
+    /**
+     * The loader object is built on first access, not when the activity is constructed.
+     */
+    @JvmField
+    val bottomSheetLoading: Lazy<Any?> = lazy(DispatchLambda(23, this))
+
+    /**
+     * This is registered at construction time so it is ready before the activity starts.
+     */
+    @JvmField
+    val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        MainResultCallback(this, 0)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isAlive = true
+        // Without extras the flag keeps its default of false.
+        intent.extras?.let {
+            dismissGroup = it.getBoolean("KEY_GROUP_DISMISS", false)
+        }
+        binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)
+        viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+        liveStreamHomeViewModel = ViewModelProvider(this).get(LiveStreamListViewModel::class.java)
+        viewModel.stateLiveData.observe(
+            this,
+            LiveDataObserver(22, MainObserverCallback(this, 0))
+        )
+
+        vmFeedback = ViewModelProvider(this).get(FeedbackViewModel::class.java)
+        vmFeedback.feedbackLiveData.observe(
+            this,
+            LiveDataObserver(22, MainObserverCallback(this, 1))
+        )
+        // The binding is nullable, so every view access below is null-safe and is skipped if
+        // inflation produced no binding.
+        val binding1 = binding
+        binding1?.chatTabButton?.let { chatTabButton ->
+            if (isChinaUser()) {
+                chatTabButton.setVisibility(View.GONE)
+            } else {
+                chatTabButton.setOnClickListener(MainClickListener(this, 0))
+                chatTabButton.setVisibility(View.VISIBLE)
+            }
+        }
+
+        binding1?.homeTabButton?.setOnClickListener(MainClickListener(this, 1))
+
+        binding1?.exploreTabButton?.let { exploreTabButton ->
+            if (isChinaUser()) {
+                exploreTabButton.setVisibility(View.GONE)
+            } else {
+                exploreTabButton.setOnClickListener(MainClickListener(this, 2))
+                exploreTabButton.setVisibility(View.VISIBLE)
+            }
+        }
+
+        binding1?.hiddenTabButton?.setVisibility(View.GONE)
+
+        binding1?.profileTabButton?.setOnClickListener(MainClickListener(this, 3))
+
+        // This selects the initial tab through the same path as a user tap. It has to come after
+        // the listener on the home tab is set, otherwise the click does nothing.
+        binding1?.homeTabButton?.performClick()
+
+        liveStreamHomeViewModel.streamsLiveData.observe(
+            this@MainActivity,
+            LiveDataObserver(22, MainObserverCallback(this, 2))
+        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // The launcher is registered in onCreate, before the activity reaches STARTED, which
+            // the result API requires. It is only initialised on API 33 and above, so reading it
+            // on older devices throws UninitializedPropertyAccessException.
+            requestPermissionLauncher = registerForActivityResult(
+                ActivityResultContracts.RequestPermission(),
+                MainResultCallback(this, 1)
+            )
+            if (ContextCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    requestPermissionLauncher.launch(
+                        Manifest.permission.POST_NOTIFICATIONS
+                    )
+                }
+            }
+        }
+        // Tab icons depend on the platform code for the member type. The identity check works
+        // because a given constant is a single instance.
+        if (getPlatformCode(ProfileMyData.memberType) === PlatformCode.HQJ) {
+            binding1?.chatTabIcon?.setImageResource(R.drawable.ic_sel_chat_hqj)
+            binding1?.settingsTabIcon?.setImageResource(R.drawable.ic_selected_setting_hqj)
+        } else {
+            binding1?.chatTabIcon?.setImageResource(R.drawable.ic_unsel_chat_android)
+            binding1?.settingsTabIcon?.setImageResource(R.drawable.ic_unselected_setting_android)
+        }
+
+        // Startup work runs in lifecycleScope and is cancelled with the activity.
+        lifecycleScope.launch(block = MainStartup(this@MainActivity, null))
+    }
+
+    fun checkRegionAndLoad() {
+        if (isChinaUser()) {
+            BaseActivity.isResumed = false
+            loadBannerData()
+        } else {
+            lifecycleScope.launch(block = FetchExternalServiceCoroutine(this@MainActivity, null))
+        }
+    }
+
+    fun loadHomeData() {
+        // This runs in a new scope rather than lifecycleScope, so it is not cancelled when the
+        // activity is destroyed. The same applies to the other MainScope and CoroutineScope
+        // launches here.
+        MainScope().launch(block = ProfileLoader(this@MainActivity, null))
+    }
+
+    fun loadUserData() {
+        CoroutineScope(Dispatchers.Main).launch(block = MaybeKnowLoader(this@MainActivity, null))
+    }
+
+    fun loadBannerData() {
+        CoroutineScope(Dispatchers.Main).launch(block = GroupListLoader(this@MainActivity, null))
+    }
+
+    fun readMessagesFromDb() {
+        // No unread check is started while the activity is finishing.
+        if (isFinishing) {
+            return
+        }
+        MainScope().launch(block = UnreadChecker(this@MainActivity, null))
+    }
+
+    fun switchTab(i1: Int) {
+        var fragment: Fragment? = null
+        // Paging restarts at the first page on every tab switch, and this must happen before the
+        // reload check below reads currentPage.
+        liveStreamHomeViewModel.currentPage = 1
+        // Reload the stream list unless the known page count is already below the current page
+        val viewModel1 = liveStreamHomeViewModel
+        val currentPage = viewModel1.currentPage
+        val totalPages = viewModel1.totalPages
+        if (1 > totalPages || totalPages >= currentPage) {
+            // Only the live tab (index 1) passes false as the flag. Every other index, including
+            // unknown ones, passes true.
+            viewModel1.viewModelScope.launch(block = LoadStreamListCoroutine(viewModel1, i1 != 1, null))
+        }
+        val binding1 = binding
+        when (i1) {
+            1 -> {
+                binding1?.liveTabIcon?.setSelected(true)
+                binding1?.liveTabLabel?.setSelected(true)
+                binding1?.chatTabIcon?.setSelected(false)
+                binding1?.chatTabLabel?.setSelected(false)
+                binding1?.walletTabIcon?.setSelected(false)
+                binding1?.walletTabLabel?.setSelected(false)
+                binding1?.webTabIcon?.setSelected(false)
+                binding1?.webTabLabel?.setSelected(false)
+                binding1?.settingsTabIcon?.setSelected(false)
+                binding1?.settingsTabLabel?.setSelected(false)
+                fragment = LiveHomeFragment.instance
+            }
+
+            2 -> {
+                binding1?.liveTabIcon?.setSelected(false)
+                binding1?.liveTabLabel?.setSelected(false)
+                binding1?.chatTabIcon?.setSelected(true)
+                binding1?.chatTabLabel?.setSelected(true)
+                binding1?.walletTabIcon?.setSelected(false)
+                binding1?.walletTabLabel?.setSelected(false)
+                binding1?.webTabIcon?.setSelected(false)
+                binding1?.webTabLabel?.setSelected(false)
+                binding1?.settingsTabIcon?.setSelected(false)
+                binding1?.settingsTabLabel?.setSelected(false)
+                fragment = RecentChatFragment()
+            }
+
+            3 -> {
+                binding1?.liveTabIcon?.setSelected(false)
+                binding1?.liveTabLabel?.setSelected(false)
+                binding1?.chatTabIcon?.setSelected(false)
+                binding1?.chatTabLabel?.setSelected(false)
+                binding1?.walletTabIcon?.setSelected(true)
+                binding1?.walletTabLabel?.setSelected(true)
+                binding1?.webTabIcon?.setSelected(false)
+                binding1?.webTabLabel?.setSelected(false)
+                binding1?.settingsTabIcon?.setSelected(false)
+                binding1?.settingsTabLabel?.setSelected(false)
+                fragment = WalletFragment()
+            }
+
+            4 -> {
+                binding1?.liveTabIcon?.setSelected(false)
+                binding1?.liveTabLabel?.setSelected(false)
+                binding1?.chatTabIcon?.setSelected(false)
+                binding1?.chatTabLabel?.setSelected(false)
+                binding1?.walletTabIcon?.setSelected(false)
+                binding1?.walletTabLabel?.setSelected(false)
+                binding1?.webTabIcon?.setSelected(true)
+                binding1?.webTabLabel?.setSelected(true)
+                binding1?.settingsTabIcon?.setSelected(false)
+                binding1?.settingsTabLabel?.setSelected(false)
+                fragment = WebViewFragment()
+                // Reload the pooled web view if it has not finished loading yet
+                if (WebViewPool.webViewFlags[0] == false) {
+                    WebViewPool.getWebView(0, this).reload()
+                }
+            }
+
+            5 -> {
+                binding1?.liveTabIcon?.setSelected(false)
+                binding1?.liveTabLabel?.setSelected(false)
+                binding1?.chatTabIcon?.setSelected(false)
+                binding1?.chatTabLabel?.setSelected(false)
+                binding1?.walletTabIcon?.setSelected(false)
+                binding1?.walletTabLabel?.setSelected(false)
+                binding1?.webTabIcon?.setSelected(false)
+                binding1?.webTabLabel?.setSelected(false)
+                binding1?.settingsTabIcon?.setSelected(true)
+                binding1?.settingsTabLabel?.setSelected(true)
+                fragment = SettingsFragment()
+            }
+
+            else -> {
+
+            }
+        }
+
+        // Indices outside 1 to 5 leave fragment null. They still reset and reload paging, but no
+        // transaction runs and the tab highlight stays as it was.
+        if (fragment != null) {
+            supportFragmentManager.beginTransaction().replace(
+                R.id.containerLayout,
+                fragment
+            ).commitAllowingStateLoss()
+        }
+    }
+
+    override fun getSearchText(): String {
+        return searchText
+    }
+
+    override fun setSearchText(text: String) {
+        searchText = text
+    }
+
+    override fun reloadHome() {
+        loadHomeData()
+    }
+
+    override fun resetDismissGroup() {
+        dismissGroup = false
+    }
+
+    override fun onUserDataReady() {
+        // The UI callback is queued to the main thread, and the user data load then starts
+        // straight away without waiting for it.
+        runOnUiThread(MainUiCallback(this, 0))
+        loadUserData()
+    }
+
+    override fun onMessagesChanged() {
+        readMessagesFromDb()
+    }
+
+    override fun refreshRecentChats() {
+        MainScope().launch(block = FetchRecentChatCoroutine(this@MainActivity, null))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A manager is created here if none exists, so the close call below always has an
+        // instance. If it holds no socket, nothing is closed.
+        if (WebSocketManager.instance == null) {
+            synchronized(WebSocketManager::class.java) {
+                WebSocketManager.instance = WebSocketManager()
+            }
+        }
+        // Code 1000 is the WebSocket normal-closure status.
+        WebSocketManager.instance?.webSocket?.close(1000, null)
+
+        // This stays true from the start of onCreate until the end of onDestroy. It lives in the
+        // companion, so it is shared by every instance.
+        isAlive = false
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // The flag is only overwritten when the new intent carries extras, and a missing key reads
+        // as false. For China users the chat tab has no listener, so this click does nothing.
+        intent.extras?.let {
+            dismissGroup = it.getBoolean("KEY_GROUP_DISMISS", false)
+            if (dismissGroup) {
+                binding?.chatTabButton?.performClick()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // An empty token sends the user to login and ends this activity, and none of the loads
+        // below run.
+        if (LoginInfoData.token.length == 0) {
+            ChatUtils.startActivity(this, ActivityLogin::class.java, null)
+            finish()
+        } else {
+            // The tag is cleared on every resume that has a token.
+            sessionTag = ""
+            MainScope().launch(block = FetchRecentChatCoroutine(this@MainActivity, null))
+            checkRegionAndLoad()
+            CoroutineScope(Dispatchers.Main).launch(block = IncomingCallCoroutine(this@MainActivity, null))
+            vmFeedback.loadFeedback()
+        }
+    }
+
+    override fun isDismissGroup(): Boolean {
+        return dismissGroup
+    }
+
+    override fun showBottomSheet() {
+        // The sheet is shown with an empty tag, so it cannot be looked up by tag later.
+        QrCodeFragment().show(supportFragmentManager, "")
+    }
+
+    override fun onComplete() {
+        runOnUiThread(MainUiCallback(this, 1))
+    }
+
+    override fun submitItems(list: ArrayList<*>) {
+        // Items are handed to the view model before the handler receives their count.
+        viewModel.itemsLiveData.j(list)
+        val size = list.size
+        MainScope().launch(block = LogoutHandler(this@MainActivity, size, null))
+    }
+}

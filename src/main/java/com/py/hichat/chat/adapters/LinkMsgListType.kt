@@ -1,0 +1,10 @@
+package com.py.hichat.chat.adapters
+
+import com.google.gson.reflect.TypeToken
+import com.py.hichat.models.ModelLinkMsgItem
+
+/**
+ * This subclass keeps the generic element type, so Gson can deserialize an
+ * ArrayList<ModelLinkMsgItem?>.
+ */
+class LinkMsgListType : TypeToken<ArrayList<ModelLinkMsgItem?>?>()

@@ -1,0 +1,56 @@
+package com.py.hichat.chat.adapters
+
+import android.util.Log
+import android.widget.Toast
+import com.py.hichat.util.UtilAES
+import com.py.hichat.util.UtilTools
+import com.py.hichat.websocket.response.HistoryItem
+import com.qy.hailiao.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun GroupStreamChatMsgRecyclerViewAdapter.playSentAudio(holder: GroupStreamChatMsgRecyclerViewAdapter.ItemSentViewHolder) {
+    // The stored text is decrypted and its host rewritten before the existence check, which runs
+    // off the main thread.
+    val fileExist = withContext(Dispatchers.IO) {
+        UtilTools.isFileExists(
+            UtilTools.replaceHost(
+                UtilAES.decrypt(
+                    (mList[holder.bindingAdapterPosition] as HistoryItem).chat.text
+                )
+            )
+        )
+    }
+    Log.e("fileExist", fileExist.toString())
+    if (fileExist) {
+        // Stop and reset the shared player first so the previous clip cannot keep playing while
+        // another row is toggled.
+        if (player != null && player!!.isPlaying) {
+            player!!.stop()
+            player!!.reset()
+        }
+        // Clear the flag on every other row and redraw it, so at most one row shows as playing.
+        for (i in 0 until mList.size) {
+            if (i != holder.bindingAdapterPosition) {
+                if ((mList[i] as HistoryItem).isPlayingAudio != null && (mList[i] as HistoryItem).isPlayingAudio!!) {
+                    (mList[i] as HistoryItem).isPlayingAudio = false
+                    notifyItemChanged(i)
+                }
+            }
+        }
+        // Null means never played, so the first tap starts playback.
+        if ((mList[holder.bindingAdapterPosition] as HistoryItem).isPlayingAudio == null) {
+            (mList[holder.bindingAdapterPosition] as HistoryItem).isPlayingAudio = true
+        } else {
+            (mList[holder.bindingAdapterPosition] as HistoryItem).isPlayingAudio =
+                !(mList[holder.bindingAdapterPosition] as HistoryItem).isPlayingAudio!!
+        }
+        if ((mList[holder.bindingAdapterPosition] as HistoryItem).isPlayingAudio != null && (mList[holder.bindingAdapterPosition] as HistoryItem).isPlayingAudio!!) {
+            // mPlayingIndex is updated only when this row switches to playing.
+            mPlayingIndex = holder.bindingAdapterPosition
+        }
+        notifyItemChanged(holder.bindingAdapterPosition)
+    } else {
+        Toast.makeText(context, R.string.err_play_failed, Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,380 @@
+package com.py.hichat.chat.group
+
+import app.call.BaseActivity
+import adapter.PinHistoryAdapter
+import app.chat.tasks.ChatActionClickListener
+import app.chat.tasks.ChatClickListener2
+import app.chat.tasks.DownloadClickListener2
+import app.chat.tasks.GroupPageClickListener
+import app.chat.tasks.GroupPinMsgLoader
+import app.chat.tasks.PhotoSaveClickListener
+import app.chat.tasks.PinListUpdater
+import chatui.PinLifecycleObserver
+import app.chat.tasks.PinMessageClickListener
+import app.chat.tasks.PinMsgAuthLoader
+import app.chat.tasks.PinMsgClickListener2
+import app.chat.tasks.ScrollDispatchListener
+import app.chat.tasks.UnpinMsgContinuation
+import app.databinding.ImageListBindingBase
+import app.chatmessage.ChatMessageHelper
+import common.UiHelper
+import util.AppUtils
+import app.util5.MediaHelperHolder
+import chat.listener.PinHistoryListener
+import com.facebook.drawee.view.SimpleDraweeView
+import com.py.hichat.R
+import com.py.hichat.models.GroupMemberItem
+import com.py.hichat.models.ModelGroupAuth
+import com.py.hichat.models.ModelPinHistory
+import com.py.hichat.models.PinHistoryChat
+import com.py.hichat.websocket.enum_.EnumChatType
+import com.vanniktech.emoji.EmojiTextView
+import hd.F_2
+import md.q_2
+import O4.b_2
+import F0.c_2
+import Mc.s_2
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlin.jvm.internal.Ref
+
+/**
+ * Screen listing a chat's pinned history. The row callbacks arrive through PinHistoryListener, and
+ * each one opens a dialog suited to one kind of message.
+ */
+class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
+
+    lateinit var mBinding: ImageListBindingBase
+    lateinit var mGroupPinMsgRecyclerViewAdapter: PinHistoryAdapter
+    var mCanPin: Boolean = false
+    lateinit var mMemberItem: GroupMemberItem
+    var groupAuth: ModelGroupAuth? = null
+    val pinHistories: ArrayList<ModelPinHistory> = ArrayList()
+    var chatId: String = ""
+    var chatName: String = ""
+    val selectedItems: ArrayList<ModelPinHistory> = ArrayList()
+    val pendingItems: ArrayList<ModelPinHistory> = ArrayList()
+
+    val lifecycleObserver = PinLifecycleObserver(1, this)
+
+    val chatObserver = PinListUpdater(this, 0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = c_2.c(this, R.layout.activity_pin_msg) as ImageListBindingBase
+
+        Q().b(lifecycleObserver)
+        AppUtils.chatObservable().addObserver(chatObserver)
+
+        // stackFromEnd makes the list fill from the bottom, so a short list sits against the
+        // bottom edge instead of the top.
+        mBinding.listView.setLayoutManager(LinearLayoutManager(1).apply {
+            stackFromEnd = true
+        })
+        mGroupPinMsgRecyclerViewAdapter = PinHistoryAdapter(this, pinHistories, this, this)
+        mBinding.listView.setAdapter(mGroupPinMsgRecyclerViewAdapter)
+        mBinding.listView.addOnScrollListener(ScrollDispatchListener(0, this))
+
+        mBinding.secondImageView.setOnClickListener(PinMsgClickListener2(this, 0))
+
+        // getString with a default returns that default when the key is absent or null, so these
+        // `!!` never throw. Without extras, chatId stays empty and mCanPin stays false.
+        intent.extras?.let { extras ->
+            chatId = extras.getString("KEY_CHAT_ID", "")!!
+            mCanPin = extras.getBoolean("KEY_CAN_PIN", false)
+            chatName = extras.getString("KEY_NAME", "")!!
+        }
+
+        // The caption action is shown only to users allowed to pin.
+        if (mCanPin) {
+            mBinding.captionView.visibility = View.VISIBLE
+        } else {
+            mBinding.captionView.visibility = View.GONE
+        }
+
+        // The auth load is skipped when no chat id was passed.
+        if (chatId.isNotEmpty()) {
+            val mainDispatcher = q_2.a
+            F_2.u(UiHelper.createScope(mainDispatcher, mainDispatcher), null, null,
+                PinMsgAuthLoader(this, chatId, null), 3)
+        }
+
+        mBinding.thirdImageView.setOnClickListener(GroupPageClickListener(1))
+        mBinding.firstImageView.setOnClickListener(PinMsgClickListener2(this, 1))
+        mBinding.captionView.setOnClickListener(PinMsgClickListener2(this, 2))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // onPause already resets a playing player, so a release here only happens if playback is
+        // still running when the screen is destroyed.
+        mGroupPinMsgRecyclerViewAdapter.mediaPlayer?.let { player ->
+            if (player.isPlaying) {
+                player.stop()
+                player.release()
+            }
+        }
+
+        // The playing flag is cleared row by row so that no row keeps showing an active audio
+        // state after playback has stopped.
+        for (i in mGroupPinMsgRecyclerViewAdapter.items.indices) {
+            if ((mGroupPinMsgRecyclerViewAdapter.items[i] as ModelPinHistory).isPlayingAudio == true) {
+                (mGroupPinMsgRecyclerViewAdapter.items[i] as ModelPinHistory).setPlayingAudio(false)
+                mGroupPinMsgRecyclerViewAdapter.notifyItemChanged(i)
+            }
+        }
+
+        AppUtils.chatObservable().deleteObserver(chatObserver)
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // The player is reset rather than released, so the adapter can reuse it after the screen
+        // resumes.
+        mGroupPinMsgRecyclerViewAdapter.mediaPlayer?.let { player ->
+            if (player.isPlaying) {
+                player.stop()
+                player.reset()
+            }
+        }
+
+        for (i in mGroupPinMsgRecyclerViewAdapter.items.indices) {
+            if ((mGroupPinMsgRecyclerViewAdapter.items[i] as ModelPinHistory).isPlayingAudio == true) {
+                (mGroupPinMsgRecyclerViewAdapter.items[i] as ModelPinHistory).setPlayingAudio(false)
+                mGroupPinMsgRecyclerViewAdapter.notifyItemChanged(i)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Rebinds every row so the playing flags cleared in onPause are drawn.
+        mGroupPinMsgRecyclerViewAdapter.notifyDataSetChanged()
+    }
+
+    override fun onPinAdded(chat: PinHistoryChat) {
+        // Shared with the click listeners so they see the resolved photo URL
+        val downloadUrl = Ref.ObjectRef<String>()
+        // The decrypted text is the default URL. For the V2 chat types it is replaced below by a
+        // URL parsed from the raw content.
+        downloadUrl.element = MediaHelperHolder.resolveUrl(AppUtils.decrypt(chat.text))
+
+        if (chat.chatType == EnumChatType.SRV_USER_SEND_V2.type ||
+            chat.chatType == EnumChatType.CLI_USER_SEND_V2.type ||
+            chat.chatType == EnumChatType.SRV_GROUP_SEND_V2.type ||
+            chat.chatType == EnumChatType.CLI_GROUP_SEND_V2.type) {
+            val chatContent = ChatMessageHelper.parseChatContent(chat.text)
+            // A single photo takes priority over a multi-photo list. A null or empty list keeps
+            // the decrypted URL.
+            if (chatContent.photo != null) {
+                downloadUrl.element = chatContent.photo.fileUrl
+            } else if (chatContent.multiPhoto?.photoList?.isNotEmpty() == true) {
+                downloadUrl.element = s_2.I(chatContent.multiPhoto.photoList).fileUrl
+            }
+        }
+
+        val dialogBuilder = AlertDialog.Builder(this)
+        val dialogView = View.inflate(this, R.layout.image_download_option, null)
+        val alertDialog = UiHelper.createDialog(dialogBuilder, dialogView,
+            "builder.create()"
+        )
+
+        val imageView = dialogView.findViewById<SimpleDraweeView>(R.id.sdvSentPic)
+
+        val controller = b_2.a.get()
+        controller.c(Uri.parse(downloadUrl.element))
+        controller.f = true
+        imageView.setController(controller.a())
+
+        dialogView.findViewById<TextView>(R.id.download).setOnClickListener(
+            PhotoSaveClickListener(this, downloadUrl, alertDialog))
+
+        // The arguments are in a different order from the download listener above, which selects a
+        // different constructor.
+        dialogView.findViewById<TextView>(R.id.save).setOnClickListener(
+            PhotoSaveClickListener(downloadUrl, this, alertDialog))
+
+        val editOptionsLayout = dialogView.findViewById<LinearLayout>(R.id.edit_options)
+        val editOption = dialogView.findViewById<TextView>(R.id.edit)
+
+        // Edit options appear only for users who may pin.
+        if (mCanPin) {
+            editOption.setOnClickListener(
+                PinMessageClickListener(this, chat, alertDialog, 4))
+            editOptionsLayout.visibility = View.VISIBLE
+        } else {
+            editOptionsLayout.visibility = View.GONE
+        }
+
+        // Colour 0 is fully transparent, so only the inflated layout's own background is visible.
+        alertDialog.window?.decorView?.let { UiHelper.setBackgroundColor(it, 0) }
+        alertDialog.show()
+    }
+
+    override fun onPinUpdated(chat: PinHistoryChat) {
+        // chat.text is overwritten in place with the resolved URL, so the listeners below receive
+        // that URL.
+        chat.text = MediaHelperHolder.resolveUrl(AppUtils.decrypt(chat.text))
+
+        val imageUrlString = chat.text
+        val dialogBuilder = AlertDialog.Builder(this)
+        val dialogView = View.inflate(this, R.layout.image_download_option, null)
+        val alertDialog = UiHelper.createDialog(dialogBuilder, dialogView,
+            "builder.create()"
+        )
+
+        val imageView = dialogView.findViewById<SimpleDraweeView>(R.id.sdvSentPic)
+        // The preview image is loaded from firstScreen, not from the URL in chat.text.
+        AppUtils.loadImage(imageView, chat.firstScreen)
+
+        val uri = Uri.parse(imageUrlString)
+        // lastPathSegment is null when the URI has no path.
+        val fileName = uri.lastPathSegment
+
+        dialogView.findViewById<TextView>(R.id.download).setOnClickListener(
+            DownloadClickListener2(this, fileName, uri, alertDialog, 0))
+
+        dialogView.findViewById<TextView>(R.id.save).setOnClickListener(
+            ChatClickListener2(chat, fileName, alertDialog, this, 3))
+
+        dialogView.findViewById<TextView>(R.id.edit).setOnClickListener(
+            PinMessageClickListener(this, chat, alertDialog, 0))
+
+        alertDialog.window?.decorView?.let { UiHelper.setBackgroundColor(it, 0) }
+        alertDialog.show()
+    }
+
+    override fun onPinRemoved(chat: PinHistoryChat) {
+        // V2 chat types carry structured content, which is parsed without decrypting. All other
+        // types are plain encrypted text.
+        val displayText = if (chat.chatType == EnumChatType.SRV_USER_SEND_V2.type ||
+            chat.chatType == EnumChatType.CLI_USER_SEND_V2.type ||
+            chat.chatType == EnumChatType.SRV_GROUP_SEND_V2.type ||
+            chat.chatType == EnumChatType.CLI_GROUP_SEND_V2.type) {
+            ChatMessageHelper.parseChatContent(chat.text).text
+        } else {
+            AppUtils.decrypt(chat.text)
+        }
+
+        val dialogBuilder = AlertDialog.Builder(this)
+        val dialogView = View.inflate(this, R.layout.text_download_option, null)
+        val alertDialog = UiHelper.createDialog(dialogBuilder, dialogView,
+            "builder.create()"
+        )
+
+        dialogView.findViewById<EmojiTextView>(R.id.informative_msg).text = displayText
+        dialogView.findViewById<TextView>(R.id.copy).setOnClickListener(
+            ChatActionClickListener(displayText, this, alertDialog, 2))
+
+        val editOption = dialogView.findViewById<TextView>(R.id.pin_text)
+        val editOptionsLayout = dialogView.findViewById<LinearLayout>(R.id.edit_options)
+
+        if (mCanPin) {
+            editOption.setOnClickListener(
+                PinMessageClickListener(this, chat, alertDialog, 5))
+            editOptionsLayout.visibility = View.VISIBLE
+        } else {
+            editOptionsLayout.visibility = View.GONE
+        }
+
+        alertDialog.window?.decorView?.let { UiHelper.setBackgroundColor(it, 0) }
+        alertDialog.show()
+    }
+
+    override fun onPinReordered(chat: PinHistoryChat) {
+        // Users who may not pin get no dialog at all.
+        if (mCanPin) {
+            chat.text = MediaHelperHolder.resolveUrl(AppUtils.decrypt(chat.text))
+
+            val dialogBuilder = AlertDialog.Builder(this)
+            val dialogView = View.inflate(this, R.layout.chat_option_menu, null)
+            val alertDialog = UiHelper.createDialog(dialogBuilder, dialogView,
+                "builder.create()"
+            )
+
+            dialogView.findViewById<TextView>(R.id.pin).setOnClickListener(
+                PinMessageClickListener(this, chat, alertDialog, 3))
+
+            alertDialog.window?.decorView?.let { UiHelper.setBackgroundColor(it, 0) }
+            alertDialog.show()
+        }
+    }
+
+    override fun onPinClicked(chat: PinHistoryChat) {
+        chat.text = MediaHelperHolder.resolveUrl(AppUtils.decrypt(chat.text))
+
+        val dialogBuilder = AlertDialog.Builder(this)
+        val dialogView = View.inflate(this, R.layout.attachment_download_option, null)
+        val alertDialog = UiHelper.createDialog(dialogBuilder, dialogView,
+            "builder.create()"
+        )
+
+        val attachmentText = dialogView.findViewById<TextView>(R.id.attachment_txt)
+        val uri = Uri.parse(chat.text)
+        val fileName = uri.lastPathSegment
+
+        // The format string receives the file name and then the file size.
+        attachmentText.text = String.format(
+            getString(R.string.format_file_size), fileName, chat.fileSize)
+
+        dialogView.findViewById<TextView>(R.id.download).setOnClickListener(
+            DownloadClickListener2(this, fileName, uri, alertDialog, 1))
+
+        dialogView.findViewById<TextView>(R.id.save).setOnClickListener(
+            PinMessageClickListener(this, chat, alertDialog, 1))
+
+        dialogView.findViewById<TextView>(R.id.edit).setOnClickListener(
+            PinMessageClickListener(this, chat, alertDialog, 2))
+
+        alertDialog.window?.decorView?.let { UiHelper.setBackgroundColor(it, 0) }
+        alertDialog.show()
+    }
+
+    /**
+     * The history id is handed back to the caller with RESULT_OK. super.finish() bypasses the
+     * override below, so the chat observer is removed later in onDestroy.
+     */
+    override fun onPinHistoryCleared(historyId: String) {
+        val resultIntent = Intent()
+        resultIntent.putExtra("KEY_HISTORY_ID", historyId)
+        setResult(RESULT_OK, resultIntent)
+        super.finish()
+    }
+
+    // True when the member is not yet known or is neither admin nor manager
+    fun canManageGroup(): Boolean {
+        // The lateinit check avoids an access exception before the member has been loaded.
+        if (::mMemberItem.isInitialized) {
+            return !mMemberItem.isAdmin && !mMemberItem.isManager
+        }
+        return true
+    }
+
+    fun unpinMessage(chatId: String) {
+        F_2.u(F_2.c(), null, null,
+            GroupPinMsgLoader(this, chatId, null), 3)
+    }
+
+    fun editPinMessage(pinId: String) {
+        val mainDispatcher = q_2.a
+        // Uses the screen's own chatId together with the pin id that was passed in.
+        F_2.u(UiHelper.createScope(mainDispatcher, mainDispatcher), null, null,
+            UnpinMsgContinuation(this, chatId, pinId, null), 3)
+    }
+
+    override fun finish() {
+        super.finish()
+        // Removing the observer here stops chat updates as soon as the screen starts closing,
+        // before onDestroy runs.
+        AppUtils.chatObservable().deleteObserver(chatObserver)
+    }
+}

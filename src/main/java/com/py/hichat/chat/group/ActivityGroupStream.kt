@@ -1,0 +1,1122 @@
+package com.py.hichat.chat.group
+
+import G1.e_2
+import Mc.p_2
+import P8.n_2
+import android.annotation.SuppressLint
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.a0_2
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.call.BaseActivity
+import com.facebook.drawee.view.SimpleDraweeView
+import com.py.hichat.R
+import com.py.hichat.models.GroupMemberItem
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.models.ModelGroupAuth
+import com.py.hichat.models.ModelMessage
+import com.py.hichat.websocket.enum_.EnumChatType
+import com.py.hichat.websocket.request.ResponseMsgDelete
+import com.py.hichat.websocket.response.HistoryItem
+import com.py.hichat.websocket.response.ResponseHistory
+import com.py.hichat.websocket.response.ResponseMsgMultiDelete
+import com.py.hichat.websocket.response.ResponseRead
+import core.AppHelper
+import core.AudioPlayer
+import app.util5.ChatEventListener
+import app.util5.ChatUtils
+import app.util5.WebSocketManager
+import app.databinding.FragmentChatBinding
+import app.emoji.SubscriptionHandle
+import app.ui.StringFormat
+import app.forward.ClickDispatcher
+import app.forward.SearchTextWatcher
+import g1.D_2
+import g1.m_2
+import hd.F_2
+import hd.x0_2
+import app.audio.ChatHelper
+import app.chat.history.GroupChatAdapter
+import md.q_2
+import runnable.MessageClickListener
+import tag.TagPickerListener
+import app.chat.tasks.GroupAuthLoadCoroutine
+import app.chat.tasks.GroupStreamClickListener
+import app.chat.tasks.GroupStreamScrollListener
+import tasks.HistoryUiRunnable
+import app.chat.tasks.LoadGroupHistoryTask
+import app.chat.tasks.LoadGroupMembersTask
+import app.chat.tasks.LoadGroupStreamTask
+import app.chat.tasks.LoadGroupWordsCoroutine
+import tasks.LoadLiveStreamTask
+import app.chat.tasks.MemberClickListener
+import app.chat.tasks.PlayerListener
+import app.chat.tasks.StreamAdapterNotifier
+import util.AppUtils
+import app.tasks2.TaskRunnable
+
+/**
+ * Screen for a group live stream: plays the stream, shows the group chat under it and keeps both
+ * in step with WebSocket events. Most network work is posted as tasks, and list changes reach the
+ * adapter through runnables run on the UI thread.
+ */
+@SuppressLint("NotifyDataSetChanged")
+class ActivityGroupStream : BaseActivity(), ChatEventListener,
+    TagPickerListener {
+    lateinit var mGroupStreamChatMsgRecyclerViewAdapter: GroupChatAdapter
+    lateinit var mMemberItem: GroupMemberItem
+
+    lateinit var mBinding: FragmentChatBinding
+
+    // Pagination
+    var isLoadingHistory = false
+    var isHistoryLoaded = false
+
+    lateinit var receiveSoundPlayer: MediaPlayer
+    lateinit var sendSoundPlayer: MediaPlayer
+    lateinit var mExoPlayer: ExoPlayer
+    var defaultIndex = 0
+
+    var historyJob: x0_2? = null
+
+    var groupId = ""
+    var groupName = ""
+    var groupLink = ""
+
+    val mPendingMessages = ArrayList<Any>()
+
+    val memberList = ArrayList<GroupMemberItem>()
+    var groupAuth = ModelGroupAuth(false, false, false, false, true)
+
+    val dateHeaders = ArrayList<String>()
+    val historyList = ArrayList<HistoryItem>()
+    var isAutoScroll = true
+
+    val playerListener = PlayerListener(this, 1)
+
+    /**
+     * Gates the read receipts sent from the history and live-message paths. R0 sends its receipt
+     * whatever this flag holds.
+     */
+    var isReadReceiptEnabled = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_group_stream)
+
+        receiveSoundPlayer = MediaPlayer.create(this, R.raw.receive)
+        sendSoundPlayer = MediaPlayer.create(this, R.raw.send)
+
+        // Shared ExoPlayer instance, built on first use
+        mExoPlayer = AppHelper.exoPlayer ?: synchronized(AppHelper.playerLock) {
+            val builder = g1.r_2(this)
+            val factory = m_2(this)
+            factory.c = true
+            c1.a_2.k(!builder.w)
+            builder.c = g1.p_2(0, factory)
+            c1.a_2.k(!builder.w)
+            builder.w = true
+            val created = D_2(builder)
+            AppHelper.exoPlayer = created
+            created
+        }
+
+        // The view shows the shared player. onDestroy detaches it again.
+        mBinding.playerView.player = mExoPlayer
+
+        // The activity must be started with extras: the `!!` throws when there are none. A missing
+        // key reads as "".
+        val bundle = intent.extras
+        // Every ".0" is removed, so an id sent as "42.0" becomes "42". Ids elsewhere are compared
+        // in this form.
+        groupId = bundle?.getString("KEY_GROUP", "")!!.replace(".0", "")
+        groupName = bundle!!.getString("KEY_GROUP_NAME", "")
+        mBinding.contentText.text = groupName
+        val groupIcon = bundle.getString("KEY_GROUP_ICON", "")!!.replace(
+            "https://", "http://"
+        )
+        groupLink = bundle.getString("KEY_GROUP_LINK", "")
+
+        val subscriptionHandle = SubscriptionHandle(
+            mBinding.root,
+            mBinding.etChatMsg, this,
+        )
+        mBinding.sendImage.setOnClickListener(ClickDispatcher(4, subscriptionHandle, this))
+
+        val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        // Stacking from the end keeps the newest messages at the bottom and in view when the chat
+        // opens.
+        linearLayoutManager.stackFromEnd = true
+        mBinding.messageList.layoutManager = linearLayoutManager
+        mGroupStreamChatMsgRecyclerViewAdapter = GroupChatAdapter(
+            this,
+            historyList,
+            this,
+        )
+        mBinding.messageList.adapter = mGroupStreamChatMsgRecyclerViewAdapter
+        mBinding.messageList.addOnScrollListener(GroupStreamScrollListener(this, 0))
+
+        mBinding.messageList.addOnScrollListener(
+            GroupStreamScrollListener(
+                this, 1
+            ),
+        )
+
+        mBinding.attachImage.setOnClickListener(GroupStreamClickListener(this, 0))
+
+        // Creates the shared WebSocketManager when none exists, so the callback below always has
+        // an instance to register on.
+        if (WebSocketManager.instance == null) {
+            synchronized(WebSocketManager::class.java) {
+                WebSocketManager.instance = WebSocketManager()
+            }
+        }
+        // The key from activityKey(this) must match the one passed to removeCallback in onDestroy.
+        WebSocketManager.instance?.addCallback(
+            AppHelper.activityKey(this),
+            this
+        )
+
+        O0()
+
+        F_2.u(
+            F_2.c(), null, null,
+            LoadGroupWordsCoroutine(this, null), 3
+        )
+
+        mBinding.cameraImage.setOnClickListener(GroupStreamClickListener(this, 2))
+        mBinding.etChatMsg.addTextChangedListener(
+            SearchTextWatcher(
+                2, this
+            ),
+        )
+        mBinding.micImage.setOnClickListener(GroupStreamClickListener(this, 3))
+        mBinding.emojiImage.setOnClickListener(GroupStreamClickListener(this, 4))
+
+        M0()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels any history load still running, so it can't touch views after the screen is
+        // gone.
+        historyJob?.c(null)
+        historyJob = null
+
+        if ((mExoPlayer as e_2).v()) {
+            (mExoPlayer as D_2).q0()
+            mBinding.playerView.player = null
+            (mExoPlayer as D_2).h0(playerListener)
+        }
+
+        // Recreates the manager if it was cleared, so removeCallback always runs on an instance.
+        if (WebSocketManager.instance == null) {
+            synchronized(WebSocketManager::class.java) {
+                WebSocketManager.instance = WebSocketManager()
+            }
+        }
+        WebSocketManager.instance?.removeCallback(
+            AppHelper.activityKey(this),
+        )
+    }
+
+    /**
+     * Loads the group stream data. loadMore is passed straight to the task.
+     */
+    fun L0(
+        loadMore: Boolean,
+    ) {
+        val mainDispatcher = q_2.a
+        F_2.u(
+            AppUtils.createScope(mainDispatcher, mainDispatcher),
+            null, null,
+            LoadGroupStreamTask(this, loadMore, null),
+            3,
+        )
+    }
+
+    fun M0() {
+        F_2.u(
+            F_2.c(), null, null,
+            LoadLiveStreamTask(this, null), 3
+        )
+    }
+
+    fun O0() {
+        F_2.u(
+            F_2.c(), null, null,
+            LoadGroupMembersTask(this, null), 3
+        )
+    }
+
+    override fun onError(message: String) {
+        if (isFinishing()) {
+            return
+        }
+        // Every server message arrives here. Each branch tests the raw text for its own type
+        // string, and the branches aren't exclusive, so one message can run more than one of them.
+        if ((message.contains(EnumChatType.SRV_GROUP_HISTORY_RSP.type))) {
+            val responseHistory: ResponseHistory = AppUtils.parseJson(
+                ResponseHistory::class.java,
+                message
+            )
+            Log.e("ResponseHistory list", responseHistory.historyMessage.list.size.toString())
+
+            // A history response replaces the whole list. dateHeaders is rebuilt from scratch so
+            // date headers are recomputed for the new contents.
+            historyList.clear()
+            dateHeaders.clear()
+            historyList.addAll(responseHistory.historyMessage.list)
+
+            p_2.E(historyList)
+            for (i in historyList.indices) {
+                val date: String = ChatUtils.formatShortDate(
+                    historyList[i].chat.sendTime.toLong()
+                )
+
+                // The first item of each date, in the list's current order, gets the header flag.
+                // Later items with the same date don't.
+                if (!dateHeaders.contains(date)) {
+                    dateHeaders.add(date)
+                    historyList[i].isDateFirstItem = true
+                } else {
+                    historyList[i].isDateFirstItem = false
+                }
+                Log.e("i", i.toString())
+                Log.e("mList[i].isRead", historyList[i].isRead.toString())
+                // Once a receipt is sent, the item is marked read, so later loop passes skip it. A
+                // history response sends at most one receipt.
+                if (!AppUtils.getFromEnd(1, historyList).isRead) {
+                    if (ChatHelper.formatSenderName(
+                            AppUtils.getFromEnd(1, historyList),
+                            "u",
+                            ""
+                        ) != LoginInfoData.memberId
+                    ) {
+                        if (!AppUtils.getFromEnd(1, historyList).isRead) {
+                            if (isReadReceiptEnabled) {
+                                if (WebSocketManager.instance == null) {
+                                    synchronized(WebSocketManager::class.java) {
+                                        WebSocketManager.instance = WebSocketManager()
+                                    }
+                                }
+                                WebSocketManager.instance?.sendMessageRead(
+                                    AppUtils.getFromEnd(1, historyList)
+                                        .chat.historyId, "g" + groupId,
+                                )
+                                AppUtils.getFromEnd(1, historyList).isRead =
+                                    true
+                            }
+                        }
+                    }
+                }
+            }
+            if (historyList.isEmpty()) {
+                dateHeaders.clear()
+            }
+            runOnUiThread(HistoryUiRunnable(this, 1))
+        }
+        if ((message.contains(EnumChatType.SRV_MSG_READ.type))) {
+            val responseRead: ResponseRead = AppUtils.parseJson(
+                ResponseRead::class.java,
+                message
+            )
+            // Only read updates for this group refresh the list. "g42" becomes "42" before the
+            // compare.
+            if (responseRead.toChatId.replace("g", "") == groupId) {
+                runOnUiThread(HistoryUiRunnable(this, 0))
+            }
+        }
+        if ((message.contains(EnumChatType.SRV_CHAT_MUL_DEL.type))) {
+            val responseMsgMultiDelete: ResponseMsgMultiDelete = AppUtils.parseJson(
+                ResponseMsgMultiDelete::class.java,
+                message
+            )
+            // Only the current user's own multi-deletes in this group are applied here.
+            if (responseMsgMultiDelete.fromChatId.replace("u", "") == LoginInfoData.memberId) {
+                if (responseMsgMultiDelete.toChatId.replace("g", "") == groupId) {
+                    runOnUiThread(
+                        MessageClickListener(
+                            14, responseMsgMultiDelete, this
+                        )
+                    )
+                }
+            }
+        }
+        if ((message.contains(EnumChatType.SRV_CHAT_DEL.type))) {
+            // A refresh event is published before the parse, so it goes out even when the delete
+            // doesn't concern this screen.
+            S0()
+            val responseMsgDelete: ResponseMsgDelete = n_2().b(
+                ResponseMsgDelete::class.java,
+                message,
+            ) as ResponseMsgDelete
+            // A single delete is applied locally only when the current user sent it and it targets
+            // this group.
+            if (responseMsgDelete.fromChatId.replace("u", "") == LoginInfoData.memberId) {
+                if (responseMsgDelete.toChatId.replace("g", "") == groupId) {
+                    Q0(
+                        responseMsgDelete.targetId
+                    )
+                }
+            }
+        }
+        if ((message.contains(EnumChatType.SRV_ERROR_MSG.type))) {
+            val responseHistory: ResponseHistory = AppUtils.parseJson(
+                ResponseHistory::class.java,
+                message
+            )
+            // The fallback message resource, used when the text isn't a number or no entry
+            // matches.
+            var resId = 2131951972
+            val res_msg: String
+            if (responseHistory.text.toIntOrNull() != null) {
+                val errCode = responseHistory.text.toInt()
+                // The first entry whose error code equals the number picks the message resource.
+                for (i in StringFormat.ordinals(88)) {
+                    if (ChatHelper.toErrorCode(i) == errCode) {
+                        resId = ChatHelper.toStringResId(i)
+                        break
+                    }
+                }
+                res_msg = getString(resId)
+            } else {
+                res_msg = getString(2131951972)
+            }
+
+            runOnUiThread(
+                TaskRunnable(
+                    responseHistory,
+                    this, res_msg, 6
+                )
+            )
+        }
+        if ((message.contains(EnumChatType.SRV_GROUP_DEL.type))) {
+            val responseRead: ResponseRead = AppUtils.parseJson(
+                ResponseRead::class.java,
+                message
+            )
+            // Group auth is reloaded only when the current user performed the deletion in this
+            // group.
+            if (responseRead.toChatId.replace("g", "") == groupId) {
+                val chat = responseRead.chat
+                if (chat != null) {
+                    if (chat.fromChatId.replace("u", "") == LoginInfoData.memberId) {
+                        F_2.u(
+                            a0_2.f(this), null, null,
+                            GroupAuthLoadCoroutine(this, null), 3
+                        )
+                    }
+                }
+            }
+        }
+        // An auth change reloads the member list, which reapplies permissions through U0 and T0.
+        if ((message.contains(EnumChatType.SRV_AUTH.type))) {
+            O0()
+        }
+    }
+
+    override fun onDisconnected() {
+    }
+
+    /**
+     * True while the member isn't loaded yet, or when they are neither admin nor manager.
+     */
+    fun P0(): Boolean {
+        if (::mMemberItem.isInitialized) {
+            return !(mMemberItem.isAdmin || mMemberItem.isManager)
+        }
+        return true
+    }
+
+    /**
+     * Removes the first item whose historyId matches. Nothing happens when no item matches.
+     */
+    fun Q0(deleteChatId: String?) {
+        var indexDel = 0
+        for (i in historyList.indices) {
+            if ((deleteChatId == historyList[i].historyId)) {
+                indexDel = i
+                Log.e("indexDel", indexDel.toString())
+                // The last item has no following item that could take over its date header.
+                if (indexDel == historyList.size - 1) {
+                    runOnUiThread(
+                        StreamAdapterNotifier(
+                            this, indexDel, 0
+                        )
+                    )
+                } else if ((indexDel < historyList.size + 1) && historyList[indexDel].isDateFirstItem) {
+                    // The next item inherits the header, so the date still shows after this item
+                    // is removed.
+                    historyList[indexDel + 1].isDateFirstItem =
+                        historyList[indexDel].isDateFirstItem
+                    runOnUiThread(
+                        StreamAdapterNotifier(
+                            this,
+                            indexDel,
+                            1
+                        )
+                    )
+                } else {
+                    runOnUiThread(
+                        StreamAdapterNotifier(
+                            this, indexDel, 2
+                        )
+                    )
+                }
+                historyList.removeAt(indexDel)
+                break
+            }
+        }
+        // With the list empty, the next message that arrives is treated as the first of its date
+        // again.
+        if (historyList.isEmpty()) {
+            dateHeaders.clear()
+        }
+    }
+
+    /**
+     * Sends one read receipt for the item from getFromEnd(1, ...), unless the current user sent
+     * it, then marks every item read locally.
+     */
+    fun R0() {
+        if (ChatHelper.formatSenderName(
+                AppUtils.getFromEnd(1, historyList),
+                "u",
+                ""
+            ) != LoginInfoData.memberId
+        ) {
+            if (!historyList.isEmpty()) {
+                if (!AppUtils.getFromEnd(1, historyList).isRead) {
+                    if (WebSocketManager.instance == null) {
+                        synchronized(WebSocketManager::class.java) {
+                            WebSocketManager.instance = WebSocketManager()
+                        }
+                    }
+                    WebSocketManager.instance?.sendMessageRead(
+                        AppUtils.getFromEnd(1, historyList)
+                            .historyId,
+                        AppUtils.getFromEnd(1, historyList).toChatId
+                    )
+
+                    for (i in historyList.indices) {
+                        if (!historyList[i].isRead) {
+                            historyList[i].isRead = true
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Applies send permissions to the input row. Does nothing until mMemberItem is loaded.
+     */
+    fun T0() {
+        if (!::mMemberItem.isInitialized) {
+            return
+        }
+
+        val inputEdit = mBinding.etChatMsg
+
+        val sendImage = mBinding.sendImage
+        val sendMic = mBinding.micImage
+
+        mBinding.moreButton.setOnClickListener(GroupStreamClickListener(this, 5))
+
+        // Admins can always post, and no permission flags are read on this path.
+        if (mMemberItem.isAdmin) {
+            Log.e("isAdmin", "isAdmin")
+            mBinding.headerLayout.visibility = View.GONE
+
+            mBinding.panelLayout.visibility = View.VISIBLE
+
+            mBinding.hintText.setOnClickListener(GroupStreamClickListener(this, 6))
+
+            mBinding.replyLayout.visibility = View.VISIBLE
+        } else if (mMemberItem.isManager) {
+            Log.e("isManager", "isManager")
+            val authority = mMemberItem.authority
+            // A manager with no authority keeps the current input state. The panel is still shown
+            // below.
+            if (authority != null) {
+                Log.e("authority sendMessage", authority.sendMessage.toString())
+                Log.e("GroupAuth sendMessage", groupAuth.sendMessage.toString())
+                // A manager can post if their own authority allows it or the group allows
+                // everyone.
+                if (authority.sendMessage || groupAuth.sendMessage) {
+                    inputEdit.isEnabled = true
+                    sendMic.isEnabled = true
+                    inputEdit.setHint(R.string.prompt_enter_message)
+                    sendImage.isEnabled = true
+                } else {
+                    // The draft is cleared and the hint changed only when posting switches off.
+                    // Once the input is disabled, later calls leave the text alone.
+                    if (inputEdit.isEnabled) {
+                        val text = inputEdit.text.toString()
+                        if (!text.isBlank()) {
+                            inputEdit.setText("")
+                        }
+                        inputEdit.setHint(R.string.text_ban_all_chat)
+                    }
+                    inputEdit.isEnabled = false
+                    sendMic.isEnabled = false
+                    sendImage.isEnabled = false
+                }
+                mBinding.hintText.setOnClickListener(GroupStreamClickListener(this, 7))
+                mBinding.replyLayout.visibility = View.VISIBLE
+            }
+            mBinding.headerLayout.visibility = View.GONE
+            mBinding.panelLayout.visibility = View.VISIBLE
+        } else {
+            Log.e("else", "else")
+            mBinding.replyLayout.visibility = View.GONE
+            Log.e("isBanPost", mMemberItem.isBanPost.toString())
+            // A banned member sees the banner instead of the input panel, whatever the group
+            // setting is.
+            if (mMemberItem.isBanPost) {
+                mBinding.headerLayout.setText(R.string.text_banned_to_talk)
+                mBinding.headerLayout.visibility = View.VISIBLE
+                mBinding.panelLayout.visibility = View.GONE
+            } else {
+                Log.e("sendMessage", groupAuth.sendMessage.toString())
+                if (groupAuth.sendMessage) {
+                    inputEdit.isEnabled = true
+                    sendMic.isEnabled = true
+                    inputEdit.setHint(R.string.prompt_enter_message)
+                    sendImage.isEnabled = true
+                } else {
+                    if (inputEdit.isEnabled) {
+                        val text = inputEdit.text.toString()
+                        if (!text.isBlank()) {
+                            inputEdit.setText("")
+                        }
+                        inputEdit.setHint(R.string.text_ban_all_chat)
+                    }
+                    inputEdit.isEnabled = false
+                    sendMic.isEnabled = false
+                    sendImage.isEnabled = false
+                }
+                mBinding.headerLayout.visibility = View.GONE
+                mBinding.panelLayout.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /**
+     * Tells whether the current member may see other members' details. Admins always can. A
+     * manager needs a non-null authority, and then either their own flag or the group flag is
+     * enough. Other members follow the group flag. Before the member loads, this returns false.
+     */
+    fun G0(): Boolean {
+        if (::mMemberItem.isInitialized) {
+            if (mMemberItem.isAdmin) {
+                return true
+            }
+            if (mMemberItem.isManager) {
+                val authority = mMemberItem.authority
+                if (authority != null) {
+                    return (authority.checkUserInfo || groupAuth.checkUserInfo)
+                }
+            } else {
+                return groupAuth.checkUserInfo
+            }
+        }
+        return false
+    }
+
+    /**
+     * Tells whether the current member may post. Rules match G0, except that plain members also
+     * must not be banned.
+     */
+    fun H0(): Boolean {
+        if (::mMemberItem.isInitialized) {
+            if (mMemberItem.isAdmin) {
+                return true
+            }
+            if (mMemberItem.isManager) {
+                val authority = mMemberItem.authority
+                if (authority != null) {
+                    return authority.sendMessage || groupAuth.sendMessage
+                }
+            } else {
+                if (groupAuth.sendMessage) {
+                    if (!mMemberItem.isBanPost) {
+                        return true
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    /**
+     * Rebuilds every member's display name. With numbers shown and nicknames allowed, a set
+     * nickname wins. With numbers shown otherwise, the formatted group number is used. With
+     * numbers hidden, the plain name is used.
+     */
+    fun U0() {
+        for (i in memberList.indices) {
+            if (groupAuth.showGroupNumber) {
+                if (groupAuth.editGroupNickname) {
+                    if ((memberList[i].groupNickname == null)) {
+                        memberList[i].displayName =
+                            getString(2131952106)
+                                .format(
+                                    memberList[i].groupNumber.replace(
+                                        ".0",
+                                        ""
+                                    )
+                                )
+                    } else {
+                        memberList[i].displayName = memberList[i].groupNickname!!
+                    }
+                } else {
+                    memberList[i].displayName =
+                        getString(2131952106).format(
+                            memberList[i].groupNumber.replace(
+                                ".0",
+                                ""
+                            )
+                        )
+                }
+            } else {
+                memberList[i].displayName = memberList[i].name
+            }
+            // Copies the current user's display name into mMemberItem. This requires mMemberItem
+            // to be set, or the lateinit access throws.
+            if (AppUtils.isSameMemberId(
+                    LoginInfoData,
+                    ".0",
+                    "",
+                    memberList[i].memberId.replace(
+                        ".0",
+                        ""
+                    )
+                )
+            ) {
+                mMemberItem.displayName = memberList[i].displayName
+            }
+        }
+        // Permissions are reapplied after every member refresh.
+        T0()
+    }
+
+
+    /**
+     * Ignored while a load is running or once all history has been loaded.
+     */
+    fun I0(historyId: String) {
+        if (isLoadingHistory || isHistoryLoaded) return
+
+        // Set before the task starts, so a second scroll event can't start a parallel load.
+        isLoadingHistory = true
+        val mainDispatcher = q_2.a
+        F_2.u(
+            AppUtils.createScope(mainDispatcher, mainDispatcher),
+            null,
+            null, LoadGroupHistoryTask(
+                this, historyId,
+                "0", null
+            ), 3
+        )
+    }
+
+    override fun setSendButtonIcon() {
+        mBinding.sendImage.setImageResource(R.drawable.ic_send)
+    }
+
+    /**
+     * Returns the member id of the first member with this username, with ".0" removed, or "" when
+     * none matches.
+     */
+    fun J0(userName: String): String {
+        var userNumber = ""
+        for (i in memberList.indices) {
+            if ((memberList[i].username == userName)) {
+                userNumber = memberList[i].memberId.replace(
+                    ".0",
+                    ""
+                )
+                break
+            }
+        }
+        return userNumber
+    }
+
+    /**
+     * Both ids are compared with ".0" removed, so "7.0" matches "7".
+     */
+    fun K0(id: String): GroupMemberItem? {
+        for (i in memberList.indices) {
+            if ((memberList[i].memberId.replace(".0", "") == id.replace(".0", ""))) {
+                return memberList[i]
+            }
+        }
+        return null
+    }
+
+    fun V0(tagName: String) {
+        val text = mBinding.etChatMsg.text
+        if (text != null) {
+            val start = mBinding.etChatMsg.selectionStart
+            val s = " @$tagName "
+            text.insert(start, s)
+        }
+    }
+
+    fun W0(toChatId: String?) {
+        val text = mBinding.etChatMsg.text
+        if (text != null) {
+            val oldString = text.toString()
+            val str = oldString.substring(0, mBinding.etChatMsg.selectionStart)
+            var lastIndexOfOld = str.lastIndexOf("@")
+            val newString = " @$toChatId "
+            val newMessage: String
+            if (lastIndexOfOld > -1) {
+                val replaceStart = str.lastIndexOf("@")
+                // replaceRange returns a new sequence without changing the field. setText below
+                // applies the result.
+                val stringBuilder = text.replaceRange(
+                    replaceStart,
+                    mBinding.etChatMsg.selectionStart, newString
+                )
+                newMessage = stringBuilder.toString()
+            } else {
+                lastIndexOfOld = mBinding.etChatMsg.selectionStart
+                newMessage =
+                    text.insert(mBinding.etChatMsg.selectionStart, newString)
+                        .toString()
+            }
+            mBinding.etChatMsg.setText(newMessage)
+            mBinding.etChatMsg.setSelection(newString.length + lastIndexOfOld)
+            mBinding.scrollView.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Counts unread messages from other members, capped at 99. With 150 such messages, the result
+     * is 99.
+     */
+    fun N0(): Int {
+        var unreadCount = 0
+        for (item: HistoryItem in historyList) {
+            // Skip read messages and the user's own messages
+            if (item.isRead ||
+                (ChatHelper.formatSenderName(item, "u", "") ==
+                        LoginInfoData.memberId)
+            ) {
+                continue
+            }
+            unreadCount++
+            if (unreadCount == 99) {
+                break
+            }
+        }
+        return unreadCount
+    }
+
+    /**
+     * Handles live messages for this group. Control events trigger reloads and return. Other
+     * events are appended to the list.
+     */
+    override fun onHistoryLoaded(message: HistoryItem) {
+        if (isFinishing()) {
+            return
+        }
+        if ((message.toChatId.replace("g", "") != groupId)) {
+            return
+        }
+        if (message.chatType == EnumChatType.SRV_CHAT_MUL_DEL.type) {
+            return
+        }
+        if (message.chatType == EnumChatType.SRV_GROUP_LIVE_STREAM_ON.type) {
+            M0()
+            return
+        }
+        // When the stream ends, this screen closes.
+        if (message.chatType == EnumChatType.SRV_GROUP_LIVE_STREAM_OFF.type) {
+            finish()
+            return
+        }
+        if (message.chatType == EnumChatType.SRV_GROUP_AUTHORITY.type) {
+            L0(false)
+            return
+        }
+        if (message.chatType == EnumChatType.SRV_GROUP_DISABLE_WORD.type) {
+            F_2.u(
+                F_2.c(), null, null,
+                LoadGroupWordsCoroutine(this, null), 3
+            )
+            return
+        }
+        // Call and video starts refresh members but still fall through and get appended.
+        if (message.chatType == EnumChatType.SRV_GROUP_VIDEO_HISTORY.type) {
+            O0()
+        }
+        if (message.chatType == EnumChatType.SRV_GROUP_CALL_HISTORY.type) {
+            O0()
+        }
+        if ((message.chatType == EnumChatType.SRV_GROUP_CALL_FINISH_HISTORY.type) ||
+            (message.chatType == EnumChatType.SRV_GROUP_VIDEO_FINISH_HISTORY.type)
+        ) {
+            if (!message.isRead) {
+                if (isReadReceiptEnabled) {
+                    if (WebSocketManager.instance == null) {
+                        synchronized(WebSocketManager::class.java) {
+                            WebSocketManager.instance = WebSocketManager()
+                        }
+                    }
+                    WebSocketManager.instance?.sendMessageRead(
+                        message
+                            .chat.historyId, ("g") + groupId,
+                    )
+                }
+            }
+            O0()
+        }
+        // Role and ban changes reload members, which reapplies permissions, and are never added to
+        // the chat.
+        if (((message.chatType == EnumChatType.SRV_GROUP_BAN_POST.type) ||
+                    (message.chatType ==
+                            EnumChatType.SRV_GROUP_MANAGER_AUTHORITY.type) ||
+                    (message.chatType == EnumChatType.SRV_GROUP_ADMIN_CHANGE.type) ||
+                    message.chatType == EnumChatType.SRV_GROUP_ADD_MANAGER_HISTORY.type) ||
+            (message.chatType == EnumChatType.SRV_GROUP_REMOVE_MANAGER_HISTORY.type) ||
+            (message.chatType == EnumChatType.SRV_GROUP_CHANGE_ADMIN_HISTORY.type)
+        ) {
+            O0()
+            return
+        }
+        if ((message.chatType == EnumChatType.SRV_GROUP_JOIN.type) ||
+            (message.chatType == EnumChatType.SRV_GROUP_DEL.type)
+        ) {
+            O0()
+        }
+        // A pin is also appended below. An unpin stops at the next check.
+        if ((message.chatType == EnumChatType.SRV_CHAT_PIN.type) ||
+            (message.chatType == EnumChatType.SRV_CHAT_UNPIN.type)
+        ) {
+            S0()
+        }
+        // Unpin and video-call events end here, after any side effects above.
+        if ((message.chatType != EnumChatType.SRV_CHAT_UNPIN.type) &&
+            (message.chatType != EnumChatType.SRV_VIDEO_CALL.type)
+        ) {
+            if (message.chatType == EnumChatType.SRV_CHAT_EDIT.type) {
+                S0()
+                return
+            }
+            if (message.chat.toChatId.replace("g", "") == groupId) {
+                // Receipts go out only for other members' unread messages, never for the user's
+                // own.
+                if (ChatHelper.formatSenderName(message, "u", "") !=
+                    LoginInfoData.memberId
+                ) {
+                    if (!message.isRead) {
+                        if (isReadReceiptEnabled) {
+                            if (WebSocketManager.instance == null) {
+                                synchronized(WebSocketManager::class.java) {
+                                    WebSocketManager.instance = WebSocketManager()
+                                }
+                            }
+                            WebSocketManager.instance?.sendMessageRead(
+                                message
+                                    .chat.historyId, ("g") + groupId,
+                            )
+                        }
+                    }
+                }
+            }
+            if ((message.toChatId.replace("g", "") == groupId)) {
+                Log.v("before add", historyList.size.toString())
+                historyList.add(message)
+                Log.v("after add", historyList.size.toString())
+
+
+                // The message starts a date header only if no earlier item had the same date.
+                val date: String = ChatUtils.formatShortDate(
+                    message.chat
+                        .sendTime.toLong()
+                )
+                if (!dateHeaders.contains(date)) {
+                    dateHeaders.add(date)
+                    message.isDateFirstItem = true
+                } else {
+                    message.isDateFirstItem = false
+                }
+                runOnUiThread(
+                    MessageClickListener(15, this, message)
+                )
+            }
+        }
+    }
+
+    override fun onMessageReceived(message: ModelMessage) {
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /**
+         * Rebuilds the member list shown under the input. A blank filter shows every member.
+         * Otherwise only members whose display name contains the filter are shown.
+         */
+        fun filterMemberListView(
+            activityGroupStream: ActivityGroupStream,
+            filter: String,
+        ) {
+            Log.e("filterMemberListView", filter)
+            // Early return if activity is finishing
+            if (activityGroupStream.isFinishing()) {
+                return
+            }
+            // Names are recomputed before matching, so the filter checks current display names.
+            activityGroupStream.mBinding.bottomLayout.removeAllViews()
+            activityGroupStream.U0()
+
+            for (i1 in activityGroupStream.memberList.indices) {
+                // A blank filter rebuilds the full list during the first pass and then returns.
+                // With no members, the list stays empty.
+                if (filter.isBlank()) {
+
+                    // Early return if activity is finishing
+                    if (activityGroupStream.isFinishing()) {
+                        return
+                    }
+                    activityGroupStream.mBinding.bottomLayout.removeAllViews()
+                    activityGroupStream.U0()
+                    for (i in activityGroupStream.memberList.indices) {
+                        val view = View.inflate(
+                            activityGroupStream,
+                            R.layout.list_item_chat_member, null
+                        )
+
+                        // Set member icon
+                        val iconDraweeView =
+                            view.findViewById<SimpleDraweeView>(R.id.icon)
+                        // Real icons are shown only when G0 allows it. Otherwise every row gets
+                        // the default icon.
+                        if (activityGroupStream.G0()) {
+                            val icon = activityGroupStream.memberList[i].icon
+                            if (icon != null) {
+                                iconDraweeView.setImageURI(
+                                    ChatUtils.normalizeUrl(icon)
+                                )
+                            }
+                        } else {
+
+                            iconDraweeView
+                                .setActualImageResource(R.drawable.default_user_icon)
+                        }
+
+                        // Set display name
+                        view.findViewById<TextView>(R.id.name).text =
+                            activityGroupStream.memberList[i].displayName
+
+                        view
+                            .findViewById<TextView>(R.id.number)
+                            .text =
+                            activityGroupStream.getString(R.string.format_member_id).format(
+                                activityGroupStream.memberList[i].username
+                            )
+
+                        val iconCustomer =
+                            view.findViewById<ImageView>(R.id.icon_customer)
+                        if (activityGroupStream.memberList[i].isCustomerService) {
+                            iconCustomer.visibility = View.VISIBLE
+                        } else {
+                            iconCustomer.visibility = View.GONE
+                        }
+
+                        // Set item click listener
+                        view.findViewById<LinearLayout>(R.id.layout_member)
+                            .setOnClickListener(
+                                MemberClickListener(activityGroupStream, i, 0)
+                            )
+
+                        // Add view
+                        activityGroupStream.mBinding.bottomLayout.addView(view)
+                    }
+                    return
+                }
+
+                // Only the name is lowercased. The filter is used as given.
+                val memberName = activityGroupStream.memberList[i1].displayName
+                    .lowercase()
+
+                // Add matches
+                if (memberName.contains(filter)) {
+                    // Inflate default view
+                    val view: View = View.inflate(
+                        activityGroupStream,
+                        R.layout.list_item_chat_member, null
+                    )
+
+                    // Set member icon
+                    val iconDraweeView =
+                        view.findViewById<SimpleDraweeView>(R.id.icon)
+                    if (activityGroupStream.G0()) {
+                        val icon = activityGroupStream.memberList[i1].icon
+                        if (icon != null) {
+                            iconDraweeView
+                                .setImageURI(
+                                    ChatUtils.normalizeUrl(
+                                        icon
+                                    ),
+                                )
+                        }
+                    } else {
+                        iconDraweeView
+                            .setActualImageResource(R.drawable.default_user_icon)
+                    }
+
+                    // Set display name
+                    val nameText = view.findViewById<TextView>(R.id.name)
+                    Log.e(
+                        "mMemberList[i].displayName", activityGroupStream
+                            .memberList[i1].displayName,
+                    )
+                    nameText.text = activityGroupStream.memberList[i1].displayName
+                    view.findViewById<TextView>(R.id.number).text =
+                        activityGroupStream.getString(R.string.format_member_id).format(
+                            activityGroupStream.memberList[i1].username
+                        )
+
+                    val iconCustomer = view
+                        .findViewById<ImageView>(R.id.icon_customer)
+                    if (activityGroupStream.memberList[i1].isCustomerService) {
+                        iconCustomer.visibility = View.VISIBLE
+                    } else {
+                        iconCustomer.visibility = View.GONE
+                    }
+
+                    // Set item click listener
+                    view.findViewById<LinearLayout>(R.id.layout_member)
+                        .setOnClickListener(MemberClickListener(activityGroupStream, i1, 1))
+
+                    // Add view
+                    activityGroupStream.mBinding.bottomLayout.addView(view)
+                }
+            }
+        }
+
+        /**
+         * Publishes a refresh event on the app event bus. It is called after pin, unpin, edit and
+         * delete events.
+         */
+        fun S0() {
+            val event = AudioPlayer()
+            event.refresh = true
+            AppHelper.eventBus().publish(event)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.py.hichat.chat.group
+
+import app.call.BaseActivity
+import app.chat.tasks.LeagueListFragment
+import app.chat.tasks.MarketGroupFragment
+import app.databinding.TabPagerBinding
+import app.forward.ClickDispatcher2
+import holder.ItemClickListener
+import app.util5.ChatPagerAdapter
+import android.annotation.SuppressLint
+import android.os.Bundle
+import com.py.hichat.R
+import F0.c_2
+import s7.o_2
+
+/**
+ * Suppressed because the full notifyDataSetChanged below is used.
+ */
+@SuppressLint("NotifyDataSetChanged")
+class ActivityMarketLives : BaseActivity() {
+
+    lateinit var mBinding: TabPagerBinding
+    lateinit var mViewPager2Adapter: ChatPagerAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        mBinding = c_2.c(this, R.layout.activity_market_lives) as TabPagerBinding
+
+        mBinding.iconImage.setOnClickListener(ClickDispatcher2(2, this))
+
+        mViewPager2Adapter = ChatPagerAdapter(supportFragmentManager, lifecycle)
+        mBinding.viewPager.setAdapter(mViewPager2Adapter)
+        // Swiping is disabled, so pages change only through the tabs.
+        mBinding.viewPager.setUserInputEnabled(false)
+
+        val listener = ItemClickListener(4, this)
+        o_2(mBinding.tabLayout, mBinding.viewPager, listener).a()
+
+        // The order of these calls sets the tab order.
+        mViewPager2Adapter.addFragment(MarketGroupFragment(), getString(R.string.title_recommend))
+        mViewPager2Adapter.addFragment(LeagueListFragment(), getString(R.string.title_lives_schedule))
+
+        // The fragments were added after the adapter was attached, so a full refresh is needed to
+        // show them.
+        mViewPager2Adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,250 @@
+package com.py.hichat.chat.voip
+
+import app.call.BaseActivity
+import app.callui.CallButtonAnimListener
+import app.callui.PermissionRequest
+import app.databinding.ActivityCallInBinding
+import app.requests.RequestBodyFactory
+import app.support.CommonUtils
+import app.util5.AppUtils
+import app.util5.ChatEventListener
+import app.util5.FlipAnimation
+import app.util5.MediaHelperHolder
+import app.util5.WebSocketManager
+import android.app.NotificationManager
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.py.hichat.MainActivity
+import com.py.hichat.R
+import com.py.hichat.chat.voip.zego.ZegoClass
+import com.py.hichat.models.ContactItem
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.models.ModelMessage
+import com.py.hichat.websocket.enum_.EnumChatType
+import com.py.hichat.websocket.response.HistoryItem
+import im.zego.zegoexpress.ZegoExpressEngine
+import im.zego.zegoexpress.constants.ZegoViewMode
+import im.zego.zegoexpress.entity.ZegoCanvas
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Incoming call screen. It listens for chat events and finishes itself when the current call ends.
+ */
+class ActivityCallIn : BaseActivity(), ChatEventListener {
+    //是否视频通话
+    private var isVideoCall = true
+    private val flipAnimation = FlipAnimation()
+
+    //通话类型为true时为语音通话，反之为视频通话
+    private var isVoiceCall = false
+    private var engine: ZegoExpressEngine? = null
+    private lateinit var binding: ActivityCallInBinding
+
+    private var contactItem: ContactItem? = null
+    private var isMuted = false
+    private var isVisible = true
+    /**
+     * Stays "" when there are no extras or the key is absent. Only end events whose fromChatId
+     * equals this value close the screen.
+     */
+    private var incomingCallId = ""
+    fun shakeView(view: View) {
+        flipAnimation.setViews(view, view)
+        flipAnimation.setAnimationListener(CallButtonAnimListener(view, this, 0))
+        view.startAnimation(flipAnimation)
+    }
+
+    fun updateCallTypeIcon() {
+        when (isVideoCall) {
+            true -> binding.closeButton.setImageResource(R.drawable.ic_video_blue)
+            false -> binding.closeButton.setImageResource(R.drawable.ic_call_blue)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_call_in)
+        // This stays true until the close button, a call-off in onResume, a matching end event or
+        // onDestroy clears it.
+        mIsCallActive = true
+        Q().a(this, PermissionRequest(true, 0))
+
+        val extras = intent.extras
+        if (extras != null) {
+            incomingCallId = extras.getString("KEY_INCOMING_CALL_ID", "")
+            Log.e("mIncomingCallId", incomingCallId)
+            showLoading()
+            CoroutineScope(Dispatchers.Main).launch {
+                // contactItem is set later by the callback and is null until then.
+                getContactItem(this@ActivityCallIn, incomingCallId) { contactItem = it }
+            }
+            isVoiceCall = extras.getBoolean("KEY_IS_VOICE_CALL", false)
+            Log.e("mIsVoiceCall", isVoiceCall.toString())
+            // Runs only when extras are present; otherwise isVideoCall keeps its default of true.
+            isVideoCall = !isVoiceCall
+            updateCallTypeIcon()
+        }
+        // 创建引擎
+        engine = ZegoClass.createEngine(application)
+
+        //预览
+        val campus = ZegoCanvas(binding.videoView)
+        campus.viewMode = ZegoViewMode.ASPECT_FILL
+        engine?.startPreview(campus)
+        //通信服务
+        CommonUtils.getInstance()?.addCallback(AppUtils.getActivityKey(this), this)
+        // A missing connection counts as state 0 and is reconnected as well
+        if ((CommonUtils.getInstance()?.state ?: 0) == 0
+            || (CommonUtils.getInstance()?.state ?: 0) == 3
+            || (CommonUtils.getInstance()?.state ?: 0) == 4
+        ) {
+            CommonUtils.getInstance()?.connect()
+        }
+
+        binding.videoContainer.setOnClickListener {
+            isVisible = !isVisible
+            binding.includeButtonBar.root.visibility = isVisible(isVisible)
+            if (isVisible) {
+                binding.includeButtonBar.root.requestFocus()
+            } else {
+                window.decorView.clearFocus()
+            }
+        }
+
+        binding.thumbnailView.setOnClickListener {
+            // The camera is only touched for calls that did not start as voice calls.
+            if (!isVoiceCall) {
+                engine?.enableCamera(isVideoCall)
+            }
+            // The engine is given isMuted before it is flipped, and the flag is toggled
+            // afterwards.
+            engine?.enableMicrophone(isMuted)
+            engine?.muteSpeaker(isMuted)
+            isMuted = !isMuted
+            binding.shapeImage.isMuted = isMuted
+        }
+
+        binding.playIcon.setOnClickListener {
+            shakeView(binding.closeButton)
+            // The flag flips for voice calls too, so the icon still changes even though the camera
+            // is left alone.
+            isVideoCall = !isVideoCall
+            if (!isVoiceCall) {
+                engine?.enableCamera(isVideoCall)
+            }
+            updateCallTypeIcon() // 根据当前状态更新图标
+        }
+
+        binding.badgeView.setOnClickListener {
+            engine?.useFrontCamera(false)
+        }
+
+
+        binding.closeButton.setOnClickListener {
+            CommonUtils.getInstance()?.sendCallOver(incomingCallId)
+            mIsCallActive = false
+            finish()
+        }
+
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        RequestBodyFactory.reset()
+        if (WebSocketManager.instance == null) {
+            synchronized(WebSocketManager::class.java) {
+                WebSocketManager.instance = WebSocketManager()
+            }
+        }
+        WebSocketManager.instance?.removeCallback(AppUtils.getActivityKey(this))
+        mIsCallActive = false
+        // Reset so that the next call screen's onResume does not finish it straight away.
+        LoginInfoData.isCallOff = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val mNotificationManager =
+            getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        // Clears every notification this app has posted, each time the screen comes to the front.
+        mNotificationManager.cancelAll()
+
+        when (LoginInfoData.isCallOff) {
+            true -> {
+                RequestBodyFactory.reset()
+                mIsCallActive = false
+                finish()
+            }
+
+            false -> {
+                //空实现
+            }
+        }
+
+    }
+
+    override fun onMessageReceived(message: ModelMessage) {
+
+    }
+
+    override fun onHistoryLoaded(message: HistoryItem) {
+        // Events that arrive after finish() has been called are ignored.
+        if (isFinishing) {
+            return
+        }
+        when (message.chatType) {
+            // A new call that arrives while this screen is open is answered with busy to its
+            // sender.
+            EnumChatType.SRV_VIDEO_CALL.type, EnumChatType.SRV_VOICE_CALL.type -> {
+                if (WebSocketManager.instance == null) {
+                    synchronized(WebSocketManager::class.java) {
+                        WebSocketManager.instance = WebSocketManager()
+                    }
+                }
+                WebSocketManager.instance?.sendCallBusy(message.fromChatId)
+            }
+
+            EnumChatType.SRV_RINGS_OFF.type, EnumChatType.SRV_CALL_NO_RESPONSE_HISTORY.type, EnumChatType.SRV_MEMBER_REJECT.type, EnumChatType.SRV_MEMBER_CALLING.type -> {
+                // End events that belong to other chats leave this call running.
+                if (message.fromChatId != incomingCallId) {
+                    return
+                }
+                // MainActivity is started when it is not alive, so that it is there once this
+                // screen finishes.
+                if (!MainActivity.isAlive) {
+                    MediaHelperHolder.helper.startActivityWithExtras(
+                        this@ActivityCallIn,
+                        MainActivity::class.java,
+                        null
+                    )
+                }
+                RequestBodyFactory.reset()
+                mIsCallActive = false
+                finish()
+            }
+        }
+    }
+
+    override fun onError(msg: String) {
+    }
+
+    override fun onRefresh() {
+    }
+
+
+    companion object {
+        /**
+         * Shared by all instances. True from onCreate until one of the exit paths sets it to
+         * false.
+         */
+        var mIsCallActive: Boolean = false
+    }
+
+
+}

@@ -1,0 +1,122 @@
+package com.py.hichat.live
+
+import android.icu.util.Calendar
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.call.BaseActivity
+import callbacks.BackPressedCallback
+import app.chat.tasks.ScrollDispatchListener
+import app.chat.tasks.TabSelectListener
+import app.chat.task.LiveItemDecoration
+import app.chat.task.LiveScheduleClickListener
+import app.contacts.EditorActionHandler
+import app.databinding.TabbedListBinding
+import feedback.MultiTypeListAdapter
+import feedback.SwitchTextWatcher
+import app.util5.ChatUtils
+import forward.DispatchLambda
+import app.forward.LiveDataObserver
+import app.forward.MultiTypeAdapter
+import inflation.BindingInflater
+import app.livehome.ProgramListViewModel
+import app.util2.AppUtils
+
+class NewLiveScheduleActivity : BaseActivity() {
+    companion object {
+        @JvmField val initialFlag = 0x0
+    }
+
+    lateinit var viewModel: ProgramListViewModel
+    lateinit var binding: TabbedListBinding
+    private lateinit var programTypeRecyclerViewAdapter: MultiTypeAdapter
+    private val calendarAdapter = MultiTypeListAdapter(this, 0x3)
+    private lateinit var textWatcher: SwitchTextWatcher
+
+    private val backPressedCallback = BackPressedCallback(0x8, this)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(backPressedCallback)
+        val layoutInflater = getLayoutInflater()
+        binding = BindingInflater.inflate(layoutInflater, 2131558464, null, false) as TabbedListBinding
+
+        // Resolve the ViewModel from this activity's store under the default key
+        val store = viewModelStore
+        val factory = defaultViewModelProviderFactory
+        val creationExtras = defaultViewModelCreationExtras
+        val provider = AppUtils.createViewModelProvider(store, factory, creationExtras, ProgramListViewModel::class.java, "modelClass")
+        val modelClass = AppUtils.kotlinClass(ProgramListViewModel::class.java, "<this>", ProgramListViewModel::class.java, "modelClass", "modelClass")
+        // Kotlin gives local and anonymous classes no qualified name, so they cannot build the
+        // key.
+        val qualifiedName = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // The key uses the same format as ViewModelProvider's default key, so any other
+        // default-key lookup of ProgramListViewModel on this store returns this same instance.
+        viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as ProgramListViewModel
+
+        programTypeRecyclerViewAdapter = MultiTypeAdapter(this, viewModel)
+        binding.includedEmptyView.retryButton.setOnClickListener(LiveScheduleClickListener(this, 0x0))
+        binding.includedEmptyView.messageText.text = getString(2131952269)
+        binding.recyclerViewSecondary.apply {
+            layoutManager = LinearLayoutManager(0)
+            addItemDecoration(LiveItemDecoration(0x0))
+            adapter = programTypeRecyclerViewAdapter
+        }
+
+        binding.recyclerViewMain.apply {
+            layoutManager = LinearLayoutManager(1)
+            addItemDecoration(LiveItemDecoration(0x1))
+            addOnScrollListener(ScrollDispatchListener(6, this@NewLiveScheduleActivity))
+            adapter = calendarAdapter
+        }
+
+        binding.tabLayout.apply {
+            a(TabSelectListener(0x3, this@NewLiveScheduleActivity))
+        }
+
+        binding.searchEditText.apply {
+            val watcher = SwitchTextWatcher(1, this@NewLiveScheduleActivity)
+            addTextChangedListener(watcher)
+            // Kept so onDestroy removes the very instance that was added.
+            textWatcher = watcher
+        }
+        binding.searchEditText.setOnEditorActionListener(EditorActionHandler(this, 0x1))
+        binding.emptyImage.setOnClickListener(LiveScheduleClickListener(this, 0x1))
+
+        binding.tabLayout.k()
+        // Each tab's tag carries its time in epoch seconds
+        val todayTab = binding.tabLayout.i().apply {
+            setText(2131952273)
+            // Milliseconds are divided down to seconds, e.g. 1_700_000_000_123 ms becomes
+            // 1_700_000_000.
+            tag = Calendar.getInstance().timeInMillis / 1000L
+        }
+        binding.tabLayout.b(todayTab)
+
+        // Adds the next five days after today, six tabs in all: index 0 is tomorrow and index 4 is
+        // five days ahead. Adding to DAY_OF_MONTH rolls over into the next month or year.
+        repeat(5) { index ->
+            val calendar = Calendar.getInstance().apply {
+                add(Calendar.DAY_OF_MONTH, index + 1)
+            }
+            // The label is a weekday name, while the tag keeps the exact time.
+            val dayName = ChatUtils.createWeekdayFormat().format(calendar.time)
+            val tab = binding.tabLayout.i().apply {
+                setText(dayName)
+                tag = calendar.timeInMillis / 1000L
+            }
+            binding.tabLayout.b(tab)
+        }
+
+        // Observed only after the tabs exist.
+        viewModel.programList.observe(this, LiveDataObserver(DispatchLambda(0xe, this), 0.toByte(), false))
+        // The binding was inflated without a parent, so its root becomes the content view here.
+        setContentView(binding.root)
+    }
+    override fun onDestroy() {
+        // Removes the listeners added in onCreate before the activity is torn down.
+        binding.searchEditText.removeTextChangedListener(textWatcher)
+        binding.recyclerViewMain.clearOnScrollListeners()
+        binding.tabLayout.L.clear()
+        super.onDestroy()
+    }
+}

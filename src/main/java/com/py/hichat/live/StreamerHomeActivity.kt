@@ -1,0 +1,81 @@
+package com.py.hichat.live
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.call.BaseActivity
+import callbacks.BackPressedCallback
+import app.chat.tasks.ScrollDispatchListener
+import app.chat.task.StreamerHomeClickListener
+import app.chat.task.StreamerHomeUpdateLambda
+import coroutines.CoroutineLauncher
+import app.databinding.CardDetailBinding
+import decoration.DividerDecoration
+import app.forward.LiveDataObserver
+import inflation.BindingInflater
+import app.livehome.LoadStreamerDetailJob
+import app.livehome.StreamerViewModel
+import app.util2.AppUtils
+
+class StreamerHomeActivity : BaseActivity() {
+    private val lifecycleObserver = BackPressedCallback(0x9, this)
+    companion object {
+        const val defaultFlag = 0x0
+    }
+    lateinit var viewModel: StreamerViewModel
+    lateinit var binding: CardDetailBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(lifecycleObserver)
+        binding = BindingInflater.inflate(getLayoutInflater(), 2131558480, null, false) as CardDetailBinding
+
+        // Resolve the ViewModel from this activity's store under the default key
+        val store = viewModelStore
+        val factory = defaultViewModelProviderFactory
+        val creationExtras = defaultViewModelCreationExtras
+        val provider = AppUtils.createViewModelProvider(store, factory, creationExtras, StreamerViewModel::class.java, "modelClass")
+        val modelClass = AppUtils.kotlinClass(StreamerViewModel::class.java, "<this>", StreamerViewModel::class.java, "modelClass", "modelClass")
+        // Kotlin gives local and anonymous classes no qualified name, so they cannot build the
+        // key.
+        val qualifiedName = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as StreamerViewModel
+
+        // When there are no extras, the ViewModel keeps its current streamerId. When extras exist
+        // but lack the key, getLong returns 0 and streamerId becomes 0.
+        intent.extras?.getLong("streamerId", 0L)?.let { id ->
+            viewModel.streamerId = id
+        }
+        binding.headerBinding.backButton.setOnClickListener(StreamerHomeClickListener(this, 0x0))
+        binding.cardSix.setOnClickListener(StreamerHomeClickListener(this, 0x1))
+        // All three observers share one lambda class, told apart by the 0/1/2 selector.
+        viewModel.streamerDetail.observe(this, LiveDataObserver(15, StreamerHomeUpdateLambda(this, 0x0)))
+        viewModel.followed.observe(this, LiveDataObserver(15, StreamerHomeUpdateLambda(this, 0x1)))
+        viewModel.historyList.observe(this, LiveDataObserver(15, StreamerHomeUpdateLambda(this, 0x2)))
+        binding.listView.apply {
+            layoutManager = LinearLayoutManager(1)
+            addItemDecoration(
+                DividerDecoration(context, 1).apply {
+                    color = this@StreamerHomeActivity.getColor(2131099711)
+                    dividerDrawable = dividerDrawable
+                    // The divider drawable is tinted with the colour read above.
+                    dividerDrawable.setTint(color)
+                    dividerSize = resources.getDimensionPixelSize(2131165351)
+                    showLast = false
+                }
+            )
+            addOnScrollListener(ScrollDispatchListener(7, this@StreamerHomeActivity))
+        }
+        // The binding was inflated without a parent, so its root becomes the content view here.
+        setContentView(binding.root)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val model = viewModel
+        // This runs on every resume, so detail is reloaded each time the screen returns to the
+        // foreground. The job lives in viewModelScope, so it is tied to the ViewModel's lifetime
+        // rather than this activity's.
+        CoroutineLauncher.launch(model.viewModelScope, null, null, LoadStreamerDetailJob(model, null), 3)
+    }
+}

@@ -1,0 +1,49 @@
+package com.py.hichat.login
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.call.BaseActivity
+import com.py.hichat.R
+import app.databinding.EditFormBinding
+import app.databinding.ItemHeaderBinding2
+import feedback.SwitchTextWatcher
+import app.register.UnlockClickListener
+
+class ActivityUnlockAccount : BaseActivity() {
+
+    private lateinit var mBinding: EditFormBinding
+    private lateinit var mTitleBinding: ItemHeaderBinding2
+
+    private val textWatcher = SwitchTextWatcher(2, this)
+
+    private var account = ""
+    /**
+     * These defaults apply when the screen is started without extras.
+     */
+    private var region = "CN"
+    private var isByPhone = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_unlock_account)
+        mTitleBinding = mBinding.toolbar
+        mTitleBinding.labelText.setText(R.string.unlock_account)
+        mTitleBinding.iconImage.setOnClickListener(UnlockClickListener(this, 0))
+        mBinding.inputField.addTextChangedListener(textWatcher)
+
+        val extra = intent.extras
+        if (extra != null) {
+            // Each key falls back on its own, so a partial bundle still gets defaults for the
+            // missing values.
+            account = extra.getString("KEY_ACCOUNT", "")
+            region = extra.getString("KEY_REGION", "CN")
+            isByPhone = extra.getBoolean("KEY_IS_BY_PHONE", true)
+        }
+
+        // Must run after the extras are read, since the label follows isByPhone.
+        mBinding.actionText.setText(if (isByPhone) R.string.find_by_phone_number else R.string.reset_by_email)
+        mBinding.subtitleText.setOnClickListener(UnlockClickListener(this, 1))
+        mBinding.labelText.setOnClickListener(UnlockClickListener(this, 2))
+    }
+}

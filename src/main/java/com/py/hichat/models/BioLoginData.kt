@@ -1,0 +1,27 @@
+package com.py.hichat.models
+
+import app.state.d_2
+
+object BioLoginData:d_2() {
+    // Property names double as preference keys
+    var BioAccount by stringPref("")
+    var BioUsername by stringPref("")
+    var BioRegionCode by stringPref("")
+    var BioLoginCountry by stringPref("")
+    var BioLoginCountryName by stringPref("")
+    var BioLoginPWD by stringPref("")
+
+
+    /**
+     * Resets every stored value to empty; any property added above must also be cleared here.
+     */
+    fun clearValues(){
+        BioAccount=""
+        BioUsername=""
+        BioRegionCode=""
+        BioLoginCountry=""
+        BioLoginCountryName=""
+        BioLoginPWD=""
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.py.hichat.models
+
+data class ModelCoinSymbols(
+    val symbolList: List<String>
+)

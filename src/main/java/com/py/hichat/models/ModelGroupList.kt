@@ -1,0 +1,17 @@
+package com.py.hichat.models
+
+import java.io.Serializable
+
+/**
+ * Serializable only works if every GroupItem in list is Serializable too; otherwise Java
+ * serialization throws.
+ */
+data class ModelGroupList (
+
+  val pageNum   : Int,
+  val pageSize  : Int,
+  val totalPage : Int,
+  val total     : Int,
+  val list      : List<GroupItem>
+
+): Serializable

@@ -1,0 +1,12 @@
+package com.py.hichat.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All parameters have defaults, so a response without "data" yields StreamData(), not null.
+ */
+data class ModelGroupStream(
+    @SerializedName("code") var code: Int = 0,
+    @SerializedName("message") var message: String = "",
+    @SerializedName("data") var data: StreamData = StreamData()
+)

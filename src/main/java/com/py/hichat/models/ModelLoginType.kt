@@ -1,0 +1,13 @@
+package com.py.hichat.models
+
+import java.io.Serializable
+
+/**
+ * Only code and message are required; data defaults to 0.
+ */
+data class ModelLoginType(
+    val code: Int,
+    val message: String,
+    val data: Int = 0,
+    val strRes: Int = 2131951972
+) : Serializable

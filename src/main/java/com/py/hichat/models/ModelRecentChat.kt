@@ -1,0 +1,18 @@
+package com.py.hichat.models
+
+import com.google.gson.annotations.SerializedName
+
+import com.py.hichat.websocket.response.ResponseRecentChatList
+
+/**
+ * data has no default, so every instance must be given a ResponseRecentChatList.
+ */
+data class ModelRecentChat(
+    @SerializedName("code")
+    var code: Int = 0,
+    @SerializedName("message")
+    var message: String = "",
+    @SerializedName("data")
+    var data: ResponseRecentChatList,
+    val strRes: Int = 2131951972,
+)

@@ -1,0 +1,42 @@
+package com.py.hichat.models
+
+import Q8.b_2
+
+/**
+ * Long ids hash by folding both 32-bit halves, so id 1 hashes to 1.
+ */
+data class ModelShortCut(
+    @field:b_2("id")
+    val id: Long,
+    @field:b_2("keyboard")
+    val keyboard: List<List<ShortCutKeyboard>>,
+    @field:b_2("name")
+    val name: String,
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is ModelShortCut) {
+            return false
+        }
+        if (id != other.id) {
+            return false
+        }
+        // Nested lists compare element by element; row order and key order both count.
+        if (keyboard != other.keyboard) {
+            return false
+        }
+        if (name != other.name) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + keyboard.hashCode()
+        result = 31 * result + name.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,115 @@
+package com.py.hichat.settings.info
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import app.call.BaseActivity
+import app.media.ActionHandler
+import com.py.hichat.R
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.models.ProfileMyData
+import contracts.LinkClickListener
+import databinding.ActivityEditInfoBinding
+import app.chat.tasks.DialogClickListener2
+import app.profile.EditInfoClickListener
+import feedback.SwitchTextWatcher
+import strings.StringUtils
+import transitions.TransitionUtils
+import app.util5.MediaHelperHolder
+
+class ActivityEditInfo : BaseActivity() {
+
+    lateinit var mBinding : ActivityEditInfoBinding
+
+    /**
+     * Registered as a field initializer because AndroidX requires result launchers to be
+     * registered before the activity is started.
+     */
+    val pickImageLauncher = registerForActivityResult(LinkClickListener(switchingId = 6), ActionHandler(
+        mainThread = this,
+        flag = 5
+    ))
+    val nicknameWatcher = SwitchTextWatcher(8, this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // API 34 and up uses TransitionUtils. Older versions use overridePendingTransition.
+        if (Build.VERSION.SDK_INT >= 34) {
+            TransitionUtils.applyOpenTransition(this@ActivityEditInfo)
+        } else {
+            this.overridePendingTransition(R.anim.activity_in, R.anim.remove)
+        }
+        mBinding = DataBindingUtil.setContentView(this@ActivityEditInfo, R.layout.activity_edit_info)
+        mBinding.imageView.setOnClickListener(EditInfoClickListener(
+            mainThread = this,
+            contentId = 0
+        ))
+        // With a blank icon a letter avatar is shown in cardView. Otherwise the icon URL is loaded
+        // into avatarView.
+        if (StringUtils.isBlank(ProfileMyData.icon)) {
+            mBinding.cardView.visibility = View.VISIBLE
+            mBinding.avatarView.visibility = View.GONE
+            // Falls back to the login nickname when the profile nickname is empty.
+            if (ProfileMyData.nickname.isNotEmpty()) {
+                MediaHelperHolder.setAvatarText(mBinding.tvNameFirst, ProfileMyData.nickname)
+            } else {
+                MediaHelperHolder.setAvatarText(mBinding.tvNameFirst, LoginInfoData.nickname)
+            }
+        } else {
+            mBinding.cardView.visibility = View.GONE
+            mBinding.avatarView.visibility = View.VISIBLE
+            mBinding.avatarView.setImageURI(MediaHelperHolder.normalizeUrl(ProfileMyData.icon))
+        }
+        // The watcher is attached before setText, so it also sees the initial nickname.
+        mBinding.editText.addTextChangedListener(nicknameWatcher)
+        mBinding.editText.setText(ProfileMyData.nickname)
+        // Puts the caret at the end, e.g. "Sam" gives selection 3.
+        mBinding.editText.setSelection(mBinding.editText.text.toString().length)
+        mBinding.avatarView.setOnClickListener(EditInfoClickListener(
+            mainThread = this,
+            contentId = 1
+        ))
+        mBinding.thumbnailView.setOnClickListener(EditInfoClickListener(
+            mainThread = this,
+            contentId = 2
+        ))
+        mBinding.containerLayout.setOnClickListener(EditInfoClickListener(
+            mainThread = this,
+            contentId = 3
+        ))
+        mBinding.timeView.setOnClickListener(EditInfoClickListener(
+            mainThread = this,
+            contentId = 4
+        ))
+    }
+
+    fun showOptionsDialog() {
+        val builder = AlertDialog.Builder(this@ActivityEditInfo)
+        // Back presses and outside taps do not close the dialog. Only choosing an item does.
+        builder.setCancelable(false)
+        builder.setTitle(resources.getText(R.string.upload_avatar))
+        // The array order fixes the indices 0 and 1 passed to the click listener.
+        val items = arrayOf<CharSequence>(getString(R.string.text_0119), getString(R.string.textPhotoView))
+        builder.setItems(items, DialogClickListener2(
+            mainThread = this,
+            contentId = 5
+        ))
+        builder.show()
+    }
+
+    /**
+     * The transition is applied right after super.finish(), so it replaces the default exit
+     * animation.
+     */
+    override fun finish() {
+        super.finish()
+        if (android.os.Build.VERSION.SDK_INT >= 34) {
+            TransitionUtils.applyCloseTransition(this@ActivityEditInfo)
+        } else {
+            this.overridePendingTransition(R.anim.remove, R.anim.activity_out)
+        }
+    }
+
+}

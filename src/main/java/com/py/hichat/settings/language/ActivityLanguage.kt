@@ -1,0 +1,104 @@
+package com.py.hichat.settings.language
+
+import action.DialogAction
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.call.BaseActivity
+import callback.DialogCallback
+import com.py.hichat.R
+import com.py.hichat.util.UtilSavedSettings
+import app.util5.DialogBuilder
+import common.LocaleUtils
+import app.databinding.ItemHeaderBinding2
+import app.databinding.MainBindingBase
+import app.language.click.LanguageClickListener
+import java.util.Locale
+
+/**
+ * Shows the language picker and marks the saved language with a check; a selected row asks for
+ * confirmation before anything is switched.
+ */
+class ActivityLanguage : BaseActivity() {
+    private lateinit var binding: MainBindingBase
+    private lateinit var titleBinding: ItemHeaderBinding2
+
+    // Asks for confirmation before switching to the given locale; texts are shown in that locale
+    fun showChangeLanguageDialog(locale: Locale) {
+        val dialog = DialogBuilder(this)
+        // Back press and outside taps do not dismiss it, so only the confirm or cancel button can
+        // close it.
+        dialog.cancelable = false
+        dialog.dialogType = 5
+        dialog.title = LocaleUtils.getLocalizedString(this, locale, R.string.language_switch_title)
+        dialog.message = LocaleUtils.getLocalizedString(this, locale, R.string.language_switch_message)
+        dialog.positiveText = LocaleUtils.getLocalizedString(this, locale, R.string.confirm)
+        dialog.positiveAction = DialogAction(18, locale)
+        dialog.negativeText = LocaleUtils.getLocalizedString(this, locale, R.string.cancel)
+        dialog.negativeAction = DialogCallback(4)
+        dialog.show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_language)
+        titleBinding = binding.toolbar
+        titleBinding.labelText.setText(R.string.lbl_select_language)
+        titleBinding.iconImage.setOnClickListener(LanguageClickListener(this, DEFAULT_CODE))
+
+        val currentLanguage = UtilSavedSettings.getLanguageTag()
+        // Tags must match exactly, including case. Any other stored tag, such as "en", "fr" or
+        // "zh-HK", falls to the US English check.
+        when (UtilSavedSettings.getLanguageTag()) {
+            "es" -> binding.esCheck.visibility = View.VISIBLE
+            "ja" -> binding.jaCheck.visibility = View.VISIBLE
+            "ko" -> binding.koCheck.visibility = View.VISIBLE
+            "ru" -> binding.ruCheck.visibility = View.VISIBLE
+            "en-AU" -> binding.enAuCheck.visibility = View.VISIBLE
+            // English – US
+            "en-US" -> binding.enUsCheck.visibility = View.VISIBLE
+            "zh-CN" -> binding.zhCnCheck.visibility = View.VISIBLE
+            "zh-TW" -> binding.zhTwCheck.visibility = View.VISIBLE
+            // default to US
+            else -> binding.enUsCheck.visibility = View.VISIBLE
+        }
+
+        // Code 0 belongs to the toolbar icon, so the rows use 1 to 8, one distinct code each.
+        binding.rowZhCn.setOnClickListener(LanguageClickListener(this, 1))
+        binding.rowEnUs.setOnClickListener(LanguageClickListener(this, 2))
+        binding.rowEnAu.setOnClickListener(LanguageClickListener(this, 3))
+        binding.rowJa.setOnClickListener(LanguageClickListener(this, 4))
+        binding.rowKo.setOnClickListener(LanguageClickListener(this, 5))
+        binding.rowRu.setOnClickListener(LanguageClickListener(this, 6))
+        binding.rowZhTw.setOnClickListener(LanguageClickListener(this, 7))
+        binding.rowEs.setOnClickListener(LanguageClickListener(this, 8))
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+
+        @JvmStatic
+        fun onSpanishSelected(activity: ActivityLanguage) {
+            // Locale.of is used where SDK 36 allows it, and the Locale constructor otherwise; both
+            // build the same locale.
+            val locale = if (Build.VERSION.SDK_INT >= 36) Locale.of("es") else Locale("es")
+            activity.showChangeLanguageDialog(locale)
+        }
+
+        @JvmStatic
+        fun onRussianSelected(activity: ActivityLanguage) {
+            val locale = if (Build.VERSION.SDK_INT >= 36) Locale.of("ru") else Locale("ru")
+            activity.showChangeLanguageDialog(locale)
+        }
+
+        @JvmStatic
+        fun onEnglishAustraliaSelected(activity: ActivityLanguage) {
+            // Locale uppercases the country, so "au" gives country "AU" and tag "en-AU", the value
+            // matched in onCreate.
+            val locale = if (Build.VERSION.SDK_INT >= 36) Locale.of("en", "au") else Locale("en", "au")
+            activity.showChangeLanguageDialog(locale)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.py.hichat.settings.pwd
+
+import androidx.databinding.DataBindingUtil
+
+import app.databinding.IncludeHolderBinding
+import app.databinding.ItemHeaderBinding2
+
+import android.os.Bundle
+
+import app.call.BaseActivity
+import app.chat.task.ClickHandler
+import app.settings.pwd.BioFragmentListener
+import app.settings.pwd.HostActivity
+import app.settings.pwd.PwdManagementCallback
+import app.settings.pwd.SecurityFragment
+
+import com.py.hichat.R
+import com.py.hichat.chat.room.recent_chat.RecentChatDatabase
+import com.py.hichat.models.LoginInfoData
+
+/**
+ * Hosts SecurityFragment under a shared title bar; fragments change its text through setTitleText.
+ */
+class ActivityPwdManagement: BaseActivity(), PwdManagementCallback, HostActivity, BioFragmentListener {
+    private lateinit var titleBinding: ItemHeaderBinding2
+    private lateinit var recentChatDatabase: RecentChatDatabase
+
+    /**
+     * Only valid after onCreate, because titleBinding is lateinit and throws if read earlier.
+     */
+    fun setTitleText(text: String) {
+        titleBinding.labelText.text = text
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        recentChatDatabase = RecentChatDatabase.instance(this)
+
+        val binding = DataBindingUtil.setContentView<IncludeHolderBinding>(this, R.layout.activity_pwd_management)
+        titleBinding = binding.toolbar
+        titleBinding.iconImage.setOnClickListener(ClickHandler(25, this))
+
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, SecurityFragment())
+            .commitAllowingStateLoss()
+    }
+
+    /**
+     * Checked on every resume, not just on creation, so logging out while this page is in the
+     * background closes it on return.
+     */
+    override fun onResume() {
+        super.onResume()
+        // 未登录时关闭页面
+        if (LoginInfoData.token.isEmpty()) {
+            finish()
+        }
+    }
+}

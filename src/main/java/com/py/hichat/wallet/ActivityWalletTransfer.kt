@@ -1,0 +1,110 @@
+package com.py.hichat.wallet
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.call.BaseActivity
+import app.databinding.FormBinding4
+import app.forward.DispatchLambda
+import app.forward.LiveDataObserver
+import app.helpers.JsonHelper
+import app.holder.ActivityCallback
+import app.transfer.TransferViewModel
+import app.trading.ui.TransferClickListener
+import app.trading.ui.TransferTextWatcher
+import app.util.StringUtils
+import com.py.hichat.wallet.model.DataWalletQrcode
+import crop.ScanContract
+import json.tree.JsonParser
+import org.json.JSONException
+import org.json.JSONObject
+
+class ActivityWalletTransfer : BaseActivity() {
+
+    /**
+     * As instance of the binding
+     */
+    lateinit var mBinding: FormBinding4
+
+    /**
+     * As instance of the view model
+     */
+    lateinit var viewModel: TransferViewModel
+    val resultLauncher = registerForActivityResult(
+        ScanContract(12),
+        ActivityCallback(
+            10, this
+        )
+    )
+
+    /**
+     * As watcher of second
+     */
+    val secondWatcher = TransferTextWatcher(this, 1)
+
+    /**
+     * As watcher of first
+     */
+    val firstWatcher = TransferTextWatcher(this, 0)
+    /**
+     * Uses the same currencyType "2" check as ActivityWalletQrcode. Here a match replaces the data
+     * in viewModel instead of opening a new screen. Text that is not JSON, or has no currencyType,
+     * shows a toast.
+     */
+    fun handleScanResult(result: String?) {
+        if (StringUtils.isEmpty(result)) {
+            return;
+        }
+        try {
+            var currencyType = JSONObject(result).getString("currencyType");
+            if (currencyType == "2") {
+                // 转账
+                var mixItem = JsonParser().parse(DataWalletQrcode::class.java, result)
+                viewModel.data.setValue(mixItem)
+            }
+        } catch (e: JSONException) {
+            showToast(getString(2131951972))
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = DataBindingUtil.setContentView(
+            this, 2131558489
+        )
+        // The view model must exist before the extras are read, because the initial QR data is
+        // written straight into it.
+        viewModel = ViewModelProvider(this).get(
+            TransferViewModel::class.java
+        )
+        val bundle = getIntent().getExtras()
+        if (bundle != null) {
+            // Reads the scanned JSON that ActivityWalletQrcode stored under "wallet_qrcode".
+            val data = JsonHelper.parseJson(
+                DataWalletQrcode::class.java, bundle.getString("wallet_qrcode", "")
+            )
+            viewModel.data.setValue(data)
+        }
+        mBinding.firstLabel.setText(getString(2131952851))
+        mBinding.secondInput.addTextChangedListener(secondWatcher)
+        mBinding.firstInput.addTextChangedListener(firstWatcher)
+        // One listener class serves all five views. The index, 0 to 4, tells them apart.
+        mBinding.firstIcon.setOnClickListener(TransferClickListener(this, 0))
+        mBinding.fourthIcon.setOnClickListener(TransferClickListener(this, 1))
+        mBinding.secondIcon.setOnClickListener(TransferClickListener(this, 2))
+        mBinding.thirdIcon.setOnClickListener(TransferClickListener(this, 3))
+        mBinding.secondLabel.setOnClickListener(TransferClickListener(this, 4))
+        val statusCallback = DispatchLambda(
+            5, this
+        )
+        // Status updates are observed with this activity as lifecycle owner, so they stop arriving
+        // once it is destroyed.
+        viewModel.statusData.observe(
+            this, LiveDataObserver(statusCallback)
+        )
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,63 @@
+package com.py.hichat.wallet
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.call.BaseActivity
+import app.databinding.WalletTransferCompletedBinding
+import app.helpers.JsonHelper
+import app.trading.ui.OrderDetailClickListener
+import app.util5.ChatUtils
+import com.py.hichat.wallet.model.DataTransfer
+import com.py.hichat.wallet.model.ModelWalletTransferDetail
+
+class ActivityWalletTransferCompleted : BaseActivity() {
+
+    /**
+     * As instance of the binding
+     */
+    lateinit var mBinding: WalletTransferCompletedBinding
+
+    /**
+     * As instance of the transfer
+     */
+    var transfer: DataTransfer? = null
+
+    /**
+     * As instance of the transfer detail
+     */
+    var transferDetail: ModelWalletTransferDetail? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBinding = DataBindingUtil.setContentView(
+            this, 2131558490
+        )
+        // Expects two JSON extras, "wallet_transfer" and "wallet_transfer_detail", each read with
+        // an empty-string default.
+        val bundle = getIntent().getExtras()
+        if (bundle != null) {
+            val transfer_str = bundle.getString("wallet_transfer", "")
+            val transferDetail_str = bundle.getString("wallet_transfer_detail", "")
+            transfer = JsonHelper.parseJson(DataTransfer::class.java, transfer_str)
+            transferDetail =
+                JsonHelper.parseJson(ModelWalletTransferDetail::class.java, transferDetail_str)
+        }
+        mBinding.titleText.setText(getString(2131952913))
+        // The fields are filled only when both objects are present. Otherwise only the title and
+        // buttons are set, and the other text views keep their layout defaults.
+        if (transfer != null && transferDetail != null) {
+            mBinding.amountText.setText(transfer!!.amount)
+            mBinding.feeText.setText(transfer!!.fee)
+            mBinding.realAmountText.setText(transfer!!.realAmount)
+            mBinding.accountText.setText(transfer!!.account)
+            mBinding.orderNumberText.setText(transferDetail!!.orderNumber)
+            mBinding.createTimeText
+                .setText(ChatUtils.formatFullDateTime(transferDetail!!.createTime))
+        }
+        // Both buttons share one listener class, told apart by index 0 and 1.
+        mBinding.confirmButton.setOnClickListener(OrderDetailClickListener(this, 0))
+        mBinding.doneButton.setOnClickListener(OrderDetailClickListener(this, 1))
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,6 @@
+package crop
+
+import android.net.Uri
+
+/** The wrapper class for the source URI and the image cropping options [CropImageOptions] */
+data class CropImageContractOptions(val uri: Uri?, val cropImageOptions: CropImageOptions)

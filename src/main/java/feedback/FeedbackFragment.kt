@@ -1,0 +1,45 @@
+package feedback
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.call.BaseChatFragment
+import app.databinding.LinearTextRecyclerBinding
+import app.forward.ClickDispatcher2
+import app.forward.LiveDataObserver
+import com.py.hichat.models.ItemFeedback
+
+class FeedbackFragment: BaseChatFragment() {
+
+    lateinit var binding: LinearTextRecyclerBinding
+    lateinit var feedbackListRecyclerViewAdapter: MultiTypeListAdapter<ItemFeedback>
+    lateinit var vmFeedback: FeedbackViewModel
+    private val feedbackItems: ArrayList<ItemFeedback> = ArrayList()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.linear_text_recycler, container, false)
+        vmFeedback = ViewModelProvider(requireActivity())[FeedbackViewModel::class.java]
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        feedbackListRecyclerViewAdapter = MultiTypeListAdapter<ItemFeedback>(requireContext(), feedbackItems, 0)
+        binding.recyclerView.adapter = feedbackListRecyclerViewAdapter
+        //event
+        val clickDispatcher = ClickDispatcher2(28, this)
+        binding.containerLayout.setOnClickListener(clickDispatcher)
+        //observe live-data
+        val observer1 = FeedbackFragmentCallback(this, 0)
+        val dataObserver1 = LiveDataObserver(11, observer1)
+        vmFeedback.feedbackList.observe(viewLifecycleOwner, dataObserver1)
+        val observer2 = FeedbackFragmentCallback(this, 1)
+        val dataObserver2 = LiveDataObserver(11, observer2)
+        vmFeedback.messages.observe(requireActivity(), dataObserver2)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        vmFeedback.loadFeedback()
+    }
+}

@@ -1,0 +1,350 @@
+package helpers
+
+import android.content.Context
+import android.graphics.Path
+import android.text.Editable
+import android.text.Selection
+import android.util.Log
+import android.view.inputmethod.InputConnection
+import android.widget.ImageView
+import checks.ContextChecks
+import com.facebook.soloader.C_2
+import com.facebook.soloader.x_2
+import com.google.android.gms.internal.measurement.b3_2
+import com.google.android.gms.internal.measurement.c4_2
+import com.google.android.gms.internal.measurement.d3_2
+import com.google.android.gms.internal.measurement.e4_2
+import com.google.android.gms.internal.measurement.i4_2
+import com.google.android.gms.internal.measurement.k4_2
+import com.google.android.gms.internal.measurement.p4_2
+import com.google.android.gms.internal.measurement.r4_2
+import events.EventSink
+import factories.ObjectFactory
+import imaging.CircleTransform
+import lifecycle.Releasable
+import menu.MenuCallback
+import menu.MenuModel
+import nativeload.LinkErrorRecovery
+import spans.GlyphSpan
+import sqlite.OpenHelper
+import sqlite.OpenHelperConfiguration
+import sqlite.OpenHelperFactory
+import sqliteimpl.PlatformOpenHelper
+import supply.ValueSupplier
+import versions.ModuleVersions
+import versions.VersionSource
+
+/**
+ * kind decides which value get() returns. Kind 21 comes from the capacity constructor.
+ */
+open class Helper : ValueSupplier, ObjectFactory, LinkErrorRecovery, EventSink, Releasable, MenuCallback, OpenHelperFactory, VersionSource {
+
+    val kind: Int
+
+    constructor(kind: Int, marker: Byte) {
+        this.kind = kind
+    }
+
+    constructor(capacity: Int) {
+        kind = 21
+        // the created set is discarded
+        LinkedHashSet<Any>(capacity)
+    }
+
+    companion object {
+
+        @Volatile
+        private var INSTANCE: Helper? = null
+
+        /**
+         * Creates a path with a single straight segment between the given points.
+         * @param startX X-coordinate where the line begins
+         * @param startY Y-coordinate where the line begins
+         * @param stopX X-coordinate where the line ends
+         * @param stopY Y-coordinate where the line ends
+         */
+        fun createLine(
+                startX: Float, startY: Float,
+                stopX: Float, stopY: Float
+        ): Path {
+            val line = Path()
+            line.moveTo(startX, startY)
+            line.lineTo(stopX, stopY)
+            return line
+        }
+
+        /**
+         * Deletes text around a collapsed cursor only when the range reaches a GlyphSpan. It
+         * returns false for nulls, negative lengths, a real selection, or no span in range.
+         */
+        fun deleteSurroundingText(connection: InputConnection?, content: Editable?, lengthBefore: Int, lengthAfter: Int, isCodePoint: Boolean): Boolean {
+            if (content != null && connection != null && lengthBefore >= 0 && lengthAfter >= 0) {
+                val rawStart = Selection.getSelectionStart(content)
+                val rawEnd = Selection.getSelectionEnd(content)
+                // A cursor qualifies only if start and end both exist and coincide.
+                if (rawStart != -1 && rawEnd != -1 && rawStart == rawEnd) {
+                    var start: Int
+                    var end: Int
+                    if (isCodePoint) {
+                        // Step back over lengthBefore code points; -1 marks an invalid position or a broken surrogate pair
+                        var codeUnits = Math.max(lengthBefore, 0)
+                        var length = content.length
+                        // Example: with the cursor after "a" plus one emoji (two code units) and
+                        // lengthBefore 1, start moves back by 2.
+                        start = rawStart
+                        run findStart@{
+                            if (start >= 0 && length >= start && codeUnits >= 0) {
+                                backward@ while (true) {
+                                    // This flag is set after a low surrogate. The next char going
+                                    // back must then be its high surrogate.
+                                    var foundInChoo = false
+                                    while (true) {
+                                        if (codeUnits == 0) return@findStart
+                                        // Running past the beginning clamps start to 0, unless
+                                        // half of a pair is still pending.
+                                        if (--start < 0) {
+                                            if (foundInChoo) break@backward
+                                            start = 0
+                                            return@findStart
+                                        }
+                                        val c = content[start]
+                                        if (foundInChoo) {
+                                            if (!Character.isHighSurrogate(c)) break@backward
+                                            --codeUnits
+                                            break
+                                        }
+                                        if (!Character.isSurrogate(c)) {
+                                            --codeUnits
+                                            continue
+                                        }
+                                        // A high surrogate met first while going backward has no
+                                        // low half after it, so the position is invalid.
+                                        if (Character.isHighSurrogate(c)) break@backward
+                                        foundInChoo = true
+                                    }
+                                }
+                            }
+                            // This line is reached only when a precondition fails or a surrogate
+                            // is unpaired.
+                            start = -1
+                        }
+
+                        // Step forward over lengthAfter code points the same way
+                        codeUnits = Math.max(lengthAfter, 0)
+                        length = content.length
+                        end = rawEnd
+                        run findEnd@{
+                            if (end >= 0 && length >= end && codeUnits >= 0) {
+                                forward@ while (true) {
+                                    var foundInChoo = false
+                                    while (true) {
+                                        if (codeUnits == 0) return@findEnd
+                                        // At the end of the text, stop early, unless a high
+                                        // surrogate is still waiting for its low half.
+                                        if (end >= length) {
+                                            if (foundInChoo) break@forward
+                                            return@findEnd
+                                        }
+                                        val c = content[end]
+                                        if (foundInChoo) {
+                                            if (!Character.isLowSurrogate(c)) break@forward
+                                            --codeUnits
+                                            ++end
+                                            break
+                                        }
+                                        if (!Character.isSurrogate(c)) {
+                                            --codeUnits
+                                            ++end
+                                            continue
+                                        }
+                                        // A low surrogate met first while going forward has no
+                                        // high half, so the position is invalid.
+                                        if (Character.isLowSurrogate(c)) break@forward
+                                        ++end
+                                        foundInChoo = true
+                                    }
+                                }
+                            }
+                            end = -1
+                        }
+
+                        // A broken surrogate pair on either side cancels the whole deletion.
+                        if (start == -1 || end == -1) {
+                            return false
+                        }
+                    } else {
+                        // Code-unit mode only clamps to the text bounds. For example, cursor 3
+                        // with lengthBefore 5 gives start 0.
+                        start = Math.max(rawStart - lengthBefore, 0)
+                        end = Math.min(rawEnd + lengthAfter, content.length)
+                    }
+
+                    val spans = content.getSpans(start, end, GlyphSpan::class.java)
+                    // When no GlyphSpan is in range, nothing is deleted and the method returns
+                    // false.
+                    if (spans != null && spans.isNotEmpty()) {
+                        for (span in spans) {
+                            val spanStart = content.getSpanStart(span)
+                            val spanEnd = content.getSpanEnd(span)
+                            // Widening to cover each touching span keeps glyphs from being cut.
+                            // For example, range 4..5 with a span at 2..6 becomes 2..6.
+                            start = Math.min(spanStart, start)
+                            end = Math.max(spanEnd, end)
+                        }
+
+                        start = Math.max(start, 0)
+                        end = Math.min(end, content.length)
+                        // The batch edit groups the deletion into a single change for the
+                        // connection.
+                        connection.beginBatchEdit()
+                        content.delete(start, end)
+                        connection.endBatchEdit()
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+
+    }
+
+    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {}
+
+    override fun release() {}
+
+    override fun create(configuration: OpenHelperConfiguration): OpenHelper {
+        val name = configuration.name
+        val callback = configuration.callback
+        val context = configuration.context
+        val useNoBackupDirectory = configuration.useNoBackupDirectory
+        val allowDataLossOnRecovery = configuration.allowDataLossOnRecovery
+        return PlatformOpenHelper(context, name, callback, useNoBackupDirectory, allowDataLossOnRecovery)
+    }
+
+    /**
+     * item must be a MutableList. Anything else throws ClassCastException.
+     */
+    override fun reset(item: Any?) {
+        (item as MutableList<*>).clear()
+    }
+
+    override fun get(): Any? {
+        // Kinds 5 to 11 each pick a value. Every other kind falls to the last branch. In each
+        // branch the first cast only checks the holder type and throws if it differs.
+        return when (kind) {
+            5 -> {
+                i4_2.b.get() as k4_2
+                k4_2.a.a() as Boolean
+            }
+            6 -> {
+                b3_2.b.get() as d3_2
+                (d3_2.V.a() as Long).toInt()
+            }
+            7 -> {
+                b3_2.b.get() as d3_2
+                (d3_2.p.a() as Long).toInt()
+            }
+            8 -> {
+                b3_2.b.get() as d3_2
+                d3_2.O.a() as Long
+            }
+            9 -> {
+                c4_2.b.get() as e4_2
+                e4_2.b.a() as Long
+            }
+            10 -> {
+                b3_2.b.get() as d3_2
+                d3_2.g.a() as String?
+            }
+            11 -> {
+                b3_2.b.get() as d3_2
+                d3_2.z.a() as Boolean
+            }
+            else -> {
+                p4_2.b.get() as r4_2
+                r4_2.d.a() as Boolean
+            }
+        }
+    }
+
+    override fun getDescription(): String? {
+        return null
+    }
+
+    override fun getLocalVersion(context: Context, moduleId: String): Int {
+        return ModuleVersions.localVersion(context, moduleId)
+    }
+
+    override fun onEvent(time: Long, name: String?) {}
+
+    open fun isMarker(): Boolean {
+        // Returns true only for MarkerHelper instances, unless a subclass overrides this.
+        return this is MarkerHelper
+    }
+
+    override fun getRemoteVersion(context: Context, moduleId: String, forceStaging: Boolean): Int {
+        return ModuleVersions.remoteVersion(context, moduleId, forceStaging)
+    }
+
+    override fun onOpenSubMenu(subMenu: MenuModel): Boolean {
+        return false
+    }
+
+    override fun recover(error: UnsatisfiedLinkError, sources: Array<x_2>): Boolean {
+        // Only w_2 errors that are not v_2 are handled. Every other error returns false before any
+        // source is touched.
+        if (error !is com.facebook.soloader.w_2) {
+            return false
+        }
+        if (error is com.facebook.soloader.v_2) {
+            return false
+        }
+        // library may be null, and the log then leaves out the retry clause.
+        val library = error.a
+        Log.e("SoLoader",
+                StringBuilder("Reunpacking NonApk UnpackingSoSources due to ").append(error)
+                .append(if (library == null) "" else ", retrying for specific library " + library).toString())
+        for (source in sources) {
+            // Only C_2 sources that are not c_2 are unpacked again. The first exception stops the
+            // loop and returns false.
+            if (source is C_2) {
+                if (source !is com.facebook.soloader.c_2) {
+                    try {
+                        Log.e("SoLoader", "Runpacking " + source.b())
+                        source.d(2)
+                    } catch (e: Exception) {
+                        Log.e("SoLoader",
+                                "Encountered an exception while reunpacking " + source.b() + " for library " + library + ": ", e)
+                        return false
+                    }
+                }
+            }
+        }
+        // True means every candidate source was unpacked again without an exception.
+        return true
+    }
+
+    open fun getEdgePath(length: Float, center: Float, interpolation: Float, path: PathBuilder) {
+        // Only length is used here. center and interpolation are ignored by this default straight
+        // edge.
+        path.lineTo(length, 0.0f)
+    }
+
+    open fun loadImage(context: Context?, url: String?, view: ImageView?) {
+        // An unusable context returns silently. Past this check, context and view must be non-null
+        // or !! throws.
+        if (!ContextChecks.isUsable(context)) {
+            return
+        }
+        // The image is requested at 200×200 and drawn through CircleTransform.
+        val request = com.bumptech.glide.b_2.e(context!!).m(url).i(200, 200)
+        val builder = request.r(CircleTransform()).j(2131231827)
+        builder.z(view!!)
+    }
+
+    override fun newInstance(): Any {
+        // Each call returns a new empty set that keeps insertion order.
+        return LinkedHashSet<Any>()
+    }
+
+}

@@ -1,0 +1,10 @@
+package recycler
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ChatItemBinding
+
+/**
+ * The item view is the root layout of the ChatItemBinding.
+ */
+internal class BindingViewHolder(private val adapter: ImagePickerAdapter,
+                                 val binding: ChatItemBinding) : RecyclerView.ViewHolder(binding.rootLayout)

@@ -1,0 +1,6 @@
+package result
+
+/**
+ * There is no equals override, so two instances are equal only when they are the same object.
+ */
+class StartItemState(val item: String) : Action()

@@ -1,0 +1,74 @@
+package spans
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.text.Layout
+import android.text.style.LeadingMarginSpan
+import drawables.loadDrawable
+import textutils.isStartOfLine
+
+class IconLeadingMarginSpan(context: Context, isSender: Boolean) : LeadingMarginSpan {
+
+    private val icon: Drawable
+
+    init {
+        icon = if (isSender) {
+            loadDrawable(R.drawable.ic_sent, context)!!
+        } else {
+            loadDrawable(R.drawable.ic_received, context)!!
+        }
+
+        // Bounds are set only when the drawable has none. Width is (iconBottom - iconTop - m) -
+        // (-m) = iconBottom - iconTop, which equals the height, so the icon is square.
+        if (icon.bounds.isEmpty) {
+            val iconStartMargin = context.resources.getDimensionPixelSize(R.dimen.dp_8)
+            val iconTop = context.resources.getDimensionPixelSize(R.dimen.dp_18)
+            val iconBottom = context.resources.getDimensionPixelSize(R.dimen.copy_icon_bottom)
+
+            icon.setBounds(
+                -iconStartMargin,
+                iconTop,
+                iconBottom - iconTop - iconStartMargin,
+                iconBottom,
+            )
+        }
+    }
+
+    /**
+     * A zero margin keeps the text unindented, and the icon is drawn over it.
+     */
+    override fun getLeadingMargin(first: Boolean) = 0
+
+    override fun drawLeadingMargin(
+        canvas: Canvas,
+        paint: Paint,
+        x: Int,
+        dir: Int,
+        top: Int,
+        baseline: Int,
+        bottom: Int,
+        text: CharSequence,
+        start: Int,
+        end: Int,
+        first: Boolean,
+        layout: Layout,
+    ) {
+        val l = icon
+        if (!text.isStartOfLine(this, start)) return
+        val marginX: Float = l.bounds.width().toFloat()
+        val marginY: Float = l.bounds.width().toFloat() / 4
+        // Save and restore in finally so the translation never leaks into later drawing.
+        val save = canvas.save()
+
+        try {
+            // For a 40 px wide icon, the offset is 40 + 10 = 50 px left of the layout's right
+            // edge.
+            canvas.translate(layout.width - marginX - marginY, top.toFloat())
+            l.draw(canvas)
+        } finally {
+            canvas.restoreToCount(save)
+        }
+    }
+}
