@@ -7,7 +7,7 @@ import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.contacts.group.ActivityGroupInfo
 import com.py.hichat.models.ModelGroupCall
-import json.tree.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +23,7 @@ suspend fun GroupInfoFragment.checkGroupCallStatus(isVideo: Boolean) {
     if(response.isNotEmpty()) {
         val responseBean = AppUtils.parseJson(ResponseBean::class.java,response) as ResponseBean
         if(responseBean.code==200){
-            val json = JsonParser().toJsonString(responseBean.data)
+            val json = Gson().toJson(responseBean.data)
             // A null conversion ends silently, with no call started and no toast.
             if(json!=null){
                 val model = AppUtils.parseJson(ModelGroupCall::class.java, json) as ModelGroupCall

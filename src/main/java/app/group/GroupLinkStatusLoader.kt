@@ -6,7 +6,7 @@ import app.util5.AppGlobals
 import com.py.hichat.R
 import com.py.hichat.models.GroupLinkItem
 import com.py.hichat.models.ModelLinkList
-import json.tree.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +22,7 @@ suspend fun GroupInfoFragment.loadGroupLinkStatus() {
         when(modelList.code){
             200->{
                 // Expects data to hold at least one entry, and only the first entry is read.
-                val json = JsonParser().toJsonString(modelList.data[0])
+                val json = Gson().toJson(modelList.data[0])
                 // If the conversion gives null, the link text keeps its previous value.
                 if(json!=null ){
                     val item = (AppUtils.parseJson(GroupLinkItem::class.java, json)) as GroupLinkItem

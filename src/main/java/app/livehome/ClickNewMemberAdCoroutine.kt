@@ -1,7 +1,7 @@
 package app.livehome
 
 import com.py.hichat.base.ResponseBean
-import json.tree.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ suspend fun clickNewMemberAdCoroutine(bannerId: String, source: Int) {
 
     if (responseJson.isNotEmpty()) {
         runCatching {
-            val responseBean = JsonParser().parse(ResponseBean::class.java, responseJson)
+            val responseBean = Gson().fromJson(responseJson, ResponseBean::class.java)
             when (responseBean.code) {
                 200 -> {
                     // Success needs no further handling

@@ -2,7 +2,7 @@ package app.livehome
 
 import api.instance
 import com.py.hichat.base.ResponseBean
-import json.tree.JsonParser
+import com.google.gson.Gson
 
 /**
  * Every exception, including from the request itself, is swallowed here. Nothing is returned or
@@ -14,7 +14,7 @@ suspend fun closeNewMemberAdCoroutine(tag: String, type: Int) {
         val responseJson = apiService.closeBanner(type, tag)
 
         if (responseJson.isNotEmpty()) {
-            val responseBean = JsonParser().parse(ResponseBean::class.java, responseJson)
+            val responseBean = Gson().fromJson(responseJson, ResponseBean::class.java)
             when (responseBean.code) {
                 200 -> {
                     // Success needs no further handling

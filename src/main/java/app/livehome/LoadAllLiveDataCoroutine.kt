@@ -6,7 +6,7 @@ import com.py.hichat.models.LiveStreamHomeData
 import com.py.hichat.models.LiveStreamItem
 import com.py.hichat.models.LiveStreamItemEvent
 import com.py.hichat.models.LiveStreamerList
-import json.tree.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -61,7 +61,7 @@ suspend fun CoroutineScope.loadAllLiveData(viewModel: LiveStreamListViewModel) {
         if (bannerListsJson.isNotEmpty()) {
             // A banner parse error is contained here, so the streamer list is still parsed.
             runCatching {
-                val bannerListResponse = JsonParser().parse(LiveBannerList::class.java, bannerListsJson)
+                val bannerListResponse = Gson().fromJson(bannerListsJson, LiveBannerList::class.java)
                 if (bannerListResponse.code == 200) {
                     liveStreamingList1 = bannerListResponse.data
                     viewModel.liveBannerState.postValue(liveStreamingList1)
@@ -76,7 +76,7 @@ suspend fun CoroutineScope.loadAllLiveData(viewModel: LiveStreamListViewModel) {
         if (streamListJson2.isNotEmpty()) {
             // This parse is not wrapped, so an error jumps to catch. Banners already assigned are
             // still published.
-            val streamListResponse = JsonParser().parse(LiveStreamerList::class.java, streamListJson2)
+            val streamListResponse = Gson().fromJson(streamListJson2, LiveStreamerList::class.java)
             if (streamListResponse.code == 200) {
                 liveStreamingList2 = streamListResponse.data
                 viewModel.streamerState.postValue(liveStreamingList2)

@@ -1,7 +1,7 @@
 package app.livehome
 
 import com.py.hichat.models.ModelGetBannerList
-import json.tree.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.showErrorToast
@@ -14,7 +14,7 @@ suspend fun loadBannerListCoroutine(viewModel: LiveStreamListViewModel) {
     if (responseJson.isNotEmpty()) {
         // Parse errors are swallowed silently, with no toast and nothing posted.
         runCatching {
-            val modelGetBannerList = JsonParser().parse(ModelGetBannerList::class.java, responseJson)
+            val modelGetBannerList = Gson().fromJson(responseJson, ModelGetBannerList::class.java)
             when (modelGetBannerList.code) {
                 200 -> {
                     val bannerList = modelGetBannerList.data

@@ -1,7 +1,7 @@
 package app.livehome
 
 import com.py.hichat.models.LiveBannerList
-import json.tree.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.showErrorToast
@@ -17,7 +17,7 @@ suspend fun loadLiveBannersCoroutine(viewModel: LiveStreamListViewModel) {
 
     if (responseJson.isNotEmpty()) {
         runCatching {
-            val liveBannerList = JsonParser().parse(LiveBannerList::class.java, responseJson)
+            val liveBannerList = Gson().fromJson(responseJson, LiveBannerList::class.java)
             when (liveBannerList.code) {
                 200 -> {
                     val bannerList = liveBannerList.data

@@ -3,7 +3,7 @@ package app.livehome
 import androidx.lifecycle.viewModelScope
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.LiveStreamList
-import json.tree.JsonParser
+import com.google.gson.Gson
 import jsonutil.bean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ suspend fun loadStreamListCoroutine(viewModel: LiveStreamListViewModel, isRefres
         val responseBean = bean(ResponseBean::class.java, responseJson)
         when (responseBean.code) {
             200 -> {
-                val modelGetAllLive = bean(LiveStreamList::class.java, JsonParser().toJson(responseBean.data))
+                val modelGetAllLive = bean(LiveStreamList::class.java, Gson().toJson(responseBean.data))
                 modelGetAllLive.let {
                     if (it.pageNum == 1) {
                         viewModel.liveStreams.postValue(it.list)

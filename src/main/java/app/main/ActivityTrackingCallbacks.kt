@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  * Keeps instanceRef on the most recently created, started or resumed activity, held weakly so it
  * is not leaked.
  */
-private class ActivityTrackingCallbacks : Application.ActivityLifecycleCallbacks {
+class ActivityTrackingCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity != HiChatApplication.instanceRef?.get()) {
             HiChatApplication.instanceRef = WeakReference(activity)

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.py.hichat.ChatForegroundService
 import com.py.hichat.HiChatApplication
 
-private class ChatForegroundLifecycleObserver(private val hiChatApp: HiChatApplication) : DefaultLifecycleObserver {
+class ChatForegroundLifecycleObserver(private val hiChatApp: HiChatApplication) : DefaultLifecycleObserver {
     /**
      * While the app is visible the foreground service is stopped; it starts again when the app
      * leaves the foreground.

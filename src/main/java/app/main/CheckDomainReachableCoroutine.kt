@@ -4,15 +4,15 @@ import android.util.Log
 import app.util5.AppUtils
 import com.py.hichat.SplashActivity
 import com.py.hichat.util.UtilSavedSettings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private suspend fun SplashActivity.checkDomainReachableCoroutine(url: String, validateApi: Boolean) {
-    val isReachable = withContext(Dispatchers.IO) {
-        AppUtils.DomainCheckCoroutine(url, validateApi)
-    }
+suspend fun SplashActivity.checkDomainReachableCoroutine(url: String, validateApi: Boolean) {
+    @Suppress("UNCHECKED_CAST")
+    val isReachable = withContext(Dispatchers.IO, DomainCheckCoroutine(null, url, validateApi) as suspend CoroutineScope.() -> Boolean)
 
     // Only the first reachable domain, while the activity is open, sets baseApi and navigates.
     if (!isFinishing) {

@@ -5,14 +5,14 @@ import android.view.View
 import com.py.hichat.SplashActivity
 import com.py.hichat.util.UtilSavedSettings
 
-private class DialogActionListener(
+class DialogActionListener(
     private val dialog: AlertDialog,
     private val activity: SplashActivity,
     private val kind: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Kind 0 declines and closes the splash activity; any other value records acceptance, then
-        // continues the launch.
+        // Kind 0 declines and closes the splash activity; any other value records acceptance, starts
+        // the SDKs and continues the launch.
         when (kind) {
             0 -> {
                 dialog.dismiss()
@@ -20,10 +20,10 @@ private class DialogActionListener(
             }
 
             else -> {
-                activity.onAgreementAccepted()
                 UtilSavedSettings.agreementAccepted = true
                 dialog.dismiss()
-                activity.continueLaunch()
+                activity.initSdks()
+                activity.checkDomainsThenLaunch()
             }
         }
     }

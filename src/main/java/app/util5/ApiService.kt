@@ -2,14 +2,14 @@ package app.util5
 
 import android.os.Build
 import app.audio.ChatHelper
-import app.data.BaseEntity
-import app.ui.StringFormat
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import com.py.hichat.HiChatApplication
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ModelDevice
 import com.py.hichat.models.PlatformCode
 import com.py.hichat.models.ProfileMyData
 import com.py.hichat.models.getPlatformCode
+import com.py.hichat.util.UtilAES
 import com.py.hichat.util.UtilSavedSettings
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -33,6 +33,7 @@ class ApiService {
          * Reads in 1024-byte chunks until read returns -1, then closes the stream it was given.
          * toString decodes with the platform default charset, which is UTF-8 on Android.
          */
+        @JvmStatic
         fun readStream(it: InputStream): String {
             val output = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
@@ -47,7 +48,7 @@ class ApiService {
         }
 
         fun checkPlatformCode() {
-            if (ProfileMyData.memberType.getPlatformCode() != PlatformCode.HQJ) {
+            if (getPlatformCode(ProfileMyData.memberType) != PlatformCode.HQJ) {
             }
         }
 
@@ -90,15 +91,19 @@ class ApiService {
         /**
          * Sends one call to baseApi + "/api" + api. The api argument carries the path and any
          * query string already joined. The result is the response JSON as text, or "" on any
-         * exception. BaseEntity is refreshed when the cache is stale, on any non-2xx status, and
+         * exception. A domain check is scheduled when the cache is stale, on any non-2xx status, and
          * on failure.
          */
+        @JvmStatic
+        fun sendRequest(api: String, method: String, body: String, groupLink: String): String = request(api, method, body, groupLink)
+
+        @JvmStatic
         fun request(api: String, method: String, body: String, groupLink: String): String {
             // cached data older than 15 minutes
             if (System.currentTimeMillis() - AppGlobals.cachedTime > 900000L)
                 // This refresh runs before the request is built, so a stale cache is refreshed
                 // even when the request itself later fails. 900000 ms is 15 × 60 × 1000.
-                BaseEntity.getInstance().refresh(false)
+                HiChatApplication.instance.scheduleDomainCheck(false)
 
             try {
                 val requestUrl = UtilSavedSettings.baseApi + "/api"
@@ -170,9 +175,9 @@ class ApiService {
                 if(200<=responseCode && responseCode<300){
 
                 }else{
-                    // Any status outside 200..299 refreshes BaseEntity, and the body is still
+                    // Any status outside 200..299 schedules a domain check, and the body is still
                     // parsed below.
-                    BaseEntity.getInstance().refresh(false)
+                    HiChatApplication.instance.scheduleDomainCheck(false)
                 }
 
                 val response: JSONObject
@@ -196,14 +201,14 @@ class ApiService {
                 if (response.has("code")) {
                     val errorCode = response.getString("code").toString()
                     val code = response.getInt("code")
-                    val errorType = StringFormat.values(88).firstOrNull { ChatHelper.getCode(it) == code } ?: 88
-                    val errorName = ChatHelper.getName(errorType)
+                    val errorType = (1..88).firstOrNull { ChatHelper.toErrorCode(it) == code } ?: 88
+                    val errorName = ChatHelper.getErrorMessageKey(errorType)
                     // string resource matching the response code, with a fallback resource
                     val strResCode = response.getInt("code")
                     // Whenever "code" is present, "strRes" is always added, so callers can read
                     // both keys together.
-                    val strRes = StringFormat.values(88).firstOrNull { ChatHelper.getCode(it) == strResCode }
-                        ?.let { ChatHelper.getErrorMessageKey(it) } ?: 2131951972
+                    val strRes = (1..88).firstOrNull { ChatHelper.toErrorCode(it) == strResCode }
+                        ?.let { ChatHelper.toStringResId(it) } ?: 2131951972
                     response.put("strRes", strRes)
                 }
                 return response.toString()
@@ -212,10 +217,11 @@ class ApiService {
             }
             // Only reached after an exception. The empty string is the single failure signal that
             // every wrapper in this class passes on.
-            BaseEntity.getInstance().refresh(false)
+            HiChatApplication.instance.scheduleDomainCheck(false)
             return ""
         }
 
+        @JvmStatic
         fun getChatHistory(toChatId: String, historyId: String, order: String, groupLink: String): String {
             return try {
                 // Values are put into the query as they are, without URL encoding, so callers must
@@ -229,6 +235,9 @@ class ApiService {
         }
 
     }
+
+    @JvmName("sendRequestOnInstance")
+    fun sendRequest(api: String, method: String, body: String, groupLink: String): String = request(api, method, body, groupLink)
 
     /**
      * Phone or email is chosen by isPhoneLogin, and only the chosen one is encrypted and sent.

@@ -1,7 +1,6 @@
 package app.util5;
 
 import android.content.res.Resources;
-import app.camera.capture.TextFormatter;
 
 /**
  * Process-wide values, set once when the class is first used.
@@ -19,8 +18,8 @@ public abstract class AppGlobals {
 
         // Built from the first system locale, e.g. language "en" and country "US" joined with a
         // hyphen.
-        String localeTagTemp = TextFormatter.join(Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage(), "-",
-                Resources.getSystem().getConfiguration().getLocales().get(0).getCountry());
+        String localeTagTemp = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage() + "-"
+                + Resources.getSystem().getConfiguration().getLocales().get(0).getCountry();
         localeTag = localeTagTemp;
 
         apiClient = apiService;

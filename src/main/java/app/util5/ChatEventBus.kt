@@ -1,6 +1,5 @@
 package app.util5
 
-import app.chatmessage.ChatMessageHelper
 import java.util.Observable
 
 class ChatEventBus : Observable() {
@@ -13,6 +12,9 @@ class ChatEventBus : Observable() {
 
     companion object {
         @JvmField
-        val INSTANCE: Lc.j = ChatMessageHelper.createUnsafeLazy(ObjectFactory2.SHARED_FIRST)
+        val INSTANCE: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE, ObjectFactory.SHARED_FIRST)
+
+        @JvmStatic
+        fun getSingleton(): ChatEventBus = INSTANCE.value as ChatEventBus
     }
 }

@@ -1,28 +1,34 @@
 package app.util5;
 
-import a.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.ResultKt;
 import app.probe.ServerProbe;
 
 /**
  * Probes one domain for reachability. b carries the domain over to the new task.
  */
-public final class CheckDomainHealthTask extends Rc.i_2 implements Xc.c_2 {
+public final class CheckDomainHealthTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String domain;
 
-    public CheckDomainHealthTask(String str, Pc.d_2 continuation) {
+    public CheckDomainHealthTask(String str, Continuation continuation) {
         super(2, continuation);
         this.domain = str;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         return new CheckDomainHealthTask(this.domain, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The reachability result is returned unchanged. The second argument is only a label that
         // is passed through.
         return ServerProbe.isServerReachable(this.domain, "Check api response domain health");
@@ -30,6 +36,6 @@ public final class CheckDomainHealthTask extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CheckDomainHealthTask) b((Pc.d_2) obj2, obj)).d(Lc.o_2.a);
+        return ((CheckDomainHealthTask) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

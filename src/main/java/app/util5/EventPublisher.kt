@@ -1,5 +1,6 @@
 package app.util5
 
+import com.py.hichat.util.PinListObserver
 import java.util.Observable
 
 /**
@@ -7,7 +8,7 @@ import java.util.Observable
  */
 class EventPublisher : Observable() {
 
-    fun publish(data: EventData) {
+    fun publish(data: PinListObserver.PinListStatus) {
         // Observable.notifyObservers does nothing unless the changed flag is set first.
         setChanged()
         notifyObservers(data)

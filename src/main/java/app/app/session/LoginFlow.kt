@@ -9,7 +9,7 @@ import com.py.hichat.models.LoginInfo
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ModelDevice
 import com.py.hichat.models.ModelProfileMy
-import json.tree.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,7 +46,7 @@ suspend fun GuestViewModel.loginFlow() {
 
         if (code == 200) {
             // The generic data field is re-serialized to JSON and parsed again as LoginInfo.
-            val loginInfo = AppUtils.parseJson(LoginInfo::class.java, JsonParser().toJson(result.data))
+            val loginInfo = AppUtils.parseJson(LoginInfo::class.java, Gson().toJson(result.data))
             loginInfo.setValues()
 
             LoginInfoData.guest = true
@@ -64,7 +64,7 @@ suspend fun GuestViewModel.loginFlow() {
                     val code = result.code
 
                     if (code == 200) {
-                        val profile = AppUtils.parseJson(ModelProfileMy::class.java, JsonParser().toJson(result.data))
+                        val profile = AppUtils.parseJson(ModelProfileMy::class.java, Gson().toJson(result.data))
                         profile.setValues()
 
                         profileCallback.emit(Unit)

@@ -26,7 +26,7 @@ import com.skydoves.transformationlayout.TransformationLayout
 import com.vanniktech.emoji.EmojiTextView
 import concurrent.CoroutineUtils
 import java.util.ArrayList
-import json.tree.JsonParser
+import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 import message.getMessageText
 import reflection.TypeReference
@@ -350,7 +350,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                 // The anonymous subclass keeps the full generic type ArrayList<ModelLinkMsgItem>
                 // at runtime, which a plain class literal would lose to erasure.
                 val token = object : TypeReference<ArrayList<ModelLinkMsgItem>>() {}.type
-                val result = JsonParser().fromJson<ArrayList<ModelLinkMsgItem>>(getMessageText(data), token)
+                val result = Gson().fromJson<ArrayList<ModelLinkMsgItem>>(getMessageText(data), token)
 
                 for(i in result.indices){
                     val view = View.inflate(adapter.context, R.layout.link_item_row, null)

@@ -1,7 +1,7 @@
 package app.chat.tasks
 
 import android.view.View
-import json.tree.JsonParser
+import com.google.gson.Gson
 import app.util2.AppUtils
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.ModelExchangesDeposit
@@ -29,7 +29,7 @@ class DepositListLoadTask(
         if (responseStr.isNotEmpty()) {
             val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseStr)
             if (responseBean.code == 200) {
-                val jsonResponse = JsonParser().toJson(responseBean.data)
+                val jsonResponse = Gson().toJson(responseBean.data)
                 val data = AppUtils.parseJson(ModelExchangesDeposit::class.java, jsonResponse)
                 val currentPageNum = pageNum
                 val currentAdapter = fragment.mAdapter

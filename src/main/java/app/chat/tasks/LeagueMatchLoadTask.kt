@@ -2,7 +2,7 @@ package app.chat.tasks
 
 import android.view.View
 import android.widget.Toast
-import json.tree.JsonParser
+import com.google.gson.Gson
 import com.py.hichat.R
 import com.py.hichat.models.LeagueMatchData
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class LeagueMatchLoadTask(private val fragment: SearchGameFragment, private val 
                         val jsonArray = org.json.JSONArray(data)
                         if (jsonArray.length() > 0) {
                             for (i in 0 until jsonArray.length()) {
-                                val item = JsonParser().parse(LeagueMatchData::class.java, jsonArray.get(i).toString())
+                                val item = Gson().fromJson(jsonArray.get(i).toString(), LeagueMatchData::class.java)
                                 if (i == 0) {
                                     item.setFirstItem(true)
                                 }

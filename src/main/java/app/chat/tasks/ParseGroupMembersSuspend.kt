@@ -6,17 +6,17 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ModelGroupListMember
-import json.tree.JsonParser
+import com.google.gson.Gson
 
 internal suspend fun parseGroupMembersSuspend(s: String, activity: ActivityGroupChatPage, refreshOnly: Boolean, forceLoad: Boolean) {
-    val data = JsonParser().parse(ResponseBean::class.java, s) as ResponseBean
+    val data = Gson().fromJson(s, ResponseBean::class.java) as ResponseBean
     val i = data.code
     if (i == 200) {
-        val response = JsonParser().toJson(data.data)
+        val response = Gson().toJson(data.data)
         // The cache holds the full unfiltered list, before the invitation-status filter is
         // applied.
         activity.getMmkv().putString("list_member_g" + activity.groupId, response)
-        val response2 = JsonParser().parse(ModelGroupListMember::class.java, response) as ModelGroupListMember
+        val response2 = Gson().fromJson(response, ModelGroupListMember::class.java) as ModelGroupListMember
         activity.groupMembers.clear()
         val j = response2.list.size
         var i2 = 0

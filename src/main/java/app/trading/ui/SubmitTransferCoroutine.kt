@@ -9,7 +9,7 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.wallet.ActivityWalletTransferCompleted
 import com.py.hichat.wallet.model.DataTransfer
 import java.net.HttpURLConnection
-import json.tree.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,7 +27,7 @@ suspend fun TransferConfirmFragment.submitTransfer(
     if (result.isNotEmpty()) {
         val response = AppUtils.parseJson(ResponseBean::class.java, result)
         if (response.code == HttpURLConnection.HTTP_OK) {
-            val data = JsonParser().toJson(response.data)
+            val data = Gson().toJson(response.data)
             // Only these four fields are copied into the object serialized for the completed
             // screen.
             val transfer = DataTransfer(
@@ -40,7 +40,7 @@ suspend fun TransferConfirmFragment.submitTransfer(
             ChatUtils.startActivityWithExtras(context, ActivityWalletTransferCompleted::class.java,
                 Bundle().also {
                     it.putString("wallet_transfer_detail", data)
-                    it.putString("wallet_transfer", JsonParser().toJson(transfer))
+                    it.putString("wallet_transfer", Gson().toJson(transfer))
                 })
             // The completed screen is started first, then this activity is closed.
             requireActivity().finish()

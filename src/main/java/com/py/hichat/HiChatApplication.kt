@@ -23,20 +23,23 @@ import com.py.hichat.task.CheckDomainWorker
 import com.py.hichat.util.UtilSavedSettings
 import com.vanniktech.emoji.EmojiManager
 import emoji.google.GoogleEmojiProvider
-import common.ContextHolder
+import com.chibatching.kotpref.Kotpref
 import component.ApplicationComponent
-import report.CrashKeys
-import reporting.CrashReporting
-import work.WorkConfigurationProvider
+import androidx.work.Configuration
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-class HiChatApplication : Application(), WorkConfigurationProvider, ApplicationComponent {
+class HiChatApplication : Application(), Configuration.Provider, ApplicationComponent {
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     var lastCheckTime: Long = 0L
 
-    var enabled: Boolean = false
+    var isInForeground: Boolean = false
 
     private val workManagerLazy: Lazy<WorkManager> = lazy { WorkManager.getInstance(this) }
 
@@ -76,7 +79,7 @@ class HiChatApplication : Application(), WorkConfigurationProvider, ApplicationC
         // An empty VM policy turns off all VM checks
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
 
-        ContextHolder.appContext = applicationContext.applicationContext
+        Kotpref.init(applicationContext.applicationContext)
 
         val imageConfig = ImagePipelineConfig.newBuilder(this)
             .setDownsampleMode(DownsampleMode.AUTO)
@@ -92,11 +95,11 @@ class HiChatApplication : Application(), WorkConfigurationProvider, ApplicationC
         EmojiCompat.init(BundledEmojiCompatConfig(this, executorService))
 
         if (UtilSavedSettings.enableCrashReport) {
-            CrashReporting.initialize(this)
+            FirebaseApp.initializeApp(this)
             // This adds one key per ABI in the device's preferred order, e.g. Device_ABI[0],
             // Device_ABI[1].
             Build.SUPPORTED_ABIS?.forEachIndexed { i, s ->
-                CrashKeys.getInstance().setCustomKey("Device_ABI[" + i + "]", s)
+                FirebaseCrashlytics.getInstance().setCustomKey("Device_ABI[" + i + "]", s)
             }
         }
 

@@ -11,10 +11,10 @@ import android.text.method.LinkMovementMethod
 import android.util.Log
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
-import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.perf.ktx.performance
+import com.google.firebase.Firebase
+import com.google.firebase.perf.performance
 import com.igexin.sdk.PushManager
 import com.py.hichat.login.ActivityLogin
 import com.py.hichat.models.LoginInfoData
@@ -22,11 +22,11 @@ import com.py.hichat.models.ModelDevice
 import com.py.hichat.util.UtilSavedSettings
 import app.databinding.MaterialCardsBinding
 import app.util5.MediaHelperHolder
-import helpers.shuffleUrls
+import app.util5.AppUtils.shuffleUrls
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.main.CheckDomainReachableCoroutine
+import app.main.checkDomainReachableCoroutine
 import app.main.DialogActionListener
 import java.util.UUID
 
@@ -113,14 +113,16 @@ class SplashActivity : BaseActivity() {
             binding.firstCard.setOnClickListener(
                 DialogActionListener(
                     dialog,
-                    this
+                    this,
+                    0
                 )
             )
 
             binding.secondCard.setOnClickListener(
                 DialogActionListener(
+                    dialog,
                     this,
-                    dialog
+                    1
                 )
             )
 
@@ -170,9 +172,9 @@ class SplashActivity : BaseActivity() {
 
     fun testDomainConnection(domain: String, isTestDomainConnection: Boolean) {
 
-        CoroutineScope(Dispatchers.Main).launch(
-            block = CheckDomainReachableCoroutine(this@SplashActivity, domain, isTestDomainConnection)
-        )
+        CoroutineScope(Dispatchers.Main).launch {
+            checkDomainReachableCoroutine(domain, isTestDomainConnection)
+        }
     }
 
     fun navigateToNextActivity() {

@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,8 +8,8 @@ import java.io.Serializable
  * All parameters have defaults, so Kotlin also generates a no-argument constructor.
  */
 data class AwayTeam(
-    @b_2("name")
+    @SerializedName("name")
     var name: String = "",
-    @b_2("logo")
+    @SerializedName("logo")
     var logo: String = "",
 ): Serializable

@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,26 +8,26 @@ import java.io.Serializable
  * sort is a String, so sorting by it is lexicographic: "10" comes before "9".
  */
 data class BannerListData(
-    @b_2("branch")
+    @SerializedName("branch")
     var branch: Int = 0,
-    @b_2("callback")
+    @SerializedName("callback")
     var callback: String = "",
-    @b_2("createTime")
+    @SerializedName("createTime")
     var createTime: Long = 0,
-    @b_2("expireTime")
+    @SerializedName("expireTime")
     var expireTime: Long = 0,
-    @b_2("groupId")
+    @SerializedName("groupId")
     var groupId: String = "",
-    @b_2("id")
+    @SerializedName("id")
     var id: String = "",
-    @b_2("sort")
+    @SerializedName("sort")
     var sort: String = "",
-    @b_2("sourceApiUrl")
+    @SerializedName("sourceApiUrl")
     var sourceApiUrl: String = "",
-    @b_2("status")
+    @SerializedName("status")
     var status: String = "",
-    @b_2("stuffList")
+    @SerializedName("stuffList")
     var stuffList: ArrayList<StuffList> = arrayListOf(),
-    @b_2("token")
+    @SerializedName("token")
     var token: String = ""
 ):Serializable

@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null Strings, sendTime included; each carries b_2 with its own property name.

@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,22 +8,22 @@ import java.io.Serializable
  * authority when non-null, are Serializable too.
  */
 data class ContactItem(
-	@b_2("id") val id: String,
-	@b_2("memberId") val memberId: String,
-	@b_2("contactId") var contactId: String,
-	@b_2("username") val username: String,
-	@b_2("name") var name: String,
-	@b_2("isCustomerService") var isCustomerService: Boolean,
-	@b_2("icon") var icon: String?,
-	@b_2("isBlock") var isBlock: Boolean,
-	@b_2("isContact") var isContact: Boolean,
-	@b_2("isTwoWayContact") var isTwoWayContact: Boolean,
-	@b_2("lastActivityTime") val lastActivityTime: Long? = 0,
-	@b_2("currentTime") val currentTime: Long? = 0,
-	@b_2("setting") var setting: SettingPrompt = SettingPrompt(),
-	@b_2("isCertified") var isCertified: Boolean = false,
-	@b_2("memberType") val memberType: String = "",
-	@b_2("isOfficialAccount") var isOfficialAccount: Boolean = false,
+	@SerializedName("id") val id: String,
+	@SerializedName("memberId") val memberId: String,
+	@SerializedName("contactId") var contactId: String,
+	@SerializedName("username") val username: String,
+	@SerializedName("name") var name: String,
+	@SerializedName("isCustomerService") var isCustomerService: Boolean,
+	@SerializedName("icon") var icon: String?,
+	@SerializedName("isBlock") var isBlock: Boolean,
+	@SerializedName("isContact") var isContact: Boolean,
+	@SerializedName("isTwoWayContact") var isTwoWayContact: Boolean,
+	@SerializedName("lastActivityTime") val lastActivityTime: Long? = 0,
+	@SerializedName("currentTime") val currentTime: Long? = 0,
+	@SerializedName("setting") var setting: SettingPrompt = SettingPrompt(),
+	@SerializedName("isCertified") var isCertified: Boolean = false,
+	@SerializedName("memberType") val memberType: String = "",
+	@SerializedName("isOfficialAccount") var isOfficialAccount: Boolean = false,
 
 	var selected: Boolean = false,
 	var isEnable: Boolean = false,

@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ data class GroupItem(
     var groupNickname: String?,
     var groupNumber: String,
     var memberCount:String?,
-    @JsonKey(value = "setting") var setting: SettingPrompt = SettingPrompt(),
+    @SerializedName(value = "setting") var setting: SettingPrompt = SettingPrompt(),
     var isAdmin:Boolean,
     var isManager:Boolean,
     val authority:ModelGroupAuthority?,
@@ -25,5 +25,5 @@ data class GroupItem(
     var invitationStatus:Int?,
     var inviterId:String?,
     var inviterName:String?,
-    @JsonKey(value = "isCertified") var isCertified: Boolean=false,
+    @SerializedName(value = "isCertified") var isCertified: Boolean=false,
 ):Serializable

@@ -1,12 +1,12 @@
 package com.py.hichat.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so all three must be supplied.
  */
 data class GroupLinkItem(
-    @JsonKey(value = "groupId") val groupId:String,
-    @JsonKey(value = "invitationLink") val invitationLink:String,
-    @JsonKey(value = "isEnabled") val isEnabled:Boolean
+    @SerializedName(value = "groupId") val groupId:String,
+    @SerializedName(value = "invitationLink") val invitationLink:String,
+    @SerializedName(value = "isEnabled") val isEnabled:Boolean
 )

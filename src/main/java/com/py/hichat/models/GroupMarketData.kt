@@ -1,37 +1,37 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default; missing text fields become empty strings, while icon, streamId and
  * streamName stay null.
  */
 data class GroupMarketData(
-    @b_2("groupId")
+    @SerializedName("groupId")
     var groupId: String = "",
 
-    @b_2("groupName")
+    @SerializedName("groupName")
     var groupName: String = "",
 
-    @b_2("groupLink")
+    @SerializedName("groupLink")
     var groupLink: String = "",
 
-    @b_2("marketCode")
+    @SerializedName("marketCode")
     var marketCode: String = "",
 
-    @b_2("icon")
+    @SerializedName("icon")
     var icon: String? = null,
 
-    @b_2("invitationLink")
+    @SerializedName("invitationLink")
     var invitationLink: String = "",
 
-    @b_2("memberCount")
+    @SerializedName("memberCount")
     var memberCount: String = "",
 
-    @b_2("streamId")
+    @SerializedName("streamId")
     var streamId: String? = null,
 
-    @b_2("streamName")
+    @SerializedName("streamName")
     var streamName: String? = null
 
 

@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -28,10 +28,10 @@ data class GroupMemberItem(
     var groupNickname: String? = "",
     var displayName: String = "",
 
-    @b_2("lastActivityTime")
+    @SerializedName("lastActivityTime")
     val lastActivityTime: Long? = 0,
 
-    @b_2("currentTime")
+    @SerializedName("currentTime")
     val currentTime: Long? = 0
 
 ) : Serializable

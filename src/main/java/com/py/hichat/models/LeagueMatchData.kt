@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no arguments; matchId and liveType
@@ -8,30 +8,30 @@ import annotations.JsonKey
  */
 data class LeagueMatchData(
     // 比赛 id
-    @JsonKey("matchId")
+    @SerializedName("matchId")
     var matchId: Int = -1,
-    @JsonKey("liveType")
+    @SerializedName("liveType")
     var liveType: Int = -1,
     // 联赛名称
-    @JsonKey("competition")
+    @SerializedName("competition")
     var competition: String = "",
-    @JsonKey("startTime")
+    @SerializedName("startTime")
     var startTime: Long = 0L,
     // 日期
-    @JsonKey("startDate")
+    @SerializedName("startDate")
     var startDate: String = "",
 
-    @JsonKey("homeTeam")
+    @SerializedName("homeTeam")
     var homeTeam: HomeTeam = HomeTeam(),
 
-    @JsonKey("awayTeam")
+    @SerializedName("awayTeam")
     var awayTeam: AwayTeam = AwayTeam(),
 
-    @JsonKey("liveStatus")
+    @SerializedName("liveStatus")
     var liveStatus: String = "",
-    @JsonKey("marketCode")
+    @SerializedName("marketCode")
     var marketCode: String = "",
-    @JsonKey("marketGroupList")
+    @SerializedName("marketGroupList")
     var marketGroupList: ArrayList<MarketGroupList> = arrayListOf(),
 
     //非接口字段，用于列表是否第一个item

@@ -1,33 +1,33 @@
 package com.py.hichat.models
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class LiveDataItem(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String = "",
-    @JsonKey("match_id")
+    @SerializedName("match_id")
     var matchId: String = "",
-    @JsonKey("title")
+    @SerializedName("title")
     var title: String = "",
     // 封面
-    @JsonKey("thumb")
+    @SerializedName("thumb")
     var thumb: String = "",
     // 直播流地址
-    @JsonKey("stream")
+    @SerializedName("stream")
     var stream: String = "",
     // 主播昵称
-    @JsonKey("user_nickname")
+    @SerializedName("user_nickname")
     var userNickname: String = "",
-    @JsonKey("iszr")
+    @SerializedName("iszr")
     var iszr: Boolean = false,
     // 直播-PC (m3u8)
-    @JsonKey("live_m3u8")
+    @SerializedName("live_m3u8")
     var x9livePc: String = "",
     //  直播-H5 (flv)
-    @JsonKey("live_flv")
+    @SerializedName("live_flv")
     var x9liveH5: String = "",
     // 人气值
-    @JsonKey("heat")
+    @SerializedName("heat")
      var heat: String = "",
     var isSelected: Boolean = false
 )

@@ -1,20 +1,20 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field defaults to an empty string rather than null.
  */
 data class LiveList(
-    @b_2("id")
+    @SerializedName("id")
     var id: String ="",
-    @b_2("nickname")
+    @SerializedName("nickname")
     var nickname: String ="",
-    @b_2("avatar")
+    @SerializedName("avatar")
     var avatar: String ="",
-    @b_2("title")
+    @SerializedName("title")
     var title: String ="",
-    @b_2("thumb")
+    @SerializedName("thumb")
     var thumb: String =""
 ): Serializable

@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor. icon is

@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties have defaults, giving a no-argument constructor. type starts at -1, not 0.

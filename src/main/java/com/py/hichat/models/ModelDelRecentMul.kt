@@ -1,5 +1,5 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 
-data class ModelDelRecentMul(@b_2("isCompletely") val isCompletely: Boolean)
+data class ModelDelRecentMul(@SerializedName("isCompletely") val isCompletely: Boolean)

@@ -1,17 +1,17 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 import com.py.hichat.R
 
 /**
  * Every field has a default: code 9999, empty message, fetch_failed string.
  */
 data class ModelExternalService(
-    @b_2("code")
+    @SerializedName("code")
     var code: Int = 9999,
-    @b_2("message")
+    @SerializedName("message")
     var message: String = "",
-    @b_2("data")
+    @SerializedName("data")
     var data: ExternalServiceData = ExternalServiceData(),
     var strRes: Int = R.string.fetch_failed,
 )

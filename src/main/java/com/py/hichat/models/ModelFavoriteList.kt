@@ -1,17 +1,17 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 import com.py.hichat.R
 
 /**
  * data defaults to an empty list and strRes to fetch_failed.
  */
 data class ModelFavoriteList(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("data")
+    @SerializedName("data")
     var data: ArrayList<MiniProgramItem> = ArrayList(),
     val strRes: Int = R.string.fetch_failed,
 )

@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 import com.py.hichat.R
 import java.io.Serializable
 
@@ -9,9 +9,9 @@ import java.io.Serializable
  * a failed request.
  */
 data class ModelGetGroupByLink(
-    @b_2("code") val code: Int = 500,
-    @b_2("message") val message: String = "",
-    @b_2("data") var data: GetGroupByLinkData = GetGroupByLinkData(),
+    @SerializedName("code") val code: Int = 500,
+    @SerializedName("message") val message: String = "",
+    @SerializedName("data") var data: GetGroupByLinkData = GetGroupByLinkData(),
     val strRes: Int = R.string.connectionError
 ) :
     Serializable

@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so ModelGroupCall() gives isCalling false and memberId "0".

@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only icon is nullable, so callers must handle a group without one.

@@ -1,19 +1,19 @@
 package com.py.hichat.models
 
 import com.py.hichat.R
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * Every field has a default; strRes starts as the unknown-error string resource.
  */
 data class ModelLeagueMatch(
-    @JsonField("code")
+    @SerializedName("code")
     var code: Int = 0,
-    @JsonField("message")
+    @SerializedName("message")
     var message: String = "",
-    @JsonField("data")
+    @SerializedName("data")
     var data: ArrayList<LeagueMatchData> = arrayListOf(),
-    @JsonField("strRes")
+    @SerializedName("strRes")
     var strRes: Int = R.string.except_unknown,
 )

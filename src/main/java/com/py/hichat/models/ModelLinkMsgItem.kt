@@ -1,17 +1,17 @@
 package com.py.hichat.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * groupIcon is the only nullable field, so callers must handle its absence.
  */
 data class ModelLinkMsgItem(
-    @JsonField("groupId")
+    @SerializedName("groupId")
     val groupId: String,
-    @JsonField("groupIcon")
+    @SerializedName("groupIcon")
     val groupIcon: String?,
-    @JsonField("groupName")
+    @SerializedName("groupName")
     val groupName: String,
-    @JsonField("invitationLink")
+    @SerializedName("invitationLink")
     val invitationLink: String,
 )

@@ -1,17 +1,17 @@
 package com.py.hichat.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * strRes has no JsonField key and no default; callers must pass it.
  */
 data class ModelLiveList(
-    @JsonField("code")
+    @SerializedName("code")
     var code: Int,
-    @JsonField("message")
+    @SerializedName("message")
     var message: String,
-    @JsonField("data")
+    @SerializedName("data")
     var data: ArrayList<LiveDataItem> = ArrayList(),
     val strRes:Int
 )

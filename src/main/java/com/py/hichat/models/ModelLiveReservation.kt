@@ -1,17 +1,17 @@
 package com.py.hichat.models
 
 import com.py.hichat.R
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give code -1, an empty ReservationData and the network-error string.
  */
 data class ModelLiveReservation(
-    @JsonField("code")
+    @SerializedName("code")
     var code: Int = -1,
-    @JsonField("message")
+    @SerializedName("message")
     var message: String = "",
-    @JsonField("data")
+    @SerializedName("data")
     var data: ReservationData = ReservationData(),
     val strRes:Int = R.string.str_live_network_error
 )

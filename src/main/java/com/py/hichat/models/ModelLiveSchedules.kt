@@ -1,14 +1,14 @@
 package com.py.hichat.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field has a default, so this builds with no arguments.
  */
 data class ModelLiveSchedules(
-    @JsonName("code")var code: Int = -1,
-    @JsonName("message")var message: String = "",
-    @JsonName("data")var data: SchedulesData = SchedulesData(),
+    @SerializedName("code")var code: Int = -1,
+    @SerializedName("message")var message: String = "",
+    @SerializedName("data")var data: SchedulesData = SchedulesData(),
     val strRes: Int = 2131951902
 ): Serializable

@@ -1,18 +1,18 @@
 package com.py.hichat.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is required and read-only; sendTime stays an unparsed String.
  */
 data class ModelMessage(
-    @JsonName("chatType") val chatType: String,
-    @JsonName("forChatId") val forChatId: String,
-    @JsonName("toChatId") val toChatId: String,
-    @JsonName("historyId") val historyId: String,
-    @JsonName("isRead") val isRead: Boolean,
-    @JsonName("isRemove") val isRemove: Boolean,
-    @JsonName("sendTime") val sendTime: String,
-    @JsonName("chat") val chat: Chat,
-    @JsonName("text") val text: String
+    @SerializedName("chatType") val chatType: String,
+    @SerializedName("forChatId") val forChatId: String,
+    @SerializedName("toChatId") val toChatId: String,
+    @SerializedName("historyId") val historyId: String,
+    @SerializedName("isRead") val isRead: Boolean,
+    @SerializedName("isRemove") val isRemove: Boolean,
+    @SerializedName("sendTime") val sendTime: String,
+    @SerializedName("chat") val chat: Chat,
+    @SerializedName("text") val text: String
 )

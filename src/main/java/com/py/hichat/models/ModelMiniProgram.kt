@@ -1,13 +1,13 @@
 package com.py.hichat.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is a reassignable list that starts empty when omitted.
  */
 data class ModelMiniProgram(
-    @JsonName("code")val code: Int,
-    @JsonName("message")val message: String,
-    @JsonName("data")var data: ArrayList<MiniProgramItem> = ArrayList(),
+    @SerializedName("code")val code: Int,
+    @SerializedName("message")val message: String,
+    @SerializedName("data")var data: ArrayList<MiniProgramItem> = ArrayList(),
     val strRes: Int = 2131951972
 )

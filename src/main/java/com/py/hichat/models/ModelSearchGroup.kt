@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isStreamable and groupLink carry no b_2 name, unlike the other fields; id defaults to -1.

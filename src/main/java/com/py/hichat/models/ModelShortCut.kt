@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Long ids hash by folding both 32-bit halves, so id 1 hashes to 1.

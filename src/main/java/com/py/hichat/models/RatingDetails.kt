@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import Q8.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**

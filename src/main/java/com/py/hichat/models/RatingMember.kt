@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import Q8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only icon is nullable. Code showing an avatar must handle it being absent; the other fields are

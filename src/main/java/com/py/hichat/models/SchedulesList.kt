@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

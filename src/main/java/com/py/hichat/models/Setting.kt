@@ -1,17 +1,17 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every flag defaults to true, so a Setting built without arguments has everything switched on.
  */
 data class Setting(
-        @b_2("hint") var hint: Boolean = true,
-        @b_2("privateMessage") var privateMessage: Boolean = true,
-        @b_2("groupInvite") var groupInvite: Boolean = true,
-        @b_2("ring") var ring: Boolean = true,
-        @b_2("vibrate") var vibrate: Boolean = true,
-        @b_2("sound") var sound: Boolean = true,
-        @b_2("privateSound") var privateSound: Boolean = true,
-        @b_2("groupSound") var groupSound: Boolean = true
+        @SerializedName("hint") var hint: Boolean = true,
+        @SerializedName("privateMessage") var privateMessage: Boolean = true,
+        @SerializedName("groupInvite") var groupInvite: Boolean = true,
+        @SerializedName("ring") var ring: Boolean = true,
+        @SerializedName("vibrate") var vibrate: Boolean = true,
+        @SerializedName("sound") var sound: Boolean = true,
+        @SerializedName("privateSound") var privateSound: Boolean = true,
+        @SerializedName("groupSound") var groupSound: Boolean = true
 )

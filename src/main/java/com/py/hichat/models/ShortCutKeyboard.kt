@@ -1,10 +1,10 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * text has no default, so every instance must be given one.
  */
 data class ShortCutKeyboard(
-        @b_2("text") val text: String
+        @SerializedName("text") val text: String
 )

@@ -1,13 +1,13 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 import fd.r_2
 
 data class StreamData(
-        @b_2("flvUrl") var flvUrl: String="",
-        @b_2("m3u8Url") var m3u8Url: String="",
-        @b_2("m3u8AesUrl") var m3u8AesUrl: String="",
-        @b_2("title") var title: String=""
+        @SerializedName("flvUrl") var flvUrl: String="",
+        @SerializedName("m3u8Url") var m3u8Url: String="",
+        @SerializedName("m3u8AesUrl") var m3u8AesUrl: String="",
+        @SerializedName("title") var title: String=""
 ) {
     // Falls back from the FLV URL to the AES HLS URL, then to the plain HLS URL.
     fun getAvailableUrl(): String {

@@ -1,14 +1,14 @@
 package com.py.hichat.models
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Java serialization of this class also requires StreamHostInfo to be Serializable.
  */
 data class StreamHostData(
-        @b_2("id") var content: String="",
-        @b_2("username") var createdTime: String="",
-        @b_2("nickname") var repliedTime: String="",
-        @b_2("streamHostInfo") var streamHostInfo: StreamHostInfo = StreamHostInfo()
+        @SerializedName("id") var content: String="",
+        @SerializedName("username") var createdTime: String="",
+        @SerializedName("nickname") var repliedTime: String="",
+        @SerializedName("streamHostInfo") var streamHostInfo: StreamHostInfo = StreamHostInfo()
 ):Serializable

@@ -1,18 +1,18 @@
 package com.py.hichat.models
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three names default to empty, allowing construction with no arguments.
  */
 data class UploadVideoImageData(
-    @FieldName("fileName")
+    @SerializedName("fileName")
     var fileName :String = "",
 
-    @FieldName("fileNameDownload")
+    @SerializedName("fileNameDownload")
     var fileNameDownload :String ="",
 
-    @FieldName("fileNameFirstScreen")
+    @SerializedName("fileNameFirstScreen")
     var fileNameFirstScreen :String ="",
 
 )

@@ -1,27 +1,27 @@
 package com.py.hichat.models
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each category list defaults to its own new empty ArrayList per instance; marketCode defaults to
  * an empty string.
  */
 data class VideoLeagueData(
-    @FieldName("marketCode")
+    @SerializedName("marketCode")
     var marketCode: String="",
 
-    @FieldName("football")
+    @SerializedName("football")
     var football: ArrayList<VideoLeagueInfo> = arrayListOf(),
 
-    @FieldName("basketball")
+    @SerializedName("basketball")
     var basketball: ArrayList<VideoLeagueInfo> = arrayListOf(),
 
-    @FieldName("gaming")
+    @SerializedName("gaming")
     var gaming: ArrayList<VideoLeagueInfo> = arrayListOf(),
 
-    @FieldName("hot")
+    @SerializedName("hot")
     var hot: ArrayList<VideoLeagueInfo> = arrayListOf(),
 
-    @FieldName("recommendation")
+    @SerializedName("recommendation")
     var recommendation:ArrayList<VideoLeagueInfo> = arrayListOf(),
     )

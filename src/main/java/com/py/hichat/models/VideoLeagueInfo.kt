@@ -1,23 +1,23 @@
 package com.py.hichat.models
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isHot defaults to false, and every string field defaults to empty.
  */
 data class VideoLeagueInfo(
-    @FieldName("leagueId")
+    @SerializedName("leagueId")
     var leagueId: String="",
 
-    @FieldName("liveType")
+    @SerializedName("liveType")
     var liveType: String="",
 
-    @FieldName("name")
+    @SerializedName("name")
     var name: String = "",
 
-    @FieldName("shortName")
+    @SerializedName("shortName")
     var shortName:String = "",
 
-    @FieldName("isHot")
+    @SerializedName("isHot")
     var isHot:Boolean = false,
 )

@@ -1,17 +1,17 @@
 package com.py.hichat.models
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both member counts default to zero, and groupId defaults to an empty string.
  */
 data class VideoStatisticsData(
-    @FieldName("groupId")
+    @SerializedName("groupId")
     var groupId: String="",
 
-    @FieldName("promoteMembers")
+    @SerializedName("promoteMembers")
     var promoteMembers: Int=0,
 
-    @FieldName("groupMembers")
+    @SerializedName("groupMembers")
     var groupMembers: Int=0,
 )

@@ -15,6 +15,6 @@ class PinListObserver : Observable() {
     }
 
     open class PinListStatus {
-        var hasChange = false
+        var updated = false
     }
 }

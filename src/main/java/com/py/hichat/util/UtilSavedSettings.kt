@@ -91,7 +91,8 @@ object UtilSavedSettings : KotprefModel() {
     /**
      * 域名集合
      * */
-    var urls by stringSetPref(default = ObjectFactory.SHARED_THIRD)
+    @Suppress("UNCHECKED_CAST")
+    val urls by stringSetPref(default = ObjectFactory.SHARED_THIRD as () -> Set<String>)
 
     var slinkDomain by stringPref("")
 
@@ -108,4 +109,67 @@ object UtilSavedSettings : KotprefModel() {
     var locale by stringPref("zh-CN")
 
     var sessionId by stringPref("")
+
+    /**
+     * Later code reads and writes the settings above under these names; each one stands for the
+     * stored value named on its right, so a value set under one name is read under the other.
+     */
+    var baseApi: String get() = BaseAPI; set(value) { BaseAPI = value }
+    var pushToken: String
+        @JvmName("getPushTokenAlias") get() = PushToken
+        @JvmName("setPushTokenAlias") set(value) { PushToken = value }
+    val pushToken2: String get() = PushToken
+    var locale2: String get() = locale; set(value) { locale = value }
+    var languageTag: String get() = locale; set(value) { locale = value }
+    val appLang: String get() = locale
+    var language2: String get() = language; set(value) { language = value }
+    val country2: String get() = country
+    var languageChanged: Boolean get() = hasSetLang; set(value) { hasSetLang = value }
+    var relogin: Boolean get() = isRelogin
+        @JvmName("setReloginAlias") set(value) { isRelogin = value }
+    var agreedPrivacy: Boolean get() = isAgreedPricvacy; set(value) { isAgreedPricvacy = value }
+    var agreementAccepted: Boolean get() = isAgreedPricvacy; set(value) { isAgreedPricvacy = value }
+    val landed: Boolean get() = isLanded
+    val urls2: MutableSet<String> get() = urls
+    val apiDomains: MutableSet<String> get() = urls
+    var notificationEnabled: Boolean get() = isNotificationEnabled
+        @JvmName("setNotificationEnabledAlias") set(value) { isNotificationEnabled = value }
+    val isNotificationEnabled2: Boolean get() = isNotificationEnabled
+    var notifyNewMsg: Boolean get() = isNotifyNewMsg
+        @JvmName("setNotifyNewMsgAlias") set(value) { isNotifyNewMsg = value }
+    var notifyMsgContent: Boolean get() = isNotifyMsgContent
+        @JvmName("setNotifyMsgContentAlias") set(value) { isNotifyMsgContent = value }
+    var notifyGroupInvite: Boolean get() = isNotifyGroupInvite
+        @JvmName("setNotifyGroupInviteAlias") set(value) { isNotifyGroupInvite = value }
+    var notifySound: Boolean get() = isNotifySound
+        @JvmName("setNotifySoundAlias") set(value) { isNotifySound = value }
+    val isNotifySound2: Boolean get() = isNotifySound
+    var notifyVibration: Boolean get() = isNotifyVibration
+        @JvmName("setNotifyVibrationAlias") set(value) { isNotifyVibration = value }
+    val isNotifyVibration2: Boolean get() = isNotifyVibration
+    val notificationChannelId2: String get() = notificationChannelId
+    var enableSound: Boolean get() = isEnableSound
+        @JvmName("setEnableSoundAlias") set(value) { isEnableSound = value }
+    val isEnableSound2: Boolean get() = isEnableSound
+    var enableVibrate: Boolean get() = isEnableVibrate
+        @JvmName("setEnableVibrateAlias") set(value) { isEnableVibrate = value }
+    var enablePrivateSound: Boolean get() = isEnablePrivateSound
+        @JvmName("setEnablePrivateSoundAlias") set(value) { isEnablePrivateSound = value }
+    val isEnablePrivateSound2: Boolean get() = isEnablePrivateSound
+    var enableGroupSound: Boolean get() = isEnableGroupSound
+        @JvmName("setEnableGroupSoundAlias") set(value) { isEnableGroupSound = value }
+    val isEnableGroupSound2: Boolean get() = isEnableGroupSound
+    var imageVideoHighQuality: Boolean get() = isImageVideoHighQuality
+        @JvmName("setImageVideoHighQualityAlias") set(value) { isImageVideoHighQuality = value }
+    var autoPlayVideo: Boolean get() = isAutoPlayVideo
+        @JvmName("setAutoPlayVideoAlias") set(value) { isAutoPlayVideo = value }
+    var skipUpdate: Boolean get() = isSkipUpdate
+        @JvmName("setSkipUpdateAlias") set(value) { isSkipUpdate = value }
+
+    // Crash reports go out unless the user has turned them off.
+    var enableCrashReport by booleanPref(true)
+
+    fun setLanded() {
+        isLanded = true
+    }
 }

@@ -15,7 +15,7 @@ import app.trading.ui.TransferTextWatcher
 import app.util.StringUtils
 import com.py.hichat.wallet.model.DataWalletQrcode
 import crop.ScanContract
-import json.tree.JsonParser
+import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -59,7 +59,7 @@ class ActivityWalletTransfer : BaseActivity() {
             var currencyType = JSONObject(result).getString("currencyType");
             if (currencyType == "2") {
                 // 转账
-                var mixItem = JsonParser().parse(DataWalletQrcode::class.java, result)
+                var mixItem = Gson().fromJson(result, DataWalletQrcode::class.java)
                 viewModel.data.setValue(mixItem)
             }
         } catch (e: JSONException) {

@@ -1,6 +1,6 @@
 package com.py.hichat.wallet.model
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a record can be built with no arguments and any value not given
@@ -8,72 +8,72 @@ import Q8.b_2
  * when a record is edited.
  */
 data class ItemTradeRecord(
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: Double = 0.0,
 
-    @b_2("balance")
+    @SerializedName("balance")
     var balance: Double = 0.0,
 
-    @b_2("changeAmount")
+    @SerializedName("changeAmount")
     var changeAmount: Double = 0.0,
 
-    @b_2("changeAmountCoin")
+    @SerializedName("changeAmountCoin")
     var changeAmountCoin: Double = 0.0,
 
-    @b_2("coinCurrencyType")
+    @SerializedName("coinCurrencyType")
     var coinCurrencyType: Int = 0,
 
-    @b_2("createTime")
+    @SerializedName("createTime")
     var createTime: Long = 0,
 
-    @b_2("currencyType")
+    @SerializedName("currencyType")
     var currencyType: Int = 0,
 
-    @b_2("fee")
+    @SerializedName("fee")
     var fee: Double = 0.0,
 
-    @b_2("feeAmount")
+    @SerializedName("feeAmount")
     var feeAmount: Double = 0.0,
 
-    @b_2("fiatMoney")
+    @SerializedName("fiatMoney")
     var fiatMoney: Double = 0.0,
 
-    @b_2("isPayment")
+    @SerializedName("isPayment")
     var isPayment: Boolean = false,
 
-    @b_2("memberAccount")
+    @SerializedName("memberAccount")
     var memberAccount: String = "",
 
-    @b_2("orderNumber")
+    @SerializedName("orderNumber")
     var orderNumber: String = "",
 
-    @b_2("orderType")
+    @SerializedName("orderType")
     var orderType: Int = 0,
 
-    @b_2("paymentTime")
+    @SerializedName("paymentTime")
     var paymentTime: Long = 0L,
 
-    @b_2("rate")
+    @SerializedName("rate")
     var rate: Double = 0.0,
 
-    @b_2("recordId")
+    @SerializedName("recordId")
     var recordId: String = "",
 
-    @b_2("tradeMemberAccount")
+    @SerializedName("tradeMemberAccount")
     var tradeMemberAccount: String = "",
 
-    @b_2("tradeMemberId")
+    @SerializedName("tradeMemberId")
     var tradeMemberId: Int = 0,
 
-    @b_2("tradeMemberNickname")
+    @SerializedName("tradeMemberNickname")
     var tradeMemberNickname: String = "",
 
-    @b_2("tradeType")
+    @SerializedName("tradeType")
     var tradeType: Int = 0,
 
-    @b_2("txHash")
+    @SerializedName("txHash")
     var txHash: String = "",
 
-    @b_2("walletAddress")
+    @SerializedName("walletAddress")
     var walletAddress: String = "",
 )

@@ -1,18 +1,18 @@
 package com.py.hichat.wallet.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ModelWalletInfo(
-    @JsonField("account")
+    @SerializedName("account")
     val account: String,
-    @JsonField("availableAmount")
+    @SerializedName("availableAmount")
     val availableAmount: Double,
-    @JsonField("balance")
+    @SerializedName("balance")
     val balance: Double,
-    @JsonField("fiatMoney")
+    @SerializedName("fiatMoney")
     val fiatMoney: Double,
-    @JsonField("freezeAmount")
+    @SerializedName("freezeAmount")
     val freezeAmount: Double,
-    @JsonField("hasTradePassword")
+    @SerializedName("hasTradePassword")
     val hasTradePassword: Boolean
 )

@@ -1,16 +1,16 @@
 package com.py.hichat.wallet.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts are Double, so sums and equality checks carry binary floating-point rounding.
  */
 data class ModelWalletTransferDetail(
-    @JsonField("amount") val amount: Double,
-    @JsonField("changeAmount") val changeAmount: Double,
-    @JsonField("createTime") val createTime: Long,
-    @JsonField("feeAmount") val feeAmount: Double,
-    @JsonField("memberAccount") val memberAccount: String,
-    @JsonField("orderNumber") val orderNumber: String,
-    @JsonField("tradeMemberAccount") val tradeMemberAccount: String
+    @SerializedName("amount") val amount: Double,
+    @SerializedName("changeAmount") val changeAmount: Double,
+    @SerializedName("createTime") val createTime: Long,
+    @SerializedName("feeAmount") val feeAmount: Double,
+    @SerializedName("memberAccount") val memberAccount: String,
+    @SerializedName("orderNumber") val orderNumber: String,
+    @SerializedName("tradeMemberAccount") val tradeMemberAccount: String
 )

@@ -1,27 +1,27 @@
 package com.py.hichat.websocket.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Chat(
-    @JsonName("historyId") val historyId: String,
-    @JsonName("id") val id: String,
-    @JsonName("chatType") val chatType: String,
-    @JsonName("platformCode") val platformCode: String,
-    @JsonName("forChatId") val forChatId: String,
-    @JsonName("fromChatId") val fromChatId: String,
-    @JsonName("toChatId") val toChatId: String,
-    @JsonName("sendTime") val sendTime: String,
-    @JsonName("sendTimestamp") var sendTimestamp: Long?,
+    @SerializedName("historyId") val historyId: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("chatType") val chatType: String,
+    @SerializedName("platformCode") val platformCode: String,
+    @SerializedName("forChatId") val forChatId: String,
+    @SerializedName("fromChatId") val fromChatId: String,
+    @SerializedName("toChatId") val toChatId: String,
+    @SerializedName("sendTime") val sendTime: String,
+    @SerializedName("sendTimestamp") var sendTimestamp: Long?,
 
-    @JsonName("text") var text: String,
-    @JsonName("fileSize") var fileSize: String? = "",
-    @JsonName("contactCard") val contactCard: ContactCard,
-    @JsonName("fromChatNickname") var fromChatNickname: String = "",
-    @JsonName("fromChatGroupNumber") var fromChatGroupNumber: String? = "",
-    @JsonName("fromChatGroupNickname") var fromChatGroupNickname: String?,
-    @JsonName("firstScreen") var firstScreen: String = "",
-    @JsonName("videoSeconds") var videoSeconds: Long = 0,
+    @SerializedName("text") var text: String,
+    @SerializedName("fileSize") var fileSize: String? = "",
+    @SerializedName("contactCard") val contactCard: ContactCard,
+    @SerializedName("fromChatNickname") var fromChatNickname: String = "",
+    @SerializedName("fromChatGroupNumber") var fromChatGroupNumber: String? = "",
+    @SerializedName("fromChatGroupNickname") var fromChatGroupNickname: String?,
+    @SerializedName("firstScreen") var firstScreen: String = "",
+    @SerializedName("videoSeconds") var videoSeconds: Long = 0,
     var displayNickname: String = "",
     var audioDuration: Long = 0,
     var isSelected: Boolean = false,

@@ -1,17 +1,17 @@
 package com.py.hichat.websocket.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Must stay Serializable because Chat holds one; only icon may be null.
  */
 data class ContactCard(
-    @JsonName("chatId") val chatId: String,
-    @JsonName("icon") val icon: String?,
-    @JsonName("username") val username: String,
-    @JsonName("nickname") val nickname: String,
-    @JsonName("isCustomerService") val isCustomerService: Boolean,
-    @JsonName("platformCode") val platformCode: String,
-    @JsonName("status") val status: String
+    @SerializedName("chatId") val chatId: String,
+    @SerializedName("icon") val icon: String?,
+    @SerializedName("username") val username: String,
+    @SerializedName("nickname") val nickname: String,
+    @SerializedName("isCustomerService") val isCustomerService: Boolean,
+    @SerializedName("platformCode") val platformCode: String,
+    @SerializedName("status") val status: String
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.py.hichat.websocket.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,31 +9,31 @@ import java.io.Serializable
  * Serializable.
  */
 data class HistoryItem(
-    @JsonName("chatType")
+    @SerializedName("chatType")
     val chatType: String,
-    @JsonName("forChatId")
+    @SerializedName("forChatId")
     val forChatId: String,
-    @JsonName("toChatId")
+    @SerializedName("toChatId")
     val toChatId: String,
-    @JsonName("fromChatId")
+    @SerializedName("fromChatId")
     val fromChatId: String,
-    @JsonName("historyId")
+    @SerializedName("historyId")
     val historyId: String,
-    @JsonName("isRead")
+    @SerializedName("isRead")
     var isRead: Boolean,
-    @JsonName("isRemove")
+    @SerializedName("isRemove")
     val isRemove: Boolean,
-    @JsonName("sendTime")
+    @SerializedName("sendTime")
     var sendTime: String,
-    @JsonName("targetId")
+    @SerializedName("targetId")
     var targetId: String?,
-    @JsonName("chat")
+    @SerializedName("chat")
     val chat: Chat,
-    @JsonName("replyChat")
+    @SerializedName("replyChat")
     val replyChat: ReplyChat?,
-    @JsonName("height")
+    @SerializedName("height")
     var height: Int? = 0,
-    @JsonName("width")
+    @SerializedName("width")
     var width: Int? = 0,
     var isAdmin : Boolean,
     var isManager : Boolean,

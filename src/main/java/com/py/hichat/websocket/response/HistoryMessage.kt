@@ -1,6 +1,6 @@
 package com.py.hichat.websocket.response
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,14 +8,14 @@ import java.io.Serializable
  * fails.
  */
 data class HistoryMessage (
-    @b_2("pageNum")
+    @SerializedName("pageNum")
     val pageNum: Int,
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize: Int,
-    @b_2("totalPage")
+    @SerializedName("totalPage")
     val totalPage: Int,
-    @b_2("total")
+    @SerializedName("total")
     val total: Int,
-    @b_2("list")
+    @SerializedName("list")
     val list: List<HistoryItem>,
 ) : Serializable

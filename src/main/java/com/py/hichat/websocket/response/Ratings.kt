@@ -1,6 +1,6 @@
 package com.py.hichat.websocket.response
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 import com.py.hichat.models.CustomerService
 import com.py.hichat.models.RatingMember
 
@@ -9,16 +9,16 @@ import com.py.hichat.models.RatingMember
  * using the instance as a map key or set member loses it.
  */
 data class Ratings (
-        @b_2("customerService")
+        @SerializedName("customerService")
         var  customerService : CustomerService ,
-        @b_2("ratingMember")
+        @SerializedName("ratingMember")
         var  ratingMember : RatingMember ,
-        @b_2("ticketId")
+        @SerializedName("ticketId")
         var  ticketId : String  ,
-        @b_2("rating")
+        @SerializedName("rating")
         var  rating : String ,
-        @b_2("createTime")
+        @SerializedName("createTime")
         var  createTime : String ,
-        @b_2("ratingTime")
+        @SerializedName("ratingTime")
         var  ratingTime : String
 )

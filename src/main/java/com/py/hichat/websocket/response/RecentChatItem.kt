@@ -1,73 +1,73 @@
 package com.py.hichat.websocket.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.py.hichat.models.ModelGroupAuth
 import com.py.hichat.models.SettingPrompt
 
 data class RecentChatItem(
-    @JsonName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonName("platformCode")
+    @SerializedName("platformCode")
     val platformCode: String,
-    @JsonName("forChatId")
+    @SerializedName("forChatId")
     val forChatId: String,
-    @JsonName("toChatId")
+    @SerializedName("toChatId")
     val toChatId: String,
-    @JsonName("lastChat")
+    @SerializedName("lastChat")
     val lastChat: LastChat?,
-    @JsonName("lastChatHistory")
+    @SerializedName("lastChatHistory")
     val lastChatHistory: LastChatHistory?,
-    @JsonName("groupAuthority")
+    @SerializedName("groupAuthority")
     val groupAuthority: ModelGroupAuth?,
-    @JsonName("isGroup")
+    @SerializedName("isGroup")
     val isGroup: Boolean,
-    @JsonName("isPromoter")
+    @SerializedName("isPromoter")
     val isPromoter: Boolean = false,
-    @JsonName("memberCount")
+    @SerializedName("memberCount")
     val memberCount: String?,
-    @JsonName("unreadCount")
+    @SerializedName("unreadCount")
     val unreadCount: Int,
-    @JsonName("setting")
+    @SerializedName("setting")
     var setting: SettingPrompt? = SettingPrompt(),
-    @JsonName("isContact")
+    @SerializedName("isContact")
     val isContact: Boolean,
-    @JsonName("isTwoWayContact")
+    @SerializedName("isTwoWayContact")
     val isTwoWayContact: Boolean,
-    @JsonName("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String,
-    @JsonName("tagList")
+    @SerializedName("tagList")
     val tagList: List<String>?,
-    @JsonName("updateTime")
+    @SerializedName("updateTime")
     val updateTime: String,
-    @JsonName("lastChatTime")
+    @SerializedName("lastChatTime")
     val lastChatTime: String,
-    @JsonName("isBlock")
+    @SerializedName("isBlock")
     val isBlock: Boolean?,
-    @JsonName("isCustomerService")
+    @SerializedName("isCustomerService")
     val isCustomerService: Boolean,
-    @JsonName("isDeleted")
+    @SerializedName("isDeleted")
     val isDeleted: Boolean,
-    @JsonName("isAdmin")
+    @SerializedName("isAdmin")
     val isAdmin: Boolean,
-    @JsonName("isManager")
+    @SerializedName("isManager")
     val isManager: Boolean,
-    @JsonName("unread")
+    @SerializedName("unread")
     val unread: Boolean,
-    @JsonName("pinTime")
+    @SerializedName("pinTime")
     val pinTime: String?,
-    @JsonName("isPin")
+    @SerializedName("isPin")
     val isPin: Boolean,
-    @JsonName("isCertified")
+    @SerializedName("isCertified")
     val isCertified: Boolean,
-    @JsonName("isOfficialAccount")
+    @SerializedName("isOfficialAccount")
     val isOfficialAccount: Boolean,
-    @JsonName("isStreaming")
+    @SerializedName("isStreaming")
     var isStreaming: Boolean = false,
-    @JsonName("sendOfficaiPostLangList")
+    @SerializedName("sendOfficaiPostLangList")
     val sendOfficaiPostLangList: List<String>?,
     var isOnline: Boolean = false,
-    @JsonName("groupPreview")
+    @SerializedName("groupPreview")
     val groupPreview: GroupPreview?
 )

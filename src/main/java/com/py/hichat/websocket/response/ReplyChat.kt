@@ -1,26 +1,26 @@
 package com.py.hichat.websocket.response
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * 回复所消息
  */
 data class ReplyChat(
-    @b_2("historyId") val historyId: String,
-    @b_2("id") val id: String,
-    @b_2("chatType") val chatType: String,
-    @b_2("platformCode") val platformCode: String,
-    @b_2("forChatId") val forChatId: String,
-    @b_2("fromChatId") val fromChatId: String,
-    @b_2("toChatId") val toChatId: String,
-    @b_2("sendTime") val sendTime: String,
-    @b_2("text") var text: String,
-    @b_2("fileSize") var fileSize: String? = "",
-    @b_2("videoSeconds") var videoSeconds: Int = 0,
-    @b_2("firstScreen") var firstScreen: String = "",
-    @b_2("fromChatNickname") var fromChatNickname: String = "",
-    @b_2("fromChatGroupNumber") var fromChatGroupNumber: String? = "",
-    @b_2("fromChatGroupNickname") var fromChatGroupNickname: String?,
+    @SerializedName("historyId") val historyId: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("chatType") val chatType: String,
+    @SerializedName("platformCode") val platformCode: String,
+    @SerializedName("forChatId") val forChatId: String,
+    @SerializedName("fromChatId") val fromChatId: String,
+    @SerializedName("toChatId") val toChatId: String,
+    @SerializedName("sendTime") val sendTime: String,
+    @SerializedName("text") var text: String,
+    @SerializedName("fileSize") var fileSize: String? = "",
+    @SerializedName("videoSeconds") var videoSeconds: Int = 0,
+    @SerializedName("firstScreen") var firstScreen: String = "",
+    @SerializedName("fromChatNickname") var fromChatNickname: String = "",
+    @SerializedName("fromChatGroupNumber") var fromChatGroupNumber: String? = "",
+    @SerializedName("fromChatGroupNickname") var fromChatGroupNickname: String?,
     var audioDuration: Long = 0L
 ) : Serializable

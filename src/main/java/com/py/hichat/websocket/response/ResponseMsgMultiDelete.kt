@@ -1,26 +1,26 @@
 package com.py.hichat.websocket.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ResponseMsgMultiDelete(
-        @JsonName("historyId") val historyId: String,
-        @JsonName("id") val id: String,
-        @JsonName("chatType") val chatType: String,
-        @JsonName("platformCode") val platformCode: String,
-        @JsonName("forChatId") val forChatId: String,
-        @JsonName("fromChatId") val fromChatId: String,
-        @JsonName("toChatId") val toChatId: String,
-        @JsonName("token") val token: String,
-        @JsonName("tokenType") val tokenType: String,
-        @JsonName("deviceId") val deviceId: String,
-        @JsonName("text") val text: String,
-        @JsonName("targetId") val targetId: String,
-        @JsonName("targetArray") val targetArray: List<String>?,
-        @JsonName("banUser") val banUser: String,
-        @JsonName("minute") val minute: String,
-        @JsonName("replyHistoryId") val replyHistoryId: String,
-        @JsonName("createTime") val createTime: String,
-        @JsonName("pageSize") val pageSize: String,
-        @JsonName("version") val version: String,
-        @JsonName("memberId") val memberId: String
+        @SerializedName("historyId") val historyId: String,
+        @SerializedName("id") val id: String,
+        @SerializedName("chatType") val chatType: String,
+        @SerializedName("platformCode") val platformCode: String,
+        @SerializedName("forChatId") val forChatId: String,
+        @SerializedName("fromChatId") val fromChatId: String,
+        @SerializedName("toChatId") val toChatId: String,
+        @SerializedName("token") val token: String,
+        @SerializedName("tokenType") val tokenType: String,
+        @SerializedName("deviceId") val deviceId: String,
+        @SerializedName("text") val text: String,
+        @SerializedName("targetId") val targetId: String,
+        @SerializedName("targetArray") val targetArray: List<String>?,
+        @SerializedName("banUser") val banUser: String,
+        @SerializedName("minute") val minute: String,
+        @SerializedName("replyHistoryId") val replyHistoryId: String,
+        @SerializedName("createTime") val createTime: String,
+        @SerializedName("pageSize") val pageSize: String,
+        @SerializedName("version") val version: String,
+        @SerializedName("memberId") val memberId: String
 )

@@ -1,35 +1,35 @@
 package com.py.hichat.websocket.response
 
-import Q8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field but ratings has no default, so all must be supplied; ratings starts as a new empty
  * list. Count and time fields such as pageSize, minute and sendTime are held as strings.
  */
 data class ResponseRatings(
-    @b_2("historyId") var historyId: String,
-    @b_2("id") var id: String,
-    @b_2("chatType") var chatType: String,
-    @b_2("platformCode") var platformCode: String,
-    @b_2("forChatId") var forChatId: String,
-    @b_2("fromChatId") var fromChatId: String,
-    @b_2("toChatId") var toChatId: String,
-    @b_2("sendTime") var sendTime: String,
-    @b_2("token") var token: String,
-    @b_2("tokenType") var tokenType: String,
-    @b_2("deviceId") var deviceId: String,
-    @b_2("text") var text: String,
-    @b_2("targetId") var targetId: String,
-    @b_2("targetArray") var targetArray: String,
-    @b_2("banUser") var banUser: String,
-    @b_2("minute") var minute: String,
-    @b_2("replyHistoryId") var replyHistoryId: String,
-    @b_2("createTime") var createTime: String,
-    @b_2("pageSize") var pageSize: String,
-    @b_2("version") var version: String,
-    @b_2("memberId") var memberId: String,
-    @b_2("fileSize") var fileSize: String,
-    @b_2("containDeleted") var containDeleted: Boolean,
-    @b_2("lastTime") var lastTime: String,
-    @b_2("ratings") var ratings: ArrayList<Ratings> = arrayListOf()
+    @SerializedName("historyId") var historyId: String,
+    @SerializedName("id") var id: String,
+    @SerializedName("chatType") var chatType: String,
+    @SerializedName("platformCode") var platformCode: String,
+    @SerializedName("forChatId") var forChatId: String,
+    @SerializedName("fromChatId") var fromChatId: String,
+    @SerializedName("toChatId") var toChatId: String,
+    @SerializedName("sendTime") var sendTime: String,
+    @SerializedName("token") var token: String,
+    @SerializedName("tokenType") var tokenType: String,
+    @SerializedName("deviceId") var deviceId: String,
+    @SerializedName("text") var text: String,
+    @SerializedName("targetId") var targetId: String,
+    @SerializedName("targetArray") var targetArray: String,
+    @SerializedName("banUser") var banUser: String,
+    @SerializedName("minute") var minute: String,
+    @SerializedName("replyHistoryId") var replyHistoryId: String,
+    @SerializedName("createTime") var createTime: String,
+    @SerializedName("pageSize") var pageSize: String,
+    @SerializedName("version") var version: String,
+    @SerializedName("memberId") var memberId: String,
+    @SerializedName("fileSize") var fileSize: String,
+    @SerializedName("containDeleted") var containDeleted: Boolean,
+    @SerializedName("lastTime") var lastTime: String,
+    @SerializedName("ratings") var ratings: ArrayList<Ratings> = arrayListOf()
 )

@@ -1,6 +1,6 @@
 package com.py.hichat.websocket.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only chat is nullable here; every other property is a non-null String.
@@ -14,6 +14,6 @@ data class ResponseRead(
     val fromChatId: String,
     val toChatId: String,
     val sendTime: String,
-    @JsonKey("chat") val chat: Chat?,
+    @SerializedName("chat") val chat: Chat?,
     val text: String,
 )

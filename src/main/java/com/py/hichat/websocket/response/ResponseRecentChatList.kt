@@ -1,6 +1,6 @@
 package com.py.hichat.websocket.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags and counters such as isRead, canSendMessage, pageNum and pageSize are held as Strings, so
@@ -8,24 +8,24 @@ import json.JsonKey
  * holds zero or more items.
  */
 data class ResponseRecentChatList(
-    @JsonKey("historyId") val historyId: String,
-    @JsonKey("id") val id: String,
-    @JsonKey("chatType") val chatType: String,
-    @JsonKey("forChatId") val forChatId: String,
-    @JsonKey("fromChatId") val fromChatId: String,
-    @JsonKey("toChatId") val toChatId: String,
-    @JsonKey("sendTime") val sendTime: String,
-    @JsonKey("token") val token: String,
-    @JsonKey("tokenType") val tokenType: String,
-    @JsonKey("text") val text: String,
-    @JsonKey("isRead") val isRead: String,
-    @JsonKey("targetId") val targetId: String,
-    @JsonKey("deviceId") val deviceId: String,
-    @JsonKey("recentChat") val recentChat: List<RecentChatItem>,
-    @JsonKey("historyMessage") val historyMessage: String,
-    @JsonKey("createTime") val createTime: String,
-    @JsonKey("chatUser") val chatUser: String,
-    @JsonKey("canSendMessage") val canSendMessage: String,
-    @JsonKey("pageNum") val pageNum: String,
-    @JsonKey("pageSize") val pageSize: String
+    @SerializedName("historyId") val historyId: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("chatType") val chatType: String,
+    @SerializedName("forChatId") val forChatId: String,
+    @SerializedName("fromChatId") val fromChatId: String,
+    @SerializedName("toChatId") val toChatId: String,
+    @SerializedName("sendTime") val sendTime: String,
+    @SerializedName("token") val token: String,
+    @SerializedName("tokenType") val tokenType: String,
+    @SerializedName("text") val text: String,
+    @SerializedName("isRead") val isRead: String,
+    @SerializedName("targetId") val targetId: String,
+    @SerializedName("deviceId") val deviceId: String,
+    @SerializedName("recentChat") val recentChat: List<RecentChatItem>,
+    @SerializedName("historyMessage") val historyMessage: String,
+    @SerializedName("createTime") val createTime: String,
+    @SerializedName("chatUser") val chatUser: String,
+    @SerializedName("canSendMessage") val canSendMessage: String,
+    @SerializedName("pageNum") val pageNum: String,
+    @SerializedName("pageSize") val pageSize: String
 )
