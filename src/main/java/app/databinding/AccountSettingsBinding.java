@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * Abstract holder for eighteen views. Twelve are SwitchButton, and the constructor takes them in
  * the same order as these fields.
  */
-public abstract class AccountSettingsBinding extends F0.j {
+public abstract class AccountSettingsBinding extends ViewDataBinding {
   /**
    * Assigned in the static block, so it is not a compile-time constant. Reading it from another
    * class triggers this class's initialization.
@@ -73,7 +75,7 @@ public abstract class AccountSettingsBinding extends F0.j {
       SwitchButton onlineSwitch, SwitchButton syncSwitch, SwitchButton privateSwitch,
       TextView nameText, TextView emailText, EmojiTextView bioText) {
     // Passes 0 here, as all single-level bases here do.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.cardView = cardView;
     this.imageButton = imageButton;
     this.avatarImage = avatarImage;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -129,4 +131,70 @@ final class ActivityChatRoomBinding extends FragmentChatBinding {
 		}
 		this.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ActivityChatRoomBinding create(View view) {
+        Object viewsWithIds = ActivityChatRoomBinding.VIEWS_WITH_IDS;
+        // The slot count is 34, indices 0 to 33, with no includes. The highest index read is 33
+        // (textView33).
+        Object[] bindings = mapBindings(null, view, 34, null, ActivityChatRoomBinding.VIEWS_WITH_IDS);
+        HiChatEditText editText28 = (HiChatEditText) bindings[28];
+        ImageView imageView5 = (ImageView) bindings[5];
+        ImageView imageView21 = (ImageView) bindings[21];
+        ImageView imageView29 = (ImageView) bindings[29];
+        ImageView imageView9 = (ImageView) bindings[9];
+        ImageView imageView14 = (ImageView) bindings[14];
+        ImageView imageView26 = (ImageView) bindings[26];
+        ImageView imageView27 = (ImageView) bindings[27];
+        ImageView imageView31 = (ImageView) bindings[31];
+        ImageView imageView32 = (ImageView) bindings[32];
+        LinearLayout linearLayout30 = (LinearLayout) bindings[30];
+        RelativeLayout relativeLayout4 = (RelativeLayout) bindings[4];
+        LinearLayout linearLayout7 = (LinearLayout) bindings[7];
+        LinearLayout linearLayout25 = (LinearLayout) bindings[25];
+        LinearLayout linearLayout22 = (LinearLayout) bindings[22];
+        LinearLayout linearLayout18 = (LinearLayout) bindings[18];
+        ProgressBar progressBar3 = (ProgressBar) bindings[3];
+        PlayerView playerView2 = (PlayerView) bindings[2];
+        LinearLayout linearLayout23 = (LinearLayout) bindings[23];
+        RelativeLayout relativeLayout11 = (RelativeLayout) bindings[11];
+        RelativeLayout relativeLayout10 = (RelativeLayout) bindings[10];
+        RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
+        RelativeLayout relativeLayout24 = (RelativeLayout) bindings[24];
+        RelativeLayout relativeLayout16 = (RelativeLayout) bindings[16];
+        RelativeLayout relativeLayout13 = (RelativeLayout) bindings[13];
+        RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
+        RecyclerView recyclerView12 = (RecyclerView) bindings[12];
+        SimpleDraweeView draweeView19 = (SimpleDraweeView) bindings[19];
+        ScrollView scrollView17 = (ScrollView) bindings[17];
+        EmojiTextView emojiTextView6 = (EmojiTextView) bindings[6];
+        TextView textView33 = (TextView) bindings[33];
+        TextView textView8 = (TextView) bindings[8];
+        TextView textView15 = (TextView) bindings[15];
+        TextView textView20 = (TextView) bindings[20];
+        ActivityChatRoomBinding binding = new ActivityChatRoomBinding(null, view, editText28, imageView29, imageView9,
+            imageView14, imageView31, imageView32, linearLayout22, linearLayout18, progressBar3, playerView2,
+            relativeLayout11, relativeLayout10, relativeLayout24, relativeLayout16, relativeLayout13, relativeLayout0,
+            recyclerView12, scrollView17, emojiTextView6, textView33, textView8, textView15, textView20);
+        // All 64 bits set. Only some of the views read above go to the constructor, in its fixed
+        // order.
+        binding.dirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.misc.IncludedLayouts;
 
 public final class ActivityDetailBinding
@@ -15,7 +15,7 @@ public final class ActivityDetailBinding
 
     /**
      * For the view in slot 0, the included layout named common_title fills slot 1 and is bound as
-     * its own CommonTitleBinding.
+     * its own ItemHeaderBinding2.
      */
     public static final IncludedLayouts sIncludes;
 
@@ -40,13 +40,13 @@ public final class ActivityDetailBinding
     }
 
     public ActivityDetailBinding(View viewRoot) {
-        this(viewRoot, ViewBinding.mapBindings(viewRoot, 11, sIncludes, sViewIdMap));
+        this(viewRoot, mapBindings(null, viewRoot, 11, sIncludes, sViewIdMap));
     }
 
     private ActivityDetailBinding(View viewRoot, Object[] bindings) {
         super(null, viewRoot,
                 ((RelativeLayout) bindings[4]),
-                ((CommonTitleBinding) bindings[1]),
+                ((ItemHeaderBinding2) bindings[1]),
                 ((TextView) bindings[6]),
                 ((TextView) bindings[7]),
                 ((TextView) bindings[9]),
@@ -96,5 +96,15 @@ public final class ActivityDetailBinding
         }
         // The own flag is cleared first, then the included binding runs its pending work.
         commonTitle.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 import app.misc.IncludedLayouts;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -66,7 +66,7 @@ final class ActivityProfileBinding extends CardDetailBinding {
 	public ActivityProfileBinding(
 		View view
 	) {
-		this(view, BaseBinding.mapBindings(view, 24, INCLUDES, VIEWS_WITH_IDS));
+		this(view, mapBindings(null, view, 24, INCLUDES, VIEWS_WITH_IDS));
 	}
 
 	private ActivityProfileBinding(
@@ -74,7 +74,7 @@ final class ActivityProfileBinding extends CardDetailBinding {
 		Object[] objects
 	) {
 		// The header arrives as a nested binding from slot 1, not as a view, so its cast is to
-		// CommonTitleBinding.
+		// ItemHeaderBinding2.
 		super(null, view,
 			(ImageView)objects[10],
 			(MaterialCardView)objects[17],
@@ -82,7 +82,7 @@ final class ActivityProfileBinding extends CardDetailBinding {
 			(CardView)objects[9],
 			(TextView)objects[8],
 			(TextView)objects[11],
-			(CommonTitleBinding)objects[1],
+			(ItemHeaderBinding2)objects[1],
 			(NestedScrollView)objects[2],
 			(MaterialCardView)objects[12],
 			(SimpleDraweeView)objects[6],
@@ -139,4 +139,14 @@ final class ActivityProfileBinding extends CardDetailBinding {
 		this.headerLayout.invalidateAll();
 		this.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

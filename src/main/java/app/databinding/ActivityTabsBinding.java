@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.ImageView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -70,4 +72,33 @@ final class ActivityTabsBinding extends FragmentTabsBinding {
 		}
 		this.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ActivityTabsBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 5, null, ActivityTabsBinding.VIEWS_WITH_IDS);
+        ImageView imageView = (ImageView) bindings[3];
+        RelativeLayout rootLayout = (RelativeLayout) bindings[0];
+        ViewPager viewPager = (ViewPager) bindings[1];
+        TextView textView2 = (TextView) bindings[2];
+        TextView textView4 = (TextView) bindings[4];
+        ActivityTabsBinding binding = new ActivityTabsBinding(null, view, rootLayout, viewPager, textView2, textView4);
+        binding.dirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

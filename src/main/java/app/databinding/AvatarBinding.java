@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for six views; AvatarBindingImpl resolves them by id.
  */
-public abstract class AvatarBinding extends BaseBinding {
+public abstract class AvatarBinding extends ViewDataBinding {
    public final ImageView callAccept;
    public final ImageView callContent;
    public final ImageView callHangup;
@@ -21,7 +21,7 @@ public abstract class AvatarBinding extends BaseBinding {
     * Views are stored as passed, nulls included, in final fields.
     */
    public AvatarBinding(Object bindingComponent, View root, ImageView callAccept, ImageView callContent, ImageView callHangup, ImageView callSwitchCamera, TextView iccidHelp, TextView name) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.callAccept = callAccept;
       this.callContent = callContent;
       this.callHangup = callHangup;

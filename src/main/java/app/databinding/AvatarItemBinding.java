@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AvatarItemBinding extends j {
+public abstract class AvatarItemBinding extends ViewDataBinding {
    /**
     * Assigned in the static block, so it is not a compile-time constant.
     */
@@ -25,7 +25,7 @@ public abstract class AvatarItemBinding extends j {
     * the wrong view.
     */
    public AvatarItemBinding(Object bindingComponent, View root, SimpleDraweeView avatarView, TextView nameText, TextView timeText) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.avatarView = avatarView;
       this.nameText = nameText;
       this.timeText = timeText;

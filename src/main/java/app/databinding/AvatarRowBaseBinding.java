@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Callers pass views by position. The order mixes icons and rows and does not run left to right,
  * so arguments must match it exactly.
  */
-public abstract class AvatarRowBaseBinding extends ViewBinding {
+public abstract class AvatarRowBaseBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
@@ -26,7 +26,7 @@ public abstract class AvatarRowBaseBinding extends ViewBinding {
 
     public AvatarRowBaseBinding(Object bindingComponent, View root, ImageView leftIcon, ImageView rightIcon, LinearLayout leftRow, ImageView centerIcon, LinearLayout rightRow) {
         // No local fields are declared, so the count passed up is 0.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.leftRow = leftRow;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,7 +28,7 @@ public final class BannerBinding extends BannerBindingBase {
 
    // Clears the dirty flags
    @Override
-   public final void U() {
+   public final void executeBindings() {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
@@ -34,7 +36,7 @@ public final class BannerBinding extends BannerBindingBase {
 
    // Reports whether bindings are still pending
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags == 0L) {
             return false;
@@ -45,12 +47,40 @@ public final class BannerBinding extends BannerBindingBase {
 
    // Marks everything dirty and requests a rebind
    @Override
-   public final void Y() {
+   public final void invalidateAll() {
       synchronized (this) {
          mDirtyFlags = 1L;
       }
       // The lock is already released here; a U on another thread may reset the flag before b0
       // runs.
-      b0();
+      requestRebind();
    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static BannerBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 2, null, BannerBinding.VIEW_IDS);
+        Banner banner = (Banner) bindings[1];
+        BannerBinding binding = new BannerBinding(null, view, banner);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Cases follow one of two patterns: set key 2131362048 on the view directly, or call
+        // d0(view). Both run before Y(), so a new case should follow one of them and keep
+        // Y() last.
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,10 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-public abstract class BaseEditTextBinding extends F0.j {
+public abstract class BaseEditTextBinding extends ViewDataBinding {
 
 	public static final int defaultFlag = 0;
 
@@ -17,7 +19,7 @@ public abstract class BaseEditTextBinding extends F0.j {
 	 * swapped.
 	 */
 	public BaseEditTextBinding (Object activity, View root, EditText editText, TextView textView) {
-		super(activity, defaultFlag, root);
+		super(activity, root, defaultFlag);
 		this.editText = editText;
 		this.textView = textView;
 	}

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class BaseFormBinding extends F0.j {
+public abstract class BaseFormBinding extends ViewDataBinding {
 
 	public static final int defaultFlag = 0;
 
@@ -26,7 +28,7 @@ public abstract class BaseFormBinding extends F0.j {
 	 * TextViews can be swapped without a compile error.
 	 */
 	public BaseFormBinding (Object activity, View root, EditText editText, ImageView imageView, TextView labelText, TextView valueText, TextView hintText, TextView errorText) {
-		super(activity, defaultFlag, root);
+		super(activity, root, defaultFlag);
 		this.labelText = labelText;
 		this.valueText = valueText;
 		this.hintText = hintText;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseListBinding extends F0.j {
+public abstract class BaseListBinding extends ViewDataBinding {
 
 	public final ImageView firstImage;
 
@@ -28,7 +30,7 @@ public abstract class BaseListBinding extends F0.j {
 	 * without a compile error, so callers must keep this order.
 	 */
 	public BaseListBinding (Object activity, View root, ImageView firstImage, ImageView secondImage, LinearLayout listContainer, RecyclerView recyclerView, TextView subtitleText, TextView titleText, TextView footerText) {
-		super(activity, 0, root);
+		super(activity, root, 0);
 		this.firstImage = firstImage;
 		this.secondImage = secondImage;
 		this.listContainer = listContainer;

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseRecyclerBinding extends F0.j {
+public abstract class BaseRecyclerBinding extends ViewDataBinding {
 
 	public static final int defaultFlag = 0;
 
@@ -18,7 +20,7 @@ public abstract class BaseRecyclerBinding extends F0.j {
 	 * the parameter order.
 	 */
 	public BaseRecyclerBinding (Object activity, View root, RecyclerView recyclerView, TextView textView) {
-		super(activity, defaultFlag, root);
+		super(activity, root, defaultFlag);
 		this.recyclerView = recyclerView;
 		this.textView = textView;
 	}

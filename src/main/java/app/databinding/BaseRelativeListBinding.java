@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseRelativeListBinding extends F0.j {
+public abstract class BaseRelativeListBinding extends ViewDataBinding {
 
 	public static final int defaultFlag = 0;
 
@@ -26,7 +28,7 @@ public abstract class BaseRelativeListBinding extends F0.j {
 	 * other's view. Subclasses must keep this order.
 	 */
 	public BaseRelativeListBinding (Object activity, View root, ImageView firstImage, ImageView secondImage, LinearLayout listContainer, RelativeLayout relativeContainer, RecyclerView recyclerView) {
-		super(activity, defaultFlag, root);
+		super(activity, root, defaultFlag);
 		this.firstImage = firstImage;
 		this.secondImage = secondImage;
 		this.listContainer = listContainer;

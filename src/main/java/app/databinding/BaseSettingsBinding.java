@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-public abstract class BaseSettingsBinding extends F0.j {
+public abstract class BaseSettingsBinding extends ViewDataBinding {
 
 	public static final int defaultFlag = 0;
 
@@ -67,7 +69,7 @@ public abstract class BaseSettingsBinding extends F0.j {
 	 * match this order one for one.
 	 */
 	public BaseSettingsBinding (Object activity, View root, RadioGroup optionGroup, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, LinearLayout rowFour, LinearLayout rowFive, LinearLayout rowSix, LinearLayout rowSeven, RelativeLayout panelOne, RelativeLayout panelTwo, RelativeLayout panelThree, RelativeLayout panelFour, RelativeLayout panelFive, RelativeLayout panelSix, SwitchButton switchOne, SwitchButton switchTwo, SwitchButton switchThree, SwitchButton switchFour, SwitchButton switchFive, SwitchButton switchSix, SwitchButton switchSeven, SwitchButton switchEight, SwitchButton switchNine, TextView footerText) {
-		super(activity, defaultFlag, root);
+		super(activity, root, defaultFlag);
 		this.rowOne = rowOne;
 		this.rowTwo = rowTwo;
 		this.rowThree = rowThree;

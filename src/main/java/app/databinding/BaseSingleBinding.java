@@ -1,13 +1,15 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 /**
  * Adds no state. It only forwards the parent component, local field count and root to F0.j.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public abstract class BaseSingleBinding extends F0.j {
+public abstract class BaseSingleBinding extends ViewDataBinding {
     public BaseSingleBinding(Object parentComponent, int localFieldCount, View root) {
-        super(parentComponent, localFieldCount, root);
+        super(parentComponent, root, localFieldCount);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class BaseSwipeBinding extends F0.j {
+public abstract class BaseSwipeBinding extends ViewDataBinding {
 
 	public final ConstraintLayout rootLayout;
 
@@ -33,7 +35,7 @@ public abstract class BaseSwipeBinding extends F0.j {
 	 * swapped without a compile error, so subclasses must match this order exactly.
 	 */
 	public BaseSwipeBinding (Object activity, View root, ConstraintLayout rootLayout, ImageView imageView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView titleText, TextView subtitleText, TextView detailText, TextView actionText, TextView footerText) {
-		super(activity, 0, root);
+		super(activity, root, 0);
 		this.rootLayout = rootLayout;
 		this.imageView = imageView;
 		this.recyclerView = recyclerView;

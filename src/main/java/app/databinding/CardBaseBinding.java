@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a frame container and a card view. The fields are final and are assigned only here.
  */
-public abstract class CardBaseBinding extends ViewBinding {
+public abstract class CardBaseBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
@@ -19,7 +19,7 @@ public abstract class CardBaseBinding extends ViewBinding {
     public final CardView cardView;
 
     public CardBaseBinding(Object bindingComponent, View root, FrameLayout frameContainer, CardView cardView) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.frameContainer = frameContainer;
         this.cardView = cardView;
     }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for fifteen views plus a nested ItemHeaderBinding2 in headerView.
  */
-public abstract class CardDetailBinding extends BaseBinding {
+public abstract class CardDetailBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public final ImageView bigCardImg;
    public final MaterialCardView cardView;
@@ -44,7 +44,7 @@ public abstract class CardDetailBinding extends BaseBinding {
    public CardDetailBinding(Object bindingComponent, View root, ImageView bigCardImg, MaterialCardView cardView, MaterialCardView cardView1, CardView cardView2, TextView comment, TextView desc, ItemHeaderBinding2 headerView, NestedScrollView itemSv, MaterialCardView layoutAction, SimpleDraweeView mCardImg, TextView photoItemDesc, CardView photoItemLayout, TextView publishState, MaterialCardView resultLayout, CardView resultLayout1, RecyclerView rv) {
       // Passes 1 to BaseBinding where every other binding here passes 0. It is also the only one
       // holding a nested binding.
-      super(bindingComponent, 1, root);
+      super(bindingComponent, root, 1);
       this.bigCardImg = bigCardImg;
       this.cardView = cardView;
       this.cardView1 = cardView1;

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.py.hichat.R;
 import com.vanniktech.emoji.EmojiTextView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 public final class CardEditBinding extends CardItemBinding4 {
     public static final SparseIntArray sViewIds = new SparseIntArray();
@@ -32,7 +32,7 @@ public final class CardEditBinding extends CardItemBinding4 {
 
     public CardEditBinding(View root) {
         // 9 covers slots 0 to 8: the eight ids in sViewIds plus the root RelativeLayout in slot 0.
-        this(root, j.a0(root, 9, null, sViewIds));
+        this(root, mapBindings(null, root, 9, null, sViewIds));
     }
 
     private CardEditBinding(View root, Object[] bindings) {
@@ -43,19 +43,19 @@ public final class CardEditBinding extends CardItemBinding4 {
         RelativeLayout passLayout = (RelativeLayout) bindings[1];
         TextView textDelete = (TextView) bindings[6];
         ((RelativeLayout) bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,10 +65,20 @@ public final class CardEditBinding extends CardItemBinding4 {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

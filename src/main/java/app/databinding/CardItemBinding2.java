@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 public final class CardItemBinding2 extends CardBaseBinding {
 
@@ -28,7 +28,7 @@ public final class CardItemBinding2 extends CardBaseBinding {
 
     public CardItemBinding2(@NonNull View root) {
         // Five slots: 0 is cast separately, and 1 to 4 come from the id table
-        this(root, j.a0(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once by the public constructor
@@ -41,20 +41,20 @@ public final class CardItemBinding2 extends CardBaseBinding {
         // The cast still runs, so a view of another type in slot 3 or 4 throws ClassCastException
         ShapeableImageView imageView = (ShapeableImageView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        d0(root);
+        setRootTag(root);
         // Runs last, after the views are assigned; the flag starts at -1 and becomes 1 here
-        Y();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -64,10 +64,20 @@ public final class CardItemBinding2 extends CardBaseBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a card and its label. Both are final and set once, in the constructor.
  */
-public abstract class CardItemBinding3 extends j {
+public abstract class CardItemBinding3 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final CardView cardView;
     public final TextView labelView;
@@ -20,7 +20,7 @@ public abstract class CardItemBinding3 extends j {
     }
 
     public CardItemBinding3(Object _bindingComponent, View _root, CardView cardView, TextView labelView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.labelView = labelView;
     }

@@ -10,9 +10,9 @@ import androidx.cardview.widget.CardView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.vanniktech.emoji.EmojiTextView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CardItemBinding4 extends j {
+public abstract class CardItemBinding4 extends ViewDataBinding {
    /**
     * Assigned in the static block, so it is not a compile-time constant.
     */
@@ -33,7 +33,7 @@ public abstract class CardItemBinding4 extends j {
     * not the fields'.
     */
    public CardItemBinding4(Object bindingComponent, View root, CardView cardView, EditText editText, ImageView imageView, SimpleDraweeView avatarView, EmojiTextView contentText, TextView timeText) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.cardView = cardView;
       this.editText = editText;
       this.imageView = imageView;

@@ -14,19 +14,19 @@ public final class CardListBinding extends BaseListBinding  {
 	public static final SparseIntArray viewIndices;
 
 	/**
-	 * Starts at -1, so X() is true until the first U() clears it.
+	 * Starts at -1, so hasPendingBindings() is true until the first executeBindings() clears it.
 	 */
 	public long dirtyFlags = -1L;
 
 	@Override
-	public final void U() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean X() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -36,11 +36,11 @@ public final class CardListBinding extends BaseListBinding  {
 	}
 
 	@Override
-	public final void Y() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = (long) 1;
 		}
-		b0(); 
+		requestRebind(); 
 	}
 
 	static {
@@ -57,7 +57,7 @@ public final class CardListBinding extends BaseListBinding  {
 
 	public CardListBinding (View root) {
 		// The size, 9, is one above the highest slot, 8.
-		this(root, F0.j.a0(root, 9, null, viewIndices));
+		this(root, mapBindings(null, root, 9, null, viewIndices));
 	}
 
 	// Views are looked up once and handed on to the base constructor
@@ -66,7 +66,17 @@ public final class CardListBinding extends BaseListBinding  {
 		// swapped without a compile error.
 		super(null, root, (ImageView) views[2], (ImageView) views[4], (LinearLayout) views[7], (RecyclerView) views[6], (TextView) views[3], (TextView) views[5], (TextView) views[8]);
 		((RelativeLayout) views[0]).setTag(null);
-		d0(root);
-		Y();
+		setRootTag(root);
+		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,11 +80,11 @@ public final class CardSwitchItemBinding extends AccountSettingsBinding {
      * runs while this object's monitor is held.
      */
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
     }
     
     /**
@@ -102,7 +105,7 @@ public final class CardSwitchItemBinding extends AccountSettingsBinding {
      * Any nonzero value counts as dirty. Reading under the lock sees the latest write from Y or U.
      */
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -115,9 +118,82 @@ public final class CardSwitchItemBinding extends AccountSettingsBinding {
      * Clears every flag bit at once.
      */
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static CardSwitchItemBinding create(View view) {
+        final Object[] bindings = mapBindings(null, view, 44, null, CardSwitchItemBinding.VIEW_IDS);
+        final CardView cardView3 = (CardView) bindings[3];
+        final ImageView imageView5 = (ImageView) bindings[5];
+        final LinearLayout linearLayout1 = (LinearLayout) bindings[1];
+        final LinearLayout linearLayout20 = (LinearLayout) bindings[20];
+        final LinearLayout linearLayout17 = (LinearLayout) bindings[17];
+        final LinearLayout linearLayout14 = (LinearLayout) bindings[14];
+        final LinearLayout linearLayout8 = (LinearLayout) bindings[8];
+        final LinearLayout linearLayout11 = (LinearLayout) bindings[11];
+        final LinearLayout linearLayout23 = (LinearLayout) bindings[23];
+        final LinearLayout linearLayout26 = (LinearLayout) bindings[26];
+        final LinearLayout linearLayout29 = (LinearLayout) bindings[29];
+        final LinearLayout linearLayout38 = (LinearLayout) bindings[38];
+        final LinearLayout linearLayout32 = (LinearLayout) bindings[32];
+        final LinearLayout linearLayout35 = (LinearLayout) bindings[35];
+        final LinearLayout linearLayout41 = (LinearLayout) bindings[41];
+        final RelativeLayout relativeLayout37 = (RelativeLayout) bindings[37];
+        final RelativeLayout relativeLayout19 = (RelativeLayout) bindings[19];
+        final RelativeLayout relativeLayout16 = (RelativeLayout) bindings[16];
+        final RelativeLayout relativeLayout13 = (RelativeLayout) bindings[13];
+        final RelativeLayout relativeLayout7 = (RelativeLayout) bindings[7];
+        final RelativeLayout relativeLayout10 = (RelativeLayout) bindings[10];
+        final RelativeLayout relativeLayout22 = (RelativeLayout) bindings[22];
+        final RelativeLayout relativeLayout25 = (RelativeLayout) bindings[25];
+        final RelativeLayout relativeLayout28 = (RelativeLayout) bindings[28];
+        final RelativeLayout relativeLayout31 = (RelativeLayout) bindings[31];
+        final RelativeLayout relativeLayout34 = (RelativeLayout) bindings[34];
+        final RelativeLayout relativeLayout40 = (RelativeLayout) bindings[40];
+        final SimpleDraweeView draweeView2 = (SimpleDraweeView) bindings[2];
+        final SwitchButton switchButton21 = (SwitchButton) bindings[21];
+        final SwitchButton switchButton18 = (SwitchButton) bindings[18];
+        final SwitchButton switchButton15 = (SwitchButton) bindings[15];
+        final SwitchButton switchButton9 = (SwitchButton) bindings[9];
+        final SwitchButton switchButton12 = (SwitchButton) bindings[12];
+        final SwitchButton switchButton24 = (SwitchButton) bindings[24];
+        final SwitchButton switchButton27 = (SwitchButton) bindings[27];
+        final SwitchButton switchButton30 = (SwitchButton) bindings[30];
+        final SwitchButton switchButton39 = (SwitchButton) bindings[39];
+        final SwitchButton switchButton33 = (SwitchButton) bindings[33];
+        final SwitchButton switchButton36 = (SwitchButton) bindings[36];
+        final SwitchButton switchButton42 = (SwitchButton) bindings[42];
+        final TextView textView43 = (TextView) bindings[43];
+        final TextView textView6 = (TextView) bindings[6];
+        final EmojiTextView emojiTextView4 = (EmojiTextView) bindings[4];
+        // The switch arguments follow the constructor's order 21, 18, 15, 9, 12, 24, 27,
+        // 30, 39, 33, 36, 42, not slot order. Keep this sequence when the constructor
+        // changes.
+        final CardSwitchItemBinding binding = new CardSwitchItemBinding(null, view, cardView3, imageView5,
+                draweeView2, switchButton21, switchButton18, switchButton15, switchButton9, switchButton12,
+                switchButton24, switchButton27, switchButton30, switchButton39, switchButton33, switchButton36,
+                switchButton42, textView43, textView6, emojiTextView4);
+        binding.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

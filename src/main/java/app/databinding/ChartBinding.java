@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+import com.py.hichat.chat.view.VerticalTextView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -56,7 +59,7 @@ public final class ChartBinding extends ChartBase {
 
   // Clears the dirty flags
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
@@ -64,18 +67,62 @@ public final class ChartBinding extends ChartBase {
 
   // Marks the binding dirty
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
   // Whether any dirty flag is set
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0L;
     }
 
   }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ChartBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 19, null, ChartBinding.VIEW_IDS);
+        TextView textView7 = (TextView) bindings[7];
+        ConstraintLayout constraintLayout13 = (ConstraintLayout) bindings[13];
+        ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
+        ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[3];
+        ConstraintLayout constraintLayout8 = (ConstraintLayout) bindings[8];
+        SimpleDraweeView draweeView1 = (SimpleDraweeView) bindings[1];
+        LineChart lineChart12 = (LineChart) bindings[12];
+        LinearLayout linearLayout5 = (LinearLayout) bindings[5];
+        LinearLayout linearLayout15 = (LinearLayout) bindings[15];
+        TextView textView17 = (TextView) bindings[17];
+        TextView textView6 = (TextView) bindings[6];
+        TextView textView18 = (TextView) bindings[18];
+        TextView textView11 = (TextView) bindings[11];
+        TextView textView4 = (TextView) bindings[4];
+        VerticalTextView verticalTextView2 = (VerticalTextView) bindings[2];
+        TextView textView16 = (TextView) bindings[16];
+        TextView textView9 = (TextView) bindings[9];
+        TextView textView10 = (TextView) bindings[10];
+        View childView14 = (View) bindings[14];
+        ChartBinding binding = new ChartBinding(null, view, textView7, constraintLayout0, draweeView1,
+            lineChart12, textView17, textView6, textView18, textView11, textView4, textView16, textView10);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        view.setTag(2131362048, binding);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +57,7 @@ public final class ChatBinding extends ChatInputBinding3 {
 
    // Clears the dirty flags
    @Override
-   public final void U() {
+   public final void executeBindings() {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
@@ -59,7 +65,7 @@ public final class ChatBinding extends ChatInputBinding3 {
 
    // Reports whether bindings are still pending
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags == 0L) {
             return false;
@@ -70,12 +76,54 @@ public final class ChatBinding extends ChatInputBinding3 {
 
    // Marks everything dirty and requests a rebind
    @Override
-   public final void Y() {
+   public final void invalidateAll() {
       // U, X and Y all lock on this, so this write cannot interleave with them. b0 runs after the
       // lock is dropped, though, so U may reset the flag first.
       synchronized (this) {
          mDirtyFlags = 1L;
       }
-      b0();
+      requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ChatBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 18, null, ChatBinding.VIEW_IDS);
+        HiChatEditText editText = (HiChatEditText) bindings[14];
+        FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[6];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView11 = (ImageView) bindings[11];
+        ImageView imageView15 = (ImageView) bindings[15];
+        ImageView imageView17 = (ImageView) bindings[17];
+        FrameLayout frameLayout = (FrameLayout) bindings[16];
+        LinearLayout linearLayout = (LinearLayout) bindings[8];
+        RelativeLayout relativeLayout13 = (RelativeLayout) bindings[13];
+        RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
+        RecyclerView recyclerView5 = (RecyclerView) bindings[5];
+        RecyclerView recyclerView12 = (RecyclerView) bindings[12];
+        SimpleDraweeView draweeView = (SimpleDraweeView) bindings[9];
+        ScrollView scrollView = (ScrollView) bindings[7];
+        TextView textView4 = (TextView) bindings[4];
+        TextView textView3 = (TextView) bindings[3];
+        TextView textView10 = (TextView) bindings[10];
+        ChatBinding binding = new ChatBinding(null, view, editText, imageView2, imageView15, imageView17,
+                linearLayout, recyclerView5, recyclerView12, scrollView, textView4, textView3, textView10);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

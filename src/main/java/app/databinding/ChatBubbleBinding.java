@@ -73,15 +73,15 @@ public final class ChatBubbleBinding extends ContainerBinding2 {
         sViewsWithIds.put(R.id.text_seen, 37);
     }
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public final class ChatBubbleBinding extends ContainerBinding2 {
         return false;
     }
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -100,7 +100,7 @@ public final class ChatBubbleBinding extends ContainerBinding2 {
      */
     public ChatBubbleBinding(View root) {
       // Views of the layout are looked up once and handed to the private constructor
-      this(root, F0.j.a0(root, 38, null, sViewsWithIds));
+      this(root, mapBindings(null, root, 38, null, sViewsWithIds));
     }
 
     private ChatBubbleBinding(View root, Object[] bindings) {
@@ -151,8 +151,18 @@ public final class ChatBubbleBinding extends ContainerBinding2 {
           IncludedLayoutBinding.bind((View) includedView);
       }
       ((LinearLayout) this.contentView).setTag(null);
-      d0(root);
+      setRootTag(root);
       // The pending flag is set last, after the tags, the include and d0.
-      Y();
+      invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

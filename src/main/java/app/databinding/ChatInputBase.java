@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import com.py.hichat.util.HiChatEditText;
  * Holds ten views: a HiChatEditText, four ImageViews, three LinearLayouts, a RelativeLayout and a
  * RecyclerView.
  */
-public abstract class ChatInputBase extends F0.j {
+public abstract class ChatInputBase extends ViewDataBinding {
     /**
      * The four ImageViews and three LinearLayouts are in a row, so a swap compiles silently. The
      * order must match ChatInputBinding's call.
@@ -21,7 +23,7 @@ public abstract class ChatInputBase extends F0.j {
     public ChatInputBase(Object component, View root, HiChatEditText hiChatEditText, ImageView imageButton,
                             ImageView imageButton2, ImageView imageButton3, ImageView imageButton4, LinearLayout linearLayout34,
                             LinearLayout linearLayout35, LinearLayout linearLayout36, RelativeLayout listView, RecyclerView recyclerView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.hiChatEditText = hiChatEditText;
         this.imageButton = imageButton;
         this.imageButton2 = imageButton2;

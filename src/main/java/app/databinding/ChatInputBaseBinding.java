@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -17,7 +19,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * Field declaration order differs from the constructor's parameter order. Only the constructor
  * order matters to callers.
  */
-public abstract class ChatInputBaseBinding extends F0.j {
+public abstract class ChatInputBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     // views
     public final EmojiTextView emojiText;
@@ -71,7 +73,7 @@ public abstract class ChatInputBaseBinding extends F0.j {
         , TextView textFourth
         ) {
         // Passes 0, the same value as LOCAL_FIELD_COUNT.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.cardRoot = cardRoot;
         this.editText = editText;
         this.imageFirst = imageFirst;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a chat screen's message input, send button and message list, all final. The parameter
  * order is input, send button, list.
  */
-public abstract class ChatInputBinding2 extends F0.j {
+public abstract class ChatInputBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -20,7 +22,7 @@ public abstract class ChatInputBinding2 extends F0.j {
 
     public ChatInputBinding2(Object component, View view, EditText messageInput,
             ImageView sendButton, RecyclerView messageList) {
-        super(component, 0, view);
+        super(component, view, 0);
         this.messageInput = messageInput;
         this.sendButton = sendButton;
         this.messageList = messageList;

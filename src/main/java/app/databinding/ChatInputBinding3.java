@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.py.hichat.util.HiChatEditText;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ChatInputBinding3 extends j {
+public abstract class ChatInputBinding3 extends ViewDataBinding {
    /**
     * Assigned in the static block rather than at the declaration, so it is not a compile-time
     * constant; other classes read it at run time instead of inlining 0.
@@ -40,7 +40,7 @@ public abstract class ChatInputBinding3 extends j {
     * view.
     */
    public ChatInputBinding3(Object bindingComponent, View root, HiChatEditText inputText, ImageView emojiButton, ImageView attachButton, ImageView voiceButton, LinearLayout actionLayout, RecyclerView messageList, RecyclerView replyList, ScrollView scrollContainer, TextView titleText, TextView subtitleText, TextView counterText) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.inputText = inputText;
       this.emojiButton = emojiButton;
       this.attachButton = attachButton;

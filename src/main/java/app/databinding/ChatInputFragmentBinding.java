@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -73,16 +77,16 @@ public final class ChatInputFragmentBinding extends ChatInputBaseBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 
     // whether a rebind is still pending
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +97,7 @@ public final class ChatInputFragmentBinding extends ChatInputBaseBinding {
 
     // clears the dirty flags
     @Override
-    public final void U() {
+    public final void executeBindings() {
         // Without the lock, a write to a non-volatile long need not be atomic in Java; the shared
         // monitor keeps X from seeing half a value.
         synchronized (this) {
@@ -103,4 +107,61 @@ public final class ChatInputFragmentBinding extends ChatInputBaseBinding {
 
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ChatInputFragmentBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 29, null, ChatInputFragmentBinding.viewsWithIds);
+        CardView cardView = (CardView) bindings[5];
+        // Slot 25 must hold a HiChatEditText, the subclass, not a plain EditText. A
+        // layout that uses the base widget fails this cast.
+        HiChatEditText editText = (HiChatEditText) bindings[25];
+        ImageView imageView10 = (ImageView) bindings[10];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView21 = (ImageView) bindings[21];
+        ImageView imageView9 = (ImageView) bindings[9];
+        ImageView imageView11 = (ImageView) bindings[11];
+        SimpleDraweeView draweeView = (SimpleDraweeView) bindings[4];
+        ImageView imageView26 = (ImageView) bindings[26];
+        ImageView imageView14 = (ImageView) bindings[14];
+        ImageView imageView24 = (ImageView) bindings[24];
+        ImageView imageView28 = (ImageView) bindings[28];
+        ImageView imageView7 = (ImageView) bindings[7];
+        FrameLayout frameLayout = (FrameLayout) bindings[27];
+        LinearLayout linearLayout23 = (LinearLayout) bindings[23];
+        RelativeLayout relativeLayout16 = (RelativeLayout) bindings[16];
+        LinearLayout linearLayout19 = (LinearLayout) bindings[19];
+        ProgressBar progressBar = (ProgressBar) bindings[18];
+        RelativeLayout relativeLayout3 = (RelativeLayout) bindings[3];
+        RelativeLayout relativeLayout22 = (RelativeLayout) bindings[22];
+        RelativeLayout relativeLayout13 = (RelativeLayout) bindings[13];
+        RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
+        RecyclerView recyclerView = (RecyclerView) bindings[12];
+        TextView textView8 = (TextView) bindings[8];
+        EmojiTextView emojiTextView = (EmojiTextView) bindings[6];
+        TextView textView15 = (TextView) bindings[15];
+        TextView textView17 = (TextView) bindings[17];
+        TextView textView20 = (TextView) bindings[20];
+        ChatInputFragmentBinding binding = new ChatInputFragmentBinding(null, view, cardView, editText,
+                imageView2, imageView21, imageView9, imageView11, draweeView, imageView14, imageView24,
+                imageView28, relativeLayout16, progressBar, relativeLayout13, recyclerView, textView8,
+                emojiTextView, textView15, textView17, textView20);
+        binding.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

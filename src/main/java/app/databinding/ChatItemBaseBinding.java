@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of one chat row. Every field is final and set only here, so the slot a subclass passes for
  * each one fixes what all callers see.
  */
-public abstract class ChatItemBaseBinding extends ViewBinding {
+public abstract class ChatItemBaseBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
@@ -36,7 +36,7 @@ public abstract class ChatItemBaseBinding extends ViewBinding {
 
     public ChatItemBaseBinding(Object bindingComponent, View root, ImageView avatarImage, LinearLayout headerRow, LinearLayout bodyRow, ConstraintLayout contentRoot, LinearLayout footerRow, RelativeLayout overlayLayout, TextView titleText, TextView subtitleText) {
         // No local fields are declared, so the count passed up is 0.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.avatarImage = avatarImage;
         this.headerRow = headerRow;
         this.bodyRow = bodyRow;

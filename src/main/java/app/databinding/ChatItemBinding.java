@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class ChatItemBinding
         extends ChatItemBaseBinding
@@ -38,7 +38,7 @@ public final class ChatItemBinding
 
     public ChatItemBinding(View viewRoot) {
         // The size 12 must be larger than the largest slot in sViewIdMap, which is 11.
-        this(viewRoot, ViewBinding.mapBindings(viewRoot, 12, null, sViewIdMap));
+        this(viewRoot, mapBindings(null, viewRoot, 12, null, sViewIdMap));
     }
 
     private ChatItemBinding(View viewRoot, Object[] bindings) {
@@ -86,5 +86,15 @@ public final class ChatItemBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

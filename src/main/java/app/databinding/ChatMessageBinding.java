@@ -75,15 +75,15 @@ public final class ChatMessageBinding extends DualLayoutBinding {
         sViewsWithIds.put(R.id.text_seen, 41);
     }
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public final class ChatMessageBinding extends DualLayoutBinding {
         return false;
     }
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -102,7 +102,7 @@ public final class ChatMessageBinding extends DualLayoutBinding {
      */
     public ChatMessageBinding(View root) {
       // Views of the layout are looked up once and handed to the private constructor
-      this(root, F0.j.a0(root, 42, null, sViewsWithIds));
+      this(root, mapBindings(null, root, 42, null, sViewsWithIds));
     }
 
     private ChatMessageBinding(View root, Object[] bindings) {
@@ -160,8 +160,18 @@ public final class ChatMessageBinding extends DualLayoutBinding {
           NestedLayoutBinding.bind((View) nestedView);
       }
       this.secondaryLayout.setTag(null);
-      d0(root);
+      setRootTag(root);
       // Y is the last step, after the tags are cleared, the includes are bound and d0 has run.
-      Y();
+      invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

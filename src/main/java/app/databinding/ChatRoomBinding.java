@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.Chronometer;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * constructor.
  */
 public abstract class ChatRoomBinding
-  extends F0.j
+  extends ViewDataBinding
 {
   /**
    * Fields are public and final. Callers read views directly, and each reference is fixed once the
@@ -148,7 +150,7 @@ public abstract class ChatRoomBinding
   {
     // Java requires this call first, so every field below is still unassigned while the superclass
     // constructor runs.
-    super(paramObject, 0, paramView);
+    super(paramObject, paramView, 0);
     this.cardViewHeader = paramCardView1;
     this.cardViewFooter = paramCardView2;
     this.chatInput = paramHiChatEditText;

@@ -138,7 +138,7 @@ public final class ChatRoomBindingImpl
   {
     // The private constructor reads slots 0 through 97 from this array. It needs at least 98
     // entries, or the read of slot 97 throws ArrayIndexOutOfBoundsException.
-    this(paramView, F0.j.a0(paramView, 98, null, sViewsWithIds));
+    this(paramView, mapBindings(null, paramView, 98, null, sViewsWithIds));
   }
   
   private ChatRoomBindingImpl(View paramView, Object[] paramArrayOfObject)
@@ -150,13 +150,13 @@ public final class ChatRoomBindingImpl
     // Runs after the super call, so relativeLayout13, taken from slot 0, is already assigned when
     // its tag is cleared.
     this.relativeLayout13.setTag(null);
-    d0(paramView);
+    setRootTag(paramView);
     // Y sets the flags to 1 before calling b0, so a new binding starts dirty.
-    Y();
+    invalidateAll();
   }
   
   @Override
-  public final void U()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -167,7 +167,7 @@ public final class ChatRoomBindingImpl
   }
   
   @Override
-  public final boolean X()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -181,7 +181,7 @@ public final class ChatRoomBindingImpl
   }
   
   @Override
-  public final void Y()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
@@ -189,6 +189,16 @@ public final class ChatRoomBindingImpl
       // is released.
       this.mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

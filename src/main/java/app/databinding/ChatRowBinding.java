@@ -17,7 +17,7 @@ import com.py.hichat.custom_view.SmoothCheckBoxWithBg;
 import com.skydoves.transformationlayout.TransformationLayout;
 import com.vanniktech.emoji.EmojiTextView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 public final class ChatRowBinding extends PlainBaseBinding {
     /**
@@ -79,7 +79,7 @@ public final class ChatRowBinding extends PlainBaseBinding {
     public ChatRowBinding(View root) {
         // 44 is the highest slot (43) plus one. Adding an id means mapping it to slot 44 and
         // raising this to 45.
-        this(root, j.a0(root, 44, null, sViewIds));
+        this(root, mapBindings(null, root, 44, null, sViewIds));
     }
 
     private ChatRowBinding(View root, Object[] bindings) {
@@ -132,20 +132,20 @@ public final class ChatRowBinding extends PlainBaseBinding {
         TextView fileSizeText = (TextView) bindings[41];
         View voiceBin = (View) bindings[18];
         ((LinearLayout) bindings[0]).setTag(null);
-        d0(root);
+        setRootTag(root);
         // Runs after d0, so the new binding reports dirty from X.
-        Y();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -158,10 +158,20 @@ public final class ChatRowBinding extends PlainBaseBinding {
      * Sets the flag to 1 under the lock; b0 runs after the lock is released.
      */
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public final class ChatSettingsBinding extends ChatSettingsBindingBase {
 
     public ChatSettingsBinding(View root) {
         // collects the layout's views by their binding index
-        this(root, F0.j.a0(root, 24, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 24, null, sViewsWithIds));
     }
     private ChatSettingsBinding(View root, Object[] bindings) {
         // Each cast must match the view type the layout has at that slot, or this throws
@@ -69,25 +69,25 @@ public final class ChatSettingsBinding extends ChatSettingsBindingBase {
             , ((android.widget.TextView) bindings[16])
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        d0(root);
+        setRootTag(root);
         // By now the field initializer has set mDirtyFlags to all ones, so this leaves exactly
         // 0x1.
-        Y();
+        invalidateAll();
     }
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         // Shares the monitor with X and U, so the flag is never read half-written.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 
     // whether a rebind is still pending
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending, both the initial all-ones value and the 0x1 set
             // by Y.
@@ -100,7 +100,7 @@ public final class ChatSettingsBinding extends ChatSettingsBindingBase {
 
     // clears the dirty flags
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
@@ -108,4 +108,14 @@ public final class ChatSettingsBinding extends ChatSettingsBindingBase {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

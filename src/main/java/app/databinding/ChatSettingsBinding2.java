@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete binding that finds its views through viewIdMap and hands them to the
@@ -49,7 +49,7 @@ public final class ChatSettingsBinding2 extends EditFormBaseBinding {
    public ChatSettingsBinding2(View root) {
       // Size 21 covers index 0 plus mapped indices 1 to 20. Adding a mapped index means raising
       // this size.
-      this(root, BaseBinding.mapBindings(root, 21, null, viewIdMap));
+      this(root, mapBindings(null, root, 21, null, viewIdMap));
    }
 
    private ChatSettingsBinding2(View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public final class ChatSettingsBinding2 extends EditFormBaseBinding {
    }
 
    @Override
-   public final void clearDirtyFlags() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -86,4 +86,14 @@ public final class ChatSettingsBinding2 extends EditFormBaseBinding {
       }
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

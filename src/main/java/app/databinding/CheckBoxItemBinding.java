@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,16 +26,16 @@ public final class CheckBoxItemBinding extends CheckItemBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 
     // whether a rebind is still pending
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the 0x1 from Y, means pending.
             if (mDirtyFlags != 0) {
@@ -45,7 +47,7 @@ public final class CheckBoxItemBinding extends CheckItemBinding {
 
     // clears the dirty flags
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
@@ -53,4 +55,30 @@ public final class CheckBoxItemBinding extends CheckItemBinding {
 
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static CheckBoxItemBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 3, null, CheckBoxItemBinding.viewsWithIds);
+        SmoothCheckBox checkBox2 = (SmoothCheckBox) bindings[2];
+        TextView textView1 = (TextView) bindings[1];
+        CheckBoxItemBinding binding = new CheckBoxItemBinding(null, view, checkBox2, textView1);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.py.hichat.custom_view.SmoothCheckBox;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a check box and its label. Both are final and assigned only in the constructor.
  */
-public abstract class CheckItemBinding extends j {
+public abstract class CheckItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final SmoothCheckBox checkBox;
     public final TextView labelView;
@@ -20,7 +20,7 @@ public abstract class CheckItemBinding extends j {
     }
 
     public CheckItemBinding(Object _bindingComponent, View _root, SmoothCheckBox checkBox, TextView labelView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.labelView = labelView;
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.Chronometer;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of one layout as final fields; subclasses pass them in from their bindings
  * arrays, so each is set once here and never reassigned.
  */
-public abstract class ChronometerListsBinding extends F0.j {
+public abstract class ChronometerListsBinding extends ViewDataBinding {
 
 
     public final ImageView attachIcon;
@@ -42,7 +44,7 @@ public abstract class ChronometerListsBinding extends F0.j {
      * still compiles but wires the wrong view to the field.
      */
     public ChronometerListsBinding(Object _bindingComponent, View _root, ImageView attachIcon, ImageView cancelIcon, ImageView pauseIcon, ImageView transferIcon, ImageView transferInfoIcon, LinearLayout captionLayout, Chronometer durationTimer, RecyclerView emojiPager, RecyclerView contentList, TextView recordingTitleText, TextView subtitleText) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.attachIcon = attachIcon;
         this.cancelIcon = cancelIcon;
         this.pauseIcon = pauseIcon;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a single ConstraintLayout, set once in the constructor and never reassigned.
  */
-public abstract class ConstraintBase extends F0.j {
+public abstract class ConstraintBase extends ViewDataBinding {
     public ConstraintBase(Object component, View root, ConstraintLayout constraintLayout) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.constraintLayout = constraintLayout;
     }
 

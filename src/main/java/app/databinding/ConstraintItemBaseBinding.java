@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class ConstraintItemBaseBinding extends F0.j {
+public abstract class ConstraintItemBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     // views
     public final ConstraintLayout rootLayout;
@@ -28,7 +30,7 @@ public abstract class ConstraintItemBaseBinding extends F0.j {
         , TextView textThird
         ) {
         // Passes 0, matching LOCAL_FIELD_COUNT.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.textFirst = textFirst;
         this.textSecond = textSecond;

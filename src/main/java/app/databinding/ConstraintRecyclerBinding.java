@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.py.hichat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ConstraintRecyclerBinding extends ImageRelativeRecyclerBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     /**
-     * Starts with every bit set, so X() is true; the constructor's Y() stores 1L.
+     * Starts with every bit set, so hasPendingBindings() is true; the constructor's invalidateAll() stores 1L.
      */
     public long dirtyFlags = -1L;
 
@@ -24,7 +25,7 @@ public final class ConstraintRecyclerBinding extends ImageRelativeRecyclerBindin
 
     public ConstraintRecyclerBinding(View view) {
         // Size 4: index 0 for the root, 1 to 3 for the mapped ids.
-        this(view, F0.j.a0(view, 4, null, viewIndexes));
+        this(view, mapBindings(null, view, 4, null, viewIndexes));
     }
 
     // Receives the views mapped from the layout by the public constructor.
@@ -34,19 +35,19 @@ public final class ConstraintRecyclerBinding extends ImageRelativeRecyclerBindin
         ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
         // The root at index 0 must be a ConstraintLayout or this cast fails.
         constraintLayout.setTag(null);
-        d0(view);
-        Y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -55,10 +56,20 @@ public final class ConstraintRecyclerBinding extends ImageRelativeRecyclerBindin
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ public final class ContactCardBinding extends PlainBaseBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * -1 until the first U() or Y(); any nonzero value makes X() true.
+     * -1 until the first executeBindings() or invalidateAll(); any nonzero value makes hasPendingBindings() true.
      */
     public long mDirtyFlags = -1L;
 
@@ -62,7 +62,7 @@ public final class ContactCardBinding extends PlainBaseBinding {
 
     public ContactCardBinding(View root) {
         // 39 slots: the root at 0 plus the 38 ids above; slot 0 must hold a LinearLayout.
-        this(root, F0.j.a0(root, 39, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 39, null, sViewsWithIds));
     }
 
     // takes the views already mapped from the layout
@@ -70,20 +70,20 @@ public final class ContactCardBinding extends PlainBaseBinding {
         // Passes only the root, with 0 as the middle argument like the other bases.
         super(null, 0, root);
         ((LinearLayout) bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,13 +93,23 @@ public final class ContactCardBinding extends PlainBaseBinding {
     }
 
     /**
-     * Sets the flag to 1 while holding the lock, then calls b0() without it.
+     * Sets the flag to 1 while holding the lock, then calls requestRebind() without it.
      */
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

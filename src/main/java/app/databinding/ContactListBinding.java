@@ -1,5 +1,12 @@
 package app.databinding;
 
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,15 +36,15 @@ public final class ContactListBinding extends RefreshableListBinding {
         sViewsWithIds.put(R.id.chat_image, 9);
     }
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,7 +53,7 @@ public final class ContactListBinding extends RefreshableListBinding {
         return false;
     }
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -62,5 +69,41 @@ public final class ContactListBinding extends RefreshableListBinding {
         androidx.constraintlayout.widget.ConstraintLayout rootLayout) {
       super(owner, root, backImage, contentFrame, listView, contactLayout, addImage, imageView,
           rootLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ContactListBinding create(View view) {
+        final Object[] bindings = mapBindings(null, view, 10, null, ContactListBinding.sViewsWithIds);
+        final ImageView imageView6 = (ImageView) bindings[6];
+        final FrameLayout frameLayout5 = (FrameLayout) bindings[5];
+        final ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
+        final RecyclerView recyclerView4 = (RecyclerView) bindings[4];
+        final SwipeRefreshLayout refreshLayout3 = (SwipeRefreshLayout) bindings[3];
+        final ImageView imageView8 = (ImageView) bindings[8];
+        final ImageView imageView9 = (ImageView) bindings[9];
+        final ConstraintLayout constraintLayout7 = (ConstraintLayout) bindings[7];
+        final TextView textView2 = (TextView) bindings[2];
+        // The argument order follows ContactListBinding's parameters; for example
+        // frameLayout5 comes before recyclerView4.
+        final ContactListBinding binding = new ContactListBinding(null, view, imageView6, frameLayout5, recyclerView4,
+                refreshLayout3, imageView8, imageView9, constraintLayout7);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

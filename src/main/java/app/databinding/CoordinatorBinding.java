@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +18,7 @@ public final class CoordinatorBinding extends ContainerBinding2 {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts at the Java default of 0, so X() is false until Y() runs.
+     * Starts at the Java default of 0, so hasPendingBindings() is false until invalidateAll() runs.
      */
     public long mDirtyFlags;
 
@@ -37,14 +41,14 @@ public final class CoordinatorBinding extends ContainerBinding2 {
 
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,13 +58,43 @@ public final class CoordinatorBinding extends ContainerBinding2 {
     }
 
     /**
-     * The flag is set while holding the lock, and b0() runs only after the lock is released.
+     * The flag is set while holding the lock, and requestRebind() runs only after the lock is released.
      */
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static CoordinatorBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 6, null, CoordinatorBinding.sViewsWithIds);
+        LinearLayout linearLayout3 = (LinearLayout) bindings[3];
+        LinearLayout linearLayout0 = (LinearLayout) bindings[0];
+        LinearLayout linearLayout2 = (LinearLayout) bindings[2];
+        SimpleDraweeView draweeView1 = (SimpleDraweeView) bindings[1];
+        TextView textView4 = (TextView) bindings[4];
+        TextView textView5 = (TextView) bindings[5];
+        CoordinatorBinding binding = new CoordinatorBinding(null, view, linearLayout0);
+        binding.mDirtyFlags = -1L;
+        ((LinearLayout) binding.rootLayout).setTag(null);
+        view.setTag(2131362048, binding);
+        binding.invalidateAll();
+        return binding;
     }
 }

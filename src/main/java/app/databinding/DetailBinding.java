@@ -12,13 +12,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.vanniktech.emoji.EmojiTextView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the detail screen views: a header card, three row layouts, thirteen item layouts, images,
  * a switch and text views. All 27 fields are final and set only in the constructor.
  */
-public abstract class DetailBinding extends j {
+public abstract class DetailBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final CardView headerCardView;
     public final ImageView avatarView;
@@ -64,7 +64,7 @@ public abstract class DetailBinding extends j {
                          RelativeLayout tenthItemLayout, RelativeLayout eleventhItemLayout, RelativeLayout twelfthItemLayout, RelativeLayout thirteenthItemLayout, SimpleDraweeView bannerView,
                          SwitchButton switchView, TextView firstTextView, TextView secondTextView, TextView thirdTextView, EmojiTextView bodyTextView,
                          TextView footerTextView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.headerCardView = headerCardView;
         this.avatarView = avatarView;
         this.nameView = nameView;

@@ -5,10 +5,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract
-class DialogInputBinding extends BaseBinding {
+class DialogInputBinding extends ViewDataBinding {
 
 	public final TextView messageText;
 
@@ -16,7 +16,7 @@ class DialogInputBinding extends BaseBinding {
 
 	public final EditText inputEdit;
 
-	public final CommonTitleBinding titleInclude;
+	public final ItemHeaderBinding2 titleInclude;
 
 	public
 	DialogInputBinding(
@@ -24,12 +24,12 @@ class DialogInputBinding extends BaseBinding {
 		View view,
 		Button confirmButton,
 		EditText inputEdit,
-		CommonTitleBinding titleInclude,
+		ItemHeaderBinding2 titleInclude,
 		TextView messageText
 	) {
 		// Passes 1 rather than 0 to BaseBinding, unlike the other holders in this package. It is
-		// also the one that stores an included CommonTitleBinding.
-		super(object, 1, view);
+		// also the one that stores an included ItemHeaderBinding2.
+		super(object, view, 1);
 		this.messageText = messageText;
 		this.confirmButton = confirmButton;
 		this.inputEdit = inputEdit;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.py.hichat.R;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 public final class DraweeCardBinding extends AvatarItemBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
@@ -25,7 +25,7 @@ public final class DraweeCardBinding extends AvatarItemBinding {
 
     public DraweeCardBinding(View root) {
         // 5 covers the root ConstraintLayout in slot 0 plus the four mapped slots 1 to 4.
-        this(root, j.a0(root, 5, null, sViewIds));
+        this(root, mapBindings(null, root, 5, null, sViewIds));
     }
 
     private DraweeCardBinding(View root, Object[] bindings) {
@@ -34,19 +34,19 @@ public final class DraweeCardBinding extends AvatarItemBinding {
         super(null, root, (SimpleDraweeView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
         CardView cardView = (CardView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,10 +56,20 @@ public final class DraweeCardBinding extends AvatarItemBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,13 @@
 package app.databinding;
 
+import android.widget.Chronometer;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.skydoves.transformationlayout.TransformationLayout;
+import com.vanniktech.emoji.EmojiTextView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,14 +58,14 @@ public final class DrawerBinding extends DualLayoutBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,11 +75,11 @@ public final class DrawerBinding extends DualLayoutBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     /**
@@ -80,5 +88,69 @@ public final class DrawerBinding extends DualLayoutBinding {
      */
     public DrawerBinding(Object bindingComponent, View root, LinearLayout linearLayout, LinearLayout linearLayout1) {
         super(bindingComponent, root, linearLayout, linearLayout1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static DrawerBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 33, null, DrawerBinding.VIEW_IDS);
+        ImageView imageView19 = (ImageView) bindings[19];
+        LinearLayout linearLayout18 = (LinearLayout) bindings[18];
+        ImageView imageView27 = (ImageView) bindings[27];
+        ImageView imageView12 = (ImageView) bindings[12];
+        LinearLayout linearLayout20 = (LinearLayout) bindings[20];
+        LinearLayout linearLayout26 = (LinearLayout) bindings[26];
+        LinearLayout linearLayout2 = (LinearLayout) bindings[2];
+        Chronometer chronometer28 = (Chronometer) bindings[28];
+        LinearLayout linearLayout1 = (LinearLayout) bindings[1];
+        RelativeLayout relativeLayout5 = (RelativeLayout) bindings[5];
+        RelativeLayout relativeLayout8 = (RelativeLayout) bindings[8];
+        LinearLayout linearLayout9 = (LinearLayout) bindings[9];
+        RelativeLayout relativeLayout10 = (RelativeLayout) bindings[10];
+        RelativeLayout relativeLayout29 = (RelativeLayout) bindings[29];
+        SimpleDraweeView draweeView25 = (SimpleDraweeView) bindings[25];
+        SimpleDraweeView draweeView13 = (SimpleDraweeView) bindings[13];
+        SimpleDraweeView draweeView16 = (SimpleDraweeView) bindings[16];
+        SimpleDraweeView draweeView30 = (SimpleDraweeView) bindings[30];
+        TransformationLayout transformationLayout24 = (TransformationLayout) bindings[24];
+        TextView textView21 = (TextView) bindings[21];
+        EmojiTextView emojiTextView23 = (EmojiTextView) bindings[23];
+        TextView textView6 = (TextView) bindings[6];
+        TextView textView7 = (TextView) bindings[7];
+        TextView textView11 = (TextView) bindings[11];
+        TextView textView32 = (TextView) bindings[32];
+        TextView textView14 = (TextView) bindings[14];
+        TextView textView15 = (TextView) bindings[15];
+        TextView textView22 = (TextView) bindings[22];
+        TextView textView31 = (TextView) bindings[31];
+        View childView17 = (View) bindings[17];
+        DrawerBinding binding = new DrawerBinding(null, view, linearLayout2, linearLayout1);
+        binding.dirtyFlags = -1L;
+        binding.contentLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        Object includedView4 = bindings[4];
+        if (includedView4 != null) {
+          RequestBodyFactory.bind((View) includedView4);
+        }
+        Object includedView3 = bindings[3];
+        if (includedView3 != null) {
+          IncludedLayoutBinder.bind((View) includedView3);
+        }
+        binding.containerLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

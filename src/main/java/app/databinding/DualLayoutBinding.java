@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,14 +9,14 @@ import android.widget.LinearLayout;
  * Binds two LinearLayouts: the first argument fills linearLayout1, the second fills linearLayout2.
  */
 public abstract class DualLayoutBinding
-  extends F0.j
+  extends ViewDataBinding
 {
   public final LinearLayout linearLayout1;
   public final LinearLayout linearLayout2;
   
   public DualLayoutBinding(Object paramObject, View paramView, LinearLayout paramLinearLayout1, LinearLayout paramLinearLayout2)
   {
-    super(paramObject, 0, paramView);
+    super(paramObject, paramView, 0);
     this.linearLayout1 = paramLinearLayout1;
     this.linearLayout2 = paramLinearLayout2;
   }

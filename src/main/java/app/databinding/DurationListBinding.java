@@ -37,7 +37,7 @@ public final class DurationListBinding extends ChronometerListsBinding {
 
     public DurationListBinding(View root) {
         // 13 = slot 0 for the root plus the 12 ids mapped above.
-        this(root, F0.j.a0(root, 13, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     // takes the views already mapped from the layout
@@ -47,23 +47,23 @@ public final class DurationListBinding extends ChronometerListsBinding {
         // too.
         super(null, root, (ImageView) bindings[12], (ImageView) bindings[9], (ImageView) bindings[8], (ImageView) bindings[10], (ImageView) bindings[11], (LinearLayout) bindings[3], (Chronometer) bindings[1], (RecyclerView) bindings[5], (RecyclerView) bindings[6], (TextView) bindings[4], (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
-        d0(root);
-        // Called last, once d0(root) has run.
-        Y();
+        setRootTag(root);
+        // Called last, once setRootTag(root) has run.
+        invalidateAll();
     }
 
 
 
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,10 +73,20 @@ public final class DurationListBinding extends ChronometerListsBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

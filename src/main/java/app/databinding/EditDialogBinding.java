@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -22,8 +25,8 @@ public final class EditDialogBinding extends BaseFormBinding {
   }
 
   /**
-   * There is no initializer and the constructor never calls Y(), so the flags start at 0 and X()
-   * returns false until Y() runs.
+   * There is no initializer and the constructor never calls invalidateAll(), so the flags start at 0 and hasPendingBindings()
+   * returns false until invalidateAll() runs.
    */
   public long mDirtyFlags;
 
@@ -37,7 +40,7 @@ public final class EditDialogBinding extends BaseFormBinding {
 
   // Clears the dirty flags.
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -45,7 +48,7 @@ public final class EditDialogBinding extends BaseFormBinding {
 
   // True while any dirty flag is set.
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -54,12 +57,44 @@ public final class EditDialogBinding extends BaseFormBinding {
     return false;
   }
 
-  // Sets the dirty flag, then hands over to b0().
+  // Sets the dirty flag, then hands over to requestRebind().
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static EditDialogBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 8, null, EditDialogBinding.sViewsWithIds);
+        EditText editText = (EditText) bindings[5];
+        ImageView imageView = (ImageView) bindings[2];
+        LinearLayout linearLayout = (LinearLayout) bindings[1];
+        TextView textView4 = (TextView) bindings[4];
+        TextView textView6 = (TextView) bindings[6];
+        TextView textView7 = (TextView) bindings[7];
+        TextView textView3 = (TextView) bindings[3];
+        EditDialogBinding binding = new EditDialogBinding(null, view, editText, imageView, textView4,
+                textView6, textView7, textView3);
+        binding.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

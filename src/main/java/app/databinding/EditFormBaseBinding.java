@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public abstract class EditFormBaseBinding extends F0.j {
+public abstract class EditFormBaseBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     // views
     public final EditText editFirst;
@@ -45,7 +47,7 @@ public abstract class EditFormBaseBinding extends F0.j {
         , TextView textSecond
         ) {
         // Passes 0, matching LOCAL_FIELD_COUNT.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.editFirst = editFirst;
         this.editSecond = editSecond;
         this.editThird = editThird;

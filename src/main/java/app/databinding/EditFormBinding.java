@@ -1,13 +1,15 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public abstract class EditFormBinding extends F0.j {
+public abstract class EditFormBinding extends ViewDataBinding {
     // Included layouts
-    public final CommonTitleBinding titleBinding;
+    public final ItemHeaderBinding2 titleBinding;
     
     // View fields
     public final TextView titleView;
@@ -16,10 +18,10 @@ public abstract class EditFormBinding extends F0.j {
     public final TextView counterView;
     
     // Constructor
-    public EditFormBinding(Object parentComponent, View root, EditText editField, CommonTitleBinding includedLayout, TextView titleView, TextView subtitleView, TextView counterView) {
+    public EditFormBinding(Object parentComponent, View root, EditText editField, ItemHeaderBinding2 includedLayout, TextView titleView, TextView subtitleView, TextView counterView) {
         // The parameter order (editField, include, then three TextViews) differs from the field
         // order. The three TextViews share a type, so a swap compiles silently.
-        super(parentComponent, 1, root);
+        super(parentComponent, root, 1);
         this.editField = editField;
         this.titleBinding = includedLayout;
         this.titleView = titleView;

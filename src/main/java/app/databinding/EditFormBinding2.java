@@ -30,7 +30,7 @@ public final class EditFormBinding2 extends FormBinding4 {
   }
 
   /**
-   * This is set after super(...) returns, so -1 overwrites any earlier value until the Y() call in
+   * This is set after super(...) returns, so -1 overwrites any earlier value until the invalidateAll() call in
    * the constructor sets it to 1.
    */
   public long mDirtyFlags = -1L;
@@ -38,7 +38,7 @@ public final class EditFormBinding2 extends FormBinding4 {
   public EditFormBinding2(View root) {
     // 13 is the highest index, 12, plus one. The constructor reads bindings[12], so change the two
     // together.
-    this(root, F0.j.a0(root, 13, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 13, null, sViewsWithIds));
   }
 
   private EditFormBinding2(View root, Object[] bindings) {
@@ -52,13 +52,13 @@ public final class EditFormBinding2 extends FormBinding4 {
     TextView textView = (TextView) bindings[5];
     TextView otherTextView = (TextView) bindings[9];
     ((LinearLayout) bindings[0]).setTag(null);
-    d0(root);
-    Y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Clears the dirty flags.
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -66,7 +66,7 @@ public final class EditFormBinding2 extends FormBinding4 {
 
   // True while any dirty flag is set.
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -75,12 +75,22 @@ public final class EditFormBinding2 extends FormBinding4 {
     return false;
   }
 
-  // Sets the dirty flag, then hands over to b0().
+  // Sets the dirty flag, then hands over to requestRebind().
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

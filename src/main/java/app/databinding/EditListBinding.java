@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.RelativeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -37,14 +39,14 @@ public final class EditListBinding extends SearchPanelBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -54,10 +56,39 @@ public final class EditListBinding extends SearchPanelBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static EditListBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 6, null, EditListBinding.sViewsWithIds);
+        EditText editText = (EditText) bindings[2];
+        ImageView imageView3 = (ImageView) bindings[3];
+        ImageView imageView1 = (ImageView) bindings[1];
+        RecyclerView recyclerView = (RecyclerView) bindings[4];
+        TextView textView = (TextView) bindings[5];
+        EditListBinding binding = new EditListBinding(null, view, editText, imageView3, recyclerView, textView);
+        binding.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

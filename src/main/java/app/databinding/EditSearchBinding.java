@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class EditSearchBinding extends j {
+public abstract class EditSearchBinding extends ViewDataBinding {
     public final EditText editText;
     public final ItemHeaderBinding2 commonTitle;
     public final ImageView imageView;
@@ -20,7 +20,7 @@ public abstract class EditSearchBinding extends j {
      * Subclasses also consult commonTitle in their U, X and Y.
      */
     public EditSearchBinding(Object component, View root, EditText editText, ImageView imageView, RelativeLayout containerLayout, ItemHeaderBinding2 commonTitle, TextView titleView) {
-        super(component, 1, root);
+        super(component, root, 1);
         this.editText = editText;
         this.imageView = imageView;
         this.containerLayout = containerLayout;

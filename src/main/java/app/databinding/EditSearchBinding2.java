@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -31,14 +34,14 @@ public final class EditSearchBinding2 extends SearchListBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,11 +51,11 @@ public final class EditSearchBinding2 extends SearchListBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     /**
@@ -60,5 +63,35 @@ public final class EditSearchBinding2 extends SearchListBinding {
      */
     public EditSearchBinding2(Object bindingComponent, View root, EditText editText, ImageView imageView, RecyclerView recyclerView, TextView textView) {
         super(bindingComponent, root, editText, imageView, recyclerView, textView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static EditSearchBinding2 create(View view) {
+        Object[] bindings = mapBindings(null, view, 7, null, EditSearchBinding2.VIEW_IDS);
+        EditText editText = (EditText) bindings[2];
+        ImageView imageView3 = (ImageView) bindings[3];
+        ImageView imageView1 = (ImageView) bindings[1];
+        LinearLayout linearLayout = (LinearLayout) bindings[5];
+        RecyclerView recyclerView = (RecyclerView) bindings[4];
+        TextView textView = (TextView) bindings[6];
+        EditSearchBinding2 binding = new EditSearchBinding2(null, view, editText, imageView3, recyclerView, textView);
+        binding.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

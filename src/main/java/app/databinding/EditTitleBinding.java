@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 @SuppressWarnings("unchecked, deprecation")
 public final class EditTitleBinding extends EditFormBinding {
-    public static final Q2.m_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     
     public long mDirtyFlags = -1L;
     
     static {
         // The 8 equals the slot count passed to a0, and the common_title include occupies slot 1.
-        INCLUDES = new Q2.m_2(8);
-		INCLUDES.E(0, new String[] { "common_title" }, new int[] { 1 }, new int[] { 2131558497 });
+        INCLUDES = new IncludedLayouts(8);
+		INCLUDES.setIncludes(0, new String[] { "common_title" }, new int[] { 1 }, new int[] { 2131558497 });
         VIEW_IDS.put(2131363431, 2);
         VIEW_IDS.put(2131362146, 3);
         VIEW_IDS.put(2131363504, 4);
@@ -26,54 +26,64 @@ public final class EditTitleBinding extends EditFormBinding {
     }
     
     public EditTitleBinding(View view) {
-        this(view, F0.j.a0(view, 8, INCLUDES, VIEW_IDS));
+        this(view, mapBindings(null, view, 8, INCLUDES, VIEW_IDS));
     }
 
     // Receives the views found in the layout, indexed as in VIEW_IDS and INCLUDES
     private EditTitleBinding(View view, Object[] bindings) {
         // Slot 3 is the edit field and slot 1 the include. Slots 7, 4 and 5 become titleView,
         // subtitleView and counterView; slots 2 and 6 are read but not kept.
-        super(null, view, (EditText) bindings[3], (CommonTitleBinding) bindings[1], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[5]);
+        super(null, view, (EditText) bindings[3], (ItemHeaderBinding2) bindings[1], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[5]);
         LinearLayout formLayout = (LinearLayout) bindings[6];
         TextView headerText = (TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
         F0.j title = this.titleBinding;
         // Sets the include's i field to this binding, skipped when the include slot is null.
         if (title != null) {
-            title.i = this;
+            setContainedBinding(title);
         }
-        d0(view);
-        Y();
+        setRootTag(view);
+        invalidateAll();
     }
     
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         // Runs after this binding's own flags are cleared and outside the lock.
-        this.titleBinding.V();
+        executeBindingsOn(this.titleBinding);
     }
     
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        return (this.titleBinding.X() || false);
+        return (this.titleBinding.hasPendingBindings() || false);
     }
     
     /**
      * Marks itself with 2, then marks the include, and calls b0 last.
      */
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        this.titleBinding.Y();
-        b0();
+        this.titleBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

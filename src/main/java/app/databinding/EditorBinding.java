@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the editor views. All six fields are final and set only here, so a subclass must supply
  * every view in this parameter order.
  */
-public abstract class EditorBinding extends j {
+public abstract class EditorBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final EditText editText;
     public final ImageView imageView;
@@ -29,7 +29,7 @@ public abstract class EditorBinding extends j {
     }
 
     public EditorBinding(Object _bindingComponent, View _root, EditText editText, ImageView imageView, RecyclerView recyclerView, SimpleDraweeView avatarView, TextView titleView, TextView subtitleView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.editText = editText;
         this.imageView = imageView;
         this.recyclerView = recyclerView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.vanniktech.emoji.EmojiEditText;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 public final class EmojiEditBinding2 extends EmojiEditBindingBase {
    // Layout view ids mapped to their index in the bindings array
@@ -31,7 +31,7 @@ public final class EmojiEditBinding2 extends EmojiEditBindingBase {
    public EmojiEditBinding2(View root) {
       // 5 is the four mapped ids plus the root at index 0, matching bindings[0] to bindings[4]
       // below.
-      this(root, j.a0(root, 5, null, VIEW_IDS));
+      this(root, mapBindings(null, root, 5, null, VIEW_IDS));
    }
 
    // Receives the views looked up once from the root
@@ -40,15 +40,15 @@ public final class EmojiEditBinding2 extends EmojiEditBindingBase {
       super(null, root, (EmojiEditText)bindings[2], (TextView)bindings[3], (TextView)bindings[4]);
       TextView textView = (TextView)bindings[1];
       ((RelativeLayout)bindings[0]).setTag((Object)null);
-      this.d0(root);
+      this.setRootTag(root);
       // Y runs last, after super and d0, so the flags become 1 only once construction is otherwise
       // done.
-      this.Y();
+      this.invalidateAll();
    }
 
    // Clears the dirty flags
    @Override
-   public final void U() {
+   public final void executeBindings() {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
@@ -56,7 +56,7 @@ public final class EmojiEditBinding2 extends EmojiEditBindingBase {
 
    // Reports whether bindings are still pending
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags == 0L) {
             return false;
@@ -67,10 +67,20 @@ public final class EmojiEditBinding2 extends EmojiEditBindingBase {
 
    // Marks everything dirty and requests a rebind
    @Override
-   public final void Y() {
+   public final void invalidateAll() {
       synchronized (this) {
          mDirtyFlags = 1L;
       }
-      b0();
+      requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

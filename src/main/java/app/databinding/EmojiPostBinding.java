@@ -33,14 +33,14 @@ public final class EmojiPostBinding extends EmojiPostBindingBase {
     }
 
     /**
-     * Starts at -1, so X() is true before any reset; the constructor's Y() then sets it to 1.
+     * Starts at -1, so hasPendingBindings() is true before any reset; the constructor's invalidateAll() then sets it to 1.
      */
     public long dirtyFlags = -1;
 
     public EmojiPostBinding(View root) {
         // 13 is one past the highest index read below: 0 is the root layout and 1-12 come from
         // sViewsWithIds.
-        this(root, F0.j.a0(root, 13, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     private EmojiPostBinding(View root, Object[] bindings) {
@@ -55,19 +55,19 @@ public final class EmojiPostBinding extends EmojiPostBindingBase {
         TextView secondLabel = (TextView) bindings[9];
         TextView thirdLabel = (TextView) bindings[10];
         ((RelativeLayout) bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,12 +77,21 @@ public final class EmojiPostBinding extends EmojiPostBindingBase {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Set before b0() runs, so X() already returns true during it.
+            // Set before requestRebind() runs, so hasPendingBindings() already returns true during it.
             dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,7 +17,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * Keeps eight post views in final fields. Nothing here checks them for null, so each field holds
  * whatever the subclass passed.
  */
-public abstract class EmojiPostBindingBase extends F0.j {
+public abstract class EmojiPostBindingBase extends ViewDataBinding {
 
     public final ImageView imageView;
     public final CardView cardView;
@@ -33,7 +35,7 @@ public abstract class EmojiPostBindingBase extends F0.j {
     public EmojiPostBindingBase(Object component, View root, ImageView imageView, CardView cardView,
             EmojiEditText editText, ImageView thumbnailView, RelativeLayout containerLayout,
             SimpleDraweeView avatarView, EmojiTextView contentView, TextView timeView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.imageView = imageView;
         this.cardView = cardView;
         this.editText = editText;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -12,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Abstract holder for five views: text, hint layout, progress bar, list and tabs.
  */
-public abstract class EmptyListBinding extends F0.j {
+public abstract class EmptyListBinding extends ViewDataBinding {
   public static final int INIT_MARKER;
 
   public final TextView emptyText;
@@ -33,7 +35,7 @@ public abstract class EmptyListBinding extends F0.j {
   public EmptyListBinding(Object _bindingComponent, View _root,
       TextView emptyText, LinearLayout hintLayout, ProgressBar progressBar,
       RecyclerView recyclerView, TabLayout tabLayout) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.emptyText = emptyText;
     this.hintLayout = hintLayout;
     this.progressBar = progressBar;

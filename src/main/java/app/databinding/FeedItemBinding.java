@@ -33,7 +33,7 @@ public final class FeedItemBinding extends PostBinding {
 
     public FeedItemBinding(View root) {
         // 10 is the array size: the highest slot, 9, plus one for slot 0.
-        this(null, root, F0.j.a0(root, 10, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private FeedItemBinding(Object bindingComponent, View root, Object[] bindings) {
@@ -45,13 +45,13 @@ public final class FeedItemBinding extends PostBinding {
         // X treats any nonzero value as dirty. Y below sets it to 1.
         mDirtyFlags = -1L;
         ((RelativeLayout)bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -59,7 +59,7 @@ public final class FeedItemBinding extends PostBinding {
 
     // Reports whether any dirty flag is set.
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,10 +70,20 @@ public final class FeedItemBinding extends PostBinding {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -17,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the filter panel views: two lists, two progress bars, six radio buttons with their group,
  * and the search, header and count texts.
  */
-public abstract class FilterPanelBinding extends F0.j {
+public abstract class FilterPanelBinding extends ViewDataBinding {
   /**
    * Like the other bindings, this is assigned in a static block, so it is not a compile-time
    * constant and is not inlined into callers.
@@ -78,7 +80,7 @@ public abstract class FilterPanelBinding extends F0.j {
       RadioButton optionRadioFour, RadioButton optionRadioFive, RadioButton optionRadioSix,
       RadioGroup optionGroup, RecyclerView listView, RecyclerView gridView, TabLayout categoryTabs,
       TextView countText, TextView totalText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.pagingBar = pagingBar;
     this.loadingBar = loadingBar;
     this.filterLayout = filterLayout;

@@ -38,14 +38,14 @@ public final class FormBinding extends FormBindingBase {
 
 
     /**
-     * Starts at -1, so X() is true even before the constructor's Y() sets it to 1.
+     * Starts at -1, so hasPendingBindings() is true even before the constructor's invalidateAll() sets it to 1.
      */
     public long dirtyFlags = -1;
 
     public FormBinding(View root) {
         // 22 is one past the highest index read below: 0 is the root layout and 1-21 come from
         // sViewsWithIds.
-        this(root, F0.j.a0(root, 22, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 22, null, sViewsWithIds));
     }
 
     private FormBinding(View root, Object[] bindings) {
@@ -65,19 +65,19 @@ public final class FormBinding extends FormBindingBase {
         TextView secondLabel = (TextView) bindings[13];
         TextView thirdLabel = (TextView) bindings[9];
         ((RelativeLayout) bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,11 +87,20 @@ public final class FormBinding extends FormBindingBase {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

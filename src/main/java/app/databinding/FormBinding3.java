@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the form's three edit fields, row layouts, panel layouts and labels. All twelve fields are
  * final and set only here, so a subclass must pass every view in this exact parameter order.
  * Swapping two arguments of the same type compiles but binds the wrong view.
  */
-public abstract class FormBinding3 extends j {
+public abstract class FormBinding3 extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final EditText nameEditText;
     public final EditText emailEditText;
@@ -35,7 +35,7 @@ public abstract class FormBinding3 extends j {
     public FormBinding3(Object _bindingComponent, View _root, EditText nameEditText, EditText emailEditText, EditText phoneEditText, LinearLayout firstRowLayout,
                         LinearLayout secondRowLayout, LinearLayout thirdRowLayout, RelativeLayout firstPanelLayout, RelativeLayout secondPanelLayout,
                         TextView firstLabelView, TextView secondLabelView, TextView thirdLabelView, TextView fourthLabelView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.nameEditText = nameEditText;
         this.emailEditText = emailEditText;
         this.phoneEditText = phoneEditText;

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class FormBinding4 extends F0.j {
+public abstract class FormBinding4 extends ViewDataBinding {
   public final EditText firstInput;
   public final EditText secondInput;
   public final ImageView firstIcon;
@@ -22,7 +24,7 @@ public abstract class FormBinding4 extends F0.j {
       TextView arg6, TextView arg7, TextView arg8) {
     // Binding is positional only. The two EditTexts, four ImageViews and three TextViews each
     // share a type, so a swap among them compiles and silently binds the wrong view.
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.firstInput = arg0;
     this.secondInput = arg1;
     this.firstIcon = arg2;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 /**
  * Sixteen form views held in final fields, set once in the constructor and never reassigned.
  */
-public abstract class FormBindingBase extends F0.j {
+public abstract class FormBindingBase extends ViewDataBinding {
     public final EditText nameEdit;
     public final EditText emailEdit;
     public final EditText passwordEdit;
@@ -47,7 +49,7 @@ public abstract class FormBindingBase extends F0.j {
             LinearLayout headerLayout, LinearLayout footerLayout, RelativeLayout topLayout,
             RelativeLayout middleLayout, RelativeLayout bottomLayout, RelativeLayout overlayView, TextView titleView,
             TextView subtitleView, TextView actionView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.nameEdit = nameEdit;
         this.emailEdit = emailEdit;
         this.passwordEdit = passwordEdit;

@@ -1,5 +1,17 @@
 package app.databinding;
 
+import android.widget.Chronometer;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.py.hichat.custom_view.SmoothCheckBoxWithBg;
+import com.skydoves.transformationlayout.TransformationLayout;
+import com.vanniktech.emoji.EmojiTextView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,14 +89,14 @@ public final class FormDetailBinding extends DualLayoutBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         // The read is locked, so a write made under the same lock on another thread is seen
         synchronized (this) {
             if (mDirtyFlags != 0L) {
@@ -95,11 +107,102 @@ public final class FormDetailBinding extends DualLayoutBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         // Set under the lock, but b0 is called after the lock is released
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static FormDetailBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 52, null, FormDetailBinding.sViewsWithIds);
+        CardView cardView17 = (CardView) bindings[17];
+        CardView cardView42 = (CardView) bindings[42];
+        SmoothCheckBoxWithBg checkBox9 = (SmoothCheckBoxWithBg) bindings[9];
+        GridLayout gridLayout36 = (GridLayout) bindings[36];
+        ImageView imageView31 = (ImageView) bindings[31];
+        ImageView imageView25 = (ImageView) bindings[25];
+        LinearLayout linearLayout24 = (LinearLayout) bindings[24];
+        ImageView imageView44 = (ImageView) bindings[44];
+        ImageView imageView38 = (ImageView) bindings[38];
+        ImageView imageView19 = (ImageView) bindings[19];
+        ImageView imageView14 = (ImageView) bindings[14];
+        ImageView imageView15 = (ImageView) bindings[15];
+        ImageView imageView51 = (ImageView) bindings[51];
+        LinearLayout linearLayout30 = (LinearLayout) bindings[30];
+        LinearLayout linearLayout26 = (LinearLayout) bindings[26];
+        LinearLayout linearLayout40 = (LinearLayout) bindings[40];
+        LinearLayout linearLayout37 = (LinearLayout) bindings[37];
+        LinearLayout linearLayout2 = (LinearLayout) bindings[2];
+        Chronometer chronometer39 = (Chronometer) bindings[39];
+        ProgressBar progressBar13 = (ProgressBar) bindings[13];
+        LinearLayout linearLayout1 = (LinearLayout) bindings[1];
+        RelativeLayout relativeLayout5 = (RelativeLayout) bindings[5];
+        RelativeLayout relativeLayout10 = (RelativeLayout) bindings[10];
+        RelativeLayout relativeLayout8 = (RelativeLayout) bindings[8];
+        LinearLayout linearLayout11 = (LinearLayout) bindings[11];
+        RelativeLayout relativeLayout47 = (RelativeLayout) bindings[47];
+        SimpleDraweeView draweeView41 = (SimpleDraweeView) bindings[41];
+        SimpleDraweeView draweeView35 = (SimpleDraweeView) bindings[35];
+        SimpleDraweeView draweeView16 = (SimpleDraweeView) bindings[16];
+        SimpleDraweeView draweeView22 = (SimpleDraweeView) bindings[22];
+        SimpleDraweeView draweeView48 = (SimpleDraweeView) bindings[48];
+        TransformationLayout transformationLayout34 = (TransformationLayout) bindings[34];
+        TextView textView33 = (TextView) bindings[33];
+        TextView textView32 = (TextView) bindings[32];
+        TextView textView27 = (TextView) bindings[27];
+        EmojiTextView emojiTextView29 = (EmojiTextView) bindings[29];
+        TextView textView6 = (TextView) bindings[6];
+        TextView textView7 = (TextView) bindings[7];
+        TextView textView12 = (TextView) bindings[12];
+        TextView textView46 = (TextView) bindings[46];
+        TextView textView45 = (TextView) bindings[45];
+        EmojiTextView emojiTextView18 = (EmojiTextView) bindings[18];
+        EmojiTextView emojiTextView43 = (EmojiTextView) bindings[43];
+        TextView textView50 = (TextView) bindings[50];
+        TextView textView20 = (TextView) bindings[20];
+        EmojiTextView emojiTextView21 = (EmojiTextView) bindings[21];
+        TextView textView28 = (TextView) bindings[28];
+        TextView textView49 = (TextView) bindings[49];
+        View childView23 = (View) bindings[23];
+        // Only indices 2 and 1 go into the binding, as its first and second layout
+        // arguments. Their tags are cleared below through contentLayout and containerLayout.
+        FormDetailBinding binding = new FormDetailBinding(null, view, linearLayout2, linearLayout1);
+        binding.mDirtyFlags = -1L;
+        binding.contentLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        // included layouts are bound only when present
+        Object includedView4 = bindings[4];
+        if (includedView4 != null) {
+          RequestBodyFactory.bind((View) includedView4);
+        }
+        // Index 3 goes to IncludedLayoutBinder and index 4 to RequestBodyFactory. Each null
+        // check guards only its own index, so one include can be absent while the other is
+        // still bound.
+        Object includedView3 = bindings[3];
+        if (includedView3 != null) {
+          IncludedLayoutBinder.bind((View) includedView3);
+        }
+        // containerLayout is cleared after the included views, followed by d0 and then Y().
+        // item_pin_msg_sent keeps the same order.
+        binding.containerLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.py.hichat.util.HiChatEditText;
 import com.vanniktech.emoji.EmojiTextView;
@@ -21,7 +21,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * other texts are plain TextView.
  */
 public abstract
-class FragmentChatBinding extends BaseBinding {
+class FragmentChatBinding extends ViewDataBinding {
 
 	public final TextView statusText;
 
@@ -103,7 +103,7 @@ class FragmentChatBinding extends BaseBinding {
 	) {
 		// Fields are assigned in parameter order. Any subclass passing views through must keep the
 		// same sequence.
-		super(object, 0, view);
+		super(object, view, 0);
 		this.inputEdit = inputEdit;
 		this.sendImage = sendImage;
 		this.attachImage = attachImage;

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract
-class FragmentGalleryBinding extends BaseBinding {
+class FragmentGalleryBinding extends ViewDataBinding {
 
 	public static final int LAYOUT_VERSION = 0;
 
@@ -27,7 +27,7 @@ class FragmentGalleryBinding extends BaseBinding {
 		ImageView imageView,
 		RecyclerView recyclerView
 	) {
-		super(object, 0, view);
+		super(object, view, 0);
 		this.imageView = imageView;
 		this.recyclerView = recyclerView;
 	}

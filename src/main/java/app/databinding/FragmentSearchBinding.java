@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract
-class FragmentSearchBinding extends BaseBinding {
+class FragmentSearchBinding extends ViewDataBinding {
 
 	public static final int LAYOUT_VERSION = 0;
 
@@ -35,7 +35,7 @@ class FragmentSearchBinding extends BaseBinding {
 		RecyclerView resultList,
 		TextView emptyText
 	) {
-		super(object, 0, view);
+		super(object, view, 0);
 		this.searchEdit = searchEdit;
 		this.resultList = resultList;
 		this.clearImage = clearImage;

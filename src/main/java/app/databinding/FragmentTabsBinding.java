@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract
-class FragmentTabsBinding extends BaseBinding {
+class FragmentTabsBinding extends ViewDataBinding {
 
 	public static final int LAYOUT_VERSION = 0;
 
@@ -36,7 +36,7 @@ class FragmentTabsBinding extends BaseBinding {
 	) {
 		// Assignment order differs from parameter order. Only the parameter order matters to
 		// callers.
-		super(object, 0, view);
+		super(object, view, 0);
 		this.viewPager = viewPager;
 		this.subtitleText = subtitleText;
 		this.rootLayout = rootLayout;

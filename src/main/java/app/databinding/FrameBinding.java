@@ -1,10 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-public abstract class FrameBinding extends F0.j {
+public abstract class FrameBinding extends ViewDataBinding {
   public final FrameLayout frameContainer;
 
   public final ImageView imageView;
@@ -14,7 +16,7 @@ public abstract class FrameBinding extends F0.j {
    */
   public FrameBinding(Object _bindingComponent, View _root, FrameLayout frameContainer,
       ImageView imageView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.frameContainer = frameContainer;
     this.imageView = imageView;
   }

@@ -12,7 +12,7 @@ public final class FrameConstraintBinding extends FrameBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * -1 until the first Y() or U(); any nonzero value makes X() true.
+     * -1 until the first invalidateAll() or executeBindings(); any nonzero value makes hasPendingBindings() true.
      */
     public long mDirtyFlags = -1L;
 
@@ -30,7 +30,7 @@ public final class FrameConstraintBinding extends FrameBinding {
     public FrameConstraintBinding(View root) {
         // Six slots: the root at 0 plus the five ids above; only slots 3 and 5 reach the parent
         // constructor.
-        this(root, F0.j.a0(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     // takes the views already mapped from the layout
@@ -38,22 +38,22 @@ public final class FrameConstraintBinding extends FrameBinding {
         // Slot 0 must hold a LinearLayout, or the cast that follows throws.
         super(null, root, (FrameLayout) bindings[5], (ImageView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
 
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,10 +63,20 @@ public final class FrameConstraintBinding extends FrameBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public final class FrameContainerBinding extends BaseSingleBinding {
     // Constructor
     public FrameContainerBinding(View view) {
         // Two slots: 0 for the root RelativeLayout and 1 for the FrameLayout listed in VIEW_IDS.
-        this(view, F0.j.a0(view, 2, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 2, null, VIEW_IDS));
     }
 
     // Receives the views found in the layout, indexed as in VIEW_IDS
@@ -29,19 +29,19 @@ public final class FrameContainerBinding extends BaseSingleBinding {
         super(null, 0, view);
         FrameLayout frameLayout = (FrameLayout) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
-        d0(view);
-        Y();
+        setRootTag(view);
+        invalidateAll();
     }
     
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -51,10 +51,20 @@ public final class FrameContainerBinding extends BaseSingleBinding {
     }
     
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

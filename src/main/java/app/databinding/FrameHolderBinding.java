@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Concrete but extends F0.j directly with one view. The constructor does not call Y.
+ * Concrete but extends ViewDataBinding directly with one view. The constructor does not call Y.
  */
-public final class FrameHolderBinding extends F0.j {
+public final class FrameHolderBinding extends ViewDataBinding {
   public static final int INIT_MARKER;
 
   /**
@@ -22,20 +24,20 @@ public final class FrameHolderBinding extends F0.j {
 
   public FrameHolderBinding(Object bindingComponent, View root,
       FrameLayout frameHolderContainer) {
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.frameHolderContainer = frameHolderContainer;
   }
 
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -45,9 +47,33 @@ public final class FrameHolderBinding extends F0.j {
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static FrameHolderBinding create(View view) {
+        FrameLayout frameLayout = (FrameLayout) mapBindings(null, view, 1, null, null)[0];
+        FrameHolderBinding binding = new FrameHolderBinding(null, view, frameLayout);
+        binding.dirtyFlags = -1L;
+        binding.frameLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridLayout;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class GridFormBinding extends F0.j {
+public abstract class GridFormBinding extends ViewDataBinding {
 
     /**
      * Always 0; the static block is its only assignment.
@@ -69,7 +71,7 @@ public abstract class GridFormBinding extends F0.j {
      * row mean an argument shifted by one still compiles.
      */
     public GridFormBinding(Object _bindingComponent, View _root, EditText editText, GridLayout emojiGrid, GridLayout emojiGridBuddhist, GridLayout emojiGridComm, GridLayout emojiGridSymbol, TextView favEmojiText, ImageView imageView, LinearLayout layoutSym00, LinearLayout layoutSym01, LinearLayout layoutSym10, LinearLayout layoutSym11, LinearLayout layoutSym12, LinearLayout layoutSym20, LinearLayout layoutSym21, RecyclerView recentEmojiList, RelativeLayout rootViewEmojiPicker, TabLayout tabs, TextView textView2, TextView textView8) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.editText = editText;
         this.emojiGrid = emojiGrid;
         this.emojiGridBuddhist = emojiGridBuddhist;

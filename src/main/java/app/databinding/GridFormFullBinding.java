@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.ScrollView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +25,7 @@ public final class GridFormFullBinding extends GridFormBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts at 0, so X() is false until the first Y().
+     * Starts at 0, so hasPendingBindings() is false until the first invalidateAll().
      */
     public long mDirtyFlags;
 
@@ -67,18 +69,18 @@ public final class GridFormFullBinding extends GridFormBinding {
 
 
     /**
-     * Resets to 0 under the same lock as X() and Y(), so a reset cannot interleave with a set or a
+     * Resets to 0 under the same lock as hasPendingBindings() and invalidateAll(), so a reset cannot interleave with a set or a
      * check.
      */
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,10 +90,60 @@ public final class GridFormFullBinding extends GridFormBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static GridFormFullBinding create(View view) {
+        final Object[] bindings = mapBindings(null, view, 24, null, GridFormFullBinding.sViewsWithIds);
+        final RelativeLayout relativeLayout6 = (RelativeLayout) bindings[6];
+        final EditText editText8 = (EditText) bindings[8];
+        final GridLayout gridLayout21 = (GridLayout) bindings[21];
+        final GridLayout gridLayout19 = (GridLayout) bindings[19];
+        final GridLayout gridLayout23 = (GridLayout) bindings[23];
+        final GridLayout gridLayout17 = (GridLayout) bindings[17];
+        final TextView textView11 = (TextView) bindings[11];
+        final TextView textView1 = (TextView) bindings[1];
+        final ImageView imageView3 = (ImageView) bindings[3];
+        final ImageView imageView7 = (ImageView) bindings[7];
+        final LinearLayout linearLayout20 = (LinearLayout) bindings[20];
+        final LinearLayout linearLayout18 = (LinearLayout) bindings[18];
+        final LinearLayout linearLayout22 = (LinearLayout) bindings[22];
+        final LinearLayout linearLayout16 = (LinearLayout) bindings[16];
+        final LinearLayout linearLayout2 = (LinearLayout) bindings[2];
+        final LinearLayout linearLayout5 = (LinearLayout) bindings[5];
+        final LinearLayout linearLayout14 = (LinearLayout) bindings[14];
+        final RecyclerView recyclerView10 = (RecyclerView) bindings[10];
+        final RelativeLayout relativeLayout12 = (RelativeLayout) bindings[12];
+        final ScrollView scrollView13 = (ScrollView) bindings[13];
+        final TabLayout tabLayout4 = (TabLayout) bindings[4];
+        final TextView textView15 = (TextView) bindings[15];
+        final TextView textView9 = (TextView) bindings[9];
+        final GridFormFullBinding binding = new GridFormFullBinding(null, view, editText8, gridLayout21, gridLayout19,
+                gridLayout23, gridLayout17, textView11, imageView3, linearLayout20, linearLayout18, linearLayout22,
+                linearLayout16, linearLayout2, linearLayout5, linearLayout14, recyclerView10, relativeLayout12,
+                tabLayout4, textView15, textView9);
+        binding.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -36,16 +36,16 @@ public final class HeaderItemBinding extends ThreeColumnBase {
   }
 
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     // Only the flag write is locked. b0 runs after the lock is released.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -55,9 +55,42 @@ public final class HeaderItemBinding extends ThreeColumnBase {
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static HeaderItemBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 9, null, HeaderItemBinding.sViewsWithIds);
+        ImageView imageView3 = (ImageView) bindings[3];
+        ImageView imageView4 = (ImageView) bindings[4];
+        LinearLayout linearLayout6 = (LinearLayout) bindings[6];
+        LinearLayout linearLayout7 = (LinearLayout) bindings[7];
+        LinearLayout linearLayout8 = (LinearLayout) bindings[8];
+        LinearLayout linearLayout5 = (LinearLayout) bindings[5];
+        LinearLayout linearLayout2 = (LinearLayout) bindings[2];
+        TextView textView = (TextView) bindings[1];
+        HeaderItemBinding binding = new HeaderItemBinding(null, view, imageView3, imageView4, linearLayout6,
+                linearLayout7, linearLayout8, textView);
+        binding.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Abstract holder for two views.
  */
-public abstract class HolderBinding extends F0.j {
+public abstract class HolderBinding extends ViewDataBinding {
   public final ConstraintLayout mainLayout;
 
   public final FrameLayout contentLayout;
@@ -18,7 +20,7 @@ public abstract class HolderBinding extends F0.j {
    */
   public HolderBinding(Object _bindingComponent, View _root,
       ConstraintLayout mainLayout, FrameLayout contentLayout) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.mainLayout = mainLayout;
     this.contentLayout = contentLayout;
   }

@@ -1,10 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-public abstract class ImageBindingBase extends F0.j {
+public abstract class ImageBindingBase extends ViewDataBinding {
 
     public final ImageView imageView;
     public final LinearLayout containerLayout;
@@ -19,7 +21,7 @@ public abstract class ImageBindingBase extends F0.j {
      * are kept as given, without null checks.
      */
     public ImageBindingBase(Object component, View root, ImageView imageView, LinearLayout containerLayout) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.imageView = imageView;
         this.containerLayout = containerLayout;
     }

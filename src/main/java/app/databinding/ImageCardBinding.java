@@ -25,7 +25,7 @@ public final class ImageCardBinding extends ImageBindingBase {
     public ImageCardBinding(View root) {
         // 5 is one past the highest index read below: 0 is the root layout and 1-4 come from
         // sViewsWithIds.
-        this(root, F0.j.a0(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ImageCardBinding(View root, Object[] bindings) {
@@ -36,19 +36,19 @@ public final class ImageCardBinding extends ImageBindingBase {
         ConstraintLayout containerLayout = (ConstraintLayout) bindings[1];
         FrameLayout descriptionLayout = (FrameLayout) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,12 +58,21 @@ public final class ImageCardBinding extends ImageBindingBase {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Set before b0() runs, so X() returns true during it.
+            // Set before requestRebind() runs, so hasPendingBindings() returns true during it.
             dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

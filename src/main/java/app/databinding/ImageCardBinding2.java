@@ -23,14 +23,14 @@ public final class ImageCardBinding2 extends ImageTextBinding2 {
   }
 
   /**
-   * This is set after super(...) returns, so -1 overwrites any earlier value until the Y() call in
+   * This is set after super(...) returns, so -1 overwrites any earlier value until the invalidateAll() call in
    * the constructor sets it to 1.
    */
   public long mDirtyFlags = -1L;
 
   public ImageCardBinding2(View root) {
     // 6 covers index 0, the root LinearLayout, plus indices 1 to 5 from sViewsWithIds.
-    this(root, F0.j.a0(root, 6, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private ImageCardBinding2(View root, Object[] bindings) {
@@ -40,13 +40,13 @@ public final class ImageCardBinding2 extends ImageTextBinding2 {
     FrameLayout frameLayout = (FrameLayout) bindings[5];
     ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
     ((LinearLayout) bindings[0]).setTag(null);
-    d0(root);
-    Y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Clears the dirty flags.
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -54,7 +54,7 @@ public final class ImageCardBinding2 extends ImageTextBinding2 {
 
   // True while any dirty flag is set.
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,12 +63,22 @@ public final class ImageCardBinding2 extends ImageTextBinding2 {
     return false;
   }
 
-  // Sets the dirty flag, then hands over to b0().
+  // Sets the dirty flag, then hands over to requestRebind().
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

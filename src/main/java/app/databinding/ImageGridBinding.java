@@ -11,19 +11,19 @@ public final class ImageGridBinding extends ProfileHeaderBinding  {
 	public static final SparseIntArray viewIndices;
 
 	/**
-	 * Starts at -1, so X() is true until the first U() clears it.
+	 * Starts at -1, so hasPendingBindings() is true until the first executeBindings() clears it.
 	 */
 	public long dirtyFlags = -1L;
 
 	@Override
-	public final void U() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean X() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -33,11 +33,11 @@ public final class ImageGridBinding extends ProfileHeaderBinding  {
 	}
 
 	@Override
-	public final void Y() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = (long) 1;
 		}
-		b0(); 
+		requestRebind(); 
 	}
 
 	static {
@@ -57,7 +57,7 @@ public final class ImageGridBinding extends ProfileHeaderBinding  {
 
 	public ImageGridBinding (View root) {
 		// The size, 10, is one above the highest slot, 9.
-		this(root, F0.j.a0(root, 10, null, viewIndices));
+		this(root, mapBindings(null, root, 10, null, viewIndices));
 	}
 
 	// Views are looked up once and handed on to the base constructor
@@ -66,7 +66,17 @@ public final class ImageGridBinding extends ProfileHeaderBinding  {
 		// are out of sequence.
 		super(null, root, (ImageView) views[2], (ImageView) views[7], (ImageView) views[5], (ImageView) views[4], (LinearLayout) views[9], (LinearLayout) views[8], (TextView) views[3], (TextView) views[6]);
 		((LinearLayout) views[0]).setTag(null);
-		d0(root);
-		Y();
+		setRootTag(root);
+		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Constructor order is image, recycler, title, subtitle. The two TextViews still compile if
  * swapped and would be bound the wrong way round.
  */
-public abstract class ImageListBinding2 extends F0.j {
+public abstract class ImageListBinding2 extends ViewDataBinding {
     public final ImageView imageView;
     public final RecyclerView recyclerView;
     public final TextView subtitleTextView;
@@ -18,7 +20,7 @@ public abstract class ImageListBinding2 extends F0.j {
     public static final int BINDING_COUNT = 0;
 
     public ImageListBinding2(Object obj, View view, ImageView imageView2, RecyclerView recyclerView2, TextView textView, TextView textView2) {
-        super(obj, 0, view);
+        super(obj, view, 0);
         this.imageView = imageView2;
         this.recyclerView = recyclerView2;
         this.titleTextView = textView;

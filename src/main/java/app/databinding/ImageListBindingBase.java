@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ImageListBindingBase extends F0.j {
+public abstract class ImageListBindingBase extends ViewDataBinding {
 
     public final ImageView firstImageView;
     public final ImageView secondImageView;
@@ -20,7 +22,7 @@ public abstract class ImageListBindingBase extends F0.j {
      */
     public ImageListBindingBase(Object component, View root, ImageView firstImageView, ImageView secondImageView,
             ImageView thirdImageView, RecyclerView listView, TextView captionView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.firstImageView = firstImageView;
         this.secondImageView = secondImageView;
         this.thirdImageView = thirdImageView;

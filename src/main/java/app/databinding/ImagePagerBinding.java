@@ -24,7 +24,7 @@ public final class ImagePagerBinding extends HolderBinding {
 
   public ImagePagerBinding(View root) {
     // 5 is the highest slot (4) plus one.
-    this(root, F0.j.a0(root, 5, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private ImagePagerBinding(View root, Object[] bindings) {
@@ -34,21 +34,21 @@ public final class ImagePagerBinding extends HolderBinding {
     ImageView toEndImage = (ImageView) bindings[4];
     ImageView toBeginImage = (ImageView) bindings[3];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    d0(root);
+    setRootTag(root);
     // Called last, after slots 0 to 4 have all been cast.
-    Y();
+    invalidateAll();
   }
 
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -58,9 +58,19 @@ public final class ImagePagerBinding extends HolderBinding {
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

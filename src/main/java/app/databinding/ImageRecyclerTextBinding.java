@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageRecyclerTextBinding extends j {
+public abstract class ImageRecyclerTextBinding extends ViewDataBinding {
     public static final int sDefaultId = 0;
     public final ImageView imageView;
     public final RecyclerView recyclerView;
@@ -19,7 +19,7 @@ public abstract class ImageRecyclerTextBinding extends j {
      * straight through in that order.
      */
     public ImageRecyclerTextBinding(Object component, View root, ImageView imageView, RecyclerView recyclerView, TextView titleView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.titleView = titleView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -10,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base holding image, layout and list views, assigned once; subclasses pass them as image, layout,
  * list.
  */
-public abstract class ImageRelativeRecyclerBinding extends F0.j {
+public abstract class ImageRelativeRecyclerBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final ImageView imageView;
     public final RelativeLayout relativeLayout;
     public final RecyclerView recyclerView;
 
     public ImageRelativeRecyclerBinding(Object bindingComponent, View view, ImageView imageView, RelativeLayout relativeLayout, RecyclerView recyclerView) {
-        super(bindingComponent, DEFAULT_INDEX, view);
+        super(bindingComponent, view, DEFAULT_INDEX);
         this.imageView = imageView;
         this.relativeLayout = relativeLayout;
         this.recyclerView = recyclerView;

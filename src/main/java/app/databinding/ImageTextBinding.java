@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.py.hichat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 public final class ImageTextBinding extends PlainBaseBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     /**
-     * -1L has every bit set, so X() is true until U(); the constructor's Y() then stores 1L.
+     * -1L has every bit set, so hasPendingBindings() is true until executeBindings(); the constructor's invalidateAll() then stores 1L.
      */
     public long dirtyFlags = -1L;
 
@@ -25,7 +26,7 @@ public final class ImageTextBinding extends PlainBaseBinding {
 
     public ImageTextBinding(View view) {
         // Array size 6 covers the root at index 0 plus indices 1 to 5.
-        this(view, F0.j.a0(view, 6, null, viewIndexes));
+        this(view, mapBindings(null, view, 6, null, viewIndexes));
     }
 
     // Receives the views mapped from the layout by the public constructor.
@@ -39,19 +40,19 @@ public final class ImageTextBinding extends PlainBaseBinding {
         LinearLayout linearLayout = (LinearLayout) views[0];
         // Index 0 is the root view; the cast fails if the layout root is not a LinearLayout.
         linearLayout.setTag(null);
-        d0(view);
-        Y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -60,10 +61,20 @@ public final class ImageTextBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

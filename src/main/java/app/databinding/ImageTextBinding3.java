@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageTextBinding3 extends j {
+public abstract class ImageTextBinding3 extends ViewDataBinding {
    public final ImageView imageCenter;
    public final ImageView imageLeft;
    public final ImageView imageRight;
@@ -18,7 +18,7 @@ public abstract class ImageTextBinding3 extends j {
     * the three ImageView slots, which are easy to mix up.
     */
    public ImageTextBinding3(Object bindingComponent, View root, ImageView imageLeft, ImageView imageCenter, ImageView imageRight, TextView titleText, TextView subtitleText) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.imageLeft = imageLeft;
       this.imageCenter = imageCenter;
       this.imageRight = imageRight;

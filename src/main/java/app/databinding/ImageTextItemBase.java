@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,11 +13,11 @@ import com.vanniktech.emoji.EmojiTextView;
  * Holds four views, each set once. emojiTextView must be an EmojiTextView, while textView is a
  * plain TextView.
  */
-public abstract class ImageTextItemBase extends F0.j {
+public abstract class ImageTextItemBase extends ViewDataBinding {
   public ImageTextItemBase(Object component, View root, ImageView imageView,
                               LinearLayout profileLayout, EmojiTextView emojiTextView,
                               TextView textView) {
-    super(component, 0, root);
+    super(component, root, 0);
     this.imageView = imageView;
     this.profileLayout = profileLayout;
     this.emojiTextView = emojiTextView;

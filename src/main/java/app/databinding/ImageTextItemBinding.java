@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +39,7 @@ public final class ImageTextItemBinding extends ImageTextItemBase {
 
   // Clears the dirty flags
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
@@ -44,19 +47,53 @@ public final class ImageTextItemBinding extends ImageTextItemBase {
 
   // Marks the binding dirty
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
         // Assigns 1, replacing rather than adding to other bits.
         mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
   // Whether any dirty flag is set
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0L;
     }
 
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ImageTextItemBinding create(View view) {
+        Object viewsWithIds = ImageTextItemBinding.VIEW_IDS;
+        // The slot count is 6, indices 0 to 5. Slot 0 is a LinearLayout here, unlike the
+        // RelativeLayout roots in most other cases.
+        Object[] bindings = mapBindings(null, view, 6, null, ImageTextItemBinding.VIEW_IDS);
+        FrameLayout frameLayout5 = (FrameLayout) bindings[5];
+        ImageView imageView2 = (ImageView) bindings[2];
+        RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
+        LinearLayout linearLayout0 = (LinearLayout) bindings[0];
+        EmojiTextView emojiTextView3 = (EmojiTextView) bindings[3];
+        TextView textView4 = (TextView) bindings[4];
+        ImageTextItemBinding binding = new ImageTextItemBinding(null, view, imageView2, linearLayout0, emojiTextView3,
+            textView4);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

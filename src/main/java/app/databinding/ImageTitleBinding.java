@@ -23,7 +23,7 @@ public final class ImageTitleBinding extends PlainBaseBinding {
     public ImageTitleBinding(View root) {
         // 4 is one past the highest index read below: 0 is the root layout and 1-3 come from
         // sViewsWithIds.
-        this(root, F0.j.a0(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private ImageTitleBinding(View root, Object[] bindings) {
@@ -35,19 +35,19 @@ public final class ImageTitleBinding extends PlainBaseBinding {
         TextView titleLabel = (TextView) bindings[3];
         TextView captionLabel = (TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,12 +57,21 @@ public final class ImageTitleBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Set before b0() runs, so X() returns true during it.
+            // Set before requestRebind() runs, so hasPendingBindings() returns true during it.
             dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,13 +1,15 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
-public abstract class IncludeBinding extends F0.j {
-    public final CommonTitleBinding titleInclude;
+public abstract class IncludeBinding extends ViewDataBinding {
+    public final ItemHeaderBinding2 titleInclude;
 
-    public IncludeBinding(Object bindingComponent, View view, CommonTitleBinding titleInclude) {
+    public IncludeBinding(Object bindingComponent, View view, ItemHeaderBinding2 titleInclude) {
         // Passes 1 here, where the non-include bases pass DEFAULT_INDEX of 0.
-        super(bindingComponent, 1, view);
+        super(bindingComponent, view, 1);
         this.titleInclude = titleInclude;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a searchable list layout's views: input, clear button, RecyclerView and empty text. All
  * are final and assigned once in the constructor.
  */
-public abstract class InputListBinding extends F0.j {
+public abstract class InputListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -22,7 +24,7 @@ public abstract class InputListBinding extends F0.j {
 
     public InputListBinding(Object component, View view, EditText searchInput, 
             ImageView clearButton, RecyclerView listView, TextView emptyText) {
-        super(component, 0, view);
+        super(component, view, 0);
         this.searchInput = searchInput;
         this.clearButton = clearButton;
         this.listView = listView;

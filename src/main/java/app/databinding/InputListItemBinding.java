@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.RelativeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -37,7 +39,7 @@ public final class InputListItemBinding extends InputListBinding {
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -45,17 +47,47 @@ public final class InputListItemBinding extends InputListBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static InputListItemBinding create(View view) {
+        final Object[] bindings = mapBindings(null, view, 6, null, InputListItemBinding.VIEW_INDEXES);
+        final EditText editText2 = (EditText) bindings[2];
+        final ImageView imageView3 = (ImageView) bindings[3];
+        final ImageView imageView1 = (ImageView) bindings[1];
+        final RecyclerView recyclerView4 = (RecyclerView) bindings[4];
+        final TextView textView5 = (TextView) bindings[5];
+        final InputListItemBinding binding = new InputListItemBinding(null, view, editText2, imageView3,
+                recyclerView4, textView5);
+        binding.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

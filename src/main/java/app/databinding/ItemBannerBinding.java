@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public
 final class ItemBannerBinding extends FragmentGalleryBinding {
@@ -29,7 +29,7 @@ final class ItemBannerBinding extends FragmentGalleryBinding {
 		View view
 	) {
 		// The length 3 covers the root in slot 0 plus slots 1 and 2.
-		this(view, BaseBinding.mapBindings(view, 3, null, VIEWS_WITH_IDS));
+		this(view, mapBindings(null, view, 3, null, VIEWS_WITH_IDS));
 	}
 
 	private ItemBannerBinding(
@@ -70,4 +70,14 @@ final class ItemBannerBinding extends FragmentGalleryBinding {
 		}
 		this.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public abstract class ItemBaseBinding extends F0.j {
+public abstract class ItemBaseBinding extends ViewDataBinding {
     // views
     public final LinearLayout layoutRoot;
     public final ImageView imageFirst;
@@ -24,7 +26,7 @@ public abstract class ItemBaseBinding extends F0.j {
         , LinearLayout layoutRoot
         , TextView textView
         ) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
         this.imageThird = imageThird;

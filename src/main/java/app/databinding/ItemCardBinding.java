@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * Base for card bindings. It holds the card's views, each passed in by a subclass and fixed for
  * the binding's lifetime.
  */
-public abstract class ItemCardBinding extends F0.j {
+public abstract class ItemCardBinding extends ViewDataBinding {
 
     /**
      * Fields are final and set only in the constructor, so a view cannot be swapped later; a new
@@ -37,7 +39,7 @@ public abstract class ItemCardBinding extends F0.j {
         SimpleDraweeView photoView, TextView titleText, EmojiTextView bodyText, TextView timeText,
         TextView statusText, EmojiTextView captionText) {
       // The superclass constructor runs first, and the fields below stay unset until it returns.
-      super(dataBindingComponent, 0, root);
+      super(dataBindingComponent, root, 0);
       this.mainCard = mainCard;
       this.avatarImage = avatarImage;
       this.thumbnailImage = thumbnailImage;

@@ -33,13 +33,13 @@ public final class ItemDetailBindingImpl extends WalletTransferCompletedBinding 
   }
 
   /**
-   * -1L keeps X() true from construction, and Y() then sets it to 1.
+   * -1L keeps hasPendingBindings() true from construction, and invalidateAll() then sets it to 1.
    */
   public long dirtyFlags = -1L;
 
   public ItemDetailBindingImpl(View root) {
     // 13 is slot 0 plus slots 1 to 12. bindings[12] is the highest slot read.
-    this(null, root, F0.j.a0(root, 13, null, VIEW_IDS));
+    this(null, root, mapBindings(null, root, 13, null, VIEW_IDS));
   }
 
   // bindings holds the views found under root, indexed as in VIEW_IDS; index 0 is root itself
@@ -48,12 +48,12 @@ public final class ItemDetailBindingImpl extends WalletTransferCompletedBinding 
     // text. The root must be a ConstraintLayout.
     super(bindingComponent, root, (ImageView) bindings[10], (TextView) bindings[2], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[12], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[11]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    d0(root); 
-    Y(); 
+    setRootTag(root); 
+    invalidateAll(); 
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,17 +63,27 @@ public final class ItemDetailBindingImpl extends WalletTransferCompletedBinding 
   }
 
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Guideline;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,4 +98,50 @@ final class ItemFeedPostBinding extends ItemUserCardBinding {
 		}
 		this.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ItemFeedPostBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 21, null, ItemFeedPostBinding.VIEWS_WITH_IDS);
+        TextView textView19 = (TextView) bindings[19];
+        TextView textView10 = (TextView) bindings[10];
+        ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[3];
+        TextView textView18 = (TextView) bindings[18];
+        Guideline guideline7 = (Guideline) bindings[7];
+        ImageView imageView20 = (ImageView) bindings[20];
+        SimpleDraweeView draweeView13 = (SimpleDraweeView) bindings[13];
+        ConstraintLayout constraintLayout12 = (ConstraintLayout) bindings[12];
+        TextView textView14 = (TextView) bindings[14];
+        ConstraintLayout constraintLayout15 = (ConstraintLayout) bindings[15];
+        ImageView imageView16 = (ImageView) bindings[16];
+        TextView textView17 = (TextView) bindings[17];
+        View childView8 = (View) bindings[8];
+        ConstraintLayout constraintLayout11 = (ConstraintLayout) bindings[11];
+        SimpleDraweeView draweeView6 = (SimpleDraweeView) bindings[6];
+        CardView cardView5 = (CardView) bindings[5];
+        TextView textView9 = (TextView) bindings[9];
+        SimpleDraweeView draweeView2 = (SimpleDraweeView) bindings[2];
+        CardView cardView1 = (CardView) bindings[1];
+        Guideline guideline4 = (Guideline) bindings[4];
+        ItemFeedPostBinding binding = new ItemFeedPostBinding(null, view, textView19, textView10,
+            constraintLayout3, textView18, imageView20, draweeView13, constraintLayout12, constraintLayout15,
+            draweeView6, textView9, draweeView2);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import android.widget.TextView;
  * Base for a header row holding an icon, a content layout and a label, set once in the constructor
  * and never reassigned.
  */
-public abstract class ItemHeaderBinding2 extends F0.j {
+public abstract class ItemHeaderBinding2 extends ViewDataBinding {
 
     public final android.widget.ImageView iconImage;
     public final RelativeLayout contentLayout;
@@ -16,7 +18,7 @@ public abstract class ItemHeaderBinding2 extends F0.j {
 
     public ItemHeaderBinding2(Object dataBindingComponent, View root,
         android.widget.ImageView iconImage, RelativeLayout contentLayout, TextView labelText) {
-      super(dataBindingComponent, 0, root);
+      super(dataBindingComponent, root, 0);
       this.iconImage = iconImage;
       this.contentLayout = contentLayout;
       this.labelText = labelText;

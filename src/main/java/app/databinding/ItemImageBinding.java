@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a layout whose views are found through the id table below; the constructor marks the
@@ -32,7 +32,7 @@ public final class ItemImageBinding extends AvatarRowBaseBinding {
 
     public ItemImageBinding(@NonNull View root) {
         // Six slots: 0 is cast separately, and 1 to 5 come from the id table
-        this(root, j.a0(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once by the public constructor
@@ -44,20 +44,20 @@ public final class ItemImageBinding extends AvatarRowBaseBinding {
                 (ImageView) bindings[2],
                 (LinearLayout) bindings[4]);
         ((LinearLayout) bindings[0]).setTag(null);
-        d0(root);
+        setRootTag(root);
         // Runs last, so the dirty flag becomes 1 only once the views are assigned
-        Y();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -67,10 +67,20 @@ public final class ItemImageBinding extends AvatarRowBaseBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

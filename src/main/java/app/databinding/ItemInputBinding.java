@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public abstract
-class ItemInputBinding extends BaseBinding {
+class ItemInputBinding extends ViewDataBinding {
 
 	public static final int LAYOUT_VERSION = 0;
 
@@ -31,7 +31,7 @@ class ItemInputBinding extends BaseBinding {
 		ImageView iconImage,
 		RecyclerView listView
 	) {
-		super(object, 0, view);
+		super(object, view, 0);
 		this.inputEdit = inputEdit;
 		this.iconImage = iconImage;
 		this.listView = listView;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a list and its title. Both are final and are set once from the constructor arguments.
  */
 public abstract
-class ItemListHeaderBinding extends BaseBinding {
+class ItemListHeaderBinding extends ViewDataBinding {
 
 	public static final int LAYOUT_VERSION = 0;
 
@@ -27,7 +27,7 @@ class ItemListHeaderBinding extends BaseBinding {
 		TextView titleText
 	) {
 		// Stores the views exactly as passed and never checks them for null.
-		super(object, 0, view);
+		super(object, view, 0);
 		this.recyclerView = recyclerView;
 		this.titleText = titleText;
 	}

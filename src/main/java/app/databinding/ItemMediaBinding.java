@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class ItemMediaBinding extends ItemBaseBinding {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -30,7 +30,7 @@ public final class ItemMediaBinding extends ItemBaseBinding {
 
    public ItemMediaBinding(View root) {
       // Size 9 covers index 0 plus mapped indices 1 to 8.
-      this(root, BaseBinding.mapBindings(root, 9, null, viewIdMap));
+      this(root, mapBindings(null, root, 9, null, viewIdMap));
    }
 
    private ItemMediaBinding(View root, Object[] bindings) {
@@ -43,7 +43,7 @@ public final class ItemMediaBinding extends ItemBaseBinding {
    }
 
    @Override
-   public final void clearDirtyFlags() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -67,4 +67,14 @@ public final class ItemMediaBinding extends ItemBaseBinding {
       // requestRebind is called after the lock is released.
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

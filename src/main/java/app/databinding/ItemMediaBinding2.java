@@ -1,5 +1,15 @@
 package app.databinding;
 
+import android.view.SurfaceView;
+import android.view.TextureView;
+import android.widget.Chronometer;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -57,11 +67,11 @@ public final class ItemMediaBinding2 extends ActivityZegoPrivateBinding {
      * lock is released.
      */
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     /**
@@ -69,7 +79,7 @@ public final class ItemMediaBinding2 extends ActivityZegoPrivateBinding {
      * read under the same lock that Y and U write under.
      */
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +91,7 @@ public final class ItemMediaBinding2 extends ActivityZegoPrivateBinding {
      * Clears the flag, so X returns false until Y runs again.
      */
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -107,5 +117,65 @@ public final class ItemMediaBinding2 extends ActivityZegoPrivateBinding {
           buttonSave, buttonCallCamera, buttonTap, buttonSwitch, buttonCancelCall, buttonOutput,
           buttonShare, buttonSpeaker, buttonCamera, buttonMic, buttonAudio, buttonBitrate,
           buttonToggle, vwBig, vwSmall, headerBar, layoutCall, vwImage, titleBar, rightBar);
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ItemMediaBinding2 create(View view) {
+        Object[] bindings = mapBindings(null, view, 29, null, ItemMediaBinding2.sViewsWithIds);
+        CardView cardView = (CardView) bindings[12];
+        ImageView imageView21 = (ImageView) bindings[21];
+        ImageView imageView28 = (ImageView) bindings[28];
+        ImageView imageView22 = (ImageView) bindings[22];
+        ImageView imageView25 = (ImageView) bindings[25];
+        ImageView imageView24 = (ImageView) bindings[24];
+        ImageView imageView18 = (ImageView) bindings[18];
+        ImageView imageView3 = (ImageView) bindings[3];
+        ImageView imageView19 = (ImageView) bindings[19];
+        ImageView imageView26 = (ImageView) bindings[26];
+        ImageView imageView20 = (ImageView) bindings[20];
+        ImageView imageView27 = (ImageView) bindings[27];
+        ImageView imageView4 = (ImageView) bindings[4];
+        ImageView imageView9 = (ImageView) bindings[9];
+        LinearLayout linearLayout16 = (LinearLayout) bindings[16];
+        LinearLayout linearLayout23 = (LinearLayout) bindings[23];
+        LinearLayout linearLayout15 = (LinearLayout) bindings[15];
+        LinearLayout linearLayout17 = (LinearLayout) bindings[17];
+        LinearLayout linearLayout14 = (LinearLayout) bindings[14];
+        LinearLayout linearLayout8 = (LinearLayout) bindings[8];
+        Chronometer chronometer6 = (Chronometer) bindings[6];
+        Chronometer chronometer11 = (Chronometer) bindings[11];
+        SurfaceView surfaceView = (SurfaceView) bindings[13];
+        TextureView textureView = (TextureView) bindings[7];
+        RelativeLayout rootLayout = (RelativeLayout) bindings[0];
+        RelativeLayout relativeLayout2 = (RelativeLayout) bindings[2];
+        SimpleDraweeView draweeView = (SimpleDraweeView) bindings[1];
+        TextView textView5 = (TextView) bindings[5];
+        TextView textView10 = (TextView) bindings[10];
+        // The constructor takes fewer views than the casts above produce. Slots 22, 15
+        // and 17 are cast but never passed in, so for them the casts only check the
+        // view type.
+        ItemMediaBinding2 binding = new ItemMediaBinding2(null, view, cardView, imageView21, imageView28,
+                imageView25, imageView24, imageView18, imageView3, imageView19, imageView26, imageView20,
+                imageView27, imageView4, imageView9, linearLayout16, linearLayout23, linearLayout14,
+                linearLayout8, chronometer6, chronometer11, surfaceView, textureView, rootLayout,
+                relativeLayout2, draweeView, textView5, textView10);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public
 final class ItemMessageInputBinding extends BaseItemBinding {
@@ -58,7 +58,7 @@ final class ItemMessageInputBinding extends BaseItemBinding {
 	) {
 		// The length 25 must exceed the highest slot, 24, or reading objects[24] goes out of
 		// bounds.
-		this(view, BaseBinding.mapBindings(view, 25, null, viewIds));
+		this(view, mapBindings(null, view, 25, null, viewIds));
 	}
 
 	private ItemMessageInputBinding(
@@ -126,4 +126,14 @@ final class ItemMessageInputBinding extends BaseItemBinding {
 		}
 		this.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

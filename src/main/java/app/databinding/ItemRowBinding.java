@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 public final class ItemRowBinding extends PlainBaseBinding {
    // Layout view ids mapped to their index in the bindings array
@@ -26,7 +26,7 @@ public final class ItemRowBinding extends PlainBaseBinding {
 
    public ItemRowBinding(View root) {
       // 4 covers the root at index 0 plus the three mapped ids at 1 to 3.
-      this(root, j.a0(root, 4, null, VIEW_IDS));
+      this(root, mapBindings(null, root, 4, null, VIEW_IDS));
    }
 
    // Receives the views looked up once from the root
@@ -38,14 +38,14 @@ public final class ItemRowBinding extends PlainBaseBinding {
       TextView textView = (TextView)bindings[2];
       TextView textView2 = (TextView)bindings[3];
       ((LinearLayout)bindings[0]).setTag((Object)null);
-      this.d0(root);
+      this.setRootTag(root);
       // Y follows d0, so the flags are raised only once construction is otherwise done.
-      this.Y();
+      this.invalidateAll();
    }
 
    // Clears the dirty flags
    @Override
-   public final void U() {
+   public final void executeBindings() {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
@@ -53,7 +53,7 @@ public final class ItemRowBinding extends PlainBaseBinding {
 
    // Reports whether bindings are still pending
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags == 0L) {
             return false;
@@ -64,10 +64,20 @@ public final class ItemRowBinding extends PlainBaseBinding {
 
    // Marks everything dirty and requests a rebind
    @Override
-   public final void Y() {
+   public final void invalidateAll() {
       synchronized (this) {
          mDirtyFlags = 1L;
       }
-      b0();
+      requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

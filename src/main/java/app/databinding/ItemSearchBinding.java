@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 public
 final class ItemSearchBinding extends FragmentSearchBinding {
@@ -38,7 +38,7 @@ final class ItemSearchBinding extends FragmentSearchBinding {
 		View view
 	) {
 		// The length 7 covers the root in slot 0 plus slots 1 to 6.
-		this(view, BaseBinding.mapBindings(view, 7, null, VIEWS_WITH_IDS));
+		this(view, mapBindings(null, view, 7, null, VIEWS_WITH_IDS));
 	}
 
 	private ItemSearchBinding(
@@ -79,4 +79,14 @@ final class ItemSearchBinding extends FragmentSearchBinding {
 		}
 		this.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

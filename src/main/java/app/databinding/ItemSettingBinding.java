@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -61,4 +63,30 @@ final class ItemSettingBinding extends ItemListHeaderBinding {
 		}
 		this.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ItemSettingBinding create(View view) {
+        final Object[] bindings = mapBindings(null, view, 3, null, ItemSettingBinding.VIEWS_WITH_IDS);
+        final RecyclerView recyclerView2 = (RecyclerView) bindings[2];
+        final TextView textView1 = (TextView) bindings[1];
+        final ItemSettingBinding binding = new ItemSettingBinding(null, view, recyclerView2, textView1);
+        binding.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

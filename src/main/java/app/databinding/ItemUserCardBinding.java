@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Eleven views, several of which share a type, are fixed for the life of the holder.
  */
 public abstract
-class ItemUserCardBinding extends BaseBinding {
+class ItemUserCardBinding extends ViewDataBinding {
 
 	public static final int LAYOUT_VERSION = 0;
 
@@ -61,7 +61,7 @@ class ItemUserCardBinding extends BaseBinding {
 		TextView labelText,
 		SimpleDraweeView badgeImage
 	) {
-		super(object, 0, view);
+		super(object, view, 0);
 		this.nameText = nameText;
 		this.timeText = timeText;
 		this.contentLayout = contentLayout;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +11,7 @@ import android.widget.TextView;
  * Base with two images, two linear layouts and a title; the parameters put secondImage before
  * secondLayout.
  */
-public abstract class LinearImageBinding extends F0.j {
+public abstract class LinearImageBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final ImageView imageView;
     public final LinearLayout firstLayout;
@@ -19,7 +21,7 @@ public abstract class LinearImageBinding extends F0.j {
 
     public LinearImageBinding(Object bindingComponent, View view, ImageView imageView, LinearLayout firstLayout, ImageView secondImage, LinearLayout secondLayout, TextView titleView) {
         // Passes DEFAULT_INDEX, 0, as the second super argument.
-        super(bindingComponent, DEFAULT_INDEX, view);
+        super(bindingComponent, view, DEFAULT_INDEX);
         this.imageView = imageView;
         this.firstLayout = firstLayout;
         this.secondImage = secondImage;

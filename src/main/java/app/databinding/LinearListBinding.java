@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LinearListBinding extends j {
+public abstract class LinearListBinding extends ViewDataBinding {
     public static final int sDefaultId = 0;
     public final LinearLayout containerLayout;
     public final RecyclerView recyclerView;
@@ -17,7 +17,7 @@ public abstract class LinearListBinding extends j {
      * abstract bindings here.
      */
     public LinearListBinding(Object component, View root, LinearLayout containerLayout, RecyclerView recyclerView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.containerLayout = containerLayout;
         this.recyclerView = recyclerView;
     }

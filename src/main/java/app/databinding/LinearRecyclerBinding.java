@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.RelativeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,14 +28,14 @@ public final class LinearRecyclerBinding extends RecyclerBinding2 {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -43,10 +45,36 @@ public final class LinearRecyclerBinding extends RecyclerBinding2 {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static LinearRecyclerBinding create(View view) {
+        final Object[] bindings = mapBindings(null, view, 3, null, LinearRecyclerBinding.sViewIds);
+        final LinearLayout linearLayout2 = (LinearLayout) bindings[2];
+        final RecyclerView recyclerView1 = (RecyclerView) bindings[1];
+        final LinearRecyclerBinding binding = new LinearRecyclerBinding(null, view, linearLayout2, recyclerView1);
+        binding.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.py.hichat.R;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 public final class LinearTextBinding extends PlainBaseBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
@@ -25,7 +25,7 @@ public final class LinearTextBinding extends PlainBaseBinding {
     public LinearTextBinding(View root) {
         // 4 is one more than the highest slot in sViewIds (3), because slot 0 holds the root
         // LinearLayout. A new id would need slot 4 and a count of 5.
-        this(root, j.a0(root, 4, null, sViewIds));
+        this(root, mapBindings(null, root, 4, null, sViewIds));
     }
 
     private LinearTextBinding(View root, Object[] bindings) {
@@ -34,20 +34,20 @@ public final class LinearTextBinding extends PlainBaseBinding {
         TextView textViewTableHome = (TextView) bindings[2];
         TextView textViewTableEnd = (TextView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
-        d0(root);
+        setRootTag(root);
         // Runs last, after d0, so a new binding reports dirty from X.
-        Y();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,10 +57,20 @@ public final class LinearTextBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

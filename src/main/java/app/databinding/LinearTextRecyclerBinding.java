@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LinearTextRecyclerBinding extends j {
+public abstract class LinearTextRecyclerBinding extends ViewDataBinding {
     public static final int sDefaultId = 0;
     public final LinearLayout containerLayout;
     public final RecyclerView recyclerView;
@@ -19,7 +19,7 @@ public abstract class LinearTextRecyclerBinding extends j {
      * order.
      */
     public LinearTextRecyclerBinding(Object component, View root, LinearLayout containerLayout, TextView titleView, RecyclerView recyclerView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.containerLayout = containerLayout;
         this.titleView = titleView;
         this.recyclerView = recyclerView;

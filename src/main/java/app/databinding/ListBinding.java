@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the layout's single list view. It is final and set once, in the constructor.
  */
-public abstract class ListBinding extends j {
+public abstract class ListBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final RecyclerView recyclerView;
 
@@ -18,7 +18,7 @@ public abstract class ListBinding extends j {
     }
 
     public ListBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
 }

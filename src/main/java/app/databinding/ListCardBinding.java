@@ -14,19 +14,19 @@ public final class ListCardBinding extends BaseRelativeListBinding  {
 	public static final SparseIntArray viewIndices;
 
 	/**
-	 * Starts at -1, so X() is true until the first U() clears it.
+	 * Starts at -1, so hasPendingBindings() is true until the first executeBindings() clears it.
 	 */
 	public long dirtyFlags = -1L;
 
 	@Override
-	public final void U() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean X() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -36,11 +36,11 @@ public final class ListCardBinding extends BaseRelativeListBinding  {
 	}
 
 	@Override
-	public final void Y() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = (long) 1;
 		}
-		b0(); 
+		requestRebind(); 
 	}
 
 	static {
@@ -56,7 +56,7 @@ public final class ListCardBinding extends BaseRelativeListBinding  {
 
 	public ListCardBinding (View root) {
 		// The size, 8, is one above the highest slot, 7.
-		this(root, F0.j.a0(root, 8, null, viewIndices));
+		this(root, mapBindings(null, root, 8, null, viewIndices));
 	}
 
 	// Views are looked up once and handed on to the base constructor
@@ -65,7 +65,17 @@ public final class ListCardBinding extends BaseRelativeListBinding  {
 		// but not passed here.
 		super(null, root, (ImageView) views[4], (ImageView) views[7], (LinearLayout) views[2], (RelativeLayout) views[6], (RecyclerView) views[5]);
 		((ConstraintLayout) views[0]).setTag(null);
-		d0(root);
-		Y();
+		setRootTag(root);
+		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

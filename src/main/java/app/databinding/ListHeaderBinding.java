@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +27,7 @@ public final class ListHeaderBinding extends ListBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -33,7 +35,7 @@ public final class ListHeaderBinding extends ListBinding {
 
     // Reports whether any dirty flag is set.
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,10 +46,35 @@ public final class ListHeaderBinding extends ListBinding {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ListHeaderBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 2, null, ListHeaderBinding.sViewsWithIds);
+        RecyclerView recyclerView = (RecyclerView) bindings[1];
+        ListHeaderBinding binding = new ListHeaderBinding(null, view, recyclerView);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ListProgressBinding extends j {
+public abstract class ListProgressBinding extends ViewDataBinding {
     public static final int sDefaultId = 0;
     public final EditText editText;
     public final TextView footerView;
@@ -26,7 +26,7 @@ public abstract class ListProgressBinding extends j {
      * titleView third and footerView last, can be swapped without a compile error.
      */
     public ListProgressBinding(Object component, View root, EditText editText, ImageView imageView, TextView titleView, LinearLayout containerLayout, ProgressBar progressBar, RecyclerView recyclerView, TextView footerView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.editText = editText;
         this.imageView = imageView;
         this.titleView = titleView;

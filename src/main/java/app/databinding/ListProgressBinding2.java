@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.py.hichat.R;
+import android.widget.RelativeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views arrive already resolved through the constructor; dirtyFlags holds the pending state that
- * X() reads.
+ * hasPendingBindings() reads.
  */
 public final class ListProgressBinding2 extends SearchFormBindingBase {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     /**
-     * Starts at 0, so X() reports false until Y() runs; this constructor never calls Y().
+     * Starts at 0, so hasPendingBindings() reports false until invalidateAll() runs; this constructor never calls invalidateAll().
      */
     public long dirtyFlags;
 
@@ -36,14 +39,14 @@ public final class ListProgressBinding2 extends SearchFormBindingBase {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -52,15 +55,49 @@ public final class ListProgressBinding2 extends SearchFormBindingBase {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
         // Called only after the synchronized block exits, not while holding this monitor.
-        b0();
+        requestRebind();
     }
 
     public ListProgressBinding2(Object bindingComponent, View view, EditText queryEdit, ImageView clearImage, TextView emptyText, LinearLayout resultsLayout, ProgressBar progress, RecyclerView resultsList, TextView emptyIndexText) {
         super(bindingComponent, view, queryEdit, clearImage, emptyText, resultsLayout, progress, resultsList, emptyIndexText);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ListProgressBinding2 create(View view) {
+        Object[] bindings = mapBindings(null, view, 10, null, ListProgressBinding2.viewIndexes);
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
+        EditText editText = (EditText) bindings[4];
+        ImageView imageView1 = (ImageView) bindings[1];
+        TextView textView9 = (TextView) bindings[9];
+        ImageView imageView3 = (ImageView) bindings[3];
+        LinearLayout linearLayout = (LinearLayout) bindings[6];
+        ProgressBar progressBar = (ProgressBar) bindings[8];
+        RecyclerView recyclerView = (RecyclerView) bindings[7];
+        TextView textView5 = (TextView) bindings[5];
+        ListProgressBinding2 binding = new ListProgressBinding2(null, view, editText, imageView1, textView9,
+                linearLayout, progressBar, recyclerView, textView5);
+        binding.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public final class LoginFormBinding extends DialogInputBinding {
-  public static final Q2.m_2 INCLUDES;
+  public static final IncludedLayouts INCLUDES;
   public static final SparseIntArray VIEW_IDS;
 
   /**
@@ -19,10 +19,10 @@ public final class LoginFormBinding extends DialogInputBinding {
 
   static {
     // Sized 5, the same slot count passed to a0 below.
-    INCLUDES = new Q2.m_2(5);
+    INCLUDES = new IncludedLayouts(5);
     // Parallel arrays with one entry per include. The 1 is the slot later cast to
-    // CommonTitleBinding.
-    INCLUDES.E(0, new String[]{"common_title"},
+    // ItemHeaderBinding2.
+    INCLUDES.setIncludes(0, new String[]{"common_title"},
         new int[]{1},
         new int[]{2131558497});
     VIEW_IDS = new SparseIntArray();
@@ -34,44 +34,44 @@ public final class LoginFormBinding extends DialogInputBinding {
 
   public LoginFormBinding(View root) {
     // 5 slots: 0 is the root, 1 is the included title, and 2 to 4 are the values in VIEW_IDS.
-    this(root, F0.j.a0(root, 5, INCLUDES, VIEW_IDS));
+    this(root, mapBindings(null, root, 5, INCLUDES, VIEW_IDS));
   }
 
   private LoginFormBinding(View root, Object[] bindings) {
-    super(null, root, (Button) bindings[4], (EditText) bindings[2], (CommonTitleBinding) bindings[1],
+    super(null, root, (Button) bindings[4], (EditText) bindings[2], (ItemHeaderBinding2) bindings[1],
         (TextView) bindings[3]);
     ((LinearLayout) bindings[0]).setTag(null);
     // The included title binding points back to this one
     if (this.includedTitulo != null) {
-        this.includedTitulo.i = this;
+        setContainedBinding(includedTitulo);
     }
-    d0(root);
+    setRootTag(root);
     // Runs last, after the back-link is set. It sets this binding's flags before the included
     // title's.
-    Y();
+    invalidateAll();
   }
 
   // Clears the dirty flags, then does the same for the included title
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
-    includedTitulo.V();
+    executeBindingsOn(includedTitulo);
   }
 
   // Marks this binding and the included title dirty
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 2L;
     }
-    includedTitulo.Y();
-    b0();
+    includedTitulo.invalidateAll();
+    requestRebind();
   }
   // Whether this binding or the included title is dirty
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -79,9 +79,19 @@ public final class LoginFormBinding extends DialogInputBinding {
     }
     // The include is queried after this lock is released, so the lock is never held while the
     // include's X runs.
-    if (includedTitulo.X()) {
+    if (includedTitulo.hasPendingBindings()) {
         return true;
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

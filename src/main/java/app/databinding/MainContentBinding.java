@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
  */
 public final class MainContentBinding extends MainBindingBase {
 
-    public static final Q2.m_2 INCLUDED_LAYOUTS;
+    public static final IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEW_INDEXES;
 
     static {
         // 18 slots: the root at 0, the include at 1, and ids at 2 through 17.
-        INCLUDED_LAYOUTS = new Q2.m_2(18);
+        INCLUDED_LAYOUTS = new IncludedLayouts(18);
         // Places the included layout at slot 1, which is why VIEW_INDEXES starts at 2.
-        INCLUDED_LAYOUTS.E(0, new String[]{"common_title"},
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"common_title"},
                 new int[]{1}, new int[]{2131558497});
         VIEW_INDEXES = new SparseIntArray();
         VIEW_INDEXES.put(2131362990, 2);
@@ -43,7 +43,7 @@ public final class MainContentBinding extends MainBindingBase {
     public long dirtyFlags = -1L;
 
     public MainContentBinding(View view) {
-        this(view, F0.j.a0(view, 18, INCLUDED_LAYOUTS, VIEW_INDEXES));
+        this(view, mapBindings(null, view, 18, INCLUDED_LAYOUTS, VIEW_INDEXES));
     }
 
     // Views are looked up first, then handed to the base constructor
@@ -58,42 +58,52 @@ public final class MainContentBinding extends MainBindingBase {
         // Link the included header binding back to this one
         F0.j header = bindingItemHeader;
         if (header != null) {
-            header.i = this;
+            setContainedBinding(header);
         }
-        d0(view);
-        Y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         // Pending changes in the included header count as pending here, even when this binding's
         // own flags are clear.
-        if (bindingItemHeader.X()) {
+        if (bindingItemHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Clearing this binding also calls V on the header.
-        bindingItemHeader.V();
+        executeBindingsOn(bindingItemHeader);
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses bit 0x2 here, unlike the 0x1 of the bindings without an include.
             dirtyFlags = 0x2L;
         }
         // The header gets Y before this binding's own b0 call.
-        bindingItemHeader.Y();
-        b0();
+        bindingItemHeader.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

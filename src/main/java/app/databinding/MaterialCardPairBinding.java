@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.py.hichat.R;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 public final class MaterialCardPairBinding extends MaterialCardsBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
@@ -26,7 +26,7 @@ public final class MaterialCardPairBinding extends MaterialCardsBinding {
 
     public MaterialCardPairBinding(View root) {
         // 6 covers the root ConstraintLayout in slot 0 and the five mapped slots.
-        this(root, j.a0(root, 6, null, sViewIds));
+        this(root, mapBindings(null, root, 6, null, sViewIds));
     }
 
     private MaterialCardPairBinding(View root, Object[] bindings) {
@@ -36,19 +36,19 @@ public final class MaterialCardPairBinding extends MaterialCardsBinding {
         ImageView imageCard = (ImageView) bindings[1];
         TextView subjectCard = (TextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -58,10 +58,20 @@ public final class MaterialCardPairBinding extends MaterialCardsBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

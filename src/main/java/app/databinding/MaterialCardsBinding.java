@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class MaterialCardsBinding extends j {
+public abstract class MaterialCardsBinding extends ViewDataBinding {
     public static final int sDefaultId = 0;
     public final MaterialCardView firstCard;
     public final MaterialCardView secondCard;
@@ -18,7 +18,7 @@ public abstract class MaterialCardsBinding extends j {
      * 4, 5 and 3.
      */
     public MaterialCardsBinding(Object component, View root, MaterialCardView firstCard, MaterialCardView secondCard, TextView titleView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.firstCard = firstCard;
         this.secondCard = secondCard;
         this.titleView = titleView;

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.py.hichat.util.HiChatEditText;
 
-public abstract class MessageInputBinding extends F0.j {
+public abstract class MessageInputBinding extends ViewDataBinding {
 
     /**
      * Always 0; the static block is its only assignment.
@@ -30,7 +32,7 @@ public abstract class MessageInputBinding extends F0.j {
      * views are stored as given.
      */
     public MessageInputBinding(Object _bindingComponent, View _root, HiChatEditText messageInput, ImageView sendIcon, TextView subtitleText, TextView titleText) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.messageInput = messageInput;
         this.sendIcon = sendIcon;
         this.subtitleText = subtitleText;

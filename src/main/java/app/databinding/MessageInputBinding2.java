@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import com.py.hichat.util.HiChatEditText;
  * exactly.
  */
 public abstract class MessageInputBinding2
-  extends F0.j
+  extends ViewDataBinding
 {
   public static final int DEFAULT_VALUE;
   public final HiChatEditText messageInput;
@@ -26,7 +28,7 @@ public abstract class MessageInputBinding2
   
   public MessageInputBinding2(Object paramObject, View paramView, HiChatEditText paramHiChatEditText, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3)
   {
-    super(paramObject, 0, paramView);
+    super(paramObject, paramView, 0);
     this.messageInput = paramHiChatEditText;
     this.textView1 = paramTextView1;
     this.textView2 = paramTextView2;

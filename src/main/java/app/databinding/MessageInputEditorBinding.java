@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.ScrollView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +18,7 @@ public final class MessageInputEditorBinding extends MessageInputBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * 0 by default, so X() is false until Y() is called.
+     * 0 by default, so hasPendingBindings() is false until invalidateAll() is called.
      */
     public long mDirtyFlags;
 
@@ -38,17 +40,17 @@ public final class MessageInputEditorBinding extends MessageInputBinding {
 
 
     /**
-     * Clears every flag; X() then stays false until the next Y().
+     * Clears every flag; hasPendingBindings() then stays false until the next invalidateAll().
      */
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,13 +60,43 @@ public final class MessageInputEditorBinding extends MessageInputBinding {
     }
 
     /**
-     * Sets the flag to 1 under the lock, then calls b0() outside it.
+     * Sets the flag to 1 under the lock, then calls requestRebind() outside it.
      */
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static MessageInputEditorBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 6, null, MessageInputEditorBinding.sViewsWithIds);
+        HiChatEditText editText = (HiChatEditText) bindings[2];
+        ImageView imageView = (ImageView) bindings[1];
+        TextView textView4 = (TextView) bindings[4];
+        TextView textView3 = (TextView) bindings[3];
+        TextView textView5 = (TextView) bindings[5];
+        MessageInputEditorBinding binding = new MessageInputEditorBinding(null, view, editText, imageView,
+                textView3, textView5);
+        binding.mDirtyFlags = -1L;
+        ((ScrollView) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

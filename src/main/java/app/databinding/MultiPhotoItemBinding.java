@@ -58,4 +58,32 @@ public final class MultiPhotoItemBinding
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static MultiPhotoItemBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 3, null, MultiPhotoItemBinding.sViewIdMap);
+        EmojiTextView emojiTextView2 = (EmojiTextView) bindings[2];
+        ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
+        MultiPhotoLayout multiPhotoLayout1 = (MultiPhotoLayout) bindings[1];
+        MultiPhotoItemBinding binding = new MultiPhotoItemBinding(null, view, emojiTextView2, constraintLayout0,
+            multiPhotoLayout1);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        view.setTag(2131362048, binding);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-public abstract class NumberPickerBinding extends F0.j {
+public abstract class NumberPickerBinding extends ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -37,7 +39,7 @@ public abstract class NumberPickerBinding extends F0.j {
       NumberPicker arg9, LinearLayout arg10, SwitchButton arg11) {
     // The three NumberPickers, arg7 to arg9, share a type, so argument order alone decides which
     // becomes hourPicker, minutePicker and secondPicker.
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.labelText = arg0;
     this.valueText = arg1;
     this.unitText = arg2;

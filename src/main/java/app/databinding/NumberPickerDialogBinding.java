@@ -17,7 +17,7 @@ public final class NumberPickerDialogBinding extends NumberPickerItemBinding {
 
     public NumberPickerDialogBinding(View root) {
         // collects the layout's views by their binding index
-        this(root, F0.j.a0(root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private NumberPickerDialogBinding(View root, Object[] bindings) {
         // Per the base constructor's order, slot 1 becomes textLabel, slot 2 textValue and slot 3
@@ -28,23 +28,23 @@ public final class NumberPickerDialogBinding extends NumberPickerItemBinding {
             , ((android.widget.NumberPicker) bindings[3])
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        d0(root);
+        setRootTag(root);
         // Replaces the initializer's all-ones value with 0x1, still pending for X.
-        Y();
+        invalidateAll();
     }
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 
     // whether a rebind is still pending
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public final class NumberPickerDialogBinding extends NumberPickerItemBinding {
 
     // clears the dirty flags
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
@@ -63,4 +63,14 @@ public final class NumberPickerDialogBinding extends NumberPickerItemBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -9,7 +11,7 @@ import android.widget.TextView;
  * Holds a number picker dialog's views as final fields. The parameter order (title, subtitle,
  * icon, picker) differs from the field order, so callers must follow the parameters.
  */
-public abstract class NumberPickerDialogBinding2 extends F0.j {
+public abstract class NumberPickerDialogBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -20,7 +22,7 @@ public abstract class NumberPickerDialogBinding2 extends F0.j {
 
     public NumberPickerDialogBinding2(Object component, View view, TextView titleText, 
             TextView subtitleText, ImageView iconImage, NumberPicker valuePicker) {
-        super(component, 0, view);
+        super(component, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.iconImage = iconImage;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +35,7 @@ public final class NumberPickerDialogItemBinding extends NumberPickerDialogBindi
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -41,17 +43,46 @@ public final class NumberPickerDialogItemBinding extends NumberPickerDialogBindi
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static NumberPickerDialogItemBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 5, null, NumberPickerDialogItemBinding.VIEW_INDEXES);
+        TextView textView4 = (TextView) bindings[4];
+        TextView textView1 = (TextView) bindings[1];
+        ImageView imageView = (ImageView) bindings[2];
+        NumberPicker numberPicker = (NumberPicker) bindings[3];
+        NumberPickerDialogItemBinding binding = new NumberPickerDialogItemBinding(null, view, textView4,
+                textView1, imageView, numberPicker);
+        binding.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,10 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-public abstract class NumberPickerItemBinding extends F0.j {
+public abstract class NumberPickerItemBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     // views
     public final NumberPicker numberPicker;
@@ -25,7 +27,7 @@ public abstract class NumberPickerItemBinding extends F0.j {
         , NumberPicker numberPicker
         ) {
         // Passes 0, the same value as LOCAL_FIELD_COUNT.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.textLabel = textLabel;
         this.textValue = textValue;
         this.numberPicker = numberPicker;

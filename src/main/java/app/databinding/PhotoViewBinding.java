@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.py.hichat.util.ZoomableDraweeView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the twelve photo view fields; concrete subclasses supply the dirty-flag
  * handling.
  */
-public abstract class PhotoViewBinding extends BaseBinding {
+public abstract class PhotoViewBinding extends ViewDataBinding {
    public final ImageView bottomImage;
    public final LinearLayout layoutAction;
    public final RelativeLayout layoutBottom;
@@ -34,7 +34,7 @@ public abstract class PhotoViewBinding extends BaseBinding {
     */
    public PhotoViewBinding(Object bindingComponent, View root, ImageView bottomImage, ImageView leftImage, ImageView rightImage, ImageView topImage, LinearLayout layoutAction, RelativeLayout layoutBottom, RelativeLayout layoutMid, RelativeLayout layoutTop, RelativeLayout layoutTop2, ZoomableDraweeView surfaceV, TextView text, TextView tvExportName) {
       // Passes 0 to BaseBinding, as every binding here does except CardDetailBinding.
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.bottomImage = bottomImage;
       this.leftImage = leftImage;
       this.rightImage = rightImage;

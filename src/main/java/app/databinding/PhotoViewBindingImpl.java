@@ -43,7 +43,7 @@ public final class PhotoViewBindingImpl extends PhotoViewBinding {
    }
 
    @Override
-   public final void clearDirtyFlags() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -67,4 +67,46 @@ public final class PhotoViewBindingImpl extends PhotoViewBinding {
       // Any nonzero value means pending; requestRebind is called after the lock is released.
       this.requestRebind();
    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static PhotoViewBindingImpl create(View view) {
+        Object viewsWithIds = PhotoViewBindingImpl.viewIdMap;
+        // The slot count is 12, indices 0 to 11. The highest index read is 11, and slot 2 is the
+        // ZoomableDraweeView.
+        Object[] bindings = mapBindings(null, view, 12, null, PhotoViewBindingImpl.viewIdMap);
+        ImageView imageView6 = (ImageView) bindings[6];
+        ImageView imageView9 = (ImageView) bindings[9];
+        ImageView imageView11 = (ImageView) bindings[11];
+        ImageView imageView3 = (ImageView) bindings[3];
+        LinearLayout linearLayout4 = (LinearLayout) bindings[4];
+        RelativeLayout relativeLayout5 = (RelativeLayout) bindings[5];
+        RelativeLayout relativeLayout10 = (RelativeLayout) bindings[10];
+        RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
+        RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
+        ZoomableDraweeView zoomableView2 = (ZoomableDraweeView) bindings[2];
+        TextView textView7 = (TextView) bindings[7];
+        TextView textView8 = (TextView) bindings[8];
+        PhotoViewBindingImpl binding = new PhotoViewBindingImpl(null, view, imageView6, imageView9, imageView11,
+            imageView3, linearLayout4, relativeLayout5, relativeLayout10, relativeLayout0, relativeLayout1,
+            zoomableView2, textView7, textView8);
+        // All 64 bits set, so every flag starts marked before d0 and Y run.
+        binding.dirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

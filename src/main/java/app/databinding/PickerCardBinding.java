@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PickerCardBinding extends j {
+public abstract class PickerCardBinding extends ViewDataBinding {
 
     /**
      * Assigned in a static block, so it is not a compile-time constant, and callers read it at run
@@ -74,7 +74,7 @@ public abstract class PickerCardBinding extends j {
      * constructor
      */
     public PickerCardBinding(@Nullable Object component, @NonNull View anchor, @Nullable TextView titleText, @Nullable TextView subtitleText, @Nullable TextView valueText, @Nullable MaterialCardView cardView, @Nullable ImageView iconView, @Nullable LinearLayout contentRow, @Nullable NumberPicker hourPicker, @Nullable NumberPicker minutePicker, @Nullable NumberPicker secondPicker, @Nullable LinearLayout pickerRow, @Nullable SwitchButton enableSwitch, @Nullable TextView hintText2) {
-        super(component, DEFAULT_FLAGS, anchor);
+        super(component, anchor, DEFAULT_FLAGS);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.valueText = valueText;

@@ -21,7 +21,7 @@ public final class PickerCardBinding2 extends PickerCardBinding {
     private static Object[] bindViews(View root) {
         // The array size 13 is the highest index in VIEW_IDS plus one. Slot 0 is the root, which
         // the map does not list.
-        return F0.j.a0(root, 13, null, VIEW_IDS);
+        return mapBindings(null, root, 13, null, VIEW_IDS);
     }
 
     // View ids mapped to their index in the bound views array.
@@ -43,14 +43,14 @@ public final class PickerCardBinding2 extends PickerCardBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,13 +60,13 @@ public final class PickerCardBinding2 extends PickerCardBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
         // b0 runs only after the lock is released, so it never runs while holding this binding's
         // monitor.
-        b0();
+        requestRebind();
     }
 
     public PickerCardBinding2(View root) {
@@ -78,7 +78,17 @@ public final class PickerCardBinding2 extends PickerCardBinding {
         // ClassCastException here.
         super((Object) null, root, (TextView) views[12], (TextView) views[7], (TextView) views[6], (MaterialCardView) views[2], (ImageView) views[1], (LinearLayout) views[8], (NumberPicker) views[11], (NumberPicker) views[10], (NumberPicker) views[9], (LinearLayout) views[5], (SwitchButton) views[4], (TextView) views[3]);
         ((LinearLayout) views[0]).setTag((Object) null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

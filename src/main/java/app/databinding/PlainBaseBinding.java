@@ -2,15 +2,15 @@ package app.databinding;
 
 import android.view.View;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Adds no views. It passes localFieldCount to ViewBinding unchanged.
  */
-public abstract class PlainBaseBinding extends ViewBinding {
+public abstract class PlainBaseBinding extends ViewDataBinding {
 
     public PlainBaseBinding(Object bindingComponent, int localFieldCount, View root) {
-        super(bindingComponent, localFieldCount, root);
+        super(bindingComponent, root, localFieldCount);
     }
 
 }

@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.vanniktech.emoji.EmojiTextView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the post views; all six are final and set once here. nameView and timeView share a type,
  * so swapping those two arguments compiles but binds the wrong view.
  */
-public abstract class PostBinding extends j {
+public abstract class PostBinding extends ViewDataBinding {
     public final CardView cardView;
     public final ImageView avatarView;
     public final SimpleDraweeView imageView;
@@ -25,7 +25,7 @@ public abstract class PostBinding extends j {
 
     public PostBinding(Object _bindingComponent, View _root, CardView cardView, ImageView avatarView, SimpleDraweeView imageView, TextView nameView,
                        TextView timeView, EmojiTextView contentView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.avatarView = avatarView;
         this.imageView = imageView;

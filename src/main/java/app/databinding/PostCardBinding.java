@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * Abstract holder for twelve views. UserProfileBinding fills these from slots out of numeric
  * order. For example, titleText comes from slot 15 and cardView from slot 10.
  */
-public abstract class PostCardBinding extends F0.j {
+public abstract class PostCardBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public final CardView cardView;
@@ -49,7 +51,7 @@ public abstract class PostCardBinding extends F0.j {
       ImageView shareButton, ImageView moreButton, ImageView replyButton,
       LinearLayout ratingLayout, LinearLayout actionLayout, SimpleDraweeView avatarImage,
       EmojiTextView descriptionText, EmojiTextView nameText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.cardView = cardView;
     this.commentEdit = commentEdit;

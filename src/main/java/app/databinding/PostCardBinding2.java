@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,7 +17,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * and never reassigned.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public abstract class PostCardBinding2 extends F0.j {
+public abstract class PostCardBinding2 extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
     // View fields
@@ -66,7 +68,7 @@ public abstract class PostCardBinding2 extends F0.j {
         // and four TextViews. A swapped pair inside a run compiles and silently wires the wrong
         // view, so any change to the list must be mirrored in every caller. Only topicText and
         // mainContent take EmojiTextView; likesCountText is a plain TextView.
-        super(parentComponent, 0, root);
+        super(parentComponent, root, 0);
         this.rootCard = rootCard;
         this.userPhoto = userPhoto;
         this.likeIcon = likeIcon;

@@ -84,7 +84,7 @@ public final class PostCardBinding3 extends PostCardBinding2 {
     public PostCardBinding3(View view) {
         // The slot count must be the highest index plus one: 48 ids plus the root gives 49. A new
         // id needs this count raised or it has no slot.
-        this(view, F0.j.a0(view, 49, null, VIEW_INDEXES));
+        this(view, mapBindings(null, view, 49, null, VIEW_INDEXES));
     }
 
     // Views are looked up first, then handed to the base constructor
@@ -104,13 +104,13 @@ public final class PostCardBinding3 extends PostCardBinding2 {
                 (TextView) mapped[3], (TextView) mapped[47], (TextView) mapped[15],
                 (EmojiTextView) mapped[10], (EmojiTextView) mapped[13], (TextView) mapped[22]);
         ((LinearLayout) mapped[0]).setTag(null);
-        d0(view);
+        setRootTag(view);
         // Runs last, so every field is assigned before Y sets the flag and calls b0.
-        Y();
+        invalidateAll();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -118,19 +118,29 @@ public final class PostCardBinding3 extends PostCardBinding2 {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the all-ones start value with the single bit 0x1. X stays true until U
             // clears it.
             dirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

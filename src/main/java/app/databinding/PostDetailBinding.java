@@ -16,7 +16,7 @@ import com.py.hichat.custom_view.SmoothCheckBoxWithBg;
 import com.skydoves.transformationlayout.TransformationLayout;
 import com.vanniktech.emoji.EmojiTextView;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.network.RequestBodyFactory;
 import app.view.ViewShadowHelper;
 
@@ -82,7 +82,7 @@ public final class PostDetailBinding extends DualLayoutBinding {
     
     public PostDetailBinding(View root) {
         // The size 45 must be larger than the largest slot in sViewIdMap, which is 44.
-        this(root, ViewBinding.mapBindings(root, 45, null, sViewIdMap));
+        this(root, mapBindings(null, root, 45, null, sViewIdMap));
     }
 
     private PostDetailBinding(View root, Object[] bindings) {
@@ -185,4 +185,13 @@ public final class PostDetailBinding extends DualLayoutBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

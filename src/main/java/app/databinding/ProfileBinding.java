@@ -25,7 +25,7 @@ public final class ProfileBinding extends AvatarTextBinding {
 
     public ProfileBinding(View root) {
         // 7 is the array size: the highest slot, 6, plus one for slot 0.
-        this(null, root, F0.j.a0(root, 7, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private ProfileBinding(Object bindingComponent, View root, Object[] bindings) {
@@ -36,13 +36,13 @@ public final class ProfileBinding extends AvatarTextBinding {
         // X treats any nonzero value as dirty. Y below overwrites this with 1.
         mDirtyFlags = -1L;
         ((LinearLayout)bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -50,7 +50,7 @@ public final class ProfileBinding extends AvatarTextBinding {
 
     // Reports whether any dirty flag is set.
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,10 +61,20 @@ public final class ProfileBinding extends AvatarTextBinding {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

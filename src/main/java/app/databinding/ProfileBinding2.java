@@ -52,7 +52,7 @@ public final class ProfileBinding2 extends DetailBinding {
 
     public ProfileBinding2(View root) {
         // collects the layout's views by their binding index
-        this(root, F0.j.a0(root, 35, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 35, null, sViewsWithIds));
     }
     private ProfileBinding2(View root, Object[] bindings) {
         // 27 views are passed positionally. Within a run of the same type, such as the
@@ -89,24 +89,24 @@ public final class ProfileBinding2 extends DetailBinding {
             , ((android.widget.TextView) bindings[26])
             );
         ((android.widget.ScrollView) bindings[0]).setTag(null);
-        d0(root);
+        setRootTag(root);
         // Field initializers have already run, so mDirtyFlags goes from all ones to 0x1 and X
         // still reports pending.
-        Y();
+        invalidateAll();
     }
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 
     // whether a rebind is still pending
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag means a rebind is pending.
             if (mDirtyFlags != 0) {
@@ -118,7 +118,7 @@ public final class ProfileBinding2 extends DetailBinding {
 
     // clears the dirty flags
     @Override
-    public final void U() {
+    public final void executeBindings() {
         // Takes the same lock as Y and X, so a clear and a mark never interleave.
         synchronized (this) {
             mDirtyFlags = 0x0L;
@@ -127,4 +127,14 @@ public final class ProfileBinding2 extends DetailBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import com.kyleduo.switchbutton.SwitchButton;
  * eleven RelativeLayout tabs, a follow switch and two texts.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public abstract class ProfileBinding3 extends F0.j {
+public abstract class ProfileBinding3 extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
     // View fields
@@ -45,7 +47,7 @@ public abstract class ProfileBinding3 extends F0.j {
     public ProfileBinding3(Object parentComponent, View root, ImageView bannerView, ImageView profilePhoto, LinearLayout actionRow, LinearLayout infoPanel, LinearLayout tabsPanel, RelativeLayout postsTab, RelativeLayout mediaTab, RelativeLayout eventsTab, RelativeLayout productsTab, RelativeLayout followersTab, RelativeLayout followingTab, RelativeLayout bookmarksTab, RelativeLayout likesTab, RelativeLayout reportsTab, RelativeLayout adsTab, RelativeLayout messagesTab, SwitchButton followSwitch, TextView userName, TextView userBio) {
         // Passes 0 as the local field count. The eleven tab parameters share one type, so swapping
         // two still compiles and wires the wrong tab; keep callers in step with this order.
-        super(parentComponent, 0, root);
+        super(parentComponent, root, 0);
         this.bannerView = bannerView;
         this.profilePhoto = profilePhoto;
         this.actionRow = actionRow;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Holds five profile views in final fields, each stored as passed.
  */
-public abstract class ProfileCardBindingBase extends F0.j {
+public abstract class ProfileCardBindingBase extends ViewDataBinding {
     public final SimpleDraweeView coverImage;
     public final ConstraintLayout rootLayout;
     public final SimpleDraweeView avatarImage;
@@ -29,7 +31,7 @@ public abstract class ProfileCardBindingBase extends F0.j {
      */
     public ProfileCardBindingBase(Object component, View root, SimpleDraweeView coverImage,
             ConstraintLayout rootLayout, SimpleDraweeView avatarImage, CardView cardView, TextView nameView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.coverImage = coverImage;
         this.rootLayout = rootLayout;
         this.avatarImage = avatarImage;

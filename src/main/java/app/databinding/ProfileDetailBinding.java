@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete binding that resolves its views through viewIdMap and passes thirteen of them to
@@ -41,7 +41,7 @@ public final class ProfileDetailBinding extends ProfileDetailBase {
    public ProfileDetailBinding(View root) {
       // Size 15 covers index 0 plus mapped indices 1 to 14. Adding a mapped index means raising
       // it.
-      this(root, BaseBinding.mapBindings(root, 15, null, viewIdMap));
+      this(root, mapBindings(null, root, 15, null, viewIdMap));
    }
 
    private ProfileDetailBinding(View root, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class ProfileDetailBinding extends ProfileDetailBase {
    }
 
    @Override
-   public final void clearDirtyFlags() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -78,4 +78,14 @@ public final class ProfileDetailBinding extends ProfileDetailBase {
       }
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

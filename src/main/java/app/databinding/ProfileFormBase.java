@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -12,7 +14,7 @@ import android.widget.TextView;
  * Holds the views of one profile form as public final fields. Each is set once in the constructor
  * and can't be swapped afterwards.
  */
-public abstract class ProfileFormBase extends F0.j {
+public abstract class ProfileFormBase extends ViewDataBinding {
     /**
      * Six EditText parameters sit in a row, so swapping two of them still compiles. The order must
      * match what ProfileFormBinding passes.
@@ -25,7 +27,7 @@ public abstract class ProfileFormBase extends F0.j {
                               TextView textView2, TextView textView3) {
         // Passes 0, as every base here does except TitleIncludeBase, which holds an included
         // binding and passes 1.
-        super(component, 0, root);
+        super(component, root, 0);
         this.checkBox = checkBox;
         this.nameField = nameField;
         this.emailField = emailField;

@@ -51,7 +51,7 @@ public final class ProfileFormBinding extends ProfileFormBase {
 
   public ProfileFormBinding(View root) {
     // 26 slots: 0 for the root plus 25 from VIEW_IDS. There are no includes, so null is passed.
-    this(root, F0.j.a0(root, 26, null, VIEW_IDS));
+    this(root, mapBindings(null, root, 26, null, VIEW_IDS));
   }
 
   private ProfileFormBinding(View root, Object[] bindings) {
@@ -63,14 +63,14 @@ public final class ProfileFormBinding extends ProfileFormBase {
         (RelativeLayout) bindings[6], (RelativeLayout) bindings[10], (RelativeLayout) bindings[1],
         (TextView) bindings[25], (TextView) bindings[22], (TextView) bindings[23]);
     ((RelativeLayout) bindings[0]).setTag(null);
-    d0(root);
+    setRootTag(root);
     // Called last, after d0 has received the root.
-    Y();
+    invalidateAll();
   }
 
   // Clears the dirty flags
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
@@ -78,18 +78,28 @@ public final class ProfileFormBinding extends ProfileFormBase {
 
   // Marks the binding dirty
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
   // Whether any dirty flag is set
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0L;
     }
 
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import android.widget.TextView;
  * Base for a profile form with a title, three text inputs and an avatar button. All fields are
  * final and set only here.
  */
-public abstract class ProfileFormBinding2 extends F0.j {
+public abstract class ProfileFormBinding2 extends ViewDataBinding {
 
     public final TextView titleText;
     public final EditText nameInput;
@@ -19,7 +21,7 @@ public abstract class ProfileFormBinding2 extends F0.j {
     public ProfileFormBinding2(Object dataBindingComponent, View root, TextView titleText,
         EditText nameInput, EditText emailInput, EditText phoneInput,
         android.widget.ImageView avatarButton) {
-      super(dataBindingComponent, 3, root);
+      super(dataBindingComponent, root, 3);
       this.titleText = titleText;
       this.nameInput = nameInput;
       this.emailInput = emailInput;

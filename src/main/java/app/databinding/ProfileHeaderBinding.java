@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +11,7 @@ import android.widget.TextView;
  * Holds a profile header's four images, two containers and two texts, all final and set once.
  * Parameters run avatar, cover, badge, menu, containers, texts, which is not the field order.
  */
-public abstract class ProfileHeaderBinding extends F0.j {
+public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     public final ImageView avatar;
     public final ImageView badgeIcon;
@@ -24,7 +26,7 @@ public abstract class ProfileHeaderBinding extends F0.j {
             ImageView coverImage, ImageView badgeIcon, ImageView menuIcon,
             LinearLayout infoContainer, LinearLayout actionContainer,
             TextView nameText, TextView statusText) {
-        super(component, 0, view);
+        super(component, view, 0);
         this.avatar = avatar;
         this.coverImage = coverImage;
         this.badgeIcon = badgeIcon;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 public final class ProfileHeaderBinding2 extends ImageTextBinding3 {
    // Layout view ids mapped to their index in the bindings array
@@ -36,7 +36,7 @@ public final class ProfileHeaderBinding2 extends ImageTextBinding3 {
 
    public ProfileHeaderBinding2(View root) {
       // 9 is the eight mapped ids plus the root at index 0.
-      this(root, j.a0(root, 9, null, VIEW_IDS));
+      this(root, mapBindings(null, root, 9, null, VIEW_IDS));
    }
 
    // Receives the views looked up once from the root
@@ -48,14 +48,14 @@ public final class ProfileHeaderBinding2 extends ImageTextBinding3 {
       ImageView imageView = (ImageView)bindings[7];
       ConstraintLayout constraintLayout = (ConstraintLayout)bindings[1];
       ((LinearLayout)bindings[0]).setTag((Object)null);
-      this.d0(root);
+      this.setRootTag(root);
       // Y comes last, after the views are stored and d0 has run.
-      this.Y();
+      this.invalidateAll();
    }
 
    // Clears the dirty flags
    @Override
-   public final void U() {
+   public final void executeBindings() {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
@@ -63,7 +63,7 @@ public final class ProfileHeaderBinding2 extends ImageTextBinding3 {
 
    // Reports whether bindings are still pending
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags == 0L) {
             return false;
@@ -74,10 +74,20 @@ public final class ProfileHeaderBinding2 extends ImageTextBinding3 {
 
    // Marks everything dirty and requests a rebind
    @Override
-   public final void Y() {
+   public final void invalidateAll() {
       synchronized (this) {
          mDirtyFlags = 1L;
       }
-      b0();
+      requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

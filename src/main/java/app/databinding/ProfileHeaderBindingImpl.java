@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
+public final class ProfileHeaderBindingImpl extends ViewDataBinding {
+  public final TextView titleText;
+  public final ConstraintLayout contentLayout;
+  public final ImageView avatarImage;
+  public final SimpleDraweeView bannerImage;
+  public final TextView subtitleText;
+  public final TextView dateText;
+  public final TextView priceText;
+  public final TextView ratingText;
+  public final TextView followersText;
+  public final TextView postsText;
+  public final TextView bioText;
+  public final TextView linkText;
+
   /**
    * Maps each key to a slot index. The indices run 1 through 27 with no repeats.
    */
@@ -46,7 +61,7 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
   }
 
   /**
-   * Starts at 0, so X() reports false until Y() is called. Any nonzero value means pending.
+   * Starts at 0, so hasPendingBindings() reports false until invalidateAll() is called. Any nonzero value means pending.
    */
   public long dirtyFlags;
 
@@ -54,29 +69,39 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
       ConstraintLayout contentLayout, ImageView avatarImage, SimpleDraweeView bannerImage,
       TextView subtitleText, TextView dateText, TextView priceText, TextView ratingText,
       TextView followersText, TextView postsText, TextView bioText, TextView linkText) {
-    // Views are forwarded positionally. Nine arguments are TextView, so their order must match the
-    // superclass constructor exactly.
-    super(_bindingComponent, root, titleText, contentLayout, avatarImage, bannerImage, subtitleText, dateText, priceText, ratingText, followersText, postsText, bioText, linkText);
+    super(_bindingComponent, root, 0);
+    this.titleText = titleText;
+    this.contentLayout = contentLayout;
+    this.avatarImage = avatarImage;
+    this.bannerImage = bannerImage;
+    this.subtitleText = subtitleText;
+    this.dateText = dateText;
+    this.priceText = priceText;
+    this.ratingText = ratingText;
+    this.followersText = followersText;
+    this.postsText = postsText;
+    this.bioText = bioText;
+    this.linkText = linkText;
   }
 
   /**
-   * Marks the binding dirty under the lock, then calls b0() after releasing it. Y() itself does
-   * not hold the lock while b0() runs.
+   * Marks the binding dirty under the lock, then calls requestRebind() after releasing it. invalidateAll() itself does
+   * not hold the lock while requestRebind() runs.
    */
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    b0();
+    requestRebind();
   }
 
   /**
-   * Reads the flag under the same lock that Y() and U() use. A plain long may be written in two
+   * Reads the flag under the same lock that invalidateAll() and executeBindings() use. A plain long may be written in two
    * 32-bit halves, so the lock keeps these reads whole.
    */
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -86,13 +111,71 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
   }
 
   /**
-   * Clears every bit. After this, X() returns false until Y() runs again.
+   * Clears every bit. After this, hasPendingBindings() returns false until invalidateAll() runs again.
    */
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ProfileHeaderBindingImpl create(View view) {
+        Object[] bindings = mapBindings(null, view, 28, null, ProfileHeaderBindingImpl.VIEW_IDS);
+        // Each cast checks the widget type at its index. A layout change that swaps one
+        // widget type for another fails here with ClassCastException, even where the local
+        // is not passed to the constructor.
+        TextView textView6 = (TextView) bindings[6];
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
+        ConstraintLayout constraintLayout11 = (ConstraintLayout) bindings[11];
+        ConstraintLayout constraintLayout19 = (ConstraintLayout) bindings[19];
+        ConstraintLayout constraintLayout25 = (ConstraintLayout) bindings[25];
+        ConstraintLayout constraintLayout7 = (ConstraintLayout) bindings[7];
+        ConstraintLayout constraintLayout14 = (ConstraintLayout) bindings[14];
+        ConstraintLayout constraintLayout8 = (ConstraintLayout) bindings[8];
+        ConstraintLayout constraintLayout17 = (ConstraintLayout) bindings[17];
+        ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
+        ConstraintLayout constraintLayout22 = (ConstraintLayout) bindings[22];
+        ImageView imageView5 = (ImageView) bindings[5];
+        SimpleDraweeView draweeView1 = (SimpleDraweeView) bindings[1];
+        TextView textView13 = (TextView) bindings[13];
+        TextView textView12 = (TextView) bindings[12];
+        TextView textView21 = (TextView) bindings[21];
+        TextView textView20 = (TextView) bindings[20];
+        TextView textView27 = (TextView) bindings[27];
+        TextView textView26 = (TextView) bindings[26];
+        TextView textView16 = (TextView) bindings[16];
+        TextView textView15 = (TextView) bindings[15];
+        TextView textView10 = (TextView) bindings[10];
+        TextView textView9 = (TextView) bindings[9];
+        TextView textView24 = (TextView) bindings[24];
+        TextView textView23 = (TextView) bindings[23];
+        TextView textView4 = (TextView) bindings[4];
+        TextView textView3 = (TextView) bindings[3];
+        View childView18 = (View) bindings[18];
+        ProfileHeaderBindingImpl binding = new ProfileHeaderBindingImpl(null, view, textView6, constraintLayout0,
+            imageView5, draweeView1, textView13, textView21, textView27, textView16, textView10, textView24,
+            textView4, textView3);
+        binding.dirtyFlags = -1L;
+        // rootLayout is the ConstraintLayout read from index 0 and handed to the
+        // constructor.
+        binding.rootLayout.setTag(null);
+        view.setTag(2131362048, binding);
+        binding.invalidateAll();
+        return binding;
+    }
 }

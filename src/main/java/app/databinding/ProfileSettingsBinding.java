@@ -38,7 +38,7 @@ public final class ProfileSettingsBinding extends ProfileTabsBinding {
 
   public ProfileSettingsBinding(View root) {
     // 14 is the highest slot (13) plus one.
-    this(root, F0.j.a0(root, 14, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 14, null, sViewsWithIds));
   }
 
   private ProfileSettingsBinding(View root, Object[] bindings) {
@@ -54,21 +54,21 @@ public final class ProfileSettingsBinding extends ProfileTabsBinding {
     ImageView backButton = (ImageView) bindings[8];
     TextView headerTitle = (TextView) bindings[3];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    d0(root);
+    setRootTag(root);
     // Runs only after every slot has been cast, so a type mismatch throws before any flag is set.
-    Y();
+    invalidateAll();
   }
 
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -78,9 +78,19 @@ public final class ProfileSettingsBinding extends ProfileTabsBinding {
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * Abstract holder for ten views. Subclasses cast each view out of their bindings array and pass it
  * in this constructor's parameter order, which differs from the field order.
  */
-public abstract class ProfileTabsBinding extends F0.j {
+public abstract class ProfileTabsBinding extends ViewDataBinding {
   /**
    * This is set in the static block rather than at declaration, so it is not a compile-time
    * constant. Reading it from another class therefore loads and initializes this class.
@@ -51,7 +53,7 @@ public abstract class ProfileTabsBinding extends F0.j {
       ImageView filterButton, ConstraintLayout profileLayout, SimpleDraweeView profileAvatar,
       ViewPager2 viewPager, TabLayout tabLayout, TextView titleText) {
     // Passes 0 here, like every base except TradeTabsBinding.
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.searchEdit = searchEdit;
     this.backButton = backButton;
     this.shareButton = shareButton;

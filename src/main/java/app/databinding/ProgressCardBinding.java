@@ -26,13 +26,13 @@ public final class ProgressCardBinding extends ProgressItemBinding {
 
   /**
    * This is set after super(...) returns, so -1 replaces any value from the superclass constructor
-   * until Y() sets 1.
+   * until invalidateAll() sets 1.
    */
   public long mDirtyFlags = -1L;
 
   public ProgressCardBinding(View root) {
     // 8 is the highest index, 7, plus one. Keep it in step with sViewsWithIds.
-    this(root, F0.j.a0(root, 8, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 8, null, sViewsWithIds));
   }
 
   private ProgressCardBinding(View root, Object[] bindings) {
@@ -43,14 +43,14 @@ public final class ProgressCardBinding extends ProgressItemBinding {
     // views without a field of their own are only type-checked
     FrameLayout frameLayout = (FrameLayout) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    d0(root);
-    // Y() runs last, after every view has been handed to super(...).
-    Y();
+    setRootTag(root);
+    // invalidateAll() runs last, after every view has been handed to super(...).
+    invalidateAll();
   }
 
   // Clears the dirty flags.
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -58,7 +58,7 @@ public final class ProgressCardBinding extends ProgressItemBinding {
 
   // True while any dirty flag is set.
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -67,12 +67,22 @@ public final class ProgressCardBinding extends ProgressItemBinding {
     return false;
   }
 
-  // Sets the dirty flag, then hands over to b0().
+  // Sets the dirty flag, then hands over to requestRebind().
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

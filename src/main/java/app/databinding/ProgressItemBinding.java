@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public abstract class ProgressItemBinding extends F0.j {
+public abstract class ProgressItemBinding extends ViewDataBinding {
   public final TextView titleText;
   public final TextView subtitleText;
   public final ImageView iconImage;
@@ -18,7 +20,7 @@ public abstract class ProgressItemBinding extends F0.j {
       ProgressBar arg3, TextView arg4, TextView arg5) {
     // Each field is assigned once here. Parameter order is the only link between a view and its
     // field; for example, arg0 becomes titleText.
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.titleText = arg0;
     this.subtitleText = arg1;
     this.iconImage = arg2;

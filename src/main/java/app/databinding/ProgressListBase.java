@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -10,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vanniktech.emoji.EmojiTextView;
 
-public abstract class ProgressListBase extends F0.j {
+public abstract class ProgressListBase extends ViewDataBinding {
   /**
    * The order must match the positional call in ProgressListItemBinding.
    */
   public ProgressListBase(Object component, View root, ImageView imageView, ProgressBar progressBar,
                              RelativeLayout listView, RecyclerView recyclerView,
                              EmojiTextView textView, TextView textView2) {
-    super(component, 0, root);
+    super(component, root, 0);
     this.imageView = imageView;
     this.progressBar = progressBar;
     this.listView = listView;

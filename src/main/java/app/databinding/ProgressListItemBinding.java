@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +43,7 @@ public final class ProgressListItemBinding extends ProgressListBase {
 
   // Clears the dirty flags
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
@@ -49,19 +51,54 @@ public final class ProgressListItemBinding extends ProgressListBase {
 
   // Marks the binding dirty
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
         // Assigns rather than OR-ing, so any other bits set earlier are replaced.
         mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
   // Whether any dirty flag is set
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0L;
     }
 
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ProgressListItemBinding create(View view) {
+        Object viewsWithIds = ProgressListItemBinding.VIEW_IDS;
+        // The slot count is 8, indices 0 to 7. The highest index read is 7.
+        Object[] bindings = mapBindings(null, view, 8, null, ProgressListItemBinding.VIEW_IDS);
+        ImageView imageView2 = (ImageView) bindings[2];
+        RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
+        LinearLayout linearLayout4 = (LinearLayout) bindings[4];
+        ProgressBar progressBar5 = (ProgressBar) bindings[5];
+        RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
+        RecyclerView recyclerView6 = (RecyclerView) bindings[6];
+        EmojiTextView emojiTextView3 = (EmojiTextView) bindings[3];
+        TextView textView7 = (TextView) bindings[7];
+        ProgressListItemBinding binding = new ProgressListItemBinding(null, view, imageView2, progressBar5,
+            relativeLayout0, recyclerView6, emojiTextView3, textView7);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

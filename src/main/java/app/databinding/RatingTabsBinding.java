@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +10,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.willy.ratingbar.RotationRatingBar;
 
-public abstract class RatingTabsBinding extends F0.j {
-    public final CommonTitleBinding includedBinding;
+public abstract class RatingTabsBinding extends ViewDataBinding {
+    public final ItemHeaderBinding2 includedBinding;
     public final RotationRatingBar ratingBar;
     public final TextView subtitleTextView;
     public final TabLayout tabLayout;
@@ -19,10 +21,10 @@ public abstract class RatingTabsBinding extends F0.j {
     /**
      * The two TextViews come last in the order title, then subtitle. Swapping them still compiles.
      */
-    public RatingTabsBinding(Object obj, View view, RotationRatingBar rotationRatingBar, ViewPager2 viewPager2, TabLayout tabLayout2, CommonTitleBinding commonTitleBinding, TextView textView, TextView textView2) {
+    public RatingTabsBinding(Object obj, View view, RotationRatingBar rotationRatingBar, ViewPager2 viewPager2, TabLayout tabLayout2, ItemHeaderBinding2 commonTitleBinding, TextView textView, TextView textView2) {
         // Passes 1 to the superclass where the other bases here pass 0. It is also the only one
         // holding a nested binding, includedBinding.
-        super(obj, 1, view);
+        super(obj, view, 1);
         this.ratingBar = rotationRatingBar;
         this.viewPager = viewPager2;
         this.tabLayout = tabLayout2;

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class RecyclerBinding2 extends j {
+public abstract class RecyclerBinding2 extends ViewDataBinding {
    /**
     * Set in the static block, so callers read it at run time instead of inlining it.
     */
@@ -23,7 +23,7 @@ public abstract class RecyclerBinding2 extends j {
     * Subclasses must pass container before recyclerView.
     */
    public RecyclerBinding2(Object bindingComponent, View root, LinearLayout container, RecyclerView recyclerView) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.container = container;
       this.recyclerView = recyclerView;
    }

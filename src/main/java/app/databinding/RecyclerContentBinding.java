@@ -21,27 +21,27 @@ public final class RecyclerContentBinding extends RecyclerHolderBinding {
     public RecyclerContentBinding(View view) {
         // Two slots: 0 is the root ConstraintLayout and 1 is the RecyclerView from VIEW_IDS. The
         // count is the highest index plus one.
-        this(view, F0.j.a0(view, 2, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 2, null, VIEW_IDS));
     }
 
     // Receives the views found in the layout, indexed as in VIEW_IDS
     private RecyclerContentBinding(View view, Object[] bindings) {
         super(null, view, (RecyclerView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        d0(view);
-        // Y comes last, so the dirty mark follows d0(view).
-        Y();
+        setRootTag(view);
+        // Y comes last, so the dirty mark follows setRootTag(view).
+        invalidateAll();
     }
     
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -51,10 +51,20 @@ public final class RecyclerContentBinding extends RecyclerHolderBinding {
     }
     
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,14 +35,14 @@ public final class RecyclerFragmentBinding extends BaseSwipeBinding {
 
   /**
    * The initializer runs after super(...) returns, so -1 (every bit set) overwrites anything
-   * stored during the superclass constructor. Y() later drops it to 1.
+   * stored during the superclass constructor. invalidateAll() later drops it to 1.
    */
   public long mDirtyFlags = -1L;
 
   public RecyclerFragmentBinding(View root) {
     // 13 is the highest index in sViewsWithIds plus one (12 + 1). The constructor reads
     // bindings[12], so change the two together.
-    this(root, F0.j.a0(root, 13, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 13, null, sViewsWithIds));
   }
 
   private RecyclerFragmentBinding(View root, Object[] bindings) {
@@ -56,14 +56,14 @@ public final class RecyclerFragmentBinding extends BaseSwipeBinding {
     LinearLayout linearLayout = (LinearLayout) bindings[6];
     LinearLayout otherLinearLayout = (LinearLayout) bindings[4];
     ((LinearLayout) bindings[0]).setTag(null);
-    d0(root);
-    // Y() runs last, after every view has been handed to super(...).
-    Y();
+    setRootTag(root);
+    // invalidateAll() runs last, after every view has been handed to super(...).
+    invalidateAll();
   }
 
   // Clears the dirty flags.
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -71,7 +71,7 @@ public final class RecyclerFragmentBinding extends BaseSwipeBinding {
 
   // True while any dirty flag is set.
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -80,12 +80,22 @@ public final class RecyclerFragmentBinding extends BaseSwipeBinding {
     return false;
   }
 
-  // Sets the dirty flag, then hands over to b0().
+  // Sets the dirty flag, then hands over to requestRebind().
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract holder for a single RecyclerView.
  */
-public abstract class RecyclerHolderBinding extends F0.j {
+public abstract class RecyclerHolderBinding extends ViewDataBinding {
   public static final int INIT_MARKER;
 
   public final RecyclerView recyclerView;
@@ -19,7 +21,7 @@ public abstract class RecyclerHolderBinding extends F0.j {
 
   public RecyclerHolderBinding(Object _bindingComponent, View _root,
       RecyclerView recyclerView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
   }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class RecyclerIncludeBinding extends j {
+public abstract class RecyclerIncludeBinding extends ViewDataBinding {
     public final ItemHeaderBinding2 commonTitle;
     public final RecyclerView recyclerView;
 
@@ -15,7 +15,7 @@ public abstract class RecyclerIncludeBinding extends j {
      * commonTitle into its own dirty checks.
      */
     public RecyclerIncludeBinding(Object component, View root, RecyclerView recyclerView, ItemHeaderBinding2 commonTitle) {
-        super(component, 1, root);
+        super(component, root, 1);
         this.recyclerView = recyclerView;
         this.commonTitle = commonTitle;
     }

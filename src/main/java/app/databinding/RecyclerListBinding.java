@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,14 +26,14 @@ public final class RecyclerListBinding extends RecyclerBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -41,11 +43,11 @@ public final class RecyclerListBinding extends RecyclerBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     /**
@@ -53,5 +55,30 @@ public final class RecyclerListBinding extends RecyclerBinding {
      */
     public RecyclerListBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
         super(bindingComponent, root, recyclerView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static RecyclerListBinding create(View view) {
+        final Object[] bindings = mapBindings(null, view, 2, null, RecyclerListBinding.VIEW_IDS);
+        final RecyclerView recyclerView1 = (RecyclerView) bindings[1];
+        final RecyclerListBinding binding = new RecyclerListBinding(null, view, recyclerView1);
+        binding.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same shape as ListBinding2 and ListBindingImpl: one RecyclerView passed in, with no view lookup
  * by id.
  */
-public final class RecyclerListBinding2 extends BaseBinding {
+public final class RecyclerListBinding2 extends ViewDataBinding {
    public static final int defaultIndex = 0;
    /**
     * 0 at construction and not set by the constructor, so nothing is pending until invalidateAll.
@@ -19,12 +19,12 @@ public final class RecyclerListBinding2 extends BaseBinding {
    public final RecyclerView listView;
 
    public RecyclerListBinding2(Object bindingComponent, View root, RecyclerView listView) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.listView = listView;
    }
 
    @Override
-   public final void clearDirtyFlags() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -47,4 +47,31 @@ public final class RecyclerListBinding2 extends BaseBinding {
       }
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static RecyclerListBinding2 create(View view) {
+        RecyclerView recyclerView = (RecyclerView) mapBindings(null, view, 1, null, null)[0];
+        RecyclerListBinding2 binding = new RecyclerListBinding2(null, view, recyclerView);
+        binding.dirtyFlags = -1L;
+        // Because the root and the RecyclerView are one view, this clears the root's
+        // own tag. The layout tag was already read into the tag parameter before this
+        // point.
+        binding.recyclerView.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

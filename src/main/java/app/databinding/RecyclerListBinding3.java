@@ -21,19 +21,19 @@ public final class RecyclerListBinding3 extends PlainBaseBinding {
 
     public RecyclerListBinding3(View view) {
         // Two slots: the root at 0 and the one mapped id at 1.
-        this(view, F0.j.a0(view, 2, null, VIEW_INDEXES));
+        this(view, mapBindings(null, view, 2, null, VIEW_INDEXES));
     }
 
     // Views are looked up first, then the base constructor runs
     private RecyclerListBinding3(View view, Object[] mapped) {
         super(null, 0, view);
         ((LinearLayout) mapped[0]).setTag(null);
-        d0(view);
-        Y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -41,17 +41,27 @@ public final class RecyclerListBinding3 extends PlainBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

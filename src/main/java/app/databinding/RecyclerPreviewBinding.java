@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables: its dirty flag only records whether an invalidation is waiting.
@@ -33,7 +33,7 @@ public final class RecyclerPreviewBinding
 
     public RecyclerPreviewBinding(View viewRoot) {
         // The array size 4 must be larger than the largest slot in sViewIdMap.
-        this(viewRoot, ViewBinding.mapBindings(viewRoot, 4, null, sViewIdMap));
+        this(viewRoot, mapBindings(null, viewRoot, 4, null, sViewIdMap));
     }
 
     private RecyclerPreviewBinding(View viewRoot, Object[] bindings) {
@@ -70,5 +70,15 @@ public final class RecyclerPreviewBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

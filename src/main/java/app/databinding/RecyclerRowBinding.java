@@ -25,7 +25,7 @@ public final class RecyclerRowBinding extends LinearTextRecyclerBinding {
     public RecyclerRowBinding(View root) {
         // The count 5 is one past the highest index read below: 0 is the root layout and 1-4 come
         // from sViewsWithIds.
-        this(root, F0.j.a0(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private RecyclerRowBinding(View root, Object[] bindings) {
@@ -35,19 +35,19 @@ public final class RecyclerRowBinding extends LinearTextRecyclerBinding {
         // views without a field in the base class are still type-checked
         LinearLayout rowLayout = (LinearLayout) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,12 +57,21 @@ public final class RecyclerRowBinding extends LinearTextRecyclerBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Set before b0() runs, so X() already returns true during that call.
+            // Set before requestRebind() runs, so hasPendingBindings() already returns true during that call.
             dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

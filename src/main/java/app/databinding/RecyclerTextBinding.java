@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a RecyclerView and a title TextView, both final and set once by the constructor.
  */
-public abstract class RecyclerTextBinding extends F0.j {
+public abstract class RecyclerTextBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -16,7 +18,7 @@ public abstract class RecyclerTextBinding extends F0.j {
     public final TextView titleText;
 
     public RecyclerTextBinding(Object component, View view, RecyclerView recyclerView, TextView titleText) {
-        super(component, 0, view);
+        super(component, view, 0);
         this.recyclerView = recyclerView;
         this.titleText = titleText;
     }

@@ -12,19 +12,19 @@ public final class RecyclerTextBinding2 extends RecyclerTextBinding  {
 	public static final SparseIntArray viewIndices;
 
 	/**
-	 * Starts at -1, so X() is true until the first U() clears it.
+	 * Starts at -1, so hasPendingBindings() is true until the first executeBindings() clears it.
 	 */
 	public long dirtyFlags = -1L;
 
 	@Override
-	public final void U() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean X() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -34,11 +34,11 @@ public final class RecyclerTextBinding2 extends RecyclerTextBinding  {
 	}
 
 	@Override
-	public final void Y() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = (long) 1;
 		}
-		b0(); 
+		requestRebind(); 
 	}
 
 	static {
@@ -49,7 +49,7 @@ public final class RecyclerTextBinding2 extends RecyclerTextBinding  {
 
 	public RecyclerTextBinding2 (View root) {
 		// Size 3 covers slot 0 plus the two mapped slots, 1 and 2.
-		this(root, F0.j.a0(root, 3, null, viewIndices));
+		this(root, mapBindings(null, root, 3, null, viewIndices));
 	}
 
 	// Views are looked up once and handed on to the base constructor
@@ -57,7 +57,17 @@ public final class RecyclerTextBinding2 extends RecyclerTextBinding  {
 		// Slot 2 is the RecyclerView and slot 1 the TextView, the reverse of map order.
 		super(null, root, (RecyclerView) views[2], (TextView) views[1]);
 		((LinearLayout) views[0]).setTag(null);
-		d0(root);
-		Y();
+		setRootTag(root);
+		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,15 +12,28 @@ public final class RecyclerTitleIncludeBinding extends RecyclerIncludeBinding {
      * 4 is one more than the highest slot (3). Slot 1 is taken by the common_title include, so the
      * map starts at 2.
      */
-    public static final Q2.m_2 sIncludes = new Q2.m_2(4);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     public static final SparseIntArray sViewIds;
     public long mDirtyFlags;
 
     static {
-        sIncludes.E(0, new String[]{"common_title"}, new int[]{1}, new int[]{R.layout.common_title});
+        sIncludes.setIncludes(0, new String[]{"common_title"}, new int[]{1}, new int[]{R.layout.common_title});
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.transformationLayout, 2);
         sViewIds.put(R.id.linearBody, 3);
+    }
+
+    public RecyclerTitleIncludeBinding(View root) {
+        this(root, mapBindings(null, root, 4, sIncludes, sViewIds));
+    }
+
+    // The layout holds no list of its own, so recyclerView stays null.
+    private RecyclerTitleIncludeBinding(View root, Object[] bindings) {
+        this(null, root, null, (ItemHeaderBinding2) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(commonTitle);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public RecyclerTitleIncludeBinding(Object bindingComponent, View root, RecyclerView recyclerView, ItemHeaderBinding2 commonTitle) {
@@ -31,32 +44,42 @@ public final class RecyclerTitleIncludeBinding extends RecyclerIncludeBinding {
      * Clears only this binding's flag; commonTitle is then passed to V rather than U.
      */
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.commonTitle.V();
+        executeBindingsOn(this.commonTitle);
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.commonTitle.X()) {
+        if (this.commonTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.commonTitle.Y();
-        b0();
+        this.commonTitle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

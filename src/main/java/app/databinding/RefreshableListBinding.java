@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Binding for a swipe-to-refresh list screen with a back image and a content frame.
  */
 public abstract class RefreshableListBinding
-  extends F0.j
+  extends ViewDataBinding
 {
   public static final int DEFAULT_VALUE;
   public final ImageView backImage;
@@ -35,7 +37,7 @@ public abstract class RefreshableListBinding
    */
   public RefreshableListBinding(Object paramObject, View paramView, ImageView paramImageView1, FrameLayout paramFrameLayout, RecyclerView paramRecyclerView, SwipeRefreshLayout paramSwipeRefreshLayout, ImageView paramImageView2, ImageView paramImageView3, ConstraintLayout paramConstraintLayout)
   {
-    super(paramObject, 0, paramView);
+    super(paramObject, paramView, 0);
     this.backImage = paramImageView1;
     this.contentFrame = paramFrameLayout;
     this.listView = paramRecyclerView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 /**
  * Base with an image, three relative layouts and two labels, each set once by the constructor.
  */
-public abstract class RelativeInfoBinding extends F0.j {
+public abstract class RelativeInfoBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final ImageView imageView;
     public final RelativeLayout firstLayout;
@@ -19,7 +21,7 @@ public abstract class RelativeInfoBinding extends F0.j {
 
     public RelativeInfoBinding(Object bindingComponent, View view, ImageView imageView, RelativeLayout firstLayout, RelativeLayout secondLayout, RelativeLayout thirdLayout, TextView firstLabel, TextView secondLabel) {
         // The second super argument is 0 here; include bases pass 1.
-        super(bindingComponent, DEFAULT_INDEX, view);
+        super(bindingComponent, view, DEFAULT_INDEX);
         this.imageView = imageView;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.py.hichat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 public final class RelativeInfoExtBinding extends RelativeInfoBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     /**
-     * -1L sets every bit, so X() is true before U(); the constructor's Y() stores 1L.
+     * -1L sets every bit, so hasPendingBindings() is true before executeBindings(); the constructor's invalidateAll() stores 1L.
      */
     public long dirtyFlags = -1L;
 
@@ -26,7 +27,7 @@ public final class RelativeInfoExtBinding extends RelativeInfoBinding {
 
     public RelativeInfoExtBinding(View view) {
         // Size 7: root at 0 plus the six mapped ids at 1 to 6.
-        this(view, F0.j.a0(view, 7, null, viewIndexes));
+        this(view, mapBindings(null, view, 7, null, viewIndexes));
     }
 
     // Receives the views mapped from the layout by the public constructor.
@@ -36,19 +37,19 @@ public final class RelativeInfoExtBinding extends RelativeInfoBinding {
         super(null, view, (ImageView) views[4], (RelativeLayout) views[6], (RelativeLayout) views[5], (RelativeLayout) views[1], (TextView) views[2], (TextView) views[3]);
         LinearLayout linearLayout = (LinearLayout) views[0];
         linearLayout.setTag(null);
-        d0(view);
-        Y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -57,10 +58,20 @@ public final class RelativeInfoExtBinding extends RelativeInfoBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.py.hichat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RelativeRecyclerBinding extends ImageRecyclerBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     /**
-     * Every bit is set at first, so X() is true; Y() in the constructor replaces it with 1L.
+     * Every bit is set at first, so hasPendingBindings() is true; invalidateAll() in the constructor replaces it with 1L.
      */
     public long dirtyFlags = -1L;
 
@@ -25,7 +26,7 @@ public final class RelativeRecyclerBinding extends ImageRecyclerBinding {
 
     public RelativeRecyclerBinding(View view) {
         // Size 5: root at 0 and the four mapped ids at 1 to 4.
-        this(view, F0.j.a0(view, 5, null, viewIndexes));
+        this(view, mapBindings(null, view, 5, null, viewIndexes));
     }
 
     // Receives the views mapped from the layout by the public constructor.
@@ -35,19 +36,19 @@ public final class RelativeRecyclerBinding extends ImageRecyclerBinding {
         RelativeLayout headerLayout = (RelativeLayout) views[2];
         RelativeLayout relativeLayout = (RelativeLayout) views[0];
         relativeLayout.setTag(null);
-        d0(view);
-        Y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -56,10 +57,20 @@ public final class RelativeRecyclerBinding extends ImageRecyclerBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

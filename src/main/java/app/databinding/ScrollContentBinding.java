@@ -1,5 +1,14 @@
 package app.databinding;
 
+import android.widget.Chronometer;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.skydoves.transformationlayout.TransformationLayout;
+import com.vanniktech.emoji.EmojiTextView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,14 +58,14 @@ public final class ScrollContentBinding extends ContainerBinding2 {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,11 +78,11 @@ public final class ScrollContentBinding extends ContainerBinding2 {
      * Sets the flag to 1 under the lock, then calls b0 outside it.
      */
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     /**
@@ -81,5 +90,67 @@ public final class ScrollContentBinding extends ContainerBinding2 {
      */
     public ScrollContentBinding(Object bindingComponent, View root, ViewGroup viewGroup) {
         super(bindingComponent, root, viewGroup);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ScrollContentBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 33, null, ScrollContentBinding.VIEW_IDS);
+        ImageView imageView16 = (ImageView) bindings[16];
+        LinearLayout linearLayout15 = (LinearLayout) bindings[15];
+        ImageView imageView24 = (ImageView) bindings[24];
+        ImageView imageView31 = (ImageView) bindings[31];
+        ImageView imageView8 = (ImageView) bindings[8];
+        LinearLayout linearLayout17 = (LinearLayout) bindings[17];
+        LinearLayout linearLayout6 = (LinearLayout) bindings[6];
+        LinearLayout linearLayout23 = (LinearLayout) bindings[23];
+        LinearLayout linearLayout9 = (LinearLayout) bindings[9];
+        Chronometer chronometer25 = (Chronometer) bindings[25];
+        LinearLayout linearLayout1 = (LinearLayout) bindings[1];
+        RelativeLayout relativeLayout3 = (RelativeLayout) bindings[3];
+        RelativeLayout relativeLayout7 = (RelativeLayout) bindings[7];
+        RelativeLayout relativeLayout30 = (RelativeLayout) bindings[30];
+        RelativeLayout relativeLayout26 = (RelativeLayout) bindings[26];
+        SimpleDraweeView draweeView22 = (SimpleDraweeView) bindings[22];
+        SimpleDraweeView draweeView10 = (SimpleDraweeView) bindings[10];
+        SimpleDraweeView draweeView13 = (SimpleDraweeView) bindings[13];
+        SimpleDraweeView draweeView27 = (SimpleDraweeView) bindings[27];
+        TransformationLayout transformationLayout21 = (TransformationLayout) bindings[21];
+        TextView textView18 = (TextView) bindings[18];
+        EmojiTextView emojiTextView20 = (EmojiTextView) bindings[20];
+        TextView textView4 = (TextView) bindings[4];
+        TextView textView5 = (TextView) bindings[5];
+        TextView textView32 = (TextView) bindings[32];
+        TextView textView29 = (TextView) bindings[29];
+        TextView textView11 = (TextView) bindings[11];
+        TextView textView12 = (TextView) bindings[12];
+        TextView textView19 = (TextView) bindings[19];
+        TextView textView28 = (TextView) bindings[28];
+        View childView14 = (View) bindings[14];
+        ScrollContentBinding binding = new ScrollContentBinding(null, view, linearLayout1);
+        binding.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        // A null element means this include is absent from the inflated view. It is skipped
+        // rather than cast.
+        Object includedView2 = bindings[2];
+        if (includedView2 != null) {
+          RequestBodyFactory.bind((View) includedView2);
+        }
+        ((LinearLayout) binding.contentLayout).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

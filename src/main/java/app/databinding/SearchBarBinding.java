@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.RelativeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +30,7 @@ public final class SearchBarBinding extends ListProgressBinding {
 
 
     /**
-     * Defaults to 0, and this constructor never calls Y(), so X() stays false until Y() runs.
+     * Defaults to 0, and this constructor never calls invalidateAll(), so hasPendingBindings() stays false until invalidateAll() runs.
      */
     public long dirtyFlags;
 
@@ -39,15 +41,15 @@ public final class SearchBarBinding extends ListProgressBinding {
     }
 
     @Override
-    public final void U() {
-        // Clears the flags; after this, X() returns false until Y() sets the flag again.
+    public final void executeBindings() {
+        // Clears the flags; after this, hasPendingBindings() returns false until invalidateAll() sets the flag again.
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,12 +59,48 @@ public final class SearchBarBinding extends ListProgressBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Set before b0() runs, so any X() call made from it already sees pending work.
+            // Set before requestRebind() runs, so any hasPendingBindings() call made from it already sees pending work.
             dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SearchBarBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 10, null, SearchBarBinding.sViewsWithIds);
+        // fragment_bottom_search_league_match and fragment_bottom_search_match read
+        // the same slots with the same types. They still produce different binding
+        // classes, so a change to one slot table must be made in both cases.
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
+        EditText editText = (EditText) bindings[4];
+        ImageView imageView1 = (ImageView) bindings[1];
+        TextView textView9 = (TextView) bindings[9];
+        ImageView imageView3 = (ImageView) bindings[3];
+        LinearLayout linearLayout = (LinearLayout) bindings[6];
+        ProgressBar progressBar = (ProgressBar) bindings[8];
+        RecyclerView recyclerView = (RecyclerView) bindings[7];
+        TextView textView5 = (TextView) bindings[5];
+        SearchBarBinding binding = new SearchBarBinding(null, view, editText, imageView1, textView9,
+                linearLayout, progressBar, recyclerView, textView5);
+        binding.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 public final class SearchBarBinding2 extends SearchPanelBinding2 {
 
@@ -31,7 +31,7 @@ public final class SearchBarBinding2 extends SearchPanelBinding2 {
 
     public SearchBarBinding2(@NonNull View root) {
         // Six slots: 0 is cast separately, and 1 to 5 come from the id table
-        this(root, j.a0(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once by the public constructor
@@ -44,20 +44,20 @@ public final class SearchBarBinding2 extends SearchPanelBinding2 {
         // View of the layout that no field keeps
         ImageView leadingIcon = (ImageView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
-        d0(root);
+        setRootTag(root);
         // Runs last, after the views are assigned; the flag goes from -1 to 1 here
-        Y();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -67,10 +67,20 @@ public final class SearchBarBinding2 extends SearchPanelBinding2 {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

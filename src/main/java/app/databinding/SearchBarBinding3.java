@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -34,14 +37,14 @@ public final class SearchBarBinding3 extends SearchInputBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -51,11 +54,11 @@ public final class SearchBarBinding3 extends SearchInputBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     /**
@@ -64,5 +67,41 @@ public final class SearchBarBinding3 extends SearchInputBinding {
      */
     public SearchBarBinding3(Object bindingComponent, View root, EditText editText, ImageView imageView, ImageView imageView1, RecyclerView recyclerView, TextView textView) {
         super(bindingComponent, root, editText, imageView, imageView1, recyclerView, textView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SearchBarBinding3 create(View view) {
+        Object viewsWithIds = SearchBarBinding3.VIEW_IDS;
+        // The slot count is 9, indices 0 to 8. The highest index read is 8.
+        Object[] bindings = mapBindings(null, view, 9, null, SearchBarBinding3.VIEW_IDS);
+        EditText editText5 = (EditText) bindings[5];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView6 = (ImageView) bindings[6];
+        ImageView imageView4 = (ImageView) bindings[4];
+        LinearLayout linearLayout1 = (LinearLayout) bindings[1];
+        RecyclerView recyclerView7 = (RecyclerView) bindings[7];
+        TextView textView3 = (TextView) bindings[3];
+        TextView textView8 = (TextView) bindings[8];
+        SearchBarBinding3 binding = new SearchBarBinding3(null, view, editText5, imageView2, imageView6, recyclerView7,
+            textView8);
+        // The RelativeLayout cast on slot 0 below must match the layout root.
+        binding.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

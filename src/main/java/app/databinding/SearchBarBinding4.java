@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for six views; SearchBarBindingImpl supplies the dirty-flag methods.
  */
-public abstract class SearchBarBinding4 extends BaseBinding {
+public abstract class SearchBarBinding4 extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public final EditText backCamera;
    public final ImageView cameraLabel;
@@ -26,7 +26,7 @@ public abstract class SearchBarBinding4 extends BaseBinding {
     * Each view is stored as passed, null included; nothing here looks views up by id.
     */
    public SearchBarBinding4(Object bindingComponent, View root, EditText backCamera, ImageView cameraLabel, ImageView flipCamera, LinearLayout footerLayout, RecyclerView listView, TextView pickerLabel) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.backCamera = backCamera;
       this.cameraLabel = cameraLabel;
       this.flipCamera = flipCamera;

@@ -22,13 +22,13 @@ public final class SearchBarBinding5 extends PlainBaseBinding {
 
   /**
    * This is set after super(...) returns, so -1 overwrites any value from the superclass
-   * constructor. The Y() call below then sets it to 1.
+   * constructor. The invalidateAll() call below then sets it to 1.
    */
   public long mDirtyFlags = -1L;
 
   public SearchBarBinding5(View root) {
     // 5 covers indices 0 to 4: the root plus the four entries of sViewsWithIds.
-    this(root, F0.j.a0(root, 5, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private SearchBarBinding5(View root, Object[] bindings) {
@@ -40,13 +40,13 @@ public final class SearchBarBinding5 extends PlainBaseBinding {
     ImageView otherImageView = (ImageView) bindings[1];
     RecyclerView recyclerView = (RecyclerView) bindings[4];
     ((LinearLayout) bindings[0]).setTag(null);
-    d0(root);
-    Y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Clears the dirty flags.
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -54,7 +54,7 @@ public final class SearchBarBinding5 extends PlainBaseBinding {
 
   // True while any dirty flag is set.
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,12 +63,22 @@ public final class SearchBarBinding5 extends PlainBaseBinding {
     return false;
   }
 
-  // Sets the dirty flag, then hands over to b0().
+  // Sets the dirty flag, then hands over to requestRebind().
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for a search bar with an input field, a clear button and a result list, all final.
  */
-public abstract class SearchBarBinding6 extends F0.j {
+public abstract class SearchBarBinding6 extends ViewDataBinding {
 
     public static final int DEFAULT_ROW;
     public final EditText inputField;
@@ -23,7 +25,7 @@ public abstract class SearchBarBinding6 extends F0.j {
 
     public SearchBarBinding6(Object dataBindingComponent, View root, EditText inputField,
         android.widget.ImageView clearButton, RecyclerView resultList) {
-      super(dataBindingComponent, 0, root);
+      super(dataBindingComponent, root, 0);
       this.inputField = inputField;
       this.clearButton = clearButton;
       this.resultList = resultList;

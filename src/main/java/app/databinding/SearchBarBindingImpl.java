@@ -38,7 +38,7 @@ public final class SearchBarBindingImpl extends SearchBarBinding4 {
    }
 
    @Override
-   public final void clearDirtyFlags() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -61,4 +61,37 @@ public final class SearchBarBindingImpl extends SearchBarBinding4 {
       }
       this.requestRebind();
    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SearchBarBindingImpl create(View view) {
+        Object[] bindings = mapBindings(null, view, 9, null, SearchBarBindingImpl.viewIdMap);
+        EditText editText = (EditText) bindings[4];
+        ImageView imageView5 = (ImageView) bindings[5];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView3 = (ImageView) bindings[3];
+        LinearLayout linearLayout = (LinearLayout) bindings[8];
+        RecyclerView recyclerView = (RecyclerView) bindings[7];
+        TextView textView6 = (TextView) bindings[6];
+        TextView textView1 = (TextView) bindings[1];
+        SearchBarBindingImpl binding = new SearchBarBindingImpl(null, view, editText, imageView5, imageView2,
+                linearLayout, recyclerView, textView6);
+        binding.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a search input, clear button, result list and empty-state text. The fields are final and
  * are assigned only here.
  */
-public abstract class SearchBaseBinding extends ViewBinding {
+public abstract class SearchBaseBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
@@ -27,7 +27,7 @@ public abstract class SearchBaseBinding extends ViewBinding {
 
     public SearchBaseBinding(Object bindingComponent, View root, EditText searchInput, ImageView clearButton, RecyclerView resultList, TextView emptyText) {
         // No local fields are declared, so the count passed up is 0.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.searchInput = searchInput;
         this.clearButton = clearButton;
         this.resultList = resultList;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SearchBaseBinding2 extends F0.j {
+public abstract class SearchBaseBinding2 extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     // views
     public final EditText editText;
@@ -29,7 +31,7 @@ public abstract class SearchBaseBinding2 extends F0.j {
         , TextView textView
         ) {
         // Passes 0, matching LOCAL_FIELD_COUNT.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.editText = editText;
         this.imageView = imageView;
         this.recyclerView = recyclerView;

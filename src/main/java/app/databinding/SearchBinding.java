@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class SearchBinding
         extends SearchBaseBinding
@@ -33,7 +33,7 @@ public final class SearchBinding
 
     public SearchBinding(View viewRoot) {
         // The size 6 must be larger than the largest slot in sViewIdMap, which is 5.
-        this(viewRoot, ViewBinding.mapBindings(viewRoot, 6, null, sViewIdMap));
+        this(viewRoot, mapBindings(null, viewRoot, 6, null, sViewIdMap));
     }
 
     private SearchBinding(View viewRoot, Object[] bindings) {
@@ -75,5 +75,15 @@ public final class SearchBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

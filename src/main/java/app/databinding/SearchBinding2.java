@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -35,7 +38,7 @@ public final class SearchBinding2 extends EditorBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -43,7 +46,7 @@ public final class SearchBinding2 extends EditorBinding {
 
     // Reports whether any dirty flag is set.
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,11 +57,11 @@ public final class SearchBinding2 extends EditorBinding {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
     }
 
     /**
@@ -68,5 +71,42 @@ public final class SearchBinding2 extends EditorBinding {
                           RecyclerView recyclerView, SimpleDraweeView avatarView, TextView titleView,
                           TextView subtitleView) {
         super(bindingComponent, root, editText, imageView, recyclerView, avatarView, titleView, subtitleView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SearchBinding2 create(View view) {
+        final Object[] bindings = mapBindings(null, view, 11, null, SearchBinding2.sViewsWithIds);
+        final EditText editText6 = (EditText) bindings[6];
+        final ImageView imageView3 = (ImageView) bindings[3];
+        final LinearLayout linearLayout8 = (LinearLayout) bindings[8];
+        final RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
+        final RecyclerView recyclerView7 = (RecyclerView) bindings[7];
+        final SimpleDraweeView draweeView2 = (SimpleDraweeView) bindings[2];
+        final TextView textView4 = (TextView) bindings[4];
+        final TextView textView9 = (TextView) bindings[9];
+        final TextView textView5 = (TextView) bindings[5];
+        final TextView textView10 = (TextView) bindings[10];
+        // The constructor takes the RecyclerView at slot 7 before the SimpleDraweeView at
+        // slot 2.
+        final SearchBinding2 binding = new SearchBinding2(null, view, editText6, imageView3, recyclerView7,
+                draweeView2, textView9, textView10);
+        binding.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -7,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public abstract class SearchBinding3 extends F0.j {
+public abstract class SearchBinding3 extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
     // View fields
@@ -23,7 +25,7 @@ public abstract class SearchBinding3 extends F0.j {
     public SearchBinding3(Object parentComponent, View root, EditText searchField, ImageView searchIcon, RecyclerView recyclerView) {
         // Passes 0 as the local field count and keeps the field, icon and list exactly as given.
         // Nothing here checks them for null.
-        super(parentComponent, 0, root);
+        super(parentComponent, root, 0);
         this.searchField = searchField;
         this.searchIcon = searchIcon;
         this.recyclerView = recyclerView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,10 +10,10 @@ import android.widget.TextView;
 /**
  * Holds three views as public final fields, each set once in the constructor and never reassigned.
  */
-public abstract class SearchFieldBase extends F0.j {
+public abstract class SearchFieldBase extends ViewDataBinding {
     public SearchFieldBase(Object component, View root, EditText editText,
                               ImageView imageView, TextView textView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.editText = editText;
         this.imageView = imageView;
         this.textView = textView;

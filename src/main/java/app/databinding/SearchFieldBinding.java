@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.RelativeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +34,7 @@ public final class SearchFieldBinding extends SearchFieldBase {
 
   // Clears the dirty flags
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
@@ -40,19 +42,47 @@ public final class SearchFieldBinding extends SearchFieldBase {
 
   // Marks the binding dirty
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
         // Assigns 1, replacing any other bits rather than adding to them.
         mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
   // Whether any dirty flag is set
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0L;
     }
 
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SearchFieldBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 5, null, SearchFieldBinding.VIEW_IDS);
+        EditText editText = (EditText) bindings[2];
+        ImageView imageView1 = (ImageView) bindings[1];
+        ImageView imageView3 = (ImageView) bindings[3];
+        TextView textView = (TextView) bindings[4];
+        SearchFieldBinding binding = new SearchFieldBinding(null, view, editText, imageView3, textView);
+        binding.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

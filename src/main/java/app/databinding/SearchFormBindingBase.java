@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Seven search views kept in final fields. The constructor stores each argument as passed, with no
  * null checks.
  */
-public abstract class SearchFormBindingBase extends F0.j {
+public abstract class SearchFormBindingBase extends ViewDataBinding {
     public final EditText queryEdit;
     public final ImageView clearView;
     public final TextView emptyView;
@@ -36,7 +38,7 @@ public abstract class SearchFormBindingBase extends F0.j {
     public SearchFormBindingBase(Object component, View root, EditText queryEdit, ImageView clearView,
             TextView emptyView, LinearLayout resultsLayout, ProgressBar loadingBar, RecyclerView resultsList,
             TextView hintView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.queryEdit = queryEdit;
         this.clearView = clearView;
         this.emptyView = emptyView;

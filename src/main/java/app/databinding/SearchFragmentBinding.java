@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -35,16 +38,16 @@ public final class SearchFragmentBinding extends SearchBaseBinding2 {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 
     // whether a rebind is still pending
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag means a rebind is pending.
             if (mDirtyFlags != 0) {
@@ -56,7 +59,7 @@ public final class SearchFragmentBinding extends SearchBaseBinding2 {
 
     // clears the dirty flags
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
@@ -64,4 +67,35 @@ public final class SearchFragmentBinding extends SearchBaseBinding2 {
 
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SearchFragmentBinding create(View view) {
+        final Object[] bindings = mapBindings(null, view, 7, null, SearchFragmentBinding.viewsWithIds);
+        final EditText editText2 = (EditText) bindings[2];
+        final ImageView imageView3 = (ImageView) bindings[3];
+        final ImageView imageView1 = (ImageView) bindings[1];
+        final LinearLayout linearLayout5 = (LinearLayout) bindings[5];
+        final RecyclerView recyclerView4 = (RecyclerView) bindings[4];
+        final TextView textView6 = (TextView) bindings[6];
+        final SearchFragmentBinding binding = new SearchFragmentBinding(null, view, editText2, imageView3,
+                recyclerView4, textView6);
+        binding.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

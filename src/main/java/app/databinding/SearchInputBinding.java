@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SearchInputBinding extends j {
+public abstract class SearchInputBinding extends ViewDataBinding {
 
     @Nullable
     public final EditText inputField;
@@ -34,7 +34,7 @@ public abstract class SearchInputBinding extends j {
     public SearchInputBinding(@Nullable Object component, @NonNull View anchor, @Nullable EditText inputField, @Nullable ImageView leftIcon, @Nullable ImageView rightIcon, @Nullable RecyclerView resultList, @Nullable TextView emptyText) {
         // Passes a literal 0 where the other abstract bindings pass their DEFAULT_FLAGS constant,
         // which is also 0
-        super(component, 0, anchor);
+        super(component, anchor, 0);
         this.inputField = inputField;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;

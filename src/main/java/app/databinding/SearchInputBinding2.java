@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SearchInputBinding2 extends F0.j {
+public abstract class SearchInputBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
 
@@ -28,7 +30,7 @@ public abstract class SearchInputBinding2 extends F0.j {
      * must follow this signature, not the field list.
      */
     public SearchInputBinding2(Object _bindingComponent, View _root, EditText searchInput, ImageView clearIcon, RecyclerView suggestionList, TextView titleText) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.searchInput = searchInput;
         this.clearIcon = clearIcon;
         this.suggestionList = suggestionList;

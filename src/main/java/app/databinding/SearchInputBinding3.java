@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.widget.ScrollView;
+import android.widget.TextView;
+import com.py.hichat.util.HiChatEditText;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,15 +28,15 @@ public final class SearchInputBinding3 extends MessageInputBinding2 {
      * The flag is set to 1 under the lock, and b0 then runs outside it.
      */
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,7 +45,7 @@ public final class SearchInputBinding3 extends MessageInputBinding2 {
         return false;
     }
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -53,5 +57,35 @@ public final class SearchInputBinding3 extends MessageInputBinding2 {
         android.widget.TextView txtMore, android.widget.TextView txtSend, android.widget.TextView
         txtMenu) {
       super(owner, root, editChat, txtMore, txtSend, txtMenu);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SearchInputBinding3 create(View view) {
+        Object[] bindings = mapBindings(null, view, 5, null, SearchInputBinding3.sViewsWithIds);
+        HiChatEditText editText = (HiChatEditText) bindings[1];
+        TextView textView3 = (TextView) bindings[3];
+        TextView textView2 = (TextView) bindings[2];
+        TextView textView4 = (TextView) bindings[4];
+        // Arguments go in as 3, 2, 4, not in slot order. Swapping them would put each
+        // TextView into the wrong field without any error.
+        SearchInputBinding3 binding = new SearchInputBinding3(null, view, editText, textView3, textView2, textView4);
+        binding.mDirtyFlags = -1L;
+        ((ScrollView) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -15,7 +15,7 @@ public final class SearchInputRecyclerBinding extends SearchInputBinding2 {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * -1 before the first Y(); any nonzero value counts as dirty in X().
+     * -1 before the first invalidateAll(); any nonzero value counts as dirty in hasPendingBindings().
      */
     public long mDirtyFlags = -1L;
 
@@ -32,7 +32,7 @@ public final class SearchInputRecyclerBinding extends SearchInputBinding2 {
 
     public SearchInputRecyclerBinding(View root) {
         // Six slots: the root at 0 plus the five ids above.
-        this(root, F0.j.a0(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     // takes the views already mapped from the layout
@@ -41,22 +41,22 @@ public final class SearchInputRecyclerBinding extends SearchInputBinding2 {
         // order; the root in slot 0 must be a RelativeLayout.
         super(null, root, (EditText) bindings[2], (ImageView) bindings[3], (RecyclerView) bindings[4], (TextView) bindings[5]);
         ((RelativeLayout) bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
 
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,10 +66,20 @@ public final class SearchInputRecyclerBinding extends SearchInputBinding2 {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds an EditText, an ImageView and a RecyclerView, each set once in the constructor and never
  * reassigned.
  */
-public abstract class SearchListBase extends F0.j {
+public abstract class SearchListBase extends ViewDataBinding {
     public SearchListBase(Object component, View root,
                              EditText editText, ImageView imageView, RecyclerView recyclerView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.editText = editText;
         this.imageView = imageView;
         this.recyclerView = recyclerView;

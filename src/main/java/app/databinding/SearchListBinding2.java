@@ -1,12 +1,14 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SearchListBinding2 extends F0.j {
+public abstract class SearchListBinding2 extends ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -21,7 +23,7 @@ public abstract class SearchListBinding2 extends F0.j {
 
   public SearchListBinding2(Object bindingComponent, View root,
       EditText arg0, ImageView arg1, RecyclerView arg2) {
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.searchInput = arg0;
     this.iconImage = arg1;
     this.itemList = arg2;

@@ -22,14 +22,14 @@ public final class SearchListFragmentBinding extends SearchListBinding2 {
   }
 
   /**
-   * This is set after super(...) returns, so -1 overwrites any earlier value until Y() sets it to
+   * This is set after super(...) returns, so -1 overwrites any earlier value until invalidateAll() sets it to
    * 1.
    */
   public long mDirtyFlags = -1L;
 
   public SearchListFragmentBinding(View root) {
     // 5 covers index 0, the root LinearLayout, plus indices 1 to 4.
-    this(root, F0.j.a0(root, 5, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private SearchListFragmentBinding(View root, Object[] bindings) {
@@ -39,13 +39,13 @@ public final class SearchListFragmentBinding extends SearchListBinding2 {
     // views without a field of their own are only type-checked
     ImageView imageView = (ImageView) bindings[1];
     ((LinearLayout) bindings[0]).setTag(null);
-    d0(root);
-    Y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Clears the dirty flags.
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -53,7 +53,7 @@ public final class SearchListFragmentBinding extends SearchListBinding2 {
 
   // True while any dirty flag is set.
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -62,12 +62,22 @@ public final class SearchListFragmentBinding extends SearchListBinding2 {
     return false;
   }
 
-  // Sets the dirty flag, then hands over to b0().
+  // Sets the dirty flag, then hands over to requestRebind().
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -25,17 +27,17 @@ public final class SearchListItemBinding extends SearchBinding3 {
      * Sets the flag under the lock and calls b0 after the lock is released.
      */
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
     }
     
     public SearchListItemBinding(Object bindingComponent, View root, EditText searchField, ImageView searchIcon, RecyclerView recyclerView) { super(bindingComponent, root, searchField, searchIcon, recyclerView); }
     
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -45,9 +47,38 @@ public final class SearchListItemBinding extends SearchBinding3 {
     }
     
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SearchListItemBinding create(View view) {
+        final Object[] bindings = mapBindings(null, view, 5, null, SearchListItemBinding.VIEW_IDS);
+        final EditText editText2 = (EditText) bindings[2];
+        final ImageView imageView3 = (ImageView) bindings[3];
+        final ImageView imageView1 = (ImageView) bindings[1];
+        final RecyclerView recyclerView4 = (RecyclerView) bindings[4];
+        final SearchListItemBinding binding = new SearchListItemBinding(null, view, editText2, imageView3,
+                recyclerView4);
+        binding.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -20,8 +22,8 @@ public final class SearchListItemFragmentBinding extends SearchListItemBinding2 
   }
 
   /**
-   * This starts at 0, because the constructor neither initializes it nor calls Y(). X() returns
-   * false until Y() runs.
+   * This starts at 0, because the constructor neither initializes it nor calls invalidateAll(). hasPendingBindings() returns
+   * false until invalidateAll() runs.
    */
   public long mDirtyFlags;
 
@@ -34,7 +36,7 @@ public final class SearchListItemFragmentBinding extends SearchListItemBinding2 
 
   // Clears the dirty flags.
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -42,7 +44,7 @@ public final class SearchListItemFragmentBinding extends SearchListItemBinding2 
 
   // True while any dirty flag is set.
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -51,12 +53,41 @@ public final class SearchListItemFragmentBinding extends SearchListItemBinding2 
     return false;
   }
 
-  // Sets the dirty flag, then hands over to b0().
+  // Sets the dirty flag, then hands over to requestRebind().
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SearchListItemFragmentBinding create(View view) {
+        final Object[] bindings = mapBindings(null, view, 5, null, SearchListItemFragmentBinding.sViewsWithIds);
+        final EditText editText2 = (EditText) bindings[2];
+        final ImageView imageView3 = (ImageView) bindings[3];
+        final ImageView imageView1 = (ImageView) bindings[1];
+        final RecyclerView recyclerView4 = (RecyclerView) bindings[4];
+        final SearchListItemFragmentBinding binding = new SearchListItemFragmentBinding(null, view, editText2,
+                imageView3, recyclerView4);
+        binding.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

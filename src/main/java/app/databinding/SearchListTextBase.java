@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -11,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds an EditText, an ImageView, a RecyclerView and a TextView as public final fields, each set
  * once in the constructor.
  */
-public abstract class SearchListTextBase extends F0.j {
+public abstract class SearchListTextBase extends ViewDataBinding {
     public SearchListTextBase(Object component, View root,
                              EditText editText, ImageView imageView,
                              RecyclerView recyclerView, TextView textView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.editText = editText;
         this.imageView = imageView;
         this.recyclerView = recyclerView;

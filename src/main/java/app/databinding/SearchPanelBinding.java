@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same shape as SearchBaseBinding: input, close icon, list and no-result text. Each field is final
  * and is assigned only here.
  */
-public abstract class SearchPanelBinding extends ViewBinding {
+public abstract class SearchPanelBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
@@ -27,7 +27,7 @@ public abstract class SearchPanelBinding extends ViewBinding {
 
     public SearchPanelBinding(Object bindingComponent, View root, EditText searchField, ImageView closeIcon, RecyclerView itemList, TextView noResultText) {
         // No local fields are declared, so the count passed up is 0.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.searchField = searchField;
         this.closeIcon = closeIcon;
         this.itemList = itemList;

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.TextView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SearchPanelBinding2 extends j {
+public abstract class SearchPanelBinding2 extends ViewDataBinding {
 
     /**
      * Assigned in a static block, so it is not a compile-time constant and is read at run time
@@ -39,7 +39,7 @@ public abstract class SearchPanelBinding2 extends j {
     public final TextView hintText;
 
     public SearchPanelBinding2(@Nullable Object component, @NonNull View anchor, @Nullable EditText searchInput, @Nullable ImageView clearButton, @Nullable RecyclerView resultList, @Nullable TextView hintText) {
-        super(component, DEFAULT_FLAGS, anchor);
+        super(component, anchor, DEFAULT_FLAGS);
         this.searchInput = searchInput;
         this.clearButton = clearButton;
         this.resultList = resultList;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class SearchTabBinding extends F0.j {
+public abstract class SearchTabBinding extends ViewDataBinding {
   /**
    * This is assigned in the static block rather than inline, so it is not a compile-time constant.
    * Other classes read it at run time instead of inlining 0.
@@ -32,7 +34,7 @@ public abstract class SearchTabBinding extends F0.j {
 
   public SearchTabBinding(Object _bindingComponent, View _root, EditText searchInput,
       ImageView clearIcon, ViewPager2 pager, TabLayout tabs, TextView emptyText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.clearIcon = clearIcon;
     this.pager = pager;
     this.tabs = tabs;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +31,7 @@ public final class SearchTabBindingImpl extends SearchTabBinding {
   }
 
   /**
-   * Starts at 0 and the constructor does not call Y(), so X() is false until Y() is first called.
+   * Starts at 0 and the constructor does not call invalidateAll(), so hasPendingBindings() is false until invalidateAll() is first called.
    */
   public long dirtyFlags;
 
@@ -38,18 +41,18 @@ public final class SearchTabBindingImpl extends SearchTabBinding {
   }
 
   /**
-   * Sets the flag under the lock, then calls b0() outside it.
+   * Sets the flag under the lock, then calls requestRebind() outside it.
    */
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,13 +62,45 @@ public final class SearchTabBindingImpl extends SearchTabBinding {
   }
 
   /**
-   * Clears all bits, so X() returns false until the next Y().
+   * Clears all bits, so hasPendingBindings() returns false until the next invalidateAll().
    */
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SearchTabBindingImpl create(View view) {
+        Object[] bindings = mapBindings(null, view, 9, null, SearchTabBindingImpl.VIEW_IDS);
+        EditText editText = (EditText) bindings[5];
+        ImageView imageView6 = (ImageView) bindings[6];
+        ImageView imageView4 = (ImageView) bindings[4];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
+        ViewPager2 viewPager = (ViewPager2) bindings[8];
+        TabLayout tabLayout = (TabLayout) bindings[7];
+        TextView textView2 = (TextView) bindings[2];
+        TextView textView3 = (TextView) bindings[3];
+        SearchTabBindingImpl binding = new SearchTabBindingImpl(null, view, editText, imageView6, viewPager,
+                tabLayout, textView3);
+        binding.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import com.kyleduo.switchbutton.SwitchButton;
  * Base for a settings screen with a root layout, nine switches, a title and an included header,
  * all set once in the constructor.
  */
-public abstract class SettingsBaseBinding extends F0.j {
+public abstract class SettingsBaseBinding extends ViewDataBinding {
 
     public final RelativeLayout rootLayout;
     public final SwitchButton switchA;
@@ -33,7 +35,7 @@ public abstract class SettingsBaseBinding extends F0.j {
         SwitchButton switchA, SwitchButton switchB, SwitchButton switchC, SwitchButton switchD,
         SwitchButton switchE, SwitchButton switchF, SwitchButton switchG, SwitchButton switchH,
         SwitchButton switchI, ItemHeaderBinding2 includedHeader, TextView titleText) {
-      super(dataBindingComponent, 1, root);
+      super(dataBindingComponent, root, 1);
       this.rootLayout = rootLayout;
       this.switchA = switchA;
       this.switchB = switchB;

@@ -22,7 +22,7 @@ public final class SettingsBinding extends SwitchRowBinding {
      * The size 14 is the highest index, 13, plus one. Slot 0 is the root RelativeLayout.
      */
     private static Object[] bindViews(View root) {
-        Object[] views = F0.j.a0(root, 14, null, VIEW_IDS);
+        Object[] views = mapBindings(null, root, 14, null, VIEW_IDS);
         // Type checks on the bound views that this binding does not keep.
         RecyclerView recyclerView = (RecyclerView) views[12];
         LinearLayout layout1 = (LinearLayout) views[8];
@@ -57,14 +57,14 @@ public final class SettingsBinding extends SwitchRowBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -74,11 +74,11 @@ public final class SettingsBinding extends SwitchRowBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     public SettingsBinding(View root) {
@@ -89,7 +89,17 @@ public final class SettingsBinding extends SwitchRowBinding {
         // Keeps only indices 11, 9 and 13. These must stay in step with VIEW_IDS.
         super((Object) null, root, (LinearLayout) views[11], (SwitchButton) views[9], (TextView) views[13]);
         ((RelativeLayout) views[0]).setTag((Object) null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

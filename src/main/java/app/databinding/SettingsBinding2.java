@@ -35,7 +35,7 @@ public final class SettingsBinding2 extends FormBinding3 {
 
     public SettingsBinding2(View root) {
         // 16 is the array size: the highest slot, 15, plus one for slot 0.
-        this(null, root, F0.j.a0(root, 16, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 16, null, sViewsWithIds));
     }
 
     private SettingsBinding2(Object bindingComponent, View root, Object[] bindings) {
@@ -50,13 +50,13 @@ public final class SettingsBinding2 extends FormBinding3 {
         // X treats any nonzero value as dirty. Y below sets it to 1.
         mDirtyFlags = -1L;
         ((RelativeLayout)bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Clears the dirty flags.
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -64,7 +64,7 @@ public final class SettingsBinding2 extends FormBinding3 {
 
     // Reports whether any dirty flag is set.
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,10 +75,20 @@ public final class SettingsBinding2 extends FormBinding3 {
 
     // Marks the binding dirty and requests a rebind.
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,16 +9,16 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 @SuppressWarnings("unchecked, deprecation")
 public final class SettingsBinding3 extends SwitchPairBinding {
-    public static final Q2.m_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     
     public long mDirtyFlags = -1L;
     
     static {
         // The 8 matches the slot count passed to a0 below. The common_title include takes slot 1,
-        // which the constructor casts to CommonTitleBinding.
-        INCLUDES = new Q2.m_2(8);
-		INCLUDES.E(0, new String[] { "common_title" }, new int[] { 1 }, new int[] { 2131558497 });
+        // which the constructor casts to ItemHeaderBinding2.
+        INCLUDES = new IncludedLayouts(8);
+		INCLUDES.setIncludes(0, new String[] { "common_title" }, new int[] { 1 }, new int[] { 2131558497 });
         VIEW_IDS.put(2131363014, 2);
         VIEW_IDS.put(2131362716, 3);
         VIEW_IDS.put(2131363274, 4);
@@ -28,14 +28,14 @@ public final class SettingsBinding3 extends SwitchPairBinding {
     }
     
     public SettingsBinding3(View view) {
-        this(view, F0.j.a0(view, 8, INCLUDES, VIEW_IDS));
+        this(view, mapBindings(null, view, 8, INCLUDES, VIEW_IDS));
     }
 
     // Receives the views found in the layout, indexed as in VIEW_IDS and INCLUDES
     private SettingsBinding3(View view, Object[] bindings) {
         // Slots 7 and 4 become switchOne and switchTwo, in that order. Slots 2, 3, 5 and 6 are
         // only read into locals.
-        super(null, view, (SwitchButton) bindings[7], (SwitchButton) bindings[4], (CommonTitleBinding) bindings[1]);
+        super(null, view, (SwitchButton) bindings[7], (SwitchButton) bindings[4], (ItemHeaderBinding2) bindings[1]);
         LinearLayout firstGroup = (LinearLayout) bindings[3];
         LinearLayout secondGroup = (LinearLayout) bindings[6];
         RelativeLayout formLayout = (RelativeLayout) bindings[5];
@@ -45,39 +45,49 @@ public final class SettingsBinding3 extends SwitchPairBinding {
         // Links the included binding back to this one through its i field, only when slot 1 held a
         // binding.
         if (title != null) {
-            title.i = this;
+            setContainedBinding(title);
         }
-        d0(view);
-        Y();
+        setRootTag(view);
+        invalidateAll();
     }
     
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        this.titleBinding.V();
+        executeBindingsOn(this.titleBinding);
     }
     
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Dirty if this binding's own flag is set or the included title binding reports dirty.
-        return (this.titleBinding.X() || false);
+        return (this.titleBinding.hasPendingBindings() || false);
     }
     
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         // Uses 2 rather than 1 for its own flag; X only tests for nonzero. The include is marked
         // dirty before b0 runs.
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        this.titleBinding.Y();
-        b0();
+        this.titleBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

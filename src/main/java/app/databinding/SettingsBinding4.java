@@ -58,8 +58,8 @@ public final class SettingsBinding4 extends BaseSettingsBinding {
   }
 
   /**
-   * This starts at 0, because the constructor neither initializes it nor calls Y(). X() returns
-   * false until Y() runs.
+   * This starts at 0, because the constructor neither initializes it nor calls invalidateAll(). hasPendingBindings() returns
+   * false until invalidateAll() runs.
    */
   public long mDirtyFlags;
 
@@ -80,7 +80,7 @@ public final class SettingsBinding4 extends BaseSettingsBinding {
 
   // Clears the dirty flags.
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -88,7 +88,7 @@ public final class SettingsBinding4 extends BaseSettingsBinding {
 
   // True while any dirty flag is set.
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -97,14 +97,83 @@ public final class SettingsBinding4 extends BaseSettingsBinding {
     return false;
   }
 
-  // Sets the dirty flag, then hands over to b0().
+  // Sets the dirty flag, then hands over to requestRebind().
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // This assignment replaces bits rather than adding one, so any other flag is lost. b0()
+        // This assignment replaces bits rather than adding one, so any other flag is lost. requestRebind()
         // runs only after the lock is released.
         mDirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SettingsBinding4 create(View view) {
+        final Object[] bindings = mapBindings(null, view, 40, null, SettingsBinding4.sViewsWithIds);
+        final RadioGroup radioGroup3 = (RadioGroup) bindings[3];
+        final LinearLayout linearLayout2 = (LinearLayout) bindings[2];
+        final LinearLayout linearLayout1 = (LinearLayout) bindings[1];
+        final LinearLayout linearLayout30 = (LinearLayout) bindings[30];
+        final LinearLayout linearLayout37 = (LinearLayout) bindings[37];
+        final LinearLayout linearLayout5 = (LinearLayout) bindings[5];
+        final LinearLayout linearLayout35 = (LinearLayout) bindings[35];
+        final LinearLayout linearLayout8 = (LinearLayout) bindings[8];
+        final LinearLayout linearLayout31 = (LinearLayout) bindings[31];
+        final LinearLayout linearLayout11 = (LinearLayout) bindings[11];
+        final LinearLayout linearLayout14 = (LinearLayout) bindings[14];
+        final LinearLayout linearLayout17 = (LinearLayout) bindings[17];
+        final LinearLayout linearLayout20 = (LinearLayout) bindings[20];
+        final LinearLayout linearLayout23 = (LinearLayout) bindings[23];
+        final LinearLayout linearLayout26 = (LinearLayout) bindings[26];
+        final LinearLayout linearLayout33 = (LinearLayout) bindings[33];
+        final RelativeLayout relativeLayout38 = (RelativeLayout) bindings[38];
+        final RelativeLayout relativeLayout4 = (RelativeLayout) bindings[4];
+        final RelativeLayout relativeLayout36 = (RelativeLayout) bindings[36];
+        final RelativeLayout relativeLayout7 = (RelativeLayout) bindings[7];
+        final RelativeLayout relativeLayout32 = (RelativeLayout) bindings[32];
+        final RelativeLayout relativeLayout10 = (RelativeLayout) bindings[10];
+        final RelativeLayout relativeLayout13 = (RelativeLayout) bindings[13];
+        final RelativeLayout relativeLayout16 = (RelativeLayout) bindings[16];
+        final RelativeLayout relativeLayout19 = (RelativeLayout) bindings[19];
+        final RelativeLayout relativeLayout22 = (RelativeLayout) bindings[22];
+        final RelativeLayout relativeLayout25 = (RelativeLayout) bindings[25];
+        final RelativeLayout relativeLayout28 = (RelativeLayout) bindings[28];
+        final RelativeLayout relativeLayout34 = (RelativeLayout) bindings[34];
+        final SwitchButton switchButton6 = (SwitchButton) bindings[6];
+        final SwitchButton switchButton9 = (SwitchButton) bindings[9];
+        final SwitchButton switchButton12 = (SwitchButton) bindings[12];
+        final SwitchButton switchButton15 = (SwitchButton) bindings[15];
+        final SwitchButton switchButton18 = (SwitchButton) bindings[18];
+        final SwitchButton switchButton21 = (SwitchButton) bindings[21];
+        final SwitchButton switchButton24 = (SwitchButton) bindings[24];
+        final SwitchButton switchButton27 = (SwitchButton) bindings[27];
+        final SwitchButton switchButton29 = (SwitchButton) bindings[29];
+        final TextView textView39 = (TextView) bindings[39];
+        // The LinearLayout and RelativeLayout arguments are not in slot order. For example
+        // linearLayout30 comes before linearLayout37 but after linearLayout1.
+        final SettingsBinding4 binding = new SettingsBinding4(null, view, radioGroup3, linearLayout2, linearLayout1,
+                linearLayout30, linearLayout37, linearLayout35, linearLayout31, linearLayout33, relativeLayout38,
+                relativeLayout36, relativeLayout7, relativeLayout32, relativeLayout28, relativeLayout34,
+                switchButton6, switchButton9, switchButton12, switchButton15, switchButton18, switchButton21,
+                switchButton24, switchButton27, switchButton29, textView39);
+        binding.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * Holds the settings screen views. The twelve SwitchButton fields are final and assigned only in
  * the constructor.
  */
-public abstract class SettingsBinding5 extends F0.j {
+public abstract class SettingsBinding5 extends ViewDataBinding {
   /**
    * This is set in the static block, so it is not a compile-time constant. Callers read the field
    * at run time rather than inlining 0.
@@ -73,7 +75,7 @@ public abstract class SettingsBinding5 extends F0.j {
       SwitchButton wifiOnlySwitch, SwitchButton saveDataSwitch, SwitchButton pinSwitch,
       SwitchButton lockSwitch, SwitchButton syncSwitch, TextView titleText, TextView subtitleText,
       EmojiTextView emojiText) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.cardView = cardView;
     this.avatarImage = avatarImage;
     this.bannerImage = bannerImage;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -13,7 +15,7 @@ import com.kyleduo.switchbutton.SwitchButton;
  * text.
  */
 public abstract class SettingsBinding6
-  extends F0.j
+  extends ViewDataBinding
 {
   public static final int DEFAULT_VALUE;
   public final LinearLayout linearLayoutMain;
@@ -45,7 +47,7 @@ public abstract class SettingsBinding6
    */
   public SettingsBinding6(Object paramObject, View paramView, RadioGroup paramRadioGroup, LinearLayout paramLinearLayout, RelativeLayout paramRelativeLayout1, RelativeLayout paramRelativeLayout2, RelativeLayout paramRelativeLayout3, RelativeLayout paramRelativeLayout4, SwitchButton paramSwitchButton1, SwitchButton paramSwitchButton2, SwitchButton paramSwitchButton3, SwitchButton paramSwitchButton4, SwitchButton paramSwitchButton5, SwitchButton paramSwitchButton6, SwitchButton paramSwitchButton7, SwitchButton paramSwitchButton8, SwitchButton paramSwitchButton9, TextView paramTextView)
   {
-    super(paramObject, 0, paramView);
+    super(paramObject, paramView, 0);
     this.radioGroup = paramRadioGroup;
     this.linearLayoutMain = paramLinearLayout;
     this.relativeLayout1 = paramRelativeLayout1;

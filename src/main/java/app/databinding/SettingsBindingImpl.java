@@ -72,7 +72,7 @@ public final class SettingsBindingImpl extends SettingsBinding5 {
   public SettingsBindingImpl(View root) {
     // 44 is root slot 0 plus slots 1 to 43. The constructor reads as high as bindings[43], which
     // becomes titleText.
-    this(null, root, F0.j.a0(root, 44, null, VIEW_IDS));
+    this(null, root, mapBindings(null, root, 44, null, VIEW_IDS));
   }
 
   // bindings holds the views found under root, indexed as in VIEW_IDS; index 0 is root itself
@@ -82,13 +82,13 @@ public final class SettingsBindingImpl extends SettingsBinding5 {
     // compiles and binds another switch.
     super(bindingComponent, root, (CardView) bindings[3], (ImageView) bindings[5], (SimpleDraweeView) bindings[2], (SwitchButton) bindings[21], (SwitchButton) bindings[18], (SwitchButton) bindings[15], (SwitchButton) bindings[9], (SwitchButton) bindings[12], (SwitchButton) bindings[24], (SwitchButton) bindings[27], (SwitchButton) bindings[30], (SwitchButton) bindings[39], (SwitchButton) bindings[33], (SwitchButton) bindings[36], (SwitchButton) bindings[42], (TextView) bindings[43], (TextView) bindings[6], (EmojiTextView) bindings[4]);
     ((RelativeLayout) bindings[0]).setTag(null);
-    d0(root); 
+    setRootTag(root); 
     // Runs once all fields are set, leaving dirtyFlags at 1.
-    Y(); 
+    invalidateAll(); 
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -98,20 +98,30 @@ public final class SettingsBindingImpl extends SettingsBinding5 {
   }
 
   /**
-   * Writes 1 under the lock. b0() runs after the lock is released.
+   * Writes 1 under the lock. requestRebind() runs after the lock is released.
    */
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

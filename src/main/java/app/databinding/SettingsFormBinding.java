@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.google.android.flexbox.FlexboxLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -74,7 +76,7 @@ public final class SettingsFormBinding extends FormBindingBase2 {
 
    // Clears the dirty flags
    @Override
-   public final void U() {
+   public final void executeBindings() {
       synchronized (this) {
          mDirtyFlags = 0L;
       }
@@ -82,7 +84,7 @@ public final class SettingsFormBinding extends FormBindingBase2 {
 
    // Reports whether bindings are still pending
    @Override
-   public final boolean X() {
+   public final boolean hasPendingBindings() {
       // Reading under the same lock that U and Y write with means a non-volatile long is never
       // seen half-written. The true result is returned after the lock is released.
       synchronized (this) {
@@ -95,11 +97,78 @@ public final class SettingsFormBinding extends FormBindingBase2 {
 
    // Marks everything dirty and requests a rebind
    @Override
-   public final void Y() {
+   public final void invalidateAll() {
       synchronized (this) {
          mDirtyFlags = 1L;
       }
       // Called outside the synchronized block, so this object's monitor is not held while b0 runs.
-      b0();
+      requestRebind();
    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SettingsFormBinding create(View view) {
+        final Object[] bindings = mapBindings(null, view, 36, null, SettingsFormBinding.VIEW_IDS);
+        final FlexboxLayout flexboxLayout26 = (FlexboxLayout) bindings[26];
+        final TextView textView30 = (TextView) bindings[30];
+        final TextView textView35 = (TextView) bindings[35];
+        final CheckBox checkBox27 = (CheckBox) bindings[27];
+        final EditText editText12 = (EditText) bindings[12];
+        final EditText editText16 = (EditText) bindings[16];
+        final EditText editText10 = (EditText) bindings[10];
+        final EditText editText21 = (EditText) bindings[21];
+        final ImageView imageView32 = (ImageView) bindings[32];
+        final ImageView imageView19 = (ImageView) bindings[19];
+        final ImageView imageView1 = (ImageView) bindings[1];
+        final ImageView imageView7 = (ImageView) bindings[7];
+        final ImageView imageView14 = (ImageView) bindings[14];
+        final ImageView imageView17 = (ImageView) bindings[17];
+        final MaterialCardView materialCardView31 = (MaterialCardView) bindings[31];
+        final LinearLayout linearLayout34 = (LinearLayout) bindings[34];
+        final LinearLayout linearLayout8 = (LinearLayout) bindings[8];
+        final LinearLayout linearLayout11 = (LinearLayout) bindings[11];
+        final LinearLayout linearLayout3 = (LinearLayout) bindings[3];
+        final RelativeLayout relativeLayout23 = (RelativeLayout) bindings[23];
+        final RelativeLayout relativeLayout6 = (RelativeLayout) bindings[6];
+        final RelativeLayout relativeLayout13 = (RelativeLayout) bindings[13];
+        final RelativeLayout relativeLayout18 = (RelativeLayout) bindings[18];
+        final SwitchButton switchButton24 = (SwitchButton) bindings[24];
+        final TabLayout tabLayout2 = (TabLayout) bindings[2];
+        final TextView textView33 = (TextView) bindings[33];
+        final TextView textView20 = (TextView) bindings[20];
+        final TextView textView9 = (TextView) bindings[9];
+        final TextView textView25 = (TextView) bindings[25];
+        final TextView textView22 = (TextView) bindings[22];
+        final TextView textView4 = (TextView) bindings[4];
+        final TextView textView5 = (TextView) bindings[5];
+        final TextView textView15 = (TextView) bindings[15];
+        final TextView textView28 = (TextView) bindings[28];
+        final TextView textView29 = (TextView) bindings[29];
+        // The arguments follow SettingsFormBinding's parameter list, not slot numbers. For
+        // example imageView17 comes after editText21, and textView9 comes after
+        // tabLayout2.
+        final SettingsFormBinding binding = new SettingsFormBinding(null, view, textView30, textView35, checkBox27,
+                editText12, editText16, editText10, editText21, imageView17, materialCardView31, linearLayout8,
+                linearLayout11, linearLayout3, relativeLayout6, relativeLayout13, relativeLayout18, switchButton24,
+                tabLayout2, textView9, textView25, textView22, textView4, textView5, textView28, textView29);
+        // This step and the three after it are in the same order as in every other mapped
+        // case.
+        binding.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -31,8 +31,8 @@ public final class SettingsPickerBinding extends NumberPickerBinding {
   }
 
   /**
-   * This starts at 0, because the constructor neither initializes it nor calls Y(). X() returns
-   * false until Y() runs.
+   * This starts at 0, because the constructor neither initializes it nor calls invalidateAll(). hasPendingBindings() returns
+   * false until invalidateAll() runs.
    */
   public long mDirtyFlags;
 
@@ -48,7 +48,7 @@ public final class SettingsPickerBinding extends NumberPickerBinding {
 
   // Clears the dirty flags.
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -56,7 +56,7 @@ public final class SettingsPickerBinding extends NumberPickerBinding {
 
   // True while any dirty flag is set.
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,12 +65,52 @@ public final class SettingsPickerBinding extends NumberPickerBinding {
     return false;
   }
 
-  // Sets the dirty flag, then hands over to b0().
+  // Sets the dirty flag, then hands over to requestRebind().
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SettingsPickerBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 13, null, SettingsPickerBinding.sViewsWithIds);
+        TextView textView12 = (TextView) bindings[12];
+        TextView textView7 = (TextView) bindings[7];
+        TextView textView6 = (TextView) bindings[6];
+        ImageView imageView = (ImageView) bindings[1];
+        LinearLayout linearLayout8 = (LinearLayout) bindings[8];
+        LinearLayout linearLayout3 = (LinearLayout) bindings[3];
+        LinearLayout linearLayout2 = (LinearLayout) bindings[2];
+        NumberPicker numberPicker11 = (NumberPicker) bindings[11];
+        NumberPicker numberPicker10 = (NumberPicker) bindings[10];
+        NumberPicker numberPicker9 = (NumberPicker) bindings[9];
+        LinearLayout linearLayout5 = (LinearLayout) bindings[5];
+        SwitchButton switchButton = (SwitchButton) bindings[4];
+        SettingsPickerBinding binding = new SettingsPickerBinding(null, view, textView12, textView7, textView6,
+                imageView, linearLayout8, linearLayout3, linearLayout2, numberPicker11, numberPicker10,
+                numberPicker9, linearLayout5, switchButton);
+        // The three NumberPickers are passed from slot 11 down to slot 9. Keep this
+        // order matched with the binding's fields.
+        binding.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class SettingsRowBinding
         extends LinearImageBinding
@@ -30,7 +30,7 @@ public final class SettingsRowBinding
 
     public SettingsRowBinding(View viewRoot) {
         // The size 6 must be larger than the largest slot in sViewIdMap, which is 5.
-        this(viewRoot, ViewBinding.mapBindings(viewRoot, 6, null, sViewIdMap));
+        this(viewRoot, mapBindings(null, viewRoot, 6, null, sViewIdMap));
     }
 
     private SettingsRowBinding(View viewRoot, Object[] bindings) {
@@ -69,5 +69,15 @@ public final class SettingsRowBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,24 +7,24 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class SettingsScreenBinding extends ChatConstants  {
+public final class SettingsScreenBinding extends ActivityMainBinding  {
 
 	public static final SparseIntArray viewIndices;
 
 	/**
-	 * Starts at -1, so X() is true until the first U() clears it.
+	 * Starts at -1, so hasPendingBindings() is true until the first executeBindings() clears it.
 	 */
 	public long dirtyFlags = -1L;
 
 	@Override
-	public final void U() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean X() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -34,11 +34,11 @@ public final class SettingsScreenBinding extends ChatConstants  {
 	}
 
 	@Override
-	public final void Y() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = (long) 1;
 		}
-		b0(); 
+		requestRebind(); 
 	}
 
 	static {
@@ -69,7 +69,7 @@ public final class SettingsScreenBinding extends ChatConstants  {
 
 	public SettingsScreenBinding (View root) {
 		// The size, 23, is one above the highest slot, 22.
-		this(root, F0.j.a0(root, 23, null, viewIndices));
+		this(root, mapBindings(null, root, 23, null, viewIndices));
 	}
 
 	// Views are looked up once and handed on to the base constructor
@@ -79,7 +79,17 @@ public final class SettingsScreenBinding extends ChatConstants  {
 		// so the slot order here must match the parameters.
 		super(null, root, (ImageView) views[16], (ImageView) views[4], (ImageView) views[12], (ImageView) views[8], (ImageView) views[20], (LinearLayout) views[3], (LinearLayout) views[11], (LinearLayout) views[7], (LinearLayout) views[15], (LinearLayout) views[19], (TextView) views[18], (TextView) views[6], (TextView) views[10], (TextView) views[14], (TextView) views[21], (TextView) views[9], (TextView) views[22], (TextView) views[5]);
 		((RelativeLayout) views[0]).setTag(null);
-		d0(root);
-		Y();
+		setRootTag(root);
+		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

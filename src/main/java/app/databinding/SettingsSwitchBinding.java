@@ -52,7 +52,7 @@ public final class SettingsSwitchBinding extends ProfileBinding3 {
 
     public SettingsSwitchBinding(View view) {
         // 21 ids plus the root give the 22 slots. Raise this for any new id.
-        this(view, F0.j.a0(view, 22, null, VIEW_INDEXES));
+        this(view, mapBindings(null, view, 22, null, VIEW_INDEXES));
     }
 
     // Views are looked up first, then handed to the base constructor
@@ -67,12 +67,12 @@ public final class SettingsSwitchBinding extends ProfileBinding3 {
                 (RelativeLayout) mapped[8], (SwitchButton) mapped[4], (TextView) mapped[19],
                 (TextView) mapped[16]);
         ((LinearLayout) mapped[0]).setTag(null);
-        d0(view);
-        Y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -80,18 +80,28 @@ public final class SettingsSwitchBinding extends ProfileBinding3 {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Narrows the flag to 0x1 before b0 is called.
             dirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

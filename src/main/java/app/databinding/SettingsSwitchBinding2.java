@@ -67,15 +67,15 @@ public final class SettingsSwitchBinding2 extends SettingsBinding6 {
         sViewsWithIds.put(R.id.counter_label, 36);
     }
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public final class SettingsSwitchBinding2 extends SettingsBinding6 {
         return false;
     }
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -95,7 +95,7 @@ public final class SettingsSwitchBinding2 extends SettingsBinding6 {
      */
     public SettingsSwitchBinding2(View root) {
       // Views of the layout are looked up once and handed to the private constructor
-      this(root, F0.j.a0(root, 37, null, sViewsWithIds));
+      this(root, mapBindings(null, root, 37, null, sViewsWithIds));
     }
 
     /**
@@ -131,8 +131,18 @@ public final class SettingsSwitchBinding2 extends SettingsBinding6 {
       RelativeLayout joinButton = (RelativeLayout) bindings[24];
       RelativeLayout enableButton = (RelativeLayout) bindings[27];
       ((RelativeLayout) bindings[0]).setTag(null);
-      d0(root);
+      setRootTag(root);
       // Y comes last, after d0, so the pending flag is set only once every view is bound.
-      Y();
+      invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,14 +33,14 @@ public final class SimpleItemBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -44,10 +50,41 @@ public final class SimpleItemBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SimpleItemBinding create(View view) {
+        Object viewsWithIds = SimpleItemBinding.sViewsWithIds;
+        // The slot count is 5, indices 0 to 4. Slot 1 is the DecoratedBarcodeView.
+        Object[] bindings = mapBindings(null, view, 5, null, SimpleItemBinding.sViewsWithIds);
+        DecoratedBarcodeView barcodeView1 = (DecoratedBarcodeView) bindings[1];
+        ImageView imageView3 = (ImageView) bindings[3];
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
+        TextView textView4 = (TextView) bindings[4];
+        SimpleItemBinding binding = new SimpleItemBinding(null, 0, view);
+        // The RelativeLayout cast on slot 0 below must match the layout root.
+        binding.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,15 +30,15 @@ public final class SimpleLayoutBinding extends ConstraintBase {
   }
 
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -45,9 +48,36 @@ public final class SimpleLayoutBinding extends ConstraintBase {
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SimpleLayoutBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 3, null, SimpleLayoutBinding.sViewsWithIds);
+        ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
+        ImageView imageView1 = (ImageView) bindings[1];
+        TextView textView2 = (TextView) bindings[2];
+        SimpleLayoutBinding binding = new SimpleLayoutBinding(null, view, constraintLayout0);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        view.setTag(2131362048, binding);
+        binding.invalidateAll();
+        return binding;
+    }
 }

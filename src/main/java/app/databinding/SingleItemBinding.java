@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,14 +27,14 @@ public final class SingleItemBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -41,10 +44,35 @@ public final class SingleItemBinding extends PlainBaseBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SingleItemBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 2, null, SingleItemBinding.sViewsWithIds);
+        SimpleDraweeView draweeView1 = (SimpleDraweeView) bindings[1];
+        SingleItemBinding binding = new SingleItemBinding(null, 0, view);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

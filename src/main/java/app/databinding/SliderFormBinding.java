@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.google.android.material.slider.Slider;
 import com.vanniktech.emoji.EmojiEditText;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the slider form views. All eight fields are final and set only here, in this parameter
  * order. The three LinearLayouts can be swapped without a compile error, and so can the two
  * TextViews.
  */
-public abstract class SliderFormBinding extends j {
+public abstract class SliderFormBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final TextView titleView;
     public final EmojiEditText inputEditText;
@@ -32,7 +32,7 @@ public abstract class SliderFormBinding extends j {
 
     public SliderFormBinding(Object _bindingComponent, View _root, TextView titleView, EmojiEditText inputEditText, ImageView iconView, LinearLayout firstRowLayout,
                              LinearLayout secondRowLayout, LinearLayout thirdRowLayout, Slider sliderView, TextView valueView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.inputEditText = inputEditText;
         this.iconView = iconView;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 public final class SwitchGroupBinding extends SwitchPanelBinding2 {
 
@@ -33,7 +33,7 @@ public final class SwitchGroupBinding extends SwitchPanelBinding2 {
 
     public SwitchGroupBinding(@NonNull View root) {
         // Nine slots: 0 is cast separately, and 1 to 8 come from the id table
-        this(root, j.a0(root, 9, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once by the public constructor
@@ -52,19 +52,19 @@ public final class SwitchGroupBinding extends SwitchPanelBinding2 {
         RelativeLayout firstItem = (RelativeLayout) bindings[3];
         RelativeLayout secondItem = (RelativeLayout) bindings[6];
         ((LinearLayout) bindings[0]).setTag(null);
-        d0(root);
-        Y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -74,10 +74,20 @@ public final class SwitchGroupBinding extends SwitchPanelBinding2 {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two RelativeLayouts, a switch and a label, all final and set once. firstLayout and
  * secondLayout share a type, so their argument order matters.
  */
-public abstract class SwitchItemBinding extends j {
+public abstract class SwitchItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final RelativeLayout firstLayout;
     public final RelativeLayout secondLayout;
@@ -25,7 +25,7 @@ public abstract class SwitchItemBinding extends j {
 
     public SwitchItemBinding(Object _bindingComponent, View _root, RelativeLayout firstLayout, RelativeLayout secondLayout, SwitchButton switchView,
                              TextView labelView) {
-        super(_bindingComponent, 0, _root);
+        super(_bindingComponent, _root, 0);
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.switchView = switchView;

@@ -1,22 +1,24 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public abstract class SwitchPairBinding extends F0.j {
+public abstract class SwitchPairBinding extends ViewDataBinding {
     // Included layouts
-    public final CommonTitleBinding titleBinding;
+    public final ItemHeaderBinding2 titleBinding;
     
     // View fields
     public final SwitchButton switchOne;
     public final SwitchButton switchTwo;
     
     // Constructor
-    public SwitchPairBinding(Object parentComponent, View root, SwitchButton switchOne, SwitchButton switchTwo, CommonTitleBinding includedLayout) {
+    public SwitchPairBinding(Object parentComponent, View root, SwitchButton switchOne, SwitchButton switchTwo, ItemHeaderBinding2 includedLayout) {
         // Passes 1 as the local field count, while the include-free bases in this package pass 0.
-        super(parentComponent, 1, root);
+        super(parentComponent, root, 1);
         this.switchOne = switchOne;
         this.switchTwo = switchTwo;
         this.titleBinding = includedLayout;

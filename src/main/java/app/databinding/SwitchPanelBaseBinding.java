@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A row with two switch buttons and a label. The fields are final and are assigned only here.
  */
-public abstract class SwitchPanelBaseBinding extends ViewBinding {
+public abstract class SwitchPanelBaseBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
@@ -25,7 +25,7 @@ public abstract class SwitchPanelBaseBinding extends ViewBinding {
 
     public SwitchPanelBaseBinding(Object bindingComponent, View root, LinearLayout switchRow, SwitchButton primarySwitch, SwitchButton secondarySwitch, TextView labelText) {
         // No local fields are declared, so the count passed up is 0.
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.switchRow = switchRow;
         this.primarySwitch = primarySwitch;
         this.secondarySwitch = secondarySwitch;

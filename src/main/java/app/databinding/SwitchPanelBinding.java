@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class SwitchPanelBinding
         extends SwitchPanelBaseBinding
@@ -44,7 +44,7 @@ public final class SwitchPanelBinding
 
     public SwitchPanelBinding(View viewRoot) {
         // The size 17 must be larger than the largest slot in sViewIdMap, which is 16.
-        this(viewRoot, ViewBinding.mapBindings(viewRoot, 17, null, sViewIdMap));
+        this(viewRoot, mapBindings(null, viewRoot, 17, null, sViewIdMap));
     }
 
     private SwitchPanelBinding(View viewRoot, Object[] bindings) {
@@ -100,5 +100,15 @@ public final class SwitchPanelBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

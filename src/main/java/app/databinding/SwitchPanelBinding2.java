@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SwitchPanelBinding2 extends j {
+public abstract class SwitchPanelBinding2 extends ViewDataBinding {
 
     /**
      * Not a compile-time constant, since it is assigned in a static block rather than at its
@@ -38,7 +38,7 @@ public abstract class SwitchPanelBinding2 extends j {
     public final SwitchButton rightSwitch;
 
     public SwitchPanelBinding2(@Nullable Object component, @NonNull View anchor, @Nullable RelativeLayout leftPanel, @Nullable RelativeLayout rightPanel, @Nullable SwitchButton leftSwitch, @Nullable SwitchButton rightSwitch) {
-        super(component, DEFAULT_FLAGS, anchor);
+        super(component, anchor, DEFAULT_FLAGS);
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
         this.leftSwitch = leftSwitch;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,14 +24,14 @@ public final class SwitchPanelBinding3 extends PlainBaseBinding {
     }
     
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -39,10 +42,36 @@ public final class SwitchPanelBinding3 extends PlainBaseBinding {
     
     // Sets the flag under the lock and calls b0 only after releasing it.
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SwitchPanelBinding3 create(View view) {
+        Object[] bindings = mapBindings(null, view, 3, null, SwitchPanelBinding3.VIEW_IDS);
+        TextView textView2 = (TextView) bindings[2];
+        TextView textView1 = (TextView) bindings[1];
+        SwitchPanelBinding3 binding = new SwitchPanelBinding3(null, 0, view);
+        binding.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

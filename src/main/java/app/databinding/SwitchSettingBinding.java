@@ -20,7 +20,7 @@ public final class SwitchSettingBinding extends SwitchItemBinding {
 
     public SwitchSettingBinding(View root) {
         // collects the layout's views by their binding index
-        this(root, F0.j.a0(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private SwitchSettingBinding(View root, Object[] bindings) {
         // Slot 5 is the base's first argument and slot 4 the second. The order follows the base
@@ -32,23 +32,23 @@ public final class SwitchSettingBinding extends SwitchItemBinding {
             , ((android.widget.TextView) bindings[6])
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        d0(root);
+        setRootTag(root);
         // Leaves mDirtyFlags at 0x1, so X reports pending right after construction.
-        Y();
+        invalidateAll();
     }
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 
     // whether a rebind is still pending
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public final class SwitchSettingBinding extends SwitchItemBinding {
 
     // clears the dirty flags
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
@@ -67,4 +67,14 @@ public final class SwitchSettingBinding extends SwitchItemBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import binding.BaseBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for five views; SwitchSettingBindingImpl adds the dirty-flag methods and its
  * viewIdMap.
  */
-public abstract class SwitchSettingBinding2 extends BaseBinding {
+public abstract class SwitchSettingBinding2 extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public final ImageView eventsImage;
    public final LinearLayout eventsWrapper;
@@ -26,7 +26,7 @@ public abstract class SwitchSettingBinding2 extends BaseBinding {
     * later.
     */
    public SwitchSettingBinding2(Object bindingComponent, View root, ImageView eventsImage, LinearLayout eventsWrapper, SwitchButton eventsswitch, TextView interestsTitle, TextView lblEtt) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.eventsImage = eventsImage;
       this.eventsWrapper = eventsWrapper;
       this.eventsswitch = eventsswitch;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.RelativeLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +37,7 @@ public final class SwitchSettingBindingImpl extends SwitchSettingBinding2 {
    }
 
    @Override
-   public final void clearDirtyFlags() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -59,4 +61,35 @@ public final class SwitchSettingBindingImpl extends SwitchSettingBinding2 {
       // The flag is set under the lock, but requestRebind runs outside it.
       this.requestRebind();
    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static SwitchSettingBindingImpl create(View view) {
+        final Object[] bindings = mapBindings(null, view, 7, null, SwitchSettingBindingImpl.viewIdMap);
+        final ImageView imageView4 = (ImageView) bindings[4];
+        final LinearLayout linearLayout5 = (LinearLayout) bindings[5];
+        final LinearLayout linearLayout2 = (LinearLayout) bindings[2];
+        final SwitchButton switchButton1 = (SwitchButton) bindings[1];
+        final TextView textView3 = (TextView) bindings[3];
+        final TextView textView6 = (TextView) bindings[6];
+        final SwitchSettingBindingImpl binding = new SwitchSettingBindingImpl(null, view, imageView4, linearLayout2,
+                switchButton1, textView3, textView6);
+        binding.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +29,7 @@ public final class TabContainerBindingImpl extends TabContainerBinding {
    }
 
    @Override
-   public final void clearDirtyFlags() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -51,4 +53,32 @@ public final class TabContainerBindingImpl extends TabContainerBinding {
       // Any nonzero value marks pending; the rebind request is made after the lock is released.
       this.requestRebind();
    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static TabContainerBindingImpl create(View view) {
+        Object[] bindings = mapBindings(null, view, 4, null, TabContainerBindingImpl.viewIdMap);
+        FrameLayout frameLayout1 = (FrameLayout) bindings[1];
+        FrameLayout frameLayout3 = (FrameLayout) bindings[3];
+        RecyclerView recyclerView2 = (RecyclerView) bindings[2];
+        TabContainerBindingImpl binding = new TabContainerBindingImpl(null, view, frameLayout1, frameLayout3,
+            recyclerView2);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

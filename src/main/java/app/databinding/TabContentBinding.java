@@ -25,14 +25,14 @@ public final class TabContentBinding extends TabPagerBinding {
   }
 
   /**
-   * This is set after super(...) returns, so -1 overwrites any earlier value until the Y() call in
+   * This is set after super(...) returns, so -1 overwrites any earlier value until the invalidateAll() call in
    * the constructor sets it to 1.
    */
   public long mDirtyFlags = -1L;
 
   public TabContentBinding(View root) {
     // 6 is the highest index, 5, plus one. Keep it in step with sViewsWithIds.
-    this(root, F0.j.a0(root, 6, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private TabContentBinding(View root, Object[] bindings) {
@@ -43,13 +43,13 @@ public final class TabContentBinding extends TabPagerBinding {
     ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
     TextView textView = (TextView) bindings[3];
     ((LinearLayout) bindings[0]).setTag(null);
-    d0(root);
-    Y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Clears the dirty flags.
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -57,7 +57,7 @@ public final class TabContentBinding extends TabPagerBinding {
 
   // True while any dirty flag is set.
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,12 +66,22 @@ public final class TabContentBinding extends TabPagerBinding {
     return false;
   }
 
-  // Sets the dirty flag, then hands over to b0().
+  // Sets the dirty flag, then hands over to requestRebind().
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -29,7 +29,7 @@ public final class TabListBinding extends EmptyListBinding {
     public TabListBinding(View view) {
         // Six slots: 0 holds the root LinearLayout and 1 to 5 follow VIEW_IDS. Adding an entry
         // means raising this count.
-        this(view, F0.j.a0(view, 6, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 6, null, VIEW_IDS));
     }
 
     // Receives the views found in the layout, indexed as in VIEW_IDS
@@ -37,19 +37,19 @@ public final class TabListBinding extends EmptyListBinding {
         super(null, view, (TextView) bindings[5], (LinearLayout) bindings[2], (ProgressBar) bindings[4], (RecyclerView) bindings[3], (TabLayout) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Y runs last, after the root tag is cleared and d0 has been given the root.
-        d0(view);
-        Y();
+        setRootTag(view);
+        invalidateAll();
     }
     
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -59,10 +59,20 @@ public final class TabListBinding extends EmptyListBinding {
     }
     
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class TabPagerBinding extends F0.j {
+public abstract class TabPagerBinding extends ViewDataBinding {
   public final ImageView iconImage;
   public final ViewPager2 viewPager;
   public final TabLayout tabLayout;
@@ -15,7 +17,7 @@ public abstract class TabPagerBinding extends F0.j {
   public TabPagerBinding(Object bindingComponent, View root,
       ImageView arg0, ViewPager2 arg1, TabLayout arg2) {
     // Each argument has a distinct type, so passing them out of order fails to compile.
-    super(bindingComponent, 0, root);
+    super(bindingComponent, root, 0);
     this.iconImage = arg0;
     this.viewPager = arg1;
     this.tabLayout = arg2;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the views of a tabbed pager screen. All fields are final and set only in the constructor.
  */
-public abstract class TabPagerBinding2 extends F0.j {
+public abstract class TabPagerBinding2 extends ViewDataBinding {
   public final ImageView backImage;
 
   public final ImageView nextImage;
@@ -34,7 +36,7 @@ public abstract class TabPagerBinding2 extends F0.j {
   public TabPagerBinding2(Object _bindingComponent, View _root, ImageView backImage,
       ImageView nextImage, LinearLayout indicatorLayout, ViewPager2 contentPager,
       TabLayout tabLayout, TextView leftLabel, TextView rightLabel) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.backImage = backImage;
     this.nextImage = nextImage;
     this.indicatorLayout = indicatorLayout;

@@ -29,14 +29,14 @@ public final class TabPagerBindingImpl extends TabPagerBinding2 {
   }
 
   /**
-   * -1L has every bit set, so X() is true from the start.
+   * -1L has every bit set, so hasPendingBindings() is true from the start.
    */
   public long dirtyFlags = -1L;
 
   public TabPagerBindingImpl(View root) {
     // 10 covers slot 0 for the root plus slots 1 to 9. Slot 9 is the highest the constructor
     // reads.
-    this(null, root, F0.j.a0(root, 10, null, VIEW_IDS));
+    this(null, root, mapBindings(null, root, 10, null, VIEW_IDS));
   }
 
   // bindings holds the views found under root, indexed as in VIEW_IDS; index 0 is root itself
@@ -45,12 +45,12 @@ public final class TabPagerBindingImpl extends TabPagerBinding2 {
     // thrown. Argument order follows TabPagerBinding2, e.g. backImage from slot 2.
     super(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[4], (LinearLayout) bindings[8], (ViewPager2) bindings[7], (TabLayout) bindings[6], (TextView) bindings[5], (TextView) bindings[9]);
     ((LinearLayout) bindings[0]).setTag(null);
-    d0(root); 
-    Y(); 
+    setRootTag(root); 
+    invalidateAll(); 
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,17 +60,27 @@ public final class TabPagerBindingImpl extends TabPagerBinding2 {
   }
 
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

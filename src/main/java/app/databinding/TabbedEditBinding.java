@@ -18,19 +18,19 @@ public final class TabbedEditBinding extends TabbedPagerBinding  {
 	public static final SparseIntArray viewIndices;
 
 	/**
-	 * Starts at -1, so X() reports pending work until the first U() clears it.
+	 * Starts at -1, so hasPendingBindings() reports pending work until the first executeBindings() clears it.
 	 */
 	public long dirtyFlags = -1L;
 
 	@Override
-	public final void U() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean X() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -40,11 +40,11 @@ public final class TabbedEditBinding extends TabbedPagerBinding  {
 	}
 
 	@Override
-	public final void Y() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = (long) 1;
 		}
-		b0(); 
+		requestRebind(); 
 	}
 
 	static {
@@ -66,15 +66,25 @@ public final class TabbedEditBinding extends TabbedPagerBinding  {
 
 	public TabbedEditBinding (View root) {
 		// The size, 13, must stay one above the highest slot, 12, or views[12] is out of range.
-		this(root, F0.j.a0(root, 13, null, viewIndices));
+		this(root, mapBindings(null, root, 13, null, viewIndices));
 	}
 
 	// Views are looked up once and handed on to the base constructor
 	private TabbedEditBinding (View root, Object[] views) {
 		super(null, root, (ImageView) views[2], (EditText) views[8], (ImageView) views[5], (ImageView) views[9], (ImageView) views[3], (LinearLayout) views[12], (ViewPager2) views[11], (TabLayout) views[10]);
 		((LinearLayout) views[0]).setTag(null);
-		d0(root);
-		// Y() runs only after super() has set every view field.
-		Y();
+		setRootTag(root);
+		// invalidateAll() runs only after super() has set every view field.
+		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,11 +15,11 @@ import com.google.android.material.tabs.TabLayout;
  * and an empty view.
  */
 public abstract class TabbedListBinding
-  extends F0.j
+  extends ViewDataBinding
 {
   public static final int DEFAULT_VALUE;
   public final ConstraintBase includedAppBar;
-  public final NewLiveEmptyViewBinding includedEmptyView;
+  public final ItemHeaderBinding2 includedEmptyView;
   public final RecyclerView recyclerViewMain;
   public final RecyclerView recyclerViewSecondary;
   public final ImageView recyclerViewback;
@@ -31,11 +33,11 @@ public abstract class TabbedListBinding
     DEFAULT_VALUE = 0;
   }
   
-  public TabbedListBinding(Object paramObject, View paramView, ConstraintBase paramConstraintBase, NewLiveEmptyViewBinding paramNewLiveEmptyViewBinding, RecyclerView paramRecyclerView1, RecyclerView paramRecyclerView2, ImageView paramImageView, EditText paramEditText, TabLayout paramTabLayout)
+  public TabbedListBinding(Object paramObject, View paramView, ConstraintBase paramConstraintBase, ItemHeaderBinding2 paramNewLiveEmptyViewBinding, RecyclerView paramRecyclerView1, RecyclerView paramRecyclerView2, ImageView paramImageView, EditText paramEditText, TabLayout paramTabLayout)
   {
     // Passes 2 where the other bindings here pass 0. This is also the only one holding nested
     // bindings.
-    super(paramObject, 2, paramView);
+    super(paramObject, paramView, 2);
     this.includedAppBar = paramConstraintBase;
     this.includedEmptyView = paramNewLiveEmptyViewBinding;
     this.recyclerViewMain = paramRecyclerView1;

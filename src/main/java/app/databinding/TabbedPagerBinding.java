@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds a tabbed screen's views: menu button, search input, three icons, tab container, ViewPager2
  * and TabLayout. All are final and assigned once.
  */
-public abstract class TabbedPagerBinding extends F0.j {
+public abstract class TabbedPagerBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -33,7 +35,7 @@ public abstract class TabbedPagerBinding extends F0.j {
     public TabbedPagerBinding(Object component, View view, ImageView menuButton, 
             EditText searchInput, ImageView iconOne, ImageView iconTwo, ImageView iconThree, 
             LinearLayout tabContainer, ViewPager2 pager, TabLayout tabLayout) {
-        super(component, 0, view);
+        super(component, view, 0);
         this.menuButton = menuButton;
         this.searchInput = searchInput;
         this.iconOne = iconOne;

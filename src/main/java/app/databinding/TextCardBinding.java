@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.constraintlayout.widget.Guideline;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -25,8 +27,8 @@ public final class TextCardBinding extends TextCardBindingBase {
 
 
     /**
-     * Starts at 0, and the constructor doesn't call Y(), so X() is false until something calls
-     * Y().
+     * Starts at 0, and the constructor doesn't call invalidateAll(), so hasPendingBindings() is false until something calls
+     * invalidateAll().
      */
     public long dirtyFlags;
 
@@ -38,14 +40,14 @@ public final class TextCardBinding extends TextCardBindingBase {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,11 +57,43 @@ public final class TextCardBinding extends TextCardBindingBase {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        b0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static TextCardBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 9, null, TextCardBinding.sViewsWithIds);
+        TextView textView7 = (TextView) bindings[7];
+        TextView textView6 = (TextView) bindings[6];
+        TextView textView1 = (TextView) bindings[1];
+        SimpleDraweeView draweeView4 = (SimpleDraweeView) bindings[4];
+        CardView cardView3 = (CardView) bindings[3];
+        TextView textView8 = (TextView) bindings[8];
+        TextView textView5 = (TextView) bindings[5];
+        Guideline guideline2 = (Guideline) bindings[2];
+        TextCardBinding binding = new TextCardBinding(null, view, textView7, textView6, textView1, draweeView4,
+            cardView3, textView8, textView5);
+        binding.dirtyFlags = -1L;
+        ((CardView) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

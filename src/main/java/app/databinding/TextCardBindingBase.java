@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Holds seven card views in final fields. Each is assigned once in the constructor and stored as
  * passed, null included.
  */
-public abstract class TextCardBindingBase extends F0.j {
+public abstract class TextCardBindingBase extends ViewDataBinding {
 
     public final TextView titleView;
     public final TextView subtitleView;
@@ -31,7 +33,7 @@ public abstract class TextCardBindingBase extends F0.j {
             TextView bodyView) {
         // TextCardBinding forwards its arguments in this same order, so the parameter order here
         // must not change.
-        super(component, 0, root);
+        super(component, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.authorView = authorView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 /**
  * Holds six views, each set once in the constructor.
  */
-public abstract class ThreeColumnBase extends F0.j {
+public abstract class ThreeColumnBase extends ViewDataBinding {
     /**
      * Three LinearLayout parameters sit in a row, so a swap still compiles. The order must match
      * what subclasses pass.
@@ -16,7 +18,7 @@ public abstract class ThreeColumnBase extends F0.j {
     public ThreeColumnBase(Object component, View root, ImageView imageView,
                               ImageView imageView2, LinearLayout chatsLayout, LinearLayout circulosDropdown,
                               LinearLayout familiasLayout, TextView textView) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.imageView = imageView;
         this.imageView2 = imageView2;
         this.chatsLayout = chatsLayout;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,16 +25,16 @@ public final class TitleBarBinding extends PlainBaseBinding {
   }
 
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Flags stay 0, and X stays false, until this runs.
         mDirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -42,9 +44,35 @@ public final class TitleBarBinding extends PlainBaseBinding {
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static TitleBarBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 3, null, TitleBarBinding.sViewsWithIds);
+        LinearLayout linearLayout1 = (LinearLayout) bindings[1];
+        LinearLayout linearLayout2 = (LinearLayout) bindings[2];
+        TitleBarBinding binding = new TitleBarBinding(null, 0, view);
+        binding.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

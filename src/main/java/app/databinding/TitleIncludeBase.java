@@ -1,13 +1,15 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
-public abstract class TitleIncludeBase extends F0.j {
-  public TitleIncludeBase(Object component, View root, CommonTitleBinding commonTitle) {
+public abstract class TitleIncludeBase extends ViewDataBinding {
+  public TitleIncludeBase(Object component, View root, ItemHeaderBinding2 commonTitle) {
     // Passes 1 where the other bases here pass 0. This base holds an included binding.
-    super(component, 1, root);
+    super(component, root, 1);
     this.commonTitle = commonTitle;
   }
 
-  public final CommonTitleBinding commonTitle;
+  public final ItemHeaderBinding2 commonTitle;
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public final class TitleIncludeBinding extends TitleIncludeBase {
-  public static final Q2.m_2 INCLUDES;
+  public static final IncludedLayouts INCLUDES;
   public static final SparseIntArray VIEW_IDS;
 
   /**
@@ -16,8 +16,8 @@ public final class TitleIncludeBinding extends TitleIncludeBase {
   static {
     // Sized 3, the slot count passed to a0: the root at 0, the included title at 1, and one
     // VIEW_IDS entry at 2.
-    INCLUDES = new Q2.m_2(3);
-    INCLUDES.E(0, new String[]{"common_title"},
+    INCLUDES = new IncludedLayouts(3);
+    INCLUDES.setIncludes(0, new String[]{"common_title"},
         new int[]{1},
         new int[]{2131558497});
     VIEW_IDS = new SparseIntArray();
@@ -27,51 +27,61 @@ public final class TitleIncludeBinding extends TitleIncludeBase {
 
 
   public TitleIncludeBinding(View root) {
-    this(root, F0.j.a0(root, 3, INCLUDES, VIEW_IDS));
+    this(root, mapBindings(null, root, 3, INCLUDES, VIEW_IDS));
   }
 
   private TitleIncludeBinding(View root, Object[] bindings) {
-    super(null, root, (CommonTitleBinding) bindings[1]);
+    super(null, root, (ItemHeaderBinding2) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
     // The included title binding points back to this one
     if (this.commonTitle != null) {
-        this.commonTitle.i = this;
+        setContainedBinding(commonTitle);
     }
-    d0(root);
+    setRootTag(root);
     // Runs last, after the back-link is set.
-    Y();
+    invalidateAll();
   }
 
   // Clears the dirty flags, then does the same for the included title
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
-    commonTitle.V();
+    executeBindingsOn(commonTitle);
   }
 
   // Marks this binding and the included title dirty
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 2L;
     }
-    commonTitle.Y();
-    b0();
+    commonTitle.invalidateAll();
+    requestRebind();
   }
   // Whether this binding or the included title is dirty
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0L) {
             return true;
         }
     }
     // Queried after this lock is released, so the lock is never held while the include's X runs.
-    if (commonTitle.X()) {
+    if (commonTitle.hasPendingBindings()) {
         return true;
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

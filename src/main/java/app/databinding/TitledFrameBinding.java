@@ -9,53 +9,53 @@ public final class TitledFrameBinding extends TitleBarContentBinding  {
 	/**
 	 * Describes the included title layout that fills slot 1 of the views array.
 	 */
-	public static final Q2.m_2 includedLayouts;
+	public static final IncludedLayouts includedLayouts;
 
 	public static final SparseIntArray viewIndices;
 
 	public long dirtyFlags = -1L;
 
 	@Override
-	public final void U() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
-		this.titleBar.V();
+		executeBindingsOn(this.titleBar);
 	}
 
 	@Override
-	public final boolean X() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
 		// Pending work in the included title binding counts as pending here too.
-		if (titleBar.X()) {
+		if (titleBar.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void Y() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = (long) 4;
 		}
-		this.titleBar.Y(); 
-		b0(); 
+		this.titleBar.invalidateAll(); 
+		requestRebind(); 
 	}
 
 	@Override
-	public final void c0(androidx.lifecycle.w_2 lifecycleOwner) {
-		super.c0(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
 		// The included binding gets the same lifecycle owner as this one.
-		this.titleBar.c0(lifecycleOwner);
+		this.titleBar.setLifecycleOwner(lifecycleOwner);
 	}
 
 	static {
-		includedLayouts = new Q2.m_2(3);
-		includedLayouts.E(0, new String[]{"common_title"}, new int[]{1}, new int[]{2131558497});
+		includedLayouts = new IncludedLayouts(3);
+		includedLayouts.setIncludes(0, new String[]{"common_title"}, new int[]{1}, new int[]{2131558497});
 		viewIndices = new SparseIntArray();
 		// Slot 1 is taken by the include, so mapped views start at 2. Size 3 in the constructor
 		// covers slots 0 to 2.
@@ -63,7 +63,7 @@ public final class TitledFrameBinding extends TitleBarContentBinding  {
 	}
 
 	public TitledFrameBinding (View root) {
-		this(root, F0.j.a0(root, 3, includedLayouts, viewIndices));
+		this(root, mapBindings(null, root, 3, includedLayouts, viewIndices));
 	}
 
 	// Views are looked up once and handed on to the base constructor
@@ -72,9 +72,19 @@ public final class TitledFrameBinding extends TitleBarContentBinding  {
 		((LinearLayout) views[0]).setTag(null);
 		// The included title binding points back to this binding
 		if (titleBar != null) {
-			titleBar.i = this;
+			setContainedBinding(titleBar);
 		}
-		d0(root);
-		Y();
+		setRootTag(root);
+		invalidateAll();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

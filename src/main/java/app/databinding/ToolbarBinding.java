@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
  */
 public final class ToolbarBinding extends TitleBarBinding2 {
 
-    public static final Q2.m_2 INCLUDED_LAYOUTS;
+    public static final IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEW_INDEXES;
 
     static {
         // 3 slots: the root at 0, the include at 1, and one id at 2.
-        INCLUDED_LAYOUTS = new Q2.m_2(3);
-        INCLUDED_LAYOUTS.E(0, new String[]{"common_title"},
+        INCLUDED_LAYOUTS = new IncludedLayouts(3);
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"common_title"},
                 new int[]{1}, new int[]{2131558497});
         VIEW_INDEXES = new SparseIntArray();
         VIEW_INDEXES.put(2131362247, 2);
@@ -25,7 +25,7 @@ public final class ToolbarBinding extends TitleBarBinding2 {
     public long dirtyFlags = -1L;
 
     public ToolbarBinding(View view) {
-        this(view, F0.j.a0(view, 3, INCLUDED_LAYOUTS, VIEW_INDEXES));
+        this(view, mapBindings(null, view, 3, INCLUDED_LAYOUTS, VIEW_INDEXES));
     }
 
     // Views are looked up first, then handed to the base constructor
@@ -35,39 +35,49 @@ public final class ToolbarBinding extends TitleBarBinding2 {
         // Link the included title binding back to this one
         F0.j header = this.titleBar;
         if (header != null) {
-            header.i = this;
+            setContainedBinding(header);
         }
-        d0(view);
-        Y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
         // Pending changes in the included title bar count as pending here too.
-        if (titleBar.X()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        titleBar.V();
+        executeBindingsOn(titleBar);
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets 0x2, then cascades Y to the title bar before b0.
             dirtyFlags = 0x2L;
         }
-        titleBar.Y();
-        b0();
+        titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,9 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
-public abstract class ToolbarBinding2 extends F0.j {
+public abstract class ToolbarBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_STATE;
     public final android.widget.ImageView iconImage;
@@ -17,7 +19,7 @@ public abstract class ToolbarBinding2 extends F0.j {
 
     public ToolbarBinding2(Object dataBindingComponent, View root,
         android.widget.ImageView iconImage, LinearLayout listContainer) {
-      super(dataBindingComponent, 0, root);
+      super(dataBindingComponent, root, 0);
       this.iconImage = iconImage;
       this.listContainer = listContainer;
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.py.hichat.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -8,19 +9,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 public final class ToolbarTitleBinding extends FeedbackAddBinding {
-    public static final Q2.m_2 includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIndexes;
     /**
-     * -1L sets every bit, so X() is true until U(); the constructor's Y() stores 2L.
+     * -1L sets every bit, so hasPendingBindings() is true until executeBindings(); the constructor's invalidateAll() stores 2L.
      */
     public long dirtyFlags = -1L;
 
     static {
         // Sized 12, the same count the public constructor passes to a0().
-        includes = new Q2.m_2(12);
+        includes = new IncludedLayouts(12);
         // The common title layout is included at index 1.
         String[] layoutNames = new String[]{"common_title"};
-        includes.E(0, layoutNames, new int[]{1}, new int[]{R.layout.common_title});
+        includes.setIncludes(0, layoutNames, new int[]{1}, new int[]{R.layout.common_title});
         viewIndexes = new SparseIntArray();
         viewIndexes.put(R.id.titleText,2);
         viewIndexes.put(R.id.subView,3);
@@ -36,47 +37,57 @@ public final class ToolbarTitleBinding extends FeedbackAddBinding {
 
     public ToolbarTitleBinding(View view) {
         // Index 0 is the root, 1 the include, and 2 to 11 the mapped ids.
-        this(view, F0.j.a0(view, 12, includes, viewIndexes));
+        this(view, mapBindings(null, view, 12, includes, viewIndexes));
     }
 
     // Receives the views mapped from the layout by the public constructor.
     private ToolbarTitleBinding(View view, Object[] views) {
         // Casts must agree with viewIndexes, e.g. views[11] is actionText and views[7] hintEdit.
-        super(null, view, (TextView) views[11], (EditText) views[7], (RelativeLayout) views[5], (CommonTitleBinding) views[1], (TextView) views[8], (TextView) views[10], (TextView) views[9], (TextView) views[6], (TextView) views[2], (TextView) views[3], (TextView) views[4]);
+        super(null, view, (TextView) views[11], (EditText) views[7], (RelativeLayout) views[5], (ItemHeaderBinding2) views[1], (TextView) views[8], (TextView) views[10], (TextView) views[9], (TextView) views[6], (TextView) views[2], (TextView) views[3], (TextView) views[4]);
         LinearLayout linearLayout = (LinearLayout) views[0];
         linearLayout.setTag(null);
         if (titleInclude != null)
-            titleInclude.i = this;
-        d0(view);
-        Y();
+            setContainedBinding(titleInclude);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        titleInclude.V();
+        executeBindingsOn(titleInclude);
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
         }
         // Checked outside the lock; pending flags on either side yield true.
-        if (titleInclude.X())
+        if (titleInclude.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        titleInclude.Y();
-        b0();
+        titleInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

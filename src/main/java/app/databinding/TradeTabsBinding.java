@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -14,7 +16,7 @@ import com.vanniktech.emoji.EmojiTextView;
 /**
  * tabLayout holds a RelativeLayout. The TabLayout widget is tabLayout2.
  */
-public abstract class TradeTabsBinding extends F0.j {
+public abstract class TradeTabsBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public final ImageView logoImage;
@@ -39,7 +41,7 @@ public abstract class TradeTabsBinding extends F0.j {
       RelativeLayout tabLayout, ViewPager2 viewPager, TabLayout tabLayout2, EmojiTextView quoteText,
       ChartBase includedTrade) {
     // Passes 1 where the other bases pass 0. This is the only base holding a nested binding.
-    super(_bindingComponent, 1, _root);
+    super(_bindingComponent, _root, 1);
     this.titleText = titleText;
     this.logoImage = logoImage;
     this.mainLayout = mainLayout;

@@ -28,7 +28,7 @@ public final class TraderDetailBinding extends SearchListTextBase {
 
   public TraderDetailBinding(View root) {
     // 6 is one more than the highest slot (5), so bindings[0] to bindings[5] can all be read.
-    this(root, F0.j.a0(root, 6, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private TraderDetailBinding(View root, Object[] bindings) {
@@ -39,21 +39,21 @@ public final class TraderDetailBinding extends SearchListTextBase {
     // Only type-checked; the base class keeps no field for this view
     ImageView backButton = (ImageView) bindings[1];
     ((RelativeLayout) bindings[0]).setTag(null);
-    d0(root);
+    setRootTag(root);
     // Called last, after every cast and the base constructor have completed.
-    Y();
+    invalidateAll();
   }
 
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,9 +63,19 @@ public final class TraderDetailBinding extends SearchListTextBase {
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -31,16 +33,16 @@ public final class TraderListBinding extends SearchListBase {
   }
 
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     // Only the write is locked. b0 runs after the lock is released.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -50,9 +52,37 @@ public final class TraderListBinding extends SearchListBase {
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static TraderListBinding create(View view) {
+        final Object[] bindings = mapBindings(null, view, 5, null, TraderListBinding.sViewsWithIds);
+        final EditText editText2 = (EditText) bindings[2];
+        final ImageView imageView3 = (ImageView) bindings[3];
+        final ImageView imageView1 = (ImageView) bindings[1];
+        final RecyclerView recyclerView4 = (RecyclerView) bindings[4];
+        final TraderListBinding binding = new TraderListBinding(null, view, editText2, imageView3, recyclerView4);
+        binding.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

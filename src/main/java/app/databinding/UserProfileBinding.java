@@ -42,7 +42,7 @@ public final class UserProfileBinding extends PostCardBinding {
 
   public UserProfileBinding(View root) {
     // 16 is the highest slot (15) plus one.
-    this(root, F0.j.a0(root, 16, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 16, null, sViewsWithIds));
   }
 
   private UserProfileBinding(View root, Object[] bindings) {
@@ -59,21 +59,21 @@ public final class UserProfileBinding extends PostCardBinding {
     ConstraintLayout profileLayout = (ConstraintLayout) bindings[1];
     TextView headerTitle = (TextView) bindings[3];
     ((RelativeLayout) bindings[0]).setTag(null);
-    d0(root);
+    setRootTag(root);
     // Runs only after all sixteen slots have been cast.
-    Y();
+    invalidateAll();
   }
 
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -83,9 +83,19 @@ public final class UserProfileBinding extends PostCardBinding {
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ public final class VideoAvatarBinding extends ActivityCallOutBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts at -1, so X() is already true before the constructor's Y() call; Y() then sets it to
+     * Starts at -1, so hasPendingBindings() is already true before the constructor's invalidateAll() call; invalidateAll() then sets it to
      * 1.
      */
     public long mDirtyFlags = -1L;
@@ -38,7 +38,7 @@ public final class VideoAvatarBinding extends ActivityCallOutBinding {
 
     public VideoAvatarBinding(View root) {
         // 13 slots: slot 0 for the root plus the 12 ids mapped above.
-        this(root, F0.j.a0(root, 13, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     // takes the views already mapped from the layout
@@ -47,23 +47,23 @@ public final class VideoAvatarBinding extends ActivityCallOutBinding {
         // SimpleDraweeView. A view of another type than its cast throws ClassCastException here.
         super(null, root, (ImageView) bindings[11], (ImageView) bindings[7], (ImageView) bindings[10], (ImageView) bindings[3], (ImageView) bindings[8], (ImageView) bindings[9], (TextureView) bindings[2], (SimpleDraweeView) bindings[1], (TextView) bindings[4]);
         ((RelativeLayout) bindings[0]).setTag(null);
-        d0(root);
+        setRootTag(root);
         // Runs last, after the fields and the root are set up.
-        Y();
+        invalidateAll();
     }
 
 
 
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,10 +73,20 @@ public final class VideoAvatarBinding extends ActivityCallOutBinding {
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

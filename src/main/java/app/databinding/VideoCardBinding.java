@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Holds the views of one video card. Each field is set once in the constructor and never
  * reassigned.
  */
-public abstract class VideoCardBinding extends F0.j {
+public abstract class VideoCardBinding extends ViewDataBinding {
   public final ImageView avatarView;
 
   public final ImageView badgeView;
@@ -38,7 +40,7 @@ public abstract class VideoCardBinding extends F0.j {
   public VideoCardBinding(Object _bindingComponent, View _root, LottieAnimationView animationView,
       ImageView thumbnailView, ImageView playIcon, ImageView avatarView, ImageView badgeView,
       ImageView closeButton, TextureView videoView, SimpleDraweeView photoView, TextView titleView) {
-    super(_bindingComponent, 0, _root);
+    super(_bindingComponent, _root, 0);
     this.avatarView = avatarView;
     this.badgeView = badgeView;
     this.closeButton = closeButton;

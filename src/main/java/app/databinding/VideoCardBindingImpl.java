@@ -32,7 +32,7 @@ public final class VideoCardBindingImpl extends VideoCardBinding {
   }
 
   /**
-   * -1L sets all 64 bits, so X() reports dirty from construction. Y() then narrows it to 1, which
+   * -1L sets all 64 bits, so hasPendingBindings() reports dirty from construction. invalidateAll() then narrows it to 1, which
    * is still nonzero.
    */
   public long dirtyFlags = -1L;
@@ -40,7 +40,7 @@ public final class VideoCardBindingImpl extends VideoCardBinding {
   public VideoCardBindingImpl(View root) {
     // 12 is one more than the highest slot in VIEW_IDS (11). The private constructor reads up to
     // bindings[11].
-    this(null, root, F0.j.a0(root, 12, null, VIEW_IDS));
+    this(null, root, mapBindings(null, root, 12, null, VIEW_IDS));
   }
 
   // bindings holds the views found under root, indexed as in VIEW_IDS; index 0 is root itself
@@ -49,13 +49,13 @@ public final class VideoCardBindingImpl extends VideoCardBinding {
     // Arguments follow the VideoCardBinding parameter order, not slot order.
     super(bindingComponent, root, (LottieAnimationView) bindings[11], (ImageView) bindings[10], (ImageView) bindings[7], (ImageView) bindings[3], (ImageView) bindings[8], (ImageView) bindings[9], (TextureView) bindings[2], (SimpleDraweeView) bindings[1], (TextView) bindings[4]);
     ((RelativeLayout) bindings[0]).setTag(null);
-    d0(root); 
+    setRootTag(root); 
     // Runs after the fields and root are set, leaving dirtyFlags at 1.
-    Y(); 
+    invalidateAll(); 
   }
 
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -65,17 +65,27 @@ public final class VideoCardBindingImpl extends VideoCardBinding {
   }
 
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    b0();
+    requestRebind();
   }
 
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

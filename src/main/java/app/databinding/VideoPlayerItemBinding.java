@@ -34,7 +34,7 @@ public final class VideoPlayerItemBinding extends VideoPlayerBinding {
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -42,17 +42,45 @@ public final class VideoPlayerItemBinding extends VideoPlayerBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static VideoPlayerItemBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 4, null, VideoPlayerItemBinding.VIEW_INDEXES);
+        ImageView imageView3 = (ImageView) bindings[3];
+        RelativeLayout relativeLayout2 = (RelativeLayout) bindings[2];
+        PlayerView playerView = (PlayerView) bindings[1];
+        RelativeLayout rootLayout = (RelativeLayout) bindings[0];
+        VideoPlayerItemBinding binding = new VideoPlayerItemBinding(null, view, imageView3, playerView, rootLayout);
+        binding.dirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

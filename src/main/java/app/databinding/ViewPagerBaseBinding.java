@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
  * Holds view references only. All fields are final and set once in the constructor, so a view
  * cannot be swapped later.
  */
-public abstract class ViewPagerBaseBinding extends F0.j {
+public abstract class ViewPagerBaseBinding extends ViewDataBinding {
     // views
     public final ImageView imageFirst;
     public final ImageView imageSecond;
@@ -38,7 +40,7 @@ public abstract class ViewPagerBaseBinding extends F0.j {
         , TextView titleText
         , TextView subtitleText
         ) {
-        super(bindingComponent, 0, root);
+        super(bindingComponent, root, 0);
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
         this.imageThird = imageThird;

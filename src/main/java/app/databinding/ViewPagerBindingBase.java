@@ -1,11 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-public abstract class ViewPagerBindingBase extends F0.j {
+public abstract class ViewPagerBindingBase extends ViewDataBinding {
 
     public final ImageView leftIcon;
     public final ImageView centerIcon;
@@ -18,7 +20,7 @@ public abstract class ViewPagerBindingBase extends F0.j {
      */
     public ViewPagerBindingBase(Object component, View root, ImageView leftIcon, ImageView centerIcon,
             ImageView rightIcon, ViewPager pager) {
-        super(component, 0, root);
+        super(component, root, 0);
         this.leftIcon = leftIcon;
         this.centerIcon = centerIcon;
         this.rightIcon = rightIcon;

@@ -40,16 +40,16 @@ public final class ViewPagerFragmentBinding extends ViewPagerBaseBinding {
 
     // marks all bindings dirty and requests a rebind
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
     }
 
     // whether a rebind is still pending
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value means pending.
             if (mDirtyFlags != 0) {
@@ -61,7 +61,7 @@ public final class ViewPagerFragmentBinding extends ViewPagerBaseBinding {
 
     // clears the dirty flags
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
@@ -69,4 +69,40 @@ public final class ViewPagerFragmentBinding extends ViewPagerBaseBinding {
 
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
+     * once the root view's tag has been checked.
+     */
+    public static ViewPagerFragmentBinding create(View view) {
+        Object viewsWithIds = ViewPagerFragmentBinding.viewsWithIds;
+        // The slot count is 9, indices 0 to 8. The highest index read is 8.
+        Object[] bindings = mapBindings(null, view, 9, null, ViewPagerFragmentBinding.viewsWithIds);
+        ImageView imageView3 = (ImageView) bindings[3];
+        ImageView imageView6 = (ImageView) bindings[6];
+        ImageView imageView8 = (ImageView) bindings[8];
+        RelativeLayout relativeLayout2 = (RelativeLayout) bindings[2];
+        RelativeLayout relativeLayout7 = (RelativeLayout) bindings[7];
+        RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
+        ViewPager viewPager1 = (ViewPager) bindings[1];
+        TextView textView4 = (TextView) bindings[4];
+        TextView textView5 = (TextView) bindings[5];
+        ViewPagerFragmentBinding binding = new ViewPagerFragmentBinding(null, view, imageView3, imageView6, imageView8,
+            relativeLayout2, relativeLayout7, relativeLayout0, viewPager1, textView4, textView5);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import android.widget.TextView;
  * Holds a web content layout's views. Subclasses locate them and pass them in; the fields are
  * final and set only here.
  */
-public abstract class WebContentBinding extends F0.j {
+public abstract class WebContentBinding extends ViewDataBinding {
 
     public final ImageView imageFirst;
     public final ImageView imageSecond;
@@ -19,7 +21,7 @@ public abstract class WebContentBinding extends F0.j {
 
     public WebContentBinding(Object component, View view, ImageView imageFirst, 
             ImageView imageSecond, ImageView imageThird, TextView titleText, WebView webView) {
-        super(component, 0, view);
+        super(component, view, 0);
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
         this.imageThird = imageThird;

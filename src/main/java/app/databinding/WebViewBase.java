@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -9,10 +11,10 @@ import android.widget.TextView;
  * Holds an ImageView, a TextView and a WebView, each set once in the constructor and never
  * reassigned.
  */
-public abstract class WebViewBase extends F0.j {
+public abstract class WebViewBase extends ViewDataBinding {
   public WebViewBase(Object component, View root, ImageView imageView, TextView textView,
                         WebView webView) {
-    super(component, 0, root);
+    super(component, root, 0);
     this.imageView = imageView;
     this.textView = textView;
     this.webView = webView;

@@ -27,19 +27,19 @@ public final class WebViewBinding extends WebViewBase {
   public WebViewBinding(View root) {
     // 5 slots: the root at 0 plus four from VIEW_IDS. Slot 1 gets no field, and slots 2 to 4
     // become imageView, textView and webView.
-    this(root, F0.j.a0(root, 5, null, VIEW_IDS));
+    this(root, mapBindings(null, root, 5, null, VIEW_IDS));
   }
 
   private WebViewBinding(View root, Object[] bindings) {
     super(null, root, (ImageView) bindings[2], (TextView) bindings[3], (WebView) bindings[4]);
     ((LinearLayout) bindings[0]).setTag(null);
-    d0(root);
-    Y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Clears the dirty flags
   @Override
-  public final void U() {
+  public final void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
@@ -47,18 +47,28 @@ public final class WebViewBinding extends WebViewBase {
 
   // Marks the binding dirty
   @Override
-  public final void Y() {
+  public final void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
   // Whether any dirty flag is set
   @Override
-  public final boolean X() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         return mDirtyFlags != 0L;
     }
 
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

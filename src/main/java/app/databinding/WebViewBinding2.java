@@ -33,7 +33,7 @@ public final class WebViewBinding2 extends WebContentBinding {
 
     public WebViewBinding2(View view) {
         // Seven ids plus the root make 8 slots.
-        this(view, F0.j.a0(view, 8, null, VIEW_INDEXES));
+        this(view, mapBindings(null, view, 8, null, VIEW_INDEXES));
     }
 
     // Views are looked up first, then handed to the base constructor
@@ -43,12 +43,12 @@ public final class WebViewBinding2 extends WebContentBinding {
         super(null, view, (ImageView) mapped[2], (ImageView) mapped[6], (ImageView) mapped[5],
                 (TextView) mapped[3], (WebView) mapped[7]);
         ((LinearLayout) mapped[0]).setTag(null);
-        d0(view);
-        Y();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
         }
@@ -56,17 +56,27 @@ public final class WebViewBinding2 extends WebContentBinding {
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

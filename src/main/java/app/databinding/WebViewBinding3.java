@@ -4,9 +4,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class WebViewBinding3 extends j {
+public abstract class WebViewBinding3 extends ViewDataBinding {
    /**
     * Set in the static block, so it is not a compile-time constant and is not inlined into
     * callers.
@@ -26,7 +26,7 @@ public abstract class WebViewBinding3 extends j {
     * center, right order.
     */
    public WebViewBinding3(Object bindingComponent, View root, ImageView imageLeft, ImageView imageCenter, ImageView imageRight, WebView webView) {
-      super(bindingComponent, 0, root);
+      super(bindingComponent, root, 0);
       this.imageLeft = imageLeft;
       this.imageCenter = imageCenter;
       this.imageRight = imageRight;

@@ -26,7 +26,7 @@ public class ActivityBackgroundBindingImpl extends ActivityBackgroundBinding {
             new int[] {1},
             new int[] {R.layout.common_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.frame_container, 2);
+        sViewsWithIds.put(R.id.frame_container, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

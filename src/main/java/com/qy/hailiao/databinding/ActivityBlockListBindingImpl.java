@@ -21,14 +21,14 @@ public class ActivityBlockListBindingImpl extends ActivityBlockListBinding {
         // Slots 1 to 8 are the id'd views and slot 0 is the RelativeLayout root, which is why
         // mapBindings gets 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.layout_title, 1);
-        sViewsWithIds.put(R.id_2.imgBack, 2);
-        sViewsWithIds.put(R.id_2.title, 3);
-        sViewsWithIds.put(R.id_2.imgEdit, 4);
-        sViewsWithIds.put(R.id_2.tvCancel, 5);
-        sViewsWithIds.put(R.id_2.rvContactList, 6);
-        sViewsWithIds.put(R.id_2.tvNoData, 7);
-        sViewsWithIds.put(R.id_2.tvDeleteBlock, 8);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.imgBack, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.imgEdit, 4);
+        sViewsWithIds.put(R.id.tvCancel, 5);
+        sViewsWithIds.put(R.id.rvContactList, 6);
+        sViewsWithIds.put(R.id.tvNoData, 7);
+        sViewsWithIds.put(R.id.tvDeleteBlock, 8);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

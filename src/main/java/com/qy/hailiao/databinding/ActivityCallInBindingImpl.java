@@ -21,17 +21,17 @@ public class ActivityCallInBindingImpl extends ActivityCallInBinding {
         // Slots 1 to 11 are the id'd views and slot 0 is the RelativeLayout root, hence the count
         // 12 below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.sdvPic, 1);
-        sViewsWithIds.put(R.id_2.preview, 2);
-        sViewsWithIds.put(R.id_2.imgDefaultFace, 3);
-        sViewsWithIds.put(R.id_2.tvName, 4);
-        sViewsWithIds.put(R.id_2.llBottomMenu, 5);
-        sViewsWithIds.put(R.id_2.llCamera, 6);
-        sViewsWithIds.put(R.id_2.imgCamera, 7);
-        sViewsWithIds.put(R.id_2.imgMic, 8);
-        sViewsWithIds.put(R.id_2.imgSound, 9);
-        sViewsWithIds.put(R.id_2.imgCallOff, 10);
-        sViewsWithIds.put(R.id_2.aniViewAnswer, 11);
+        sViewsWithIds.put(R.id.sdvPic, 1);
+        sViewsWithIds.put(R.id.preview, 2);
+        sViewsWithIds.put(R.id.imgDefaultFace, 3);
+        sViewsWithIds.put(R.id.tvName, 4);
+        sViewsWithIds.put(R.id.llBottomMenu, 5);
+        sViewsWithIds.put(R.id.llCamera, 6);
+        sViewsWithIds.put(R.id.imgCamera, 7);
+        sViewsWithIds.put(R.id.imgMic, 8);
+        sViewsWithIds.put(R.id.imgSound, 9);
+        sViewsWithIds.put(R.id.imgCallOff, 10);
+        sViewsWithIds.put(R.id.aniViewAnswer, 11);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

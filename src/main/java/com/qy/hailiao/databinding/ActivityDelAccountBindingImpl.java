@@ -22,16 +22,16 @@ public class ActivityDelAccountBindingImpl extends ActivityDelAccountBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the layout root, which
         // needs no id, so the ids here start at slot 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.layout_title, 1);
-        sViewsWithIds.put(R.id_2.btn_back, 2);
-        sViewsWithIds.put(R.id_2.title, 3);
-        sViewsWithIds.put(R.id_2.image, 4);
-        sViewsWithIds.put(R.id_2.imgPwd, 5);
-        sViewsWithIds.put(R.id_2.tvLoginPWD, 6);
-        sViewsWithIds.put(R.id_2.etLoginPWD, 7);
-        sViewsWithIds.put(R.id_2.imgPwdEye, 8);
-        sViewsWithIds.put(R.id_2.llBtns, 9);
-        sViewsWithIds.put(R.id_2.tvCommit, 10);
+        sViewsWithIds.put(R.id.layout_title, 1);
+        sViewsWithIds.put(R.id.btn_back, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.image, 4);
+        sViewsWithIds.put(R.id.imgPwd, 5);
+        sViewsWithIds.put(R.id.tvLoginPWD, 6);
+        sViewsWithIds.put(R.id.etLoginPWD, 7);
+        sViewsWithIds.put(R.id.imgPwdEye, 8);
+        sViewsWithIds.put(R.id.llBtns, 9);
+        sViewsWithIds.put(R.id.tvCommit, 10);
     }
 
     public ActivityDelAccountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

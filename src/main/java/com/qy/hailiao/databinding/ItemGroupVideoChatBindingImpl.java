@@ -20,14 +20,14 @@ public class ItemGroupVideoChatBindingImpl extends ItemGroupVideoChatBinding {
     static {
         // Slot 0 is the root, so the ids take slots 1 to 8.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.sdvPic, 1);
-        sViewsWithIds.put(R.id_2.imgDefaultFace, 2);
-        sViewsWithIds.put(R.id_2.imgAnonyFace, 3);
-        sViewsWithIds.put(R.id_2.remoteUserView, 4);
-        sViewsWithIds.put(R.id_2.tvName, 5);
-        sViewsWithIds.put(R.id_2.imgMic, 6);
-        sViewsWithIds.put(R.id_2.imgService, 7);
-        sViewsWithIds.put(R.id_2.imgKick, 8);
+        sViewsWithIds.put(R.id.sdvPic, 1);
+        sViewsWithIds.put(R.id.imgDefaultFace, 2);
+        sViewsWithIds.put(R.id.imgAnonyFace, 3);
+        sViewsWithIds.put(R.id.remoteUserView, 4);
+        sViewsWithIds.put(R.id.tvName, 5);
+        sViewsWithIds.put(R.id.imgMic, 6);
+        sViewsWithIds.put(R.id.imgService, 7);
+        sViewsWithIds.put(R.id.imgKick, 8);
     }
 
     public ItemGroupVideoChatBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
