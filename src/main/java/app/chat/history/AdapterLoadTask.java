@@ -1,26 +1,33 @@
 package app.chat.history;
 
-public final class AdapterLoadTask extends Rc.i_2 implements Xc.c_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class AdapterLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object d(Object obj) {
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Returns the result of the owning adapter's activity loadItems. The owner is copied into
         // every instance made by b.
         return this.owner.activity.loadItems();
     }
     public final HistoryChatAdapter owner;
-    public AdapterLoadTask(HistoryChatAdapter historyChatAdapter, Pc.d_2 continuation) {
+    public AdapterLoadTask(HistoryChatAdapter historyChatAdapter, Continuation continuation) {
         super(2, continuation);
         this.owner = historyChatAdapter;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new AdapterLoadTask(owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AdapterLoadTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((AdapterLoadTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,13 +1,20 @@
 package app.chat.history;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import com.py.hichat.websocket.response.HistoryItem;
 
-public final class AltChatItemTextTask extends Rc.i_2 implements Xc.c_2 {
+public final class AltChatItemTextTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object d(Object obj) {
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The binding position is read at run time, so the lookup uses historyItems as bound at
         // that moment. A detached holder yields -1, which is outside the list, so it must be
         // bound.
@@ -15,18 +22,18 @@ public final class AltChatItemTextTask extends Rc.i_2 implements Xc.c_2 {
     }
     public final CompactMessageViewHolder position;
     public final GroupChatAdapter holder;
-    public AltChatItemTextTask(GroupChatAdapter groupChatAdapter, CompactMessageViewHolder compactMessageViewHolder, Pc.d_2 continuation) {
+    public AltChatItemTextTask(GroupChatAdapter groupChatAdapter, CompactMessageViewHolder compactMessageViewHolder, Continuation continuation) {
         super(2, continuation);
         this.holder = groupChatAdapter;
         this.position = compactMessageViewHolder;
     }
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new AltChatItemTextTask(holder, position, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AltChatItemTextTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((AltChatItemTextTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

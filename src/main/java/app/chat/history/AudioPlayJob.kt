@@ -30,7 +30,7 @@ class AudioPlayJob(val item: HistoryItem, val baseRef: Ref.LongRef, val holder: 
 
 
                 // check on the IO dispatcher whether the audio file exists
-                val fileExist = withContext(Dispatchers.IO, HistoryItemTextProcessorBis(item))
+                val fileExist = withContext(Dispatchers.IO, HistoryItemTextProcessorBis(item, null) as suspend CoroutineScope.() -> Boolean)
 
 
             Log.e("fileExist",fileExist.toString())
@@ -71,11 +71,7 @@ class AudioPlayJob(val item: HistoryItem, val baseRef: Ref.LongRef, val holder: 
                                         AppUtils.decrypt(item.chat.text)
                                     )
                                     it.setDataSource(
-                                        fd.r_2.c0(
-                                            url,
-                                            "https://",
-                                            "http://"
-                                        )
+                                        url.replace("https://", "http://")
                                     )
                                     // prepare() blocks until the source can play. Only IOException
                                     // is caught below, so other exceptions from the player

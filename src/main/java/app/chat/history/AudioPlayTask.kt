@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.media.MediaPlayer
+import kotlinx.coroutines.CoroutineScope
 import android.os.SystemClock
 import android.util.Log
 import android.widget.Toast
@@ -25,9 +26,7 @@ internal class AudioPlayTask(
 ) {
     suspend operator fun invoke() {
         // The file check runs on the IO dispatcher before playback state is read.
-        val fileExist = withContext(Dispatchers.IO) {
-            ChatTextProcessTask(item)()
-        }
+        val fileExist = withContext(Dispatchers.IO, ChatTextProcessTask(item, null) as suspend CoroutineScope.() -> Boolean)
 
         Log.e("fileExist", fileExist.toString())
 

@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import android.widget.Toast
 import com.py.hichat.R
 import com.py.hichat.websocket.response.HistoryItem
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun toggleAudioPlay(adapter: GroupChatAdapter, holder: GroupChatViewHolder) {
 
-    val fileExist: Boolean = withContext(Dispatchers.IO, HistoryListHolderTextProcessorAlt(adapter, holder))
+    val fileExist: Boolean = withContext(Dispatchers.IO, HistoryListHolderTextProcessorAlt(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", fileExist.toString())
 
     if (fileExist) {

@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.media.MediaPlayer
+import kotlinx.coroutines.CoroutineScope
 import android.os.SystemClock
 import android.util.Log
 import android.widget.Toast
@@ -25,9 +26,7 @@ suspend fun playPinnedAudio(
     owner: HistoryAdapter
 ) {
     // The existence check runs on the IO dispatcher so it stays off the calling thread.
-    val fileExists = withContext(Dispatchers.IO) {
-        PinHistoryTextOnlyAlt(pinHistory)
-    }
+    val fileExists = withContext(Dispatchers.IO, PinHistoryTextOnlyAlt(pinHistory, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", fileExists.toString())
     if (fileExists) {
         val audioDuration = pinHistory.chat.audioDuration

@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.media.MediaPlayer
+import kotlinx.coroutines.CoroutineScope
 import android.os.SystemClock
 import android.util.Log
 import android.widget.Toast
@@ -27,7 +28,7 @@ class AudioPlaybackTask2(
     private val adapter: HistoryChatAdapter,
 ) {
     suspend fun play() {
-        val fileExist = withContext(Dispatchers.IO) { ChatTextShareTask(item).fileExists() }
+        val fileExist = withContext(Dispatchers.IO, ChatTextShareTask(item, null) as suspend CoroutineScope.() -> Boolean)
         Log.e("fileExist", fileExist.toString())
 
         val h = holder

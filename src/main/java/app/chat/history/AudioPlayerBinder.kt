@@ -8,8 +8,11 @@ import app.util5.AppUtils
 import app.util5.ChatUtils
 import com.py.hichat.R
 import com.py.hichat.websocket.response.HistoryItem
-import hd.F_2
-import hd.O_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
@@ -18,12 +21,12 @@ import kotlin.jvm.internal.Ref
      * mediaPlayer and completion mode 1.
      */
     suspend fun audioPlayerBinder(item: HistoryItem, elapsed: Ref.LongRef, holder: MessageViewHolder2, state: HistoryAdapter) {
-        val fileExist = F_2.A(O_2.b,ChatTextCopyTask(item))
+        val fileExist = withContext(Dispatchers.IO, ChatTextCopyTask(item, null) as suspend CoroutineScope.() -> Boolean)
         Log.e("fileExist",fileExist.toString())
         if(fileExist) {
             // A non-positive duration means unknown; AudioDurationLoader4 sets elapsed later.
             if (item.chat.audioDuration <= 0L) {
-                F_2.u(F_2.c(), null, null, AudioDurationLoader4(elapsed,item,holder), 3)
+                MainScope().launch { AudioDurationLoader4(elapsed,item,holder).load() }
             } else {
                 elapsed.element = item.chat.audioDuration
                 // Base is moved back by the duration; 12000 ms displays 0:12.

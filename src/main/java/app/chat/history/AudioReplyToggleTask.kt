@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import android.widget.Toast
 import com.py.hichat.R
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ class AudioReplyToggleTask(
 ) {
     suspend fun toggle() {
         // The file check runs on IO. A missing file only shows an error toast.
-        val fileExist = withContext(Dispatchers.IO) { AltChatItemTextTask(adapter, holder).fileExists() }
+        val fileExist = withContext(Dispatchers.IO, AltChatItemTextTask(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
         Log.e("fileExist", fileExist.toString())
         if (fileExist) {
             val mediaPlayer = adapter.player

@@ -8,8 +8,11 @@ import app.util5.AppUtils
 import app.util5.ChatUtils
 import com.py.hichat.R
 import com.py.hichat.websocket.response.HistoryItem
-import hd.F_2
-import hd.O_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
@@ -23,14 +26,13 @@ suspend fun audioStateRefresh(
     holder: CompactMessageViewHolder,
     state: GroupChatAdapter
 ) {
-    val fileExist = F_2.A(O_2.b,ChatTextSearchTask(item))
+    val fileExist = withContext(Dispatchers.IO, ChatTextSearchTask(item, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist",fileExist.toString())
     if(fileExist) {
         // A duration of zero or less is treated as unknown, so LocalAudioDurationLoader fills
         // elapsed instead.
         if (item.chat.audioDuration <= 0L) {
-            F_2.u(F_2.c(), null, null,
-                LocalAudioDurationLoader(elapsed,item,holder), 3)
+            MainScope().launch { LocalAudioDurationLoader(elapsed,item,holder).load() }
             } else {
                 elapsed.element = item.chat.audioDuration
                 // The chronometer shows elapsedRealtime minus base, so a 5000 ms duration displays

@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import android.widget.Toast
 import com.py.hichat.R
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ class AudioToggleTask(
 ) {
     suspend fun toggle() {
         // If the file is missing, only an error toast is shown and no state changes.
-        val fileExist = withContext(Dispatchers.IO) { ChatItemTextTask(adapter, holder).fileExists() }
+        val fileExist = withContext(Dispatchers.IO, ChatItemTextTask(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
         Log.e("fileExist", fileExist.toString())
 
         if (fileExist) {

@@ -1,12 +1,19 @@
 package app.chat.history;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
 
-public final class BoundChatTextTask extends Rc.i_2 implements Xc.c_2 {
+public final class BoundChatTextTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object d(Object obj) {
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The index comes from the holder's binding position at run time, not from construction.
         // An unbound holder gives -1, which is not a usable index into historyItems.
         return ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(this.owner.historyItems.get(this.position.getBindingAdapterPosition()).getChat().getText())));
@@ -14,19 +21,19 @@ public final class BoundChatTextTask extends Rc.i_2 implements Xc.c_2 {
     public final MessageViewHolder position;
     public final HistoryChatAdapter owner;
 
-    public BoundChatTextTask(HistoryChatAdapter historyChatAdapter, MessageViewHolder messageViewHolder, Pc.d_2 continuation) {
+    public BoundChatTextTask(HistoryChatAdapter historyChatAdapter, MessageViewHolder messageViewHolder, Continuation continuation) {
         super(2, continuation);
         this.owner = historyChatAdapter;
         this.position = messageViewHolder;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new BoundChatTextTask(this.owner, this.position, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BoundChatTextTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((BoundChatTextTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

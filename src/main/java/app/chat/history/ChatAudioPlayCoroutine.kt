@@ -5,8 +5,9 @@ import android.util.Log
 import android.widget.Toast
 import com.py.hichat.R
 import com.py.hichat.models.ModelPinHistory
-import hd.A
-import hd.O_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Runs the file check through A. If the file exists, this stops current playback and toggles this
@@ -16,9 +17,7 @@ suspend fun playChatAudio(
     adapter: HistoryAdapter,
     holder: ChatMessageViewHolder3
 ) {
-    val fileExist = A(O_2.b) {
-        PinAdapterHolderTextProcessor(adapter, holder).process()
-    }
+    val fileExist = withContext(Dispatchers.IO, PinAdapterHolderTextProcessor(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", fileExist.toString())
     if (fileExist) {
         adapter.apply {

@@ -1,6 +1,8 @@
 package app.chat.history
 
 import android.content.Context
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.net.Uri
@@ -185,7 +187,7 @@ class ChatHistoryAdapter(
                     holder.contactCardLayout.visibility = View.GONE
 
                     val previousPosition = Ref.LongRef()
-                    hd.F_2.u(hd.F_2.c(), null, null, AudioPlayJob(chatItem, previousPosition, holder, holder.chatAdapter, null), 3)
+                    MainScope().launch(block = AudioPlayJob(chatItem, previousPosition, holder, holder.chatAdapter))
                 }
                 chatType == EnumChatType.SRV_USER_IMAGE.type || chatType == EnumChatType.SRV_GROUP_IMAGE.type -> {
                     // Show sent image view, hide others
@@ -648,7 +650,7 @@ class ChatHistoryAdapter(
                     holder.sendingProgress.visibility = View.VISIBLE
                     holder.sendFailIcon.visibility = View.GONE
 
-                    hd.F_2.u(hd.F_2.c(), null, null, SendFailCheck(chatItem, holder, adapter, null), 3)
+                    MainScope().launch(block = SendFailCheck(chatItem, holder, adapter))
                 }
                 else -> {
 

@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
@@ -75,9 +76,7 @@ class ChatItemClickListener : View.OnClickListener {
                         MainScope().launch {
                             // The file check runs off the main thread. The rest of the block then
                             // updates the adapter and UI.
-                            val fileExist = withContext(Dispatchers.IO) {
-                                HistoryItemListTextProcessor(adapter, holder)()
-                            }
+                            val fileExist = withContext(Dispatchers.IO, HistoryItemListTextProcessor(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
 
                             Log.e("fileExist", fileExist.toString())
 

@@ -1,6 +1,8 @@
 package app.chat.history
 
 import android.net.Uri
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 import android.text.SpannableString
 import android.text.format.DateUtils
 import android.view.View
@@ -33,8 +35,6 @@ import com.py.hichat.websocket.response.HistoryItem
 import com.py.hichat.websocket.response.ReplyChat
 import com.skydoves.transformationlayout.TransformationLayout
 import com.vanniktech.emoji.EmojiTextView
-import fd.StringUtils
-import hd.CoroutineUtils
 import java.util.Arrays
 import kotlin.jvm.internal.Ref
 
@@ -211,10 +211,7 @@ class ChatMessageViewHolder4(
                     val duration = Ref.LongRef()
 
                     // The audio work runs in a launched job; bindItem does not wait for it.
-                    CoroutineUtils.launch(
-                        CoroutineUtils.scope(), null, null,
-                        AudioPlaybackJob(item, duration, this@ChatMessageViewHolder4, adapter, null), 3
-                    )
+                    MainScope().launch(block = AudioPlaybackJob(item, duration, this@ChatMessageViewHolder4, adapter))
                 }
 
                 EnumChatType.SRV_USER_VIDEO.type,
@@ -481,7 +478,7 @@ class ChatMessageViewHolder4(
 
                         // A non-null, non-blank groupIcon shows the image. Otherwise initials
                         // drawn from groupName stand in for it.
-                        if (textLinkIcon != null && !StringUtils.isBlank(textLinkIcon)) {
+                        if (textLinkIcon != null && !textLinkIcon.isBlank()) {
                             contactPicLayout.visibility = View.GONE
                             contactPic.visibility = View.VISIBLE
                             AppUtils.loadImage(contactPic, listData[i].groupIcon)
@@ -542,10 +539,7 @@ class ChatMessageViewHolder4(
                     messageText.setOnClickListener(ChatItemClickListener(adapter, this@ChatMessageViewHolder4, 0))
 
                     // Strip directional formatting characters from the message text
-                    val msg = StringUtils.replace(
-                        StringUtils.replace(StringUtils.replace(AppUtils.decrypt(chat.text), "\u202C", ""), "\u202D", ""),
-                        "\u202E", ""
-                    )
+                    val msg = AppUtils.decrypt(chat.text).replace("\u202C", "").replace("\u202D", "").replace("\u202E", "")
 
                     // Built from the cleaned text, so the mention highlights apply to the string
                     // actually displayed.
@@ -555,13 +549,13 @@ class ChatMessageViewHolder4(
                     // separators become spaces before splitting on spaces. For example, "hi
                     // @x\nok" yields the tokens "hi", "@x" and "ok".
                     val username = ChatHelper.getMessageText(item)
-                    val tokensStr = StringUtils.replace(username, System.lineSeparator(), " ")
-                    val tokens = StringUtils.split(tokensStr, arrayOf(" ")).toTypedArray()
+                    val tokensStr = username.replace(System.lineSeparator(), " ")
+                    val tokens = tokensStr.split(" ").toTypedArray()
                     val usernames = ArrayList<String>()
 
                     for (element in tokens) {
-                        if (StringUtils.contains(element, "@", false)) {
-                            ("@" + StringUtils.substringAfter(element)).run {
+                        if (element.contains("@")) {
+                            ("@" + element.substringAfter("@")).run {
                                 usernames.add(this)
                             }
                         }
@@ -572,7 +566,7 @@ class ChatMessageViewHolder4(
                     val userIds = ArrayList<String?>()
 
                     for (value in usernames) {
-                        adapter.activity.findMemberIdByUsername(StringUtils.replace(value, "@", "")).run {
+                        adapter.activity.findMemberIdByUsername(value.replace("@", "")).run {
                             userIds.add(this)
                         }
                     }
@@ -597,14 +591,14 @@ class ChatMessageViewHolder4(
                 // Every "u" is removed from fromChatId before comparing with the local profile id.
                 // For example, "u123" becomes "123". A match means the quoted message was sent by
                 // this user, and the ProfileMyData fields are used.
-                if (StringUtils.replace(replySvr.fromChatId, "u", "") == ProfileMyData.id) {
+                if (replySvr.fromChatId.replace("u", "") == ProfileMyData.id) {
                     replyChatName.text = adapter.getReplyMemberDisplayName(replySvr)
 
                     // When canViewUserInfo is false, a stock send icon stands in for any avatar.
                     // isRegularMember decides whether the initials come from the shown name or
                     // from fromChatNickname.
                     if (adapter.activity.canViewUserInfo()) {
-                        if (StringUtils.isBlank(ProfileMyData.icon)) {
+                        if (ProfileMyData.icon.isBlank()) {
                             replyCard.visibility = View.VISIBLE
                             replyContactPic.visibility = View.INVISIBLE
                             if (adapter.activity.isRegularMember()) {
@@ -630,7 +624,7 @@ class ChatMessageViewHolder4(
                     }
                 } else {
                     // Other senders are looked up by the same stripped id.
-                    val contact = adapter.activity.findMemberById(StringUtils.replace(replySvr.fromChatId, "u", ""))
+                    val contact = adapter.activity.findMemberById(replySvr.fromChatId.replace("u", ""))
 
                     if (contact != null) {
                         replyChatName.text = adapter.getReplyMemberDisplayName(replySvr)
@@ -660,7 +654,7 @@ class ChatMessageViewHolder4(
                         } else {
 
                             if (adapter.activity.canViewUserInfo()) {
-                                if (StringUtils.isBlank(contact.icon)) {
+                                if (contact.icon.isBlank()) {
                                     replyCard.visibility = View.VISIBLE
                                     replyContactPic.visibility = View.INVISIBLE
                                     if (adapter.activity.isRegularMember()) {
@@ -743,7 +737,7 @@ class ChatMessageViewHolder4(
 
             // The sender lookup also fills cached fields on the item (name, admin, manager, icon)
             // for use after binding.
-            val sender = adapter.activity.findMemberById(StringUtils.replace(chat.fromChatId, "u", ""))
+            val sender = adapter.activity.findMemberById(chat.fromChatId.replace("u", ""))
 
             if (sender != null) {
                 item.sendContactName = adapter.getMemberDisplayName(item.chat)
@@ -796,13 +790,10 @@ class ChatMessageViewHolder4(
             // Skipped for banner rows, which hide messageBlock. lifecycleScope cancels the job
             // when the activity is destroyed.
             if (messageBlock.visibility == View.VISIBLE) {
-                CoroutineUtils.launch(
-                    adapter.activity.lifecycleScope, null, null,
-                    MessageBlockJob(item, this@ChatMessageViewHolder4, adapter, null), 3
-                )
+                adapter.activity.lifecycleScope.launch(block = MessageBlockJob(item, this@ChatMessageViewHolder4, adapter))
             }
 
-            if (StringUtils.isBlank(item.sendTime).not()) {
+            if (item.sendTime.isBlank().not()) {
                 // A non-numeric sendTime throws in toLong. The failure is caught and the time is
                 // shown empty instead of crashing the bind.
                 val failure = runCatching {

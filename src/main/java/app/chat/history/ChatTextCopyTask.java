@@ -1,32 +1,39 @@
 package app.chat.history;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import com.py.hichat.websocket.response.HistoryItem;
 
-public final class ChatTextCopyTask extends Rc.i_2 implements Xc.c_2 {
+public final class ChatTextCopyTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object d(Object obj) {
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Returns the reachability of the decrypted, normalized chat text. The item is fixed at
         // construction and reused by b.
         return ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(this.item.getChat().getText())));
     }
 
     public final HistoryItem item;
-    public ChatTextCopyTask(HistoryItem historyItem, Pc.d_2 continuation) {
+    public ChatTextCopyTask(HistoryItem historyItem, Continuation continuation) {
         super(2, continuation);
         this.item = historyItem;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ChatTextCopyTask(this.item, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new task is created per call, so the captured item is never shared mutable state.
-        return ((ChatTextCopyTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((ChatTextCopyTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

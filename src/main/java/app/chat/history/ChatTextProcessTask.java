@@ -1,13 +1,20 @@
 package app.chat.history;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import com.py.hichat.websocket.response.HistoryItem;
 
-public final class ChatTextProcessTask extends Rc.i_2 implements Xc.c_2 {
+public final class ChatTextProcessTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object d(Object obj) {
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Decrypts the stored chat text, normalizes it as a URL and returns the reachability
         // result unchanged as this task's value.
         return ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(this.item.getChat().getText())));
@@ -15,19 +22,19 @@ public final class ChatTextProcessTask extends Rc.i_2 implements Xc.c_2 {
 
     public final HistoryItem item;
 
-    public ChatTextProcessTask(HistoryItem historyItem, Pc.d_2 continuation) {
+    public ChatTextProcessTask(HistoryItem historyItem, Continuation continuation) {
         super(2, continuation);
         this.item = historyItem;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ChatTextProcessTask(this.item, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Always runs on a fresh instance made by b, carrying the same item.
-        return ((ChatTextProcessTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((ChatTextProcessTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

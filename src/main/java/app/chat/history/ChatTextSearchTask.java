@@ -1,32 +1,39 @@
 package app.chat.history;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import com.py.hichat.websocket.response.HistoryItem;
 
-public final class ChatTextSearchTask extends Rc.i_2 implements Xc.c_2 {
+public final class ChatTextSearchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object d(Object obj) {
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The chat text is decrypted before normalization. The value returned is exactly what
         // isUrlReachable produced.
         return ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(this.item.getChat().getText())));
     }
     public final HistoryItem item;
 
-    public ChatTextSearchTask(HistoryItem historyItem, Pc.d_2 continuation) {
+    public ChatTextSearchTask(HistoryItem historyItem, Continuation continuation) {
         super(2, continuation);
         this.item = historyItem;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ChatTextSearchTask(this.item, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs d on a fresh copy built by b with the same item.
-        return ((ChatTextSearchTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((ChatTextSearchTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

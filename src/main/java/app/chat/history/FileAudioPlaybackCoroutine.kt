@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.media.MediaPlayer
+import kotlinx.coroutines.CoroutineScope
 import android.os.SystemClock
 import android.util.Log
 import android.widget.Toast
@@ -30,9 +31,7 @@ internal suspend fun fileAudioPlayback(
 ) {
     // The existence check runs on the IO dispatcher. The result is cast to Boolean, so any other
     // return type throws ClassCastException here.
-    val fileExist = withContext(Dispatchers.IO) {
-        CoroutineUtils.PinHistoryTextProcessor(history)
-    } as Boolean
+    val fileExist = withContext(Dispatchers.IO, PinHistoryTextProcessor(history, null) as suspend CoroutineScope.() -> Any) as Boolean
 
     Log.e("fileExist", fileExist.toString())
     if (fileExist) {

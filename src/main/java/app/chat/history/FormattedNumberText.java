@@ -1,15 +1,24 @@
 package app.chat.history;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppGlobals;
 
 // Coroutine for formatting number text with optional grouping
-public final class FormattedNumberText extends Rc.i_2 implements Xc.c_2 {
+public final class FormattedNumberText extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final boolean enabled;
     public final String text;
     public final boolean flag;
     
-    public FormattedNumberText(boolean enabled, String text, boolean flag, Pc.d_2 completion) {
+    public FormattedNumberText(boolean enabled, String text, boolean flag, Continuation completion) {
         super(2, completion);
         this.enabled = enabled;
         this.text = text;
@@ -17,23 +26,23 @@ public final class FormattedNumberText extends Rc.i_2 implements Xc.c_2 {
     }
     
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // The copy keeps all three captured values; the value argument is ignored.
         return new FormattedNumberText(enabled, text, flag, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((FormattedNumberText) b((Pc.d_2) continuation, (hd.D_2) coroutineScope)).d(Lc.o_2.a);
+        return ((FormattedNumberText) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         
         // Both branches below take cleaned, never the raw text.
-        String cleaned = fd.r_2.c0(text, ".0", "");
+        String cleaned = StringsKt.replace(text, ".0", "", false);
         
         // enabled selects grouped or plain formatting. flag is passed unchanged to whichever one
         // runs.

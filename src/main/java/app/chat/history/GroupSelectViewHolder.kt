@@ -1,6 +1,8 @@
 package app.chat.history
 
 import app.forward.MultiTypeAdapter
+import com.facebook.common.util.UriUtil
+import com.facebook.drawee.backends.pipeline.Fresco
 import android.view.View
 import android.widget.CheckBox
 import android.widget.FrameLayout
@@ -30,11 +32,10 @@ class GroupSelectViewHolder(
         val liveImage: SimpleDraweeView = view.findViewById(R.id.imgLiveView)
 
         // Controller for the live indicator image
-        val hierarchy = O4.b_2.a.get().let {
-            it.c(J4.a_2.c(2131231656))
-            it.f = true
-            it.a()
-        }
+        val hierarchy = Fresco.newDraweeControllerBuilder()
+            .setUri(UriUtil.getUriForResourceId(2131231656))
+            .setAutoPlayAnimations(true)
+            .build()
 
         liveImage.setController(hierarchy)
 

@@ -1,37 +1,45 @@
 package app.chat.history;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.websocket.response.HistoryItem;
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import util.ChatUtilsHolder;
 
 // Coroutine for processing adapter holder text in HistoryAdapter
-public final class HistoryAdapterHolderTextProcessorAlt extends Rc.i_2 implements Xc.c_2 {
+public final class HistoryAdapterHolderTextProcessorAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryAdapter adapter;
     public final ChatHistoryViewHolder holder;
     
-    public HistoryAdapterHolderTextProcessorAlt(HistoryAdapter adapter, ChatHistoryViewHolder holder, Pc.d_2 completion) {
+    public HistoryAdapterHolderTextProcessorAlt(HistoryAdapter adapter, ChatHistoryViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
     }
     
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same adapter and holder references.
         return new HistoryAdapterHolderTextProcessorAlt(adapter, holder, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HistoryAdapterHolderTextProcessorAlt) b((Pc.d_2) continuation, (hd.D_2) coroutineScope)).d(Lc.o_2.a);
+        return ((HistoryAdapterHolderTextProcessorAlt) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ChatUtils chatUtils = ChatUtilsHolder.instance;
         
         // The position is read when d runs, not at launch, so the item is whatever sits there now.

@@ -1,35 +1,43 @@
 package app.chat.history;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 // Coroutine for HistoryChatAdapter refresh Job
-public final class HistoryAdapterRefreshJob extends Rc.i_2 implements Xc.c_2 {
+public final class HistoryAdapterRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryChatAdapter adapter;
     
-    public HistoryAdapterRefreshJob(HistoryChatAdapter adapter, Pc.d_2 completion) {
+    public HistoryAdapterRefreshJob(HistoryChatAdapter adapter, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
     }
     
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return new HistoryAdapterRefreshJob(adapter, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        // coroutineScope must be an hd.D_2 or null, or the cast throws before any work runs.
-        return ((HistoryAdapterRefreshJob) b((Pc.d_2) continuation, (hd.D_2) coroutineScope)).d(Lc.o_2.a);
+        // coroutineScope must be a CoroutineScope or null, or the cast throws before any work runs.
+        return ((HistoryAdapterRefreshJob) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         
         // playingPosition is read when d runs, so a change made after launch decides the row. Only
         // that one row is rebound.
         adapter.notifyItemChanged(adapter.playingPosition);
         
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

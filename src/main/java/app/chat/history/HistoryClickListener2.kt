@@ -87,7 +87,7 @@ class HistoryClickListener2(
                     if (isSelectMode) {
                         // Rows that failed to send, or whose sendTime check holds, cannot be
                         // selected.
-                        if (adapter.items[viewHolder.bindingAdapterPosition].isSendFail || fd.r_2.S(adapter.items[viewHolder.bindingAdapterPosition].sendTime)) return
+                        if (adapter.items[viewHolder.bindingAdapterPosition].isSendFail || adapter.items[viewHolder.bindingAdapterPosition].sendTime.isBlank()) return
                         if (activity.isForwardMode) {
                             val canForwardMessage =
                                 ChatUtils.canForwardMessage(messageType)

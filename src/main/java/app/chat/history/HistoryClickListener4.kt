@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.view.View
+import kotlinx.coroutines.MainScope
 import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.websocket.enum_.EnumChatType
 import app.audio.ChatHelper
@@ -28,7 +29,7 @@ class HistoryClickListener4(
                         try {
                             // The try only covers launching the coroutine. Exceptions thrown
                             // inside it are not caught here.
-                            hd.F_2.c().launch {
+                            MainScope().launch {
                                 // The active seek bar is reset to 0 before playback toggles.
                                 adapter.activeCurrentSeekBar?.progress = 0
                                 toggleAudioTaskRefactored(

@@ -4,8 +4,8 @@ import android.view.View
 import app.util5.AppUtils
 import app.util5.ChatUtils
 import com.py.hichat.websocket.enum_.EnumChatType
-import fd.r_2
-import hd.F_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Click handler chosen by mode: 1 handles audio messages, 0 handles selection, and any other value
@@ -41,7 +41,7 @@ class HistoryClickListener6 (
                             try {
                                 // Any exception from launching playback is ignored so the click
                                 // cannot crash the list.
-                                F_2.u(F_2.c(), null, null, AudioPlaybackJob(adapter,holder,), 3)
+                                MainScope().launch(block = AudioPlaybackJob(adapter,holder,))
                             } catch (_: Exception) {
                             }
                         }else holder.collapse()
@@ -52,7 +52,7 @@ class HistoryClickListener6 (
                 if (adapter.isSelectChat()) {
                     // Mode 0 does not check for -1 before indexing. Items flagged isSendFail, or
                     // where r_2.S(sendTime) is true, are never collapsed.
-                    if (!adapter.historyItems[holder.bindingAdapterPosition].isSendFail && !r_2.S(adapter.historyItems[holder.bindingAdapterPosition].sendTime)) {
+                    if (!adapter.historyItems[holder.bindingAdapterPosition].isSendFail && !adapter.historyItems[holder.bindingAdapterPosition].sendTime.isBlank()) {
                         // In forward mode only types accepted by ChatUtils.canForwardMessage can
                         // be collapsed.
                         if (adapter.activity.forwardMode) {

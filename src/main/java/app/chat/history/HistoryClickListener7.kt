@@ -2,7 +2,6 @@ package app.chat.history
 
 import android.view.View
 import com.py.hichat.websocket.response.HistoryItem
-import fd.isPendingTime
 import app.util5.MediaHelperHolder
 
 /**
@@ -76,7 +75,7 @@ class HistoryClickListener7(
             3 -> {
                 // Collapses only in select mode, and only for messages that neither failed nor are
                 // still pending. Any other tap does nothing.
-                if (adapter.inSelectMode && !item.isSendFail && !item.sendTime.isPendingTime())
+                if (adapter.inSelectMode && !item.isSendFail && !item.sendTime.isBlank())
                     holder.collapse()
             }
             else -> {

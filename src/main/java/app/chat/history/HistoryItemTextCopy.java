@@ -1,35 +1,43 @@
 package app.chat.history;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.websocket.response.HistoryItem;
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import util.ChatUtilsHolder;
 
 // Coroutine for processing HistoryItem text
-public final class HistoryItemTextCopy extends Rc.i_2 implements Xc.c_2 {
+public final class HistoryItemTextCopy extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryItem item;
     
-    public HistoryItemTextCopy(HistoryItem item, Pc.d_2 completion) {
+    public HistoryItemTextCopy(HistoryItem item, Continuation completion) {
         super(2, completion);
         this.item = item;
     }
     
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same item reference.
         return new HistoryItemTextCopy(item, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HistoryItemTextCopy) b((Pc.d_2) continuation, (hd.D_2) coroutineScope)).d(Lc.o_2.a);
+        return ((HistoryItemTextCopy) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ChatUtils chatUtils = ChatUtilsHolder.instance;
         
         // Order matters: normalizeUrl gets decrypt's output, not the stored text. getChat() must

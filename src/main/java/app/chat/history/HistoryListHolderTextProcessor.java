@@ -1,37 +1,45 @@
 package app.chat.history;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.websocket.response.HistoryItem;
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import util.ChatUtilsHolder;
 
 // Coroutine for processing list holder text in ChatHistoryAdapter
-public final class HistoryListHolderTextProcessor extends Rc.i_2 implements Xc.c_2 {
+public final class HistoryListHolderTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final ChatHistoryAdapter adapter;
     public final HistoryItemViewHolder holder;
     
-    public HistoryListHolderTextProcessor(ChatHistoryAdapter adapter, HistoryItemViewHolder holder, Pc.d_2 completion) {
+    public HistoryListHolderTextProcessor(ChatHistoryAdapter adapter, HistoryItemViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
     }
     
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same adapter and holder references.
         return new HistoryListHolderTextProcessor(adapter, holder, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HistoryListHolderTextProcessor) b((Pc.d_2) continuation, (hd.D_2) coroutineScope)).d(Lc.o_2.a);
+        return ((HistoryListHolderTextProcessor) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ChatUtils chatUtils = ChatUtilsHolder.instance;
         
         // The position is read when d runs, not at launch, so the item is whatever sits there now.

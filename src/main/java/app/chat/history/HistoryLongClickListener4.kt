@@ -1,7 +1,6 @@
 package app.chat.history
 
 import android.view.View
-import fd.r_2
 
 /**
  * Long-click handler. Mode 1 opens the message action dialog; every other mode dispatches a chat
@@ -43,8 +42,7 @@ class HistoryLongClickListener4 (
                 if(!adapter.isSelectChat()) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
-                            if (!items[holder.bindingAdapterPosition].isSendFail && !r_2.S(
-                                    items[holder.bindingAdapterPosition].sendTime)
+                            if (!items[holder.bindingAdapterPosition].isSendFail && !items[holder.bindingAdapterPosition].sendTime.isBlank()
                             ) {
                                 adapter.dispatchChatClick(
                                     items[holder.bindingAdapterPosition].chat,
@@ -75,8 +73,7 @@ class HistoryLongClickListener4 (
                 if(!adapter.isSelectChat()) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
-                            if (!items[holder.bindingAdapterPosition].isSendFail && !r_2
-                                    .S(items[holder.bindingAdapterPosition].sendTime)
+                            if (!items[holder.bindingAdapterPosition].isSendFail && !items[holder.bindingAdapterPosition].sendTime.isBlank()
                             ) {
                                 adapter.dispatchChatClick(
                                     items[holder.bindingAdapterPosition].chat,

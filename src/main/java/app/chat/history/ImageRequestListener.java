@@ -4,6 +4,9 @@ import android.graphics.drawable.Animatable;
 import android.os.Bundle;
 import android.view.View;
 
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
+
 import app.firebase.AnalyticsHolder;
 import com.py.hichat.R;
 
@@ -11,7 +14,7 @@ import com.py.hichat.R;
  * The meaning of data depends on kind. Kind 0 holds a GroupChatViewHolder, kind 1 a
  * CompactMessageViewHolder, and any other value a String image link.
  */
-public final class ImageRequestListener implements R4.h_2 {
+public final class ImageRequestListener implements ControllerListener<ImageInfo> {
     public final Object data;
     public final int kind;
 
@@ -20,7 +23,7 @@ public final class ImageRequestListener implements R4.h_2 {
         this.data = obj;
     }
     @Override
-    public void b(String str, w5.h_2 imageInfo) {
+    public void onIntermediateImageSet(String str, ImageInfo imageInfo) {
         switch (this.kind) {
             case 0:
                 return;
@@ -31,7 +34,7 @@ public final class ImageRequestListener implements R4.h_2 {
         }
     }
     @Override
-    public void c(String str, w5.h_2 imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
         switch (this.kind) {
             case 0:
                 return;
@@ -45,7 +48,7 @@ public final class ImageRequestListener implements R4.h_2 {
      * Only load failures are handled here; every other callback ignores every kind.
      */
     @Override
-    public void e(String str, Throwable th) {
+    public void onFailure(String str, Throwable th) {
         switch (kind) {
             case 0:
                 // Swaps the link preview for a gradient and shows the failure marker on the group
@@ -78,7 +81,7 @@ public final class ImageRequestListener implements R4.h_2 {
     }
 
     @Override
-    public void f(Object obj, String str) {
+    public void onSubmit(String str, Object obj) {
         switch (this.kind) {
             case 0:
                 return;
@@ -90,7 +93,7 @@ public final class ImageRequestListener implements R4.h_2 {
     }
 
     @Override
-    public void d(String str, Throwable th) {
+    public void onIntermediateImageFailed(String str, Throwable th) {
         switch (this.kind) {
             case 0:
                 return;
@@ -101,7 +104,7 @@ public final class ImageRequestListener implements R4.h_2 {
         }
     }
     @Override
-    public void a(String str) {
+    public void onRelease(String str) {
         switch (this.kind) {
             case 0:
                 return;

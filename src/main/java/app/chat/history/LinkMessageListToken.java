@@ -1,5 +1,6 @@
 package app.chat.history;
 
+import com.google.gson.reflect.TypeToken;
 import com.py.hichat.models.ModelLinkMsgItem;
 
 import java.util.ArrayList;
@@ -7,5 +8,5 @@ import java.util.ArrayList;
 /**
  * Empty subclass; only its generic supertype argument carries meaning.
  */
-public final class LinkMessageListToken extends W8.a_2<ArrayList<ModelLinkMsgItem>> {
+public final class LinkMessageListToken extends TypeToken<ArrayList<ModelLinkMsgItem>> {
 }

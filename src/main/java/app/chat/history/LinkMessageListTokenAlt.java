@@ -1,5 +1,6 @@
 package app.chat.history;
 
+import com.google.gson.reflect.TypeToken;
 import com.py.hichat.models.ModelLinkMsgItem;
 
 import java.util.ArrayList;
@@ -7,4 +8,4 @@ import java.util.ArrayList;
 /**
  * Empty subclass; only its generic supertype argument is meaningful.
  */
-public final class LinkMessageListTokenAlt extends W8.a_2<ArrayList<ModelLinkMsgItem>> {}
+public final class LinkMessageListTokenAlt extends TypeToken<ArrayList<ModelLinkMsgItem>> {}

@@ -1,5 +1,6 @@
 package app.chat.history;
 
+import com.google.gson.reflect.TypeToken;
 import com.py.hichat.models.ModelLinkMsgItem;
 
 import java.util.ArrayList;
@@ -7,4 +8,4 @@ import java.util.ArrayList;
 /**
  * Empty subclass; only the generic supertype argument matters here.
  */
-public final class LinkMessageListTokenCache extends W8.a_2<ArrayList<ModelLinkMsgItem>> {}
+public final class LinkMessageListTokenCache extends TypeToken<ArrayList<ModelLinkMsgItem>> {}

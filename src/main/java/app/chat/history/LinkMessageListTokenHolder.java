@@ -1,5 +1,6 @@
 package app.chat.history;
 
+import com.google.gson.reflect.TypeToken;
 import com.py.hichat.models.ModelLinkMsgItem;
 
 import java.util.ArrayList;
@@ -7,5 +8,5 @@ import java.util.ArrayList;
 /**
  * Empty subclass; its generic supertype argument is what gives it meaning.
  */
-public final class LinkMessageListTokenHolder extends W8.a_2<ArrayList<ModelLinkMsgItem>> {
+public final class LinkMessageListTokenHolder extends TypeToken<ArrayList<ModelLinkMsgItem>> {
 }

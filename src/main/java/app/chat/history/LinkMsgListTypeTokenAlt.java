@@ -1,9 +1,10 @@
 package app.chat.history;
 
+import com.google.gson.reflect.TypeToken;
 import com.py.hichat.models.ModelLinkMsgItem;
 
 import java.util.ArrayList;
 
 // Type token for ArrayList<ModelLinkMsgItem>
-public final class LinkMsgListTypeTokenAlt extends W8.a_2<ArrayList<ModelLinkMsgItem>> {
+public final class LinkMsgListTypeTokenAlt extends TypeToken<ArrayList<ModelLinkMsgItem>> {
 }

@@ -1,9 +1,10 @@
 package app.chat.history;
 
+import com.google.gson.reflect.TypeToken;
 import com.py.hichat.models.ModelLinkMsgItem;
 
 import java.util.ArrayList;
 
 // Type token for ArrayList<ModelLinkMsgItem>
-public final class LinkMsgListTypeTokenBis extends W8.a_2<ArrayList<ModelLinkMsgItem>> {
+public final class LinkMsgListTypeTokenBis extends TypeToken<ArrayList<ModelLinkMsgItem>> {
 }

@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.media.MediaPlayer
+import kotlinx.coroutines.CoroutineScope
 import android.os.SystemClock
 import android.util.Log
 import android.widget.Toast
@@ -29,10 +30,7 @@ suspend fun playAudioCoroutine(
 ) {
     // The check runs on Dispatchers.IO, off the main thread. Its Boolean result gates everything
     // below.
-    val isFileExist = withContext(Dispatchers.IO)
-    {
-        return@withContext HistoryItemTextProcessor(item)
-    }
+    val isFileExist = withContext(Dispatchers.IO, HistoryItemTextProcessor(item, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", isFileExist.toString())
     if (isFileExist) {
         // A duration of zero or less is loaded asynchronously. Until that finishes,

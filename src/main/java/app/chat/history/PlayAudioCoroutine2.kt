@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.media.MediaPlayer
+import kotlinx.coroutines.CoroutineScope
 import android.os.SystemClock
 import android.util.Log
 import android.widget.Toast
@@ -29,9 +30,7 @@ class PlayAudioCoroutine2(
     suspend fun play() {
         val fileExist = withContext(
             context = Dispatchers.IO,
-            block = HistoryItemTextProcessorAlt(
-                item = item
-            )
+            block = HistoryItemTextProcessorAlt(item, null) as suspend CoroutineScope.() -> Boolean
         )
         Log.e("fileExist", fileExist.toString())
         if (fileExist) {

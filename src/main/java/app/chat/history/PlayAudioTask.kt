@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.media.MediaPlayer
+import kotlinx.coroutines.CoroutineScope
 import android.os.SystemClock
 import android.util.Log
 import android.widget.Toast
@@ -24,9 +25,7 @@ internal class PlayAudioTask(
 ) {
     suspend operator fun invoke() {
         // The file check runs on the IO dispatcher before any player or view is touched.
-        val fileExist = withContext(Dispatchers.IO) {
-            HistoryItemTextCopy(item)()
-        }
+        val fileExist = withContext(Dispatchers.IO, HistoryItemTextCopy(item, null) as suspend CoroutineScope.() -> Boolean)
 
         Log.e("fileExist", fileExist.toString())
 

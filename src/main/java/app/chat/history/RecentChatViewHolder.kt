@@ -1,6 +1,8 @@
 package app.chat.history
 
 import app.forward.MultiTypeAdapter2
+import com.facebook.common.util.UriUtil
+import com.facebook.drawee.backends.pipeline.Fresco
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -111,12 +113,11 @@ class RecentChatViewHolder(
         val liveImage: SimpleDraweeView = view.findViewById(R.id.imgLiveView)
 
         // Controller for the live indicator image
-        val hierarchy = O4.b_2.a.get().let {
+        val hierarchy = Fresco.newDraweeControllerBuilder()
             // This is the same controller setup as the live image in GroupSelectViewHolder.
-            it.c(J4.a_2.c(2131231656))
-            it.f = true
-            it.a()
-        }
+            .setUri(UriUtil.getUriForResourceId(2131231656))
+            .setAutoPlayAnimations(true)
+            .build()
 
         liveImage.setController(hierarchy)
     }

@@ -1,30 +1,37 @@
 package app.chat.history;
 
-public final class RefreshItemTask extends Rc.i_2 implements Xc.c_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class RefreshItemTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object d(Object obj) {
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Redraws only the row at playingPosition, read when d executes, so later changes to that
         // field before running are honoured.
         this.adapter.notifyItemChanged(this.adapter.playingPosition);
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 
 
     public final GroupChatAdapter adapter;
 
-    public RefreshItemTask(GroupChatAdapter groupChatAdapter, Pc.d_2 continuation) {
+    public RefreshItemTask(GroupChatAdapter groupChatAdapter, Continuation continuation) {
         super(2, continuation);
         this.adapter = groupChatAdapter;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new RefreshItemTask(this.adapter, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshItemTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((RefreshItemTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

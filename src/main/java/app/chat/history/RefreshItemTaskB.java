@@ -1,30 +1,37 @@
 package app.chat.history;
 
-public final class RefreshItemTaskB extends Rc.i_2 implements Xc.c_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class RefreshItemTaskB extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object d(Object obj) {
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Redraws just the row at selectedPosition, read at run time rather than when the task was
         // created.
         this.adapter.notifyItemChanged(this.adapter.selectedPosition);
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 
 
     public final HistoryAdapter adapter;
 
-    public RefreshItemTaskB(HistoryAdapter historyAdapter, Pc.d_2 continuation) {
+    public RefreshItemTaskB(HistoryAdapter historyAdapter, Continuation continuation) {
         super(2, continuation);
         this.adapter = historyAdapter;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new RefreshItemTaskB(this.adapter, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshItemTaskB) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((RefreshItemTaskB) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

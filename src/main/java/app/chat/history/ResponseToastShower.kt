@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.widget.Toast
 import com.py.hichat.base.ResponseBean
@@ -14,7 +15,7 @@ import app.util2.AppUtils
  * and bean.strRes is toasted.
  */
 suspend fun showResponseToast(context: MultiTypeAdapter2, flag: Boolean, response: String, flag2: Boolean) {
-    val data: String = withContext(Dispatchers.IO, FormattedNumberText(flag, response, flag2))
+    val data: String = withContext(Dispatchers.IO, FormattedNumberText(flag, response, flag2, null) as suspend CoroutineScope.() -> String)
     if (data.length > 0) {
         val bean: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, data) as ResponseBean
         val ctx = context.context as Context

@@ -21,7 +21,7 @@ class SendFailCheck(val item: HistoryItem, val holder: HistoryItemViewHolder, va
         delay(10000)
 
         // after the delay, mark the message as failed when the send time check holds
-        if (fd.r_2.S(item.sendTime)) {
+        if (item.sendTime.isBlank()) {
             holder.loading.visibility = View.GONE
             holder.sendFailIcon.visibility = View.VISIBLE
             item.setSendFail(true)

@@ -16,7 +16,7 @@ suspend fun sendStatusCoroutine(item: HistoryItem, holder: MessageViewHolder, ad
     // 10000 ms is a 10 s wait before the send status is judged.
     delay(10000)
 
-    val isSendTimedOut = fd.r_2.S(item.sendTime)
+    val isSendTimedOut = item.sendTime.isBlank()
 
     if (isSendTimedOut) {
         holder.loadingBar.visibility = View.GONE

@@ -4,13 +4,14 @@ import android.view.View
 import app.chat.tasks.AssistantChatFragment
 import app.chat.tasks.HistoryItemJob
 import com.py.hichat.websocket.response.HistoryItem
-import fd.r_2
-import hd.F_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 suspend fun sendTimeoutJob(item: HistoryItem, holder: MessageViewHolder2, host: HistoryAdapter) {
-    F_2.i(10000L)
+    delay(10000L)
     // Still no send time after the wait: show the message as failed
-    if (r_2.S(item.getSendTime())) {
+    if (item.getSendTime().isBlank()) {
         holder.loadingBar.visibility = View.GONE
         holder.sendFailIcon.visibility = View.VISIBLE
         item.setSendFail(true)
@@ -31,6 +32,5 @@ suspend fun sendTimeoutJob(item: HistoryItem, holder: MessageViewHolder2, host: 
         }
         i++
     }
-    val lifecycleScope1 = androidx.lifecycle.a0_2.f(activity)
-    F_2.u(lifecycleScope1, null, null, HistoryItemJob(activity,item), 3)
+    activity.lifecycleScope.launch(block = HistoryItemJob(activity,item))
 }

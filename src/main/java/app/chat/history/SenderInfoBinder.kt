@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.graphics.Color
+import kotlinx.coroutines.CoroutineScope
 import android.view.View
 import com.py.hichat.R
 import com.py.hichat.websocket.response.HistoryItem
@@ -20,7 +21,7 @@ class SenderInfoBinder(
     suspend fun bind() {
         // Only this flag read runs on the IO dispatcher; the view updates below run back on the
         // caller's dispatcher after it returns.
-        val isLoadingIconEnabled = withContext(Dispatchers.IO) { AdapterLoadTask(adapter).load() }
+        val isLoadingIconEnabled = withContext(Dispatchers.IO, AdapterLoadTask(adapter, null) as suspend CoroutineScope.() -> Boolean)
 
         when {
             isLoadingIconEnabled -> {

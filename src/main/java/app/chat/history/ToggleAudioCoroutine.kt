@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import android.widget.Toast
 import com.py.hichat.R
 import kotlinx.coroutines.Dispatchers
@@ -11,11 +12,9 @@ suspend fun toggleAudio(
     holder: ChatMessageViewHolder
 ) {
     // Check the file off the main thread
-    val fileExist = withContext(Dispatchers.IO) {
-        // The existence check runs on the IO dispatcher, and the result decides between playback
-        // and the toast.
-        HistoryAdapterHolderTextProcessor(adapter, holder)
-    }
+    val fileExist = // The existence check runs on the IO dispatcher, and the result decides between playback
+    // and the toast.
+    withContext(Dispatchers.IO, HistoryAdapterHolderTextProcessor(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", fileExist.toString())
 
     if (fileExist) {

@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
 import com.py.hichat.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ suspend fun toggleAudio(
 ) {
     // The IO result must be a Boolean. Any other type throws ClassCastException here, and false
     // shows the noFile toast.
-    val success = withContext(Dispatchers.IO, HistoryAdapterHolderTextProcessorAlt(adapter, holder)) as Boolean
+    val success = withContext(Dispatchers.IO, HistoryAdapterHolderTextProcessorAlt(adapter, holder, null) as suspend CoroutineScope.() -> Any) as Boolean
 
     if (success) {
         // Stop and reset run only while the player is playing. A paused player is left as it is.

@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.media.MediaPlayer
+import kotlinx.coroutines.CoroutineScope
 import android.os.SystemClock
 import android.util.Log
 import android.widget.Toast
@@ -26,9 +27,7 @@ internal suspend fun voiceAudioPlayback(history: ModelPinHistory, duration: Ref.
 
     // The existence check runs on the IO dispatcher. The cast throws ClassCastException if the
     // result is not a Boolean.
-    val fileExist = withContext(Dispatchers.IO) {
-        CoroutineUtils.PinHistoryTextProcessorAlt(history)
-    } as Boolean
+    val fileExist = withContext(Dispatchers.IO, PinHistoryTextProcessorAlt(history, null) as suspend CoroutineScope.() -> Any) as Boolean
 
     Log.e("fileExist", fileExist.toString())
     if (fileExist) {

@@ -2,7 +2,7 @@ package app.chat.render
 
 import com.google.android.material.button.MaterialButton
 import com.py.hichat.models.InlineKeyboardButton
-import hd.F_2
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +20,7 @@ internal class ButtonClickLambda(
      * taps send repeated callback queries.
      */
     override fun invoke() {
-        val scope = F_2.c()
+        val scope = MainScope()
         scope.launch {
             buttonClick(view, button, groupId, historyId)
         }

@@ -1,7 +1,9 @@
 package app.chat.render
 
 import android.widget.TextView
-import N3.x_2
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.MarkwonSpansFactory
+import org.commonmark.node.Code
 
 /**
  * Plugin that registers a PlaceholderSpanFactory and two TextViewSpanFactory instances
@@ -10,15 +12,15 @@ import N3.x_2
 internal class MarkdownPluginConfig(
     private val view: TextView,
     private val quoteMode: Boolean
-) : jc.a_2() {
+) : AbstractMarkwonPlugin() {
 
     /**
      * Kind 0 registers the icon-margin factory and kind 1 the rounded-background factory, next to
      * the CopyTextSpan placeholder.
      */
-    override fun f(builder: x_2) {
-        builder.a(PlaceholderSpanFactory())
-        builder.a(TextViewSpanFactory(view, quoteMode, 0))
-        builder.a(TextViewSpanFactory(view, quoteMode, 1))
+    override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
+        builder.appendFactory(Code::class.java, PlaceholderSpanFactory())
+        builder.appendFactory(Code::class.java, TextViewSpanFactory(view, quoteMode, 0))
+        builder.appendFactory(Code::class.java, TextViewSpanFactory(view, quoteMode, 1))
     }
 }

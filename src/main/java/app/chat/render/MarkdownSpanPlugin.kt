@@ -5,7 +5,10 @@ import android.widget.TextView
 import spans.CopyTextSpan
 import spans.IconLeadingMarginSpan
 import spans.RoundedBackgroundSpan
-import x6.BundleUtils
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
+import io.noties.markwon.html.HtmlTag
+import io.noties.markwon.html.tag.SimpleTagHandler
 
 /**
  * Tag handler for the "code" tag; styles it with CopyTextSpan, IconLeadingMarginSpan,
@@ -14,16 +17,15 @@ import x6.BundleUtils
 internal class MarkdownSpanPlugin(
     private val view: TextView,
     private val quoteMode: Boolean
-) : sc.d_2() {
+) : SimpleTagHandler() {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun b(): Collection<Any> = BundleUtils.m("code") as Collection<Any>
+    override fun supportedTags(): Collection<String> = setOf("code")
 
     /**
      * Each call builds new span instances, so no span object is shared between two code tags. The
      * margin uses the view's start padding at render time.
      */
-    override fun d(configuration: b5.c_2, renderProps: aa.c_2, tag: nc.g_2): Any = arrayOf<Any>(
+    override fun getSpans(configuration: MarkwonConfiguration, renderProps: RenderProps, tag: HtmlTag): Any = arrayOf<Any>(
         CopyTextSpan(),
         IconLeadingMarginSpan(view.context, quoteMode),
         RoundedBackgroundSpan(view.context, quoteMode),

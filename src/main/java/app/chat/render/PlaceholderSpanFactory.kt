@@ -1,14 +1,17 @@
 package app.chat.render
 
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
+import io.noties.markwon.SpanFactory
 import spans.CopyTextSpan
 
 /**
  * Span factory that always returns a new CopyTextSpan.
  */
-internal class PlaceholderSpanFactory() : jc.e_2 {
+internal class PlaceholderSpanFactory() : SpanFactory {
 
     /**
      * A new instance per call, so separate ranges never share one span.
      */
-    override fun a(configuration: b5.c_2, renderProps: aa.c_2): Any = CopyTextSpan()
+    override fun getSpans(configuration: MarkwonConfiguration, props: RenderProps): Any = CopyTextSpan()
 }

@@ -2,7 +2,6 @@ package app.chat.render
 
 import app.util5.AppGlobals
 import com.py.hichat.models.InlineKeyboardButton
-import fd.StringUtils
 import org.json.JSONObject
 
 /**
@@ -16,7 +15,7 @@ internal suspend fun sendCallbackQuery(
 ): String {
     val callbackData = button.callbackData
     // This local shadows the parameter, so the JSON carries the converted value.
-    val groupId = StringUtils.c0(groupId, "g", "")
+    val groupId = groupId.replace("g", "")
     var resp = ""
     // Any exception while building or sending is printed and swallowed, and the caller then
     // receives "", exactly as for an empty response.

@@ -1,5 +1,8 @@
 package app.chat.render
 
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
+import io.noties.markwon.SpanFactory
 import android.widget.TextView
 import spans.IconLeadingMarginSpan
 import spans.RoundedBackgroundSpan
@@ -12,13 +15,13 @@ internal class TextViewSpanFactory(
     private val view: TextView,
     private val quoteMode: Boolean,
     private val kind: Int
-) : jc.e_2 {
+) : SpanFactory {
 
     /**
      * Only kind 0 gives the icon margin; every other kind, including the registered 1, gives the
      * rounded background.
      */
-    override fun a(configuration: b5.c_2, renderProps: aa.c_2): Any = when (kind) {
+    override fun getSpans(configuration: MarkwonConfiguration, props: RenderProps): Any = when (kind) {
         0 -> IconLeadingMarginSpan(view.context, quoteMode)
         else -> RoundedBackgroundSpan(view.context, quoteMode)
     }
