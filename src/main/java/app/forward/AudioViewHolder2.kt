@@ -66,7 +66,7 @@ class AudioViewHolder2(
                     val locale = Locale.ROOT
                     val groupsAdapter = self.mForwardGroupsRecyclerViewAdapter
                     val filterByGroupName = ArrayList<GroupItem>()
-                    for (groupItem in groupsAdapter.originalList) {
+                    for (groupItem in self.groups) {
                         val item = groupItem as GroupItem
                         // Both sides are lowercased with Locale.ROOT, so matching is
                         // case-insensitive and does not depend on the device language.
@@ -76,17 +76,17 @@ class AudioViewHolder2(
                     }
                     val groupListAdapter = self.mForwardGroupsRecyclerViewAdapter
                     val items = filterByGroupName
-                    groupListAdapter.list.clear()
-                    groupListAdapter.list.addAll(items)
+                    (groupListAdapter.items as ArrayList<GroupItem>).clear()
+                    (groupListAdapter.items as ArrayList<GroupItem>).addAll(items)
                     groupListAdapter.notifyDataSetChanged()
                 } else {
                     // Null or blank search text restores every group.
                     val groupsAdapter = self.mForwardGroupsRecyclerViewAdapter
                     // The original list is copied before list is cleared, so the restore still
                     // works if both names refer to the same storage.
-                    val items = groupsAdapter.originalList.toList()
-                    groupsAdapter.list.clear()
-                    groupsAdapter.list.addAll(items)
+                    val items = self.groups.toList()
+                    (groupsAdapter.items as ArrayList<GroupItem>).clear()
+                    (groupsAdapter.items as ArrayList<GroupItem>).addAll(items)
                     groupsAdapter.notifyDataSetChanged()
                 }
                 return Unit

@@ -92,7 +92,8 @@ import schedules.ReserveScheduleTask
 import sheets.ChatDialogListener
 import sheets.ShortcutSheet
 import sheets.SortSheet
-import tasks.TaskRunner
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * One click listener serves many screens. The value of kind picks the branch, and each branch
@@ -104,28 +105,28 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val adapter = owner as MultiListAdapter
-                val holder = payload as ContactSelectHolder
-                val fragment = adapter.owner as ForwardContactFragment
+                val adapter = owner as MultiTypeAdapter
+                val holder = payload as ContactViewHolder
+                val fragment = adapter.owner as ForwardContactsFragment
                 // At most five contacts can be picked; unchecking is always allowed
-                if (fragment.selectedIds.size < 5 || holder.selectBox.s) {
+                if (fragment.selectedIds.size < 5 || holder.selectBox.isChecked) {
                     val checkBox = holder.selectBox
-                    val list = adapter.list as ArrayList<ContactItem>
-                    if (checkBox.s) {
-                        checkBox.c(false)
+                    val list = adapter.data as ArrayList<ContactItem>
+                    if (checkBox.isChecked) {
+                        checkBox.setChecked(false)
                         fragment.updateSelection(list[holder.bindingAdapterPosition], false)
                     } else {
-                        checkBox.c(true)
+                        checkBox.setChecked(true)
                         fragment.updateSelection(list[holder.bindingAdapterPosition], true)
                     }
                     // The item's flag is written back after the toggle so a rebound or recycled
                     // row shows the same state as the box.
-                    list[holder.bindingAdapterPosition].selected = holder.selectBox.s
+                    list[holder.bindingAdapterPosition].selected = holder.selectBox.isChecked
                     val clickId = list[holder.bindingAdapterPosition].contactId
-                    val clickIdBoolean = holder.selectBox.s
+                    val clickIdBoolean = holder.selectBox.isChecked
 
                     // Mirror the selection into the unfiltered list
-                    val originalList = adapter.data as ArrayList<ContactItem>
+                    val originalList = fragment.contacts
                     // The filtered list and the unfiltered list hold separate entries, so the
                     // match is made by contactId. Only the first match is updated, and the return
                     // ends onClick at once, which is harmless only while nothing follows the loop.
@@ -139,28 +140,28 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             1 -> {
-                val adapter = owner as MultiTypeAdapter
-                val holder = payload as GroupSelectHolder
-                val fragment = adapter.owner as ForwardGroupFragment
+                val adapter = owner as MultiTypeAdapter2
+                val holder = payload as ContactViewHolder2
+                val fragment = adapter.host as ForwardGroupsFragment
                 // At most five groups can be picked; unchecking is always allowed
-                if (fragment.selectedIds.size < 5 || holder.selectedCheckBox.s) {
-                    val checkBox = holder.selectedCheckBox
-                    val list = adapter.list as ArrayList<GroupItem>
-                    if (checkBox.s) {
-                        checkBox.c(false)
+                if (fragment.selectedIds.size < 5 || holder.isSelected.isChecked) {
+                    val checkBox = holder.isSelected
+                    val list = adapter.items as ArrayList<GroupItem>
+                    if (checkBox.isChecked) {
+                        checkBox.setChecked(false)
                         fragment.updateSelection(list[holder.bindingAdapterPosition], false)
                     } else {
-                        checkBox.c(true)
+                        checkBox.setChecked(true)
                         fragment.updateSelection(list[holder.bindingAdapterPosition], true)
                     }
                     // The flag is written back to the visible item so that rebinding keeps the box
                     // state.
-                    list[holder.bindingAdapterPosition].selected = holder.selectedCheckBox.s
+                    list[holder.bindingAdapterPosition].selected = holder.isSelected.isChecked
                     val clickId = list[holder.bindingAdapterPosition].groupId
-                    val clickIdBoolean = holder.selectedCheckBox.s
+                    val clickIdBoolean = holder.isSelected.isChecked
 
                     // Mirror the selection into the unfiltered list
-                    val originalList = adapter.originalList as ArrayList<GroupItem>
+                    val originalList = fragment.groups
                     // The match is made by groupId, and only the first matching entry is updated.
                     // The return leaves onClick entirely.
                     for (i in 0 until originalList.size) {
@@ -396,7 +397,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 activity.binding?.addButton?.isEnabled = false
                 activity.showLoading()
                 val id = selectedUser.id
-                TaskRunner.launch(activity.lifecycleScope, null, null, AddContactTask(activity, id, null), 3)
+                activity.lifecycleScope.launch(block = AddContactTask(activity, id))
             }
 
             13 -> {
@@ -455,21 +456,21 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 if (list[holder.bindingAdapterPosition].isEnable) {
                     val checkBox = holder.checkBox
                     val fragment = adapter.owner as InviteContactFragment
-                    if (checkBox.s) {
-                        checkBox.c(false)
+                    if (checkBox.isChecked) {
+                        checkBox.setChecked(false)
                         // The id passed to the fragment has ".0" stripped. For example, "55.0"
                         // becomes "55".
                         fragment.onContactChecked(
                             list[holder.bindingAdapterPosition].contactId.replace(".0", ""), false
                         )
                     } else {
-                        checkBox.c(true)
+                        checkBox.setChecked(true)
                         fragment.onContactChecked(
                             list[holder.bindingAdapterPosition].contactId.replace(".0", ""), true
                         )
                     }
                     // The flag is written back so that rebinding keeps the box state.
-                    list[holder.bindingAdapterPosition].selected = checkBox.s
+                    list[holder.bindingAdapterPosition].selected = checkBox.isChecked
                 }
             }
 
@@ -579,16 +580,16 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 val list = adapter.list as ArrayList<GroupMemberItem>
                 val checkBox = holder.checkBox
                 val fragment = adapter.owner as MemberPickFragment
-                if (checkBox.s) {
-                    checkBox.c(false)
+                if (checkBox.isChecked) {
+                    checkBox.setChecked(false)
                     // The fragment receives the stripped id, and the item's flag then mirrors the
                     // box.
                     fragment.onMemberChecked(list[holder.bindingAdapterPosition].memberId.replace(".0", ""), false)
                 } else {
-                    checkBox.c(true)
+                    checkBox.setChecked(true)
                     fragment.onMemberChecked(list[holder.bindingAdapterPosition].memberId.replace(".0", ""), true)
                 }
-                list[holder.bindingAdapterPosition].selected = holder.checkBox.s
+                list[holder.bindingAdapterPosition].selected = holder.checkBox.isChecked
             }
 
             19 -> {
@@ -634,10 +635,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                             // starts.
                             if (fragment.listener != null) {
                                 fragment.showLoading()
-                                TaskRunner.launch(
-                                    TaskRunner.defaultScope(), null, null,
-                                    CancelScheduleTask(fragment, schedule, layoutPosition, null), 3
-                                )
+                                MainScope().launch(block = CancelScheduleTask(fragment, schedule, layoutPosition))
                             }
                         }
                     } else if ((items[holder.bindingAdapterPosition] as SchedulesList).liveStatus == 0) {
@@ -646,10 +644,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                         val listener = fragment.listener
                         if (listener != null) {
                             fragment.showLoading()
-                            TaskRunner.launch(
-                                TaskRunner.defaultScope(), null, null,
-                                ReserveScheduleTask(fragment, schedule, layoutPosition, listener, null), 3
-                            )
+                            MainScope().launch(block = ReserveScheduleTask(fragment, schedule, layoutPosition, listener))
                         }
                     }
                 }
@@ -692,10 +687,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                     // listener.
                     if (fragment.listener != null) {
                         fragment.showLoading()
-                        TaskRunner.launch(
-                            TaskRunner.defaultScope(), null, null,
-                            CancelReservationTask(fragment, reservationId, null), 3
-                        )
+                        MainScope().launch(block = CancelReservationTask(fragment, reservationId))
                     }
                 }
             }
@@ -713,19 +705,13 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                             val schedule = items[holder.bindingAdapterPosition] as SchedulesList
                             val layoutPosition = holder.bindingAdapterPosition
                             fragment.showLoading()
-                            TaskRunner.launch(
-                                TaskRunner.defaultScope(), null, null,
-                                CancelRelatedScheduleTask(fragment, schedule, layoutPosition, null), 3
-                            )
+                            MainScope().launch(block = CancelRelatedScheduleTask(fragment, schedule, layoutPosition))
                         }
                     } else if ((items[holder.bindingAdapterPosition] as SchedulesList).liveStatus == 0) {
                         val schedule = items[holder.bindingAdapterPosition] as SchedulesList
                         val layoutPosition = holder.bindingAdapterPosition
                         fragment.showLoading()
-                        TaskRunner.launch(
-                            TaskRunner.defaultScope(), null, null,
-                            ReserveRelatedScheduleTask(fragment, schedule, layoutPosition, null), 3
-                        )
+                        MainScope().launch(block = ReserveRelatedScheduleTask(fragment, schedule, layoutPosition))
                     }
                 }
             }
@@ -773,15 +759,15 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 if (holder.bindingAdapterPosition != -1 && !list[holder.bindingAdapterPosition].isBannedByAdmin) {
                     val checkBox = holder.selectCheckBox
                     // The box is flipped first, and the fragment is then told about the new state.
-                    checkBox.c(!checkBox.s)
+                    checkBox.setChecked(!checkBox.isChecked)
                     (adapter.owner as MuteMemberFragment).setMemberSelected(
                         list[holder.bindingAdapterPosition],
-                        checkBox.s
+                        checkBox.isChecked
                     )
-                    list[holder.bindingAdapterPosition].selected = checkBox.s
+                    list[holder.bindingAdapterPosition].selected = checkBox.isChecked
 
                     val clickId = list[holder.bindingAdapterPosition].memberId
-                    val clickSelected = checkBox.s
+                    val clickSelected = checkBox.isChecked
 
                     // Mirror the choice into the unfiltered list
                     val originalList = adapter.originalList as ArrayList<GroupMemberItem>

@@ -96,7 +96,7 @@ class ClickDispatcher2(
                     // dismissed. Nothing happens at all when no recipient is selected.
                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                     if (ForwardContactsFragment.instance != null) {
-                        ForwardContactsFragment.instance!!.dismissSafely()
+                        ForwardContactsFragment.instance!!.dismiss()
                     }
                 }
             }
@@ -123,7 +123,7 @@ class ClickDispatcher2(
                     }
                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                     if (ForwardGroupsFragment.instance != null) {
-                        ForwardGroupsFragment.instance!!.dismissSafely()
+                        ForwardGroupsFragment.instance!!.dismiss()
                     }
                 }
             }

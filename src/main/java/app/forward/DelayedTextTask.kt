@@ -31,8 +31,7 @@ class DelayedTextTask(private val target: BaseChatFragment, val text: String?,
                 if (text != null && !text.isBlank()) {
                     fragment.requestContacts(text.trim(), false)
                 } else {
-                    BriefContactFetchBlock(fragment,
-                        2)
+                    fragment.requestContacts()
                 }
             }
         }

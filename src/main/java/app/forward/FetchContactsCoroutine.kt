@@ -1,6 +1,8 @@
 package app.forward
 
 import app.util2.AppUtils
+import app.util5.AppGlobals
+import com.py.hichat.util.UtilTools
 import com.py.hichat.models.ContactItem
 import com.py.hichat.models.ModelContactListV2
 import kotlinx.coroutines.Dispatchers
@@ -8,12 +10,12 @@ import kotlinx.coroutines.withContext
 
 suspend fun ForwardContactsFragment.fetchContacts(text: String) {
     val strEntity: String? = withContext(Dispatchers.IO) {
-       ContactFetchBlock(this@fetchContacts,text)
+       AppGlobals.apiClient.searchContacts(page, text)
     }
     // Returns without touching contacts or isSearching when the network is unavailable.
-    if (!isNetworkAvailable) return
+    if (!UtilTools.isInternetConnected(requireContext())) return
     if (strEntity!!.isNotEmpty()) {
-        val responseBean: ModelContactListV2 = AppUtils.parseJson(ModelContactListV2::class.java, strEntity)
+        val responseBean: ModelContactListV2 = AppUtils.parseJson(ModelContactListV2::class.java, strEntity) as ModelContactListV2
         when (responseBean.code) {
             200 -> {
                 // Page 1 replaces the accumulated list. Later pages append to it.

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.contacts.SearchContactViewModel
+import app.contacts.ForwardContactViewModel
 import app.databinding.ImageRecyclerBinding
 import com.py.hichat.R
 import com.py.hichat.models.ContactItem
@@ -24,7 +24,7 @@ class ForwardContactsFragment : BaseChatFragment() {
     lateinit var binding: ImageRecyclerBinding
 
     val contacts = ArrayList<ContactItem>()
-    lateinit var contactsAdapter: ForwardContactsAdapter
+    lateinit var contactsAdapter: MultiTypeAdapter
     val selectedIds = ArrayList<String>()
     val historyIds = ArrayList<String>()
     val odfIds = ArrayList<String>()
@@ -49,45 +49,33 @@ class ForwardContactsFragment : BaseChatFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.image_recycler, container, false)
 
-        val searchContactViewModel : SearchContactViewModel by activityViewModels<SearchContactViewModel>()
-        // A selection made through the activity-scoped SearchContactViewModel is added here. Only
-        // ContactItem values are taken; anything else is ignored.
-        searchContactViewModel.selectedItem.observe(viewLifecycleOwner) {
-            (it?.peekContent() as? ContactItem)?.let { item ->
-                updateSelection(item,true)
-            }
-        }
+        val searchContactViewModel : ForwardContactViewModel by activityViewModels<ForwardContactViewModel>()
+        // The sheet's search keyword, shared through the activity-scoped view model, starts a
+        // debounced contact search (AudioViewHolder2 kind 0).
+        searchContactViewModel.keyword.observe(viewLifecycleOwner) { AudioViewHolder2(0, this).invoke(it) }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        contactsAdapter = ForwardContactsAdapter(contacts, this);
+        contactsAdapter = MultiTypeAdapter(ArrayList<Any>(contacts), this)
         binding.recyclerView.adapter = contactsAdapter
         // Shows the selected count next to the fixed number 5.
         binding.titleView.text = String.format(getString(R.string.forward_target_selected_format), selectedIds.size, 5)
         // The first load uses an empty nickname.
         searchContacts("")
 
-        binding.imageView.setOnClickListener{
-            updateChatHistories(HistoryRequest(
-                selectedIds,
-                historyIds,
-                odfIds,
-                isOfficial,
-                AccountsManager.currentUserId!!
-            ))
-        }
+        binding.imageView.setOnClickListener(ClickDispatcher2(0, this))
         return binding.root
     }
 
     fun searchContacts(nickname: String) {
-        // While isSearching is true, further calls are dropped. The flag has to be cleared after
-        // loadForwardContacts for later searches to run.
+        // While isSearching is true, further calls are dropped. fetchContacts clears the flag so
+        // that later searches run.
         if(searchEnabled&&!isSearching){
             isSearching = true
             MainScope().launch {
-                loadForwardContacts(nickname)
+                fetchContacts(nickname)
             }
         }
     }
@@ -109,6 +97,6 @@ class ForwardContactsFragment : BaseChatFragment() {
         }
     }
     companion object{
-        var instance: LinkClickListener? = null
+        var instance: ForwardBottomSheet? = null
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.contacts.SearchContactViewModel
+import app.contacts.ForwardContactViewModel
 import app.databinding.ImageRecyclerTitleBinding
 import com.py.hichat.R
 import com.py.hichat.models.GroupItem
@@ -23,7 +23,7 @@ class ForwardGroupsFragment : BaseChatFragment() {
     lateinit var binding: ImageRecyclerTitleBinding
 
     val groups = ArrayList<GroupItem>()
-    lateinit var groupsAdapter: ForwardGroupsAdapter
+    lateinit var groupsAdapter: MultiTypeAdapter2
     val selectedIds = ArrayList<String>()
     val historyIds = ArrayList<String>()
     val odfIds = ArrayList<String>()
@@ -41,20 +41,15 @@ class ForwardGroupsFragment : BaseChatFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.image_recycler_title, container, false)
 
-        val searchContactViewModel : SearchContactViewModel by activityViewModels<SearchContactViewModel>()
-        // Only GroupItem selections from the shared ViewModel are applied; other item types are
-        // ignored.
-        searchContactViewModel.selectedItem.observe(viewLifecycleOwner) {
-            (it?.peekContent() as? GroupItem)?.let { item ->
-                updateSelection(item,true)
-            }
-        }
+        val searchContactViewModel : ForwardContactViewModel by activityViewModels<ForwardContactViewModel>()
+        // The sheet's search keyword filters the groups by name (AudioViewHolder2 kind 1).
+        searchContactViewModel.keyword.observe(viewLifecycleOwner) { AudioViewHolder2(1, this).invoke(it) }
 
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
-            groupsAdapter = ForwardGroupsAdapter(requireContext(), groups,this);
+            groupsAdapter = MultiTypeAdapter2(requireContext(), ArrayList<GroupItem>(groups), this)
             binding.recyclerView.adapter = groupsAdapter
         binding.titleView.text = String.format(getString(R.string.forward_target_selected_format), selectedIds.size, 5)
         // Launched on the main scope because loadForwardGroups switches to IO itself and then
@@ -62,17 +57,8 @@ class ForwardGroupsFragment : BaseChatFragment() {
         MainScope().launch {
             loadForwardGroups()
         }
-            binding.imageView.setOnClickListener{
-                // Sends the current lists as they are at click time. currentUserId!! throws if no
-                // user id is set.
-                updateChatHistories(HistoryRequest(
-                    selectedIds,
-                    historyIds,
-                    odfIds,
-                    isOfficial,
-                    AccountsManager.currentUserId!!
-                ))
-            }
+            // Sends the current lists as they are at click time.
+            binding.imageView.setOnClickListener(ClickDispatcher2(1, this))
         return binding.root
     }
 
@@ -93,6 +79,6 @@ class ForwardGroupsFragment : BaseChatFragment() {
         }
     }
     companion object{
-        var instance: LinkClickListener? = null
+        var instance: ForwardBottomSheet? = null
     }
 }

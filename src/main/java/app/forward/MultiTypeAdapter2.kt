@@ -835,28 +835,28 @@ class MultiTypeAdapter2 private constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (kind) {
             0 -> {
-                val viewHolder = holder as ForwardGroupViewHolder
+                val viewHolder = holder as ContactViewHolder2
                 val list = items as ArrayList<GroupItem>
                 val icon = list[position].icon
                 if (icon != null && !icon.isBlank()) {
-                    viewHolder.letterLayout.visibility = View.GONE
-                    val avatar = viewHolder.avatar
+                    viewHolder.cardView.visibility = View.GONE
+                    val avatar = viewHolder.pic
                     avatar.visibility = View.VISIBLE
                     avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
                 } else {
-                    viewHolder.letterLayout.visibility = View.VISIBLE
-                    viewHolder.avatar.visibility = View.GONE
+                    viewHolder.cardView.visibility = View.VISIBLE
+                    viewHolder.pic.visibility = View.GONE
                     val letter = String(Character.toChars(list[position].groupName.codePointAt(0)))
-                    val letterText = viewHolder.letterText
+                    val letterText = viewHolder.firstLetter
                     letterText.text = letter
                     letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].groupName)))
                 }
-                val name = viewHolder.name
+                val name = viewHolder.nameText
                 val string = (owner as Context).getString(2131952105)
                 val groupName = list[position].groupName
                 val memberCount = list[position].memberCount
                 name.text = String.format(string, groupName, memberCount?.replace(".0", ""))
-                viewHolder.checkBox.setChecked(list[position].selected)
+                viewHolder.isSelected.setChecked(list[position].selected)
             }
             // Kind 1 binder. A selected row is checked through check, and an unselected one
             // through setChecked.
@@ -1487,7 +1487,7 @@ class MultiTypeAdapter2 private constructor(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (kind) {
-            0 -> ForwardGroupViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
+            0 -> ContactViewHolder2(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             1 -> NameCardContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             2 -> CallMemberViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558681, parent, false))
             3 -> m_2(parent)

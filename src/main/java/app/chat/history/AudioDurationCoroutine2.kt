@@ -1,9 +1,9 @@
 package app.chat.history
 
 import android.os.SystemClock
+import app.util5.AppUtils
 
 import app.util5.ChatUtils
-import util.MediaHelper
 import app.util5.MediaHelperHolder
 
 import com.py.hichat.models.ModelPinHistory
@@ -18,7 +18,7 @@ class AudioDurationCoroutine2(
     suspend fun load() {
         // Written to baseRef so the caller also sees the duration.
         baseRef.element = MediaHelperHolder.helper
-            .getVideoDuration(MediaHelper.normalizeUrl(ChatUtils.decrypt(history.chat.text)))
+            .getVideoDuration(ChatUtils.normalizeUrl(AppUtils.decrypt(history.chat.text)))
         history.chat.audioDuration = baseRef.element
         // Base of now minus duration makes the meter show the clip length, e.g. 5000 ms shows
         // 0:05.

@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.content.Context
+import app.util5.AppUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
 import android.graphics.Color
@@ -33,9 +34,6 @@ import app.chat.tasks.ClickDispatcher as TaskClickDispatcher
 import chat.listener.ChatListener
 import app.crypto.UtilAES
 import app.util5.ChatUtils
-import app.utils.decryptText
-import app.utils.loadImage
-import app.utils.loadThumbnail
 
 /**
  * Adapter for chat history rows. Own messages bind through HistoryItemViewHolder, where every
@@ -201,7 +199,7 @@ class ChatHistoryAdapter(
                     holder.contactCardLayout.visibility = View.GONE
                     holder.groupLinkGrid.visibility = View.GONE
                     holder.videoLayout.visibility = View.GONE
-                    holder.messageText.text = ChatUtils.getFullUrl(decryptText(chatItem.chat.text))
+                    holder.messageText.text = ChatUtils.getFullUrl(AppUtils.decrypt(chatItem.chat.text))
 
                     holder.imageView.visibility = View.VISIBLE
                     when {
@@ -227,7 +225,7 @@ class ChatHistoryAdapter(
                     }
                     // Image content is decrypted with UtilAES.decryptChatText on the whole item,
                     // while text fields elsewhere use decryptText on chat.text.
-                    loadImage(holder.imageView, UtilAES.decryptChatText(chatItem), NotifyDataSetChangedLambda(adapter, 4))
+                    AppUtils.loadImageWithCallback(holder.imageView, UtilAES.decryptChatText(chatItem), NotifyDataSetChangedLambda(adapter, 4))
                     holder.imageView.setOnClickListener(HistoryItemClickListener(adapter, chatItem, holder, 0))
                 }
                 chatType == EnumChatType.SRV_USER_VIDEO.type || chatType == EnumChatType.SRV_GROUP_VIDEO.type -> {
@@ -248,9 +246,9 @@ class ChatHistoryAdapter(
 
                     // The video thumbnail path is decrypted here. The reply preview for videos
                     // passes firstScreen to loadThumbnail without decrypting it.
-                    val deviceVideoPath = decryptText(chatItem.chat.firstScreen)
+                    val deviceVideoPath = AppUtils.decrypt(chatItem.chat.firstScreen)
                     val devCallBack = NotifyDataSetChangedLambda(adapter, 5)
-                    loadImage(holder.videoThumbnail, deviceVideoPath, devCallBack)
+                    AppUtils.loadImageWithCallback(holder.videoThumbnail, deviceVideoPath, devCallBack)
 
                     // Seconds are shown as elapsed time; for example, 75 becomes "01:15" and 3725
                     // becomes "1:02:05".
@@ -274,7 +272,7 @@ class ChatHistoryAdapter(
                     // ".../files/report.pdf" gives "report.pdf". A URL with no path segment yields
                     // null, which shows as empty text.
                     holder.fileName.text = Uri.parse(
-                        ChatUtils.getFullUrl(decryptText(chatItem.chat.text))
+                        ChatUtils.getFullUrl(AppUtils.decrypt(chatItem.chat.text))
                     ).lastPathSegment
                     // fileSize is inserted into the format string as is, with no unit conversion
                     // here.
@@ -357,7 +355,7 @@ class ChatHistoryAdapter(
                     holder.groupLinkGrid.visibility = View.GONE
                     holder.callLayout.visibility = View.VISIBLE
                     holder.callTitle.setText(R.string.chat_call_sender)
-                    holder.callDetail.setText(decryptText(chatItem.chat.text))
+                    holder.callDetail.setText(AppUtils.decrypt(chatItem.chat.text))
                     holder.callIcon.setImageResource(R.drawable.ic_round_local_phone_24_red)
                 }
                 chatType == EnumChatType.SRV_VIDEO_CANCEL_HISTORY.type -> {
@@ -391,7 +389,7 @@ class ChatHistoryAdapter(
                     holder.groupLinkGrid.visibility = View.GONE
                     holder.callLayout.visibility = View.VISIBLE
                     holder.callTitle.setText(R.string.chat_video_sender)
-                    holder.callDetail.setText(decryptText(chatItem.chat.text))
+                    holder.callDetail.setText(AppUtils.decrypt(chatItem.chat.text))
                     holder.callIcon.setImageResource(R.drawable.round_video_call_svg_red)
                 }
                 chatType == EnumChatType.SRV_CONTACT_CARD.type -> {
@@ -529,7 +527,7 @@ class ChatHistoryAdapter(
                     holder.messageText.visibility = View.VISIBLE
 
                     // Strip bidirectional override characters
-                    var msg = decryptText(chatItem.chat.text)
+                    var msg = AppUtils.decrypt(chatItem.chat.text)
                     msg = msg.replace("\u202c", "")
                     msg = msg.replace("\u202d", "")
                     msg = msg.replace("\u202e", "")
@@ -572,9 +570,9 @@ class ChatHistoryAdapter(
                         isReplyImg -> {
                             holder.replyImage.visibility = View.VISIBLE
 
-                            val textViews = decryptText(chatItem.replyChat!!.text)
+                            val textViews = AppUtils.decrypt(chatItem.replyChat!!.text)
                             val devCallBack = NotifyDataSetChangedLambda(adapter, 3)
-                            loadImage(holder.replyImage, textViews, devCallBack)
+                            AppUtils.loadImageWithCallback(holder.replyImage, textViews, devCallBack)
 
                             holder.replyText.visibility = View.GONE
                         }
@@ -586,7 +584,7 @@ class ChatHistoryAdapter(
                         isReplyFile -> {
                             holder.replyImage.visibility = View.GONE
                             holder.replyText.visibility = View.VISIBLE
-                            holder.replyText.text = Uri.parse(ChatUtils.getFullUrl(decryptText(chatItem.replyChat!!.text))).lastPathSegment
+                            holder.replyText.text = Uri.parse(ChatUtils.getFullUrl(AppUtils.decrypt(chatItem.replyChat!!.text))).lastPathSegment
                         }
                         isReplyAudio -> {
                             holder.replyImage.visibility = View.GONE
@@ -595,7 +593,7 @@ class ChatHistoryAdapter(
                         }
                         isReplyVideo -> {
                             holder.replyImage.visibility = View.VISIBLE
-                            loadThumbnail(holder.replyImage, chatItem.replyChat!!.firstScreen)
+                            AppUtils.loadImage(holder.replyImage, chatItem.replyChat!!.firstScreen)
                             holder.replyText.visibility = View.GONE
                         }
                         // Official post replies hide both the image and the text. The content goes
@@ -610,7 +608,7 @@ class ChatHistoryAdapter(
                         else -> {
                             holder.replyImage.visibility = View.GONE
                             holder.replyText.visibility = View.VISIBLE
-                            holder.replyText.text = decryptText(chatItem.replyChat!!.text)
+                            holder.replyText.text = AppUtils.decrypt(chatItem.replyChat!!.text)
                         }
                     }
 

@@ -1,6 +1,9 @@
 package app.chat.history
 
 import android.graphics.Color
+import app.audio.ChatHelper
+import app.util5.ChatUtils
+import app.util5.AppUtils
 import android.net.Uri
 import android.os.SystemClock
 import android.text.format.DateUtils
@@ -28,12 +31,7 @@ import concurrent.CoroutineUtils
 import java.util.ArrayList
 import json.tree.JsonParser
 import kotlin.jvm.internal.Ref
-import message.getMessageText
 import reflection.TypeReference
-import util.MediaHelper
-import util.decrypt
-import util.loadImage
-import util.loadImageWithCallback
 
 class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     // play audio
@@ -153,9 +151,9 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
             gridLayout.visibility = View.GONE
 
             // show picture in videoLinkPic
-            val uri = decrypt(data.chat.firstScreen)
+            val uri = AppUtils.decrypt(data.chat.firstScreen)
             val listener = AdapterRefreshAction(adapter, 1)
-            loadImageWithCallback(videoLinkPic, uri, listener)
+            AppUtils.loadImageWithCallback(videoLinkPic, uri, listener)
             // formatElapsedTime takes seconds; 75 gives "01:15" and 3725 gives "1:02:05".
             val time = DateUtils.formatElapsedTime(data.chat.videoSeconds)
             videoTime.text = time
@@ -173,7 +171,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
             gridLayout.visibility = View.GONE
 
             // show sent image
-            msgContent.text = MediaHelper.normalizeUrl(decrypt(data.chat.text))
+            msgContent.text = ChatUtils.normalizeUrl(AppUtils.decrypt(data.chat.text))
 
             picture.visibility = View.VISIBLE
 
@@ -186,7 +184,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                 picture.aspectRatio = 1.33f
             }
             val imageCallback = AdapterRefreshAction(adapter, 2)
-            loadImageWithCallback(picture, getMessageText(data), imageCallback)
+            AppUtils.loadImageWithCallback(picture, ChatHelper.getMessageText(data), imageCallback)
 
             // Attached on every bind so the click acts on the item currently shown.
             picture.setOnClickListener(ChatActionClickListener(adapter, data, this, 9))
@@ -204,8 +202,8 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
             gridLayout.visibility = View.GONE
 
             fileInfoLayout.visibility = View.VISIBLE
-            val link = decrypt(data.chat.text)
-            val decLink = MediaHelper.normalizeUrl(link)
+            val link = AppUtils.decrypt(data.chat.text)
+            val decLink = ChatUtils.normalizeUrl(link)
             // Keeps only the final path segment, for example ".../files/report.pdf" becomes
             // "report.pdf"; a link with no path segment yields null.
             val file = Uri.parse(decLink).lastPathSegment
@@ -274,7 +272,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
 
                 callBlock.visibility = View.VISIBLE
                 callTypeTitle.setText(R.string.canceledCall)
-                callTypeText.text = decrypt(data.chat.text)
+                callTypeText.text = AppUtils.decrypt(data.chat.text)
                 callTypeIcon.setImageResource(R.drawable.error_call_history)
             }else if(chatType == EnumChatType.SRV_VIDEO_HISTORY.type){
                 msgBlock.visibility = View.VISIBLE
@@ -290,7 +288,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
 
                 callBlock.visibility = View.VISIBLE
                 callTypeTitle.setText(R.string.canceledVideoCall)
-                callTypeText.text = decrypt(data.chat.text)
+                callTypeText.text = AppUtils.decrypt(data.chat.text)
                 callTypeIcon.setImageResource(R.drawable.error_video_call_history)
             }else if(chatType == EnumChatType.SRV_CONTACT_CARD.type){
                 msgBlock.visibility = View.VISIBLE
@@ -314,7 +312,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                     // starting with an emoji or other surrogate pair shows whole; an empty
                     // nickname throws at codePointAt(0).
                     nameCardFirstName.text = String(Character.toChars(adapter.items[bindingAdapterPosition].chat.contactCard.nickname.codePointAt(0)))
-                    val color = MediaHelper.stringToColor(adapter.items[bindingAdapterPosition].chat.contactCard.nickname)
+                    val color = ChatUtils.stringToColor(adapter.items[bindingAdapterPosition].chat.contactCard.nickname)
                     // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
                     // IllegalArgumentException on any other string, so stringToColor must return
                     // one of those forms.
@@ -322,7 +320,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                 }else{
                     nameCardView.visibility = View.GONE
                     nameCardPic.visibility = View.VISIBLE
-                    val link = MediaHelper.normalizeUrl(adapter.items[bindingAdapterPosition].chat.contactCard.icon)
+                    val link = ChatUtils.normalizeUrl(adapter.items[bindingAdapterPosition].chat.contactCard.icon)
                     nameCardPic.setImageURI(link)
                 }
                 nameCardName.text = adapter.items[bindingAdapterPosition].chat.contactCard.nickname
@@ -350,7 +348,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                 // The anonymous subclass keeps the full generic type ArrayList<ModelLinkMsgItem>
                 // at runtime, which a plain class literal would lose to erasure.
                 val token = object : TypeReference<ArrayList<ModelLinkMsgItem>>() {}.type
-                val result = JsonParser().fromJson<ArrayList<ModelLinkMsgItem>>(getMessageText(data), token)
+                val result = JsonParser().fromJson<ArrayList<ModelLinkMsgItem>>(ChatHelper.getMessageText(data), token)
 
                 for(i in result.indices){
                     val view = View.inflate(adapter.context, R.layout.link_item_row, null)
@@ -363,13 +361,13 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                         // Same first-code-point initial as the contact card; an empty groupName
                         // throws here.
                         firstNameNickName.text = String(Character.toChars(result[i].groupName.codePointAt(0)))
-                        val color = MediaHelper.stringToColor(result[i].groupName)
+                        val color = ChatUtils.stringToColor(result[i].groupName)
                         firstNameNickName.setBackgroundColor(Color.parseColor(color))
 
                     }else{
                         cardView.visibility = View.GONE
                         linkPicture.visibility = View.VISIBLE
-                        val link = MediaHelper.normalizeUrl(result[i].groupIcon)
+                        val link = ChatUtils.normalizeUrl(result[i].groupIcon)
                         linkPicture.setImageURI(link)
                     }
                     val nameTextView = view.findViewById<TextView>(R.id.tvTitleName)
@@ -406,7 +404,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
 
                 msgContent.visibility = View.VISIBLE
                 // remove some characters from text
-                var text = decrypt(data.chat.text)
+                var text = AppUtils.decrypt(data.chat.text)
                 // Drops the Unicode bidi controls U+202C (pop directional formatting), U+202D
                 // (left-to-right override) and U+202E (right-to-left override), so a message
                 // cannot flip the on-screen reading order of the characters after it.
@@ -437,7 +435,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
 
             if(data.replyChat!!.chatType == EnumChatType.SRV_USER_IMAGE.type || data.replyChat!!.chatType == EnumChatType.SRV_GROUP_IMAGE.type){
                 replyPic.visibility = View.VISIBLE
-                loadImageWithCallback(replyPic, decrypt(data.replyChat!!.text), AdapterRefreshAction(adapter, 0))
+                AppUtils.loadImageWithCallback(replyPic, AppUtils.decrypt(data.replyChat!!.text), AdapterRefreshAction(adapter, 0))
 
                 replyMsg.visibility = View.GONE
             } else if (data.replyChat!!.chatType == EnumChatType.SRV_USER_AUDIO.type || data.replyChat!!.chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
@@ -446,13 +444,13 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                 replyMsg.setText(R.string.baseAudio)
             } else if (data.replyChat!!.chatType == EnumChatType.SRV_USER_VIDEO.type || data.replyChat!!.chatType == EnumChatType.SRV_GROUP_VIDEO.type) {
                 replyPic.visibility = View.VISIBLE
-                loadImage(replyPic, data.replyChat!!.firstScreen)
+                AppUtils.loadImage(replyPic, data.replyChat!!.firstScreen)
                 replyMsg.visibility = View.GONE
             } else if (data.replyChat!!.chatType == EnumChatType.SRV_USER_FILE.type || data.replyChat!!.chatType == EnumChatType.SRV_GROUP_FILE.type) {
                 replyPic.visibility = View.GONE
                 replyMsg.visibility = View.VISIBLE
                 // Shows only the file name of the replied file link, as in the file branch above.
-                replyMsg.text = Uri.parse(MediaHelper.normalizeUrl(decrypt(data.replyChat!!.text))).lastPathSegment
+                replyMsg.text = Uri.parse(ChatUtils.normalizeUrl(AppUtils.decrypt(data.replyChat!!.text))).lastPathSegment
             } else if (data.replyChat!!.chatType == EnumChatType.SRV_CONTACT_CARD.type) {
                 replyPic.visibility = View.GONE
                 replyMsg.visibility = View.VISIBLE
@@ -460,7 +458,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
             } else {
                 replyPic.visibility = View.GONE
                 replyMsg.visibility = View.VISIBLE
-                replyMsg.text = decrypt(data.replyChat!!.text)
+                replyMsg.text = AppUtils.decrypt(data.replyChat!!.text)
             }
 
         }
@@ -470,7 +468,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
             // A sendTime that is not a number, such as "abc", clears the time instead of throwing.
             runCatching {
                 val timeLong = data.sendTime.toLong()
-                val time = MediaHelper.formatTime(timeLong)
+                val time = ChatUtils.formatTime(timeLong)
                 msgTime.text = time
             }.onFailure {
                 msgTime.text=""
@@ -481,7 +479,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
         if (data.isDateFirstItem) {
             // This parse is not guarded, so an item flagged as the first of its date must carry a
             // numeric sendTime or toLong throws NumberFormatException.
-            val date = MediaHelper.formatShortDate(data.sendTime.toLong())
+            val date = ChatUtils.formatShortDate(data.sendTime.toLong())
             msgDate.text = date
             dateLayout.visibility = View.VISIBLE
         } else {

@@ -17,7 +17,7 @@ public final class ChatTextCopyTask extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         // Returns the reachability of the decrypted, normalized chat text. The item is fixed at
         // construction and reused by b.
-        return ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(this.item.getChat().getText())));
+        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(this.item.getChat().getText())));
     }
 
     public final HistoryItem item;

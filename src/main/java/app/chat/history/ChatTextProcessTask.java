@@ -17,7 +17,7 @@ public final class ChatTextProcessTask extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Decrypts the stored chat text, normalizes it as a URL and returns the reachability
         // result unchanged as this task's value.
-        return ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(this.item.getChat().getText())));
+        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(this.item.getChat().getText())));
     }
 
     public final HistoryItem item;

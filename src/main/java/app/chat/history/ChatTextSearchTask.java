@@ -17,7 +17,7 @@ public final class ChatTextSearchTask extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // The chat text is decrypted before normalization. The value returned is exactly what
         // isUrlReachable produced.
-        return ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(this.item.getChat().getText())));
+        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(this.item.getChat().getText())));
     }
     public final HistoryItem item;
 

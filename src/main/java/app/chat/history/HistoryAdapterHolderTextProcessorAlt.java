@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.py.hichat.websocket.response.HistoryItem;
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
-import util.ChatUtilsHolder;
+import app.util5.MediaHelperHolder;
 
 // Coroutine for processing adapter holder text in HistoryAdapter
 public final class HistoryAdapterHolderTextProcessorAlt extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -40,14 +40,14 @@ public final class HistoryAdapterHolderTextProcessorAlt extends SuspendLambda im
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ChatUtils chatUtils = ChatUtilsHolder.instance;
+        ChatUtils chatUtils = MediaHelperHolder.helper;
         
         // The position is read when d runs, not at launch, so the item is whatever sits there now.
         // An unbound holder yields NO_POSITION (-1).
         HistoryItem item = (HistoryItem) adapter.items.get(holder.getBindingAdapterPosition());
         // normalizeUrl gets decrypt's output, not the stored text.
-        String decrypted = AppUtils.decrypt(item.getChat().getText());
-        String normalized = ChatUtils.normalizeUrl(decrypted);
-        return ChatUtils.isUrlReachable(normalized);
+        String decrypted = AppUtils.INSTANCE.decrypt(item.getChat().getText());
+        String normalized = chatUtils.normalizeUrl(decrypted);
+        return chatUtils.isUrlReachable(normalized);
     }
 }

@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.app.AlertDialog
+import app.util5.AppUtils
 import android.content.Context
 import android.graphics.Color
 import android.media.MediaPlayer
@@ -24,7 +25,6 @@ import app.coroutines.CoroutineUtils
 import app.text.StringUtils
 import app.util2.AppUtils
 import app.util5.ChatUtils
-import app.util5.MediaUtils
 import chat.listener.ChatListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
@@ -380,7 +380,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                     messageTextView.visibility = View.GONE
 
                     messageTextView.text =
-                        ChatUtils.getFullUrl(MediaUtils.decrypt(item.chat.text))
+                        ChatUtils.getFullUrl(AppUtils.decrypt(item.chat.text))
                     imageView.visibility = View.VISIBLE
 
                     // The ratio is width over height, and anything 1.2 or wider is shown at 1.1.
@@ -399,7 +399,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                         imageView.aspectRatio = 1.1f
                     }
 
-                    MediaUtils.loadImageWithCallback(imageView, ChatHelper.decryptedText(item), NotifyAdapterAction(adapter, 2))
+                    AppUtils.loadImageWithCallback(imageView, ChatHelper.decryptedText(item), NotifyAdapterAction(adapter, 2))
 
                     imageView.setOnClickListener(
                         HistoryClickListener7(
@@ -423,8 +423,8 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                     videoLayout.visibility = View.VISIBLE
                     holder.previewFailText.visibility = View.GONE
 
-                    val firstScreenUrl = MediaUtils.decrypt(item.chat.firstScreen)
-                    MediaUtils.loadImageWithCallback(holder.videoThumbnail, firstScreenUrl, NotifyAdapterAction(adapter, 3))
+                    val firstScreenUrl = AppUtils.decrypt(item.chat.firstScreen)
+                    AppUtils.loadImageWithCallback(holder.videoThumbnail, firstScreenUrl, NotifyAdapterAction(adapter, 3))
 
                     // Seconds are shown as elapsed time, e.g. 75 gives "01:15" and 3725 gives
                     // "1:02:05".
@@ -493,7 +493,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                     // The file name is the last path segment of the decrypted URL, e.g.
                     // ".../files/report.pdf" gives "report.pdf". A URL with no path gives null and
                     // shows an empty name.
-                    val fileName = Uri.parse(ChatUtils.getFullUrl(MediaUtils.decrypt(item.chat.text))).lastPathSegment
+                    val fileName = Uri.parse(ChatUtils.getFullUrl(AppUtils.decrypt(item.chat.text))).lastPathSegment
                     val fileNameText = holder.fileNameText
                     fileNameText.text = fileName
 
@@ -558,7 +558,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                         } else {
                             cardView.visibility = View.GONE
                             sdvPic.visibility = View.VISIBLE
-                            MediaUtils.loadImage(sdvPic, items[i].groupIcon)
+                            AppUtils.loadImage(sdvPic, items[i].groupIcon)
                         }
 
                         val username = rowView.findViewById<TextView>(R.id.username_text)
@@ -596,7 +596,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                     messageTextView.visibility = View.VISIBLE
                     messageTextView.setOnClickListener(HistoryClickListener7(adapter, item, holder, 3))
                     // Strip bidirectional override characters
-                    var messageText = MediaUtils.decrypt(item.chat.text)
+                    var messageText = AppUtils.decrypt(item.chat.text)
                     // Only these three code points are removed. Mentions are parsed separately
                     // from ChatHelper.decryptedText(item), not from this stripped text.
                     messageText = StringUtils.replace(messageText, "\u202C", "")
@@ -647,14 +647,14 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                         // Image message
                         EnumChatType.SRV_USER_IMAGE.type == replyChatType || EnumChatType.SRV_GROUP_IMAGE.type == replyChatType -> {
                             holder.replyPicture.visibility = View.VISIBLE
-                            MediaUtils.loadImage(holder.replyPicture, MediaUtils.decrypt(item.replyChat.text))
+                            AppUtils.loadImage(holder.replyPicture, AppUtils.decrypt(item.replyChat.text))
                             holder.replyMsgText.visibility = View.GONE
                         }
 
                         // Video message
                         EnumChatType.SRV_USER_VIDEO.type == replyChatType || EnumChatType.SRV_GROUP_VIDEO.type == replyChatType -> {
                             holder.replyPicture.visibility = View.VISIBLE
-                            MediaUtils.loadImage(holder.replyPicture, item.replyChat.firstScreen)
+                            AppUtils.loadImage(holder.replyPicture, item.replyChat.firstScreen)
                             holder.replyMsgText.visibility = View.GONE
                         }
 
@@ -669,7 +669,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                         EnumChatType.SRV_USER_FILE.type == replyChatType || EnumChatType.SRV_GROUP_FILE.type == replyChatType -> {
                             holder.replyPicture.visibility = View.GONE
                             holder.replyMsgText.visibility = View.VISIBLE
-                            val uri = Uri.parse(ChatUtils.getFullUrl(MediaUtils.decrypt(item.replyChat.text)))
+                            val uri = Uri.parse(ChatUtils.getFullUrl(AppUtils.decrypt(item.replyChat.text)))
                             val fileName = uri.lastPathSegment
                             holder.replyMsgText.text = fileName
                         }
@@ -687,7 +687,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                             holder.replyPicture.visibility = View.GONE
                             holder.replyMsgText.visibility = View.VISIBLE
 
-                            holder.replyMsgText.text = MediaUtils.decrypt(item.replyChat.text)
+                            holder.replyMsgText.text = AppUtils.decrypt(item.replyChat.text)
                         }
                     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.py.hichat.websocket.response.HistoryItem;
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
-import util.ChatUtilsHolder;
+import app.util5.MediaHelperHolder;
 
 // Coroutine for processing HistoryItem text
 public final class HistoryItemTextProcessorAlt extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -38,12 +38,12 @@ public final class HistoryItemTextProcessorAlt extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ChatUtils chatUtils = ChatUtilsHolder.instance;
+        ChatUtils chatUtils = MediaHelperHolder.helper;
         
         // Order matters: normalizeUrl gets decrypt's output, not the stored text. getChat() must
         // not return null, since its result is dereferenced directly.
-        String decrypted = AppUtils.decrypt(item.getChat().getText());
-        String normalized = ChatUtils.normalizeUrl(decrypted);
-        return ChatUtils.isUrlReachable(normalized);
+        String decrypted = AppUtils.INSTANCE.decrypt(item.getChat().getText());
+        String normalized = chatUtils.normalizeUrl(decrypted);
+        return chatUtils.isUrlReachable(normalized);
     }
 }

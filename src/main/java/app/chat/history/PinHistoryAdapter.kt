@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.content.Context
+import app.util5.AppUtils
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.net.Uri
@@ -15,8 +16,6 @@ import app.common.isSameMemberId
 import app.coroutine.CoroutineUtils
 import app.text.StringUtils
 import app.util5.ChatUtils
-import app.util5.decrypt
-import app.util5.loadImageWithCallback
 import chat.listener.PinHistoryListener
 import com.py.hichat.chat.group.ActivityGroupPinMsg
 import com.py.hichat.models.ChatV2Model
@@ -123,7 +122,7 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
                 holder.audioLayout.visibility = View.GONE
                 holder.videoLayout.visibility = View.GONE
                 holder.messageText.visibility = View.GONE
-                holder.messageText.text = chatMessage.chat.text.decrypt()
+                holder.messageText.text = AppUtils.decrypt(chatMessage.chat.text)
                 holder.messageImage.visibility = View.VISIBLE
                 if (chatMessage.width != null && chatMessage.height != null) {
                     // Wide images are capped for own messages. For example, 1920x1080 gives 1.78,
@@ -141,7 +140,7 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
 
                 val handler = FileAdapterNotifyAction(holder.owner, 2)
 
-                loadImageWithCallback(holder.messageImage, chatMessage.chat.text.decrypt(), handler)
+                AppUtils.loadImageWithCallback(holder.messageImage, AppUtils.decrypt(chatMessage.chat.text), handler)
 
                 holder.messageImage.setOnClickListener(ChatActionClickListener(holder, holder.owner, chatMessage, 12))
 
@@ -155,9 +154,9 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
                 holder.messageText.visibility = View.GONE
                 holder.videoLayout.visibility = View.VISIBLE
                 holder.videoOverlay.visibility = View.GONE
-                val firstFrameUrl = chatMessage.chat.firstScreen.decrypt()
+                val firstFrameUrl = AppUtils.decrypt(chatMessage.chat.firstScreen)
                 val handler = FileAdapterNotifyAction(holder.owner, 3)
-                loadImageWithCallback(holder.videoThumbnail, firstFrameUrl, handler)
+                AppUtils.loadImageWithCallback(holder.videoThumbnail, firstFrameUrl, handler)
                 // The value is in seconds. For example, 75 gives "01:15" and 3725 gives "1:02:05".
                 val timestamp = DateUtils.formatElapsedTime(chatMessage.chat.videoSeconds)
                 holder.videoDuration.text = timestamp
@@ -172,7 +171,7 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
                 holder.messageText.visibility = View.GONE
                 // The sent-file URL is normalized before parsing. The received branch parses the
                 // decrypted text directly.
-                val normalizeUrl = ChatUtils.normalizeUrl(chatMessage.chat.text.decrypt())
+                val normalizeUrl = ChatUtils.normalizeUrl(AppUtils.decrypt(chatMessage.chat.text))
                 val uri: Uri = Uri.parse(normalizeUrl)
                 // This is null when the URI has no path, which leaves the name text empty.
                 val fileName = uri.lastPathSegment
@@ -202,7 +201,7 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
                 holder.messageImage.visibility = View.GONE
                 holder.videoLayout.visibility = View.GONE
                 holder.messageText.visibility = View.VISIBLE
-                holder.messageText.text = chatMessage.chat.text.decrypt()
+                holder.messageText.text = AppUtils.decrypt(chatMessage.chat.text)
             }
 
 
@@ -267,7 +266,7 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
                     receivedHolder.messageImage.setAspectRatio(1.33f)
                 }
                 val handler = FileAdapterNotifyAction(receivedHolder.adapter, 0)
-                loadImageWithCallback(receivedHolder.messageImage, chatMessage.chat.text.decrypt(), handler)
+                AppUtils.loadImageWithCallback(receivedHolder.messageImage, AppUtils.decrypt(chatMessage.chat.text), handler)
                 receivedHolder.messageImage.setOnClickListener(ChatActionClickListener(receivedHolder, receivedHolder.adapter, chatMessage, 11))
 
             } else if (chatType == EnumChatType.SRV_USER_VIDEO.type || chatType == EnumChatType.SRV_GROUP_VIDEO.type) {
@@ -280,9 +279,9 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
                 receivedHolder.messageImage.visibility = View.GONE
                 receivedHolder.videoLayout.visibility = View.VISIBLE
                 receivedHolder.videoOverlay.visibility = View.GONE
-                val firstFrameUrl = chatMessage.chat.firstScreen.decrypt()
+                val firstFrameUrl = AppUtils.decrypt(chatMessage.chat.firstScreen)
                 val handler = FileAdapterNotifyAction(receivedHolder.adapter, 1)
-                loadImageWithCallback(receivedHolder.videoThumbnail, firstFrameUrl, handler)
+                AppUtils.loadImageWithCallback(receivedHolder.videoThumbnail, firstFrameUrl, handler)
                 val timestamp = DateUtils.formatElapsedTime(chatMessage.chat.videoSeconds)
                 receivedHolder.videoDuration.text = timestamp
                 receivedHolder.videoDuration.text = DateUtils.formatElapsedTime(chatMessage.chat.videoSeconds)
@@ -296,7 +295,7 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
                 receivedHolder.messageText.visibility = View.GONE
                 receivedHolder.videoLayout.visibility = View.GONE
 
-                val uri: Uri = Uri.parse(chatMessage.chat.text.decrypt())
+                val uri: Uri = Uri.parse(AppUtils.decrypt(chatMessage.chat.text))
                 val fileName = uri.lastPathSegment
                 receivedHolder.fileNameText.text = fileName
                 // R.string.format_file_size_msg
@@ -322,7 +321,7 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
                 receivedHolder.messageImage.visibility = View.GONE
                 receivedHolder.videoLayout.visibility = View.GONE
                 receivedHolder.messageText.visibility = View.VISIBLE
-                receivedHolder.messageText.text = chatMessage.chat.text.decrypt()
+                receivedHolder.messageText.text = AppUtils.decrypt(chatMessage.chat.text)
             }
 
 

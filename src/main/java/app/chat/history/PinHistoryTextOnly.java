@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.py.hichat.models.ModelPinHistory;
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
-import util.ChatUtilsHolder;
+import app.util5.MediaHelperHolder;
 
 // Coroutine for processing pin history text without normalization
 public final class PinHistoryTextOnly extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -38,12 +38,12 @@ public final class PinHistoryTextOnly extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ChatUtils chatUtils = ChatUtilsHolder.instance;
+        ChatUtils chatUtils = MediaHelperHolder.helper;
         
         // getChat() must not return null, since its result is dereferenced directly.
-        String decrypted = AppUtils.decrypt(history.getChat().getText());
+        String decrypted = AppUtils.INSTANCE.decrypt(history.getChat().getText());
         // Unlike the sibling processors, normalizeUrl is skipped: isUrlReachable gets decrypt's
         // output as it stands.
-        return ChatUtils.isUrlReachable(decrypted);
+        return chatUtils.isUrlReachable(decrypted);
     }
 }

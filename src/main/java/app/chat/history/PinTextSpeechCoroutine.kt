@@ -1,7 +1,7 @@
 package app.chat.history
 
 import app.util5.ChatUtils
-import util.MediaHelper
+import app.util5.AppUtils
 import app.util5.MediaHelperHolder
 
 import com.py.hichat.models.ModelPinHistory
@@ -13,6 +13,6 @@ class PinTextSpeechCoroutine(
      * Chat text is decrypted and normalized into the URL whose duration is returned.
      */
     suspend fun fetchDuration(): Any {
-        return MediaHelperHolder.helper.getVideoDuration(MediaHelper.normalizeUrl(ChatUtils.decrypt(history.chat.text)))
+        return MediaHelperHolder.helper.getVideoDuration(ChatUtils.normalizeUrl(AppUtils.decrypt(history.chat.text)))
     }
 }
