@@ -19,8 +19,8 @@ import app.chat.tasks.ContractFilterDialog
 import app.chat.tasks.ShortCutDialogFragment
 import app.chat.tasks.SortsDialogFragment
 import app.chat.tasks.TradeTabsFragment
-import app.coroutine.CoroutineUtils
-import app.coroutine.MainDispatcherHolder
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.emoji.EmojiPalette
 import app.group.GroupMemberListFragment
 import app.group.GroupNicknameFragment
@@ -348,8 +348,7 @@ class ClickDispatcher2(
                     fragment.showToast(fragment.getString(R.string.err_not_input))
                 } else if (fragment.groupItem != null) {
                     fragment.showProgressDialog()
-                    val mainDispatcher = MainDispatcherHolder.dispatcher
-                    CoroutineUtils.launch(AppUtils.createScope(mainDispatcher, mainDispatcher), null, null, GroupNicknameUpdater(fragment, null, fragment.groupItem!!), 3)
+                    MainScope().launch { GroupNicknameUpdater(fragment, fragment.groupItem!!).run() }
                 }
             }
 
@@ -398,8 +397,7 @@ class ClickDispatcher2(
                             json.put("sendLink", fragment.binding.shareSwitch.isChecked)
                             json.put("updateGroupInfo", fragment.binding.vibrateSwitch.isChecked)
                             json.put("startGroupCall", fragment.binding.rememberSwitch.isChecked)
-                            val mainDispatcher = MainDispatcherHolder.dispatcher
-                            CoroutineUtils.launch(AppUtils.createScope(mainDispatcher, mainDispatcher), null, null, SetAuthorityResponseCoroutine(fragment, json, null), 3)
+                            MainScope().launch(block = SetAuthorityResponseCoroutine(fragment, json))
                         }
                     }
                 } else {
@@ -420,8 +418,7 @@ class ClickDispatcher2(
                             json.put("sendLink", fragment.binding.shareSwitch.isChecked)
                             json.put("updateGroupInfo", fragment.binding.vibrateSwitch.isChecked)
                             json.put("startGroupCall", fragment.binding.rememberSwitch.isChecked)
-                            val mainDispatcher = MainDispatcherHolder.dispatcher
-                            CoroutineUtils.launch(AppUtils.createScope(mainDispatcher, mainDispatcher), null, null, AddManagerResponseCoroutine(fragment, json, null), 3)
+                            MainScope().launch(block = AddManagerResponseCoroutine(fragment, json))
                         }
                     }
                 }

@@ -36,7 +36,8 @@ import app.chat.tasks.LeagueListFragment
 import app.chat.tasks.SearchGameFragment
 import app.databinding.CardItemBinding3
 import app.util.MediaUtils
-import app.util.coroutine.CoroutineUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.util2.AppUtils
 import app.util5.ChatUtils
 import app.util5.MessageUtils
@@ -408,7 +409,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     holder.cardView.visibility = View.VISIBLE
                     holder.avatarView.visibility = View.GONE
-                    ChatUtils.setAvatarText(holder.nameText, (context as List<RecommendGroupDataItem>)[position].groupName)
+                    with(ChatUtils) { holder.nameText.setAvatarText((context as List<RecommendGroupDataItem>)[position].groupName) }
                 }
 
                 holder.groupNameText.text = (context as List<RecommendGroupDataItem>)[position].groupName
@@ -790,7 +791,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     MessageUtils.loadAlbumImage(holder.imageView, url, holder.progressView, holder.loadingLayout)
                 } else if (chatType == EnumChatType.SRV_USER_VIDEO.type || chatType == EnumChatType.SRV_GROUP_VIDEO.type) {
                     // Video thumbnails are loaded in a coroutine rather than on the bind path.
-                    CoroutineUtils.launch(CoroutineUtils.scope(), null, null, AlbumVideoLoader(holder, this, position, null), 3)
+                    MainScope().launch(block = AlbumVideoLoader(holder, this, position))
                 }
                 // load the next page
                 if ((position + 1) % 300 == 0) {

@@ -244,7 +244,7 @@ class MultiTypeAdapter2 private constructor(
             if (icon != null && !icon.isBlank()) {
                 letterLayout.visibility = View.GONE
                 avatar.visibility = View.VISIBLE
-                val url = ChatUtils.fullImageUrl(list[position].icon)
+                val url = ChatUtils.normalizeUrl(list[position].icon)
                 val imageLoader = Coil.imageLoader(avatar.context)
                 val request = ImageRequest.Builder(avatar.context)
                     .data(url)
@@ -259,7 +259,7 @@ class MultiTypeAdapter2 private constructor(
                 val letter = String(Character.toChars(list[position].name.codePointAt(0)))
                 val letterText = viewHolder.letterText
                 letterText.text = letter
-                letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+                letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
             }
             val status = viewHolder.status
             // A one-way contact, unless memberType is "3", shows the fixed status label and skips
@@ -331,14 +331,14 @@ class MultiTypeAdapter2 private constructor(
             viewHolder.letterLayout.visibility = View.GONE
             val avatar = viewHolder.avatar
             avatar.visibility = View.VISIBLE
-            avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+            avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
             val letter = String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
-            letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+            letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
         }
         viewHolder.name.text = list[position].displayName
         // Visibility of every view is set on both branches so a recycled holder never keeps
@@ -371,14 +371,14 @@ class MultiTypeAdapter2 private constructor(
         if (icon != null && !icon.isBlank()) {
             letterLayout.visibility = View.GONE
             avatar.visibility = View.VISIBLE
-            avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+            avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
         } else {
             letterLayout.visibility = View.VISIBLE
             avatar.visibility = View.GONE
             val letter = String(Character.toChars(list[position].nickname.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
-            letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].nickname)))
+            letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].nickname)))
         }
     }
 
@@ -390,14 +390,14 @@ class MultiTypeAdapter2 private constructor(
             viewHolder.letterLayout.visibility = View.GONE
             val avatar = viewHolder.avatar
             avatar.visibility = View.VISIBLE
-            avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+            avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
             val letter = String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
-            letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+            letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
         }
         viewHolder.name.text = list[position].displayName
         val serviceIcon = viewHolder.serviceIcon
@@ -416,14 +416,14 @@ class MultiTypeAdapter2 private constructor(
             viewHolder.letterLayout.visibility = View.GONE
             val avatar = viewHolder.avatar
             avatar.visibility = View.VISIBLE
-            avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+            avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
             val letter = String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
-            letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+            letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
         }
         viewHolder.name.text = list[position].displayName
         val serviceIcon = viewHolder.serviceIcon
@@ -446,14 +446,14 @@ class MultiTypeAdapter2 private constructor(
             viewHolder.letterLayout.visibility = View.GONE
             val avatar = viewHolder.avatar
             avatar.visibility = View.VISIBLE
-            avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+            avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
             val letter = String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
-            letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+            letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
         }
         viewHolder.name.text = list[position].displayName
         val checkBox = viewHolder.checkBox
@@ -520,7 +520,7 @@ class MultiTypeAdapter2 private constructor(
         val viewHolder = holder as SettingContactViewHolder
         val list = items as ArrayList<ContactItem>
         if (list[position].icon != null) {
-            viewHolder.avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+            viewHolder.avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
         } else {
             viewHolder.avatar.setImageURI("")
         }
@@ -532,7 +532,7 @@ class MultiTypeAdapter2 private constructor(
         val viewHolder = holder as SettingGroupViewHolder
         val list = items as ArrayList<GroupItem>
         if (list[position].icon != null) {
-            viewHolder.avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+            viewHolder.avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
         } else {
             viewHolder.avatar.setImageURI("")
         }
@@ -548,14 +548,14 @@ class MultiTypeAdapter2 private constructor(
             viewHolder.letterLayout.visibility = View.GONE
             val avatar = viewHolder.avatar
             avatar.visibility = View.VISIBLE
-            avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+            avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
             val letter = String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
-            letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+            letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
         }
         if (list[position].isCustomerService) {
             viewHolder.serviceIcon.visibility = View.VISIBLE
@@ -574,14 +574,14 @@ class MultiTypeAdapter2 private constructor(
             viewHolder.letterLayout.visibility = View.GONE
             val avatar = viewHolder.avatar
             avatar.visibility = View.VISIBLE
-            avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+            avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
             val letter = String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
-            letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+            letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
         }
         viewHolder.name.text = list[position].name
         val serviceIcon = viewHolder.serviceIcon
@@ -600,14 +600,14 @@ class MultiTypeAdapter2 private constructor(
             viewHolder.letterLayout.visibility = View.GONE
             val avatar = viewHolder.avatar
             avatar.visibility = View.VISIBLE
-            avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+            avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
             val letter = String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
-            letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+            letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
         }
         viewHolder.name.text = list[position].name
         val serviceIcon = viewHolder.serviceIcon
@@ -635,14 +635,14 @@ class MultiTypeAdapter2 private constructor(
             viewHolder.letterLayout.visibility = View.GONE
             val avatar = viewHolder.avatar
             avatar.visibility = View.VISIBLE
-            avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+            avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
             val letter = String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
-            letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+            letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
         }
         viewHolder.name.text = list[position].name
         viewHolder.checkBox.setChecked(list[position].isBanPost)
@@ -662,14 +662,14 @@ class MultiTypeAdapter2 private constructor(
             viewHolder.letterLayout.visibility = View.GONE
             val avatar = viewHolder.avatar
             avatar.visibility = View.VISIBLE
-            avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+            avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
             val letter = String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
-            letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+            letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
         }
         if (list[position].isCustomerService) {
             viewHolder.serviceIcon.visibility = View.VISIBLE
@@ -691,12 +691,12 @@ class MultiTypeAdapter2 private constructor(
             viewHolder.letterLayout.visibility = View.GONE
             val avatar = viewHolder.avatar
             avatar.visibility = View.VISIBLE
-            avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+            avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
             val groupName = list[position].groupName
-            ChatUtils.showNameAvatar(viewHolder.letterText, groupName)
+            with(ChatUtils) { viewHolder.letterText.setAvatarText(groupName) }
         }
         val name = viewHolder.name
         val context = owner as Context
@@ -752,14 +752,14 @@ class MultiTypeAdapter2 private constructor(
                 viewHolder.letterLayout.visibility = View.GONE
                 val avatar = viewHolder.avatar
                 avatar.visibility = View.VISIBLE
-                avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+                avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
             } else {
                 viewHolder.letterLayout.visibility = View.VISIBLE
                 viewHolder.avatar.visibility = View.GONE
                 val letter = String(Character.toChars(list[position].name.codePointAt(0)))
                 val letterText = viewHolder.letterText
                 letterText.text = letter
-                letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+                letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
             }
         } else {
             viewHolder.letterLayout.visibility = View.GONE
@@ -842,14 +842,14 @@ class MultiTypeAdapter2 private constructor(
                     viewHolder.cardView.visibility = View.GONE
                     val avatar = viewHolder.pic
                     avatar.visibility = View.VISIBLE
-                    avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+                    avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
                 } else {
                     viewHolder.cardView.visibility = View.VISIBLE
                     viewHolder.pic.visibility = View.GONE
                     val letter = String(Character.toChars(list[position].groupName.codePointAt(0)))
                     val letterText = viewHolder.firstLetter
                     letterText.text = letter
-                    letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].groupName)))
+                    letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].groupName)))
                 }
                 val name = viewHolder.nameText
                 val string = (owner as Context).getString(2131952105)
@@ -868,14 +868,14 @@ class MultiTypeAdapter2 private constructor(
                     viewHolder.letterLayout.visibility = View.GONE
                     val avatar = viewHolder.avatar
                     avatar.visibility = View.VISIBLE
-                    avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+                    avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
                 } else {
                     viewHolder.letterLayout.visibility = View.VISIBLE
                     viewHolder.avatar.visibility = View.GONE
                     val letter = String(Character.toChars(list[position].name.codePointAt(0)))
                     val letterText = viewHolder.letterText
                     letterText.text = letter
-                    letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+                    letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
                 }
                 viewHolder.name.text = list[position].name
                 val checkBox = viewHolder.checkBox
@@ -899,7 +899,7 @@ class MultiTypeAdapter2 private constructor(
                 val list = items as ArrayList<GroupMemberItem>
                 if (canViewAvatar) {
                     if (list[position].icon != null) {
-                        viewHolder.avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+                        viewHolder.avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
                     } else {
                         viewHolder.avatar.setImageURI("")
                     }
@@ -993,14 +993,14 @@ class MultiTypeAdapter2 private constructor(
                     viewHolder.letterLayout.visibility = View.GONE
                     val avatar = viewHolder.avatar
                     avatar.visibility = View.VISIBLE
-                    avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+                    avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
                 } else {
                     viewHolder.letterLayout.visibility = View.VISIBLE
                     viewHolder.avatar.visibility = View.GONE
                     val letter = String(Character.toChars(list[position].name.codePointAt(0)))
                     val letterText = viewHolder.letterText
                     letterText.text = letter
-                    letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+                    letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
                 }
                 viewHolder.name.text = list[position].displayName
                 val checkBox = viewHolder.checkBox
@@ -1028,14 +1028,14 @@ class MultiTypeAdapter2 private constructor(
                     viewHolder.letterLayout.visibility = View.GONE
                     val avatar = viewHolder.avatar
                     avatar.visibility = View.VISIBLE
-                    avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+                    avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
                 } else {
                     viewHolder.letterLayout.visibility = View.VISIBLE
                     viewHolder.avatar.visibility = View.GONE
                     val letter = String(Character.toChars(list[position].name.codePointAt(0)))
                     val letterText = viewHolder.letterText
                     letterText.text = letter
-                    letterText.setBackgroundColor(Color.parseColor(ChatUtils.avatarColor(list[position].name)))
+                    letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
                 }
                 viewHolder.name.text = list[position].name
                 val checkBox = viewHolder.checkBox
@@ -1129,12 +1129,12 @@ class MultiTypeAdapter2 private constructor(
             val letterLayout = viewHolder.letterLayout
             if (icon != null && !icon.isBlank()) {
                 letterLayout.visibility = View.GONE
-                val url = ChatUtils.fullImageUrl(list[position].icon)
+                val url = ChatUtils.normalizeUrl(list[position].icon)
                 viewHolder.avatar.setImageURI(url)
             } else {
                 letterLayout.visibility = View.VISIBLE
                 val name = list[position].name
-                ChatUtils.showNameAvatar(viewHolder.letterView, name)
+                with(ChatUtils) { viewHolder.letterView.setAvatarText(name) }
             }
             viewHolder.tagView.visibility = View.GONE
             viewHolder.serviceIcon.visibility = View.GONE
@@ -1171,10 +1171,10 @@ class MultiTypeAdapter2 private constructor(
                     val icon = list[position].icon
                     if (icon != null && !icon.isBlank()) {
                         letterLayout.visibility = View.GONE
-                        avatar.setImageURI(ChatUtils.fullImageUrl(list[position].icon))
+                        avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
                     } else {
                         val chatName = list[position].name
-                        ChatUtils.showNameAvatar(viewHolder.letterView, chatName)
+                        with(ChatUtils) { viewHolder.letterView.setAvatarText(chatName) }
                         letterLayout.visibility = View.VISIBLE
                     }
                 }

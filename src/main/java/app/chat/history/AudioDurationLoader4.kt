@@ -17,7 +17,7 @@ class AudioDurationLoader4(
      */
     suspend fun load() {
         duration.element = withContext(Dispatchers.IO) { AudioUrlResolver(item).resolve() }
-        item.chat.setAudioDuration(duration.element)
+        item.chat.audioDuration = duration.element
         holder.audioTimer.base = SystemClock.elapsedRealtime() - duration.element
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadVideoDuration(item: HistoryItem): Any {
     val s = withContext(Dispatchers.IO) {
         val path = ChatHelper.getDisplayText(item)
-        MediaHelperHolder.getVideoDuration(path)
+        MediaHelperHolder.helper.getVideoDuration(path)
     }
 
     return s

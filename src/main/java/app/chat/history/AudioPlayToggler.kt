@@ -27,25 +27,25 @@ suspend fun toggleAudioPlay(adapter: GroupChatAdapter, holder: GroupChatViewHold
 
         // Clears the flag on every other row and rebinds only those, so at most one row shows as
         // playing.
-        for (i in adapter.historyItems.indices) {
+        for (i in adapter.mList.indices) {
             if (i != holder.bindingAdapterPosition) {
-                val playing = (adapter.historyItems.get(i) as HistoryItem).isPlayingAudio
+                val playing = (adapter.mList.get(i) as HistoryItem).isPlayingAudio
                 if (playing != null && playing) {
-                    (adapter.historyItems.get(i) as HistoryItem).isPlayingAudio = false
+                    (adapter.mList.get(i) as HistoryItem).isPlayingAudio = false
                     adapter.notifyItemChanged(i)
                 }
             }
         }
 
         // A null flag counts as not playing, so the first tap turns it on.
-        if ((adapter.historyItems.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio == null) {
-            (adapter.historyItems.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio = true
+        if ((adapter.mList.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio == null) {
+            (adapter.mList.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio = true
         } else {
-            (adapter.historyItems.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio =
-                (!(adapter.historyItems.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio!!)
+            (adapter.mList.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio =
+                (!(adapter.mList.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio!!)
         }
         // playingPosition is set only when starting; stopping leaves the previous value.
-        if ((adapter.historyItems.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio == true) {
+        if ((adapter.mList.get(holder.bindingAdapterPosition) as HistoryItem).isPlayingAudio == true) {
             adapter.playingPosition = holder.bindingAdapterPosition
         }
         adapter.notifyItemChanged(holder.bindingAdapterPosition)

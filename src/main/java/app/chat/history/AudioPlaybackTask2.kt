@@ -34,10 +34,10 @@ class AudioPlaybackTask2(
         val h = holder
         if (fileExist) {
             // Without a stored duration, load it in the background
-            if (item.chat.getAudioDuration() <= 0) {
-                MainScope().launch { AudioDurationLoader3(duration, item, h).load() }
+            if (item.chat.audioDuration <= 0) {
+                MainScope().launch { setDuration(duration, item, h) }
             } else {
-                duration.element = item.chat.getAudioDuration()
+                duration.element = item.chat.audioDuration
                 // Moving the base back by the duration makes the chronometer show the full length;
                 // for example, 5000 ms shows 00:05.
                 h.audioTimer.base = SystemClock.elapsedRealtime() - duration.element
@@ -61,7 +61,7 @@ class AudioPlaybackTask2(
                     adapter.mediaPlayer?.let { player ->
                         try {
                             player.reset()
-                            player.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.getText())))
+                            player.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
                             player.prepare()
                             player.start()
                             player.setOnCompletionListener(AudioCompletionListener(player, h, item, adapter, duration, 4))

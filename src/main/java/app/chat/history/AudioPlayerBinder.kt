@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.media.MediaPlayer
+import app.audio.ChatHelper
 import android.os.SystemClock
 import android.util.Log
 import android.widget.Toast
@@ -69,7 +70,7 @@ import kotlin.jvm.internal.Ref
                         }
                     }
                 } else {
-                    holder.meterTime.resetChronometer(SystemClock.elapsedRealtime(),elapsed.element)
+                    ChatHelper.resetChronometer(SystemClock.elapsedRealtime(), elapsed.element, holder.meterTime)
                     holder.playAudioIcon.setImageResource(R.drawable.ic_play_audio)
                     item.isPlayingAudio=false
                 }

@@ -25,7 +25,7 @@ class AudioReplyToggleTask(
                 mediaPlayer.stop()
                 mediaPlayer.reset()
             }
-            val items = adapter.historyItems
+            val items = adapter.mList
             // Clears the flag on every other playing row, leaving at most one row marked as
             // playing.
             for (i in items.indices) {

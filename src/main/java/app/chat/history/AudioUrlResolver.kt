@@ -10,6 +10,6 @@ class AudioUrlResolver(private val item: HistoryItem) {
      * dispatcher.
      */
     suspend fun resolve(): Long {
-        return ChatUtils.getVideoDuration(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.getText())))
+        return ChatUtils.getVideoDuration(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
     }
 }

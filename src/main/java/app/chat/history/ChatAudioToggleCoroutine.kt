@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import android.widget.Toast
 
 import com.py.hichat.R
@@ -18,9 +19,7 @@ class ChatAudioToggleCoroutine(
      * which must be the main thread for notifyItemChanged.
      */
     suspend fun toggle() {
-        val exists = withContext(Dispatchers.IO) {
-            checkChatFileExists(adapter, holder)
-        }
+        val exists = withContext(Dispatchers.IO, HistoryListHolderTextProcessor(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
 
         Log.e("fileExist", exists.toString())
         if (exists) {

@@ -38,7 +38,7 @@ class ChatClickListener(
                 // Scroll to the message this one replies to
                 while (true) {
                     if (i >= size) break
-                    if (items[i].getHistoryId() == item.getReplyChat().getHistoryId()) {
+                    if (items[i].historyId == item.replyChat!!.historyId) {
                         owner.getActivity().mBinding.messageList.scrollToPosition(i)
                         break
                     }
@@ -62,7 +62,7 @@ class ChatClickListener(
                 var i = 0
                 while (true) {
                     if (i >= size) break
-                    if (items[i].getHistoryId() == item.getReplyChat().getHistoryId()) {
+                    if (items[i].historyId == item.replyChat!!.historyId) {
                         owner.getActivity().mBinding.messageList.scrollToPosition(i)
                         break
                     }

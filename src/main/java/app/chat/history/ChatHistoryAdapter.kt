@@ -42,9 +42,9 @@ import app.util5.ChatUtils
  */
 class ChatHistoryAdapter(
     private val contactName: String,
-    private val context: Context,
-    private val items: ArrayList<HistoryItem>,
-    private val activity: ActivityChatPage,
+    val context: Context,
+    val items: ArrayList<HistoryItem>,
+    val activity: ActivityChatPage,
     private val listener: ChatListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -107,7 +107,7 @@ class ChatHistoryAdapter(
         val contactItem = ContactItem("", "", chatId.replace("u", ""), "", "", false, "", false, false, true)
         val bundle = Bundle()
         bundle.putSerializable("KEY_CONTACT_ITEM", contactItem)
-        ChatUtils.openChat(context, ActivityContactInfo::class.java, bundle)
+        ChatUtils.startActivityWithExtras(context, ActivityContactInfo::class.java, bundle)
     }
 
     override fun getItemCount(): Int = items.size
@@ -199,7 +199,7 @@ class ChatHistoryAdapter(
                     holder.contactCardLayout.visibility = View.GONE
                     holder.groupLinkGrid.visibility = View.GONE
                     holder.videoLayout.visibility = View.GONE
-                    holder.messageText.text = ChatUtils.getFullUrl(AppUtils.decrypt(chatItem.chat.text))
+                    holder.messageText.text = ChatUtils.normalizeUrl(AppUtils.decrypt(chatItem.chat.text))
 
                     holder.imageView.visibility = View.VISIBLE
                     when {
@@ -272,7 +272,7 @@ class ChatHistoryAdapter(
                     // ".../files/report.pdf" gives "report.pdf". A URL with no path segment yields
                     // null, which shows as empty text.
                     holder.fileName.text = Uri.parse(
-                        ChatUtils.getFullUrl(AppUtils.decrypt(chatItem.chat.text))
+                        ChatUtils.normalizeUrl(AppUtils.decrypt(chatItem.chat.text))
                     ).lastPathSegment
                     // fileSize is inserted into the format string as is, with no unit conversion
                     // here.
@@ -422,12 +422,12 @@ class ChatHistoryAdapter(
                             holder.contactPlaceholderText.text = firstLetter
                             // Color.parseColor throws IllegalArgumentException if the returned
                             // string is not a colour it can parse.
-                            holder.contactPlaceholderText.setBackgroundColor(Color.parseColor(ChatUtils.getProfilePlaceholderBackground(holderItems[holder.bindingAdapterPosition].chat.contactCard.nickname)))
+                            holder.contactPlaceholderText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(holderItems[holder.bindingAdapterPosition].chat.contactCard.nickname)))
                         }
                         else -> {
                             holder.contactPlaceholderLayout.visibility = View.GONE
                             holder.contactAvatar.visibility = View.VISIBLE
-                            holder.contactAvatar.setImageURI(ChatUtils.getFullUrl(holderItems[holder.bindingAdapterPosition].chat.contactCard.icon))
+                            holder.contactAvatar.setImageURI(ChatUtils.normalizeUrl(holderItems[holder.bindingAdapterPosition].chat.contactCard.icon))
                         }
                     }
                     val contactNickname = holderItems[holder.bindingAdapterPosition].chat.contactCard.nickname
@@ -472,12 +472,12 @@ class ChatHistoryAdapter(
                                 // Same first-code-point placeholder as the contact card, taken
                                 // from groupName. An empty groupName throws here.
                                 groupPlaceholder.text = String(Character.toChars(linkMsgList[index].groupName.codePointAt(0)))
-                                groupPlaceholder.setBackgroundColor(Color.parseColor(ChatUtils.getProfilePlaceholderBackground(linkMsgList[index].groupName)))
+                                groupPlaceholder.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(linkMsgList[index].groupName)))
                             }
                             else -> {
                                 groupImageCard.visibility = View.GONE
                                 groupImageView.visibility = View.VISIBLE
-                                groupImageView.setImageURI(ChatUtils.getFullUrl(linkMsgList[index].groupIcon))
+                                groupImageView.setImageURI(ChatUtils.normalizeUrl(linkMsgList[index].groupIcon))
                             }
                         }
 
@@ -584,7 +584,7 @@ class ChatHistoryAdapter(
                         isReplyFile -> {
                             holder.replyImage.visibility = View.GONE
                             holder.replyText.visibility = View.VISIBLE
-                            holder.replyText.text = Uri.parse(ChatUtils.getFullUrl(AppUtils.decrypt(chatItem.replyChat!!.text))).lastPathSegment
+                            holder.replyText.text = Uri.parse(ChatUtils.normalizeUrl(AppUtils.decrypt(chatItem.replyChat!!.text))).lastPathSegment
                         }
                         isReplyAudio -> {
                             holder.replyImage.visibility = View.GONE
@@ -667,7 +667,7 @@ class ChatHistoryAdapter(
                                     // is left empty. The outer blank check always passes on this
                                     // path, because a blank sendTime already made isSendFail true.
                                     val result = runCatching {
-                                        holder.sendTimeText.text = ChatUtils.getDatePreference(chatItem.sendTime.toLong())
+                                        holder.sendTimeText.text = ChatUtils.formatTime(chatItem.sendTime.toLong())
                                     }
                                     if (result.exceptionOrNull() != null) {
                                         holder.sendTimeText.text = ""
@@ -687,7 +687,7 @@ class ChatHistoryAdapter(
                 // A date header appears only on the first item of its date and only when sendTime
                 // is present.
                 chatItem.isDateFirstItem && chatItem.sendTime.isNotBlank() -> {
-                    holder.dateHeaderText.text = ChatUtils.getDateHeading(chatItem.sendTime.toLong())
+                    holder.dateHeaderText.text = ChatUtils.formatShortDate(chatItem.sendTime.toLong())
                     holder.dateHeader.visibility = View.VISIBLE
                 }
                 else -> holder.dateHeader.visibility = View.GONE
@@ -699,7 +699,7 @@ class ChatHistoryAdapter(
                             // In forward mode, a checkbox is shown only for forwardable types that
                             // have been sent, meaning not failed and with a sendTime.
                             // Non-forwardable types hide it.
-                            if (ChatUtils.isForwardable(chatType)) {
+                            if (ChatUtils.canForwardMessage(chatType)) {
                                 if (!adapter.items[holder.bindingAdapterPosition].isSendFail && adapter.items[holder.bindingAdapterPosition].sendTime.isNotBlank()) {
                                     holder.selectCheckBox.isChecked = adapter.items[holder.bindingAdapterPosition].chat.isSelected
                                     holder.selectCheckBox.visibility = View.VISIBLE

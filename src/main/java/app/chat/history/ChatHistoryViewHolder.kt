@@ -1,6 +1,8 @@
 package app.chat.history
 
 import android.graphics.Color
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 import app.audio.ChatHelper
 import app.util5.ChatUtils
 import app.util5.AppUtils
@@ -27,7 +29,6 @@ import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.HistoryItem
 import com.skydoves.transformationlayout.TransformationLayout
 import com.vanniktech.emoji.EmojiTextView
-import concurrent.CoroutineUtils
 import java.util.ArrayList
 import json.tree.JsonParser
 import kotlin.jvm.internal.Ref
@@ -129,13 +130,13 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
             audioTimer.base =
                     SystemClock.elapsedRealtime() - data.chat.audioDuration
 
-            val job = CoroutineUtils.createScope()
+            val job = MainScope()
             // A LongRef lets PlayAudioTask read and update one shared long value from inside the
             // coroutine.
             val duration = Ref.LongRef()
 
             // Each bind creates a new scope for the audio task.
-            CoroutineUtils.launch(job, null, null, PlayAudioTask(data, duration, this, adapter, null), 3)
+            job.launch { PlayAudioTask(data, duration, this@ChatHistoryViewHolder, adapter)() }
         }else if(chatType == EnumChatType.SRV_USER_VIDEO.type || chatType == EnumChatType.SRV_GROUP_VIDEO.type){
             msgBlock.visibility = View.VISIBLE
             fileIcon.visibility = View.GONE

@@ -486,7 +486,7 @@ class ChatMessageViewHolder4(
                         } else {
                             contactPicLayout.visibility = View.VISIBLE
                             contactPic.visibility = View.GONE
-                            ChatUtils.setAvatarText(contactPicTextView, listData[i].groupName)
+                            with(ChatUtils) { contactPicTextView.setAvatarText(listData[i].groupName) }
                         }
 
 
@@ -602,9 +602,9 @@ class ChatMessageViewHolder4(
                             replyCard.visibility = View.VISIBLE
                             replyContactPic.visibility = View.INVISIBLE
                             if (adapter.activity.isRegularMember()) {
-                                ChatUtils.setAvatarText(replyFirstNameText, replyChatName.text.toString())
+                                with(ChatUtils) { replyFirstNameText.setAvatarText(replyChatName.text.toString()) }
                             } else {
-                                ChatUtils.setAvatarText(replyFirstNameText, replySvr.fromChatNickname)
+                                with(ChatUtils) { replyFirstNameText.setAvatarText(replySvr.fromChatNickname) }
                             }
                         } else {
                             replyCard.visibility = View.INVISIBLE
@@ -636,9 +636,9 @@ class ChatMessageViewHolder4(
                                 replyCard.visibility = View.VISIBLE
                                 replyContactPic.visibility = View.INVISIBLE
                                 if (adapter.activity.isRegularMember()) {
-                                    ChatUtils.setAvatarText(replyFirstNameText, contact.displayName)
+                                    with(ChatUtils) { replyFirstNameText.setAvatarText(contact.displayName) }
                                 } else {
-                                    ChatUtils.setAvatarText(replyFirstNameText, replySvr.fromChatNickname)
+                                    with(ChatUtils) { replyFirstNameText.setAvatarText(replySvr.fromChatNickname) }
                                 }
                             } else {
                                 replyCard.visibility = View.INVISIBLE
@@ -658,9 +658,9 @@ class ChatMessageViewHolder4(
                                     replyCard.visibility = View.VISIBLE
                                     replyContactPic.visibility = View.INVISIBLE
                                     if (adapter.activity.isRegularMember()) {
-                                        ChatUtils.setAvatarText(replyFirstNameText, contact.displayName)
+                                        with(ChatUtils) { replyFirstNameText.setAvatarText(contact.displayName) }
                                     } else {
-                                        ChatUtils.setAvatarText(replyFirstNameText, replySvr.fromChatNickname)
+                                        with(ChatUtils) { replyFirstNameText.setAvatarText(replySvr.fromChatNickname) }
                                     }
                                 } else {
                                     replyCard.visibility = View.INVISIBLE
@@ -807,7 +807,7 @@ class ChatMessageViewHolder4(
             when {
                 // The date header appears only on the first item of its date.
                 item.isDateFirstItem -> {
-                    val date = ChatUtils.formatShortDateFromUnix(item.sendTime.toLong())
+                    val date = ChatUtils.formatShortDate(item.sendTime.toLong())
                     dateText.text = date
                     dateLayout.visibility = View.VISIBLE
                 }

@@ -13,7 +13,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import async.CoroutineUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
@@ -46,8 +47,8 @@ import util.AppUtils
  * holder.
  */
 class GroupChatAdapter(
-    private val context: Context,
-    private val mList: ArrayList<HistoryItem>,
+    val context: Context,
+    val mList: ArrayList<HistoryItem>,
     private val activity: ActivityGroupStream,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -86,7 +87,7 @@ class GroupChatAdapter(
                         card.visibility = View.GONE
                         sentPic.visibility = View.VISIBLE
                         sentPic.setImageURI(
-                            MediaHelperHolder.normalizeUrl(
+                            MediaHelperHolder.helper.normalizeUrl(
                                 chatItem.sendContactIcon
                             )
                         )
@@ -113,7 +114,7 @@ class GroupChatAdapter(
                                 // "#RRGGBB".
                                 nameFirst.setBackgroundColor(
                                     Color.parseColor(
-                                        MediaHelperHolder.stringToColor(
+                                        MediaHelperHolder.helper.stringToColor(
                                             chatItem.sendContactName!!
                                         )
                                     )
@@ -128,7 +129,7 @@ class GroupChatAdapter(
 
                             nameFirst.setBackgroundColor(
                                 Color.parseColor(
-                                    MediaHelperHolder.stringToColor(
+                                    MediaHelperHolder.helper.stringToColor(
                                         chatItem.chat.fromChatNickname
                                     )
                                 )
@@ -303,7 +304,7 @@ class GroupChatAdapter(
             // its own counter.
             val elapsedLong = Ref.LongRef()
             // Refreshes the playback progress while this item is the one playing
-            CoroutineUtils.launch(CoroutineUtils.scope()) {
+            MainScope().launch {
                 while (true) {
                     // The check runs on every tick, so a recycled holder follows whatever item it
                     // is currently bound to.
@@ -347,15 +348,15 @@ class GroupChatAdapter(
             compactConstructor.videoMsg.visibility = View.GONE
             compactConstructor.msgContent.visibility = View.GONE
 
-            compactConstructor.msgContent.text = MediaHelperHolder.normalizeUrl(
-                ChatUtils.decrypt(chatItem.chat.text))
+            compactConstructor.msgContent.text = MediaHelperHolder.helper.normalizeUrl(
+                app.util5.AppUtils.decrypt(chatItem.chat.text))
 
             compactConstructor.pic.visibility = View.VISIBLE
             // Autoplay makes animated images run without a tap.
             val builder = Fresco.newDraweeControllerBuilder()
-            val request = MediaHelperHolder.buildImageRequest(
-                MediaHelperHolder.normalizeUrl(
-                    ChatUtils.decrypt(chatItem.chat.text))
+            val request = MediaHelperHolder.helper.buildImageRequest(
+                MediaHelperHolder.helper.normalizeUrl(
+                    app.util5.AppUtils.decrypt(chatItem.chat.text))
             )
             builder.setImageRequest(
                 request
@@ -385,8 +386,8 @@ class GroupChatAdapter(
             compactConstructor.previewFail.visibility = View.GONE
             val builder = Fresco.newDraweeControllerBuilder()
             builder.setImageRequest(
-                MediaHelperHolder.buildImageRequest(
-                    MediaHelperHolder.normalizeUrl(
+                MediaHelperHolder.helper.buildImageRequest(
+                    MediaHelperHolder.helper.normalizeUrl(
                         chatItem.chat.firstScreen)
                 )
             )
@@ -527,8 +528,8 @@ class GroupChatAdapter(
             // ".../docs/report.pdf" shows "report.pdf". A URL with no path gives null.
             val fileName =
                 Uri.parse(
-                    MediaHelperHolder.normalizeUrl(
-                        ChatUtils.decrypt(chatItem.chat.text)
+                    MediaHelperHolder.helper.normalizeUrl(
+                        app.util5.AppUtils.decrypt(chatItem.chat.text)
                     )
                 ).lastPathSegment
 
@@ -630,7 +631,7 @@ class GroupChatAdapter(
                     card1.visibility = View.GONE
                     sentPic1.visibility = View.VISIBLE
                     sentPic1.setImageURI(
-                        MediaHelperHolder.normalizeUrl(
+                        MediaHelperHolder.helper.normalizeUrl(
                             linkMsgItemList[j].groupIcon
                         )
                     )
@@ -643,7 +644,7 @@ class GroupChatAdapter(
                     nameFirst1.text = String(chars)
                     nameFirst1.setBackgroundColor(
                         Color.parseColor(
-                            MediaHelperHolder.stringToColor(
+                            MediaHelperHolder.helper.stringToColor(
                                 linkMsgItemList[j].groupName
                             )
                         )
@@ -696,7 +697,7 @@ class GroupChatAdapter(
 
             // The spannable wraps the original text, line breaks included, and the tags are
             // highlighted inside it.
-            MediaHelperHolder.highlightTags(ss, members, compactConstructor.msgContent)
+            MediaHelperHolder.helper.highlightTags(ss, members, compactConstructor.msgContent)
         }
 
         // --- Reply chat logic ---
@@ -745,7 +746,7 @@ class GroupChatAdapter(
                                     ChatHelper.setTextFromChars(chars, compactConstructor.nameFirst)
                                     compactConstructor.nameFirst.setBackgroundColor(
                                         Color.parseColor(
-                                            MediaHelperHolder.stringToColor(itemValue)
+                                            MediaHelperHolder.helper.stringToColor(itemValue)
                                         )
                                     )
                                 } else {
@@ -760,7 +761,7 @@ class GroupChatAdapter(
                                     ChatHelper.setTextFromChars(chars, compactConstructor.nameFirst)
                                     compactConstructor.nameFirst.setBackgroundColor(
                                         Color.parseColor(
-                                            MediaHelperHolder.stringToColor(itemValue2)
+                                            MediaHelperHolder.helper.stringToColor(itemValue2)
                                         )
                                     )
                                 }
@@ -770,7 +771,7 @@ class GroupChatAdapter(
                                 ChatHelper.setTextFromChars(chars, compactConstructor.nameFirst)
                                 compactConstructor.nameFirst.setBackgroundColor(
                                     Color.parseColor(
-                                        MediaHelperHolder.stringToColor(
+                                        MediaHelperHolder.helper.stringToColor(
                                             chatItem.chat.fromChatNickname
                                         )
                                     )
@@ -780,7 +781,7 @@ class GroupChatAdapter(
                             compactConstructor.card.visibility = View.GONE
                             compactConstructor.replyContactPic.visibility = View.VISIBLE
                             compactConstructor.replyContactPic.setImageURI(
-                                MediaHelperHolder.normalizeUrl(
+                                MediaHelperHolder.helper.normalizeUrl(
                                     ProfileMyData.icon
                                 )
                             )
@@ -824,7 +825,7 @@ class GroupChatAdapter(
                                         ChatHelper.setTextFromChars(chars, compactConstructor.nameFirst)
                                         compactConstructor.nameFirst.setBackgroundColor(
                                             Color.parseColor(
-                                                MediaHelperHolder.stringToColor(mItem.displayName)
+                                                MediaHelperHolder.helper.stringToColor(mItem.displayName)
                                             )
                                         )
                                     } else {
@@ -836,7 +837,7 @@ class GroupChatAdapter(
                                         ChatHelper.setTextFromChars(chars, compactConstructor.nameFirst)
                                         compactConstructor.nameFirst.setBackgroundColor(
                                             Color.parseColor(
-                                                MediaHelperHolder.stringToColor(
+                                                MediaHelperHolder.helper.stringToColor(
                                                     chatItem.replyChat.fromChatNickname
                                                 )
                                             )
@@ -846,7 +847,7 @@ class GroupChatAdapter(
                                     compactConstructor.card.visibility = View.GONE
                                     compactConstructor.replyContactPic.visibility = View.VISIBLE
                                     compactConstructor.replyContactPic.setImageURI(
-                                        MediaHelperHolder.normalizeUrl(
+                                        MediaHelperHolder.helper.normalizeUrl(
                                             mItem.icon
                                         )
                                     )
@@ -874,7 +875,7 @@ class GroupChatAdapter(
                                     ChatHelper.setTextFromChars(chars, compactConstructor.nameFirst)
                                     compactConstructor.nameFirst.setBackgroundColor(
                                         Color.parseColor(
-                                            MediaHelperHolder.stringToColor(mItem.displayName)
+                                            MediaHelperHolder.helper.stringToColor(mItem.displayName)
                                         )
                                     )
                                 } else {
@@ -886,7 +887,7 @@ class GroupChatAdapter(
                                     ChatHelper.setTextFromChars(chars, compactConstructor.nameFirst)
                                     compactConstructor.nameFirst.setBackgroundColor(
                                         Color.parseColor(
-                                            MediaHelperHolder.stringToColor(
+                                            MediaHelperHolder.helper.stringToColor(
                                                 chatItem.replyChat.fromChatNickname
                                             )
                                         )
@@ -914,7 +915,7 @@ class GroupChatAdapter(
                 compactConstructor.replyPic.visibility = View.VISIBLE
                 ChatUtils.loadImage(
                     compactConstructor.replyPic,
-                    ChatUtils.decrypt(chatItem.replyChat.text)
+                    app.util5.AppUtils.decrypt(chatItem.replyChat.text)
                 )
                 compactConstructor.replyMsg.visibility = View.GONE
             } else if (chatItem.replyChat.chatType == EnumChatType.SRV_GROUP_VIDEO.type) {
@@ -931,14 +932,14 @@ class GroupChatAdapter(
                 compactConstructor.replyPic.visibility = View.GONE
                 compactConstructor.replyMsg.visibility = View.VISIBLE
                 compactConstructor.replyMsg.text = Uri.parse(
-                    MediaHelperHolder.normalizeUrl(
-                        ChatUtils.decrypt(chatItem.replyChat.text)
+                    MediaHelperHolder.helper.normalizeUrl(
+                        app.util5.AppUtils.decrypt(chatItem.replyChat.text)
                     )
                 ).lastPathSegment
             } else {
                 compactConstructor.replyPic.visibility = View.GONE
                 compactConstructor.replyMsg.visibility = View.VISIBLE
-                compactConstructor.replyMsg.text = ChatUtils.decrypt(chatItem.replyChat.text)
+                compactConstructor.replyMsg.text = app.util5.AppUtils.decrypt(chatItem.replyChat.text)
             }
         }
         
@@ -950,12 +951,12 @@ class GroupChatAdapter(
             }
             
             compactConstructor.msgTime.text =
-                MediaHelperHolder.formatTime(chatItem.sendTime.toLong())
+                MediaHelperHolder.helper.formatTime(chatItem.sendTime.toLong())
             
             // The date header appears only on the first message of a date, as flagged in the item
             // itself.
             if (chatItem.isDateFirstItem) {
-                compactConstructor.msgDate.text = MediaHelperHolder.formatShortDate(
+                compactConstructor.msgDate.text = MediaHelperHolder.helper.formatShortDate(
                     chatItem.sendTime.toLong()
                 )
                 compactConstructor.dateLayout.visibility = View.VISIBLE

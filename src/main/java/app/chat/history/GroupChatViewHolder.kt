@@ -172,10 +172,10 @@ class GroupChatViewHolder(
             msgContent.visibility = View.GONE
             // The text view stays hidden for images, but it still gets the decrypted image address
             // as its text.
-            msgContent.text = AppUtils.normalizeUrl(ChatUtils.decrypt(item.chat.text))
+            msgContent.text = AppUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))
             picView.visibility = View.VISIBLE
             val controller = Fresco.newDraweeControllerBuilder().apply {
-                setImageRequest(AppUtils.buildImageRequest(AppUtils.normalizeUrl(ChatUtils.decrypt(item.chat.text))))
+                setImageRequest(AppUtils.buildImageRequest(AppUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))))
                 setAutoPlayAnimations(true)
             }.build()
             picView.controller = controller
@@ -251,7 +251,7 @@ class GroupChatViewHolder(
 
             // Only the last path segment is shown, so a path ending in "/files/report.pdf" gives
             // "report.pdf". lastPathSegment is null when the path is empty.
-            val originalName: String? = Uri.parse(AppUtils.normalizeUrl(ChatUtils.decrypt(item.chat.text))).lastPathSegment
+            val originalName: String? = Uri.parse(AppUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))).lastPathSegment
             fileName.text = originalName
             val str: String = adapter.context.getString(R.string.format_file_size_msg)
             val options: String = String.format(str, item.chat.fileSize)
@@ -491,7 +491,7 @@ class GroupChatViewHolder(
             // the file name for files, and decrypted text otherwise.
             if (chat.chatType == EnumChatType.SRV_GROUP_IMAGE.type) {
                 replyPic.visibility = View.VISIBLE
-                ChatUtils.loadImage(replyPic, ChatUtils.decrypt(chat.text))
+                ChatUtils.loadImage(replyPic, AppUtils.decrypt(chat.text))
                 replyMsg.visibility = View.GONE
             } else if (chat.chatType == EnumChatType.SRV_GROUP_VIDEO.type) {
                 replyPic.visibility = View.VISIBLE
@@ -504,12 +504,12 @@ class GroupChatViewHolder(
             } else if (chat.chatType == EnumChatType.SRV_GROUP_FILE.type) {
                 replyPic.visibility = View.GONE
                 replyMsg.visibility = View.VISIBLE
-                val originalName: String? = Uri.parse(AppUtils.normalizeUrl(ChatUtils.decrypt(chat.text))).lastPathSegment
+                val originalName: String? = Uri.parse(AppUtils.normalizeUrl(AppUtils.decrypt(chat.text))).lastPathSegment
                 replyMsg.text = originalName
             } else {
                 replyPic.visibility = View.GONE
                 replyMsg.visibility = View.VISIBLE
-                replyMsg.text = ChatUtils.decrypt(chat.text)
+                replyMsg.text = AppUtils.decrypt(chat.text)
             }
         }
 

@@ -32,7 +32,7 @@ class GroupItemClickListener(
                     // screen; null or any other value opens it.
                     val invitationStatus = (host.list as ArrayList<GroupItem>)[holder.bindingAdapterPosition].invitationStatus
                     if (invitationStatus == null || invitationStatus != 0) {
-                        MediaHelperHolder.ChatUtils.startActivity(host.context, ActivityGroupInfo::class.java, bundleOf(
+                        ChatUtils.startActivityWithExtras(host.context, ActivityGroupInfo::class.java, bundleOf(
                             "KEY_GROUP_ITEM" to host.list[holder.bindingAdapterPosition]
                         ))
                     }

@@ -121,7 +121,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         )
         val bundle = Bundle()
         bundle.putSerializable("KEY_CONTACT_ITEM", contactItem)
-        ChatUtils.startActivity(context, ActivityContactInfo::class.java, bundle)
+        ChatUtils.startActivityWithExtras(context, ActivityContactInfo::class.java, bundle)
     }
 
     /**

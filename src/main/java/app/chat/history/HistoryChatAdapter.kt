@@ -1,7 +1,8 @@
 package app.chat.history
 
 import android.app.AlertDialog
-import app.util5.AppUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 import android.content.Context
 import android.graphics.Color
 import android.media.MediaPlayer
@@ -21,10 +22,10 @@ import app.camera.capture.TextFormatter
 import app.chat.tasks.ChatActionClickListener
 import app.chatmessage.ChatMessageHelper
 import app.click.ClickDispatcher
-import app.coroutines.CoroutineUtils
 import app.text.StringUtils
 import app.util2.AppUtils
 import app.util5.ChatUtils
+import app.util5.AppUtils as MediaUtils
 import chat.listener.ChatListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
@@ -92,16 +93,16 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
             if (!item.sendContactIcon.isNullOrEmpty() && (!StringUtils.isBlank(item.sendContactIcon))) {
                 cardView.visibility = View.GONE
                 icon.visibility = View.VISIBLE
-                icon.setImageURI(ChatUtils.getFullUrl(item.sendContactIcon))
+                icon.setImageURI(ChatUtils.normalizeUrl(item.sendContactIcon))
             } else {
                 cardView.visibility = View.VISIBLE
                 icon.visibility = View.GONE
                 // Regular members see the initial of sendContactName, while other roles see the
                 // initial of the sender's chat nickname.
                 if (activity.isRegularMember()) {
-                    item.sendContactName?.let { ChatUtils.setNameInitial(tvNameFirst, it) }
+                    item.sendContactName?.let { with(ChatUtils) { tvNameFirst.setAvatarText(it) } }
                 } else {
-                    ChatUtils.setNameInitial(tvNameFirst, item.chat.fromChatNickname)
+                    with(ChatUtils) { tvNameFirst.setAvatarText(item.chat.fromChatNickname) }
                 }
             }
         } else {
@@ -368,7 +369,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                     gridLayout.visibility = View.GONE
                     // A new scope is created on every bind of an audio row, so each rebind of the
                     // same row launches another PlayAudioCoroutine with a fresh LongRef.
-                    CoroutineUtils.launch(CoroutineUtils.createScope(), null, null, PlayAudioCoroutine(item, Ref.LongRef(), holder, holder.adapter, null), 3)
+                    MainScope().launch { playAudioCoroutine(item, Ref.LongRef(), holder, holder.adapter) }
                 } else if (EnumChatType.SRV_GROUP_IMAGE.type == effectiveChatType || EnumChatType.SRV_USER_IMAGE.type == effectiveChatType) {
                     messageRootLayout.visibility = View.VISIBLE
                     fileImage.visibility = View.GONE
@@ -380,7 +381,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                     messageTextView.visibility = View.GONE
 
                     messageTextView.text =
-                        ChatUtils.getFullUrl(AppUtils.decrypt(item.chat.text))
+                        ChatUtils.normalizeUrl(MediaUtils.decrypt(item.chat.text))
                     imageView.visibility = View.VISIBLE
 
                     // The ratio is width over height, and anything 1.2 or wider is shown at 1.1.
@@ -399,7 +400,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                         imageView.aspectRatio = 1.1f
                     }
 
-                    AppUtils.loadImageWithCallback(imageView, ChatHelper.decryptedText(item), NotifyAdapterAction(adapter, 2))
+                    MediaUtils.loadImageWithCallback(imageView, ChatHelper.decryptedText(item), NotifyAdapterAction(adapter, 2))
 
                     imageView.setOnClickListener(
                         HistoryClickListener7(
@@ -423,8 +424,8 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                     videoLayout.visibility = View.VISIBLE
                     holder.previewFailText.visibility = View.GONE
 
-                    val firstScreenUrl = AppUtils.decrypt(item.chat.firstScreen)
-                    AppUtils.loadImageWithCallback(holder.videoThumbnail, firstScreenUrl, NotifyAdapterAction(adapter, 3))
+                    val firstScreenUrl = MediaUtils.decrypt(item.chat.firstScreen)
+                    MediaUtils.loadImageWithCallback(holder.videoThumbnail, firstScreenUrl, NotifyAdapterAction(adapter, 3))
 
                     // Seconds are shown as elapsed time, e.g. 75 gives "01:15" and 3725 gives
                     // "1:02:05".
@@ -493,7 +494,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                     // The file name is the last path segment of the decrypted URL, e.g.
                     // ".../files/report.pdf" gives "report.pdf". A URL with no path gives null and
                     // shows an empty name.
-                    val fileName = Uri.parse(ChatUtils.getFullUrl(AppUtils.decrypt(item.chat.text))).lastPathSegment
+                    val fileName = Uri.parse(ChatUtils.normalizeUrl(MediaUtils.decrypt(item.chat.text))).lastPathSegment
                     val fileNameText = holder.fileNameText
                     fileNameText.text = fileName
 
@@ -554,11 +555,11 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                         if (items[i].groupIcon.isNullOrEmpty() || (StringUtils.isBlank(items[i].groupIcon.orEmpty()))) {
                             cardView.visibility = View.VISIBLE
                             sdvPic.visibility = View.GONE
-                            ChatUtils.setNameInitial(tvNameFirst, items[i].groupName)
+                            with(ChatUtils) { tvNameFirst.setAvatarText(items[i].groupName) }
                         } else {
                             cardView.visibility = View.GONE
                             sdvPic.visibility = View.VISIBLE
-                            AppUtils.loadImage(sdvPic, items[i].groupIcon)
+                            MediaUtils.loadImage(sdvPic, items[i].groupIcon)
                         }
 
                         val username = rowView.findViewById<TextView>(R.id.username_text)
@@ -596,7 +597,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                     messageTextView.visibility = View.VISIBLE
                     messageTextView.setOnClickListener(HistoryClickListener7(adapter, item, holder, 3))
                     // Strip bidirectional override characters
-                    var messageText = AppUtils.decrypt(item.chat.text)
+                    var messageText = MediaUtils.decrypt(item.chat.text)
                     // Only these three code points are removed. Mentions are parsed separately
                     // from ChatHelper.decryptedText(item), not from this stripped text.
                     messageText = StringUtils.replace(messageText, "\u202C", "")
@@ -623,7 +624,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                         }
                     }
 
-                    ChatUtils.setTaggedText(spannableString, tagList, messageTextView)
+                    ChatUtils.highlightTags(spannableString, tagList, messageTextView)
                 }
 
                 // Reply block
@@ -647,14 +648,14 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                         // Image message
                         EnumChatType.SRV_USER_IMAGE.type == replyChatType || EnumChatType.SRV_GROUP_IMAGE.type == replyChatType -> {
                             holder.replyPicture.visibility = View.VISIBLE
-                            AppUtils.loadImage(holder.replyPicture, AppUtils.decrypt(item.replyChat.text))
+                            MediaUtils.loadImage(holder.replyPicture, MediaUtils.decrypt(item.replyChat.text))
                             holder.replyMsgText.visibility = View.GONE
                         }
 
                         // Video message
                         EnumChatType.SRV_USER_VIDEO.type == replyChatType || EnumChatType.SRV_GROUP_VIDEO.type == replyChatType -> {
                             holder.replyPicture.visibility = View.VISIBLE
-                            AppUtils.loadImage(holder.replyPicture, item.replyChat.firstScreen)
+                            MediaUtils.loadImage(holder.replyPicture, item.replyChat.firstScreen)
                             holder.replyMsgText.visibility = View.GONE
                         }
 
@@ -669,7 +670,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                         EnumChatType.SRV_USER_FILE.type == replyChatType || EnumChatType.SRV_GROUP_FILE.type == replyChatType -> {
                             holder.replyPicture.visibility = View.GONE
                             holder.replyMsgText.visibility = View.VISIBLE
-                            val uri = Uri.parse(ChatUtils.getFullUrl(AppUtils.decrypt(item.replyChat.text)))
+                            val uri = Uri.parse(ChatUtils.normalizeUrl(MediaUtils.decrypt(item.replyChat.text)))
                             val fileName = uri.lastPathSegment
                             holder.replyMsgText.text = fileName
                         }
@@ -687,7 +688,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                             holder.replyPicture.visibility = View.GONE
                             holder.replyMsgText.visibility = View.VISIBLE
 
-                            holder.replyMsgText.text = AppUtils.decrypt(item.replyChat.text)
+                            holder.replyMsgText.text = MediaUtils.decrypt(item.replyChat.text)
                         }
                     }
 
@@ -717,7 +718,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                             holder.replyAvatar.visibility = View.GONE
 
                             if (activity.isRegularMember()) {
-                                ChatUtils.setNameInitial(holder.nameFirstText, myProfile?.displayName)
+                                with(ChatUtils) { holder.nameFirstText.setAvatarText(myProfile?.displayName) }
                             } else {
                                 // The first code point is taken, not the first char, so an emoji
                                 // made of a surrogate pair stays whole. An empty nickname makes
@@ -731,16 +732,16 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
 
                                     val emoji = String(firstChar)
                                     holder.nameFirstText.text = emoji
-                                    holder.nameFirstText.setBackgroundColor(Color.parseColor(ChatUtils.getColorForName(item.chat.fromChatNickname)))
+                                    holder.nameFirstText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(item.chat.fromChatNickname)))
                                 } catch (e: Exception) {
                                     holder.nameFirstText.text = context.getString(R.string.group_member_unknown)
-                                    holder.nameFirstText.setBackgroundColor(Color.parseColor(ChatUtils.getColorForName(context.getString(R.string.group_member_unknown))))
+                                    holder.nameFirstText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(context.getString(R.string.group_member_unknown))))
                                 }
                             }
                         } else {
                             holder.cardView.visibility = View.GONE
                             holder.replyAvatar.visibility = View.VISIBLE
-                            holder.replyAvatar.setImageURI(ChatUtils.getFullUrl(ProfileMyData.icon))
+                            holder.replyAvatar.setImageURI(ChatUtils.normalizeUrl(ProfileMyData.icon))
                         }
 
                         if (ProfileMyData.isCustomerService) {
@@ -767,23 +768,23 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                                     holder.replyAvatar.visibility = View.GONE
 
                                     if (activity.isRegularMember()) {
-                                        ChatUtils.setNameInitial(nameInitialsView, member.displayName)
+                                        with(ChatUtils) { nameInitialsView.setAvatarText(member.displayName) }
                                     } else {
-                                        ChatUtils.setNameInitial(nameInitialsView, item.replyChat.fromChatNickname)
+                                        with(ChatUtils) { nameInitialsView.setAvatarText(item.replyChat.fromChatNickname) }
                                     }
                                 } else {
                                     holder.cardView.visibility = View.GONE
                                     holder.replyAvatar.visibility = View.VISIBLE
-                                    holder.replyAvatar.setImageURI(ChatUtils.getFullUrl(member.icon))
+                                    holder.replyAvatar.setImageURI(ChatUtils.normalizeUrl(member.icon))
                                 }
                             } else {
                                 if (activity.canViewUserInfo()) {
                                     holder.cardView.visibility = View.VISIBLE
                                     holder.replyAvatar.visibility = View.GONE
                                     if (activity.isRegularMember()) {
-                                        ChatUtils.setNameInitial(nameInitialsView, member.displayName)
+                                        with(ChatUtils) { nameInitialsView.setAvatarText(member.displayName) }
                                     } else {
-                                        ChatUtils.setNameInitial(nameInitialsView, item.replyChat.fromChatNickname)
+                                        with(ChatUtils) { nameInitialsView.setAvatarText(item.replyChat.fromChatNickname) }
                                     }
                                 } else {
                                     holder.cardView.visibility = View.GONE
@@ -818,7 +819,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                 val sendFail = StringUtils.isBlank(item.sendTime)
                 // This writes the failure flag into the model on every bind. The forward-mode
                 // checkbox below reads isSendFail, so this must run before it.
-                item.setSendFail(sendFail)
+                item.isSendFail = sendFail
 
                 val sendFailIcon = holder.sendFailIcon
                 val sendFailDispatcher = SendFailClickListener(18, adapter, item)
@@ -834,7 +835,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                     sendFailIcon.visibility = View.GONE
                     // Like the audio case, every bind of a row that is still sending starts
                     // another SendStatusCoroutine on a new scope.
-                    CoroutineUtils.launch(CoroutineUtils.createScope(), null, null, SendStatusCoroutine(item, holder, adapter, null), 3)
+                    MainScope().launch { sendStatusCoroutine(item, holder, adapter) }
                 } else if (StringUtils.isBlank(item.sendTime)) {
                     timeText.text = ""
                     sentIcon.visibility = View.GONE
@@ -875,7 +876,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                 // Handle selection checkbox visibility and state
                 if (isInSelectMode) {
                     if (adapter.activity.forwardMode) {
-                        if (ChatUtils.canForward(effectiveChatType)) {
+                        if (ChatUtils.canForwardMessage(effectiveChatType)) {
                             // holder.bindingAdapterPosition equals position here because of the
                             // early return at the start of this method. Only rows that did not
                             // fail and have a send time can be picked for forwarding.

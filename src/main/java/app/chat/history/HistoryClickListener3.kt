@@ -36,7 +36,7 @@ class HistoryClickListener3(private val viewHolder: ChatHistoryViewHolder, priva
                         // launch returns at once, so this try only guards starting the coroutine.
                         // Exceptions thrown inside toggleAudioCoroutine2 are not caught here.
                         try {
-                            MainScope().launch { toggleAudioCoroutine2(adapter, viewHolder) }
+                            MainScope().launch { toggleAudio(adapter, viewHolder) }
                         }catch (ex:Exception){}
                     }
                     viewHolder.selectCheckBox.isClickable = false

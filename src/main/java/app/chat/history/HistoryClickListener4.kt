@@ -59,7 +59,7 @@ class HistoryClickListener4(
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION)
                     try {
                         // The chat text is decrypted before it is given to the player.
-                        MediaHelperHolder.openVideoPlayer(adapter.context, AppUtils.decrypt(adapter.items[holder.bindingAdapterPosition].chat.text))
+                        MediaHelperHolder.helper.openVideoPlayer(adapter.context, AppUtils.decrypt(adapter.items[holder.bindingAdapterPosition].chat.text))
                     } catch (e: Exception) {
                     }
             }

@@ -26,7 +26,7 @@ class HistoryClickListener5 private constructor(
                 // bindingAdapterPosition is -1 when the holder is unbound. Only audio items react;
                 // other items ignore the click.
                 if (holder.bindingAdapterPosition > -1) {
-                    if (adapter.historyItems[this.holder.bindingAdapterPosition].chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
+                    if (adapter.mList[this.holder.bindingAdapterPosition].chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
                         try {
                             // This try wraps only the launch call; exceptions thrown inside the
                             // coroutine are not caught here.
@@ -39,7 +39,7 @@ class HistoryClickListener5 private constructor(
             }
             else -> {
                 // The decrypted message text is passed as the video location.
-                ChatUtils.openVideoPlayer(adapter.context, AppUtils.decrypt(adapter.historyItems[this.holder.bindingAdapterPosition].chat.getText()))
+                ChatUtils.openVideoPlayer(adapter.context, AppUtils.decrypt(adapter.mList[this.holder.bindingAdapterPosition].chat.text))
             }
         }
     }

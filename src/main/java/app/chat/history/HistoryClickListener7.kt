@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.view.View
+import app.audio.ChatHelper
 import com.py.hichat.websocket.response.HistoryItem
 import app.util5.MediaHelperHolder
 
@@ -44,7 +45,7 @@ class HistoryClickListener7(
                         holder.bindingAdapterPosition,
                         activity?.groupName,
                         true,
-                        MediaHelperHolder.helper.getDisplayText(item),
+                        ChatHelper.getDisplayText(item),
                         "",
                         true,
                         "",
@@ -58,7 +59,7 @@ class HistoryClickListener7(
                 if (adapter?.inSelectMode == true)
                     holder.collapse()
                 else {
-                    val link = MediaHelperHolder.helper.getDisplayText(item)
+                    val link = ChatHelper.getDisplayText(item)
                     adapter.activity.sendFileByLink(link)
                 }
 
@@ -68,7 +69,7 @@ class HistoryClickListener7(
                 if (adapter?.inSelectMode == true)
                     holder.collapse()
                 else {
-                    val link = MediaHelperHolder.helper.getDisplayText(item)
+                    val link = ChatHelper.getDisplayText(item)
                     adapter.activity.sendFileByLink(link)
                 }
             }

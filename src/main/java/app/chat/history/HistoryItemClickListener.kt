@@ -1,6 +1,8 @@
 package app.chat.history
 
 import android.view.View
+import app.audio.ChatHelper
+import app.util5.AppUtils
 import com.py.hichat.websocket.response.HistoryItem
 import app.text.isExpired
 import app.ui.StringFormat
@@ -36,7 +38,7 @@ class HistoryItemClickListener(
                         holder.bindingAdapterPosition,
                         chat.contactName,
                         false,
-                        MediaHelperHolder.helper.getDisplayText(item),
+                        ChatHelper.getDisplayText(item),
                         "",
                         true,
                         "",
@@ -51,7 +53,7 @@ class HistoryItemClickListener(
                 if (adapter.selectMode) {
                     holder.toggleSelection()
                 } else {
-                    val link = MediaHelperHolder.helper.normalizeUrl(ChatUtils.decrypt(item.chat.text))
+                    val link = MediaHelperHolder.helper.normalizeUrl(AppUtils.decrypt(item.chat.text))
                     adapter.activity.openLink(link)
                 }
             }
@@ -60,7 +62,7 @@ class HistoryItemClickListener(
                 if (adapter.selectMode) {
                     holder.toggleSelection()
                 } else {
-                    val link = MediaHelperHolder.helper.normalizeUrl(ChatUtils.decrypt(item.chat.text))
+                    val link = MediaHelperHolder.helper.normalizeUrl(AppUtils.decrypt(item.chat.text))
                     adapter.activity.openLink(link)
                 }
             }

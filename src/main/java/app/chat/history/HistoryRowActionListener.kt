@@ -1,9 +1,11 @@
 package app.chat.history
 
 import android.view.View
+import app.util5.AppUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.websocket.enum_.EnumChatType
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.text.isExpired
 import app.util5.ChatUtils
 import app.util5.MediaHelperHolder
@@ -28,7 +30,7 @@ class HistoryRowActionListener(val holder: HistoryItemViewHolder, val adapter: C
                 if (!adapter.selectMode && holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     try {
                         MediaHelperHolder.helper.openVideoPlayer(
-                            adapter.context, ChatUtils.decrypt(adapter.items[holder.bindingAdapterPosition].chat.text)
+                            adapter.context, AppUtils.decrypt(adapter.items[holder.bindingAdapterPosition].chat.text)
                         )
                     } catch (ignored: Exception) {
                     }
@@ -47,9 +49,7 @@ class HistoryRowActionListener(val holder: HistoryItemViewHolder, val adapter: C
                     if (chatType== EnumChatType.SRV_USER_AUDIO.type || chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
                         if (!adapter.selectMode) {
                             try {
-                                CoroutineUtils.launch(
-                                    CoroutineUtils.createScope(), null, null, ChatAudioToggleCoroutine(adapter, holder, null), 3
-                                )
+                                MainScope().launch { ChatAudioToggleCoroutine(adapter, holder).toggle() }
                             } catch (ignored: Exception) {
                             }
                         } else {

@@ -1,9 +1,11 @@
 package app.chat.history
 
 import android.view.View
+import app.util5.AppUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.websocket.enum_.EnumChatType
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.util5.ChatUtils
 import app.util5.MediaHelperHolder
 
@@ -27,9 +29,7 @@ class HistoryRowClickListener(val holder: FileMessageViewHolder, val adapter: Pi
                         try {
                             // The toggle runs as a coroutine on a freshly created scope. Launch
                             // failures are swallowed, so a tap never crashes the list.
-                            CoroutineUtils.launch(
-                                CoroutineUtils.createScope(), null, null, PinAudioToggleFlowCoroutine(adapter, holder, null), 3
-                            )
+                            MainScope().launch { PinAudioToggleFlowCoroutine(adapter, holder).toggle() }
                         } catch (ignored: Exception) {
                         }
                     }
@@ -52,7 +52,7 @@ class HistoryRowClickListener(val holder: FileMessageViewHolder, val adapter: Pi
                     // The decrypted message text is what the video player receives. This branch
                     // has no catch around the call.
                     MediaHelperHolder.helper.openVideoPlayer(
-                        adapter.context, ChatUtils.decrypt(adapter.items[holder.bindingAdapterPosition].chat.text)
+                        adapter.context, AppUtils.decrypt(adapter.items[holder.bindingAdapterPosition].chat.text)
                     )
                 }
             }

@@ -17,7 +17,7 @@ class LocalAudioDurationLoader(
      */
     suspend fun load() {
         duration.element = ChatUtils.getVideoDuration(ChatHelper.getDisplayText(item))
-        item.chat.setAudioDuration(duration.element)
+        item.chat.audioDuration = duration.element
         holder.meterTime.base = SystemClock.elapsedRealtime() - duration.element
     }
 }

@@ -1,11 +1,13 @@
 package app.chat.history
 
 import android.os.SystemClock
+import app.util5.AppUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.websocket.enum_.EnumChatType
 import chat.listener.PinHistoryListener
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.util5.ChatUtils
 import app.util5.MediaHelperHolder
 
@@ -32,9 +34,7 @@ class PinHistoryActionListener(val holder: PinnedMessageHolder, val adapter: His
                             // 5000 shows 0:05 at once.
                             holder.meterTime.base =
                                 SystemClock.elapsedRealtime() - (adapter.items[holder.bindingAdapterPosition].chat.audioDuration)
-                            CoroutineUtils.launch(
-                                CoroutineUtils.createScope(), null, null, PinAudioToggleCoroutine(adapter, holder, null), 3
-                            )
+                            MainScope().launch { PinAudioToggleCoroutine(adapter, holder).toggle() }
                         } catch (ignored: Exception) {
                         }
                     }
@@ -55,7 +55,7 @@ class PinHistoryActionListener(val holder: PinnedMessageHolder, val adapter: His
             else -> {
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     MediaHelperHolder.helper.openVideoPlayer(
-                        adapter.context, ChatUtils.decrypt(adapter.items[holder.bindingAdapterPosition].chat.text)
+                        adapter.context, AppUtils.decrypt(adapter.items[holder.bindingAdapterPosition].chat.text)
                     )
                 }
             }

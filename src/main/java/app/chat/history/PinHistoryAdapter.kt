@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.tasks.ChatActionClickListener
 import app.chatmessage.ChatMessageHelper
 import app.common.isSameMemberId
-import app.coroutine.CoroutineUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.text.StringUtils
 import app.util5.ChatUtils
 import chat.listener.PinHistoryListener
@@ -110,10 +111,7 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
                 // A fresh position holder is made on each bind, so a recycled row does not inherit
                 // the track position of the message it showed before.
                 val trackCurrentPosition = Ref.LongRef()
-                CoroutineUtils.launchTask(
-                    CoroutineUtils.getScope(), null, null,
-                    AudioPlaybackTask(chatMessage, trackCurrentPosition, holder, holder.owner, null), 3
-                )
+                MainScope().launch { audioPlaybackTask(chatMessage, trackCurrentPosition, holder, holder.owner) }
             } else if (chatType == EnumChatType.SRV_USER_IMAGE.type || chatType == EnumChatType.SRV_GROUP_IMAGE.type) {
                 holder.contentLayout.visibility = View.VISIBLE
                 holder.fileIcon.visibility = View.GONE
@@ -244,10 +242,7 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
                 receivedHolder.messageImage.visibility = View.GONE
                 receivedHolder.videoLayout.visibility = View.GONE
                 val trackCurrentPosition = Ref.LongRef()
-                CoroutineUtils.launchTask(
-                    CoroutineUtils.getScope(), null, null,
-                    FileAudioPlaybackCoroutine(chatMessage, trackCurrentPosition, receivedHolder, receivedHolder.adapter, null), 3
-                )
+                MainScope().launch { fileAudioPlayback(chatMessage, trackCurrentPosition, receivedHolder, receivedHolder.adapter) }
             } else if (chatType == EnumChatType.SRV_USER_IMAGE.type || chatType == EnumChatType.SRV_GROUP_IMAGE.type) {
                 receivedHolder.contentLayout.visibility = View.VISIBLE
                 receivedHolder.fileIcon.visibility = View.GONE

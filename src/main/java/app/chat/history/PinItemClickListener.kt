@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.view.View
+import app.util5.AppUtils
 import com.py.hichat.chat.group.ActivityPinMsg
 import com.py.hichat.models.ModelPinHistory
 import app.util5.ChatUtils
@@ -15,12 +16,12 @@ class PinItemClickListener(val adapter: HistoryAdapter, val item: ModelPinHistor
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val link = MediaHelperHolder.helper.normalizeUrl(ChatUtils.decrypt(item.chat.text))
+                val link = MediaHelperHolder.helper.normalizeUrl(AppUtils.decrypt(item.chat.text))
                 (adapter.host as ActivityPinMsg).openLink(link)
             }
 
             else -> {
-                val link = ChatUtils.decrypt(item.chat.text)
+                val link = AppUtils.decrypt(item.chat.text)
                 (adapter.host as ActivityPinMsg).openLink(link)
             }
         }

@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.view.View
+import app.util5.AppUtils
 import com.py.hichat.models.ModelPinHistory
 import app.util5.ChatUtils
 import app.util5.MediaHelperHolder
@@ -16,12 +17,12 @@ class PinLinkClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val link = ChatUtils.decrypt(item.chat.text)
+                val link = AppUtils.decrypt(item.chat.text)
                 adapter.activity.openLink(link)
             }
 
             else -> {
-                val link = MediaHelperHolder.helper.normalizeUrl(ChatUtils.decrypt(item.chat.text))
+                val link = MediaHelperHolder.helper.normalizeUrl(AppUtils.decrypt(item.chat.text))
                 adapter.activity.openLink(link)
             }
         }

@@ -37,7 +37,7 @@ suspend fun playAudioCoroutine(
         // currentPlaybackTime keeps its previous value.
         if (item.chat.audioDuration <= 0) {
             MainScope().launch {
-                LoadAudioDuration(
+                loadAudioDuration(
                     currentPlaybackTime,
                     item,
                     holder

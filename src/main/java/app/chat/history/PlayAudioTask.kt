@@ -21,7 +21,7 @@ internal class PlayAudioTask(
     private val item: HistoryItem,
     private val durationRef: Ref.LongRef,
     private val holder: ChatHistoryViewHolder,
-    private val audioPlayer: AudioPlayer
+    private val audioPlayer: HistoryAdapter
 ) {
     suspend operator fun invoke() {
         // The file check runs on the IO dispatcher before any player or view is touched.
@@ -34,7 +34,7 @@ internal class PlayAudioTask(
             // coroutine.
             if (item.chat.audioDuration <= 0) {
                 MainScope().launch {
-                    AudioDurationLoader(durationRef, item, holder)()
+                    loadAudioDuration(durationRef, item, holder)
                 }
             } else {
                 durationRef.element = item.chat.audioDuration

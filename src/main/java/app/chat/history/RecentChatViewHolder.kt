@@ -144,7 +144,7 @@ class RecentChatViewHolder(
             bundle.putBoolean("KEY_CONTACT_IS_BLOCK", it)
         }
 
-        MediaHelperHolder.startActivityWithExtras(adapter.context, ActivityChatPage::class.java, bundle)
+        MediaHelperHolder.helper.startActivityWithExtras(adapter.context, ActivityChatPage::class.java, bundle)
     }
 
     fun openGroupChat(index: Int) {
@@ -173,7 +173,7 @@ class RecentChatViewHolder(
 
         }
 
-        MediaHelperHolder.startActivityWithExtras(adapter.context, ActivityGroupChatPage::class.java, bundle)
+        MediaHelperHolder.helper.startActivityWithExtras(adapter.context, ActivityGroupChatPage::class.java, bundle)
     }
 
 }

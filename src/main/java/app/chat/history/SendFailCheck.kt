@@ -24,7 +24,7 @@ class SendFailCheck(val item: HistoryItem, val holder: HistoryItemViewHolder, va
         if (item.sendTime.isBlank()) {
             holder.loading.visibility = View.GONE
             holder.sendFailIcon.visibility = View.VISIBLE
-            item.setSendFail(true)
+            item.isSendFail = true
         }
         item.isSending = false
         val activity = page.chatActivity

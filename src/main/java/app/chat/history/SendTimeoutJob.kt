@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
 suspend fun sendTimeoutJob(item: HistoryItem, holder: MessageViewHolder2, host: HistoryAdapter) {
     delay(10000L)
     // Still no send time after the wait: show the message as failed
-    if (item.getSendTime().isBlank()) {
+    if (item.sendTime.isBlank()) {
         holder.loadingBar.visibility = View.GONE
         holder.sendFailIcon.visibility = View.VISIBLE
-        item.setSendFail(true)
+        item.isSendFail = true
     }
     // Sending is cleared whether or not the message was marked failed, so the loading state never
     // outlives this job.
-    item.setSending(false)
+    item.isSending = false
     val activity = host.host as AssistantChatFragment
     val historyItems = activity.historyItems
     var i = 0
@@ -26,8 +26,8 @@ suspend fun sendTimeoutJob(item: HistoryItem, holder: MessageViewHolder2, host: 
     while (i < size) {
         // Only the first entry with the same history id is used; if none matches, the item's read
         // flag stays unchanged.
-        if (item.getHistoryId() == historyItems[i].getHistoryId()) {
-            item.setRead(historyItems[i].isRead())
+        if (item.historyId == historyItems[i].historyId) {
+            item.isRead = historyItems[i].isRead
             break
         }
         i++

@@ -36,7 +36,7 @@ class SenderInfoBinder(
                     holder.mainCard.visibility = View.VISIBLE
                     holder.contactPic.visibility = View.INVISIBLE
                     if (adapter.activity.showsContactName()) {
-                        ChatUtils.setAvatarText(holder.firstNameText, item.sendContactName)
+                        with(ChatUtils) { holder.firstNameText.setAvatarText(item.sendContactName) }
                     } else {
                         try {
                             // codePointAt takes the whole first code point, so a surrogate pair is
@@ -78,7 +78,7 @@ class SenderInfoBinder(
                     holder.mainCard.visibility = View.VISIBLE
                     holder.contactPic.visibility = View.INVISIBLE
                     if (adapter.activity.showsContactName()) {
-                        ChatUtils.setAvatarText(holder.firstNameText, item.sendContactName)
+                        with(ChatUtils) { holder.firstNameText.setAvatarText(item.sendContactName) }
                     } else {
                         try {
                             val intd = item.chat.fromChatNickname.codePointAt(0)

@@ -27,24 +27,24 @@ suspend fun toggleAudio(
         val historyItems = adapter.items
         for (i in historyItems.indices) {
             if (i != holder.bindingAdapterPosition &&
-                historyItems[i].isPlayingAudio() == true
+                historyItems[i].isPlayingAudio == true
             ) {
-                historyItems[i].setPlayingAudio(false)
+                historyItems[i].isPlayingAudio = false
                 adapter.notifyItemChanged(i)
             }
         }
 
         val currentItem = historyItems[holder.bindingAdapterPosition]
         // A null flag counts as not playing, so the first tap turns playback on.
-        if (currentItem.isPlayingAudio() == null) {
-            currentItem.setPlayingAudio(true)
+        if (currentItem.isPlayingAudio == null) {
+            currentItem.isPlayingAudio = true
         } else {
-            currentItem.setPlayingAudio(!currentItem.isPlayingAudio()!!)
+            currentItem.isPlayingAudio = !currentItem.isPlayingAudio!!
         }
 
         // selectedPosition changes only when playback turns on. Turning it off keeps the previous
         // position.
-        if (currentItem.isPlayingAudio() == true) {
+        if (currentItem.isPlayingAudio == true) {
             adapter.selectedPosition = holder.bindingAdapterPosition
         }
 
