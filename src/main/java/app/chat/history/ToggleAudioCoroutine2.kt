@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
 import com.py.hichat.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ suspend fun toggleAudio(
 ) {
     // The IO result must be a Boolean. Any other type throws ClassCastException here, and false
     // shows the noFile toast.
-    val success = withContext(Dispatchers.IO, HistoryAdapterHolderTextProcessorAlt(adapter, holder)) as Boolean
+    val success = withContext(Dispatchers.IO, HistoryAdapterHolderTextProcessorAlt(adapter, holder, null) as suspend CoroutineScope.() -> Any) as Boolean
 
     if (success) {
         // Stop and reset run only while the player is playing. A paused player is left as it is.
@@ -26,24 +27,24 @@ suspend fun toggleAudio(
         val historyItems = adapter.items
         for (i in historyItems.indices) {
             if (i != holder.bindingAdapterPosition &&
-                historyItems[i].isPlayingAudio() == true
+                historyItems[i].isPlayingAudio == true
             ) {
-                historyItems[i].setPlayingAudio(false)
+                historyItems[i].isPlayingAudio = false
                 adapter.notifyItemChanged(i)
             }
         }
 
         val currentItem = historyItems[holder.bindingAdapterPosition]
         // A null flag counts as not playing, so the first tap turns playback on.
-        if (currentItem.isPlayingAudio() == null) {
-            currentItem.setPlayingAudio(true)
+        if (currentItem.isPlayingAudio == null) {
+            currentItem.isPlayingAudio = true
         } else {
-            currentItem.setPlayingAudio(!currentItem.isPlayingAudio()!!)
+            currentItem.isPlayingAudio = !currentItem.isPlayingAudio!!
         }
 
         // selectedPosition changes only when playback turns on. Turning it off keeps the previous
         // position.
-        if (currentItem.isPlayingAudio() == true) {
+        if (currentItem.isPlayingAudio == true) {
             adapter.selectedPosition = holder.bindingAdapterPosition
         }
 
