@@ -50,7 +50,7 @@ class ActionLambda(
                 val groupLink = (second as ModelSearchGroup).getGroupLink()
                 val activityGroupChatPage = first as ActivityGroupChatPage
                 activityGroupChatPage.lifecycleScope.launch {
-                    SendTextCoroutine(groupLink).invoke()
+                    sendTextCoroutine(groupLink)
                 }
                 return Unit
             }

@@ -9,21 +9,21 @@ import com.py.hichat.apps.ActivityAppsDetail
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.DataOneTimeToken
 import com.py.hichat.util.UtilSavedSettings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 
 /**
  * Fetches a one-time token off the main thread, then opens the assets page in ActivityAppsDetail.
  * An empty response or a non-200 code does nothing.
  */
 suspend fun BaseActivity.launchAssetsApp(assets_link: String, app_id: String) {
-    val result = withContext(Dispatchers.IO) {
-        FetchGroupInfoCoroutine()
-    } as String
+    val result = withContext(Dispatchers.IO, FetchGroupInfoCoroutine(2, null) as suspend CoroutineScope.() -> String)
     if (result.isNotEmpty()) {
         val baseBean: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, result)
         if (baseBean.code == 200) {
-            val tokenBean: DataOneTimeToken = AppUtils.parseJson(DataOneTimeToken::class.java, P8.n_2().g(baseBean.data))
+            val tokenBean: DataOneTimeToken = AppUtils.parseJson(DataOneTimeToken::class.java, Gson().toJson(baseBean.data))
             val paramList: MutableList<Pair<String, String?>> = mutableListOf(
                 Pair("action", "assets"),
                 Pair("accessToken", tokenBean.token),

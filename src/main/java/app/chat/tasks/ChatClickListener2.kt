@@ -10,7 +10,7 @@ import android.view.View
 import app.call.BaseActivity
 import app.util5.ChatUtils
 import app.util5.AppUtils
-import app.util5.SubmitRatingCoroutine
+import app.util5.submitRatingCoroutine
 import com.py.hichat.R
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -253,7 +253,7 @@ class ChatClickListener2(private val type: Int,private val target: Any?,private 
                 // MainScope is not tied to the dialog or activity, so the submission continues
                 // after dismissal.
                 MainScope().launch {
-                    SubmitRatingCoroutine(mContext, text, ticketId).invokeSuspend()
+                    submitRatingCoroutine(mContext, text, ticketId)
                 }
 
                 (dialog as AlertDialog?)?.dismiss()

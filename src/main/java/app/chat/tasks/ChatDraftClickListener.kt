@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.response.Chat
+import com.google.gson.Gson
 
 /**
  * Each action binds a different reply kind but saves the same draft keys; the else branch handles
@@ -30,11 +31,11 @@ class ChatDraftClickListener(
                 page.mmkv.putInt(0, "draft_action_chat_type_g" + page.groupId)
                 page.mmkv.putInt(position, "draft_action_position_g" + page.groupId)
                 page.mmkv.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
-                // The chat is stored as the string from P8.n_2().g(chat); reading it back must
+                // The chat is stored as the string from Gson().toJson(chat); reading it back must
                 // parse that same form.
                 page.mmkv.putString(
                     "draft_action_chat_g" + page.groupId,
-                    P8.n_2().g(chat)
+                    Gson().toJson(chat)
                 )
                 // The dialog closes only after all draft keys are written.
                 dialog.dismiss()
@@ -49,7 +50,7 @@ class ChatDraftClickListener(
                 page.mmkv.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
                 page.mmkv.putString(
                     "draft_action_chat_g" + page.groupId,
-                    P8.n_2().g(chat)
+                    Gson().toJson(chat)
                 )
                 dialog.dismiss()
             }
@@ -63,7 +64,7 @@ class ChatDraftClickListener(
                 page.mmkv.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
                 page.mmkv.putString(
                     "draft_action_chat_g" + page.groupId,
-                    P8.n_2().g(chat)
+                    Gson().toJson(chat)
                 )
                 dialog.dismiss()
             }
@@ -77,7 +78,7 @@ class ChatDraftClickListener(
                 page.mmkv.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
                 page.mmkv.putString(
                     "draft_action_chat_g" + page.groupId,
-                    P8.n_2().g(chat)
+                    Gson().toJson(chat)
                 )
                 dialog.dismiss()
             }

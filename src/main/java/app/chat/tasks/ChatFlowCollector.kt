@@ -40,7 +40,7 @@ class ChatFlowCollector(
                     val message = value as String
                     // Only messages that pass the "SRV_RECENT_UPDATE" check are parsed. Loading
                     // runs in a new coroutine, so emit returns without waiting for it.
-                    if (fd.r_2.H(message, "SRV_RECENT_UPDATE")) {
+                    if (message.contains("SRV_RECENT_UPDATE")) {
                         val model = AppUtils.parseJson(
                             ResponseRecentChatList::class.java,
                             message

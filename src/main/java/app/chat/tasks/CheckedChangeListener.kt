@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.CompoundButton
 import com.google.android.material.chip.Chip
 import app.contacts.ContactInfoFragment
-import app.contacts.SetPersonalBanHandler
+import app.contacts.setPersonalBan
 import app.group.GroupInfoFragment
 import app.group.GroupLinkFragment
 import app.group.GroupPermissionFragment
-import app.group.GroupResponseHandler
+import app.group.groupResponseHandler
 import app.register.LoginFragment
 import com.py.hichat.settings.pwd.ActivityPwdManagement
 import app.settings.pwd.BioSettingFragment
@@ -16,8 +16,8 @@ import pwd.SecurityFragment
 import com.py.hichat.models.BioLoginData
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.util.UtilSavedSettings
-import fd.r_2
-import hd.F_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Shared checked-change listener; [kind] selects which screen [owner] is and how it reacts.
@@ -66,13 +66,7 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
                     // Read only so that an uninitialised contact fails here
                     fragment.contact.groupId
                     fragment.showLoading()
-                    F_2.u(
-                        F_2.c(),
-                        null,
-                        null,
-                        SetPersonalBanHandler(fragment, null),
-                        3
-                    )
+                    MainScope().launch { fragment.setPersonalBan() }
                 }
             }
 
@@ -83,13 +77,7 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
                 // restore.
                 if (pressed) {
                     f.showLoading()
-                    F_2.u(
-                        F_2.c(),
-                        null,
-                        null,
-                        GroupResponseHandler(f, null),
-                        3
-                    )
+                    MainScope().launch { groupResponseHandler(f) }
                 }
             }
 
@@ -140,7 +128,7 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
                     // Opens biometric setup when no account is bound yet or the bound account
                     // differs from the current login; if it already matches, checking does
                     // nothing.
-                    if ((r_2.S(BioLoginData.bioAccount))
+                    if ((BioLoginData.bioAccount.isBlank())
                         || (BioLoginData.bioAccount != LoginInfoData.oriLoginAcc)
                     ) {
                         (f.listener as ActivityPwdManagement?)?.showFragment(BioSettingFragment())

@@ -14,7 +14,7 @@ internal suspend fun CoinSymbolsLoader(dialogFragment: CoinDialogFragment) {
     // below.
     if (!dialogFragment.isAdded()) return
 
-    if (!fd.r_2.S(json)) {
+    if (!json.isBlank()) {
         val resp = AppUtils.parseJson(ResponseBean::class.java, json) as ResponseBean
         if (resp.code == 200) {
             val root = Gson().toJson(resp.data)
@@ -36,7 +36,7 @@ internal suspend fun CoinSymbolsLoader(dialogFragment: CoinDialogFragment) {
                 val currentType = dialogFragment.coinType
                 // If a coin type is already set and appears in the list, its index replaces the
                 // default of 0. Otherwise 0 stays selected.
-                if (!fd.r_2.S(currentType)) {
+                if (!currentType.isBlank()) {
                     val idx = Mc.i_2.z(symbols, dialogFragment.coinType)
                     if (idx != -1) {
                         binding.valuePicker.value = idx

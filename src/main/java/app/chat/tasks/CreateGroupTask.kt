@@ -51,15 +51,16 @@ internal suspend fun CreateGroupTask(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     val response = withContext(Dispatchers.IO) {
-        GroupCreateRequest(
-            selectedFriends,
+        createGroup(
+            selectedFriends as ArrayList<Int?>,
             tokenPair,
-            managers,
+            managers as ArrayList<String?>,
             permissionsArray,
             title,
             notice,
-            otherMembers,
+            otherMembers as ArrayList<Int?>,
             activity
         )
     }

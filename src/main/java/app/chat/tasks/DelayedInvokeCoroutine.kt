@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,7 +8,5 @@ import kotlinx.coroutines.withContext
  * The caller suspends until HistoryItemSend returns on IO.
  */
 internal suspend fun delayedInvokeCoroutine(fragment: AssistantChatFragment, value: Int) {
-        withContext(Dispatchers.IO) {
-            HistoryItemSend(fragment, value)
-        }
+        withContext(Dispatchers.IO, HistoryItemSend(fragment, value, null) as suspend CoroutineScope.() -> Unit)
     }

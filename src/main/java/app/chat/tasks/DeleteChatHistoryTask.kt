@@ -6,8 +6,10 @@ import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.ModelDelRecentMul
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 
 /**
  * Deletes the selected group chat messages on the server, then reports the result on the owner
@@ -26,9 +28,7 @@ class DeleteChatHistoryTask(
             ids.add(item.historyId)
         }
 
-        val response = withContext(Dispatchers.IO) {
-            GroupDeleteCoroutine(isCompletely, owner, ids)
-        }
+        val response = withContext(Dispatchers.IO, GroupDeleteCoroutine(isCompletely, owner, ArrayList(ids), null) as suspend CoroutineScope.() -> String)
 
         // The page may have closed while the request ran on the IO dispatcher. In that case its
         // views and toasts are left alone.
@@ -41,7 +41,7 @@ class DeleteChatHistoryTask(
             if (responseBean.code == 200) {
                 val res: ModelDelRecentMul? = AppUtils.parseJson(
                     ModelDelRecentMul::class.java,
-                    P8.n_2().g(responseBean.data),
+                    Gson().toJson(responseBean.data),
                 )
                 if (res != null) {
                     if (res.isCompletely) {

@@ -3,6 +3,7 @@ package app.chat.tasks
 import android.view.View
 import app.forward.DispatchLambda
 import app.util5.AppUtils
+import androidx.core.os.bundleOf
 
 class DialogClickListener(val dialog: DateFilterDialog, val action: Int) : View.OnClickListener {
  override fun onClick(view: View) {  when (action) { 0 -> {
@@ -10,8 +11,8 @@ class DialogClickListener(val dialog: DateFilterDialog, val action: Int) : View.
             val listener = DispatchLambda(3, dialog)
             val coinSelector = CoinSelectorDialog()
             // The current coinType is handed to the selector under the key arg_coin_type.
-            val pairs = arrayOf(Lc.f_2("arg_coin_type", coinType))
-            coinSelector.g0(x6.a_2.e(pairs))
+            val pairs = arrayOf(Pair("arg_coin_type", coinType))
+            coinSelector.g0(bundleOf(*pairs))
             coinSelector.listener = listener
             coinSelector.q0(dialog.k(), "coin_selector")
         }

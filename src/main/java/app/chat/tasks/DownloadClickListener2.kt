@@ -31,10 +31,10 @@ class DownloadClickListener2(
                     // Only when fd.r_2.H accepts the path with ".mp4" is the file downloaded.
                     // Otherwise the path goes through fd.r_2.c0 with ".m3u8" and "" and then to
                     // enterGroupChat.
-                    if (fd.r_2.H(p, ".mp4")) {
+                    if (p.contains(".mp4")) {
                         DimenUtilsHolder.helper.downloadFile(act, raw, p)
                     } else {
-                        act.enterGroupChat(fd.r_2.c0(p, ".m3u8", ""), false)
+                        act.enterGroupChat(p.replace(".m3u8", ""), false)
                     }
                     // The download message is shown after either branch, including the
                     // enterGroupChat one.

@@ -1,33 +1,41 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppGlobals;
 
 /**
  * Makes the same one-time token request as FetchGroupCoroutine; copies from b always pass 2 to
  * super.
  */
-public final class FetchGroupInfoCoroutine extends Rc.i_2 implements Xc.c_2 {
-    public FetchGroupInfoCoroutine(int i, Pc.d_2 continuation) {
+public final class FetchGroupInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public FetchGroupInfoCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FetchGroupInfoCoroutine(2,continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        hd.D_2 coroutineScope = (hd.D_2) scope;
-        Pc.d_2 continuation = (Pc.d_2) completion;
-        Lc.o_2 result = Lc.o_2.a;
-        return ((FetchGroupInfoCoroutine) b(continuation, coroutineScope)).d(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        Unit result = Unit.INSTANCE;
+        return ((FetchGroupInfoCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
-    public final Object d(Object suspended) {
-        Qc.a_2 result = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(suspended);
+    public final Object invokeSuspend(Object suspended) {
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(suspended);
         Object data = AppGlobals.apiService.getOneTimeToken();
         return data;
     }

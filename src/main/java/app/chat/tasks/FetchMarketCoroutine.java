@@ -1,34 +1,42 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
-public final class FetchMarketCoroutine extends Rc.i_2 implements Xc.c_2 {
-    public FetchMarketCoroutine(int i, Pc.d_2 completion) {
+public final class FetchMarketCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public FetchMarketCoroutine(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Always passes 2 to super, whatever i this instance was built with.
         return new FetchMarketCoroutine(2,completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        hd.D_2 coroutineScope = (hd.D_2) scope;
-        Pc.d_2 continuation = (Pc.d_2) completion;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         // invoke runs a fresh copy made by b, never this instance itself.
-        return ((FetchMarketCoroutine) b(continuation, coroutineScope)).d(Lc.o_2.a);
+        return ((FetchMarketCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object suspended) {
+    public final Object invokeSuspend(Object suspended) {
         // Kept when the request throws, so a failure reaches the caller as this initial value,
         // never as an exception.
         String data = "";
-        Qc.a_2 result = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(suspended);
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(suspended);
         ApiService apiService = AppGlobals.apiService;
         try {
             data = ApiService.sendRequest("/group/market" , "GET" , "" , "");

@@ -11,6 +11,7 @@ import com.py.hichat.apps.ActivityAppsDetail
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.DataOneTimeToken
 import com.py.hichat.util.UtilSavedSettings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +24,7 @@ class FollowTradersLauncher(
 ) {
 
     suspend operator fun invoke() {
-        val result = withContext(Dispatchers.IO, NoArgRequest(2, null))
+        val result = withContext(Dispatchers.IO, NoArgRequest(2, null) as suspend CoroutineScope.() -> String)
         val response = result as String
         // The fragment may have been detached during the request. In that case requireContext and
         // requireActivity would throw, so nothing is done.

@@ -5,6 +5,7 @@ import app.audio.ChatHelper
 import app.util2.AppUtils
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ internal suspend fun handleActionResult(
     groupName: String,
     memberIds: ArrayList<Int>
 ) {
-    val result = withContext(Dispatchers.IO) { UploadCaptionTask(page, groupId, groupName, memberIds) }
+    val result = withContext(Dispatchers.IO, UploadCaptionTask(null, page, groupId, groupName, memberIds) as suspend CoroutineScope.() -> String)
     val msg = result
     // The finishing check comes after the IO call, so the log and any toast only run for a live
     // page.

@@ -1,27 +1,35 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 
 import app.util5.AppGlobals;
 
-public final class GroupAuthoritySettingFetch extends Rc.i_2 implements Xc.c_2 {
+public final class GroupAuthoritySettingFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
 
-    public GroupAuthoritySettingFetch(ActivityGroupChatPage activityGroupChatPage, Pc.d_2 continuation) {
+    public GroupAuthoritySettingFetch(ActivityGroupChatPage activityGroupChatPage, Continuation continuation) {
         super(2, continuation);
         this.page = activityGroupChatPage;
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         // Rebuilds with the same page; only the completion is replaced.
         return new GroupAuthoritySettingFetch(page, completion);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // groupId is read when d runs, so if the page's group changes after launch, the new group
         // is queried.
         return AppGlobals.instance.getGroupAuthoritySetting(page.groupId);
@@ -29,6 +37,6 @@ public final class GroupAuthoritySettingFetch extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((GroupAuthoritySettingFetch) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((GroupAuthoritySettingFetch) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

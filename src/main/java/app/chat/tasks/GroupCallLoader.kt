@@ -9,6 +9,7 @@ import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.ModelGroupCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 
 /**
  * Loads the group's call state and shows or hides the call banner on the page this loader was
@@ -28,7 +29,7 @@ class GroupCallLoader(
         if (responseJson.isNotEmpty()) {
             val responseBean: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, responseJson) as ResponseBean
             if (responseBean.code == 200) {
-                val dataStr = P8.n_2().g(responseBean.data)
+                val dataStr = Gson().toJson(responseBean.data)
                 if (dataStr != null) {
                     val appConfig: ModelGroupCall = AppUtils.parseJson(ModelGroupCall::class.java, dataStr) as ModelGroupCall
                     // The page keeps the call flag. When no call is running, the banner is hidden

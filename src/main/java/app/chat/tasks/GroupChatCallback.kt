@@ -12,10 +12,10 @@ import app.util5.ProgressListener
 import com.py.hichat.MainActivity
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupChatPage
-import fd.r_2
-import hd.F_2
 import kotlin.jvm.internal.Ref
 import p9.MediaItem
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * One callback serves four result sources chosen by kind: 0 jumps to a history entry, 1 sends
@@ -96,7 +96,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                     val format = String.format(page.getString(R.string.send_file_msg_format), name)
                     titleView.text = format
                     page.runOnUiThread(GroupChatUiRunnable(page, 4))
-                    F_2.u(F_2.c(), null, null, GroupFileUploadCoroutine2(page, booleanValue, file, name, GroupChatProgressListener(page, booleanValue, 0), null), 3)
+                    MainScope().launch(block = GroupFileUploadCoroutine2(page, booleanValue, file, name, GroupChatProgressListener(page, booleanValue, 0)))
                 }
             }
             2 -> {
@@ -141,7 +141,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                     // The icon is updated only for a non-empty link. The placeholder is hidden and
                     // the image view shown before the image is set.
                     if (string2 != null && string2.isNotEmpty() == true) {
-                        page.groupIcon = r_2.c0(string2, "https://", "http://")
+                        page.groupIcon = string2.replace("https://", "http://")
                         page.binding.groupIconPlaceholder.visibility = View.GONE
                         val simpleDraweeView = page.binding.groupIconImage
                         simpleDraweeView.visibility = View.VISIBLE

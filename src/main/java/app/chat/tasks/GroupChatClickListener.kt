@@ -58,7 +58,7 @@ class GroupChatClickListener(
                 // The loading indicator is shown before the coroutine starts, so it is already
                 // visible while GroupChatPlayerTask runs.
                 page.showLoading()
-                MainScope().launch { GroupChatPlayerTask(page) }
+                MainScope().launch { page.runGroupChatPlayerTask() }
             }
             3 -> {
                 // 选择文件
@@ -169,7 +169,7 @@ class GroupChatClickListener(
                     if (k >= 100.0) {
                         MessageUtils.showGroupResString(page, R.string.send_file_msg_too_large, "getString(R.string.send_file_msg_too_large)")
                     } else {
-                        MainScope().launch { UploadAudioCoroutine(page) }
+                        MainScope().launch { uploadAudio(page) }
                     }
                 }
             }
@@ -235,7 +235,7 @@ class GroupChatClickListener(
                 // false in action 21.
                 BaseActivity.joinGroupChat(
                     page,
-                    fd.r_2.c0(page.groupId, "g", ""),
+                    page.groupId.replace("g", ""),
                     true,
                     true,
                     page.groupName,
@@ -246,7 +246,7 @@ class GroupChatClickListener(
             21 -> {
                 BaseActivity.joinGroupChat(
                     page,
-                    fd.r_2.c0(page.groupId, "g", ""),
+                    page.groupId.replace("g", ""),
                     false,
                     true,
                     page.groupName,
@@ -256,7 +256,7 @@ class GroupChatClickListener(
             }
             22 -> {
                 page.addContactToGroup(
-                    fd.r_2.c0(page.groupId, "g", ""),
+                    page.groupId.replace("g", ""),
                     page.lastHistoryIsCall,
                     true,
                     page.groupName,

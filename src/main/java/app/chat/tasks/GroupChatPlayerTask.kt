@@ -5,13 +5,12 @@ import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ActivityGroupChatPage.runGroupChatPlayerTask() {
-    val result = withContext(Dispatchers.IO) {
-        GroupRefreshCoroutine(this@runGroupChatPlayerTask)
-    } as String
+    val result = withContext(Dispatchers.IO, GroupRefreshCoroutine(this@runGroupChatPlayerTask, null) as suspend CoroutineScope.() -> String)
 
     // The activity may have closed during the IO call. Stop before touching views.
     if (isFinishing) return

@@ -1,23 +1,31 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppGlobals;
 
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 
 /**
  * d calls updateVideoStatistics for the page's group, discards its result and completes with
- * Lc.o_2.a.
+ * Unit.INSTANCE.
  */
-public final class GroupChatSyncCoroutine extends Rc.i_2 implements Xc.c_2 {
+public final class GroupChatSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
 
-    public GroupChatSyncCoroutine(ActivityGroupChatPage page, Pc.d_2 continuation) {
+    public GroupChatSyncCoroutine(ActivityGroupChatPage page, Continuation continuation) {
         super(2, continuation);
         this.page = page;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Copies keep the same page, so groupId is read from it when d runs, not when the task is
         // built.
         return new GroupChatSyncCoroutine(page, continuation);
@@ -25,18 +33,18 @@ public final class GroupChatSyncCoroutine extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        hd.D_2 coroutineScope = (hd.D_2) scope;
-        Pc.d_2 continuation = (Pc.d_2) completion;
-        Lc.o_2 result = Lc.o_2.a;
-        return ((GroupChatSyncCoroutine) b(continuation, coroutineScope)).d(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        Unit result = Unit.INSTANCE;
+        return ((GroupChatSyncCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
-    public final Object d(Object suspended) {
-        Qc.a_2 result = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(suspended);
+    public final Object invokeSuspend(Object suspended) {
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(suspended);
         AppGlobals.apiService.updateVideoStatistics(page.groupId);
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
     
 }

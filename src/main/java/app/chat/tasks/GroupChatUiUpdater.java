@@ -1,36 +1,44 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 
 /**
  * Only schedules work on the page's UI thread and returns at once.
  */
-public final class GroupChatUiUpdater extends Rc.i_2 implements Xc.c_2 {
+public final class GroupChatUiUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
 
-    public GroupChatUiUpdater(ActivityGroupChatPage activityGroupChatPage, Pc.d_2 continuation) {
+    public GroupChatUiUpdater(ActivityGroupChatPage activityGroupChatPage, Continuation continuation) {
         super(2, continuation);
         this.page = activityGroupChatPage;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GroupChatUiUpdater(this.page, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GroupChatUiUpdater) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((GroupChatUiUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ActivityGroupChatPage activityGroupChatPage = this.page;
         // View work must run on the main thread. If this already runs there, runOnUiThread
         // executes the runnable immediately.
         activityGroupChatPage.runOnUiThread(new GroupChatUiRunnable(activityGroupChatPage, 11));
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.ui.StringFormat;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
@@ -9,12 +17,12 @@ import com.py.hichat.models.ModeMultiDelList;
 
 import java.util.ArrayList;
 
-public final class GroupDeleteCoroutine extends Rc.i_2 implements Xc.c_2 {
+public final class GroupDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
     public final ArrayList list;
     public final boolean isChecked;
 
-    public GroupDeleteCoroutine(boolean isChecked, ActivityGroupChatPage activityGroupChatPage, ArrayList list, Pc.d_2 continuation) {
+    public GroupDeleteCoroutine(boolean isChecked, ActivityGroupChatPage activityGroupChatPage, ArrayList list, Continuation continuation) {
         super(2, continuation);
         this.isChecked = isChecked;
         this.page = activityGroupChatPage;
@@ -22,22 +30,22 @@ public final class GroupDeleteCoroutine extends Rc.i_2 implements Xc.c_2 {
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GroupDeleteCoroutine(isChecked ,page, list, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        hd.D_2 coroutineScope = (hd.D_2) scope;
-        Pc.d_2 continuation = (Pc.d_2) completion;
-        Lc.o_2 result = Lc.o_2.a;
-        return ((GroupDeleteCoroutine) b(continuation, coroutineScope)).d(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        Unit result = Unit.INSTANCE;
+        return ((GroupDeleteCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
-    public final Object d(Object suspended) {
-        Qc.a_2 result = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(suspended);
+    public final Object invokeSuspend(Object suspended) {
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(suspended);
         ApiService apiService = AppGlobals.apiService;
         String currentChatId = ActivityGroupChatPage.currentChatId;
         ActivityGroupChatPage fragmentGroupChatPage = this.page;

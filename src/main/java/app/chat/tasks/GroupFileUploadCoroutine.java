@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.ProgressListener;
 
 import com.py.hichat.chat.group.ActivityGroupChatPage;
@@ -10,13 +18,13 @@ import java.io.File;
  * Uploads through the page itself; progress goes to callback and the page's return value becomes
  * the task result.
  */
-public final class GroupFileUploadCoroutine extends Rc.i_2 implements Xc.c_2 {
+public final class GroupFileUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
     public final File file;
     public final String attachmentUrl;
     public final ProgressListener callback;
 
-    public GroupFileUploadCoroutine(ActivityGroupChatPage activityGroupChatPage, File file, String urlStr, ProgressListener progressListener, Pc.d_2 continuation) {
+    public GroupFileUploadCoroutine(ActivityGroupChatPage activityGroupChatPage, File file, String urlStr, ProgressListener progressListener, Continuation continuation) {
         super(2, continuation);
         this.page = activityGroupChatPage;
         this.file = file;
@@ -25,23 +33,23 @@ public final class GroupFileUploadCoroutine extends Rc.i_2 implements Xc.c_2 {
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // All four fields must be forwarded, since invoke only ever runs this copy.
         return new GroupFileUploadCoroutine(page, file, attachmentUrl, callback, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        hd.D_2 coroutineScope = (hd.D_2) scope;
-        Pc.d_2 continuation = (Pc.d_2) completion;
-        Lc.o_2 result = Lc.o_2.a;
-        return ((GroupFileUploadCoroutine) b(continuation, coroutineScope)).d(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        Unit result = Unit.INSTANCE;
+        return ((GroupFileUploadCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
-    public final Object d(Object suspended) {
-        Qc.a_2 result = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(suspended);
+    public final Object invokeSuspend(Object suspended) {
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(suspended);
         return this.page.uploadMessageFile(this.file, this.attachmentUrl, this.callback);
     }
 }

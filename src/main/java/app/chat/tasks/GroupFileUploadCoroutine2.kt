@@ -33,7 +33,7 @@ class GroupFileUploadCoroutine2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The upload runs on the IO dispatcher. An empty result is ignored with no toast.
-        val result = withContext(Dispatchers.IO, GroupFileUploadCoroutine(page, file, fileName, listener))
+        val result = withContext(Dispatchers.IO, GroupFileUploadCoroutine(page, file, fileName, listener, null) as suspend CoroutineScope.() -> String)
         // The timeout flag is a shared Ref.BooleanRef, so it may be set while the upload runs. A
         // late result is then dropped.
         if (page.isFinishing || timeout.element) {

@@ -1,38 +1,46 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 import com.py.hichat.websocket.response.HistoryItem;
 
 /**
  * Holds the page and item as given; the item is not copied before saving.
  */
-public final class GroupHistoryLoadFirst extends Rc.i_2 implements Xc.c_2 {
+public final class GroupHistoryLoadFirst extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryItem item;
     public final ActivityGroupChatPage page;
 
-    public GroupHistoryLoadFirst(Pc.d_2 continuation, ActivityGroupChatPage activityGroupChatPage, HistoryItem historyItem) {
+    public GroupHistoryLoadFirst(Continuation continuation, ActivityGroupChatPage activityGroupChatPage, HistoryItem historyItem) {
         super(2, continuation);
         this.page = activityGroupChatPage;
         this.item = historyItem;
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         return new GroupHistoryLoadFirst(completion, page, item);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Saves with time 0 regardless of the item's send time, exactly as GroupHistoryLoadZero
         // does.
         ActivityGroupChatPage.saveHistoryItem(page, item, 0L);
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((GroupHistoryLoadFirst) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((GroupHistoryLoadFirst) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

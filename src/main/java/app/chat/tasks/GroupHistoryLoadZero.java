@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 import com.py.hichat.websocket.response.HistoryItem;
 
@@ -7,33 +15,33 @@ import com.py.hichat.websocket.response.HistoryItem;
  * Same behaviour as GroupHistoryLoadFirst; the constructor takes the completion first, then page
  * and item.
  */
-public final class GroupHistoryLoadZero extends Rc.i_2 implements Xc.c_2 {
+public final class GroupHistoryLoadZero extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryItem item;
     public final ActivityGroupChatPage page;
 
-    public GroupHistoryLoadZero(Pc.d_2 continuation, ActivityGroupChatPage activityGroupChatPage, HistoryItem historyItem) {
+    public GroupHistoryLoadZero(Continuation continuation, ActivityGroupChatPage activityGroupChatPage, HistoryItem historyItem) {
         super(2, continuation);
         this.page = activityGroupChatPage;
         this.item = historyItem;
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         return new GroupHistoryLoadZero(completion, page, item);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Always saves with time 0, ignoring the item's own send time; HistoryItemSendTimed parses
         // it instead.
         ActivityGroupChatPage.saveHistoryItem(page, item, 0L);
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((GroupHistoryLoadZero) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((GroupHistoryLoadZero) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

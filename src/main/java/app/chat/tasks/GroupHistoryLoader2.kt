@@ -19,7 +19,7 @@ internal suspend fun GroupHistoryLoader2(page: ActivityGroupChatPage) {
         }
         page.chatHistory.add(entity)
     }
-    Mc.p_2.E(page.chatHistory)
+    page.chatHistory.reverse()
     Mc.n_2.A(page.chatHistory, O4.b_2.f(
         ChatConstants.sortKeyPrimary,
         ChatConstants.sortKeySecondary,

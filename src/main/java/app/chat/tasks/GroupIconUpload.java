@@ -1,26 +1,34 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.io.File;
 
 import app.util5.FileUploader;
 
-public final class GroupIconUpload extends Rc.i_2 implements Xc.c_2 {
+public final class GroupIconUpload extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
-    public GroupIconUpload(File file, Pc.d_2 continuation) {
+    public GroupIconUpload(File file, Continuation continuation) {
         super(2, continuation);
         this.file = file;
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         return new GroupIconUpload(file, completion);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The upload path is fixed; the file is passed unchanged, and whatever uploadImage returns
         // becomes the task's result.
         return FileUploader.uploadImage(file, "/upload/uploadGroupIcon");
@@ -28,6 +36,6 @@ public final class GroupIconUpload extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((GroupIconUpload) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((GroupIconUpload) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

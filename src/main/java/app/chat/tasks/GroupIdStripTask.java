@@ -1,45 +1,47 @@
 package app.chat.tasks;
 
-import app.util5.AppGlobals;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
-import hd.D_2;
+import app.util5.AppGlobals;
 
 /**
  * Fetches the authority setting for a group.
  */
-public final class GroupIdStripTask extends i_2 implements c_2 {
+public final class GroupIdStripTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String groupId;
 
-    public GroupIdStripTask(String groupIds, d_2 continuation) {
+    public GroupIdStripTask(String groupIds, Continuation continuation) {
         super(2, continuation);
         this.groupId = groupIds;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GroupIdStripTask(groupId, continuation);
     }
 
     /**
-     * The stored id goes through fd.r_2.c0 with "g" and "" before the call. The constructor names
+     * The stored id goes through replace with "g" and "" before the call. The constructor names
      * it groupIds, but only one string is kept.
      */
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
-        return AppGlobals.apiClient.getGroupAuthoritySetting(fd.r_2.c0(groupId, "g", ""));
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return AppGlobals.apiClient.getGroupAuthoritySetting(StringsKt.replace(groupId, "g", "", false));
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 coroutineScope = (D_2) obj;
-        d_2 continuation = (d_2) obj2;
-        return ((GroupIdStripTask) b(continuation, coroutineScope)).d(o_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        return ((GroupIdStripTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

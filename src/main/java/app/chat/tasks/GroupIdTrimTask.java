@@ -1,44 +1,46 @@
 package app.chat.tasks;
 
-import app.util5.AppGlobals;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
-import hd.D_2;
+import app.util5.AppGlobals;
 
 /**
  * Lists group members for a stored id.
  */
-public final class GroupIdTrimTask extends i_2 implements c_2 {
+public final class GroupIdTrimTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String groupId;
 
-    public GroupIdTrimTask(String str, d_2 continuation) {
+    public GroupIdTrimTask(String str, Continuation continuation) {
         super(2, continuation);
         this.groupId = str;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GroupIdTrimTask(groupId, continuation);
     }
 
     /**
-     * The id goes through fd.r_2.c0 with "g" and "" here, while GroupTrimFetchTask uses ".0".
+     * The id goes through replace with "g" and "" here, while GroupTrimFetchTask uses ".0".
      */
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
-        return AppGlobals.apiClient.listGroupMembers(fd.r_2.c0(groupId, "g", ""));
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return AppGlobals.apiClient.listGroupMembers(StringsKt.replace(groupId, "g", "", false));
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 coroutineScope = (D_2) obj;
-        d_2 continuation = (d_2) obj2;
-        return ((GroupIdTrimTask) b(continuation, coroutineScope)).d(o_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        return ((GroupIdTrimTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,28 +1,29 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 import app.util5.AppGlobals;
-
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
-import hd.D_2;
 
 /**
  * Fetches the contact item for the page's group.
  */
-public final class GroupInfoFetchTask extends i_2 implements c_2 {
+public final class GroupInfoFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage chatPage;
 
-    public GroupInfoFetchTask(ActivityGroupChatPage chatPage, d_2 continuation) {
+    public GroupInfoFetchTask(ActivityGroupChatPage chatPage, Continuation continuation) {
         super(2, continuation);
         this.chatPage = chatPage;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GroupInfoFetchTask(chatPage, continuation);
     }
 
@@ -31,16 +32,16 @@ public final class GroupInfoFetchTask extends i_2 implements c_2 {
      * add. The page's current groupId is read when d runs.
      */
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return AppGlobals.apiClient.getContactItem(chatPage.groupId);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 coroutineScope = (D_2) obj;
-        d_2 continuation = (d_2) obj2;
-        return ((GroupInfoFetchTask) b(continuation, coroutineScope)).d(o_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        return ((GroupInfoFetchTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

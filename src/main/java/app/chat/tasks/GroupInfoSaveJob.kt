@@ -6,6 +6,7 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 
 suspend fun saveGroupInfo(activity: ActivityGroupChatPage, updateAll: Boolean) {
     val response = withContext(Dispatchers.IO) {
@@ -20,7 +21,7 @@ suspend fun saveGroupInfo(activity: ActivityGroupChatPage, updateAll: Boolean) {
         if (bean.code == 200) {
             // A null payload ends silently. Otherwise it is stored under "group_info_g" plus
             // groupId before the group info reload.
-            val groupInfo = P8.n_2().g(bean.data) ?: return
+            val groupInfo = Gson().toJson(bean.data) ?: return
             activity.mmkv.f("group_info_g${activity.groupId}", groupInfo)
             GroupChatUtils.loadGroupInfo(activity, true)
             if (updateAll) {

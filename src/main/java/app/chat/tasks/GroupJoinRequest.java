@@ -1,24 +1,32 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppGlobals;
 
-public final class GroupJoinRequest extends Rc.i_2 implements Xc.c_2 {
+public final class GroupJoinRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
 
-    public GroupJoinRequest(String str, Pc.d_2 continuation) {
+    public GroupJoinRequest(String str, Continuation continuation) {
         super(2, continuation);
         this.text = str;
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         return new GroupJoinRequest(text, completion);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // text goes to joinGroup as given, with no trimming or empty check here, and its result is
         // returned as is.
         return AppGlobals.instance.joinGroup(text);
@@ -26,6 +34,6 @@ public final class GroupJoinRequest extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((GroupJoinRequest) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((GroupJoinRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun GroupLinkRecorder(page: ActivityGroupChatPage, link: String) {
     val response = withContext(Dispatchers.IO) {
-        GuestRecordsFetcher(link)
+        fetchGuestRecords(link)
     }
     // The page may have closed while the IO call ran. In that case nothing is stored or shown.
     if (page.isFinishing) return

@@ -1,33 +1,41 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppGlobals;
 import com.py.hichat.models.MarketGroupList;
 
 /**
  * Captures one market group entry; only its group link is used.
  */
-public final class GroupLinkRequest extends Rc.i_2 implements Xc.c_2 {
+public final class GroupLinkRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MarketGroupList $item;
 
-    public GroupLinkRequest(MarketGroupList marketGroupList, Pc.d_2 continuation) {
+    public GroupLinkRequest(MarketGroupList marketGroupList, Continuation continuation) {
         super(2, continuation);
         this.$item = marketGroupList;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GroupLinkRequest(this.$item, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GroupLinkRequest) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((GroupLinkRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The link is read at run time, so changes to the item after construction are picked up.
         return AppGlobals.apiClient.joinByLink(this.$item.getGroupLink());
     }

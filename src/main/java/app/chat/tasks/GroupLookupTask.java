@@ -1,45 +1,46 @@
 package app.chat.tasks;
 
-import app.util5.AppGlobals;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
-import hd.D_2;
+import app.util5.AppGlobals;
 
 /**
  * Sends the stored groupId to postTraderRequest and returns its result unchanged.
  */
-public final class GroupLookupTask extends i_2 implements c_2 {
+public final class GroupLookupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String groupId;
 
     /**
      * The content argument is stored as groupId with no checks, so null or empty values reach the
      * request as they are.
      */
-    public GroupLookupTask(String content, d_2 continuation) {
+    public GroupLookupTask(String content, Continuation continuation) {
         super(2, continuation);
         this.groupId = content;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GroupLookupTask(groupId, continuation);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return AppGlobals.apiClient.postTraderRequest(groupId);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 coroutineScope = (D_2) obj;
-        d_2 continuation = (d_2) obj2;
-        return ((GroupLookupTask) b(continuation, coroutineScope)).d(o_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        return ((GroupLookupTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -6,6 +6,7 @@ import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,9 +15,7 @@ import kotlinx.coroutines.withContext
  * a 401 closes the page, other errors are shown as a toast.
  */
 suspend fun GroupPinFetchJob(page: ActivityGroupChatPage) {
-    val s: String = withContext(Dispatchers.IO) {
-        GroupReadTask(page)
-    }
+    val s: String = withContext(Dispatchers.IO, GroupReadTask(page, null) as suspend CoroutineScope.() -> String)
 
     // The page may close while the read runs. In that case nothing is cached or shown.
     if (page.isFinishing) return

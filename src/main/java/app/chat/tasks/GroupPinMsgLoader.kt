@@ -9,6 +9,7 @@ import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupPinMsg
 import com.py.hichat.models.ModelPinHistory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +26,7 @@ class GroupPinMsgLoader(
         var flag: Boolean
         // The request runs on the IO dispatcher, and its result is used as a String. An empty
         // string means the request failed.
-        val result = withContext(Dispatchers.IO, StringSuffixRequest(groupId, null))
+        val result = withContext(Dispatchers.IO, StringSuffixRequest(groupId, null) as suspend CoroutineScope.() -> String)
         flag = true
         val response = result as String
         // The activity may have closed while the request ran; if so, its views are left alone.

@@ -1,28 +1,29 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 import app.util5.AppGlobals;
-
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
-import hd.D_2;
 
 /**
  * Marks the group chat read by sending "g" + groupId with "1".
  */
-public final class GroupReadTask extends i_2 implements c_2 {
+public final class GroupReadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage chatPage;
 
-    public GroupReadTask(ActivityGroupChatPage chatPage, d_2 continuation) {
+    public GroupReadTask(ActivityGroupChatPage chatPage, Continuation continuation) {
         super(2, continuation);
         this.chatPage = chatPage;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GroupReadTask(chatPage, continuation);
     }
 
@@ -30,16 +31,16 @@ public final class GroupReadTask extends i_2 implements c_2 {
      * Example: groupId "42" sends the chat id "g42". The apiClient result is returned unchanged.
      */
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return AppGlobals.apiClient.markRead("g" + chatPage.groupId, "1");
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 coroutineScope = (D_2) obj;
-        d_2 continuation = (d_2) obj2;
-        return ((GroupReadTask) b(continuation, coroutineScope)).d(o_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        return ((GroupReadTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,17 +1,25 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 
 import app.ui.StringFormat;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
-public final class GroupRequestWithFields extends Rc.i_2 implements Xc.c_2 {
+public final class GroupRequestWithFields extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
     public final String keyName;
     public final String valueText;
 
-    public GroupRequestWithFields(ActivityGroupChatPage activityGroupChatPage, String keyName, String valueText, Pc.d_2 continuation) {
+    public GroupRequestWithFields(ActivityGroupChatPage activityGroupChatPage, String keyName, String valueText, Continuation continuation) {
         super(2, continuation);
         this.page = activityGroupChatPage;
         this.keyName = keyName;
@@ -19,16 +27,16 @@ public final class GroupRequestWithFields extends Rc.i_2 implements Xc.c_2 {
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         // Keeps the page reference rather than a copy of its fields, which is why the values below
         // are read late.
         return new GroupRequestWithFields(page, keyName, valueText, completion);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
         ActivityGroupChatPage activityGroupChatPage = page;
         // groupId and lastInput are read from the page when d runs, not when the task was built,
@@ -38,6 +46,6 @@ public final class GroupRequestWithFields extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((GroupRequestWithFields) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((GroupRequestWithFields) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 
 import app.ui.StringFormat;
@@ -9,23 +17,23 @@ import app.util5.AppGlobals;
 /**
  * Only the page is captured, so a rebuilt task sends the page's current group state.
  */
-public final class GroupRequestWithVersion extends Rc.i_2 implements Xc.c_2 {
+public final class GroupRequestWithVersion extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
 
-    public GroupRequestWithVersion(ActivityGroupChatPage activityGroupChatPage, Pc.d_2 continuation) {
+    public GroupRequestWithVersion(ActivityGroupChatPage activityGroupChatPage, Continuation continuation) {
         super(2, continuation);
         this.page = activityGroupChatPage;
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         return new GroupRequestWithVersion(page, completion);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
         ActivityGroupChatPage activityGroupChatPage = page;
         // Same call shape as GroupRequestWithFields, but with an empty key and a "0" value;
@@ -35,6 +43,6 @@ public final class GroupRequestWithVersion extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((GroupRequestWithVersion) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((GroupRequestWithVersion) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.ui.StringFormat;
 import app.util5.AppGlobals;
 
@@ -8,12 +16,12 @@ import com.py.hichat.chat.group.ActivityGroupChatPage;
 /**
  * Calls deleteRecentChatHistory for the page's group, forwarding text and flag as given.
  */
-public final class GroupSaveCoroutine extends Rc.i_2 implements Xc.c_2 {
+public final class GroupSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
     public final boolean flag;
     public final String text;
 
-    public GroupSaveCoroutine(ActivityGroupChatPage activityGroupChatPage, boolean z, String str, Pc.d_2 continuation) {
+    public GroupSaveCoroutine(ActivityGroupChatPage activityGroupChatPage, boolean z, String str, Continuation continuation) {
         super(2, continuation);
         this.page = activityGroupChatPage;
         this.flag = z;
@@ -21,22 +29,22 @@ public final class GroupSaveCoroutine extends Rc.i_2 implements Xc.c_2 {
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GroupSaveCoroutine(page, flag, text, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        hd.D_2 coroutineScope = (hd.D_2) scope;
-        Pc.d_2 continuation = (Pc.d_2) completion;
-        Lc.o_2 result = Lc.o_2.a;
-        return ((GroupSaveCoroutine) b(continuation, coroutineScope)).d(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        Unit result = Unit.INSTANCE;
+        return ((GroupSaveCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
-    public final Object d(Object suspended) {
-        Qc.a_2 result = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(suspended);
+    public final Object invokeSuspend(Object suspended) {
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(suspended);
         // The call takes text before flag, while the constructor takes flag before text.
         return AppGlobals.apiService.deleteRecentChatHistory(
                 StringFormat.format("g", this.page.groupId), 

@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 
 import app.util5.AppGlobals;
@@ -7,23 +15,23 @@ import app.util5.AppGlobals;
 /**
  * Captures only the page reference.
  */
-public final class GroupShortcutFetch extends Rc.i_2 implements Xc.c_2 {
+public final class GroupShortcutFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
 
-    public GroupShortcutFetch(ActivityGroupChatPage activityGroupChatPage, Pc.d_2 continuation) {
+    public GroupShortcutFetch(ActivityGroupChatPage activityGroupChatPage, Continuation continuation) {
         super(2, continuation);
         this.page = activityGroupChatPage;
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         return new GroupShortcutFetch(page, completion);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // groupId is read when d runs, and the getGroupShortcut result is returned unchanged as
         // the task's result.
         return AppGlobals.instance.getGroupShortcut(page.groupId);
@@ -31,6 +39,6 @@ public final class GroupShortcutFetch extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((GroupShortcutFetch) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((GroupShortcutFetch) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,6 +11,8 @@ import com.py.hichat.chat.group.ActivityGroupStream
 import com.py.hichat.websocket.enum_.EnumChatType
 import app.util5.ChatUtils
 import app.util5.WebSocketManager
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * action picks the behaviour for one view; any value outside 0 to 7 falls to the closing branch at
@@ -27,7 +29,7 @@ class GroupStreamClickListener(val stream: ActivityGroupStream, val action: Int)
         }
  1 -> {
             stream.showLoading()
-            hd.F_2.u(hd.F_2.c(), null, null, GroupStreamFinishJob(stream, null), 3)
+            MainScope().launch { stream.finishGroupStream() }
         }
  2 -> {
             stream.finish()

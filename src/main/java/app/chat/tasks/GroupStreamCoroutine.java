@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppGlobals;
 
 import com.py.hichat.chat.group.ActivityGroupStream;
@@ -7,8 +15,8 @@ import com.py.hichat.chat.group.ActivityGroupStream;
 /**
  * d ends the live stream for stream.groupId and returns the call's result unchanged.
  */
-public final class GroupStreamCoroutine extends Rc.i_2 implements Xc.c_2 {
-    public GroupStreamCoroutine(ActivityGroupStream activityGroupStream, Pc.d_2 continuation) {
+public final class GroupStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public GroupStreamCoroutine(ActivityGroupStream activityGroupStream, Continuation continuation) {
         super(2, continuation);
         this.stream = activityGroupStream;
     }
@@ -16,23 +24,23 @@ public final class GroupStreamCoroutine extends Rc.i_2 implements Xc.c_2 {
     public final ActivityGroupStream stream;
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // stream must be forwarded here, or copies made for invoke would lose their target.
         return new GroupStreamCoroutine(stream , completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        hd.D_2 coroutineScope = (hd.D_2) scope;
-        Pc.d_2 continuation = (Pc.d_2) completion;
-        Object result = Lc.o_2.a;
-        return ((GroupStreamCoroutine) b(continuation, coroutineScope)).d(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        Object result = Unit.INSTANCE;
+        return ((GroupStreamCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
-    public final Object d(Object suspended) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(suspended);
+    public final Object invokeSuspend(Object suspended) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(suspended);
         Object result = AppGlobals.apiService.endLiveStream(stream.groupId);
         return result;
     }

@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.ui.StringFormat;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
@@ -9,7 +17,7 @@ import com.py.hichat.chat.group.ActivityGroupStream;
 /**
  * Carries two group ids: the groupId field and stream.groupId, which need not match.
  */
-public final class GroupStreamQueryCoroutine extends Rc.i_2 implements Xc.c_2 {
+public final class GroupStreamQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String groupId;
     public final String groupName;
     public final ActivityGroupStream stream;
@@ -18,7 +26,7 @@ public final class GroupStreamQueryCoroutine extends Rc.i_2 implements Xc.c_2 {
      * str becomes groupId and str2 becomes groupName; swapping them at call sites changes the
      * request.
      */
-    public GroupStreamQueryCoroutine(ActivityGroupStream activityGroupStream, String str, String str2, Pc.d_2 continuation) {
+    public GroupStreamQueryCoroutine(ActivityGroupStream activityGroupStream, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.stream = activityGroupStream;
         this.groupId = str;
@@ -26,23 +34,22 @@ public final class GroupStreamQueryCoroutine extends Rc.i_2 implements Xc.c_2 {
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object suspended) {
+    public final Continuation create(Object suspended, Continuation continuation) {
         return new GroupStreamQueryCoroutine(this.stream, this.groupId, this.groupName, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineFlow, Object completion) {
-        return ((GroupStreamQueryCoroutine) b((Pc.d_2) completion, (hd.D_2) coroutineFlow)).d(Lc.o_2.a);
+        return ((GroupStreamQueryCoroutine) create((CoroutineScope) coroutineFlow, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object suspended) {
-        Qc.a_2 result = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(suspended);
+    public final Object invokeSuspend(Object suspended) {
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(suspended);
         ApiService apiService = AppGlobals.apiService;
         // stream.groupId goes out formatted with "g", while the groupId field is passed as given.
         return ApiService.getChatHistory(StringFormat.format("g", this.stream.groupId), this.groupId, this.groupName, this.stream.groupLink);
     }
-
 
 }

@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppGlobals;
 
 import com.py.hichat.chat.group.ActivityGroupStream;
@@ -7,29 +15,28 @@ import com.py.hichat.chat.group.ActivityGroupStream;
 /**
  * d returns the group authority setting for stream.groupId as fetched when d runs.
  */
-public final class GroupStreamStopCoroutine extends Rc.i_2 implements Xc.c_2 {
+public final class GroupStreamStopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;
 
-    public GroupStreamStopCoroutine(ActivityGroupStream stream, Pc.d_2 continuation) {
+    public GroupStreamStopCoroutine(ActivityGroupStream stream, Continuation continuation) {
         super(2, continuation);
         this.stream = stream;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object suspended) {
+    public final Continuation create(Object suspended, Continuation completion) {
         return new GroupStreamStopCoroutine(stream , completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((GroupStreamStopCoroutine) b((Pc.d_2) continuation, (hd.D_2) coroutineScope))
-                .d(Lc.o_2.a);
+        return ((GroupStreamStopCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object suspended) {
-        Qc.a_2 result = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(suspended);
+    public final Object invokeSuspend(Object suspended) {
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(suspended);
         return AppGlobals.apiService.getGroupAuthoritySetting(stream.groupId);
     }
 }

@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppGlobals;
 
 import com.py.hichat.chat.group.ActivityGroupStream;
@@ -7,30 +15,28 @@ import com.py.hichat.chat.group.ActivityGroupStream;
 /**
  * d fetches the disabled words for stream.groupId and returns the result unchanged.
  */
-public final class GroupStreamUpdateCoroutine extends Rc.i_2 implements Xc.c_2 {
+public final class GroupStreamUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;
 
-    public GroupStreamUpdateCoroutine(ActivityGroupStream stream, Pc.d_2 completion) {
+    public GroupStreamUpdateCoroutine(ActivityGroupStream stream, Continuation completion) {
         super(2, completion);
         this.stream = stream;
     }
 
-
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new GroupStreamUpdateCoroutine(stream, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((GroupStreamUpdateCoroutine) b((Pc.d_2) continuation, (hd.D_2) coroutineScope))
-                .d(Lc.o_2.a);
+        return ((GroupStreamUpdateCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object suspended) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(suspended);
+    public final Object invokeSuspend(Object suspended) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(suspended);
         Object result = AppGlobals.apiService.getGroupDisabledWord(stream.groupId);
         return result;
     }

@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppGlobals;
 
 import com.py.hichat.chat.group.ActivityGroupStream;
@@ -7,31 +15,31 @@ import com.py.hichat.chat.group.ActivityGroupStream;
 /**
  * d fetches live stream data for stream.groupId when it runs and returns it as the task result.
  */
-public final class GroupStreamWaitCoroutine extends Rc.i_2 implements Xc.c_2 {
+public final class GroupStreamWaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;
-    public GroupStreamWaitCoroutine(ActivityGroupStream activityGroupStream, Pc.d_2 continuation) {
+    public GroupStreamWaitCoroutine(ActivityGroupStream activityGroupStream, Continuation continuation) {
         super(2, continuation);
         this.stream = activityGroupStream;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Copies share the same activity, so each reads its groupId at run time.
         return new GroupStreamWaitCoroutine(stream , continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        hd.D_2 coroutineScope = (hd.D_2) scope;
-        Pc.d_2 continuation = (Pc.d_2) completion;
-        Lc.o_2 result = Lc.o_2.a;
-        return ((GroupStreamWaitCoroutine) b(continuation, coroutineScope)).d(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        Unit result = Unit.INSTANCE;
+        return ((GroupStreamWaitCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
-    public final Object d(Object suspended) {
-        Qc.a_2 result = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(suspended);
+    public final Object invokeSuspend(Object suspended) {
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(suspended);
         return AppGlobals.apiService.getGroupLiveStream(stream.groupId);
     }
 

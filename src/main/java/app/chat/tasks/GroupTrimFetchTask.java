@@ -1,46 +1,48 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 import app.util5.AppGlobals;
-
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
-import hd.D_2;
 
 /**
  * Lists members of the page's group.
  */
-public final class GroupTrimFetchTask extends i_2 implements c_2 {
+public final class GroupTrimFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage chatPage;
 
-    public GroupTrimFetchTask(ActivityGroupChatPage chatPage, d_2 continuation) {
+    public GroupTrimFetchTask(ActivityGroupChatPage chatPage, Continuation continuation) {
         super(2, continuation);
         this.chatPage = chatPage;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GroupTrimFetchTask(chatPage, continuation);
     }
 
     /**
-     * groupId passes through fd.r_2.c0 with ".0" and "" here. GroupIdTrimTask passes "g" instead,
+     * groupId passes through replace with ".0" and "" here. GroupIdTrimTask passes "g" instead,
      * so the two accept ids of different form.
      */
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
-        return AppGlobals.apiClient.listGroupMembers(fd.r_2.c0(chatPage.groupId, ".0", ""));
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return AppGlobals.apiClient.listGroupMembers(StringsKt.replace(chatPage.groupId, ".0", "", false));
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 coroutineScope = (D_2) obj;
-        d_2 continuation = (d_2) obj2;
-        return ((GroupTrimFetchTask) b(continuation, coroutineScope)).d(o_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        return ((GroupTrimFetchTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,13 +3,12 @@ package app.chat.tasks
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.ModelGroupVideoStatistics
 import app.util2.AppUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun GroupVideoStatsUpdater(page: ActivityGroupChatPage) {
-    val response = withContext(Dispatchers.IO) {
-        GroupInfoFetchTask(page)
-    }
+    val response = withContext(Dispatchers.IO, GroupInfoFetchTask(page, null) as suspend CoroutineScope.() -> String)
     if (page.isFinishing) return
     if (response.isNotEmpty()) {
         val model = AppUtils.parseJson( ModelGroupVideoStatistics::class.java,response)

@@ -7,6 +7,7 @@ import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.ModelGroupWords
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 
 /**
  * Refreshes the page's banned-word list from the server.
@@ -20,8 +21,8 @@ class GroupWordsLoader(
         if (responseJson.isNotEmpty()) {
             val responseBean: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, responseJson) as ResponseBean
             if (responseBean.code == 200) {
-                val dataStr = P8.n_2().g(responseBean.data)
-                val appConfig: Array<ModelGroupWords> = P8.n_2().b(Array<ModelGroupWords>::class.java, dataStr) as Array<ModelGroupWords>
+                val dataStr = Gson().toJson(responseBean.data)
+                val appConfig: Array<ModelGroupWords> = Gson().fromJson(dataStr, Array<ModelGroupWords>::class.java) as Array<ModelGroupWords>
                 val logList = listOf(*appConfig)
                 // The old words are replaced only on a 200 response. After an error the previous
                 // list stays in place.

@@ -5,11 +5,12 @@ import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun handlePinResult(activity: ActivityGroupChatPage, payload: String) {
-    val rawResponse = withContext(Dispatchers.IO) { GroupKeyTask(activity, payload) }
+    val rawResponse = withContext(Dispatchers.IO, GroupKeyTask(null, activity, payload) as suspend CoroutineScope.() -> String)
     // The activity may finish while the request runs, and then no UI is touched.
     if (activity.isFinishing) return
     if (rawResponse.length > 0) {

@@ -45,7 +45,7 @@ class HistoryDialogClickListener(private val callback: KeyEvent.Callback, privat
             2 -> {
                 val page = callback as ActivityGroupChatPage
                 val item = data as HistoryItem
-                page.lifecycleScope.launch { ClearHistoryCoroutine(page, dialog, item) }
+                page.lifecycleScope.launch { page.clearHistory(dialog, item) }
                 return
             }
             else -> {

@@ -1,6 +1,7 @@
 package app.chat.tasks
 
 import com.py.hichat.websocket.response.HistoryItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,5 @@ suspend fun HistoryItemJob(
     val dispatcher = Dispatchers.IO
     // Switching to IO keeps HistorySendTimeTask off the caller's thread; the caller suspends until
     // it returns.
-    withContext(dispatcher) {
-        HistorySendTimeTask(viewModel, historyItem)
-    }
+    withContext(dispatcher, HistorySendTimeTask(viewModel, null, historyItem) as suspend CoroutineScope.() -> Unit)
 }

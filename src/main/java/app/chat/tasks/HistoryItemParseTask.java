@@ -1,29 +1,30 @@
 package app.chat.tasks;
 
-import com.py.hichat.websocket.response.HistoryItem;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
-import hd.D_2;
+import com.py.hichat.websocket.response.HistoryItem;
 
 /**
  * Saves the item with its parsed send time.
  */
-public final class HistoryItemParseTask extends i_2 implements c_2 {
+public final class HistoryItemParseTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryItem item;
     public final AssistantChatPage owner;
 
-    public HistoryItemParseTask(AssistantChatPage chatPage, d_2 continuation, HistoryItem item) {
+    public HistoryItemParseTask(AssistantChatPage chatPage, Continuation continuation, HistoryItem item) {
         super(2, continuation);
         this.owner = chatPage;
         this.item = item;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HistoryItemParseTask(owner, continuation, item);
     }
 
@@ -32,19 +33,19 @@ public final class HistoryItemParseTask extends i_2 implements c_2 {
      * throws NumberFormatException from Long.parseLong.
      */
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AssistantChatPage chatPage = owner;
         HistoryItem item2 = item;
         AssistantChatPage.saveHistoryItem(chatPage, item2, Long.parseLong(item2.getSendTime()));
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 coroutineScope = (D_2) obj;
-        d_2 continuation = (d_2) obj2;
-        return ((HistoryItemParseTask) b(continuation, coroutineScope)).d(o_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        return ((HistoryItemParseTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,39 +1,47 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.websocket.response.HistoryItem;
 
 import java.util.ArrayList;
 
-public final class HistoryItemSend extends Rc.i_2 implements Xc.c_2 {
+public final class HistoryItemSend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssistantChatPage client;
     public final int index;
 
-    public HistoryItemSend(AssistantChatPage client, int n, Pc.d_2 continuation) {
+    public HistoryItemSend(AssistantChatPage client, int n, Continuation continuation) {
         super(2, continuation);
         this.client = client;
         this.index = n;
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         return new HistoryItemSend(client, index, completion);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         AssistantChatPage assistantChatPage = client;
         ArrayList historyItems = assistantChatPage.historyItems;
         // The item at index is fetched twice; an out-of-range index throws
         // IndexOutOfBoundsException, and an empty or non-numeric send time throws
         // NumberFormatException, with no 0 fallback here.
         AssistantChatPage.saveHistoryItem(assistantChatPage, (HistoryItem) historyItems.get(index), Long.parseLong(((HistoryItem) assistantChatPage.historyItems.get(index)).getSendTime()));
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((HistoryItemSend) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((HistoryItemSend) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,40 +1,48 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 import com.py.hichat.websocket.response.HistoryItem;
 
 /**
  * Stores one history item on the page. The send time must be a decimal long string.
  */
-public final class HistoryItemSender extends Rc.i_2 implements Xc.c_2 {
+public final class HistoryItemSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryItem $cmd;
     public final ActivityGroupChatPage page;
 
-    public HistoryItemSender(Pc.d_2 continuation, ActivityGroupChatPage activityGroupChatPage, HistoryItem historyItem) {
+    public HistoryItemSender(Continuation continuation, ActivityGroupChatPage activityGroupChatPage, HistoryItem historyItem) {
         super(2, continuation);
         this.page = activityGroupChatPage;
         this.$cmd = historyItem;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HistoryItemSender(continuation, this.page, this.$cmd);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HistoryItemSender) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((HistoryItemSender) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         HistoryItem historyItem = this.$cmd;
         // A null, empty or non-numeric send time throws NumberFormatException here, so nothing is
         // saved.
         long parseLong = Long.parseLong(historyItem.getSendTime());
         ActivityGroupChatPage.saveHistoryItem(this.page, historyItem, parseLong);
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

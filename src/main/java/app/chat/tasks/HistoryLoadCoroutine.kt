@@ -11,7 +11,7 @@ suspend fun loadHistoryCoroutine(
     item: HistoryItem
 ) {
     withContext(Dispatchers.IO) {
-        HistoryItemSendCoroutine(
+        sendHistoryItem(
             fragment,
             ref,
             item,

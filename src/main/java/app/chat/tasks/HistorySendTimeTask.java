@@ -1,29 +1,31 @@
 package app.chat.tasks;
 
-import com.py.hichat.websocket.response.HistoryItem;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
-import hd.D_2;
+import com.py.hichat.websocket.response.HistoryItem;
 
 /**
  * Saves the item with its send time, using 0 when that time is blank.
  */
-public final class HistorySendTimeTask extends i_2 implements c_2 {
+public final class HistorySendTimeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryItem item;
     public final AssistantChatPage owner;
 
-    public HistorySendTimeTask(AssistantChatPage owner, d_2 continuation, HistoryItem item) {
+    public HistorySendTimeTask(AssistantChatPage owner, Continuation continuation, HistoryItem item) {
         super(2, continuation);
         this.owner = owner;
         this.item = item;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HistorySendTimeTask(owner, continuation, item);
     }
 
@@ -32,21 +34,21 @@ public final class HistorySendTimeTask extends i_2 implements c_2 {
      * throws NumberFormatException.
      */
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AssistantChatPage assistantChatPage = owner;
         HistoryItem item2 = item;
         // A blank send time is stored as 0
-        long j = fd.r_2.S(item2.getSendTime()) ? 0L : Long.parseLong(item2.getSendTime());
+        long j = StringsKt.isBlank(item2.getSendTime()) ? 0L : Long.parseLong(item2.getSendTime());
         AssistantChatPage.saveHistoryItem(assistantChatPage, item2, j);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 coroutineScope = (D_2) obj;
-        d_2 continuation = (d_2) obj2;
-        return ((HistorySendTimeTask) b(continuation, coroutineScope)).d(o_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        return ((HistorySendTimeTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

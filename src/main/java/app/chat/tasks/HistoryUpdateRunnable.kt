@@ -23,13 +23,13 @@ class HistoryUpdateRunnable(
                     if (!message.isRead && !message.isSendFail) {
                         message.isRead = true // mark as read
                         owner.assistantChatMsgRecyclerViewAdapter.notifyItemChanged(i)
-                        if (!fd.r_2.S(message.sendTime)) // only messages that have a send time
+                        if (!message.sendTime.isBlank()) // only messages that have a send time
                         {
                             // Copies i so the launched coroutine keeps this item's index after the
                             // loop moves on.
                             val position = i
                             owner.lifecycleScope.launch {
-                                DelayedInvokeCoroutine(owner, position)
+                                delayedInvokeCoroutine(owner, position)
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun AssistantChatFragment.refreshHost(sorted: ArrayList<HistoryItem>) {
     withContext(Dispatchers.IO) {
-        SaveHistoryItems(this@refreshHost, sorted)
+        saveHistoryItems(this@refreshHost, sorted)
     }
 
     // Runs only after the IO save has finished, so the reload sees the saved items.

@@ -8,6 +8,7 @@ import app.util5.MediaHelperHolder
 import app.util2.AppUtils
 import app.util.pair.BundleUtils
 import app.util5.DialogBuilder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,9 +18,7 @@ class JoinGroupAction {
      * and requireActivity throw once it is detached.
      */
     suspend operator fun invoke(self: MarketGroupFragment, data: GroupMarketData) {
-        val result = withContext(Dispatchers.IO) {
-            return@withContext GroupLinkCoroutine(data)
-        }
+        val result = withContext(Dispatchers.IO, GroupLinkCoroutine(data, null) as suspend CoroutineScope.() -> String)
         if (self.isAdded) {
             self.hideLoading()
             // An empty response body counts as a request failure and only shows the generic system

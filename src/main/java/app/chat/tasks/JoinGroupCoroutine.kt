@@ -8,15 +8,13 @@ import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.MarketGroupList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.core.os.bundleOf
 
 suspend fun joinGroupCoroutine(fragment: LeagueListFragment, marketGroupList: MarketGroupList) {
-    val res = withContext(Dispatchers.IO) {
-        MarketGroupLinkTask(
-            marketGroupList
-        )
-    } as String
+    val res = withContext(Dispatchers.IO, MarketGroupLinkTask(marketGroupList, null) as suspend CoroutineScope.() -> String)
     // The fragment can be detached while the request runs. requireContext and requireActivity
     // would throw then, so stop before touching it.
     val isAdded = fragment.isAdded
@@ -34,7 +32,7 @@ suspend fun joinGroupCoroutine(fragment: LeagueListFragment, marketGroupList: Ma
             DimenUtilsHolder.helper.startActivityWithExtras(
                 fragment.requireContext(),
                 ActivityGroupChatPage::class.java,
-                x6.a_2.e(
+                bundleOf(
                     Pair("KEY_GROUP", marketGroupList.groupId),
                     Pair("KEY_GROUP_NAME", marketGroupList.groupName),
                     Pair("KEY_GROUP_ICON", marketGroupList.icon)

@@ -9,11 +9,12 @@ import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.MarketGroupList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun joinGroupCoroutine2(fragment: SearchGameFragment, group: MarketGroupList) {
-    val response = withContext(Dispatchers.IO) { GroupLinkRequest(group) }
+    val response = withContext(Dispatchers.IO, GroupLinkRequest(group, null) as suspend CoroutineScope.() -> String)
     // After the network wait the fragment may be gone, and requireContext/requireActivity below
     // would then throw.
     if (!fragment.isFragmentActive()) return

@@ -1,26 +1,27 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.ApiService;
 import app.util5.AppGlobals;
-
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
-import hd.D_2;
 
 /**
  * Fetches "/video/league" with a GET and returns the raw response string.
  */
-public final class LeagueFetchTask extends i_2 implements c_2 {
+public final class LeagueFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public LeagueFetchTask(int i, d_2 continuation) {
+    public LeagueFetchTask(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LeagueFetchTask(2, continuation);
     }
 
@@ -29,10 +30,10 @@ public final class LeagueFetchTask extends i_2 implements c_2 {
      * empty response.
      */
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         String str;
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ApiService apiClient = AppGlobals.apiClient;
 
         try {
@@ -46,8 +47,8 @@ public final class LeagueFetchTask extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 coroutineScope = (D_2) obj;
-        d_2 continuation = (d_2) obj2;
-        return ((LeagueFetchTask) b(continuation, coroutineScope)).d(o_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        return ((LeagueFetchTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

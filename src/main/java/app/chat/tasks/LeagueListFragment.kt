@@ -93,7 +93,7 @@ class LeagueListFragment : BaseChatFragment() {
         }
         // The main dispatcher posts the coroutine, so the load starts only after mBinding is
         // assigned and this method has returned.
-        MainScope().launch { LoadVideoLeaguesSuspend(this@LeagueListFragment) }
+        MainScope().launch { loadVideoLeaguesSuspend(this@LeagueListFragment) }
         return mBinding.root
     }
 
@@ -174,7 +174,7 @@ class LeagueListFragment : BaseChatFragment() {
      */
     fun loadLeagues() {
         mBinding.headerLayout.visibility = View.GONE
-        MainScope().launch { LoadLeagueMatchesCoroutine(this@LeagueListFragment) }
+        MainScope().launch { loadLeagueMatches(this@LeagueListFragment) }
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class LeagueMatchLoadTask(private val fragment: SearchGameFragment, private val keyword: String) {
     suspend fun run() {
         val response = withContext(Dispatchers.IO) {
-            SearchLeagueMatchCoroutine(keyword).invoke()
+            searchLeagueMatchCoroutine(keyword)
         }
         // The fragment may have been detached during the IO call, and requireContext would then
         // throw.

@@ -78,7 +78,7 @@ class ListFilterFragment : BaseChatFragment() {
         // Bound to the fragment's lifecycle, so the load is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            FollowListLoadContinuation(page, this@ListFilterFragment, startTime, endTime)
+            followListLoadContinuation(this@ListFilterFragment, page, startTime, endTime)
         }
     }
 }

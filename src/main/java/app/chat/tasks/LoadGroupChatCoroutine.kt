@@ -15,9 +15,9 @@ class LoadGroupChatCoroutine(
             if (!page.getSelfMember().isAdmin() && !page.getSelfMember().isManager())
                 // Launched in a separate MainScope and not awaited, so cancelling run() leaves
                 // these jobs running and a slow one can overlap the next.
-                MainScope().launch { GroupChatPageJob(page).run() }
+                MainScope().launch { syncGroupChatPage(page) }
             else
-                MainScope().launch { GroupVideoStatsUpdater(page).run() }
+                MainScope().launch { GroupVideoStatsUpdater(page) }
             delay(10000)
         }
     }

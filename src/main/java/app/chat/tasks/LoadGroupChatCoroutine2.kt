@@ -3,6 +3,7 @@ package app.chat.tasks
 import app.audio.ChatHelper
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupChatPage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,11 +12,7 @@ suspend fun loadGroupChatCoroutine2(
     firstFlag: Boolean,
     secondFlag: Boolean
 ) {
-    val res = withContext(Dispatchers.IO) {
-        GroupTrimFetchTask(
-            page
-        )
-    } as String
+    val res = withContext(Dispatchers.IO, GroupTrimFetchTask(page, null) as suspend CoroutineScope.() -> String)
     // The page can finish during the fetch. In that case both the parsing and the error message
     // are skipped.
     val isFinishing = page.isFinishing
@@ -26,7 +23,7 @@ suspend fun loadGroupChatCoroutine2(
     // passed through unchanged.
     if (res.length > 0) {
         withContext(Dispatchers.IO) {
-            ParseGroupMembersSuspend(
+            parseGroupMembersSuspend(
                 res,
                 page,
                 firstFlag,

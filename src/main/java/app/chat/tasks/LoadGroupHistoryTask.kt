@@ -12,6 +12,7 @@ import app.util5.MediaHelperHolder
 import app.util5.WebSocketManager
 import app.tasks2.TaskRunnable
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,9 +24,7 @@ suspend fun LoadGroupHistoryTask(self: ActivityGroupStream, key: String, data: S
     // Counts the items put in front by a paged load and is handed to TaskRunnable. It stays 0 on a
     // first-page load.
     val i32 = Ref.IntRef()
-    val result = withContext(Dispatchers.IO) {
-        return@withContext GroupStreamQueryCoroutine(self, key, data)
-    }
+    val result = withContext(Dispatchers.IO, GroupStreamQueryCoroutine(self, key, data, null) as suspend CoroutineScope.() -> String)
     // The activity may have finished during the request, so its state is left untouched.
     if (self.isFinishing) {
         return

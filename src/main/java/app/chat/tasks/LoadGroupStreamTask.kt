@@ -5,6 +5,7 @@ import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupStream
 import com.py.hichat.models.ModelGroupStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,9 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class LoadGroupStreamTask(private val owner: ActivityGroupStream) {
     suspend fun run() {
-        val responseStr = withContext(Dispatchers.IO) {
-            GroupStreamWaitCoroutine(owner)
-        }
+        val responseStr = withContext(Dispatchers.IO, GroupStreamWaitCoroutine(owner, null) as suspend CoroutineScope.() -> String)
 
         if (owner.isFinishing) {
             return

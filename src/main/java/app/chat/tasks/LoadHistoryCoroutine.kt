@@ -11,6 +11,7 @@ import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.response.HistoryItem
 import json.JsonUtils
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,9 +21,7 @@ import kotlinx.coroutines.withContext
  * items.
  */
 internal suspend fun loadHistoryCoroutine(page: ActivityGroupChatPage, name: String, extra: String) {
-        val result = withContext(Dispatchers.IO) {
-            GroupRequestWithFields(page, name, extra)
-        }
+        val result = withContext(Dispatchers.IO, GroupRequestWithFields(page, name, extra, null) as suspend CoroutineScope.() -> String)
         if (!page.isFinishing) {
             // Marked loaded whenever the page is still alive, even when the request failed.
             page.historyLoaded.set(true)

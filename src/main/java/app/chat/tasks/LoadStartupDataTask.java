@@ -1,20 +1,21 @@
 package app.chat.tasks;
 
-import app.util5.AppGlobals;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
-import hd.D_2;
+import app.util5.AppGlobals;
 
 /**
  * Returns the one-time token from apiClient unchanged.
  */
-public final class LoadStartupDataTask extends i_2 implements c_2 {
+public final class LoadStartupDataTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public LoadStartupDataTask(int i, d_2 continuation) {
+    public LoadStartupDataTask(int i, Continuation continuation) {
         super(i, continuation);
     }
 
@@ -22,19 +23,19 @@ public final class LoadStartupDataTask extends i_2 implements c_2 {
      * Copies are always built with 2, whatever value was passed to this constructor.
      */
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadStartupDataTask(2, continuation);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return AppGlobals.apiClient.getOneTimeToken();
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadStartupDataTask) b((d_2) obj2, (D_2) obj)).d(o_2.a);
+        return ((LoadStartupDataTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,11 +4,12 @@ import android.widget.TextView
 import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.models.ModelVideoLeague
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun loadVideoLeaguesSuspend(fragment: LeagueListFragment) {
-    val r = withContext(Dispatchers.IO, LeagueFetchTask(2)) as String
+    val r = withContext(Dispatchers.IO, LeagueFetchTask(2, null) as suspend CoroutineScope.() -> String)
     // Results are dropped if the fragment was detached during the fetch. An empty response is
     // ignored silently.
     if (fragment.isAdded) {

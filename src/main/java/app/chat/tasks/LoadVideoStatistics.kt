@@ -5,6 +5,7 @@ import app.camera.capture.TextFormatter
 import app.util2.AppUtils
 import com.py.hichat.chat.group.ActivityGroupStream
 import com.py.hichat.models.ModelGroupVideoStatistics
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  * 12, 3.
  */
 suspend fun loadVideoStatistics(view: ActivityGroupStream) {
-    val s = withContext(Dispatchers.IO) { GroupStreamYieldCoroutine(view) }
+    val s = withContext(Dispatchers.IO, GroupStreamYieldCoroutine(view, null) as suspend CoroutineScope.() -> String)
     // Stops if the activity closed during the IO call.
     if (view.isFinishing) return
     // An empty response or a non-200 code leaves timeText unchanged.

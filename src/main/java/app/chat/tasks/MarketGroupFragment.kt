@@ -35,7 +35,7 @@ class MarketGroupFragment : BaseChatFragment() {
         // Loading starts only after the layout manager and adapter are set, so results have a list
         // to show in. MainScope is not bound to this fragment's lifecycle.
         MainScope().launch {
-            MarketGroupsLoadJob(this@MarketGroupFragment)
+            loadMarketGroups()
         }
         return binding.root
     }

@@ -3,13 +3,12 @@ package app.chat.tasks
 import android.view.View
 import app.util2.AppUtils
 import com.py.hichat.models.ModelGroupMarket
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MarketGroupFragment.loadMarketGroups() {
-    val response = withContext(Dispatchers.IO) {
-        FetchMarketCoroutine()
-    }
+    val response = withContext(Dispatchers.IO, FetchMarketCoroutine(2, null) as suspend CoroutineScope.() -> String)
     // The fragment may be gone by the time the IO call returns, so stop before touching views.
     if (!isAlive()) return
     // An empty response leaves the current list and views unchanged, with no message.

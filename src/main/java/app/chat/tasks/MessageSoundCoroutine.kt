@@ -6,8 +6,6 @@ import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.util.UtilSavedSettings
 import com.py.hichat.websocket.response.HistoryItem
-import hd.F_2
-import hd.O_2
 
 class MessageSoundCoroutine(private val page: ActivityGroupChatPage, private val item: HistoryItem) {
     suspend fun invokeSuspend() {

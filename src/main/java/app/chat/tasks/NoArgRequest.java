@@ -1,11 +1,19 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.AppGlobals;
 
-public final class NoArgRequest extends Rc.i_2 implements Xc.c_2 {
+public final class NoArgRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Always passes 2, the same value the other tasks here give to super in their
         // constructors.
         return new NoArgRequest(2, continuation);
@@ -13,17 +21,17 @@ public final class NoArgRequest extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NoArgRequest) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((NoArgRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return AppGlobals.apiClient.load();
     }
 
-    public NoArgRequest(int i, Pc.d_2 continuation) {
+    public NoArgRequest(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -12,6 +12,7 @@ import com.py.hichat.models.DataOneTimeToken
 import com.py.hichat.util.UtilSavedSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 
 suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
     val response = withContext(Dispatchers.IO) {
@@ -28,7 +29,7 @@ suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
         if (bean.code == 200) {
             val tokenResponse = AppUtils.parseJson(
                 DataOneTimeToken::class.java,
-                P8.n_2().g(bean.data)
+                Gson().toJson(bean.data)
             )
             // The token from the decoded payload becomes the accessToken query value, with action,
             // hc_source and the saved locale.

@@ -19,7 +19,7 @@ class PathSelectCallback(
                 if (path.isNotEmpty()) {
                     val message = owner.getString(R.string.fame_ex_copy_trading)
                     owner.lifecycleScope.launch {
-                        OpenAppDetailCoroutine(owner, path, message)
+                        owner.openAppDetail(path, message)
                     }
                 }
             }

@@ -48,7 +48,7 @@ class PhotoSaveClickListener private constructor(
             else -> {
                 val path: String = photoUrlRef.element
                 // GIF links are handed over as they are; other images are decoded first
-                if (fd.r_2.I(path, "gif.bnc", false)) {
+                if (path.contains("gif.bnc", false)) {
                     MediaHelperHolder.helper.shareImage(activity, path)
                     dialog.dismiss()
                 } else {

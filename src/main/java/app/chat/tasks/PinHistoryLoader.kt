@@ -9,6 +9,7 @@ import com.py.hichat.chat.group.ActivityPinMsg
 import com.py.hichat.models.ModelPinHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 
 /**
  * Loads the pinned messages for the pin list screen and marks the first message of each date.
@@ -24,8 +25,8 @@ class PinHistoryLoader(
         if (responseJson.isNotEmpty()) {
             val responseBean: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, responseJson) as ResponseBean
             if (responseBean.code == 200) {
-                val dataStr = P8.n_2().g(responseBean.data)
-                val appConfig: Array<ModelPinHistory> = P8.n_2().b(Array<ModelPinHistory>::class.java, dataStr) as Array<ModelPinHistory>
+                val dataStr = Gson().toJson(responseBean.data)
+                val appConfig: Array<ModelPinHistory> = Gson().fromJson(dataStr, Array<ModelPinHistory>::class.java) as Array<ModelPinHistory>
                 val logList = listOf(*appConfig)
                 // Both lists are cleared and refilled, so a reload replaces the old set instead of
                 // appending to it.
@@ -33,7 +34,7 @@ class PinHistoryLoader(
                 val sameDate = msg.dateHeaders
                 sameDate.clear()
                 msg.pinHistoryChats.addAll(logList)
-                Mc.p_2.E(msg.pinHistoryChats)
+                msg.pinHistoryChats.reverse()
                 val len = msg.pinHistoryChats.size
                 for (n in 0..<len) {
                     val dateStr = MediaHelperHolder.helper.formatDateString(msg.pinHistoryChats[n].sendTime)

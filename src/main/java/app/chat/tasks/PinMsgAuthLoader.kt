@@ -6,15 +6,14 @@ import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupPinMsg
 import com.py.hichat.models.ModelGroupAuth
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun PinMsgAuthLoader(activity: ActivityGroupPinMsg, chatId: String) {
-    val response = withContext(Dispatchers.IO) {
-        GroupIdStripTask(chatId)
-    }
+    val response = withContext(Dispatchers.IO, GroupIdStripTask(chatId, null) as suspend CoroutineScope.() -> String)
 
     // A finishing activity receives no state changes or toasts from this response.
     if (activity.isFinishing) return
@@ -32,7 +31,7 @@ internal suspend fun PinMsgAuthLoader(activity: ActivityGroupPinMsg, chatId: Str
                 val auth = Gson().fromJson(element, ModelGroupAuth::class.java)
                 activity.groupAuth = auth
                 val chatGroupId = activity.chatId
-                MainScope().launch { GroupMemberLoader(activity, auth, chatGroupId) }
+                MainScope().launch { loadGroupMembers(activity, auth, chatGroupId) }
             }
         } else if (code == 401) {
             activity.finish()

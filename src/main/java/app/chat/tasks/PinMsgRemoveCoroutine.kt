@@ -4,11 +4,12 @@ import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityPinMsg
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ActivityPinMsg.removePinMsg(pinMsgId: String) {
-    val result = withContext(Dispatchers.IO, PinMsgSend(this, pinMsgId)) as String
+    val result = withContext(Dispatchers.IO, PinMsgSend(this, pinMsgId, null) as suspend CoroutineScope.() -> String)
     // Stop if the activity began finishing while the request ran, so no reload or toast reaches a
     // closing screen.
     if (isFinishing) return

@@ -1,28 +1,36 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.group.ActivityPinMsg;
 
 import app.util5.AppGlobals;
 
-public final class PinMsgSend extends Rc.i_2 implements Xc.c_2 {
+public final class PinMsgSend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityPinMsg msg;
     public final String text;
 
-    public PinMsgSend(ActivityPinMsg activityPinMsg, String str, Pc.d_2 continuation) {
+    public PinMsgSend(ActivityPinMsg activityPinMsg, String str, Continuation continuation) {
         super(2, continuation);
         this.msg = activityPinMsg;
         this.text = str;
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         return new PinMsgSend(msg, text, completion);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Calls unpinHistory with the page's chatId, read when d runs, and the captured text; the
         // result is returned unchanged.
         return AppGlobals.instance.unpinHistory(msg.chatId, text);
@@ -30,6 +38,6 @@ public final class PinMsgSend extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((PinMsgSend) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((PinMsgSend) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

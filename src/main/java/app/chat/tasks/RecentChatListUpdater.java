@@ -1,36 +1,44 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.websocket.response.ResponseRecentChatList;
 
 /**
  * Hands the captured response list to the fragment's saveRecentList.
  */
-public final class RecentChatListUpdater extends Rc.i_2 implements Xc.c_2 {
+public final class RecentChatListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssistantChatFragment2 this$0;
     public final ResponseRecentChatList $this_saveRecentList;
 
-    public RecentChatListUpdater(AssistantChatFragment2 fragment, ResponseRecentChatList responseRecentChatList, Pc.d_2 continuation) {
+    public RecentChatListUpdater(AssistantChatFragment2 fragment, ResponseRecentChatList responseRecentChatList, Continuation continuation) {
         super(2, continuation);
         this.this$0 = fragment;
         this.$this_saveRecentList = responseRecentChatList;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Copies keep the same fragment and response, so a rerun saves that same list again.
         return new RecentChatListUpdater(this.this$0, this.$this_saveRecentList, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RecentChatListUpdater) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((RecentChatListUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.this$0.saveRecentList(this.$this_saveRecentList);
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

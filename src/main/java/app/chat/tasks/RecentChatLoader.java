@@ -1,32 +1,40 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.room.recent_chat.RecentChatDatabase;
 
 /**
  * Reads all recent chats through the fragment's lazily created database.
  */
-public final class RecentChatLoader extends Rc.i_2 implements Xc.c_2 {
+public final class RecentChatLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssistantChatFragment2 this$0;
 
-    public RecentChatLoader(AssistantChatFragment2 fragment, Pc.d_2 continuation) {
+    public RecentChatLoader(AssistantChatFragment2 fragment, Continuation continuation) {
         super(2, continuation);
         this.this$0 = fragment;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RecentChatLoader(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RecentChatLoader) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((RecentChatLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The lazy value must be a RecentChatDatabase, or the cast throws ClassCastException. The
         // full list is returned as the result.
         return ((RecentChatDatabase) this.this$0.lazyHolder.getValue()).getRecentChatDao().getAll();

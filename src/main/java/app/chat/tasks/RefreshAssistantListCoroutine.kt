@@ -1,11 +1,12 @@
 package app.chat.tasks
 
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun refreshAssistantListCoroutine(fragment: AssistantChatFragment2) {
-    val contacts = withContext(Dispatchers.IO) { RecentChatLoader(fragment) }
+    val contacts = withContext(Dispatchers.IO, RecentChatLoader(fragment, null) as suspend CoroutineScope.() -> List<ModelRecentContact>)
     // The list is rebuilt from scratch on each refresh and keeps only promoter chats.
     fragment.messages.clear()
     for (contact in contacts) {

@@ -1,31 +1,32 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.websocket.response.HistoryItem;
 
 import java.util.ArrayList;
 
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
-import hd.D_2;
-
 /**
  * Saves the history item at a stored index again, using the item's own send time.
  */
-public final class ResendHistoryTask extends i_2 implements c_2 {
+public final class ResendHistoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final AssistantChatPage owner;
 
-    public ResendHistoryTask(AssistantChatPage chatPage, int index, d_2 continuation) {
+    public ResendHistoryTask(AssistantChatPage chatPage, int index, Continuation continuation) {
         super(2, continuation);
         this.owner = chatPage;
         this.index = index;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResendHistoryTask(owner, index, continuation);
     }
 
@@ -34,20 +35,20 @@ public final class ResendHistoryTask extends i_2 implements c_2 {
      * time makes Long.parseLong throw NumberFormatException.
      */
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AssistantChatPage chatPage = owner;
         ArrayList historyItems = chatPage.historyItems;
         int index = this.index;
         AssistantChatPage.saveHistoryItem(chatPage, (HistoryItem) historyItems.get(index), Long.parseLong(((HistoryItem) chatPage.historyItems.get(index)).getSendTime()));
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 coroutineScope = (D_2) obj;
-        d_2 continuation = (d_2) obj2;
-        return ((ResendHistoryTask) b(continuation, coroutineScope)).d(o_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        return ((ResendHistoryTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
+import com.google.gson.Gson
 
 /**
  * Looks up a group by its invite link and, if one is found, starts joining it.
@@ -23,7 +24,7 @@ class SearchGroupJoinTask(
         if (response.isNotEmpty()) {
             val rb: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, response) as ResponseBean
             if (rb.code == 200) {
-                val dataStr = P8.n_2().g(rb.data)
+                val dataStr = Gson().toJson(rb.data)
                 if (dataStr != null) {
                     val g: ModelSearchGroup? = AppUtils.parseJson(ModelSearchGroup::class.java, dataStr) as ModelSearchGroup?
                     if (g != null) {

@@ -2,7 +2,6 @@ package app.chat.tasks
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import fd.r_2
 
 class SendClickListener(private val owner: SearchGameFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun sendTextCoroutine(text: String) {
     withContext(Dispatchers.IO) {
-        HeartAnimationCoroutine(
+        heartAnimation(
             text,
         )
     }

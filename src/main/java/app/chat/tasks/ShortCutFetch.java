@@ -1,23 +1,31 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
-public final class ShortCutFetch extends Rc.i_2 implements Xc.c_2 {
+public final class ShortCutFetch extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public ShortCutFetch(int n, Pc.d_2 continuation) {
+    public ShortCutFetch(int n, Continuation continuation) {
         super(n, continuation);
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         return new ShortCutFetch(2, completion);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
         // Stays "" unless sendRequest returns normally.
         String result2 = "";
@@ -33,6 +41,6 @@ public final class ShortCutFetch extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((ShortCutFetch) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((ShortCutFetch) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,7 @@
 package app.chat.tasks
 
 import com.py.hichat.chat.group.ActivityGroupStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +9,5 @@ import kotlinx.coroutines.withContext
  * The caller suspends until StreamUnsubscribe returns on IO.
  */
 internal suspend fun streamStartCoroutine(activity: ActivityGroupStream) {
-        withContext(Dispatchers.IO) {
-            StreamUnsubscribe(activity)
-        }
+        withContext(Dispatchers.IO, StreamUnsubscribe(activity, null) as suspend CoroutineScope.() -> Unit)
     }

@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.group.ActivityGroupStream;
 
 import app.util5.AppGlobals;
@@ -7,31 +15,31 @@ import app.util5.AppGlobals;
 /**
  * Captures only the stream; its groupId is read when d runs.
  */
-public final class StreamUnsubscribe extends Rc.i_2 implements Xc.c_2 {
+public final class StreamUnsubscribe extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;
 
-    public StreamUnsubscribe(ActivityGroupStream activityGroupStream, Pc.d_2 continuation) {
+    public StreamUnsubscribe(ActivityGroupStream activityGroupStream, Continuation continuation) {
         super(2, continuation);
         this.stream = activityGroupStream;
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         return new StreamUnsubscribe(stream, completion);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
-        // The call's return value is dropped; the task completes with Lc.o_2.a whatever
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // The call's return value is dropped; the task completes with Unit.INSTANCE whatever
         // updateVideoStatistics returns.
         AppGlobals.instance.updateVideoStatistics(stream.groupId);
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((StreamUnsubscribe) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((StreamUnsubscribe) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.math.truncate
+import com.google.gson.Gson
 
 /**
  * Views are filled only when the response is non-empty, has code 200 and carries a binding trader.
@@ -32,7 +33,7 @@ suspend fun ActivityTraderLobby.loadTrader(traderId: String) {
 
             val mResult = AppUtils.parseJson(
                 ModelExchangeTraders::class.java,
-                P8.n_2().g(mRes.data)
+                Gson().toJson(mRes.data)
             )
             val bindingInfo = mResult.bindingTraderInfo
             if (bindingInfo != null) {

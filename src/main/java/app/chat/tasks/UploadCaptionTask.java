@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -9,30 +17,33 @@ import com.py.hichat.models.ModelDevice;
 import com.py.hichat.util.UtilSavedSettings;
 import app.util5.FileUploader;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
-import hd.D_2;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Posts a caption for a group chat to the "/images/submit" endpoint on FileUploader.baseUrl. It
  * returns the response body text, or "" when the call throws IOException. The work runs inside d,
  * and d never returns the suspended marker.
  */
-public final class UploadCaptionTask extends i_2 implements c_2 {
+public final class UploadCaptionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList targets;
     public final ActivityGroupChatPage chatPage;
     public final String historyId;
     public final String caption;
 
-    public UploadCaptionTask(d_2 continuation, ActivityGroupChatPage chatPage, String historyId, String caption, ArrayList targets) {
+    public UploadCaptionTask(Continuation continuation, ActivityGroupChatPage chatPage, String historyId, String caption, ArrayList targets) {
         super(2, continuation);
         this.historyId = historyId;
         this.caption = caption;
@@ -45,74 +56,71 @@ public final class UploadCaptionTask extends i_2 implements c_2 {
      * continuation.
      */
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ArrayList targets = this.targets;
         return new UploadCaptionTask(continuation, chatPage, historyId, caption, targets);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The chat id is the group id with "g" in front, so groupId "42" becomes "g42".
         String toChatId = "g" + chatPage.groupId;
         // The base URL is refreshed first so the URL built next uses the current value.
         FileUploader.refreshBaseUrl();
         String str = FileUploader.baseUrl + "/images/submit";
         Log.v("uploadUrl", str);
-        P8.t_2 params = new P8.t_2();
-        params.b("caption", caption);
-        params.b("historyId", this.historyId);
+        JsonObject params = new JsonObject();
+        params.addProperty("caption", caption);
+        params.addProperty("historyId", this.historyId);
         String result = "";
         // replyHistoryId is always sent as an empty string by this task.
-        params.b("replyHistoryId", "");
-        P8.n_2 gson = new P8.n_2();
-        P8.q_2 jsonNull = P8.s_2.a;
+        params.addProperty("replyHistoryId", "");
+        Gson gson = new Gson();
+        JsonElement jsonNull = JsonNull.INSTANCE;
         ArrayList targets = this.targets;
         // Serialize the target list into a JSON tree; a missing list becomes JSON null
-        P8.q_2 tree;
+        JsonElement tree;
         if (targets == null) {
             tree = jsonNull;
         } else {
             Class cls = targets.getClass();
-            S8.l_2 writer = new S8.l_2();
-            gson.i(targets, cls, writer);
-            tree = writer.X();
+            tree = gson.toJsonTree(targets, cls);
         }
         // The fallback to JSON null keeps the "targetArray" key present in every request, even
         // with no target list.
-        P8.q_2 targetArray = tree != null ? tree : jsonNull;
-        params.a.put("targetArray", targetArray);
-        params.b("toChatId", toChatId);
+        JsonElement targetArray = tree != null ? tree : jsonNull;
+        params.add("targetArray", targetArray);
+        params.addProperty("toChatId", toChatId);
         String json = params.toString();
-        Pattern pattern = sd.v_2.d;
-        sd.C_2 requestBody = Ac.a_2.g(json, sd.u_2.b("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
         Log.v("postParas", params.toString());
-        Q4.b_2 builder = new Q4.b_2(4);
-        builder.J(str);
+        Request.Builder builder = new Request.Builder();
+        builder.url(str);
         LoginInfoData loginInfoData = LoginInfoData.INSTANCE;
         // The token head and token are joined with no separator added here.
-        builder.b("Authorization", loginInfoData.getTokenHead() + loginInfoData.getToken());
-        builder.b("X-Device-Type", "4");
-        builder.b("X-Version", "3.8.3a");
-        builder.b("X-Hc-Uid", ModelDevice.getAndroidId());
-        builder.b("Accept-Language", UtilSavedSettings.INSTANCE.getLocale2());
-        builder.b("System-Language", FileUploader.systemLanguage);
-        builder.A(requestBody);
-        q9.d_2 request = builder.c();
+        builder.addHeader("Authorization", loginInfoData.getTokenHead() + loginInfoData.getToken());
+        builder.addHeader("X-Device-Type", "4");
+        builder.addHeader("X-Version", "3.8.3a");
+        builder.addHeader("X-Hc-Uid", ModelDevice.getAndroidId());
+        builder.addHeader("Accept-Language", UtilSavedSettings.INSTANCE.getLocale2());
+        builder.addHeader("System-Language", FileUploader.systemLanguage);
+        builder.post(requestBody);
+        Request request = builder.build();
         try {
             // Only IOException is caught, and it leaves result as "". Any other Throwable escapes
             // d.
-            sd.E_2 response = FirebasePerfOkHttpClient.execute(FileUploader.httpClient.b(request));
+            Response response = FirebasePerfOkHttpClient.execute(FileUploader.httpClient.newCall(request));
             try {
-                if (!response.e()) {
-                    result = response.c;
+                if (!response.isSuccessful()) {
+                    result = response.message();
                 }
-                W2.x_2 body = response.g;
+                ResponseBody body = response.body();
                 // A missing body throws NullPointerException, which is not an IOException. The
                 // catch below closes the response and rethrows it.
                 Objects.requireNonNull(body);
-                result = body.m();
+                result = body.string();
             } catch (Throwable th) {
                 // This closes the response on the failure path. A failure while closing is
                 // attached as suppressed, so the original Throwable is the one rethrown.
@@ -139,7 +147,7 @@ public final class UploadCaptionTask extends i_2 implements c_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 coroutineScope = (D_2) obj;
-        return ((UploadCaptionTask) b((d_2) obj2, coroutineScope)).d(o_2.a);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((UploadCaptionTask) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

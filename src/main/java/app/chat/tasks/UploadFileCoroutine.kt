@@ -9,6 +9,7 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 
 class UploadFileCoroutine(
     private val page: AssistantChatFragment,
@@ -32,7 +33,7 @@ class UploadFileCoroutine(
 
         if (response.isNotEmpty()) {
             try {
-                val responseBean = P8.n_2().b(ResponseBean::class.java, response) as ResponseBean<*>
+                val responseBean = Gson().fromJson(response, ResponseBean::class.java) as ResponseBean<*>
                 if (responseBean.getCode() == 200) {
                     val imgUrl = responseBean.getData().toString()
                     compressedImageFile.delete()

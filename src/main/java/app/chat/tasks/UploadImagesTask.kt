@@ -63,7 +63,7 @@ class UploadImagesTask(
 
             val progressListener = GroupChatProgressListener(page, ::cancelled, 1)
             val jsonData = withContext(Dispatchers.IO) {
-                GroupFilesUploader(page, files, progressListener).invoke()
+                page.uploadGroupFiles(files, progressListener) as String
             }
 
             page.binding.uploadProgressLayout.visibility = View.GONE
@@ -81,7 +81,7 @@ class UploadImagesTask(
                     // The result handler runs in its own main-thread coroutine, so the input reset
                     // below does not wait for it.
                     MainScope().launch {
-                        GroupActionResultHandler(page, historyId, chatId, mentionedIds).invoke()
+                        handleActionResult(page, historyId, chatId, mentionedIds)
                     }
                     page.resetInputUi()
                     files.forEach { it.delete() }

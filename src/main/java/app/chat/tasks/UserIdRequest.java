@@ -1,25 +1,33 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
-public final class UserIdRequest extends Rc.i_2 implements Xc.c_2 {
+public final class UserIdRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssistantChatPage client;
 
-    public UserIdRequest(AssistantChatPage client, Pc.d_2 continuation) {
+    public UserIdRequest(AssistantChatPage client, Continuation continuation) {
         super(2, continuation);
         this.client = client;
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         return new UserIdRequest(client, completion);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
         // Plain concatenation, so a null chatId becomes "unull"; the second argument is empty and
         // the third is fixed at "0".
@@ -28,6 +36,6 @@ public final class UserIdRequest extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((UserIdRequest) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((UserIdRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

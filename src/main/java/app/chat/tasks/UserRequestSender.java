@@ -1,5 +1,13 @@
 package app.chat.tasks;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.ui.StringFormat;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
@@ -7,12 +15,12 @@ import app.util5.AppGlobals;
 /**
  * Holds the page reference plus the key and value for one history request.
  */
-public final class UserRequestSender extends Rc.i_2 implements Xc.c_2 {
+public final class UserRequestSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssistantChatPage client;
     public final String keyName;
     public final String valueText;
 
-    public UserRequestSender(AssistantChatPage client, String keyName, String valueText, Pc.d_2 continuation) {
+    public UserRequestSender(AssistantChatPage client, String keyName, String valueText, Continuation continuation) {
         super(2, continuation);
         this.client = client;
         this.keyName = keyName;
@@ -20,15 +28,15 @@ public final class UserRequestSender extends Rc.i_2 implements Xc.c_2 {
     }
 
     @Override
-    final public Pc.d_2 b(Pc.d_2 completion, Object value) {
+    final public Continuation create(Object value, Continuation completion) {
         // All three captured values carry over, so a rebuilt task sends the same key and value.
         return new UserRequestSender(client, keyName, valueText, completion);
     }
 
     @Override
-    final public Object d(Object result) {
-        Object obj = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(result);
+    final public Object invokeSuspend(Object result) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
         // chatId gets the "u" prefix through StringFormat.format here, while UserIdRequest
         // concatenates it directly; the last argument is always empty.
@@ -37,6 +45,6 @@ public final class UserRequestSender extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((UserRequestSender) b((Pc.d_2) completion, (hd.D_2) scope)).d(Lc.o_2.a);
+        return ((UserRequestSender) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

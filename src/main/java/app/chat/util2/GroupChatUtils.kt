@@ -99,7 +99,7 @@ abstract class GroupChatUtils {
          */
         @JvmStatic
         fun fetchPinHistoryDetail(page: ActivityGroupChatPage, historyId: String) {
-            page.lifecycleScope.launch(block = HandlePinResultCoroutine(null, page, historyId))
+            page.lifecycleScope.launch { handlePinResult(page, historyId) }
         }
 
         /**
@@ -246,38 +246,21 @@ abstract class GroupChatUtils {
                     }
                     if (searchGroup.isMajorPromoteGroup) {
 
-                        page.lifecycleScope.launch(
-                            block = OpenGroupPageSuspend(
-                                page,
-                                null
-                            )
-                        )
+                        page.lifecycleScope.launch { openGroupPageSuspend(page) }
 
                         val link = searchGroup.groupLink
                         // The link is recorded only for users outside China, but
                         // OpenGroupPageSuspend runs for every major promote group.
                         if (!isChinaUser) {
 
-                            page.lifecycleScope.launch(
-                                block = GroupLinkRecorder(
-                                    null,
-                                    page,
-                                    link
-                                )
-                            )
+                            page.lifecycleScope.launch { GroupLinkRecorder(page, link) }
 
                         }
                     }
                     // The banner loader is launched only on later calls. On the first call, only
                     // the cached banners from loadGroupBanners are shown.
                     if (!isFirst) {
-                        page.lifecycleScope.launch(
-                            block = GroupBannerLoader(
-                                null,
-                                page,
-                                searchGroup.groupLink
-                            )
-                        )
+                        page.lifecycleScope.launch { loadBanners(page, searchGroup.groupLink) }
                     }
                     AppUtils.setOnClickDebounced(
                         page.binding.imgHeart,

@@ -29,8 +29,6 @@ import com.py.hichat.models.ModelPinHistory
 import com.py.hichat.models.PinHistoryChat
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.vanniktech.emoji.EmojiTextView
-import hd.F_2
-import md.q_2
 import O4.b_2
 import F0.c_2
 import Mc.s_2
@@ -43,6 +41,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Screen listing a chat's pinned history. The row callbacks arrive through PinHistoryListener, and
@@ -100,7 +101,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
 
         // The auth load is skipped when no chat id was passed.
         if (chatId.isNotEmpty()) {
-            val mainDispatcher = q_2.a
+            val mainDispatcher = Dispatchers.Main
             F_2.u(UiHelper.createScope(mainDispatcher, mainDispatcher), null, null,
                 PinMsgAuthLoader(this, chatId, null), 3)
         }
@@ -360,12 +361,11 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
     }
 
     fun unpinMessage(chatId: String) {
-        F_2.u(F_2.c(), null, null,
-            GroupPinMsgLoader(this, chatId, null), 3)
+        MainScope().launch { GroupPinMsgLoader(this, chatId, null) }
     }
 
     fun editPinMessage(pinId: String) {
-        val mainDispatcher = q_2.a
+        val mainDispatcher = Dispatchers.Main
         // Uses the screen's own chatId together with the pin id that was passed in.
         F_2.u(UiHelper.createScope(mainDispatcher, mainDispatcher), null, null,
             UnpinMsgContinuation(this, chatId, pinId, null), 3)

@@ -2,7 +2,6 @@ package com.py.hichat.chat.group
 
 import G1.e_2
 import Mc.p_2
-import P8.n_2
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -40,11 +39,9 @@ import app.forward.ClickDispatcher
 import app.forward.SearchTextWatcher
 import g1.D_2
 import g1.m_2
-import hd.F_2
 import hd.x0_2
 import app.audio.ChatHelper
 import app.chat.history.GroupChatAdapter
-import md.q_2
 import runnable.MessageClickListener
 import tag.TagPickerListener
 import app.chat.tasks.GroupAuthLoadCoroutine
@@ -61,6 +58,9 @@ import app.chat.tasks.PlayerListener
 import app.chat.tasks.StreamAdapterNotifier
 import util.AppUtils
 import app.tasks2.TaskRunnable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Screen for a group live stream: plays the stream, shows the group chat under it and keeps both
@@ -187,10 +187,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
 
         O0()
 
-        F_2.u(
-            F_2.c(), null, null,
-            LoadGroupWordsCoroutine(this, null), 3
-        )
+        MainScope().launch { loadGroupWords(this@ActivityGroupStream) }
 
         mBinding.cameraImage.setOnClickListener(GroupStreamClickListener(this, 2))
         mBinding.etChatMsg.addTextChangedListener(
@@ -234,7 +231,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
     fun L0(
         loadMore: Boolean,
     ) {
-        val mainDispatcher = q_2.a
+        val mainDispatcher = Dispatchers.Main
         F_2.u(
             AppUtils.createScope(mainDispatcher, mainDispatcher),
             null, null,
@@ -244,17 +241,11 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
     }
 
     fun M0() {
-        F_2.u(
-            F_2.c(), null, null,
-            LoadLiveStreamTask(this, null), 3
-        )
+        MainScope().launch { LoadLiveStreamTask(this, null) }
     }
 
     fun O0() {
-        F_2.u(
-            F_2.c(), null, null,
-            LoadGroupMembersTask(this, null), 3
-        )
+        MainScope().launch { LoadGroupMembersTask(this, null) }
     }
 
     override fun onError(message: String) {
@@ -719,7 +710,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
 
         // Set before the task starts, so a second scroll event can't start a parallel load.
         isLoadingHistory = true
-        val mainDispatcher = q_2.a
+        val mainDispatcher = Dispatchers.Main
         F_2.u(
             AppUtils.createScope(mainDispatcher, mainDispatcher),
             null,
@@ -852,10 +843,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             return
         }
         if (message.chatType == EnumChatType.SRV_GROUP_DISABLE_WORD.type) {
-            F_2.u(
-                F_2.c(), null, null,
-                LoadGroupWordsCoroutine(this, null), 3
-            )
+            MainScope().launch { loadGroupWords(this@ActivityGroupStream) }
             return
         }
         // Call and video starts refresh members but still fall through and get appended.

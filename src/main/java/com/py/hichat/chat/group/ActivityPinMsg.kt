@@ -392,7 +392,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
             // A new scope not bound to the activity lifecycle, so the removal keeps running after
             // the activity is destroyed.
             CoroutineScope(Dispatchers.Main).launch {
-              PinMsgRemoveCoroutine(this@ActivityPinMsg,historyId).execute()
+              removePinMsg(historyId)
             }
         }
     }

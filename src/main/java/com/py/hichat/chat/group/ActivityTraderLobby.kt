@@ -114,7 +114,7 @@ class ActivityTraderLobby : BaseActivity() {
 
             // lifecycleScope cancels the load when the activity is destroyed.
             lifecycleScope.launch {
-                TraderLobbyLoadCoroutine(this@ActivityTraderLobby,x).execute()
+                loadTrader(x)
             }
         }
     }
