@@ -25,15 +25,15 @@ class ChatDraftClickListener(
                 page.bindDocumentReply(chat)
                 // Keys end with groupId, so each group keeps its own draft; draft_action is always
                 // 2 from this listener.
-                page.mmkv.putInt(2, "draft_action_g" + page.groupId)
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 2)
                 // Stored chat type per action: 0 gives 0, 1 gives 1, 2 gives 5, anything else
                 // gives 4.
-                page.mmkv.putInt(0, "draft_action_chat_type_g" + page.groupId)
-                page.mmkv.putInt(position, "draft_action_position_g" + page.groupId)
-                page.mmkv.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
+                page.mMMKV.putInt("draft_action_chat_type_g" + page.groupId, 0)
+                page.mMMKV.putInt("draft_action_position_g" + page.groupId, position)
+                page.mMMKV.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
                 // The chat is stored as the string from Gson().toJson(chat); reading it back must
                 // parse that same form.
-                page.mmkv.putString(
+                page.mMMKV.putString(
                     "draft_action_chat_g" + page.groupId,
                     Gson().toJson(chat)
                 )
@@ -44,11 +44,11 @@ class ChatDraftClickListener(
             1 -> {
                 page.binding.btnToggle.performClick()
                 page.bindPhotoReply(chat)
-                page.mmkv.putInt(2, "draft_action_g" + page.groupId)
-                page.mmkv.putInt(1, "draft_action_chat_type_g" + page.groupId)
-                page.mmkv.putInt(position, "draft_action_position_g" + page.groupId)
-                page.mmkv.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
-                page.mmkv.putString(
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 2)
+                page.mMMKV.putInt("draft_action_chat_type_g" + page.groupId, 1)
+                page.mMMKV.putInt("draft_action_position_g" + page.groupId, position)
+                page.mMMKV.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
+                page.mMMKV.putString(
                     "draft_action_chat_g" + page.groupId,
                     Gson().toJson(chat)
                 )
@@ -58,11 +58,11 @@ class ChatDraftClickListener(
             2 -> {
                 page.binding.btnToggle.performClick()
                 page.bindVideoReply(chat)
-                page.mmkv.putInt(2, "draft_action_g" + page.groupId)
-                page.mmkv.putInt(5, "draft_action_chat_type_g" + page.groupId)
-                page.mmkv.putInt(position, "draft_action_position_g" + page.groupId)
-                page.mmkv.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
-                page.mmkv.putString(
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 2)
+                page.mMMKV.putInt("draft_action_chat_type_g" + page.groupId, 5)
+                page.mMMKV.putInt("draft_action_position_g" + page.groupId, position)
+                page.mMMKV.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
+                page.mMMKV.putString(
                     "draft_action_chat_g" + page.groupId,
                     Gson().toJson(chat)
                 )
@@ -72,11 +72,11 @@ class ChatDraftClickListener(
             else -> {
                 page.binding.btnToggle.performClick()
                 page.bindCallReply(chat)
-                page.mmkv.putInt(2, "draft_action_g" + page.groupId)
-                page.mmkv.putInt(4, "draft_action_chat_type_g" + page.groupId)
-                page.mmkv.putInt(position, "draft_action_position_g" + page.groupId)
-                page.mmkv.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
-                page.mmkv.putString(
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 2)
+                page.mMMKV.putInt("draft_action_chat_type_g" + page.groupId, 4)
+                page.mMMKV.putInt("draft_action_position_g" + page.groupId, position)
+                page.mMMKV.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
+                page.mMMKV.putString(
                     "draft_action_chat_g" + page.groupId,
                     Gson().toJson(chat)
                 )

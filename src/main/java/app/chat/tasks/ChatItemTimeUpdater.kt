@@ -7,8 +7,8 @@ class ChatItemTimeUpdater(
     private val index: Int
 ) {
     suspend fun run() {
-        // `index` must be valid in `page.mList`, and `sendTime` must parse as a Long; otherwise
+        // `index` must be valid in `page.chatHistory`, and `sendTime` must parse as a Long; otherwise
         // `toLong` throws.
-        ActivityGroupChatPage.addHistoryItem(page, page.mList[index], page.mList[index].sendTime.toLong())
+        ActivityGroupChatPage.saveHistoryItem(page, page.chatHistory[index], page.chatHistory[index].sendTime.toLong())
     }
 }

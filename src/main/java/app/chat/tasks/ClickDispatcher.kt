@@ -53,11 +53,11 @@ class ClickDispatcher(
                 // Group drafts use keys ending in "_g" plus chatId, and one-to-one drafts use
                 // "_u". putInt takes the value before the key, while putBoolean and putString take
                 // the key first.
-                gActivity.mmkv.putInt(1, "draft_action_g" + gActivity.chatId)
-                gActivity.mmkv.putInt(0, "draft_action_chat_type_g" + gActivity.chatId)
-                gActivity.mmkv.putInt(position, "draft_action_position_g" + gActivity.chatId)
-                gActivity.mmkv.putBoolean("draft_action_is_sender_g" + gActivity.chatId, true)
-                gActivity.mmkv.putString("draft_action_chat_g" + gActivity.chatId, ChatJsonSerializer().toJson(gChat))
+                gActivity.mMMKV.putInt("draft_action_g" + gActivity.chatId, 1)
+                gActivity.mMMKV.putInt("draft_action_chat_type_g" + gActivity.chatId, 0)
+                gActivity.mMMKV.putInt("draft_action_position_g" + gActivity.chatId, position)
+                gActivity.mMMKV.putBoolean("draft_action_is_sender_g" + gActivity.chatId, true)
+                gActivity.mMMKV.putString("draft_action_chat_g" + gActivity.chatId, ChatJsonSerializer().toJson(gChat))
                 menuGroup.dismiss()
             }
             1 -> {
@@ -78,9 +78,9 @@ class ClickDispatcher(
                 val localChat = adapter as Chat
                 val localDialog = callback as AlertDialog
                 localHolder.enterReplyMode(localChat)
-                localHolder.mmkv.putInt(1, "draft_action_u" + localHolder.chatId)
-                localHolder.mmkv.putInt(0, "draft_action_chat_type_u" + localHolder.chatId)
-                localHolder.mmkv.putInt(position, "draft_action_position_u" + localHolder.chatId)
+                localHolder.mmkv.putInt("draft_action_u" + localHolder.chatId, 1)
+                localHolder.mmkv.putInt("draft_action_chat_type_u" + localHolder.chatId, 0)
+                localHolder.mmkv.putInt("draft_action_position_u" + localHolder.chatId, position)
                 localHolder.mmkv.putBoolean("draft_action_is_sender_u" + localHolder.chatId, true)
                 localHolder.mmkv.putString("draft_action_chat_u" + localHolder.chatId, ChatJsonSerializer().toJson(localChat))
                 localDialog.dismiss()

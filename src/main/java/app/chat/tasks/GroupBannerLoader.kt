@@ -17,7 +17,7 @@ internal suspend fun loadBanners(page: ActivityGroupChatPage, groupId: String) {
         if (model.code == 200) {
             // The raw response is cached only on code 200, before the banners are rendered, under
             // cacheGroupId rather than groupId.
-            page.mmkv.encode("group_banner_list_g" + page.cacheGroupId, result)
+            page.mMMKV.encode("group_banner_list_g" + page.cacheGroupId, result)
             GroupChatUtils.loadGroupBanners(page, groupId)
         }
     }

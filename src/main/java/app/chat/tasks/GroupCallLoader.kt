@@ -7,6 +7,7 @@ import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.ModelGroupCall
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.google.gson.Gson
@@ -21,7 +22,7 @@ class GroupCallLoader(
     suspend fun load() {
         // The request runs on the IO dispatcher. The rest resumes in the caller's context, and the
         // view updates below depend on that.
-        val responseJson = withContext(Dispatchers.IO) { page.getGroupChatInfo() }
+        val responseJson = withContext(Dispatchers.IO, GroupCallFetch(page, null) as suspend CoroutineScope.() -> String)
         // The page may have closed while the request was running. In that case all view updates
         // are skipped.
         if (page.isFinishing) return

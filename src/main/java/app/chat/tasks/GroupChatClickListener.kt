@@ -184,14 +184,14 @@ class GroupChatClickListener(
                 page.binding.draftReplyLayout.visibility = View.GONE
                 // The draft key is per group, so group 42 uses "draft_action_g42". Closing either
                 // the draft bar or the reply bar writes 0 to this same key.
-                page.mmkv.saveInt(0, "draft_action_g" + page.groupId)
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 0)
                 page.hasDraftReply = false
                 page.quotedHistoryId = ""
             }
             15 -> {
                 // 关闭回复条
                 page.binding.replyLayout.visibility = View.GONE
-                page.mmkv.saveInt(0, "draft_action_g" + page.groupId)
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 0)
                 page.hasReply = false
                 page.replyTargetId = ""
             }

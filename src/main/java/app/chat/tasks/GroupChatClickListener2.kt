@@ -96,7 +96,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                     }
                     val socketManager = WebSocketManager.instance
                     if (socketManager != null) {
-                        val chatId = page.chatId
+                        val chatId = page.groupId
                         val text = page.binding.etChatMsg.getText().toString().trim()
                         val msgId = page.quotedHistoryId
                         // checkConnect runs before webSocket is read. If webSocket is still null,
@@ -135,7 +135,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                         }
                         val socketManager = WebSocketManager.instance
                         if (socketManager != null) {
-                            val chatId = page.chatId
+                            val chatId = page.groupId
                             val text = page.binding.etChatMsg.getText().toString().trim()
                             val replyId = page.replyTargetId
                             socketManager.checkConnect()
@@ -162,13 +162,13 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                     } else { // 消息群发
                         // A random UUID, not a time value, is passed as the first argument.
                         val timestamp = java.util.UUID.randomUUID().toString()
-                        page.sendGroupMessage(timestamp, page.chatId, page.binding.etChatMsg.getText().toString().trim(), false, mentionedIds)
+                        page.sendGroupMessage(timestamp, page.groupId, page.binding.etChatMsg.getText().toString().trim(), false, mentionedIds)
                     }
                 }
                 // Runs after edit, reply and plain send alike, so the input is always empty
                 // afterwards.
                 page.binding.etChatMsg.setText("")
-                page.draftCache().put(0, "draft_action_g" + page.chatId)
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 0)
             }
             1 -> { // 聊天页/群聊页-添加@
                 page.replaceMentionText(page.getString(R.string.tag_all_text))
@@ -192,7 +192,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 page.binding.ivMore.setImageResource(R.drawable.ya)
                 // Cleared before leaving for a dialog or picker, as in actions 6 and 7.
                 page.isFirstResume = false
-                val chatId = page.chatId
+                val chatId = page.groupId
                 val groupLinkDialogFragment = GroupLinkDialogFragment()
                 val bundle = Bundle()
                 // The key ARG_IS_GROUP carries the group flag and ARG_CHAT_ID carries the chat id.
@@ -261,7 +261,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 } else {
                     page.binding.layoutPickMedia.setVisibility(View.GONE)
                     page.isFirstResume = false
-                    VideoUploadManager.showVideoPicker(page, page.scrollHelper, page.chatId, true)
+                    VideoUploadManager.showVideoPicker(page, page.scrollHelper, page.groupId, true)
                 }
             }
             8 -> { // 聊天页/群聊页-切换到录音
@@ -326,7 +326,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 // chat with the reserve button hidden.
                 val bundle = bundleOf(
                     Pair(
-                        "KEY_GROUP", page.chatId),
+                        "KEY_GROUP", page.groupId),
                     Pair("KEY_GROUP_NAME", page.groupName),
                     Pair("KEY_GROUP_ICON", page.groupIcon),
                     Pair("KEY_IS_FROM_CHAT", true),

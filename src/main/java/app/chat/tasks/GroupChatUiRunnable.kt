@@ -17,15 +17,15 @@ class GroupChatUiRunnable(val pageNew: ActivityGroupChatPage, val type: Int) : R
             1 -> {
                 // Unlike case 2, this also clears the upload and send flags, so a new upload or
                 // send can start.
-                pageNew.mBinding.progressLayout.visibility = View.GONE
-                pageNew.mBinding.progressBar.progress = 0
+                pageNew.binding.progressLayout.visibility = View.GONE
+                pageNew.binding.progressBar.progress = 0
                 pageNew.isUploading = false
                 pageNew.isSending = false
             }
 
             2 -> {
-                pageNew.mBinding.progressLayout.visibility = View.GONE
-                pageNew.mBinding.progressBar.progress = 0
+                pageNew.binding.progressLayout.visibility = View.GONE
+                pageNew.binding.progressBar.progress = 0
             }
             3 -> {
                 // Refills the adapter's existing list in place rather than swapping the instance.
@@ -39,12 +39,12 @@ class GroupChatUiRunnable(val pageNew: ActivityGroupChatPage, val type: Int) : R
                 pageNew.mGroupTagMemberListRecyclerViewAdapter.notifyDataSetChanged()
             }
             4 -> {
-                pageNew.mBinding.progressBar.progress = 0
-                pageNew.mBinding.progressLayout.visibility = View.VISIBLE
+                pageNew.binding.progressBar.progress = 0
+                pageNew.binding.progressLayout.visibility = View.VISIBLE
             }
             5 -> {
                 pageNew.pendingItemCount = 0
-                pageNew.mBinding.newMessageLayout.visibility = View.GONE
+                pageNew.binding.newMessageLayout.visibility = View.GONE
             }
 
             6 -> {
@@ -54,9 +54,9 @@ class GroupChatUiRunnable(val pageNew: ActivityGroupChatPage, val type: Int) : R
                     // autoScrollEnabled works only once. It is cleared after the first non-empty
                     // update whether or not a scroll happened. An empty history leaves it set.
                     if (pageNew.autoScrollEnabled) {
-                        pageNew.mBinding.scrollBottomButton.visibility = View.GONE
+                        pageNew.binding.scrollBottomButton.visibility = View.GONE
                         // size - 1 is safe only because of the size > 0 check above.
-                        pageNew.mBinding.chatRecyclerView.scrollToPosition(pageNew.chatHistory.size - 1)
+                        pageNew.binding.chatRecyclerView.scrollToPosition(pageNew.chatHistory.size - 1)
                     }
                     pageNew.autoScrollEnabled = false
                 }
@@ -66,7 +66,7 @@ class GroupChatUiRunnable(val pageNew: ActivityGroupChatPage, val type: Int) : R
             }
 
             7 -> {
-                pageNew.mBinding.imgEmptyMsg.visibility = View.GONE
+                pageNew.binding.imgEmptyMsg.visibility = View.GONE
             }
 
             8 ->{
@@ -80,10 +80,10 @@ class GroupChatUiRunnable(val pageNew: ActivityGroupChatPage, val type: Int) : R
 
             10 -> {
                 if (pageNew.chatHistory.isEmpty()) {
-                    TransitionManager.beginDelayedTransition(pageNew.mBinding.chatContentLayout, null)
-                    pageNew.mBinding.imgEmptyMsg.visibility = View.VISIBLE
+                    TransitionManager.beginDelayedTransition(pageNew.binding.chatContentLayout, null)
+                    pageNew.binding.imgEmptyMsg.visibility = View.VISIBLE
                 } else {
-                    pageNew.mBinding.imgEmptyMsg.visibility = View.GONE
+                    pageNew.binding.imgEmptyMsg.visibility = View.GONE
                 }
                 pageNew.mGroupChatMsgRecyclerViewAdapter.notifyDataSetChanged()
 
@@ -92,13 +92,13 @@ class GroupChatUiRunnable(val pageNew: ActivityGroupChatPage, val type: Int) : R
                 // message. Otherwise it shows the unread count, or hides the badge when the count
                 // is 0.
                 if (totalVisibleItems > 0 && pageNew.sendReadReceipts) {
-                    pageNew.mBinding.scrollBottomButton.visibility = View.GONE
-                    pageNew.mBinding.chatRecyclerView.scrollToPosition(pageNew.chatHistory.size - 1)
+                    pageNew.binding.scrollBottomButton.visibility = View.GONE
+                    pageNew.binding.chatRecyclerView.scrollToPosition(pageNew.chatHistory.size - 1)
                 } else if ((pageNew).countUnreadMessages() > 0){
-                    pageNew.mBinding.unreadCountText.text = (pageNew).countUnreadMessages().toString()
-                    pageNew.mBinding.unreadCountText.visibility = View.VISIBLE
+                    pageNew.binding.unreadCountText.text = (pageNew).countUnreadMessages().toString()
+                    pageNew.binding.unreadCountText.visibility = View.VISIBLE
                 } else {
-                    pageNew.mBinding.unreadCountText.visibility = View.GONE
+                    pageNew.binding.unreadCountText.visibility = View.GONE
                 }
             }
             else -> {

@@ -51,11 +51,11 @@ class GroupFileUploadCoroutine2(
                 // authority is null. With no memberItem, nothing is sent.
                 var canSend = false
                 if (page.memberItem != null) {
-                    if (!page.getSelfMember().isAdmin) {
-                        if (!page.getSelfMember().isManager) {
+                    if (!page.selfMember.isAdmin) {
+                        if (!page.selfMember.isManager) {
                             canSend = page.groupAuth.sendLink
                         } else {
-                            val authority = page.getSelfMember().authority
+                            val authority = page.selfMember.authority
                             if (authority != null) {
                                 if (authority.sendLink || page.groupAuth.sendLink) {
                                     canSend = true
@@ -76,7 +76,7 @@ class GroupFileUploadCoroutine2(
                     }
                     val manager = WebSocketManager.instance
                     if (manager != null) {
-                        val chatId = page.getChatId()
+                        val chatId = page.groupId
                         val fileUrl = bean.data.toString()
                         // Uses two decimals in the default locale, so the separator may be a
                         // comma, e.g. "3,00".

@@ -21,7 +21,7 @@ class GroupHistoryLoader(val page: ActivityGroupChatPage, val position: Int, val
 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine") }
 // Reached on both paths: straight through when the block finished without suspending, or from
 // branch 1 after resumption.
-page.groupChatAdapter.notifyItemChanged(position)
+page.mGroupChatMsgRecyclerViewAdapter.notifyItemChanged(position)
 return Lc.o_2.a
  }
 }

@@ -22,7 +22,7 @@ suspend fun saveGroupInfo(activity: ActivityGroupChatPage, updateAll: Boolean) {
             // A null payload ends silently. Otherwise it is stored under "group_info_g" plus
             // groupId before the group info reload.
             val groupInfo = Gson().toJson(bean.data) ?: return
-            activity.mmkv.f("group_info_g${activity.groupId}", groupInfo)
+            activity.mMMKV.encode("group_info_g${activity.groupId}", groupInfo)
             GroupChatUtils.loadGroupInfo(activity, true)
             if (updateAll) {
                 activity.loadOverseasFeatures()

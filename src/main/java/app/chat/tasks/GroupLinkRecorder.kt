@@ -18,7 +18,7 @@ internal suspend fun GroupLinkRecorder(page: ActivityGroupChatPage, link: String
         if (parsed.code == 200) {
             // The raw response is stored under a key suffixed with the group id, one entry per
             // group.
-            page.mmkv.putString("group_guest_record_g" + page.groupId,response)
+            page.mMMKV.putString("group_guest_record_g" + page.groupId,response)
             GroupChatUtils.loadGuestRecords(page)
         }
     }

@@ -28,7 +28,7 @@ suspend fun GroupPinFetchJob(page: ActivityGroupChatPage) {
         )
         if (pinResponse.getCode() == 200) {
             // For example, groupId 42 caches the raw JSON under "group_pin_list_g42".
-            page.getMmkv().encode("group_pin_list_g" + page.groupId, s)
+            page.mMMKV.encode("group_pin_list_g" + page.groupId, s)
             GroupChatUtils.refreshPins(page)
         } else if (pinResponse.code == 401) {
             page.finish()

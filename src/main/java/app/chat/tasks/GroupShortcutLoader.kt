@@ -20,16 +20,16 @@ internal suspend fun loadShortcut(page: ActivityGroupChatPage) {
             // The data re-serialised as a JSON string is what gets stored in lastRequestId.
             val r = Gson().toJson(responseBean.data)
             page.lastRequestId = r
-            page.mBinding.shortcutView.visibility = View.VISIBLE
-            val spTextLink = page.mBinding.llFunctions
+            page.binding.shortcutView.visibility = View.VISIBLE
+            val spTextLink = page.binding.llFunctions
             // Both branches set the row's start margin, each with a different dimension, so it
             // always matches the shortcut view's visibility.
             spTextLink.layoutParams = (spTextLink.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 marginStart = page.resources.getDimensionPixelSize(2131165434)
             }
         } else {
-            page.mBinding.shortcutView.visibility = View.GONE
-            val spTextLink = page.mBinding.llFunctions
+            page.binding.shortcutView.visibility = View.GONE
+            val spTextLink = page.binding.llFunctions
             spTextLink.layoutParams = (spTextLink.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 marginStart = page.resources.getDimensionPixelSize(2131165369)
             }

@@ -98,7 +98,7 @@ class GroupStreamClickListener(val stream: ActivityGroupStream, val action: Int)
             // After sending, the input is cleared and the value under draft_action_g plus groupId
             // is set to 0.
             stream.mBinding.inputEdit.setText("")
-            stream.mmkv.putInt(0, "draft_action_g${stream.groupId}")
+            stream.mMMKV.putInt("draft_action_g${stream.groupId}", 0)
         }
  4 -> {
             stream.defaultIndex = 0

@@ -16,7 +16,7 @@ internal suspend fun GroupVideoStatsUpdater(page: ActivityGroupChatPage) {
             // The total is the sum of both counts, e.g. 12 group members and 3 promoted members
             // give 15.
             val groupMembers = model.data.groupMembers + model.data.promoteMembers
-            val textView = page.getBinding().tvVideoStatistics
+            val textView = page.binding.tvVideoStatistics
             // Format string for the video statistics count (total, group members, promoted members)
             val pattern = page.getString(2131952841)
             // The order is total, group members, promoted members, and the format pattern's

@@ -42,7 +42,7 @@ class HistoryItemsProcessor(
                 ReadReceiptSender.instance?.sendReadReceipt((AppUtils.elementFromEnd(1, items) as HistoryItem).chat.historyId, "g${page.groupId}")
                 (AppUtils.elementFromEnd(1, items) as HistoryItem).isRead = true
             }
-            ActivityGroupChatPage.addHistoryItem(page, items[i], items[i].sendTime.toLong())
+            ActivityGroupChatPage.saveHistoryItem(page, items[i], items[i].sendTime.toLong())
         }
     }
 }

@@ -9,7 +9,7 @@ suspend fun ActivityGroupChatPage.likeViewVisibility() {
     // For these users the function returns at once. Otherwise collect suspends the caller until
     // the collection is cancelled or ends.
     if (isChinaUser) {
-        mBinding.likeView.visibility = View.GONE
+        binding.likeView.visibility = View.GONE
     } else {
         StateFlowHolder.events.collect(
             ChatFlowCollector(0, this@likeViewVisibility)

@@ -12,7 +12,7 @@ class LoadGroupChatCoroutine(
         // poll every 10 seconds until cancelled
         while (true){
             // admins and managers get a different refresh job than ordinary members
-            if (!page.getSelfMember().isAdmin() && !page.getSelfMember().isManager())
+            if (!page.selfMember.isAdmin && !page.selfMember.isManager)
                 // Launched in a separate MainScope and not awaited, so cancelling run() leaves
                 // these jobs running and a slow one can overlap the next.
                 MainScope().launch { syncGroupChatPage(page) }

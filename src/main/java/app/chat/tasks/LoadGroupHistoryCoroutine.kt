@@ -5,13 +5,12 @@ import com.google.gson.Gson
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.response.HistoryItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadGroupHistoryCoroutine(host: ActivityGroupChatPage){
-    val jsonString = withContext(Dispatchers.IO){
-        host.groupRequestWithVersion()
-    }
+    val jsonString = withContext(Dispatchers.IO, GroupRequestWithVersion(host, null) as suspend CoroutineScope.() -> String)
     // The activity may be finishing by the time the request returns; stop before touching its
     // storage.
     if (host.isFinishing){
@@ -26,9 +25,9 @@ suspend fun loadGroupHistoryCoroutine(host: ActivityGroupChatPage){
             val historyItems: Array<HistoryItem> = Gson().fromJson(json, Array<HistoryItem>::class.java)
             val inx = historyItems.toList().size.toString()
             // The cached history is only replaced when one was stored before
-            val oldHistory = host.mmkv.getString("chat_history_g" + host.groupId)
+            val oldHistory = host.mMMKV.decodeString("chat_history_g" + host.groupId)
             if (oldHistory != null){
-                host.mmkv.putString("chat_history_g" + host.groupId, json)
+                host.mMMKV.putString("chat_history_g" + host.groupId, json)
             }
         }
     }

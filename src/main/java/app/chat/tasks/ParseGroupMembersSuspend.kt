@@ -15,7 +15,7 @@ internal suspend fun parseGroupMembersSuspend(s: String, activity: ActivityGroup
         val response = JsonParser().toJson(data.data)
         // The cache holds the full unfiltered list, before the invitation-status filter is
         // applied.
-        activity.getMmkv().putString("list_member_g" + activity.groupId, response)
+        activity.mMMKV.putString("list_member_g" + activity.groupId, response)
         val response2 = JsonParser().parse(ModelGroupListMember::class.java, response) as ModelGroupListMember
         activity.groupMembers.clear()
         val j = response2.list.size

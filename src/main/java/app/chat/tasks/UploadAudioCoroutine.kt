@@ -41,7 +41,7 @@ internal suspend fun uploadAudio(chatPage: ActivityGroupChatPage) {
                 }
                 // The server's data string is sent as the message body with the group audio type.
                 WebSocketManager.instance?.sendGroupText(
-                    chatPage.chatId,
+                    chatPage.groupId,
                     json.data.toString(),
                     EnumChatType.CLI_GROUP_AUDIO.type,
                     null,

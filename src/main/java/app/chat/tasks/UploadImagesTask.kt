@@ -88,7 +88,7 @@ class UploadImagesTask(
                 } else if (r.code == 401) {
                     page.finish()
                 } else {
-                    ActivityGroupChatPage.onUploadFailed(page)
+                    ActivityGroupChatPage.markImageSendFailed(page)
                     var messageRes = R.string.non_error
                     // Searches 88 ordinals for a matching server code. If none matches,
                     // `non_error` stays as the message.
@@ -99,7 +99,7 @@ class UploadImagesTask(
                     files.forEach { it.delete() }
                 }
             } else {
-                ActivityGroupChatPage.onUploadFailed(page)
+                ActivityGroupChatPage.markImageSendFailed(page)
                 // File upload failed message
                 page.showToast(page.getString(2131951925))
                 files.forEach { it.delete() }

@@ -91,7 +91,7 @@ abstract class GroupChatUtils {
          */
         @JvmStatic
         fun loadGroupData(page: ActivityGroupChatPage) {
-            page.lifecycleScope.launch(block = GroupPinFetchJob(page, null))
+            page.lifecycleScope.launch { GroupPinFetchJob(page) }
         }
 
         /**
@@ -200,9 +200,7 @@ abstract class GroupChatUtils {
          */
         @JvmStatic
         fun loadGroupInfo(page: ActivityGroupChatPage, isFirst: Boolean) {
-            val cached = page.localStorage.getString(
-                "group_info_g" + page.groupId
-            )
+            val cached = page.mMMKV.decodeString("group_info_g" + page.groupId)
             // With no cached group info, nothing on the page is changed, and searchGroupModel
             // keeps its old value.
             if (cached != null && !cached.isEmpty()) {
@@ -316,9 +314,7 @@ abstract class GroupChatUtils {
         fun loadGuestRecords(page: ActivityGroupChatPage) {
             // Guest records are never shown to China users; loadGroupBanners has the same rule.
             if (isChinaUser) return
-            val cached = page.localStorage.getString(
-                "group_guest_record_g" + page.groupId
-            )
+            val cached = page.mMMKV.decodeString("group_guest_record_g" + page.groupId)
             if (!cached.isNullOrEmpty()) {
                 val data =
                     Gson().fromJson(cached, ModelGetGroupByLink::class.java)
@@ -334,9 +330,7 @@ abstract class GroupChatUtils {
         @JvmStatic
         fun loadGroupBanners(page: ActivityGroupChatPage, link: String) {
             if (isChinaUser) return
-            val cached = page.localStorage.getString(
-                "group_banner_list_g" + page.groupId
-            )
+            val cached = page.mMMKV.decodeString("group_banner_list_g" + page.groupId)
             // A null cache returns without touching any view, while an empty string hides both
             // banner layouts. Callers rely on this difference.
             if (cached == null) return
@@ -440,10 +434,8 @@ abstract class GroupChatUtils {
          */
         @JvmStatic
         fun loadPinList(page: ActivityGroupChatPage) {
-            var jsonData = page.localStorage
-                .getString(
-                    "group_pin_list_g" + page.groupId
-                )
+            var jsonData = page.mMMKV
+                .decodeString("group_pin_list_g" + page.groupId)
             if(!jsonData.isNullOrEmpty()){
                 val beanResponse: ResponseBean =
                     Gson().fromJson(jsonData, ResponseBean::class.java)

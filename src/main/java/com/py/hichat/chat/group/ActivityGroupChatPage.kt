@@ -1,0 +1,555 @@
+package com.py.hichat.chat.group
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.content.Intent
+import android.media.MediaPlayer
+import android.media.MediaRecorder
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.audio.ChatHelper
+import app.call.BaseActivity
+import app.chat.history.HistoryChatAdapter
+import app.chat.tasks.AssistantChatFragment
+import app.chat.tasks.ChatDraftClickListener
+import app.chat.tasks.GroupChatCallback
+import app.chat.tasks.GroupChatClickListener
+import app.chat.tasks.GroupChatClickListener2
+import app.chat.tasks.GroupChatUiRunnable
+import app.chat.tasks.GroupWordsLoader
+import app.chat.tasks.MessageSoundCoroutine
+import app.chat.tasks.ResumedPageTask
+import app.chat.tasks.loadGroupChatCoroutine2
+import app.chat.tasks.loadHistoryCoroutine
+import app.chat.tasks.loadShortcut
+import app.chat.util2.GroupChatUtils
+import app.forward.MultiTypeAdapter2
+import app.util5.AppUtils
+import app.util5.ChatEventListener
+import app.util5.ChatUtils
+import app.util5.WebSocketManager
+import chat.listener.ChatListener
+import com.py.hichat.R
+import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
+import com.py.hichat.chat.room.chat_msg.ChatMsgItem
+import com.py.hichat.contacts.group.ActivityGroupInfo
+import com.py.hichat.models.GroupItem
+import com.py.hichat.models.GroupMemberItem
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.models.ModeMultiDelList
+import com.py.hichat.models.ModelGroupAuth
+import com.py.hichat.models.ModelMessage
+import com.py.hichat.models.ModelPinHistory
+import com.py.hichat.models.ModelSearchGroup
+import com.py.hichat.websocket.enum_.EnumChatType
+import com.py.hichat.websocket.response.Chat
+import com.py.hichat.websocket.response.HistoryItem
+import com.qy.hailiao.databinding.ActivityGroupChatPageBinding
+import kotlinx.coroutines.launch
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Screen for one group chat: the history of the group, its members and rights, and the input
+ * row. It is ActivityGroupStream without the live stream above the chat. Network work runs in the
+ * tasks of app.chat.tasks, and WebSocket events arrive through ChatEventListener.
+ */
+@SuppressLint("NotifyDataSetChanged")
+class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
+    lateinit var binding: ActivityGroupChatPageBinding
+    lateinit var mGroupChatMsgRecyclerViewAdapter: HistoryChatAdapter
+    lateinit var mGroupTagMemberListRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mChatMsgDatabase: ChatMsgDatabase
+
+    var groupId = ""
+    var groupName = ""
+    var groupIcon = ""
+
+    /** The group link the page was opened with; sent with history requests for link previews. */
+    var lastInput = ""
+
+    val chatHistory = ArrayList<HistoryItem>()
+    val dateHeaders = ArrayList<String>()
+    val groupMembers = ArrayList<GroupMemberItem>()
+    var memberItem: GroupMemberItem? = null
+
+    /** The logged-in member's row in this group; callers check memberItem first. */
+    val selfMember: GroupMemberItem get() = memberItem!!
+    var groupAuth = ModelGroupAuth()
+    var searchGroupModel: ModelSearchGroup? = null
+    val pinnedHistory = ArrayList<ModelPinHistory>()
+    val bannedWords = ArrayList<Any>()
+    val multiDeleteList = ArrayList<ModeMultiDelList>()
+    val forwardTargetIds = ArrayList<String>()
+
+    // History paging
+    val historyLoaded = AtomicBoolean(false)
+    var isLoadingOlder = false
+    var isLoadingNewer = false
+    var noMoreHistory = false
+    var pendingText = ""
+    var autoScrollEnabled = true
+    var sendReadReceipts = true
+    var pendingItemCount = 0
+    var isFirstResume = true
+    var isMultiSelectMode = false
+
+    // Input row: edit, reply and recording state
+    var hasDraftReply = false
+    var quotedHistoryId = ""
+    var hasReply = false
+    var replyTargetId = ""
+    var keyboardShown = false
+    var isSendingFile = false
+    var isSending = false
+    var isUploading2 = false
+    var isStopping = false
+    var isCancelRequested = false
+    var isTransferring = false
+    var isClosed = false
+    var audioFile: File? = null
+    var audioPlayer: MediaPlayer? = null
+    var recorder: MediaRecorder? = null
+    var sendSoundPlayer: MediaPlayer? = null
+    var receiveSoundPlayer: MediaPlayer? = null
+
+    var recordTimer = false
+    var lastHistoryIsCall = false
+    var memberCountText = ""
+    var lastRequestId = ""
+    var cacheGroupId = ""
+
+    /** The pinned-messages screen answers with the history id to scroll to. */
+    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { GroupChatCallback(this, 0).onResult(it) }
+
+    /** The group info screen answers with the changed name, icon and members. */
+    val groupInfoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { GroupChatCallback(this, 3).onResult(it) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_group_chat_page)
+        mChatMsgDatabase = ChatMsgDatabase.getInstance(this)
+        receiveSoundPlayer = MediaPlayer.create(this, R.raw.receive)
+        sendSoundPlayer = MediaPlayer.create(this, R.raw.send)
+
+        // Ids arrive as "42" or "42.0"; every form used on this page is the plain number.
+        val bundle = intent.extras ?: Bundle()
+        groupId = bundle.getString("KEY_GROUP", "").replace(".0", "")
+        groupName = bundle.getString("KEY_GROUP_NAME", "") ?: ""
+        groupIcon = (bundle.getString("KEY_GROUP_ICON", "") ?: "").replace("https://", "http://")
+        lastInput = bundle.getString("KEY_GROUP_LINK", "") ?: ""
+        (bundle.getSerializable("KEY_AUTH_DATA") as? ModelGroupAuth)?.let { groupAuth = it }
+        currentChatId = groupId
+        cacheGroupId = groupId
+        updateGroupTitle()
+
+        val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        // The newest messages stay at the bottom and in view when the chat opens.
+        linearLayoutManager.stackFromEnd = true
+        binding.rvChatMsg.layoutManager = linearLayoutManager
+        mGroupChatMsgRecyclerViewAdapter = HistoryChatAdapter(this, chatHistory, this, this)
+        binding.rvChatMsg.adapter = mGroupChatMsgRecyclerViewAdapter
+        binding.rvTagMemberList.layoutManager = LinearLayoutManager(this)
+        mGroupTagMemberListRecyclerViewAdapter = MultiTypeAdapter2(groupMembers, this, null)
+        binding.rvTagMemberList.adapter = mGroupTagMemberListRecyclerViewAdapter
+
+        binding.imgBack.setOnClickListener { finish() }
+        binding.imgSendText.setOnClickListener(GroupChatClickListener2(this, 0))
+        binding.llTagAll.setOnClickListener(GroupChatClickListener2(this, 1))
+        binding.imgContactInfo.setOnClickListener(GroupChatClickListener(this, 27))
+        binding.title.setOnClickListener(GroupChatClickListener(this, 28))
+        binding.rlPinMsg.setOnClickListener(GroupChatClickListener(this, 18))
+        binding.imgScroll.setOnClickListener(GroupChatClickListener(this, 16))
+        binding.tvMultiDelCancel.setOnClickListener(GroupChatClickListener(this, 25))
+        binding.imgMultiDel.setOnClickListener(GroupChatClickListener(this, 26))
+
+        if (WebSocketManager.instance == null) {
+            synchronized(WebSocketManager::class.java) {
+                WebSocketManager.instance = WebSocketManager()
+            }
+        }
+        // The key must match the one passed to removeCallback in onDestroy.
+        WebSocketManager.instance?.addCallback(AppUtils.activityKey(this), this)
+
+        // Cached group info, pins and banners show at once; the members load next, then the
+        // rights (GroupPageUpdater -> GroupAuthLoader), which loads the history.
+        GroupChatUtils.loadGroupInfo(this, true)
+        GroupChatUtils.loadPinList(this)
+        GroupChatUtils.loadGroupData(this)
+        lifecycleScope.launch { GroupWordsLoader(this@ActivityGroupChatPage).load() }
+        lifecycleScope.launch { loadShortcut(this@ActivityGroupChatPage) }
+        lifecycleScope.launch { ResumedPageTask(this@ActivityGroupChatPage).run() }
+        loadGroupMembers(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        currentChatId = groupId
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        isClosed = true
+        if (currentChatId == groupId) currentChatId = ""
+        releaseAudioPlayer()
+        receiveSoundPlayer?.release()
+        sendSoundPlayer?.release()
+        WebSocketManager.instance?.removeCallback(AppUtils.activityKey(this))
+    }
+
+    /**
+     * Reloads the member list. forceLoad also reloads the group rights and then the history.
+     */
+    fun loadGroupMembers(forceLoad: Boolean) {
+        lifecycleScope.launch { loadGroupChatCoroutine2(this@ActivityGroupChatPage, false, forceLoad) }
+    }
+
+    /**
+     * Loads the page of history before historyId; "" loads the newest page. Ignored while a load
+     * runs or once everything older has been loaded.
+     */
+    fun loadHistoryBefore(historyId: String) {
+        if (isLoadingOlder || (historyId.isNotEmpty() && noMoreHistory)) return
+        isLoadingOlder = true
+        lifecycleScope.launch { loadHistoryCoroutine(this@ActivityGroupChatPage, historyId, "0") }
+    }
+
+    fun updateGroupTitle() {
+        binding.title.text = if (memberCountText.isEmpty()) groupName else "$groupName($memberCountText)"
+        if (groupIcon.isNotBlank()) {
+            binding.cardView.visibility = View.GONE
+            binding.imgContactInfo.visibility = View.VISIBLE
+            binding.imgContactInfo.setImageURI(ChatUtils.normalizeUrl(groupIcon))
+        } else {
+            binding.cardView.visibility = View.VISIBLE
+            binding.imgContactInfo.visibility = View.GONE
+            if (groupName.isNotEmpty()) {
+                binding.tvNameFirst.text = String(Character.toChars(groupName.codePointAt(0)))
+            }
+        }
+    }
+
+    /** Re-reads the cached group info (name, promotions, banners) after it was saved. */
+    fun loadOverseasFeatures() {
+        GroupChatUtils.loadGroupInfo(this, false)
+    }
+
+    fun updateGroupCallButton() {
+        binding.rlJoinCall.visibility = if (recordTimer) View.VISIBLE else View.GONE
+    }
+
+    // region Rights of the logged-in member
+
+    fun isRegularMember(): Boolean = memberItem.let { it == null || !(it.isAdmin || it.isManager) }
+
+    /** Admins always may; a manager by own or group right; others by the group right. */
+    fun canViewUserInfo(): Boolean {
+        val member = memberItem ?: return false
+        if (member.isAdmin) return true
+        if (member.isManager) return member.authority?.let { it.checkUserInfo || groupAuth.checkUserInfo } ?: false
+        return groupAuth.checkUserInfo
+    }
+
+    fun canSendMessage(): Boolean {
+        val member = memberItem ?: return false
+        if (member.isAdmin) return true
+        if (member.isManager) return member.authority?.let { it.sendMessage || groupAuth.sendMessage } ?: false
+        return groupAuth.sendMessage && !member.isBanPost
+    }
+
+    fun canPinMessage(): Boolean {
+        val member = memberItem ?: return false
+        if (member.isAdmin) return true
+        if (member.isManager) return member.authority?.let { it.pin || groupAuth.pin } ?: false
+        return groupAuth.pin
+    }
+
+    fun canDeleteMessage(): Boolean {
+        val member = memberItem ?: return false
+        return member.isAdmin || (member.isManager && member.authority?.delUserMessage == true)
+    }
+
+    /** Shows the input row or the banned banner, as the member's rights allow. */
+    fun togglePanel() {
+        val canSend = canSendMessage()
+        binding.etChatMsg.isEnabled = canSend
+        binding.imgSendText.isEnabled = canSend
+        binding.etChatMsg.setHint(if (canSend) R.string.prompt_enter_message else R.string.text_ban_all_chat)
+        if (!canSend) binding.etChatMsg.setText("")
+    }
+
+    fun resetInputUi() {
+        binding.rlReplyBlock.visibility = View.GONE
+        binding.rlEditBlock.visibility = View.GONE
+        binding.rlRecordingBlock.visibility = View.GONE
+        binding.rlInputBlock.visibility = View.VISIBLE
+        audioFile = null
+    }
+
+    // endregion
+
+    // region Members
+
+    fun findMemberById(memberId: String): GroupMemberItem? =
+        groupMembers.firstOrNull { it.memberId.replace(".0", "") == memberId.replace(".0", "") }
+
+    fun findMemberIdByUsername(userName: String): String =
+        groupMembers.firstOrNull { it.username == userName || it.displayName == userName }
+            ?.memberId?.replace(".0", "") ?: ""
+
+    /**
+     * Rebuilds every member's display name from the group's number and nickname rules.
+     */
+    fun refreshDisplayNames() {
+        for (member in groupMembers) {
+            member.displayName = if (!groupAuth.showGroupNumber) member.name
+            else if (groupAuth.editGroupNickname && member.groupNickname != null) member.groupNickname!!
+            else getString(2131952106).format(member.groupNumber.replace(".0", ""))
+        }
+        memberItem?.let { self -> findMemberById(self.memberId)?.let { self.displayName = it.displayName } }
+    }
+
+    /** Member ids ("u<id>") of every "@name" in text. "@all" stands for no ids. */
+    fun parseMentionedIds(text: String): ArrayList<String> {
+        val ids = ArrayList<String>()
+        for (word in text.split(" ")) {
+            if (!word.startsWith("@")) continue
+            val id = findMemberIdByUsername(word.substring(1))
+            if (id.isNotEmpty() && !ids.contains("u$id")) ids.add("u$id")
+        }
+        return ids
+    }
+
+    /** Inserts " @name " at the cursor. */
+    fun insertMention(name: String) {
+        binding.etChatMsg.text?.insert(binding.etChatMsg.selectionStart, " @$name ")
+    }
+
+    /** Replaces the "@..." being typed with "@name ". */
+    fun replaceMentionText(name: String) {
+        val text = binding.etChatMsg.text ?: return
+        val cursor = binding.etChatMsg.selectionStart
+        val at = text.substring(0, cursor).lastIndexOf("@")
+        val mention = "@$name "
+        val newText = if (at > -1) text.replaceRange(at, cursor, mention).toString()
+        else StringBuilder(text).insert(cursor, mention).toString()
+        binding.etChatMsg.setText(newText)
+        binding.etChatMsg.setSelection((if (at > -1) at else cursor) + mention.length)
+        binding.svMemberList.visibility = View.GONE
+    }
+
+    fun containsBannedWord(text: String): Boolean =
+        bannedWords.any { word -> word.toString().isNotEmpty() && text.contains(word.toString()) }
+
+    // endregion
+
+    // region Messages
+
+    /**
+     * Sends a text to the group, with the mentioned member ids as targets.
+     */
+    fun sendGroupMessage(localId: String, chatId: String, text: String, isResend: Boolean, mentionedIds: ArrayList<String>) {
+        if (WebSocketManager.instance == null) {
+            synchronized(WebSocketManager::class.java) {
+                WebSocketManager.instance = WebSocketManager()
+            }
+        }
+        val type = if (mentionedIds.isEmpty()) EnumChatType.CLI_GROUP_SEND.type else EnumChatType.CLI_GROUP_SEND_V2.type
+        WebSocketManager.instance?.sendGroupText(chatId, text, type, mentionedIds)
+        autoScrollEnabled = true
+    }
+
+    /** Sends one read receipt for each unread message of other members. */
+    fun markMessagesRead() {
+        for (item in chatHistory) {
+            if (item.isRead || ChatHelper.formatSenderName(item, "u", "") == LoginInfoData.memberId) continue
+            WebSocketManager.instance?.sendMessageRead(item.historyId, "g$groupId")
+            item.isRead = true
+        }
+    }
+
+    /** Unread messages of other members, at most 99. */
+    fun countUnreadMessages(): Int =
+        chatHistory.count { !it.isRead && ChatHelper.formatSenderName(it, "u", "") != LoginInfoData.memberId }
+            .coerceAtMost(99)
+
+    fun appendHistoryItem(item: HistoryItem) {
+        val date = ChatUtils.formatShortDate(item.chat.sendTime.toLong())
+        item.isDateFirstItem = !dateHeaders.contains(date)
+        if (item.isDateFirstItem) dateHeaders.add(date)
+        chatHistory.add(item)
+        mGroupChatMsgRecyclerViewAdapter.notifyItemInserted(chatHistory.size - 1)
+        binding.rvChatMsg.scrollToPosition(chatHistory.size - 1)
+    }
+
+    fun setMultiSelectMode(enabled: Boolean) {
+        isMultiSelectMode = enabled
+        binding.rlMultiDelBlock.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.rlInputBlock.visibility = if (enabled) View.GONE else View.VISIBLE
+        if (!enabled) resetSelection(false)
+    }
+
+    fun resetSelection(notify: Boolean) {
+        multiDeleteList.clear()
+        forwardTargetIds.clear()
+        binding.tvMultiDelCount.text = "0"
+        if (notify) mGroupChatMsgRecyclerViewAdapter.notifyDataSetChanged()
+    }
+
+    fun hideReplyBar() {
+        binding.rlReplyBlock.visibility = View.GONE
+    }
+
+    fun toggleReplyBar() {
+        binding.rlRecordingBlock.visibility =
+            if (binding.rlRecordingBlock.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    }
+
+    fun releaseAudioPlayer() {
+        audioPlayer?.release()
+        audioPlayer = null
+    }
+
+    fun openGroupInfo() {
+        isFirstResume = false
+        val self = memberItem
+        val item = GroupItem(
+            memberId = LoginInfoData.memberId, groupId = groupId, groupName = groupName,
+            groupNickname = self?.groupNickname, groupNumber = self?.groupNumber ?: "",
+            memberCount = groupMembers.size.toString(), isAdmin = self?.isAdmin ?: false,
+            isManager = self?.isManager ?: false, authority = self?.authority, groupAuthority = groupAuth,
+            icon = groupIcon, invitationStatus = self?.invitationStatus, inviterId = null, inviterName = null,
+        )
+        groupInfoLauncher.launch(
+            Intent(this, ActivityGroupInfo::class.java).putExtra("KEY_GROUP_ITEM", item).putExtra("KEY_IS_FROM_CHAT", true)
+        )
+    }
+
+    /** Shows the reply bar for chat; the next send replies to it. */
+    private fun showReplyBar(chat: Chat, content: String, picture: String?) {
+        hasReply = true
+        replyTargetId = chat.historyId
+        binding.rlReplyBlock.visibility = View.VISIBLE
+        binding.tvReplyNameFirst.text = chat.fromChatNickname
+        binding.tvReplyContent.text = content
+        binding.sdvReplyPic.visibility = if (picture == null) View.GONE else View.VISIBLE
+        picture?.let { binding.sdvReplyPic.setImageURI(ChatUtils.normalizeUrl(it)) }
+    }
+
+    fun bindDocumentReply(chat: Chat) = showReplyBar(chat, AppUtils.decrypt(chat.text), null)
+    fun bindPhotoReply(chat: Chat) = showReplyBar(chat, "", AppUtils.decrypt(chat.text))
+    fun bindVideoReply(chat: Chat) = showReplyBar(chat, "", AppUtils.decrypt(chat.text))
+    fun bindCallReply(chat: Chat) = showReplyBar(chat, AppUtils.decrypt(chat.text), null)
+
+    /**
+     * A long press on a message opens the reply draft for it; action picks the kind of reply bar.
+     */
+    private fun startReply(chat: Chat, position: Int, isSender: Boolean, action: Int) {
+        val dialog = AlertDialog.Builder(this).create()
+        ChatDraftClickListener(this, chat, position, isSender, dialog, action).onClick(binding.root)
+    }
+
+    override fun onChatArchived(chat: Chat, type: Int, save: Boolean) = startReply(chat, type, save, 0)
+    override fun onChatDeleted(chat: Chat, type: Int, save: Boolean) = startReply(chat, type, save, 1)
+    override fun onChatTopChanged(chat: Chat, type: Int, save: Boolean) = startReply(chat, type, save, 2)
+    override fun onChatRenamed(chat: Chat, type: Int, save: Boolean, name: String) = startReply(chat, type, save, 3)
+    override fun onChatMuted(chat: Chat, type: Int, save: Boolean) = startReply(chat, type, save, 3)
+    override fun onChatRead(chat: Chat, type: Int, save: Boolean) = startReply(chat, type, save, 3)
+
+    // endregion
+
+    // region WebSocket events
+
+    /**
+     * Live messages of this group. Control events reload members, rights or words; other events
+     * are appended to the chat.
+     */
+    override fun onHistoryLoaded(history: HistoryItem) {
+        if (isFinishing || history.toChatId.replace("g", "") != groupId) return
+        when (history.chatType) {
+            EnumChatType.SRV_CHAT_MUL_DEL.type -> return
+            EnumChatType.SRV_GROUP_AUTHORITY.type, EnumChatType.SRV_GROUP_BAN_POST.type,
+            EnumChatType.SRV_GROUP_MANAGER_AUTHORITY.type, EnumChatType.SRV_GROUP_ADMIN_CHANGE.type -> {
+                loadGroupMembers(true)
+                return
+            }
+            EnumChatType.SRV_GROUP_DISABLE_WORD.type -> {
+                lifecycleScope.launch { GroupWordsLoader(this@ActivityGroupChatPage).load() }
+                return
+            }
+            EnumChatType.SRV_CHAT_PIN.type, EnumChatType.SRV_CHAT_UNPIN.type -> GroupChatUtils.loadGroupData(this)
+            EnumChatType.SRV_GROUP_JOIN.type, EnumChatType.SRV_GROUP_DEL.type -> loadGroupMembers(false)
+        }
+        if (history.chatType == EnumChatType.SRV_CHAT_UNPIN.type) return
+        if (ChatHelper.formatSenderName(history, "u", "") != LoginInfoData.memberId && !history.isRead && sendReadReceipts) {
+            WebSocketManager.instance?.sendMessageRead(history.chat.historyId, "g$groupId")
+            history.isRead = true
+        }
+        runOnUiThread { appendHistoryItem(history) }
+        lifecycleScope.launch { MessageSoundCoroutine(this@ActivityGroupChatPage, history).invokeSuspend() }
+    }
+
+    override fun onError(error: String) {
+        if (isFinishing) return
+        // An auth change reloads the members, which reapplies the rights.
+        if (error.contains(EnumChatType.SRV_AUTH.type)) loadGroupMembers(false)
+    }
+
+    override fun onMessageReceived(message: ModelMessage) {}
+
+    override fun onRefresh() {
+        loadHistoryBefore("")
+    }
+
+    // endregion
+
+    companion object {
+        /** The group (plain id) whose chat is on screen, "" when none. */
+        @JvmField
+        var currentChatId = ""
+
+        /** Set by the group info screen so the chat background editor opens on return. */
+        @JvmField
+        var pendingEditBackground = false
+
+        /** Set by the group call screen so the page shows its start dialog on return. */
+        @JvmField
+        var pendingStartupDialog = false
+
+        /** Stores one message of this group in the local database. */
+        @JvmStatic
+        fun saveHistoryItem(page: ActivityGroupChatPage, item: HistoryItem, sendTime: Long) {
+            page.mChatMsgDatabase.chatMsgDao.insert(ChatMsgItem(item, item.historyId, "g" + page.groupId, sendTime))
+        }
+
+        /** Reloads the members after the group info screen changed them. */
+        @JvmStatic
+        fun reloadGroupData(page: ActivityGroupChatPage, forceLoad: Boolean) {
+            page.loadGroupMembers(forceLoad)
+        }
+
+        @JvmStatic
+        fun refreshAuthViews(page: ActivityGroupChatPage) {
+            page.togglePanel()
+            page.refreshDisplayNames()
+        }
+
+        /** Adds a local "image not sent" row to the chat. */
+        @JvmStatic
+        fun markImageSendFailed(page: ActivityGroupChatPage) {
+            val item = AssistantChatFragment.buildHistoryItem(
+                "g" + page.groupId, EnumChatType.SRV_GROUP_SEND.type,
+                page.getString(R.string.msg_send_img_fail), UUID.randomUUID().toString(),
+            )
+            item.isSending = false
+            item.isSendFail = true
+            item.isSendImage = true
+            page.runOnUiThread { page.appendHistoryItem(item) }
+        }
+    }
+}
