@@ -35,7 +35,7 @@ import app.camera.processing.SurfaceRenderer
 import app.camera.surface.SurfaceSupplier
 import app.camera.view.CameraFragment
 import app.chat.message.ChatMessage
-import app.chat.tasks.AssistantChatPage
+import app.chat.tasks.AssistantChatFragment
 import app.gesture.VideoRecorder
 import app.holder.TaggedHolder
 import app.image.ImageLoadRequest
@@ -341,7 +341,7 @@ class CaptureDispatchTask(val kind: Int, val target: Any?, val argument: Any?) :
             }
 
             16 -> {
-                val act3 = argument as AssistantChatPage
+                val act3 = argument as AssistantChatFragment
                 val resultp =
                     (target as ResponseMsgMultiDelete).getTargetArray()
                 if (resultp != null) {
@@ -354,13 +354,13 @@ class CaptureDispatchTask(val kind: Int, val target: Any?, val argument: Any?) :
             }
 
             17 -> {
-                val act4 = target as AssistantChatPage
+                val act4 = target as AssistantChatFragment
                 val tip = argument as String
                 act4.showToast(tip)
             }
 
             18 -> {
-                val act5 = target as AssistantChatPage
+                val act5 = target as AssistantChatFragment
                 val adapter = act5.assistantChatMsgRecyclerViewAdapter
                 val count = argument as Ref.IntRef
                 // New items go in at the top. For example, a count of 20 notifies positions 0 to

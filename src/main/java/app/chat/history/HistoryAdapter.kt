@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.ChatHelper
-import app.chat.tasks.AssistantChatPage
+import app.chat.tasks.AssistantChatFragment
 import app.chat.tasks.ChatActionClickListener
 import app.chat.tasks.GroupPageClickListener
 import app.util5.AppUtils
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Adapter with two modes, chosen by the constructor. In mode 0 the items are HistoryItem, owner is
- * the contact name and host is an AssistantChatPage. In mode 1 the items are ModelPinHistory,
+ * the contact name and host is an AssistantChatFragment. In mode 1 the items are ModelPinHistory,
  * owner is a PinHistoryListener and host is an ActivityPinMsg. The casts throughout assume the
  * items and fields match the constructor that was used.
  */
@@ -66,7 +66,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         contactName: String,
         context: Context,
         mList: ArrayList<Any>,
-        fragment: AssistantChatPage
+        fragment: AssistantChatFragment
     ) : super() {
         mode = 0
         owner = contactName
@@ -761,7 +761,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Request the next history page once the list is long enough
                 if (items.size >= 50 && pos == 25) {
                     ((items[0]) as HistoryItem).historyId.also {
-                        (host as AssistantChatPage).loadHistoryPage(it)
+                        (host as AssistantChatFragment).loadHistoryPage(it)
                     }
                 }
             }

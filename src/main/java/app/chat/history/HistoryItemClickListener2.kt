@@ -1,7 +1,7 @@
 package app.chat.history
 
 import android.view.View
-import app.chat.tasks.AssistantChatPage
+import app.chat.tasks.AssistantChatFragment
 import app.util5.AppUtils
 import app.util5.ChatUtils
 import com.py.hichat.websocket.response.HistoryItem
@@ -20,29 +20,29 @@ class HistoryItemClickListener2(
         val item = this.item
         val owner = this.owner
         when (kind) {
-            0 -> (owner.host as AssistantChatPage).downloadFile(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
-            1 -> (owner.host as AssistantChatPage).downloadFile(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
+            0 -> (owner.host as AssistantChatFragment).downloadFile(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
+            1 -> (owner.host as AssistantChatFragment).downloadFile(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
             2 -> {
                 // Scrolls to the first row whose historyId matches the replied message. If no row
                 // matches, the tap does nothing.
                 for (i in 0 until owner.items.size) {
                     if (owner.items[i].historyId == item.replyChat.historyId) {
-                        val binding = (owner.host as AssistantChatPage).binding
+                        val binding = (owner.host as AssistantChatFragment).binding
                         binding.messageList.scrollToPosition(i)
                         break
                     }
                 }
             }
-            3 -> (owner.host as AssistantChatPage).downloadFile(
+            3 -> (owner.host as AssistantChatFragment).downloadFile(
                 ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))
             )
-            4 -> (owner.host as AssistantChatPage).downloadFile(
+            4 -> (owner.host as AssistantChatFragment).downloadFile(
                 ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))
             )
             else -> {
                 for (i in 0 until owner.items.size) {
                     if (owner.items[i].historyId == item.replyChat.historyId) {
-                        val binding = (owner.host as AssistantChatPage).binding
+                        val binding = (owner.host as AssistantChatFragment).binding
                         binding.messageList.scrollToPosition(i)
                         break
                     }

@@ -1,12 +1,12 @@
 package app.chat.history
 
 import android.view.View
-import app.chat.tasks.AssistantChatPage
+import app.chat.tasks.AssistantChatFragment
 import com.py.hichat.models.ModelLinkMsgItem
 
 /**
  * Both kinds open the group-join flow. The entry at index must be a ModelLinkMsgItem and the host
- * must be an AssistantChatPage, otherwise the casts throw.
+ * must be an AssistantChatFragment, otherwise the casts throw.
  */
 class LinkItemClickListener(
     private val owner: HistoryAdapter,
@@ -20,12 +20,12 @@ class LinkItemClickListener(
             0 -> {
                 val adapter = owner
                 val items = linkItems
-                (adapter.host as AssistantChatPage).openGroupJoin(items[index] as ModelLinkMsgItem)
+                (adapter.host as AssistantChatFragment).openGroupJoin(items[index] as ModelLinkMsgItem)
             }
             else -> {
                 val adapter = owner
                 val items = linkItems
-                (adapter.host as AssistantChatPage).openGroupJoin(items[index] as ModelLinkMsgItem)
+                (adapter.host as AssistantChatFragment).openGroupJoin(items[index] as ModelLinkMsgItem)
             }
         }
     }

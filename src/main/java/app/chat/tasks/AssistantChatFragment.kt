@@ -290,6 +290,7 @@ class AssistantChatFragment : BaseChatFragment() {
                 ),
                 null, null, null, false, false, null, false, true, false, null, null)
         }
+        @JvmStatic
         fun saveHistoryItem(act:AssistantChatFragment ,item: HistoryItem, timer: Long) {
                 act.mChatMsgDatabase.chatMsgDao().insert(ChatMsgItem(item, item.historyId, StringFormat.concat("u", act.chatId), timer))
         }

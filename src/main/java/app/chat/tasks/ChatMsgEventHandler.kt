@@ -19,11 +19,11 @@ import app.util5.ChatUtils
 import utils.DbChatMsgUtils
 
 /**
- * Collects chat events for AssistantChatPage. When opType is 0, values must be HistoryItem; any
+ * Collects chat events for AssistantChatFragment. When opType is 0, values must be HistoryItem; any
  * other opType expects raw JSON Strings. A value of the wrong type throws ClassCastException at
  * the cast.
  */
-class ChatMsgEventHandler(val chatPage: AssistantChatPage, val opType : Int):
+class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int):
     FlowCollector<Any> {
     override suspend fun emit(value: Any) {
        when (opType) {

@@ -16,9 +16,9 @@ import com.py.hichat.websocket.response.HistoryItem;
  */
 public final class HistoryClearTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryItem item;
-    public final AssistantChatPage owner;
+    public final AssistantChatFragment owner;
 
-    public HistoryClearTask(AssistantChatPage chatPage, Continuation continuation, HistoryItem item) {
+    public HistoryClearTask(AssistantChatFragment chatPage, Continuation continuation, HistoryItem item) {
         super(2, continuation);
         this.owner = chatPage;
         this.item = item;
@@ -36,9 +36,9 @@ public final class HistoryClearTask extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AssistantChatPage chatPage = owner;
+        AssistantChatFragment chatPage = owner;
         HistoryItem item2 = item;
-        AssistantChatPage.saveHistoryItem(chatPage, item2, 0L);
+        AssistantChatFragment.saveHistoryItem(chatPage, item2, 0L);
         return Unit.INSTANCE;
     }
 

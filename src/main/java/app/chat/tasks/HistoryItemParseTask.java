@@ -15,9 +15,9 @@ import com.py.hichat.websocket.response.HistoryItem;
  */
 public final class HistoryItemParseTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryItem item;
-    public final AssistantChatPage owner;
+    public final AssistantChatFragment owner;
 
-    public HistoryItemParseTask(AssistantChatPage chatPage, Continuation continuation, HistoryItem item) {
+    public HistoryItemParseTask(AssistantChatFragment chatPage, Continuation continuation, HistoryItem item) {
         super(2, continuation);
         this.owner = chatPage;
         this.item = item;
@@ -36,9 +36,9 @@ public final class HistoryItemParseTask extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AssistantChatPage chatPage = owner;
+        AssistantChatFragment chatPage = owner;
         HistoryItem item2 = item;
-        AssistantChatPage.saveHistoryItem(chatPage, item2, Long.parseLong(item2.getSendTime()));
+        AssistantChatFragment.saveHistoryItem(chatPage, item2, Long.parseLong(item2.getSendTime()));
         return Unit.INSTANCE;
     }
 

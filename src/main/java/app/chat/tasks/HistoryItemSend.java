@@ -13,10 +13,10 @@ import com.py.hichat.websocket.response.HistoryItem;
 import java.util.ArrayList;
 
 public final class HistoryItemSend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AssistantChatPage client;
+    public final AssistantChatFragment client;
     public final int index;
 
-    public HistoryItemSend(AssistantChatPage client, int n, Continuation continuation) {
+    public HistoryItemSend(AssistantChatFragment client, int n, Continuation continuation) {
         super(2, continuation);
         this.client = client;
         this.index = n;
@@ -31,12 +31,12 @@ public final class HistoryItemSend extends SuspendLambda implements Function2<Ob
     final public Object invokeSuspend(Object result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        AssistantChatPage assistantChatPage = client;
+        AssistantChatFragment assistantChatPage = client;
         ArrayList historyItems = assistantChatPage.historyItems;
         // The item at index is fetched twice; an out-of-range index throws
         // IndexOutOfBoundsException, and an empty or non-numeric send time throws
         // NumberFormatException, with no 0 fallback here.
-        AssistantChatPage.saveHistoryItem(assistantChatPage, (HistoryItem) historyItems.get(index), Long.parseLong(((HistoryItem) assistantChatPage.historyItems.get(index)).getSendTime()));
+        AssistantChatFragment.saveHistoryItem(assistantChatPage, (HistoryItem) historyItems.get(index), Long.parseLong(((HistoryItem) assistantChatPage.historyItems.get(index)).getSendTime()));
         return Unit.INSTANCE;
     }
 

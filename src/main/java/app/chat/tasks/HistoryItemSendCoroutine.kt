@@ -3,7 +3,7 @@ package app.chat.tasks
 import com.py.hichat.websocket.response.HistoryItem
 import kotlin.jvm.internal.Ref
 
-suspend fun sendHistoryItem(host: AssistantChatPage, item: Ref.ObjectRef<*>, mItem: HistoryItem) {
+suspend fun sendHistoryItem(host: AssistantChatFragment, item: Ref.ObjectRef<*>, mItem: HistoryItem) {
     // The cast throws unless item.element holds a HistoryItem.
     host.saveHistoryItem(item.element as HistoryItem, mItem.sendTime.toLong())
 }

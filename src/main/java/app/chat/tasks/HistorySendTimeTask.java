@@ -16,9 +16,9 @@ import com.py.hichat.websocket.response.HistoryItem;
  */
 public final class HistorySendTimeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryItem item;
-    public final AssistantChatPage owner;
+    public final AssistantChatFragment owner;
 
-    public HistorySendTimeTask(AssistantChatPage owner, Continuation continuation, HistoryItem item) {
+    public HistorySendTimeTask(AssistantChatFragment owner, Continuation continuation, HistoryItem item) {
         super(2, continuation);
         this.owner = owner;
         this.item = item;
@@ -37,11 +37,11 @@ public final class HistorySendTimeTask extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AssistantChatPage assistantChatPage = owner;
+        AssistantChatFragment assistantChatPage = owner;
         HistoryItem item2 = item;
         // A blank send time is stored as 0
         long j = StringsKt.isBlank(item2.getSendTime()) ? 0L : Long.parseLong(item2.getSendTime());
-        AssistantChatPage.saveHistoryItem(assistantChatPage, item2, j);
+        AssistantChatFragment.saveHistoryItem(assistantChatPage, item2, j);
         return Unit.INSTANCE;
     }
 

@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 public final class ResendHistoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
-    public final AssistantChatPage owner;
+    public final AssistantChatFragment owner;
 
-    public ResendHistoryTask(AssistantChatPage chatPage, int index, Continuation continuation) {
+    public ResendHistoryTask(AssistantChatFragment chatPage, int index, Continuation continuation) {
         super(2, continuation);
         this.owner = chatPage;
         this.index = index;
@@ -38,10 +38,10 @@ public final class ResendHistoryTask extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AssistantChatPage chatPage = owner;
+        AssistantChatFragment chatPage = owner;
         ArrayList historyItems = chatPage.historyItems;
         int index = this.index;
-        AssistantChatPage.saveHistoryItem(chatPage, (HistoryItem) historyItems.get(index), Long.parseLong(((HistoryItem) chatPage.historyItems.get(index)).getSendTime()));
+        AssistantChatFragment.saveHistoryItem(chatPage, (HistoryItem) historyItems.get(index), Long.parseLong(((HistoryItem) chatPage.historyItems.get(index)).getSendTime()));
         return Unit.INSTANCE;
     }
 

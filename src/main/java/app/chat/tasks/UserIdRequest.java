@@ -12,9 +12,9 @@ import app.util5.ApiService;
 import app.util5.AppGlobals;
 
 public final class UserIdRequest extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AssistantChatPage client;
+    public final AssistantChatFragment client;
 
-    public UserIdRequest(AssistantChatPage client, Continuation continuation) {
+    public UserIdRequest(AssistantChatFragment client, Continuation continuation) {
         super(2, continuation);
         this.client = client;
     }

@@ -16,11 +16,11 @@ import app.util5.AppGlobals;
  * Holds the page reference plus the key and value for one history request.
  */
 public final class UserRequestSender extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AssistantChatPage client;
+    public final AssistantChatFragment client;
     public final String keyName;
     public final String valueText;
 
-    public UserRequestSender(AssistantChatPage client, String keyName, String valueText, Continuation continuation) {
+    public UserRequestSender(AssistantChatFragment client, String keyName, String valueText, Continuation continuation) {
         super(2, continuation);
         this.client = client;
         this.keyName = keyName;
