@@ -17,7 +17,7 @@ internal class GroupIconUploader(
 ) {
     suspend fun run(): Unit {
         // This resolution runs on the calling thread, before the switch to IO.
-        val resolvedFile = IconFileResolver.resolve(
+        val resolvedFile = IconFileResolver.compress(
             owner.requireContext(),
             file
         )

@@ -16,7 +16,7 @@ import java.io.File
 object UploadIconCoroutine {
     suspend fun uploadIcon(activity: ActivityEditInfo, inpFile: File) {
         // Resolving runs on the caller's dispatcher, before the upload moves to IO.
-        val ifile: File = IconFileResolver.resolve(activity, inpFile)
+        val ifile: File = IconFileResolver.compress(activity, inpFile)
         val result = withContext(Dispatchers.IO) {
             AppGlobals.getApiClient().uploadIcon(ifile)
         }

@@ -18,6 +18,7 @@ import app.coroutine.CoroutineUtils
 import app.lambdas.DispatchLambda
 import app.session.ChatViewModel
 import app.session.RecentChatLoader
+import kotlinx.coroutines.launch
 
 class AssistantChatFragment2 : BaseChatFragment() {
     var listener: OnFragmentInteractionListener? = null
@@ -49,7 +50,7 @@ class AssistantChatFragment2 : BaseChatFragment() {
         binding.listView.adapter = assistantChatListRecyclerViewAdapter
 
         // Starts the refresh only while the fragment is still attached.
-        if (isAdded) CoroutineUtils.launch(lifecycleScope, null, null, RefreshAssistantListCoroutine(this@AssistantChatFragment2, null), 3)
+        if (isAdded) lifecycleScope.launch { refreshAssistantListCoroutine(this@AssistantChatFragment2) }
 
         // Tied to viewLifecycleOwner, so each recreated view drops the old observers and registers
         // only one set.

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import app.chat.util2.GroupChatUtils
 import app.chatmessage.ChatMessageHelper
-import app.util5.DimenUtilsHolder
+import app.util5.MediaHelperHolder
 import app.util5.TextUtils2
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.enum_.EnumChatType
@@ -58,7 +58,7 @@ class ChatMenuClickListener(
                 // from ChatMessageHelper.parseChatContent. Every other chat type goes through
                 // TextUtils2.decrypt before copying.
                 val rawText = if (chatRef.chatType != EnumChatType.SRV_USER_SEND_V2.type && chatRef.chatType != EnumChatType.CLI_USER_SEND_V2.type && chatRef.chatType != EnumChatType.SRV_GROUP_SEND_V2.type && chatRef.chatType != EnumChatType.CLI_GROUP_SEND_V2.type) TextUtils2.decrypt(chatRef.text) else ChatMessageHelper.parseChatContent(chatRef.text).text
-                DimenUtilsHolder.helper.copyToClipboard(pageRef, rawText)
+                MediaHelperHolder.helper.copyToClipboard(pageRef, rawText)
                 dlg.dismiss()
             }
         }

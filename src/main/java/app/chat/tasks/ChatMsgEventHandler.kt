@@ -11,7 +11,7 @@ import com.py.hichat.websocket.response.ResponseRead
 import common.DispatchRunnable
 import enums.EnumArrays
 import helpers.CommonHelpers
-import json.JsonUtils
+import app.util2.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -180,7 +180,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
 
 
                        if (message.contains(EnumChatType.SRV_MSG_READ.type)) {
-                           val response = JsonUtils.fromJson(ResponseRead::class.java,message) as ResponseRead
+                           val response = AppUtils.parseJson(ResponseRead::class.java,message) as ResponseRead
                            // Applies only when the peer has read messages sent by the current
                            // user.
                            if (response.fromChatId.replace("u", "") == chatId && response.toChatId.replace("u", "") == LoginInfoData.memberId) {
@@ -188,7 +188,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
                            }
                        }
                        if (message.contains(EnumChatType.SRV_CHAT_MUL_DEL.type)) {
-                           val response = JsonUtils.fromJson(
+                           val response = AppUtils.parseJson(
                                ResponseMsgMultiDelete::class.java,
                                message
                            )  as ResponseMsgMultiDelete
@@ -198,7 +198,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
                            }
                        }
                        if (message.contains(EnumChatType.SRV_CHAT_DEL.type)) {
-                           val response = JsonUtils.fromJson(
+                           val response = AppUtils.parseJson(
                                ResponseMsgDelete::class.java,
                                message
                            ) as ResponseMsgDelete
@@ -210,7 +210,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
                            }
                        }
                        if (message.contains(EnumChatType.SRV_ERROR_MSG.type)) {
-                           val response = JsonUtils.fromJson(ResponseHistory::class.java,message) as ResponseHistory
+                           val response = AppUtils.parseJson(ResponseHistory::class.java,message) as ResponseHistory
 
                            // A non-numeric code, or one with no matching entry, falls back to the
                            // default string resource.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CoinDialogFragment : com.py.hichat.base.BaseDialogFragment() {
+class CoinDialogFragment : app.editor.BaseDialogFragment() {
     lateinit var mBinding: NumberPickerDialogBinding2
     var viewModel: Function1<Any?, Unit>? = null
     var coinType: String = ""

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.editor.BaseDialogFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.net.Uri
 import android.os.Build
 import android.view.View
-import app.util5.DimenUtilsHolder
+import app.util5.MediaHelperHolder
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupPinMsg
 
@@ -32,7 +32,7 @@ class DownloadClickListener2(
                     // Otherwise the path goes through fd.r_2.c0 with ".m3u8" and "" and then to
                     // enterGroupChat.
                     if (p.contains(".mp4")) {
-                        DimenUtilsHolder.helper.downloadFile(act, raw, p)
+                        MediaHelperHolder.helper.downloadFile(act, raw, p)
                     } else {
                         act.enterGroupChat(p.replace(".m3u8", ""), false)
                     }
@@ -48,7 +48,7 @@ class DownloadClickListener2(
                 if (Build.VERSION.SDK_INT <= 28 && act.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     act.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 } else if (p != null) {
-                    DimenUtilsHolder.helper.downloadFile(act, raw, p)
+                    MediaHelperHolder.helper.downloadFile(act, raw, p)
                     act.showMessage(act.getString(R.string.download_manager_msg))
                     dlg.dismiss()
                 }

@@ -10,7 +10,7 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.DataOneTimeToken
 import com.py.hichat.util.UtilSavedSettings
-import json.JsonUtils
+import app.util2.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +26,7 @@ internal suspend fun fameExLaunchCoroutine(page: ActivityGroupChatPage, name: St
         // without feedback.
         if (!page.isFinishing) {
             if (response.length > 0) {
-                val jsonUtils = JsonUtils
+                val jsonUtils = AppUtils
                 val parsedResponse = jsonUtils.parseJson(ResponseBean::class.java, response)
                 if (parsedResponse.code == 200) {
                     val obj = Gson().toJson(parsedResponse.data)

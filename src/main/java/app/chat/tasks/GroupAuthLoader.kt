@@ -7,7 +7,7 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.ModelGroupAuth
 import helpers.CommonHelpers
-import json.JsonUtils
+import app.util2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -32,7 +32,7 @@ class GroupAuthLoader(val page: ActivityGroupChatPage, val showLoading: Boolean)
                 // An empty response shows the system error and stops. Only code 200 reaches the UI
                 // setup below; 401 finishes the page and any other code shows its strRes message.
                 if (response.length>0) {
-                    val resultBean = JsonUtils.fromJson(
+                    val resultBean = AppUtils.parseJson(
                         ResponseBean::class.java,
                         response
                     ) as ResponseBean
@@ -42,7 +42,7 @@ class GroupAuthLoader(val page: ActivityGroupChatPage, val showLoading: Boolean)
                         // null here.
                         val data = Gson().toJson(resultBean.data)
                         if (data != null) {
-                            val model = JsonUtils.fromJson(ModelGroupAuth::class.java, data) as ModelGroupAuth?
+                            val model = AppUtils.parseJson(ModelGroupAuth::class.java, data) as ModelGroupAuth?
                             page.groupAuth=(model ?: ModelGroupAuth() )
                             page.togglePanel()
                                 if (!page.isFinishing) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.chat.group.ActivityGroupStream
-import helpers.AppUtils
+import app.util2.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -57,7 +57,7 @@ class GroupStreamScrollListener(
                             if (it.playingPosition < firstVisible || it.playingPosition > lastVisible) {
                                 if (it.items[it.playingPosition].isPlayingAudio == true) {
                                     it.items[it.playingPosition].isPlayingAudio = false
-                                    AppUtils.scopeOf(Dispatchers.Main, Dispatchers.Main).launch {
+                                    AppUtils.createScope(Dispatchers.Main, Dispatchers.Main).launch {
                                         AudioStateRefresh(it).invoke()
                                     }
                                     if (it.mediaPlayer?.isPlaying == true) {

@@ -5,8 +5,8 @@ import com.py.hichat.models.LoginInfoData
 import com.py.hichat.websocket.response.HistoryItem
 import app.audio.ChatHelper
 import app.util5.ChatUtils
-import core.ReadReceiptSender
-import helpers.AppUtils
+import app.util5.WebSocketManager
+import app.util2.AppUtils
 import java.util.ArrayList
 
 class HistoryItemsProcessor(
@@ -30,17 +30,17 @@ class HistoryItemsProcessor(
             } else {
                 items[i].setDateFirstItem(false)
             }
-            val item1 = AppUtils.elementFromEnd(1, items) as HistoryItem
+            val item1 = AppUtils.getFromEnd(1, items) as HistoryItem
             // The receipt is sent at most once per call: `isRead` is set to true afterwards, so
             // later iterations skip it. Own messages never trigger a receipt.
             if (!item1.isRead && item1.let { ChatHelper.memberIdOf(it, "u", "") } != LoginInfoData.INSTANCE.memberId && !item1.isRead && page.sendReadReceipts) {
-                if (ReadReceiptSender.instance == null) {
-                    synchronized(ReadReceiptSender::class.java) {
-                        ReadReceiptSender.instance = ReadReceiptSender()
+                if (WebSocketManager.instance == null) {
+                    synchronized(WebSocketManager::class.java) {
+                        WebSocketManager.instance = WebSocketManager()
                     }
                 }
-                ReadReceiptSender.instance?.sendReadReceipt((AppUtils.elementFromEnd(1, items) as HistoryItem).chat.historyId, "g${page.groupId}")
-                (AppUtils.elementFromEnd(1, items) as HistoryItem).isRead = true
+                WebSocketManager.instance?.sendMessageRead((AppUtils.getFromEnd(1, items) as HistoryItem).chat.historyId, "g${page.groupId}")
+                (AppUtils.getFromEnd(1, items) as HistoryItem).isRead = true
             }
             ActivityGroupChatPage.saveHistoryItem(page, items[i], items[i].sendTime.toLong())
         }

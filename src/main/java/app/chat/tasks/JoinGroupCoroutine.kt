@@ -3,7 +3,7 @@ package app.chat.tasks
 import android.widget.Toast
 import app.util2.AppUtils
 import app.util5.DialogBuilder
-import app.util5.DimenUtilsHolder
+import app.util5.MediaHelperHolder
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -29,7 +29,7 @@ suspend fun joinGroupCoroutine(fragment: LeagueListFragment, marketGroupList: Ma
         // Code 200 opens the group page with id, name and icon, then finishes the host activity.
         // Any other code shows response.strRes in a dialog.
         if (response.code == 200) {
-            DimenUtilsHolder.helper.startActivityWithExtras(
+            MediaHelperHolder.helper.startActivityWithExtras(
                 fragment.requireContext(),
                 ActivityGroupChatPage::class.java,
                 bundleOf(

@@ -9,7 +9,7 @@ import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ModelGroupListMember
 import app.util5.BooleanState
 import app.util5.ChatEventBus
-import helpers.AppUtils
+import app.util2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class LoadGroupMembersTask(
                 for (i in stream.mMemberList.indices) {
                     if (member.list[i].invitationStatus > 0) memberCount++
                     val memberId = stream.mMemberList[i].memberId.replace(".0", "")
-                    if (AppUtils.isCurrentMember(LoginInfoData.INSTANCE, ".0", "", memberId)) stream.myMember = stream.mMemberList[i]
+                    if (AppUtils.isSameMemberId(LoginInfoData.INSTANCE, ".0", "", memberId)) stream.myMember = stream.mMemberList[i]
                 }
                 // Group manager nickname format
                 stream.mBinding.tvTitle.text = String.format(

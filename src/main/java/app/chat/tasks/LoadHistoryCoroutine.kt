@@ -9,7 +9,7 @@ import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.response.HistoryItem
-import json.JsonUtils
+import app.util2.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ internal suspend fun loadHistoryCoroutine(page: ActivityGroupChatPage, name: Str
             // Marked loaded whenever the page is still alive, even when the request failed.
             page.historyLoaded.set(true)
             if (result.length > 0) {
-                val jsonUtils = JsonUtils
+                val jsonUtils = AppUtils
                 val parsedResult = jsonUtils.parseJson(ResponseBean::class.java, result)
                 if (parsedResult.code == 200) {
                     val parased = Gson().fromJson(Gson().toJson(parsedResult.data), Array<HistoryItem>::class.java)

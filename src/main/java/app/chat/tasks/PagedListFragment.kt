@@ -8,12 +8,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.chat.history.DepositAdapter
-import app.coroutine.CoroutineUtils
 import app.databinding.ImageRelativeRecyclerTitleBinding
 import app.forward.ClickDispatcher2
 import app.text.StringUtils
 import app.util5.AppUtils
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 class PagedListFragment : BaseChatFragment() {
 
@@ -63,6 +63,6 @@ class PagedListFragment : BaseChatFragment() {
         }
 
         // The page argument shadows the page field, which this method leaves unchanged.
-        CoroutineUtils.launch(lifecycleScope, null, null, DepositListLoadTask(page, this@PagedListFragment, null, searchMonth, searchYear), 3)
+        lifecycleScope.launch { DepositListLoadTask(page, this@PagedListFragment, searchMonth, searchYear).run() }
     }
 }

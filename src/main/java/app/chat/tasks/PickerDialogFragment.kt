@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.databinding.FrameHolderBinding
 import com.py.hichat.R
 
-class PickerDialogFragment : com.py.hichat.base.BaseDialogFragment() {
+class PickerDialogFragment : app.editor.BaseDialogFragment() {
 
     lateinit var binding: app.databinding.FrameHolderBinding
 

@@ -7,8 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseDialogFragment
-import app.coroutine.CoroutineUtils
+import app.editor.BaseDialogFragment
 import app.databinding.ListProgressBinding
 import app.forward.ExpandSheetListener
 import app.forward.MultiTypeAdapter
@@ -16,6 +15,8 @@ import app.forward.SearchTextWatcher
 import app.text.StringUtils
 import app.util5.CustomDialogFragment
 import org.json.JSONObject
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class SearchGameFragment : BaseDialogFragment() {
     var searchKey = ""
@@ -67,7 +68,7 @@ class SearchGameFragment : BaseDialogFragment() {
     fun search(text: String) {
         // The progress bar is shown here, before the load task is launched.
         mBinding.progressBar.visibility = View.VISIBLE
-        CoroutineUtils.launch(CoroutineUtils.createScope(), null, null, LeagueMatchLoadTask(this@SearchGameFragment, text, null), 3)
+        MainScope().launch { LeagueMatchLoadTask(this@SearchGameFragment, text).run() }
     }
 
 }

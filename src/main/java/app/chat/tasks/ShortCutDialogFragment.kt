@@ -14,7 +14,7 @@ import app.forward.DialogShowListener
 import app.forward.ItemClickDispatcher
 import app.util2.AppUtils
 import app.util5.MediaHelperHolder
-import base.BaseDialogFragment
+import app.editor.BaseDialogFragment
 import com.py.hichat.R
 import com.py.hichat.models.ModelShortCut
 import com.vanniktech.emoji.EmojiTextView

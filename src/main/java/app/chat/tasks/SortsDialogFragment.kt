@@ -10,7 +10,7 @@ import app.databinding.NumberPickerItemBinding
 import app.forward.ClickDispatcher
 import app.forward.ClickDispatcher2
 import app.forward.ExpandSheetListener
-import app.ui.BaseDialogFragment
+import app.editor.BaseDialogFragment
 
 /**
  * Dialog for choosing one of four sort orders. The label order, the picker range 0..3 and the

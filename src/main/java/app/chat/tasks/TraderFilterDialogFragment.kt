@@ -13,11 +13,11 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.setFragmentResult
-import app.chat.tasks.base.BaseDialogFragment
+import app.editor.BaseDialogFragment
 import app.chat.tasks.databinding.TraderFilterBinding
 import app.chat.tasks.filter.OnTagSelectedListener
 import app.chat.tasks.filter.TagFilterHelper
-import app.chat.tasks.utils.DimenUtilsHolder
+import app.util5.MediaHelperHolder
 import com.py.hichat.R
 import org.json.JSONObject
 import java.util.Locale
@@ -188,7 +188,7 @@ class TraderFilterDialogFragment : BaseDialogFragment() {
                 minWidth = resources.getDimensionPixelSize(R.dimen.common_400)
                 layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    DimenUtilsHolder.helper.dpToPx(context, 32f)
+                    MediaHelperHolder.helper.dpToPx(context, 32f)
                 ).apply {
                     marginEnd = resources.getDimensionPixelSize(R.dimen.common_210)
                 }

@@ -15,7 +15,7 @@ internal class UploadIconTask(
     private val file: File
 ) {
     suspend fun run() {
-        val resolved = IconFileResolver.resolve(fragment.requireContext(), file)
+        val resolved = IconFileResolver.compress(fragment.requireContext(), file)
         // The upload runs on the IO dispatcher, and the result is handled back on the caller's
         // context.
         val result = withContext(Dispatchers.IO) { UploadFileTask(resolved).run() }

@@ -19,7 +19,6 @@ import app.chat.tasks.GroupMuteFragment
 import app.chat.tasks.GroupPermissionFragment
 import app.chat.tasks.GroupSettingsMarker
 import app.chat.tasks.GroupWordFragment
-import app.coroutine.CoroutineUtils
 import app.databinding.ImageTextBinding3
 import app.text.StringUtils
 import app.util.pair.ExtraPair
@@ -30,6 +29,8 @@ import com.py.hichat.models.ManagerType
 import com.py.hichat.models.ModelGroupCreate
 import com.py.hichat.models.ProfileMyData
 import com.py.hichat.models.getManagerType
+import kotlinx.coroutines.launch
+import app.chat.tasks.loadGroupList
 
 class ActivityCreateGroup : BaseActivity(), ChatMarkerC, ChatMarkerB, GroupSettingsMarker, BackPressListener, ChatMarkerA, GroupChatMarker, GroupMemberMarker,  BackPressHandler {
 
@@ -80,7 +81,7 @@ class ActivityCreateGroup : BaseActivity(), ChatMarkerC, ChatMarkerB, GroupSetti
         val isAdminType = ProfileMyData.memberType.getManagerType() == ManagerType.HQJ_MANAGER
 
         if (isAdminType) {
-            CoroutineUtils.launch(lifecycleScope, null, null, GroupListLoader(this, null), 3)
+            lifecycleScope.launch { loadGroupList(this@ActivityCreateGroup) }
         }
 
         // commitAllowingStateLoss does not throw if state was already saved, but such a

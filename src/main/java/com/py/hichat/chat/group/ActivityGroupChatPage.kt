@@ -35,7 +35,7 @@ import app.util5.WebSocketManager
 import chat.listener.ChatListener
 import com.py.hichat.R
 import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
-import com.py.hichat.chat.room.chat_msg.ChatMsgItem
+import chatdb.ChatMsgItem
 import com.py.hichat.contacts.group.ActivityGroupInfo
 import com.py.hichat.models.GroupItem
 import com.py.hichat.models.GroupMemberItem

@@ -1,8 +1,7 @@
 package com.py.hichat.chat.group
 
-import G1.e_2
-import Mc.p_2
 import android.annotation.SuppressLint
+import com.google.gson.Gson
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.util.Log
@@ -11,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseActivity
@@ -28,7 +27,8 @@ import com.py.hichat.websocket.response.ResponseHistory
 import com.py.hichat.websocket.response.ResponseMsgMultiDelete
 import com.py.hichat.websocket.response.ResponseRead
 import core.AppHelper
-import core.AudioPlayer
+import app.util5.BooleanState
+import app.util5.ChatEventBus
 import app.util5.ChatEventListener
 import app.util5.ChatUtils
 import app.util5.WebSocketManager
@@ -37,9 +37,8 @@ import app.emoji.SubscriptionHandle
 import app.ui.StringFormat
 import app.forward.ClickDispatcher
 import app.forward.SearchTextWatcher
-import g1.D_2
-import g1.m_2
-import hd.x0_2
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import kotlinx.coroutines.Job
 import app.audio.ChatHelper
 import app.chat.history.GroupChatAdapter
 import runnable.MessageClickListener
@@ -84,7 +83,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
     lateinit var mExoPlayer: ExoPlayer
     var defaultIndex = 0
 
-    var historyJob: x0_2? = null
+    var historyJob: Job? = null
 
     var groupId = ""
     var groupName = ""
@@ -117,14 +116,9 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
 
         // Shared ExoPlayer instance, built on first use
         mExoPlayer = AppHelper.exoPlayer ?: synchronized(AppHelper.playerLock) {
-            val builder = g1.r_2(this)
-            val factory = m_2(this)
-            factory.c = true
-            c1.a_2.k(!builder.w)
-            builder.c = g1.p_2(0, factory)
-            c1.a_2.k(!builder.w)
-            builder.w = true
-            val created = D_2(builder)
+            val created = ExoPlayer.Builder(this)
+                .setRenderersFactory(DefaultRenderersFactory(this).setEnableDecoderFallback(true))
+                .build()
             AppHelper.exoPlayer = created
             created
         }
@@ -181,7 +175,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         }
         // The key from activityKey(this) must match the one passed to removeCallback in onDestroy.
         WebSocketManager.instance?.addCallback(
-            AppHelper.activityKey(this),
+            app.util5.AppUtils.activityKey(this),
             this
         )
 
@@ -205,13 +199,13 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         super.onDestroy()
         // Cancels any history load still running, so it can't touch views after the screen is
         // gone.
-        historyJob?.c(null)
+        historyJob?.cancel()
         historyJob = null
 
-        if ((mExoPlayer as e_2).v()) {
-            (mExoPlayer as D_2).q0()
+        if (mExoPlayer.isPlaying) {
+            mExoPlayer.stop()
             mBinding.playerView.player = null
-            (mExoPlayer as D_2).h0(playerListener)
+            mExoPlayer.removeListener(playerListener)
         }
 
         // Recreates the manager if it was cleared, so removeCallback always runs on an instance.
@@ -221,7 +215,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             }
         }
         WebSocketManager.instance?.removeCallback(
-            AppHelper.activityKey(this),
+            app.util5.AppUtils.activityKey(this),
         )
     }
 
@@ -232,20 +226,15 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         loadMore: Boolean,
     ) {
         val mainDispatcher = Dispatchers.Main
-        F_2.u(
-            AppUtils.createScope(mainDispatcher, mainDispatcher),
-            null, null,
-            LoadGroupStreamTask(this, loadMore, null),
-            3,
-        )
+        AppUtils.createScope(mainDispatcher, mainDispatcher).launch { LoadGroupStreamTask(this@ActivityGroupStream).run() }
     }
 
     fun M0() {
-        MainScope().launch { LoadLiveStreamTask(this, null) }
+        MainScope().launch { LoadLiveStreamTask(this@ActivityGroupStream).run() }
     }
 
     fun O0() {
-        MainScope().launch { LoadGroupMembersTask(this, null) }
+        MainScope().launch { LoadGroupMembersTask(this@ActivityGroupStream).run() }
     }
 
     override fun onError(message: String) {
@@ -267,7 +256,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             dateHeaders.clear()
             historyList.addAll(responseHistory.historyMessage.list)
 
-            p_2.E(historyList)
+            historyList.reverse()
             for (i in historyList.indices) {
                 val date: String = ChatUtils.formatShortDate(
                     historyList[i].chat.sendTime.toLong()
@@ -346,10 +335,10 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             // A refresh event is published before the parse, so it goes out even when the delete
             // doesn't concern this screen.
             S0()
-            val responseMsgDelete: ResponseMsgDelete = n_2().b(
-                ResponseMsgDelete::class.java,
+            val responseMsgDelete: ResponseMsgDelete = Gson().fromJson(
                 message,
-            ) as ResponseMsgDelete
+                ResponseMsgDelete::class.java,
+            )
             // A single delete is applied locally only when the current user sent it and it targets
             // this group.
             if (responseMsgDelete.fromChatId.replace("u", "") == LoginInfoData.memberId) {
@@ -401,10 +390,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
                 val chat = responseRead.chat
                 if (chat != null) {
                     if (chat.fromChatId.replace("u", "") == LoginInfoData.memberId) {
-                        F_2.u(
-                            a0_2.f(this), null, null,
-                            GroupAuthLoadCoroutine(this, null), 3
-                        )
+                        lifecycleScope.launch(block = GroupAuthLoadCoroutine(this, false))
                     }
                 }
             }
@@ -711,14 +697,9 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         // Set before the task starts, so a second scroll event can't start a parallel load.
         isLoadingHistory = true
         val mainDispatcher = Dispatchers.Main
-        F_2.u(
-            AppUtils.createScope(mainDispatcher, mainDispatcher),
-            null,
-            null, LoadGroupHistoryTask(
-                this, historyId,
-                "0", null
-            ), 3
-        )
+        AppUtils.createScope(mainDispatcher, mainDispatcher).launch {
+            LoadGroupHistoryTask(this@ActivityGroupStream, historyId, "0")
+        }
     }
 
     override fun setSendButtonIcon() {
@@ -1102,9 +1083,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
          * delete events.
          */
         fun S0() {
-            val event = AudioPlayer()
-            event.refresh = true
-            AppHelper.eventBus().publish(event)
+            ChatEventBus.getSingleton().publish(BooleanState().apply { enabled = true })
         }
     }
 }

@@ -1,0 +1,15 @@
+package core
+
+import androidx.media3.exoplayer.ExoPlayer
+
+/**
+ * The one player that the group stream screens share: built by the first screen that needs it
+ * and kept for the next one.
+ */
+object AppHelper {
+    @JvmField
+    var exoPlayer: ExoPlayer? = null
+
+    @JvmField
+    val playerLock = Any()
+}
