@@ -50,14 +50,13 @@ class ClickDispatcher(
                     gActivity.binding.inputEditText.setSelection(TextUtils2.decrypt(gChat.text).length)
                 }
                 gActivity.showDraftReply(gChat)
-                // Group drafts use keys ending in "_g" plus chatId, and one-to-one drafts use
-                // "_u". putInt takes the value before the key, while putBoolean and putString take
-                // the key first.
-                gActivity.mMMKV.putInt("draft_action_g" + gActivity.chatId, 1)
-                gActivity.mMMKV.putInt("draft_action_chat_type_g" + gActivity.chatId, 0)
-                gActivity.mMMKV.putInt("draft_action_position_g" + gActivity.chatId, position)
-                gActivity.mMMKV.putBoolean("draft_action_is_sender_g" + gActivity.chatId, true)
-                gActivity.mMMKV.putString("draft_action_chat_g" + gActivity.chatId, ChatJsonSerializer().toJson(gChat))
+                // Group drafts use keys ending in "_g" plus the group id, and one-to-one drafts
+                // use "_u".
+                gActivity.mMMKV.putInt("draft_action_g" + gActivity.groupId, 1)
+                gActivity.mMMKV.putInt("draft_action_chat_type_g" + gActivity.groupId, 0)
+                gActivity.mMMKV.putInt("draft_action_position_g" + gActivity.groupId, position)
+                gActivity.mMMKV.putBoolean("draft_action_is_sender_g" + gActivity.groupId, true)
+                gActivity.mMMKV.putString("draft_action_chat_g" + gActivity.groupId, ChatJsonSerializer().toJson(gChat))
                 menuGroup.dismiss()
             }
             1 -> {

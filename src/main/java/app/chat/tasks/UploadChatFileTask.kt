@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import com.google.gson.Gson
 import app.audio.ChatHelper
 import app.compress.IconFileResolver
 import app.ui.StringFormat
@@ -27,9 +28,7 @@ class UploadChatFileTask(
         val compressedFile = IconFileResolver.compress(owner, imageFile)
         // Resets the bar so it does not keep the previous file's progress.
         owner.binding.uploadProgressBar.setProgress(0)
-        val response: String = withContext(Dispatchers.IO) {
-            SendGroupImageCoroutine(owner, compressedFile, fileUploadCallback)
-        }
+        val response: String = withContext(Dispatchers.IO, SendGroupImageCoroutine(owner, compressedFile, fileUploadCallback)) as String
 
         // Returns without advancing position, so the rest of the batch is not uploaded once the
         // page is finishing or closed.
@@ -38,8 +37,8 @@ class UploadChatFileTask(
         }
         if (response.isNotEmpty()) {
             try {
-                val gson = P8.n_2()
-                val responseBean = gson.b(ResponseBean::class.java, response)
+                val gson = Gson()
+                val responseBean = gson.fromJson(response, ResponseBean::class.java)
                 if (responseBean.code == 200) {
                     val imgPath = responseBean.data.toString()
                     // The compressed copy is deleted only after a successful upload.

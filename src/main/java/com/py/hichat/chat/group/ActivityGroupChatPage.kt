@@ -23,6 +23,7 @@ import app.chat.tasks.GroupChatUiRunnable
 import app.chat.tasks.GroupWordsLoader
 import app.chat.tasks.MessageSoundCoroutine
 import app.chat.tasks.ResumedPageTask
+import app.chat.tasks.UploadChatFileTask
 import app.chat.tasks.loadGroupChatCoroutine2
 import app.chat.tasks.loadHistoryCoroutine
 import app.chat.tasks.loadShortcut
@@ -52,6 +53,7 @@ import com.qy.hailiao.databinding.ActivityGroupChatPageBinding
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -401,6 +403,34 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         if (notify) mGroupChatMsgRecyclerViewAdapter.notifyDataSetChanged()
     }
 
+    /**
+     * Uploads the images at paths one at a time from index on; each upload starts the next. Files
+     * of 100 MB or more are skipped with a notice.
+     */
+    fun uploadFilesFrom(index: Int, paths: ArrayList<String>) {
+        if (index < paths.size && !isCancelRequested) {
+            val position = Ref.IntRef()
+            position.element = index
+            val file = File(paths[index])
+            if (!file.exists()) return
+            if (file.length().toDouble() / (1024 * 1024) >= 100.0) {
+                showMessageDialog(getString(R.string.send_file_msg_too_large))
+                uploadFilesFrom(index + 1, paths)
+            } else {
+                isSendingFile = true
+                runOnUiThread(GroupChatUiRunnable(this, 4))
+                lifecycleScope.launch {
+                    UploadChatFileTask(this@ActivityGroupChatPage, file, position, paths, GroupChatCallback(this@ActivityGroupChatPage, 2)).run()
+                }
+            }
+        } else {
+            // The batch is over: the progress bar goes and the upload flags are reset.
+            isSendingFile = false
+            isCancelRequested = false
+            runOnUiThread(GroupChatUiRunnable(this, 1))
+        }
+    }
+
     fun hideReplyBar() {
         binding.rlReplyBlock.visibility = View.GONE
     }
@@ -439,6 +469,14 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         binding.tvReplyContent.text = content
         binding.sdvReplyPic.visibility = if (picture == null) View.GONE else View.VISIBLE
         picture?.let { binding.sdvReplyPic.setImageURI(ChatUtils.normalizeUrl(it)) }
+    }
+
+    /** Shows the edit bar for chat; the next send edits it. */
+    fun showDraftReply(chat: Chat) {
+        hasDraftReply = true
+        quotedHistoryId = chat.historyId
+        binding.rlEditBlock.visibility = View.VISIBLE
+        binding.tvEditContent.text = AppUtils.decrypt(chat.text)
     }
 
     fun bindDocumentReply(chat: Chat) = showReplyBar(chat, AppUtils.decrypt(chat.text), null)
