@@ -43,11 +43,11 @@ class ClickDispatcher(
                 val menuGroup = callback as AlertDialog
                 // The close button is clicked before the new text is written into the input.
                 gActivity.binding.closeButton.performClick()
-                gActivity.binding.inputEditText.setText(TextUtils2.decrypt(gChat.text))
+                gActivity.binding.etChatMsg.setText(TextUtils2.decrypt(gChat.text))
                 // The cursor moves to the end of the text only when it is shorter than 500
                 // characters.
                 if (TextUtils2.decrypt(gChat.text).length < 500) {
-                    gActivity.binding.inputEditText.setSelection(TextUtils2.decrypt(gChat.text).length)
+                    gActivity.binding.etChatMsg.setSelection(TextUtils2.decrypt(gChat.text).length)
                 }
                 gActivity.showDraftReply(gChat)
                 // Group drafts use keys ending in "_g" plus the group id, and one-to-one drafts

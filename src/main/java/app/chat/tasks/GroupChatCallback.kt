@@ -46,7 +46,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                     for (index in 0 until size) {
                         val item = page.chatHistory[index]
                         if (item.historyId == historyId) {
-                            page.binding.chatList.scrollToPosition(index)
+                            page.binding.messageRecyclerView.scrollToPosition(index)
                             return
                         }
                     }

@@ -181,7 +181,7 @@ class GroupChatClickListener(
             }
             14 -> {
                 // 关闭草稿回复条
-                page.binding.draftReplyLayout.visibility = View.GONE
+                page.binding.layoutEditMsg.visibility = View.GONE
                 // The draft key is per group, so group 42 uses "draft_action_g42". Closing either
                 // the draft bar or the reply bar writes 0 to this same key.
                 page.mMMKV.putInt("draft_action_g" + page.groupId, 0)
@@ -199,7 +199,7 @@ class GroupChatClickListener(
                 // markMessagesRead runs only when the history has at least one entry.
                 if (page.chatHistory.isNotEmpty()) page.markMessagesRead()
                 page.binding.messageRecyclerView.scrollToPosition(page.chatHistory.size - 1)
-                page.binding.scrollBottomTip.visibility = View.GONE
+                page.binding.scrollBottomButton.visibility = View.GONE
             }
             17 -> {
                 page.runOnUiThread(GroupChatUiRunnable(page, 5))

@@ -156,7 +156,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                         }
                         // The reply bar and reply target are reset even if the socket was
                         // unavailable.
-                        page.binding.layoutReply.setVisibility(View.GONE)
+                        page.binding.replyLayout.setVisibility(View.GONE)
                         page.hasReply = false
                         page.replyTargetId = ""
                     } else { // 消息群发
@@ -188,8 +188,8 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 page.isSendingFile = false
             }
             3 -> { // 聊天页/群聊页-邀请成员-点击
-                page.binding.layoutMore.setVisibility(View.GONE)
-                page.binding.ivMore.setImageResource(R.drawable.ya)
+                page.binding.morePanel.setVisibility(View.GONE)
+                page.binding.moreButton.setImageResource(R.drawable.ya)
                 // Cleared before leaving for a dialog or picker, as in actions 6 and 7.
                 page.isFirstResume = false
                 val chatId = page.groupId
@@ -208,8 +208,8 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 page.binding.etChatMsg.post(GroupChatUiRunnable(page, 0))
             }
             5 -> { // 聊天页/群聊页-拍摄/照片或视频/取消
-                page.binding.layoutMore.setVisibility(View.GONE)
-                page.binding.ivMore.setImageResource(R.drawable.ya)
+                page.binding.morePanel.setVisibility(View.GONE)
+                page.binding.moreButton.setImageResource(R.drawable.ya)
                 val builder = AlertDialog.Builder(page)
                 val view: View =
                     View.inflate(page, R.layout.dialog_chat_photo_video, null as ViewGroup?)

@@ -12,7 +12,7 @@ class GroupChatUiRunnable(val pageNew: ActivityGroupChatPage, val type: Int) : R
         when(type) {
             0 -> {
                 // Each case must run on the UI thread because it touches views or adapters.
-                pageNew.lazyHolder.pickerDialog(pageNew.dialogHost(), "")
+                pageNew.lazyHolder.value.show(pageNew.supportFragmentManager, "")
             }
             1 -> {
                 // Unlike case 2, this also clears the upload and send flags, so a new upload or
@@ -56,7 +56,7 @@ class GroupChatUiRunnable(val pageNew: ActivityGroupChatPage, val type: Int) : R
                     if (pageNew.autoScrollEnabled) {
                         pageNew.binding.scrollBottomButton.visibility = View.GONE
                         // size - 1 is safe only because of the size > 0 check above.
-                        pageNew.binding.chatRecyclerView.scrollToPosition(pageNew.chatHistory.size - 1)
+                        pageNew.binding.messageRecyclerView.scrollToPosition(pageNew.chatHistory.size - 1)
                     }
                     pageNew.autoScrollEnabled = false
                 }
@@ -93,7 +93,7 @@ class GroupChatUiRunnable(val pageNew: ActivityGroupChatPage, val type: Int) : R
                 // is 0.
                 if (totalVisibleItems > 0 && pageNew.sendReadReceipts) {
                     pageNew.binding.scrollBottomButton.visibility = View.GONE
-                    pageNew.binding.chatRecyclerView.scrollToPosition(pageNew.chatHistory.size - 1)
+                    pageNew.binding.messageRecyclerView.scrollToPosition(pageNew.chatHistory.size - 1)
                 } else if ((pageNew).countUnreadMessages() > 0){
                     pageNew.binding.unreadCountText.text = (pageNew).countUnreadMessages().toString()
                     pageNew.binding.unreadCountText.visibility = View.VISIBLE

@@ -69,7 +69,7 @@ internal suspend fun loadHistoryCoroutine(page: ActivityGroupChatPage, name: Str
                             // The new-message tip shows only when the newest id differs from the
                             // stored one; the id is then kept.
                             if (page.pendingText != itemList2[0].historyId) {
-                                page.binding.newMessageTip.visibility = View.VISIBLE
+                                page.binding.newMessageLayout.visibility = View.VISIBLE
                             }
                             page.pendingText = itemList2[0].historyId
                             // Headers are rebuilt from scratch because the whole window is

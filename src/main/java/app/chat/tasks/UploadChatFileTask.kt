@@ -27,7 +27,7 @@ class UploadChatFileTask(
     suspend fun run() {
         val compressedFile = IconFileResolver.compress(owner, imageFile)
         // Resets the bar so it does not keep the previous file's progress.
-        owner.binding.uploadProgressBar.setProgress(0)
+        owner.binding.progressBar.setProgress(0)
         val response: String = withContext(Dispatchers.IO, SendGroupImageCoroutine(owner, compressedFile, fileUploadCallback)) as String
 
         // Returns without advancing position, so the rest of the batch is not uploaded once the

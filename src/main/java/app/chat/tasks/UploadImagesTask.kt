@@ -28,9 +28,9 @@ class UploadImagesTask(
 
     suspend fun run() {
         try {
-            page.binding.uploadProgressLayout.visibility = View.VISIBLE
+            page.binding.progressLayout.visibility = View.VISIBLE
             page.binding.tvUploadProgress.text = page.getString(R.string.comment_request_progressing)
-            page.binding.uploadProgressBar.isIndeterminate = true
+            page.binding.progressBar.isIndeterminate = true
 
             // Prepare the image files off the main thread
             files = withContext(Dispatchers.Default) {
@@ -38,7 +38,7 @@ class UploadImagesTask(
             }
             // An empty list means nothing could be prepared, so nothing is uploaded.
             if (files.isEmpty()) {
-                page.binding.uploadProgressLayout.visibility = View.GONE
+                page.binding.progressLayout.visibility = View.GONE
                 return
             }
 
@@ -49,14 +49,14 @@ class UploadImagesTask(
             val sizeMB = totalBytes / (1024 * 1024)
             if (sizeMB >= 100.0) {
                 page.showToast(page.getString(R.string.send_file_msg_too_large))
-                page.binding.uploadProgressLayout.visibility = View.GONE
+                page.binding.progressLayout.visibility = View.GONE
                 files.forEach { it.delete() }
                 return
             }
 
-            page.binding.uploadProgressBar.isIndeterminate = false
+            page.binding.progressBar.isIndeterminate = false
             page.binding.tvUploadProgress.text = String.format(page.getString(R.string.send_file_msg_format), "images")
-            page.binding.uploadProgressBar.progress = 0
+            page.binding.progressBar.progress = 0
             // Reset before the upload starts. The listener gets a reference to the property
             // (`::cancelled`), not a copy, so it sees later changes.
             cancelled = false
@@ -66,7 +66,7 @@ class UploadImagesTask(
                 page.uploadGroupFiles(files, progressListener) as String
             }
 
-            page.binding.uploadProgressLayout.visibility = View.GONE
+            page.binding.progressLayout.visibility = View.GONE
 
             // If the page is closing or the user cancelled, the server reply is ignored and only
             // the local files are removed.
@@ -107,7 +107,7 @@ class UploadImagesTask(
 
         } catch (e: Exception) {
             val message = e.message ?: "Unknown error"
-            page.binding.uploadProgressLayout.visibility = View.GONE
+            page.binding.progressLayout.visibility = View.GONE
             // File upload failed message
             page.showToast(page.getString(2131951925))
         }

@@ -22,6 +22,7 @@ import app.chat.tasks.GroupChatClickListener2
 import app.chat.tasks.GroupChatUiRunnable
 import app.chat.tasks.GroupWordsLoader
 import app.chat.tasks.MessageSoundCoroutine
+import app.chat.tasks.PickerDialogFragment
 import app.chat.tasks.ResumedPageTask
 import app.chat.tasks.UploadChatFileTask
 import app.chat.tasks.loadGroupChatCoroutine2
@@ -49,7 +50,7 @@ import com.py.hichat.models.ModelSearchGroup
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.Chat
 import com.py.hichat.websocket.response.HistoryItem
-import com.qy.hailiao.databinding.ActivityGroupChatPageBinding
+import app.databinding.MainPageBinding
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
@@ -63,7 +64,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 @SuppressLint("NotifyDataSetChanged")
 class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
-    lateinit var binding: ActivityGroupChatPageBinding
+    lateinit var binding: MainPageBinding
     lateinit var mGroupChatMsgRecyclerViewAdapter: HistoryChatAdapter
     lateinit var mGroupTagMemberListRecyclerViewAdapter: MultiTypeAdapter2
     lateinit var mChatMsgDatabase: ChatMsgDatabase
@@ -120,6 +121,9 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     var sendSoundPlayer: MediaPlayer? = null
     var receiveSoundPlayer: MediaPlayer? = null
 
+    /** The assistant panel, built on first use. */
+    val lazyHolder = lazy { PickerDialogFragment() }
+
     var recordTimer = false
     var lastHistoryIsCall = false
     var memberCountText = ""
@@ -153,22 +157,18 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // The newest messages stay at the bottom and in view when the chat opens.
         linearLayoutManager.stackFromEnd = true
-        binding.rvChatMsg.layoutManager = linearLayoutManager
+        binding.messageRecyclerView.layoutManager = linearLayoutManager
         mGroupChatMsgRecyclerViewAdapter = HistoryChatAdapter(this, chatHistory, this, this)
-        binding.rvChatMsg.adapter = mGroupChatMsgRecyclerViewAdapter
-        binding.rvTagMemberList.layoutManager = LinearLayoutManager(this)
+        binding.messageRecyclerView.adapter = mGroupChatMsgRecyclerViewAdapter
+        binding.friendList.layoutManager = LinearLayoutManager(this)
         mGroupTagMemberListRecyclerViewAdapter = MultiTypeAdapter2(groupMembers, this, null)
-        binding.rvTagMemberList.adapter = mGroupTagMemberListRecyclerViewAdapter
+        binding.friendList.adapter = mGroupTagMemberListRecyclerViewAdapter
 
-        binding.imgBack.setOnClickListener { finish() }
-        binding.imgSendText.setOnClickListener(GroupChatClickListener2(this, 0))
-        binding.llTagAll.setOnClickListener(GroupChatClickListener2(this, 1))
-        binding.imgContactInfo.setOnClickListener(GroupChatClickListener(this, 27))
-        binding.title.setOnClickListener(GroupChatClickListener(this, 28))
-        binding.rlPinMsg.setOnClickListener(GroupChatClickListener(this, 18))
-        binding.imgScroll.setOnClickListener(GroupChatClickListener(this, 16))
-        binding.tvMultiDelCancel.setOnClickListener(GroupChatClickListener(this, 25))
-        binding.imgMultiDel.setOnClickListener(GroupChatClickListener(this, 26))
+        binding.attachButton.setOnClickListener { finish() }
+        binding.sendButton.setOnClickListener(GroupChatClickListener2(this, 0))
+        binding.groupIconImage.setOnClickListener(GroupChatClickListener(this, 27))
+        binding.nicknameText.setOnClickListener(GroupChatClickListener(this, 28))
+        binding.scrollBottomButton.setOnClickListener(GroupChatClickListener(this, 16))
 
         if (WebSocketManager.instance == null) {
             synchronized(WebSocketManager::class.java) {
@@ -222,16 +222,16 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     }
 
     fun updateGroupTitle() {
-        binding.title.text = if (memberCountText.isEmpty()) groupName else "$groupName($memberCountText)"
+        binding.nicknameText.text = if (memberCountText.isEmpty()) groupName else "$groupName($memberCountText)"
         if (groupIcon.isNotBlank()) {
-            binding.cardView.visibility = View.GONE
-            binding.imgContactInfo.visibility = View.VISIBLE
-            binding.imgContactInfo.setImageURI(ChatUtils.normalizeUrl(groupIcon))
+            binding.groupIconPlaceholder.visibility = View.GONE
+            binding.groupIconImage.visibility = View.VISIBLE
+            binding.groupIconImage.setImageURI(ChatUtils.normalizeUrl(groupIcon))
         } else {
-            binding.cardView.visibility = View.VISIBLE
-            binding.imgContactInfo.visibility = View.GONE
+            binding.groupIconPlaceholder.visibility = View.VISIBLE
+            binding.groupIconImage.visibility = View.GONE
             if (groupName.isNotEmpty()) {
-                binding.tvNameFirst.text = String(Character.toChars(groupName.codePointAt(0)))
+                binding.captionText.text = String(Character.toChars(groupName.codePointAt(0)))
             }
         }
     }
@@ -242,7 +242,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     }
 
     fun updateGroupCallButton() {
-        binding.rlJoinCall.visibility = if (recordTimer) View.VISIBLE else View.GONE
+        binding.callButton.visibility = if (recordTimer) View.VISIBLE else View.GONE
     }
 
     // region Rights of the logged-in member
@@ -280,16 +280,13 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     fun togglePanel() {
         val canSend = canSendMessage()
         binding.etChatMsg.isEnabled = canSend
-        binding.imgSendText.isEnabled = canSend
+        binding.sendButton.isEnabled = canSend
         binding.etChatMsg.setHint(if (canSend) R.string.prompt_enter_message else R.string.text_ban_all_chat)
         if (!canSend) binding.etChatMsg.setText("")
     }
 
     fun resetInputUi() {
-        binding.rlReplyBlock.visibility = View.GONE
-        binding.rlEditBlock.visibility = View.GONE
-        binding.rlRecordingBlock.visibility = View.GONE
-        binding.rlInputBlock.visibility = View.VISIBLE
+        binding.replyLayout.visibility = View.GONE
         audioFile = null
     }
 
@@ -342,7 +339,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         else StringBuilder(text).insert(cursor, mention).toString()
         binding.etChatMsg.setText(newText)
         binding.etChatMsg.setSelection((if (at > -1) at else cursor) + mention.length)
-        binding.svMemberList.visibility = View.GONE
+        binding.mainScroll.visibility = View.GONE
     }
 
     fun containsBannedWord(text: String): Boolean =
@@ -386,20 +383,17 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         if (item.isDateFirstItem) dateHeaders.add(date)
         chatHistory.add(item)
         mGroupChatMsgRecyclerViewAdapter.notifyItemInserted(chatHistory.size - 1)
-        binding.rvChatMsg.scrollToPosition(chatHistory.size - 1)
+        binding.messageRecyclerView.scrollToPosition(chatHistory.size - 1)
     }
 
     fun setMultiSelectMode(enabled: Boolean) {
         isMultiSelectMode = enabled
-        binding.rlMultiDelBlock.visibility = if (enabled) View.VISIBLE else View.GONE
-        binding.rlInputBlock.visibility = if (enabled) View.GONE else View.VISIBLE
         if (!enabled) resetSelection(false)
     }
 
     fun resetSelection(notify: Boolean) {
         multiDeleteList.clear()
         forwardTargetIds.clear()
-        binding.tvMultiDelCount.text = "0"
         if (notify) mGroupChatMsgRecyclerViewAdapter.notifyDataSetChanged()
     }
 
@@ -432,12 +426,12 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     }
 
     fun hideReplyBar() {
-        binding.rlReplyBlock.visibility = View.GONE
+        binding.replyLayout.visibility = View.GONE
     }
 
     fun toggleReplyBar() {
-        binding.rlRecordingBlock.visibility =
-            if (binding.rlRecordingBlock.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.chatPanel.visibility =
+            if (binding.chatPanel.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     fun releaseAudioPlayer() {
@@ -464,19 +458,17 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     private fun showReplyBar(chat: Chat, content: String, picture: String?) {
         hasReply = true
         replyTargetId = chat.historyId
-        binding.rlReplyBlock.visibility = View.VISIBLE
-        binding.tvReplyNameFirst.text = chat.fromChatNickname
-        binding.tvReplyContent.text = content
-        binding.sdvReplyPic.visibility = if (picture == null) View.GONE else View.VISIBLE
-        picture?.let { binding.sdvReplyPic.setImageURI(ChatUtils.normalizeUrl(it)) }
+        binding.replyLayout.visibility = View.VISIBLE
+        binding.replyText.text = chat.fromChatNickname + ": " + content
+        binding.thumbEight.visibility = if (picture == null) View.GONE else View.VISIBLE
+        picture?.let { binding.thumbEight.setImageURI(ChatUtils.normalizeUrl(it)) }
     }
 
     /** Shows the edit bar for chat; the next send edits it. */
     fun showDraftReply(chat: Chat) {
         hasDraftReply = true
         quotedHistoryId = chat.historyId
-        binding.rlEditBlock.visibility = View.VISIBLE
-        binding.tvEditContent.text = AppUtils.decrypt(chat.text)
+        binding.etChatMsg.setText(AppUtils.decrypt(chat.text))
     }
 
     fun bindDocumentReply(chat: Chat) = showReplyBar(chat, AppUtils.decrypt(chat.text), null)
