@@ -58,7 +58,7 @@ class GroupChatClickListener(
                 // The loading indicator is shown before the coroutine starts, so it is already
                 // visible while GroupChatPlayerTask runs.
                 page.showLoading()
-                MainScope().launch { GroupChatPlayerTask(page) }
+                MainScope().launch { page.runGroupChatPlayerTask() }
             }
             3 -> {
                 // 选择文件
@@ -169,7 +169,7 @@ class GroupChatClickListener(
                     if (k >= 100.0) {
                         MessageUtils.showGroupResString(page, R.string.send_file_msg_too_large, "getString(R.string.send_file_msg_too_large)")
                     } else {
-                        MainScope().launch { UploadAudioCoroutine(page) }
+                        MainScope().launch { uploadAudio(page) }
                     }
                 }
             }
@@ -181,17 +181,17 @@ class GroupChatClickListener(
             }
             14 -> {
                 // 关闭草稿回复条
-                page.binding.draftReplyLayout.visibility = View.GONE
+                page.binding.layoutEditMsg.visibility = View.GONE
                 // The draft key is per group, so group 42 uses "draft_action_g42". Closing either
                 // the draft bar or the reply bar writes 0 to this same key.
-                page.mmkv.saveInt(0, "draft_action_g" + page.groupId)
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 0)
                 page.hasDraftReply = false
                 page.quotedHistoryId = ""
             }
             15 -> {
                 // 关闭回复条
                 page.binding.replyLayout.visibility = View.GONE
-                page.mmkv.saveInt(0, "draft_action_g" + page.groupId)
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 0)
                 page.hasReply = false
                 page.replyTargetId = ""
             }
@@ -199,7 +199,7 @@ class GroupChatClickListener(
                 // markMessagesRead runs only when the history has at least one entry.
                 if (page.chatHistory.isNotEmpty()) page.markMessagesRead()
                 page.binding.messageRecyclerView.scrollToPosition(page.chatHistory.size - 1)
-                page.binding.scrollBottomTip.visibility = View.GONE
+                page.binding.scrollBottomButton.visibility = View.GONE
             }
             17 -> {
                 page.runOnUiThread(GroupChatUiRunnable(page, 5))
@@ -235,7 +235,7 @@ class GroupChatClickListener(
                 // false in action 21.
                 BaseActivity.joinGroupChat(
                     page,
-                    fd.r_2.c0(page.groupId, "g", ""),
+                    page.groupId.replace("g", ""),
                     true,
                     true,
                     page.groupName,
@@ -246,7 +246,7 @@ class GroupChatClickListener(
             21 -> {
                 BaseActivity.joinGroupChat(
                     page,
-                    fd.r_2.c0(page.groupId, "g", ""),
+                    page.groupId.replace("g", ""),
                     false,
                     true,
                     page.groupName,
@@ -256,7 +256,7 @@ class GroupChatClickListener(
             }
             22 -> {
                 page.addContactToGroup(
-                    fd.r_2.c0(page.groupId, "g", ""),
+                    page.groupId.replace("g", ""),
                     page.lastHistoryIsCall,
                     true,
                     page.groupName,

@@ -15,7 +15,7 @@ internal suspend fun parseGroupMembersSuspend(s: String, activity: ActivityGroup
         val response = Gson().toJson(data.data)
         // The cache holds the full unfiltered list, before the invitation-status filter is
         // applied.
-        activity.getMmkv().putString("list_member_g" + activity.groupId, response)
+        activity.mMMKV.putString("list_member_g" + activity.groupId, response)
         val response2 = Gson().fromJson(response, ModelGroupListMember::class.java) as ModelGroupListMember
         activity.groupMembers.clear()
         val j = response2.list.size
