@@ -1,6 +1,6 @@
 package app.menu
 
-import P8.n_2
+import com.google.gson.Gson
 import app.util.pair.ExtraPair
 import app.util2.AppUtils
 import app.util5.ChatUtils
@@ -14,17 +14,19 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.DataOneTimeToken
 import com.py.hichat.models.ProfileMyData
 import com.py.hichat.util.UtilSavedSettings
-import hd.CoroutineUtils
-import hd.O_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // Loads a one-time token and opens the assets page with it; shows the server's message on failure
 suspend fun SettingsFragment.fetchToken() {
 
-    // Runs MessageClickListener(2, null) on O_2.b. A result that is not a String throws
+    // Runs MessageClickListener(2, null) on Dispatchers.IO. A result that is not a String throws
     // ClassCastException.
-    val JsonResponse = CoroutineUtils.withContext(
-        O_2.b,
-        MessageClickListener(2, null)
+    @Suppress("UNCHECKED_CAST")
+    val JsonResponse = withContext(
+        Dispatchers.IO,
+        MessageClickListener(2, null) as suspend CoroutineScope.() -> Any?
     ) as String
 
     // This check comes after the suspension, so nothing below runs once y() is false.
@@ -41,7 +43,7 @@ suspend fun SettingsFragment.fetchToken() {
 
         if (responseBean.code == 200) {
             // data is serialized back to JSON so it can be parsed as DataOneTimeToken.
-            val dataJson = n_2().g(
+            val dataJson = Gson().toJson(
                 responseBean.data
             )
             val bean = AppUtils.parseJson(

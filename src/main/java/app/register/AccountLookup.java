@@ -1,18 +1,18 @@
 package app.register;
 
-import app.coroutine.Continuation;
-import app.coroutine.functions.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util5.AppGlobals;
 
 /**
  * Requests a phone auth code for the user name entered on the login screen.
  */
-public final class AccountLookup extends SuspendLambda implements Function2 {
+public final class AccountLookup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String userName;
     public final LoginFragment repository;
 
@@ -27,7 +27,7 @@ public final class AccountLookup extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AccountLookup(continuation, this.repository, this.userName);
     }
 
@@ -38,12 +38,12 @@ public final class AccountLookup extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         // There is no email branch, so the user name always goes to genPhoneAuthCode with the
         // fragment's current region code.
-        str = AppGlobals.instance.genPhoneAuthCode(this.userName, false, this.repository.regionCode, true);
+        str = AppGlobals.apiClient.genPhoneAuthCode(this.userName, false, this.repository.regionCode, true);
         return str;
     }
 
-    @Override // app.coroutine.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((AccountLookup) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((AccountLookup) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

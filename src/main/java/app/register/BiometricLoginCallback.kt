@@ -1,20 +1,20 @@
 package app.register
 
-import android.support.v4.media.b_2
+import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.lifecycleScope
 import com.py.hichat.models.BioLoginData
 import kotlinx.coroutines.launch
 
-class BiometricLoginCallback(private val fragment: LoginFragment) : b_2() {
+class BiometricLoginCallback(private val fragment: LoginFragment) : BiometricPrompt.AuthenticationCallback() {
 
     /**
      * The error text is shown as a toast as is; no login is attempted.
      */
-    override fun m(errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         this.fragment.showToast(errString.toString())
     }
 
-    override fun n(result: r.q_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         val loginInfoData = BioLoginData.INSTANCE
         val bioAccount = loginInfoData.bioAccount
         val bioPassword = loginInfoData.bioLoginPWD

@@ -1,26 +1,26 @@
 package app.register;
 
-import app.coroutine.Continuation;
-import app.coroutine.functions.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
 /**
  * Coroutine body that GETs the country list and returns the raw response for the caller to use.
  */
-public final class CountryListRequest extends SuspendLambda implements Function2 {
+public final class CountryListRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public CountryListRequest(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CountryListRequest(2, continuation);
     }
 
@@ -30,7 +30,7 @@ public final class CountryListRequest extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
-            ApiService api = AppGlobals.instance;
+            ApiService api = AppGlobals.apiClient;
             // If this throws, the stack trace is printed and callers receive an empty string
             // instead of an error.
             response = ApiService.sendRequest("/sso/getCountryList", "GET", "", "");
@@ -41,8 +41,8 @@ public final class CountryListRequest extends SuspendLambda implements Function2
         return response;
     }
 
-    @Override // app.coroutine.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((CountryListRequest) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((CountryListRequest) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -20,6 +20,7 @@ import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.models.CountryItem
 import com.py.hichat.models.ModelCountryList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +32,7 @@ import java.util.ArrayList
 class CountryPickerFragment : BaseDialogFragment() {
 
     lateinit var mBinding: ChatInputBinding2
-    var listener: CountrySelectListener? = null
+    var listener: CountryPicker? = null
     lateinit var mCountryListRecyclerViewAdapter: MultiTypeAdapter2
     var chinaVersion: Boolean = false
     val countries = ArrayList<CountryItem>()
@@ -69,10 +70,11 @@ class CountryPickerFragment : BaseDialogFragment() {
         // The request runs on the IO dispatcher inside the fragment's lifecycleScope, so the
         // launch is cancelled once the fragment is destroyed.
         lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
             val response =
                 withContext(
                     Dispatchers.IO,
-                    CountryListRequest()
+                    CountryListRequest(2, null) as suspend CoroutineScope.() -> String
                 )
             // The dialog may have been dismissed during the request. Without this check,
             // requireContext() below would throw.

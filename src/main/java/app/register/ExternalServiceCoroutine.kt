@@ -3,14 +3,15 @@ package app.register
 import app.call.BaseActivity
 import app.util2.AppUtils
 import com.py.hichat.login.ActivityLogin
+import com.py.hichat.R
 import com.py.hichat.models.ModelExternalService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun externalServiceCoroutine(activity: ActivityLogin) {
-    val response = withContext(Dispatchers.IO) {
-        ExternalServiceVersionRequest(2)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val response = withContext(Dispatchers.IO, ExternalServiceVersionRequest(2, null) as suspend CoroutineScope.() -> String)
     // A finishing activity skips both the flag update and the fragment swap.
     if (activity.isFinishing) return
     if (response.isNotEmpty()) {
@@ -25,7 +26,7 @@ suspend fun externalServiceCoroutine(activity: ActivityLogin) {
     // The swap runs whether the request succeeded or not, so an empty or failed response still
     // moves on to login.
     activity.supportFragmentManager.beginTransaction().apply {
-        replace(R.id.fl, LoginFragment())
+        replace(R.id.fragmentContainerView, LoginFragment())
         // This runs after an async wait, possibly after state is saved, where a plain commit would
         // throw.
         commitAllowingStateLoss()

@@ -1,26 +1,26 @@
 package app.register;
 
-import app.coroutine.Continuation;
-import app.coroutine.functions.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
 /**
  * Coroutine body that GETs the external service version and returns the response string unchanged.
  */
-public final class ExternalServiceVersionRequest extends SuspendLambda implements Function2 {
+public final class ExternalServiceVersionRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ExternalServiceVersionRequest(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ExternalServiceVersionRequest(2, continuation);
     }
 
@@ -29,7 +29,7 @@ public final class ExternalServiceVersionRequest extends SuspendLambda implement
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
-            ApiService api = AppGlobals.instance;
+            ApiService api = AppGlobals.apiClient;
             String str = ApiService.sendRequest("/version/externalService", "GET", "", "");
             return str;
         } catch (Exception e) {
@@ -40,8 +40,8 @@ public final class ExternalServiceVersionRequest extends SuspendLambda implement
         }
     }
 
-    @Override // app.coroutine.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((ExternalServiceVersionRequest) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ExternalServiceVersionRequest) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -15,10 +15,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tasks.IndexedTask
+import timer.PlaybackFlow
+import app.util2.AppUtils
 
 class ForgetPasswordFragment : BaseChatFragment(), CountryPicker {
-    private var listener: GroupInfoFragment2? = null
+    private var listener: LoginNavigator? = null
     var phoneEnabled: Boolean = true
     var mailEnabled: Boolean = true
     lateinit var mBinding: FormBindingBase
@@ -33,10 +34,10 @@ class ForgetPasswordFragment : BaseChatFragment(), CountryPicker {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        if (context is GroupInfoFragment2) {
+        if (context is LoginNavigator) {
             listener = context
         } else {
-            // The host activity must implement GroupInfoFragment2; attaching to any other host
+            // The host activity must implement LoginNavigator; attaching to any other host
             // fails immediately.
             throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")
         }
@@ -130,33 +131,24 @@ class ForgetPasswordFragment : BaseChatFragment(), CountryPicker {
         // The button stays disabled until the reply arrives, and again after success, so a second
         // tap cannot send a duplicate request. Only the failure branches re-enable it.
         CoroutineScope(Dispatchers.Main).launch {
-            val result = withContext(Dispatchers.Default) {
-                val response = if (isByPhone) {
-
-                    // Only the phone branch makes an authenticated request, so the token is
-                    // refreshed first.
-                    CommonUtil.tryRefreshToken()
-
-                    // In phone mode the argument is sent under the "phone" key; a null argument
-                    // throws here in either mode.
-                    HttpUtil.requestAuthGet("/auth/change_pwd_sms", "phone" to email!!)
-                } else {
-                    HttpUtil.requestGet("/auth/forgot_pwd", "email" to email!!)
-                }
-                response
-            }
+            // SecondaryPhoneFormatter asks for a reset code by phone or by e-mail.
+            @Suppress("UNCHECKED_CAST")
+            val result = withContext(
+                Dispatchers.IO,
+                SecondaryPhoneFormatter(this@ForgetPasswordFragment, email!!, null) as suspend CoroutineScope.() -> String
+            )
 
             // If the fragment was detached while waiting, the result is dropped and the dialog and
             // button are left untouched.
-            if (isAdded()) {
+            if (isAdded) {
                 dismissDialog()
                 // An empty response is treated as a network failure rather than a server error.
                 if (result.isNotEmpty()) {
-                    val bean = result.parseJson(ResponseBean::class.java)
+                    val bean = AppUtils.parseJson(ResponseBean::class.java, result) as ResponseBean?
                     if (bean!!.code == 200) {
                         val msg = if (isByPhone) getString(R.string.sms_sent) else getString(R.string.msg_unlock_account_mail)
                         showToast(msg)
-                        IndexedTask(2, this@ForgetPasswordFragment).start()
+                        PlaybackFlow(2, this@ForgetPasswordFragment).start()
                     } else {
                         showToast(getString(bean.strRes))
                         mBinding.actionView.isEnabled = true

@@ -24,15 +24,15 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
 
             1 -> {
                 // The raw text is checked, so input made only of spaces counts as empty.
-                if (fragment.mBinding.etLoginPhone.text.isBlank()) {
+                if (fragment.mBinding.mEditText3.text.isBlank()) {
                     fragment.showErrorDialog(fragment.getString(R.string.err_not_input))
                 } else {
-                    val phone = fragment.mBinding.etLoginPhone.text.toString()
+                    val phone = fragment.mBinding.mEditText3.text.toString()
                     // Disabled before launching so repeated taps cannot start a second
                     // PwdUpdateVerify while one is pending.
                     fragment.mBinding.mTextView3.isEnabled = false
                     fragment.showProgressDialog()
-                    fragment.lifecycleScope.launch(block = PwdUpdateVerify(fragment, phone))
+                    fragment.lifecycleScope.launch { PwdUpdateVerify(fragment, phone) }
                 }
             }
 
@@ -41,7 +41,7 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
                 // otherwise. Both cases need mEditText2.
                 if (fragment.isLoginPwd) {
                     if (fragment.isByPhone) {
-                        if (fragment.mBinding.etLoginPhone.text.toString().trim().isBlank()) {
+                        if (fragment.mBinding.mEditText3.text.toString().trim().isBlank()) {
                             fragment.showErrorDialog(fragment.getString(R.string.err_not_input))
                             return
                         }
@@ -69,7 +69,7 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
                         } else {
                             // Disabled before launching so a double tap cannot submit twice.
                             fragment.mBinding.mLoginButton.isEnabled = false
-                            val account = fragment.mBinding.etLoginPhone.text.toString()
+                            val account = fragment.mBinding.mEditText3.text.toString()
                             val msg = fragment.mBinding.mEditText2.text.toString()
                             val countryCode = fragment.regionCode
                             val callPrefix = fragment.countryCode
@@ -78,7 +78,7 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
                             // The handler takes its arguments as account, callPrefix, countryCode,
                             // callCode, flag, msg. The fragment fields map across crosswise as
                             // above, so keep the two lists aligned.
-                            fragment.lifecycleScope.launch(block = LoginResultHandler(fragment, account, callPrefix, countryCode, callCode, false, msg))
+                            fragment.lifecycleScope.launch { LoginResultHandler(fragment, account, callPrefix, countryCode, callCode, false, msg) }
                         }
                     }
                 } else {
@@ -88,12 +88,12 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
                         fragment.showErrorDialog(fragment.getString(R.string.term_agreement_not_checked));
                     } else {
                         if (!fragment.mBinding.mEditText4.text.toString().isBlank()) {
-                            val phoneNumber = fragment.mBinding.etLoginPhone.text.toString()
+                            val phoneNumber = fragment.mBinding.mEditText3.text.toString()
                             val countryCode = fragment.regionCode
                             val callPrefix = fragment.countryCode
                             val callCode = fragment.countryName
                             fragment.showProgressDialog()
-                            fragment.lifecycleScope.launch(block = PhoneLoginResultHandler(fragment, phoneNumber, callPrefix, countryCode, callCode))
+                            fragment.lifecycleScope.launch { PhoneLoginResultHandler(fragment, phoneNumber, callPrefix, countryCode, callCode) }
                         } else {
                             fragment.showErrorDialog(fragment.getString(R.string.error_message_auth_code_wrong))
                         }
@@ -137,7 +137,7 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
                 // chinaVersion is the inverse of mTextView5's selected state.
                 val chinaVersion = !fragment.mBinding.mTextView5.isSelected
                 val picker = CountryPickerFragment()
-                picker.callBack = fragment
+                picker.listener = fragment
                 picker.chinaVersion = chinaVersion
                 picker.show(fragment.childFragmentManager, "")
             }
@@ -192,7 +192,7 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
                         host.replaceFragment(fragment)
                     } else {
                         val dialog = RegisterMethodDialog()
-                        dialog.callback = host
+                        dialog.listener = host
                         dialog.show(host.supportFragmentManager, "")
                     }
                 }

@@ -1,8 +1,8 @@
 package app.register
 
-import P8.n_2
+import com.google.gson.Gson
 import android.util.Log
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.LoginInfo
@@ -27,22 +27,22 @@ suspend fun LoginResultHandler(
         LoginRequest(account, bioRegionCode, phone, fragment)
     }
 
-    // Dismissing the dialog and re-enabling mTitleView both happen only when fragment.y() is true;
+    // Dismissing the dialog and re-enabling mTitleView both happen only when fragment.isAdded is true;
     // otherwise the result is ignored.
-    if (fragment.y()) {
+    if (fragment.isAdded) {
         fragment.dismissDialog()
         if (responseString.isNotEmpty()) {
-            val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseString)
+            val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseString) as ResponseBean
             when (responseBean.code) {
                 200 -> {
                     fragment.showLoginSuccess()
-                    val responseData = n_2().g(responseBean.getData())
-                    val loginInfo = AppUtils.parseJson(LoginInfo::class.java, responseData)
+                    val responseData = Gson().toJson(responseBean.getData())
+                    val loginInfo = AppUtils.parseJson(LoginInfo::class.java, responseData) as LoginInfo
                     // Clear the stored profile before applying the new login info, so no values
                     // from an earlier account stay behind.
-                    ProfileMyData.INSTANCE.clearValues()
+                    ProfileMyData.clearValues()
                     loginInfo.setValues()
-                    LoginInfoData.INSTANCE.isGuest = false
+                    LoginInfoData.isGuest = false
                     // A phone login saves account and an empty last field; otherwise account is
                     // saved as empty and the trimmed mEditText1 text fills the last field.
                     val resolvedAccount = if (fragment.isByPhone) account else ""
@@ -56,7 +56,7 @@ suspend fun LoginResultHandler(
                         password,
                         resolvedRegionCode
                     )
-                    UtilSavedSettings.Companion.setLanded()
+                    UtilSavedSettings.setLanded()
                     Log.i("isLanded", "FragmentLoginCN")
                 }
                 // A 401 whose data contains the fixed disabled-account text shows the lock dialog;
@@ -67,7 +67,7 @@ suspend fun LoginResultHandler(
                     if (isBio) {
                         fragment.clearBioAccount(account)
                     }
-                    if (n_2().g(responseBean.getData())
+                    if (Gson().toJson(responseBean.getData())
                             .toString().contains("账号已被禁用")
                     ) {
                         fragment.showLockDialog()
@@ -92,6 +92,6 @@ suspend fun LoginResultHandler(
             fragment.showMessageDialog(fragment.getString(R.string.error_network_failed))
         }
         // mTitleView is re-enabled after both success and failure, including an empty response.
-        fragment.mBinding.mTitleView.isEnabled = true
+        fragment.mBinding.mLoginButton.isEnabled = true
     }
 }

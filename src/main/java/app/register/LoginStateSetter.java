@@ -1,25 +1,25 @@
 package app.register;
 
-import app.coroutine.Continuation;
-import app.coroutine.functions.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util5.AppGlobals;
 
 /**
  * Calls updateDeviceInfo(true) and returns Unit, keeping no result and never suspending.
  */
-public final class LoginStateSetter extends SuspendLambda implements Function2 {
+public final class LoginStateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LoginStateSetter(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoginStateSetter(2, continuation);
     }
 
@@ -29,12 +29,12 @@ public final class LoginStateSetter extends SuspendLambda implements Function2 {
         // A failed resume is rethrown before the update, so the update never runs on a failure
         // result.
         ResultKt.throwOnFailure(result);
-        AppGlobals.instance.updateDeviceInfo(true);
+        AppGlobals.apiClient.updateDeviceInfo(true);
         return Unit.INSTANCE;
     }
 
-    @Override // app.coroutine.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoginStateSetter) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginStateSetter) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

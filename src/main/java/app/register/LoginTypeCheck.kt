@@ -1,6 +1,6 @@
 package app.register
 
-import P8.n_2
+import com.google.gson.Gson
 import com.py.hichat.models.ModelLoginType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,14 +10,14 @@ suspend fun LoginTypeCheck(fragment: LoginFragment) {
         app.util5.RegisterType()
     }
 
-    if (fragment.y()) {
+    if (fragment.isAdded) {
         // An empty response, a non-200 code and any thrown failure all fall back to login type 3,
         // so setLoginType runs exactly once whenever y() is true.
         if (loginTypeResponse.isNotEmpty()) {
             try {
-                val jsonParser = n_2()
+                val jsonParser = Gson()
                 val modelLoginType =
-                    jsonParser.b(ModelLoginType::class.java, loginTypeResponse)
+                    jsonParser.fromJson(loginTypeResponse, ModelLoginType::class.java)
                 if (modelLoginType.code == 200) {
                     fragment.setLoginType(modelLoginType.data)
                 } else {

@@ -1,8 +1,8 @@
 package app.register
 
-import P8.n_2
-import app.register.ScreenCloser
-import app.util.AppUtils
+import com.google.gson.Gson
+import app.util2.AppUtils
+import app.util5.ChatUtils
 import com.py.hichat.MainActivity
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.ModelProfileMy
@@ -17,15 +17,15 @@ suspend fun NavigateHome(fragment: LoginFragment) {
     // A failed or non-200 profile request does not block navigation; MainActivity opens
     // regardless, with whatever profile values were already set.
     if (responseString.isNotEmpty()) {
-        val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseString)
+        val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseString) as ResponseBean
         if (responseBean.code == 200) {
-            val responseData = n_2().g(responseBean.getData())
-            val modelProfileMy = AppUtils.parseJson(ModelProfileMy::class.java, responseData)
+            val responseData = Gson().toJson(responseBean.getData())
+            val modelProfileMy = AppUtils.parseJson(ModelProfileMy::class.java, responseData) as ModelProfileMy
             modelProfileMy.setValues()
         }
     }
-    ScreenCloser.startActivityWithExtras(fragment.requireContext(), MainActivity::class.java, null)
-    // There is no fragment.y() check here; the hosting activity is finished after MainActivity is
+    ChatUtils.startActivityWithExtras(fragment.requireContext(), MainActivity::class.java, null)
+    // There is no fragment.isAdded check here; the hosting activity is finished after MainActivity is
     // started.
     fragment.mActivity?.finish()
 }

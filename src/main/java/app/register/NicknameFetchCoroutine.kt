@@ -2,13 +2,14 @@ package app.register
 
 import app.util2.AppUtils
 import com.py.hichat.base.ResponseBean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import com.py.hichat.R
 import kotlinx.coroutines.withContext
 
 suspend fun nicknameFetchCoroutine(owner: RegisterFragment2) {
-    val response = withContext(Dispatchers.IO) {
-        RandomUsernameRequest(2)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val response = withContext(Dispatchers.IO, RandomUsernameRequest(2, null) as suspend CoroutineScope.() -> String)
     // The owner may have gone inactive during the background wait, and touching its views then
     // would fail.
     if (!owner.isActive()) return

@@ -1,12 +1,12 @@
 package app.register;
 
-import app.coroutine.Continuation;
-import app.coroutine.functions.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
@@ -14,7 +14,7 @@ import app.util5.AppGlobals;
  * Requests an auth code for the registration screen, by phone or by email depending on the
  * screen's mode.
  */
-public final class PhoneFormatter extends SuspendLambda implements Function2 {
+public final class PhoneFormatter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegisterFragment sourceScreen;
     /**
      * Holds a phone number, or the email address when isByPhone is false.
@@ -29,7 +29,7 @@ public final class PhoneFormatter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PhoneFormatter(this.sourceScreen, this.phone, continuation);
     }
 
@@ -40,16 +40,16 @@ public final class PhoneFormatter extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         // isByPhone and regionCode are read when the body runs, not when the coroutine is built.
         if (this.sourceScreen.isByPhone) {
-            ApiService api = AppGlobals.instance;
+            ApiService api = AppGlobals.apiClient;
             str = ApiService.requestPhoneAuthCode(this.phone, this.sourceScreen.regionCode, 8, true);
         } else {
-            str = AppGlobals.instance.genEmailAuthCode(this.phone, true);
+            str = AppGlobals.apiClient.genEmailAuthCode(this.phone, true);
         }
         return str;
     }
 
-    @Override // app.coroutine.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((PhoneFormatter) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((PhoneFormatter) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

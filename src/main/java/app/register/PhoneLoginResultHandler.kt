@@ -1,8 +1,8 @@
 package app.register
 
-import P8.n_2
+import com.google.gson.Gson
 import android.util.Log
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.login.ActivityLogin
@@ -27,12 +27,12 @@ suspend fun PhoneLoginResultHandler(
         PhoneSmsLogin(fragment, phone, account)
     }
 
-    if (fragment.y()) {
+    if (fragment.isAdded) {
         fragment.dismissDialog()
         if (responseString.isNotEmpty()) {
-            val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseString)
+            val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseString) as ResponseBean
             if (responseBean.code == 200) {
-                val responseData = n_2().g(responseBean.getData())
+                val responseData = Gson().toJson(responseBean.getData())
                 // A successful response carrying registerToken is not a login: nothing is saved,
                 // and the token and form fields go to the activity instead.
                 if (responseData.contains("registerToken")) {
@@ -48,17 +48,17 @@ suspend fun PhoneLoginResultHandler(
                     loginActivity?.showRegisterFragment()
                 } else {
                     fragment.showLoginSuccess()
-                    val loginInfo = n_2().b(LoginInfo::class.java, responseData)
-                    ProfileMyData.INSTANCE.clearValues()
+                    val loginInfo = Gson().fromJson(responseData, LoginInfo::class.java)
+                    ProfileMyData.clearValues()
                     loginInfo.setValues()
-                    LoginInfoData.INSTANCE.isGuest = false
+                    LoginInfoData.isGuest = false
                     // This path always saves an empty last field, unlike the password login.
                     fragment.saveLoginInfo(account, regionCode, phone, password, "")
-                    UtilSavedSettings.Companion.setLanded()
+                    UtilSavedSettings.setLanded()
                     Log.i("isLanded", "FragmentLoginCN")
                 }
             } else if (responseBean.code == 401) {
-                if (n_2().g(responseBean.getData())
+                if (Gson().toJson(responseBean.getData())
                         .toString().contains("账号已被禁用")
                 ) {
                     fragment.showLockDialog()
@@ -74,6 +74,6 @@ suspend fun PhoneLoginResultHandler(
             fragment.showMessageDialog(fragment.getString(R.string.error_network_failed))
         }
         // mTitleView is re-enabled after every outcome, including the registration hand-off.
-        fragment.mBinding.mTitleView.isEnabled = true
+        fragment.mBinding.mLoginButton.isEnabled = true
     }
 }

@@ -1,8 +1,8 @@
 package app.register
 
 import android.os.Build
-import app.common.ApiClient
-import app.common.PhoneUtils
+import app.util5.ApiService
+import com.py.hichat.util.UtilAES
 import com.py.hichat.models.ModelDevice
 import org.json.JSONObject
 
@@ -21,12 +21,12 @@ suspend fun PhoneSmsLogin(
         // The account parameter fills "country", and the formatted regionCode parameter fills
         // "phone".
         jsonParam.put("country", account)
-        jsonParam.put("phone", PhoneUtils.format(regionCode))
+        jsonParam.put("phone", UtilAES.encryptP(regionCode))
         jsonParam.put("version", "2")
-        jsonParam.put("deviceId", ModelDevice.getAndroidId())
+        jsonParam.put("deviceId", ModelDevice.androidId)
         jsonParam.put("deviceType", "4")
         jsonParam.put("deviceName", Build.MODEL)
-        jsonString = ApiClient.request("/sso/loginByPhoneSms", "POST", jsonParam.toString(), "")
+        jsonString = ApiService.request("/sso/loginByPhoneSms", "POST", jsonParam.toString(), "")
     } catch (e: Exception) {
         e.printStackTrace()
     }

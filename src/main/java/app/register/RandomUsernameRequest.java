@@ -1,26 +1,26 @@
 package app.register;
 
-import app.coroutine.Continuation;
-import app.coroutine.functions.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
 /**
  * Coroutine body that GETs a server-generated random username and returns the raw response.
  */
-public final class RandomUsernameRequest extends SuspendLambda implements Function2 {
+public final class RandomUsernameRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public RandomUsernameRequest(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RandomUsernameRequest(2, continuation);
     }
 
@@ -30,7 +30,7 @@ public final class RandomUsernameRequest extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
-            ApiService api = AppGlobals.instance;
+            ApiService api = AppGlobals.apiClient;
             // Any exception is printed and becomes an empty string, so an empty result means
             // either a failure or an empty reply.
             response = ApiService.sendRequest("/sso/generateRandomUsername", "GET", "", "");
@@ -41,8 +41,8 @@ public final class RandomUsernameRequest extends SuspendLambda implements Functi
         return response;
     }
 
-    @Override // app.coroutine.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((RandomUsernameRequest) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((RandomUsernameRequest) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -7,9 +7,8 @@ import app.util5.ApiService
 import app.util5.AppUtils
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.login.ActivityLogin
-import fd.StringUtils
-import hd.CoroutineUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -32,7 +31,7 @@ class RegisterClickListener(private val fragment: RegisterFragment, private val 
                 // isRegisterByPhone decides which field is checked. An empty field gets the error
                 // background and a toast, and submitRegister is not called.
                 if (fragment.isRegisterByPhone) {
-                    if (StringUtils.isEmpty(fragment.mBinding.etRegPhone.text.toString())) {
+                    if (fragment.mBinding.etRegPhone.text.toString().isEmpty()) {
                         fragment.mBinding.rlPhone.setBackground(
                             fragment.requireContext().getDrawable(R.drawable.login_input_foreground_error)
                         )
@@ -43,7 +42,7 @@ class RegisterClickListener(private val fragment: RegisterFragment, private val 
                         )
                     }
                 } else {
-                    if (StringUtils.isEmpty(fragment.mBinding.etLoginMail.text.toString())) {
+                    if (fragment.mBinding.etLoginMail.text.toString().isEmpty()) {
                         fragment.mBinding.llLoginMail.setBackground(
                             fragment.requireContext().getDrawable(R.drawable.login_input_foreground_error)
                         )
@@ -61,20 +60,20 @@ class RegisterClickListener(private val fragment: RegisterFragment, private val 
                 // Only the failure branches enable it again.
                 fragment.mBinding.firstLabelView.isEnabled = false
                 fragment.showProgress()
-                CoroutineUtils.appScope().launch {
+                MainScope().launch {
                     val result = withContext(Dispatchers.IO) {
                         // An empty string marks failure. Any exception leaves it empty, which
                         // leads to the network-failure dialog.
                         var jsonStr = ""
-                        val authCode: String = StringUtils.trim(fragment.mBinding.etVerifyCode.text.toString()).toString()
+                        val authCode: String = fragment.mBinding.etVerifyCode.text.toString().trim()
                         val country: String = fragment.mSelectedRegionCode
-                        val phone: String = StringUtils.trim(fragment.mBinding.etRegPhone.text.toString()).toString()
-                        val email: String = StringUtils.trim(fragment.mBinding.etLoginMail.text.toString()).toString()
+                        val phone: String = fragment.mBinding.etRegPhone.text.toString().trim()
+                        val email: String = fragment.mBinding.etLoginMail.text.toString().trim()
                         try {
                             val reqJson = JSONObject()
                             reqJson.put("authCode", authCode)
                             // a filled-in phone number takes precedence over the e-mail address
-                            if (!StringUtils.isEmpty(phone)) {
+                            if (!phone.isEmpty()) {
                                 // country is sent only together with a phone number.
                                 reqJson.put("country", country)
                                 reqJson.put("phone", AppUtils.encryptWithStaticKey(phone))

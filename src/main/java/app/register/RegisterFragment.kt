@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class RegisterFragment : BaseChatFragment(), CountryPicker {
     lateinit var binding: FormBinding3
-    var listener: RegisterListener? = null
+    var listener: LoginNavigator? = null
     var countryCode = "+86"
     var countryName = "中国"
     var regionCode = "CN"
@@ -30,9 +30,9 @@ class RegisterFragment : BaseChatFragment(), CountryPicker {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Precondition: the host must implement RegisterListener, and the casts below also require
+        // Precondition: the host must implement LoginNavigator, and the casts below also require
         // it to be an ActivityLogin.
-        if (context !is RegisterListener) {
+        if (context !is LoginNavigator) {
             throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")
         }
         listener = context

@@ -61,10 +61,10 @@ class RegisterFragment2 : BaseChatFragment() {
         // The cast assumes the ScreenFinisher is an ActivityLogin. Any other implementer throws
         // ClassCastException here.
         if (listener != null) {
-            (listener as ActivityLogin).setTitleText(getString(R.string.register_title))
+            (listener as ActivityLogin).setTitle(getString(R.string.register_title))
         }
         if (listener != null) {
-            (listener as ActivityLogin).isTitleVisible = true
+            (listener as ActivityLogin).setTitleVisible(true)
         }
 
         mBinding =

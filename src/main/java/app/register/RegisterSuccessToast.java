@@ -1,18 +1,18 @@
 package app.register;
 
-import app.coroutine.Continuation;
-import app.coroutine.functions.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util5.AppGlobals;
 
 /**
  * Sends a tracking event rather than displaying anything, and returns whatever trackEvent returns.
  */
-public final class RegisterSuccessToast extends SuspendLambda implements Function2 {
+public final class RegisterSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String username;
     public final int errorCode;
 
@@ -23,7 +23,7 @@ public final class RegisterSuccessToast extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RegisterSuccessToast(this.username, this.errorCode, continuation);
     }
 
@@ -33,11 +33,11 @@ public final class RegisterSuccessToast extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         // The event key and label are fixed literals, so username and errorCode are the only
         // values that vary per call.
-        return AppGlobals.instance.trackEvent("register_success", "注册成功", this.username, this.errorCode);
+        return AppGlobals.apiClient.trackEvent("register_success", "注册成功", this.username, this.errorCode);
     }
 
-    @Override // app.coroutine.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((RegisterSuccessToast) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((RegisterSuccessToast) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

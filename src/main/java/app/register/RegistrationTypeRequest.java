@@ -1,12 +1,12 @@
 package app.register;
 
-import app.coroutine.Continuation;
-import app.coroutine.functions.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
@@ -14,7 +14,7 @@ import app.util5.AppGlobals;
  * Coroutine body that GETs the registration type and returns the response, or an empty string if
  * the request throws.
  */
-public final class RegistrationTypeRequest extends SuspendLambda implements Function2 {
+public final class RegistrationTypeRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public RegistrationTypeRequest(int i, Continuation continuation) {
         super(i, continuation);
@@ -24,7 +24,7 @@ public final class RegistrationTypeRequest extends SuspendLambda implements Func
      * The value argument is ignored, and each start gets a fresh instance with arity 2.
      */
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RegistrationTypeRequest(2, continuation);
     }
 
@@ -34,7 +34,7 @@ public final class RegistrationTypeRequest extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
-            ApiService api = AppGlobals.instance;
+            ApiService api = AppGlobals.apiClient;
             // Exceptions are printed and swallowed, so callers cannot tell a failure from an empty
             // reply.
             response = ApiService.sendRequest("/sso/registration/type", "GET", "", "");
@@ -45,8 +45,8 @@ public final class RegistrationTypeRequest extends SuspendLambda implements Func
         return response;
     }
 
-    @Override // app.coroutine.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((RegistrationTypeRequest) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((RegistrationTypeRequest) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

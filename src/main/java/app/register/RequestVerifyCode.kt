@@ -3,7 +3,7 @@ package app.register
 import com.py.hichat.base.ResponseBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import U9.PlaybackFlow
+import timer.PlaybackFlow
 
 /**
  * producer runs on the IO dispatcher. An empty result shows the network-failure dialog.

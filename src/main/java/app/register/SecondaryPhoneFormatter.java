@@ -1,12 +1,12 @@
 package app.register;
 
-import app.coroutine.Continuation;
-import app.coroutine.functions.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
@@ -14,7 +14,7 @@ import app.util5.AppGlobals;
  * Requests an auth code for the forgot-password screen, by phone or by email according to the
  * screen's mode.
  */
-public final class SecondaryPhoneFormatter extends SuspendLambda implements Function2 {
+public final class SecondaryPhoneFormatter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ForgetPasswordFragment sourceScreen;
 
@@ -31,7 +31,7 @@ public final class SecondaryPhoneFormatter extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SecondaryPhoneFormatter(this.sourceScreen, this.phone, continuation);
     }
 
@@ -43,16 +43,16 @@ public final class SecondaryPhoneFormatter extends SuspendLambda implements Func
         // Differs from the registration screen's request only in passing false as the last
         // argument.
         if (this.sourceScreen.isByPhone) {
-            ApiService api = AppGlobals.instance;
+            ApiService api = AppGlobals.apiClient;
             str = ApiService.requestPhoneAuthCode(this.phone, this.sourceScreen.regionCode, 8, false);
         } else {
-            str = AppGlobals.instance.genEmailAuthCode(this.phone, false);
+            str = AppGlobals.apiClient.genEmailAuthCode(this.phone, false);
         }
         return str;
     }
 
-    @Override // app.coroutine.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((SecondaryPhoneFormatter) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((SecondaryPhoneFormatter) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

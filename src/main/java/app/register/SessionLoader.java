@@ -1,25 +1,25 @@
 package app.register;
 
-import app.coroutine.Continuation;
-import app.coroutine.functions.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util5.AppGlobals;
 
 /**
  * Coroutine body that returns getMyProfile's result directly, with no suspension point.
  */
-public final class SessionLoader extends SuspendLambda implements Function2 {
+public final class SessionLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SessionLoader(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SessionLoader(2, continuation);
     }
 
@@ -29,11 +29,11 @@ public final class SessionLoader extends SuspendLambda implements Function2 {
         // A failed resume is rethrown here, and any exception from getMyProfile also reaches the
         // caller.
         ResultKt.throwOnFailure(result);
-        return AppGlobals.instance.getMyProfile();
+        return AppGlobals.apiClient.getMyProfile();
     }
 
-    @Override // app.coroutine.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((SessionLoader) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionLoader) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,12 +1,12 @@
 package app.register;
 
-import app.coroutine.Continuation;
-import app.coroutine.functions.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 import com.py.hichat.login.ActivityUnlockAccount;
@@ -15,7 +15,7 @@ import com.py.hichat.login.ActivityUnlockAccount;
  * Requests an auth code for the unlock-account screen, choosing phone or email from the activity's
  * mode.
  */
-public final class UnlockAccountDisplayText extends SuspendLambda implements Function2 {
+public final class UnlockAccountDisplayText extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityUnlockAccount activity;
 
     public UnlockAccountDisplayText(ActivityUnlockAccount activityUnlockAccount, Continuation continuation) {
@@ -24,7 +24,7 @@ public final class UnlockAccountDisplayText extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new UnlockAccountDisplayText(this.activity, continuation);
     }
 
@@ -36,17 +36,17 @@ public final class UnlockAccountDisplayText extends SuspendLambda implements Fun
         // still hold the entered values.
         String str;
         if (this.activity.isByPhone) {
-            ApiService api = AppGlobals.instance;
+            ApiService api = AppGlobals.apiClient;
             str = ApiService.requestPhoneAuthCode(this.activity.account, this.activity.region, 8, false);
         } else {
             // On this path the same account string is used as the email address.
-            str = AppGlobals.instance.genEmailAuthCode(this.activity.account, false);
+            str = AppGlobals.apiClient.genEmailAuthCode(this.activity.account, false);
         }
         return str;
     }
 
-    @Override // app.coroutine.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((UnlockAccountDisplayText) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((UnlockAccountDisplayText) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

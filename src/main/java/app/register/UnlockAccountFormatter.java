@@ -1,12 +1,12 @@
 package app.register;
 
-import app.coroutine.Continuation;
-import app.coroutine.functions.Function2;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.coroutine.scope.CoroutineScope;
-import app.result.ResultKt;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 import com.py.hichat.login.ActivityUnlockAccount;
@@ -15,7 +15,7 @@ import com.py.hichat.login.ActivityUnlockAccount;
  * Submits the unlock request with the code in number, arranging the arguments differently for
  * phone and email accounts.
  */
-public final class UnlockAccountFormatter extends SuspendLambda implements Function2 {
+public final class UnlockAccountFormatter extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ActivityUnlockAccount activity;
    public final String number;
 
@@ -26,7 +26,7 @@ public final class UnlockAccountFormatter extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new UnlockAccountFormatter(this.activity, this.number, continuation);
     }
 
@@ -36,12 +36,12 @@ public final class UnlockAccountFormatter extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         if (this.activity.isByPhone) {
-            ApiService api = AppGlobals.instance;
+            ApiService api = AppGlobals.apiClient;
             // On the phone path, account and region fill their slots and the last argument is
             // null.
             str = ApiService.unlockUser(8, this.activity.account, this.number, this.activity.region, null);
         } else {
-            ApiService api = AppGlobals.instance;
+            ApiService api = AppGlobals.apiClient;
             // On the email path, the account goes in the last slot and null is passed for account
             // and region.
             str = ApiService.unlockUser(5, null, this.number, null, this.activity.account);
@@ -49,8 +49,8 @@ public final class UnlockAccountFormatter extends SuspendLambda implements Funct
         return str;
     }
 
-    @Override // app.coroutine.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((UnlockAccountFormatter) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
+        return ((UnlockAccountFormatter) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

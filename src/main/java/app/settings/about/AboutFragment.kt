@@ -1,6 +1,6 @@
 package app.settings.about
 
-import F0.c_2
+import androidx.databinding.DataBindingUtil
 import app.call.BaseChatFragment
 import app.databinding.RelativeInfoBinding
 import app.text.StringUtils
@@ -38,7 +38,7 @@ class AboutFragment : BaseChatFragment() {
                     getString(R.string.settings_about)
         }
 
-        mBinding = c_2.b(inflater, R.layout.relative_info, container, false)!!
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.relative_info, container, false)!!
 
         mBinding.secondLayout.setOnClickListener(
             AboutClickListener(this, 0)

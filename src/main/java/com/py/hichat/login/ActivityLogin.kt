@@ -20,18 +20,18 @@ import app.databinding.TitleBarContentBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.register.BackPressHandler
-import app.register.ExternalServiceCoroutine
+import app.register.externalServiceCoroutine
 import app.register.ForgetPasswordFragment
-import register.LoginFragment
+import app.register.LoginFragment
 import app.register.LoginHost
-import register.LoginNavigator
+import app.register.LoginNavigator
 import app.register.RegisterFragment2
 import app.register.ScreenCloser
 import app.register.ScreenFinisher
 import app.session.LoginPageTracker
 import app.session.LoginViewModel
 import app.chat.task.ClickHandler
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import util.PageState
 import app.util5.VersionCheckTask
 
@@ -57,7 +57,9 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
     private var phoneNum = ""
     private var verifyCode = ""
     private var regToken = ""
-    private var flag = true
+    var flag = true
+    /** Registration types the server allows (LoginFragment.setLoginType): 1 phone, 2 e-mail, 3 both. */
+    var step = 3
     /**
      * Picked by position in the enum, so reordering PageState changes this starting value.
      */
@@ -114,7 +116,7 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
     }
 
     override fun openTerm(key: Int) {
-        MediaHelperHolder.startActivity(
+        ChatUtils.startActivityWithExtras(
             this,
             ActivityTerm::class.java,
             bundleOf("KEY_TERM" to key)
@@ -139,11 +141,11 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
             // allowStateLoss lets the commit go through even after the state has been saved,
             // instead of throwing.
             supportFragmentManager.commit(allowStateLoss = true) {
-                add(R.id.fragment_container, LoginFragment())
+                add(R.id.fragmentContainerView, LoginFragment())
             }
         } else {
             // lifecycleScope cancels this work when the activity is destroyed.
-            lifecycleScope.launch { ExternalServiceCoroutine.run(this@ActivityLogin) }
+            lifecycleScope.launch { externalServiceCoroutine(this@ActivityLogin) }
         }
 
         // Runs on a scope of its own, not on this activity's lifecycleScope.

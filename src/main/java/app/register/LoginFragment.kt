@@ -1,0 +1,199 @@
+package app.register
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.call.BaseChatFragment
+import app.chat.tasks.CheckedChangeListener
+import app.chat.tasks.TabSelectListener
+import app.databinding.FormBindingBase2
+import app.util5.AppGlobals
+import app.util5.ChatUtils
+import app.util5.DialogBuilder
+import com.py.hichat.R
+import com.py.hichat.login.ActivityUnlockAccount
+import com.py.hichat.models.BioLoginData
+import com.py.hichat.models.CountryItem
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.util.UtilSavedSettings
+import kotlinx.coroutines.launch
+
+/**
+ * The login form hosted by ActivityLogin: phone + password (tab 0), e-mail + password (tab 1) and
+ * phone + SMS code (tab 2), biometric login, and the ways on to register, reset and unlock.
+ * LoginClickListener, LoginResultHandler and PhoneLoginResultHandler do the work for each view.
+ */
+class LoginFragment : BaseChatFragment(), CountryPicker {
+    lateinit var mBinding: FormBindingBase2
+    var listener: LoginHost? = null
+    var mActivity: Activity? = null
+
+    var isByPhone = true
+    var isLoginPwd = true
+    var loginType = 0
+    var pageType = 0
+    var unlockType = 0
+    val mailUnlockType = 1
+    var isUnlockFlag = true
+    var rememberLogin = UtilSavedSettings.isSavedAccount
+
+    var regionCode: String = LoginInfoData.savedLoginRegionCode
+    var countryCode: String = LoginInfoData.savedLoginCountry
+    var countryName: String = LoginInfoData.savedLoginCountryName
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is LoginHost) {
+            listener = context
+            mActivity = context as Activity
+        } else {
+            throw RuntimeException("$context must implement LoginHost")
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+        mActivity = null
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        listener?.setTitleVisible(false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_login_cn, container, false)
+
+        // Tab 0 phone + password, tab 1 e-mail + password, tab 2 phone + SMS code.
+        for (text in intArrayOf(R.string.find_by_phone_number, R.string.login_mail, R.string.login_get_code)) {
+            mBinding.mTabLayout.addTab(mBinding.mTabLayout.newTab().setText(text))
+        }
+        mBinding.mTabLayout.addOnTabSelectedListener(TabSelectListener(4, this))
+        mBinding.mLayout2.visibility = View.GONE
+        mBinding.mSwitch.isChecked = rememberLogin
+        mBinding.mSwitch.setOnCheckedChangeListener(CheckedChangeListener(CheckedChangeListener.REMEMBER_LOGIN, this))
+
+        mBinding.mLoginButton.setOnClickListener(LoginClickListener(this, 2))
+        mBinding.mTextView3.setOnClickListener(LoginClickListener(this, 1))
+        mBinding.mTextView1.setOnClickListener(LoginClickListener(this, 4))
+        mBinding.mTextView2.setOnClickListener(LoginClickListener(this, 12))
+        mBinding.mTextView4.setOnClickListener(LoginClickListener(this, 3))
+        mBinding.mTextView5.setOnClickListener(LoginClickListener(this, 8))
+        mBinding.mTextView6.setOnClickListener(LoginClickListener(this, 13))
+        mBinding.mTextView7.setOnClickListener(LoginClickListener(this, 14))
+        mBinding.mCardView.setOnClickListener(LoginClickListener(this, 9))
+        mBinding.mImageView.setOnClickListener(LoginClickListener(this, 15))
+
+        // The saved account goes back into the field of the way it was entered.
+        mBinding.mEditText3.setText(LoginInfoData.savedLoginAcc)
+        mBinding.mEditText1.setText(LoginInfoData.savedLoginMail)
+        mBinding.mTextView5.text = countryCode
+        refreshLoginState()
+
+        lifecycleScope.launch { LoginTypeCheck(this@LoginFragment) }
+        return mBinding.root
+    }
+
+    /** Registration types from the server: 1 phone only, 2 mail only, anything else both. */
+    fun setLoginType(type: Int) {
+        (listener as? com.py.hichat.login.ActivityLogin)?.step = type
+    }
+
+    /** true shows the password row, false the SMS-code row. */
+    fun setPasswordMode(isPassword: Boolean) {
+        isLoginPwd = isPassword
+        refreshLoginState()
+    }
+
+    /** The biometric login (a stored phone and password) is offered on the phone + password tab only. */
+    fun updatePasswordVisibility(show: Boolean) {
+        mBinding.mCardView.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the rows of the current way in: the password row (mLayout5) or the code row (mLayout1). */
+    fun refreshLoginState() {
+        mBinding.mLayout5.visibility = if (isLoginPwd) View.VISIBLE else View.GONE
+        mBinding.mLayout1.visibility = if (isLoginPwd) View.GONE else View.VISIBLE
+        mBinding.mEditText3.inputType =
+            if (regionCode.lowercase() == "other") InputType.TYPE_CLASS_TEXT else InputType.TYPE_CLASS_NUMBER
+    }
+
+    override fun onCountryPicked(countryItem: CountryItem) {
+        regionCode = countryItem.regionCode
+        countryCode = countryItem.countryCode
+        countryName = countryItem.countryName
+        mBinding.mTextView5.text =
+            if (regionCode.lowercase() == "other") countryItem.countryName else countryCode
+        refreshLoginState()
+    }
+
+    fun showErrorDialog(msg: String) {
+        val dialogBuilder = DialogBuilder(requireActivity())
+        dialogBuilder.cancelable = true
+        dialogBuilder.iconType = 2
+        dialogBuilder.title = msg
+        dialogBuilder.setPositiveButton(R.string.ok, null)
+        dialogBuilder.show()
+    }
+
+    /** The account is locked: offer the unlock screen for the way the user logged in. */
+    fun showLockDialog() {
+        unlockType = if (isByPhone) 0 else mailUnlockType
+        val dialogBuilder = DialogBuilder(requireActivity())
+        dialogBuilder.cancelable = true
+        dialogBuilder.iconType = 2
+        dialogBuilder.title =
+            getString(if (isByPhone) R.string.msg_unlock_account_phone else R.string.msg_unlock_account_mail)
+        dialogBuilder.setPositiveButton(R.string.ok, LoginClickListener(this, 3))
+        dialogBuilder.show()
+    }
+
+    fun openUnlockAccount() {
+        val bundle = Bundle()
+        bundle.putString("KEY_REGION", regionCode.replace("+", ""))
+        bundle.putString("KEY_PHONE", if (isByPhone) mBinding.mEditText3.text.toString() else mBinding.mEditText1.text.toString())
+        ChatUtils.startActivityWithExtras(requireContext(), ActivityUnlockAccount::class.java, bundle)
+    }
+
+    /** Logged in: bind the push token, then load the profile and go on to the main screen. */
+    fun showLoginSuccess() {
+        if (UtilSavedSettings.pushToken.isNotBlank()) {
+            lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+                AppGlobals.apiClient.bindDeviceToken(com.py.hichat.models.ModelDevice.androidId, UtilSavedSettings.pushToken)
+            }
+        }
+        lifecycleScope.launch { NavigateHome(this@LoginFragment) }
+    }
+
+    fun ProfileRequest(): String = AppGlobals.apiClient.getMyProfile()
+
+    fun saveLoginInfo(account: String, countryCode: String, regionCode: String, countryName: String, email: String) {
+        LoginInfoData.oriLoginAcc = account.ifEmpty { email }
+        LoginInfoData.oriCountry = countryCode
+        LoginInfoData.oriRegionCode = regionCode
+        LoginInfoData.oriCountryName = countryName
+        if (rememberLogin) {
+            LoginInfoData.savedLoginAcc = account
+            LoginInfoData.savedLoginMail = email
+            LoginInfoData.savedLoginCountry = countryCode
+            LoginInfoData.savedLoginRegionCode = regionCode
+            LoginInfoData.savedLoginCountryName = countryName
+        } else {
+            LoginInfoData.savedLoginAcc = ""
+            LoginInfoData.savedLoginMail = ""
+        }
+    }
+
+    /** A biometric login that the server refused forgets the stored account. */
+    fun clearBioAccount(account: String) {
+        if (account == BioLoginData.bioAccount) {
+            BioLoginData.clearValues()
+        }
+    }
+}
