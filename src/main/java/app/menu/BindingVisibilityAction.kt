@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * kind 0 toggles statusView; any other kind toggles rowThirteen and rowTwo together.
+ * kind 0 toggles detailTitle (new version); any other kind toggles mediaArea and verifiedBadge together.
  */
 class BindingVisibilityAction(
     private val fragment: SettingsFragment,
@@ -20,7 +20,7 @@ class BindingVisibilityAction(
             0 -> {
                 // value must be a non-null Boolean, otherwise the cast throws.
                 val shouldShow = value as Boolean
-                fragment.mBinding.statusView.setVisibility(if (shouldShow) View.VISIBLE else View.GONE)
+                fragment.mBinding.detailTitle.visibility = if (shouldShow) View.VISIBLE else View.GONE
             }
 
             else -> {
@@ -28,14 +28,14 @@ class BindingVisibilityAction(
                 // Rows show only when a path exists and the activity is resumed; otherwise both
                 // are hidden.
                 if (hasPath && BaseActivity.isResumed) {
-                    fragment.mBinding.rowThirteen.visibility = View.VISIBLE
-                    fragment.mBinding.rowTwo.visibility = View.VISIBLE
+                    fragment.mBinding.mediaArea.visibility = View.VISIBLE
+                    fragment.mBinding.verifiedBadge.visibility = View.VISIBLE
                     val viewModel = fragment.viewModel
                     // Each show reports the event again on the IO dispatcher.
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = ReportFameExLookEvent(2, null))
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { ReportFameExLookEvent()() }
                 } else {
-                    fragment.mBinding.rowThirteen.visibility = View.GONE
-                    fragment.mBinding.rowTwo.visibility = View.GONE
+                    fragment.mBinding.mediaArea.visibility = View.GONE
+                    fragment.mBinding.verifiedBadge.visibility = View.GONE
                 }
             }
         }

@@ -8,10 +8,8 @@ import android.view.View
 import android.widget.Toast
 import app.profile.EditNameFragment
 import app.qr.QrCodeDialog
-import app.util.pair.ExtraPair
 import app.util5.ChatUtils
-import app.util5.MediaHelperHolder
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.py.hichat.MainActivity
 import com.py.hichat.R
 import com.py.hichat.chat.ActivityChatPage
@@ -28,7 +26,6 @@ import com.py.hichat.settings.notify.ActivityNotify
 import com.py.hichat.settings.pwd.ActivityPwdManagement
 import com.py.hichat.settings.streamer.ActivityStreamerSetting
 import com.py.hichat.settings.trading.ActivityMyTrading
-import text.StringUtils
 
 /**
  * Each instance is bound to one fixed index, and the index alone decides what a click does.
@@ -45,7 +42,7 @@ class MenuClickListener(
                     // A null listener makes the click do nothing. A listener that is not a
                     // MainActivity throws ClassCastException.
                     val activity = it as MainActivity
-                    QrCodeDialog().q0(activity.Z(), "")
+                    QrCodeDialog().show(activity.supportFragmentManager, "")
                 }
             }
 
@@ -55,8 +52,8 @@ class MenuClickListener(
                     // hostFragment is set before q0 is called.
                     EditNameFragment().apply {
                         isNickname = true
-                        hostFragment = it
-                    }.q0(fragment.k(), "")
+                        dialogHost = it
+                    }.show(fragment.childFragmentManager, "")
                 }
             }
 
@@ -64,8 +61,8 @@ class MenuClickListener(
                fragment.let{
                     EditNameFragment().apply {
                         isNickname = false
-                        hostFragment = it
-                    }.q0(fragment.k(), "")
+                        dialogHost = it
+                    }.show(fragment.childFragmentManager, "")
                }
             }
 
@@ -76,9 +73,8 @@ class MenuClickListener(
 
             4 -> {
                 fragment.let {
-                    val helper = MediaHelperHolder.helper
                     ChatUtils.startActivityWithExtras(
-                        fragment.c0(),
+                        fragment.requireContext(),
                         ActivityPwdManagement::class.java,
                         null
                     )
@@ -87,9 +83,8 @@ class MenuClickListener(
 
             5 -> {
                 fragment.let {
-                    val helper = MediaHelperHolder.helper
                     ChatUtils.startActivityWithExtras(
-                        fragment.c0(),
+                        fragment.requireContext(),
                         ActivityBlockList::class.java,
                         null
                     )
@@ -98,9 +93,8 @@ class MenuClickListener(
 
             6 -> {
                 fragment.let {
-                    val helper = MediaHelperHolder.helper
                     ChatUtils.startActivityWithExtras(
-                        fragment.c0(),
+                        fragment.requireContext(),
                         ActivityNotify::class.java,
                         null
                     )
@@ -110,7 +104,7 @@ class MenuClickListener(
             7 -> {
                 // This entry only shows a toast and opens nothing.
                 Toast.makeText(
-                    fragment.l(),
+                    fragment.context,
                     R.string.txt_free_android_monetize_free,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -118,9 +112,8 @@ class MenuClickListener(
 
             8 -> {
                 fragment.let{
-                    val helper = MediaHelperHolder.helper
                     ChatUtils.startActivityWithExtras(
-                        fragment.c0(),
+                        fragment.requireContext(),
                         ActivityServiceSurveyRecord::class.java,
                         null
                     )
@@ -129,9 +122,8 @@ class MenuClickListener(
 
             9 -> {
                 fragment.let {
-                    val helper = MediaHelperHolder.helper
                     ChatUtils.startActivityWithExtras(
-                        fragment.c0(),
+                        fragment.requireContext(),
                         ActivityStreamerSetting::class.java,
                         null
                     )
@@ -140,9 +132,8 @@ class MenuClickListener(
 
             10 -> {
                 fragment.let {
-                    val helper = MediaHelperHolder.helper
                     ChatUtils.startActivityWithExtras(
-                        fragment.c0(),
+                        fragment.requireContext(),
                         ActivityShowImage::class.java,
                         Bundle().apply {
                             // The stored icon is passed through normalizeUrl before the viewer
@@ -159,9 +150,8 @@ class MenuClickListener(
 
             12 -> {
                 fragment.let{
-                    val helper = MediaHelperHolder.helper
                     ChatUtils.startActivityWithExtras(
-                        it.c0(),
+                        it.requireContext(),
                         ActivityFeedback::class.java,
                         null
                     )
@@ -176,9 +166,8 @@ class MenuClickListener(
 
             14 -> {
                 fragment.let {
-                    val helper = MediaHelperHolder.helper
                     ChatUtils.startActivityWithExtras(
-                        fragment.c0(),
+                        fragment.requireContext(),
                         ActivityLanguage::class.java,
                         null
                     )
@@ -187,9 +176,8 @@ class MenuClickListener(
 
             15 -> {
                 fragment.let {
-                    val helper = MediaHelperHolder.helper
                     ChatUtils.startActivityWithExtras(
-                        fragment.c0(),
+                        fragment.requireContext(),
                         ActivityAbout::class.java,
                         null
                     )
@@ -198,21 +186,20 @@ class MenuClickListener(
 
             16 -> {
                 fragment.let {
-                    val helper = MediaHelperHolder.helper
-                    val context = fragment.c0()
+                    val context = fragment.requireContext()
                     // Removes ".0" from the stored profile id, so "1234.0" is passed as "1234".
-                    val id = StringUtils.replace(ProfileMyData.id, ".0", "")
+                    val id = ProfileMyData.id.replace(".0", "")
                     // Opens a chat with the user's own id, titled with a fixed string resource and
                     // never marked as blocked.
                     ChatUtils.startActivityWithExtras(
                         context,
                         ActivityChatPage::class.java,
-                        BundleUtils.createBundle(
-                            ExtraPair("KEY_CONTACT", id),
-                            ExtraPair("KEY_CONTACT_NAME", fragment.t(R.string.txt_me_collect_message)),
-                            ExtraPair("KEY_CONTACT_IS_BLOCK", false),
-                            ExtraPair("KEY_CONTACT_IS_CUSTOMER_SERVICE", ProfileMyData.isCustomerService),
-                            ExtraPair("KEY_CONTACT_ICON", ProfileMyData.icon),
+                        bundleOf(
+                            "KEY_CONTACT" to id,
+                            "KEY_CONTACT_NAME" to fragment.getString(R.string.txt_me_collect_message),
+                            "KEY_CONTACT_IS_BLOCK" to false,
+                            "KEY_CONTACT_IS_CUSTOMER_SERVICE" to ProfileMyData.isCustomerService,
+                            "KEY_CONTACT_ICON" to ProfileMyData.icon,
                         )
                     )
                 }
@@ -220,9 +207,8 @@ class MenuClickListener(
 
             17 -> {
                 fragment.let {
-                    val helper = MediaHelperHolder.helper
                     ChatUtils.startActivityWithExtras(
-                        fragment.c0(),
+                        fragment.requireContext(),
                         ActivityMyTrading::class.java,
                         Bundle(0)
                     )
@@ -231,9 +217,8 @@ class MenuClickListener(
 
             18 -> {
                 fragment.let {
-                    val helper = MediaHelperHolder.helper
                     ChatUtils.startActivityWithExtras(
-                        fragment.c0(),
+                        fragment.requireContext(),
                         ActivityBackground::class.java,
                         null
                     )
@@ -243,23 +228,23 @@ class MenuClickListener(
             19 -> {
                 // The name "shared_element_text" must match the transitionName of the target view
                 // in ActivityEditInfo, or the shared-element animation is skipped.
-                val intent = Intent(fragment.b0(), ActivityEditInfo::class.java)
+                val intent = Intent(fragment.requireActivity(), ActivityEditInfo::class.java)
                 val pairs = arrayOf(
                     Pair.create<View, String>(
-                        fragment.mBinding.descriptionText,
+                        fragment.mBinding.mainContent,
                         "shared_element_text"
                     )
                 )
-                fragment.i0(
+                fragment.startActivity(
                     intent,
-                    ActivityOptions.makeSceneTransitionAnimation(fragment.b0(), *pairs).toBundle()
+                    ActivityOptions.makeSceneTransitionAnimation(fragment.requireActivity(), *pairs).toBundle()
                 )
             }
 
             else -> {
                 // Every index outside 0–19 lands here, including 20, which the token-failure
                 // dialog's confirm button uses. Clicking posts true to logoutEvent.
-                fragment.viewModel.logoutEvent.j(true)
+                fragment.viewModel.logoutEvent.postValue(true)
             }
         }
     }

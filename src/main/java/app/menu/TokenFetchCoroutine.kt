@@ -1,36 +1,28 @@
 package app.menu
 
 import com.google.gson.Gson
-import app.util.pair.ExtraPair
 import app.util2.AppUtils
 import app.util5.ChatUtils
 import app.util5.DialogBuilder
-import app.util5.MediaHelperHolder
-import bundle.BundleUtils
-import collections.CollectionUtils
+import androidx.core.os.bundleOf
 import com.py.hichat.R
 import com.py.hichat.apps.ActivityAppsDetail
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.DataOneTimeToken
 import com.py.hichat.models.ProfileMyData
 import com.py.hichat.util.UtilSavedSettings
-import kotlinx.coroutines.CoroutineScope
+import app.util5.AppGlobals
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Loads a one-time token and opens the assets page with it; shows the server's message on failure
 suspend fun SettingsFragment.fetchToken() {
 
-    // Runs MessageClickListener(2, null) on Dispatchers.IO. A result that is not a String throws
-    // ClassCastException.
-    @Suppress("UNCHECKED_CAST")
-    val JsonResponse = withContext(
-        Dispatchers.IO,
-        MessageClickListener(2, null) as suspend CoroutineScope.() -> Any?
-    ) as String
+    // Asks for a one-time token on Dispatchers.IO.
+    val JsonResponse = withContext(Dispatchers.IO) { AppGlobals.apiClient.getOneTimeToken() }
 
-    // This check comes after the suspension, so nothing below runs once y() is false.
-    if (!y()) {
+    // This check comes after the suspension, so nothing below runs once the fragment is detached.
+    if (!isAdded) {
         return
     }
 
@@ -51,59 +43,37 @@ suspend fun SettingsFragment.fetchToken() {
                 dataJson
             ) as DataOneTimeToken
 
-            val iTool = MediaHelperHolder.helper
             // The token, app language and source tag go into the query of the assets path.
             val link = ChatUtils.buildUrlWithQuery(
                 1,
                 ProfileMyData.fameExAssetsPath,
-                CollectionUtils.mapOf(
-                    ExtraPair("accessToken",
-                        bean.token),
-                    ExtraPair("lang",
-                        UtilSavedSettings.appLang),
-                    ExtraPair("hc_source",
-                        "1p")
+                listOf(
+                    "accessToken" to bean.token,
+                    "lang" to UtilSavedSettings.appLang,
+                    "hc_source" to "1p"
                 )
             )
             ChatUtils.startActivityWithExtras(
-                    c0(),
+                    requireContext(),
                     ActivityAppsDetail::class.java,
-                    BundleUtils.createBundle(
-                    ExtraPair(
-                            "KEY_ID",
-                            ""
-                        ),
-                        ExtraPair(
-                            "KEY_TITLE",
-                            t(R.string.txt_assets_entrance)
-                        ),
-                        ExtraPair(
-                            "KEY_ICON",
-                            ""
-                        ),
-                        ExtraPair(
-                            "KEY_TYPE",
-                            878787
-                        ),
-                        ExtraPair(
-                            "KEY_IS_MINI_PROGRAM",
-                            false
-                        ),
-                        ExtraPair(
-                            "KEY_LINK",
-                            link
-                        )
+                    bundleOf(
+                    "KEY_ID" to "",
+                        "KEY_TITLE" to getString(R.string.txt_assets_entrance),
+                        "KEY_ICON" to "",
+                        "KEY_TYPE" to 878787,
+                        "KEY_IS_MINI_PROGRAM" to false,
+                        "KEY_LINK" to link
                     )
                 )
             }
             else{
                 // Any code other than 200 shows a dialog that cannot be cancelled. Confirm uses
                 // index 20, which triggers logout.
-                val dialog = DialogBuilder(b0())
-                dialog.dialogType = 1
+                val dialog = DialogBuilder(requireActivity())
+                dialog.iconType = 1
                 dialog.cancelable = false
                 dialog.setTitle(R.string.txt_hint)
-                dialog.message = t(responseBean.strRes)
+                dialog.message = getString(responseBean.strRes)
                 dialog.setPositiveButton(R.string.txt_confirm,
                     MenuClickListener(
                         this,

@@ -2,7 +2,7 @@ package app.menu
 
 import app.audio.ChatHelper
 import app.compress.IconFileResolver
-import app.ui.StringFormat
+import app.util5.FileUploader
 import app.util2.AppUtils
 import app.webview.WebViewPool
 import com.py.hichat.MainActivity
@@ -18,10 +18,10 @@ suspend fun uploadIconCoroutine(fragment: SettingsFragment, iconFile: File) {
 
     // The upload runs on the IO dispatcher; an empty result skips every branch below, so no toast
     // appears.
-    val result = withContext(Dispatchers.IO, UploadFileJob(optimizedFile, null))
+    val result = withContext(Dispatchers.IO) { FileUploader.uploadImage(optimizedFile, "/upload/uploadIcon") }
 
     if (result.isNotEmpty()) {
-        val responseBean = AppUtils.parseJson(ResponseBean::class.java, result)
+        val responseBean = AppUtils.parseJson(ResponseBean::class.java, result) as ResponseBean
         when {
             responseBean.code == 200 -> {
                 ProfileMyData.icon = "${responseBean.data}"
@@ -56,9 +56,8 @@ suspend fun uploadIconCoroutine(fragment: SettingsFragment, iconFile: File) {
                 try {
                     val code = responseBean.code
                     val mappedError = run {
-                        val errorList = StringFormat.ordinals(88)
                         // The first entry whose error code equals the response code wins.
-                        errorList.find { ChatHelper.toErrorCode(it) == code }
+                        (1..88).find { ChatHelper.toErrorCode(it) == code }
                     }
                     // Falls back to a generic error message when the code is not mapped
                     val resId = mappedError?.let {
