@@ -26,7 +26,7 @@ suspend fun externalServiceCoroutine(activity: ActivityLogin) {
     // The swap runs whether the request succeeded or not, so an empty or failed response still
     // moves on to login.
     activity.supportFragmentManager.beginTransaction().apply {
-        replace(R.id.fragmentContainerView, LoginFragment())
+        replace(R.id.frame_container, LoginFragment())
         // This runs after an async wait, possibly after state is saved, where a plain commit would
         // throw.
         commitAllowingStateLoss()

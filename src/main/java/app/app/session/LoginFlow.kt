@@ -3,13 +3,12 @@ package app.session
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.util5.ApiService
-import app.util5.AppGlobals
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.LoginInfo
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ModelDevice
 import com.py.hichat.models.ModelProfileMy
-import json.tree.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,7 +22,6 @@ suspend fun GuestViewModel.loginFlow() {
     // login
     val response = withContext(Dispatchers.IO) {
         var response = ""
-        val service = AppGlobals.instance
         try {
             val param = JSONObject()
             param.put("deviceId", ModelDevice.androidId)
@@ -46,10 +44,10 @@ suspend fun GuestViewModel.loginFlow() {
 
         if (code == 200) {
             // The generic data field is re-serialized to JSON and parsed again as LoginInfo.
-            val loginInfo = AppUtils.parseJson(LoginInfo::class.java, JsonParser().toJson(result.data))
+            val loginInfo = AppUtils.parseJson(LoginInfo::class.java, Gson().toJson(result.data))
             loginInfo.setValues()
 
-            LoginInfoData.guest = true
+            LoginInfoData.isGuest = true
 
             // The profile fetch runs in its own coroutine, so loginFlow returns before the profile
             // arrives.
@@ -64,10 +62,10 @@ suspend fun GuestViewModel.loginFlow() {
                     val code = result.code
 
                     if (code == 200) {
-                        val profile = AppUtils.parseJson(ModelProfileMy::class.java, JsonParser().toJson(result.data))
+                        val profile = AppUtils.parseJson(ModelProfileMy::class.java, Gson().toJson(result.data))
                         profile.setValues()
 
-                        profileCallback.emit(Unit)
+                        loginEvent.emit(Unit)
 
                         loading.value = false
                     }
@@ -76,7 +74,7 @@ suspend fun GuestViewModel.loginFlow() {
 
         } else {
             val strRes = result.strRes
-            loginCallback.emit(strRes)
+            messageEvent.emit(strRes)
 
             loading.value = false
         }

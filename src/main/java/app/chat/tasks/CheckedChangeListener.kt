@@ -12,7 +12,7 @@ import app.group.GroupResponseHandler
 import app.register.LoginFragment
 import com.py.hichat.settings.pwd.ActivityPwdManagement
 import app.settings.pwd.BioSettingFragment
-import pwd.SecurityFragment
+import app.settings.pwd.SecurityFragment
 import com.py.hichat.models.BioLoginData
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.util.UtilSavedSettings
@@ -143,7 +143,7 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
                     if ((r_2.S(BioLoginData.bioAccount))
                         || (BioLoginData.bioAccount != LoginInfoData.oriLoginAcc)
                     ) {
-                        (f.listener as ActivityPwdManagement?)?.showFragment(BioSettingFragment())
+                        (f.listener as ActivityPwdManagement?)?.replaceFragmentWithAnimation(BioSettingFragment())
                     }
                 } else {
                     // Only clears the binding owned by the current login; another account's

@@ -113,8 +113,8 @@ class TabSelectListener(val mode: Int, val target: Any) : d_2 {
                 // A tab.i of 1 shows mLayout2 instead of mLayout4 and clears mIsLoginByPhone; 2
                 // clears passwordLogin; only 0 passes true to updatePasswordVisibility.
                 val tabId = tab.i
-                accountFragment.mIsLoginByPhone = tabId != 1
-                accountFragment.passwordLogin = tabId != 2
+                accountFragment.isByPhone = tabId != 1
+                accountFragment.isLoginPwd = tabId != 2
                 accountFragment.updatePasswordVisibility(tabId == 0)
                 accountFragment.refreshLoginState()
             }

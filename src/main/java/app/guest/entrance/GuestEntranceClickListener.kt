@@ -2,7 +2,7 @@ package app.guest.entrance
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.session.LoginFlow
+import app.session.loginFlow
 import app.util5.ChatUtils
 import com.py.hichat.guest.ActivityGuestEntrance
 import com.py.hichat.login.ActivityLogin
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * ActivityGuestEntrance 의 View.OnClickListener.
  *
  * 동작:
- *   0: viewModel.viewModelScope.launch { LoginFlow(viewModel) }
+ *   0: viewModel.viewModelScope.launch { viewModel.loginFlow() }
  *   그 외: 로그인 화면 시작 → guestDialog?.dismiss() → finish()
  */
 class GuestEntranceClickListener(
@@ -26,7 +26,7 @@ class GuestEntranceClickListener(
                 // Launched in viewModelScope, so the flow keeps running after this click returns
                 // and is cancelled only when the view model is cleared.
                 viewModel.viewModelScope.launch {
-                    LoginFlow(viewModel)
+                    viewModel.loginFlow()
                 }
             }
             else -> {

@@ -2,7 +2,7 @@ package app.guest.entrance
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.session.MemberSessionFlow
+import app.session.liveSquareTracker
 import com.py.hichat.guest.ActivityGuestEntrance
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.MemberType
@@ -28,13 +28,13 @@ class GuestStateCollector(
         when (mode) {
             0 -> {
                 // 프래그먼트가 아직 붙지 않았을 때만 처리
-                if (!activity.adapterLazy.value.y()) {
+                if (!activity.adapterLazy.value.isAdded) {
                     activity.supportFragmentManager.beginTransaction().apply {
-                        k(activity.binding.contentFrame.id, activity.adapterLazy.value)
-                        f(true, true)
+                        replace(activity.binding.contentLayout.id, activity.adapterLazy.value)
+                        commitAllowingStateLoss()
                     }
                     activity.guestDialog?.dismiss()
-                    activity.binding.rootLayout.visibility = View.GONE
+                    activity.binding.mainLayout.visibility = View.GONE
                     val viewModel = activity.viewModel
                     // 회원으로 로그인된 경우에만 실행
                     if (LoginInfoData.memberId.length > 0 &&
@@ -44,7 +44,7 @@ class GuestStateCollector(
                         // Unknown. viewModelScope keeps it running when lifecycle collection
                         // restarts.
                         viewModel.viewModelScope.launch {
-                            MemberSessionFlow()
+                            liveSquareTracker()
                         }
                     }
                 }
@@ -54,7 +54,7 @@ class GuestStateCollector(
                 // ClassCastException, and an unknown id throws Resources.NotFoundException.
                 val strRes = (value as Number).toInt()
                 val string = activity.getString(strRes)
-                activity.showMessage(string)
+                activity.showMessageDialog(string)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.settings.pwd
 
+import android.os.Bundle
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +25,7 @@ class BioSettingFragment : BaseChatFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         listener?.setTitleText(getString(R.string.bio_setting_title))
 

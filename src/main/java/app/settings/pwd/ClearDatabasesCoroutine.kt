@@ -7,7 +7,7 @@ import com.py.hichat.settings.pwd.ActivityPwdManagement
 suspend fun clearDatabases(activity: ActivityPwdManagement) {
     val dbWorkerPool = ChatMsgDatabase.getInstance(activity)
     dbWorkerPool.getChatMsgDao().clearChatMessages2()
-    activity.mRecentChatDatabase.getRecentChatDao().clearChatLists()
+    activity.recentChatDatabase.getRecentChatDao().clearChatLists()
 
-    AppGlobals.instance.logout()
+    AppGlobals.apiClient.logout()
 }

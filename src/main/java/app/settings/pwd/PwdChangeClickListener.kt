@@ -1,10 +1,10 @@
 package app.settings.pwd
 
 import android.view.View
-import app.util5.ApiClient
+import app.util5.ApiService
+import app.util5.AppUtils
 import app.util5.DialogBuilder
-import app.util5.MediaHelperHolder
-import app.util5.encryptWithStaticKey
+import app.util5.ChatUtils
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.BioLoginData
 import com.py.hichat.models.LoginInfoData
@@ -23,49 +23,48 @@ class PwdChangeClickListener(private val owner: PinFragment,private val fieldId:
 
                 0 -> {
                     oriVisible = !oriVisible
-                    togglePasswordVisibility(mBinding.etPwdOri, oriVisible, mBinding.imgPwdOriEye)
+                    togglePasswordVisibility(mBinding.editThird, oriVisible, mBinding.imageThird)
                 }
 
                 1 -> {
                     newVisible = !newVisible
-                    togglePasswordVisibility(mBinding.etPwdNew, newVisible, mBinding.imgPwdNewEye)
+                    togglePasswordVisibility(mBinding.editSecond, newVisible, mBinding.imageSecond)
                 }
 
                 2 -> {
                     confirmVisible = !confirmVisible
-                    togglePasswordVisibility(mBinding.etPWDConfirm, confirmVisible, mBinding.imgPwdConfirmEye)
+                    togglePasswordVisibility(mBinding.editFirst, confirmVisible, mBinding.imageFirst)
                 }
 
 
                 3 -> {
-                    val newPassword = mBinding.etPwdNew.text.toString()
-                    if(newPassword != mBinding.etPWDConfirm.text.toString()){
-                        mBinding.rlNewPwd.background = requireContext().getDrawable(
+                    val newPassword = mBinding.editSecond.text.toString()
+                    if(newPassword != mBinding.editFirst.text.toString()){
+                        mBinding.layoutFirst.background = requireContext().getDrawable(
                             R.drawable.background_radius_6dp_input_error)
-                        mBinding.rlNewPwdConfirm.background = requireContext().getDrawable(
+                        mBinding.layoutSecond.background = requireContext().getDrawable(
                             R.drawable.background_radius_6dp_input_error)
                         showToast(getString(R.string.register_pwd_not_equal))
                     }
-                    else if(!(MediaHelperHolder.getHelper()
-                            .isLoginPasswordValid(mBinding.etPwdOri.text.toString().trim()))){
-                        mBinding.rlOriPwd.background = requireContext().getDrawable(
+                    else if(!(ChatUtils.isPasswordValid(mBinding.editThird.text.toString().trim()))){
+                        mBinding.layoutThird.background = requireContext().getDrawable(
                             R.drawable.background_radius_6dp_input_error)
                         showToast(getString(R.string.err_pwd_format))
                     }
                     else{
-                        val oriPwd = mBinding.etPwdOri.text.toString()
-                        val newPwd = mBinding.etPwdNew.text.toString().trim()
+                        val oriPwd = mBinding.editThird.text.toString()
+                        val newPwd = mBinding.editSecond.text.toString().trim()
                         showProgressDialog()
                         CoroutineScope(Dispatchers.Main).launch {
                             val jsonStr = withContext(Dispatchers.IO) {
                                 var result = ""
                                 try {
                                     val jsonObject = JSONObject()
-                                    jsonObject.put("oldPassword", oriPwd.encryptWithStaticKey())
-                                    jsonObject.put("newPassword", newPwd.encryptWithStaticKey())
+                                    jsonObject.put("oldPassword", AppUtils.encryptWithStaticKey(oriPwd))
+                                    jsonObject.put("newPassword", AppUtils.encryptWithStaticKey(newPwd))
                                     jsonObject.put("version", "1")
                                     val jsonParam = jsonObject.toString()
-                                    result = ApiClient.sendRequest(
+                                    result = ApiService.sendRequest(
                                         "/sso/updatePasswordByPhone", "POST", jsonParam, "")
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -75,7 +74,7 @@ class PwdChangeClickListener(private val owner: PinFragment,private val fieldId:
                             dismissDialog()
 
                             if(jsonStr.isNotEmpty()){
-                                val resModel = jsonStr.parseJson<ResponseBean>(ResponseBean::class.java)
+                                val resModel = app.util2.AppUtils.parseJson(ResponseBean::class.java, jsonStr) as ResponseBean
                                 if(resModel.code == 200){
 
                                     if (BioLoginData.bioAccount == LoginInfoData.oriLoginAcc){
@@ -113,13 +112,13 @@ class PwdChangeClickListener(private val owner: PinFragment,private val fieldId:
                             val jsonObject = JSONObject()
                             jsonObject.put("version", "1")
                             val jsonParam = jsonObject.toString()
-                            ApiClient.sendRequest(
+                            ApiService.sendRequest(
                                 Constant.forgetLoginPwdUrl, "POST", jsonParam, "")
                         }
                         dismissDialog()
 
                         if(jsonStr.isNotEmpty()){
-                            val resModel = jsonStr.parseJson<ResponseBean>(ResponseBean::class.java)
+                            val resModel = app.util2.AppUtils.parseJson(ResponseBean::class.java, jsonStr) as ResponseBean
                             if(resModel.code == 200){
                                 showToast(getString(R.string.pwd_update_verify_hint))
                             } else if(resModel.code == 401){

@@ -1,7 +1,7 @@
 package app.settings.pwd
 
 import android.view.View
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 
 class PwdFocusListener(private val owner: PinFragment, private val fieldId: Int): View.OnFocusChangeListener {
 
@@ -10,20 +10,20 @@ class PwdFocusListener(private val owner: PinFragment, private val fieldId: Int)
             when(fieldId){
                 0 -> {
                     if(!hasFocus){
-                        MediaHelperHolder.getHelper().setInputBackgroundByLength(
-                            requireContext(),mBinding.etPwdOri,mBinding.rlOriPwd)
+                        ChatUtils.setInputBackgroundByLength(
+                            requireContext(),mBinding.editThird,mBinding.layoutThird)
                     }
                 }
                 1 -> {
                     if(!hasFocus){
-                        MediaHelperHolder.getHelper().setInputBackgroundByLength(
-                            requireContext(),mBinding.etPwdNew,mBinding.rlNewPwd)
+                        ChatUtils.setInputBackgroundByLength(
+                            requireContext(),mBinding.editSecond,mBinding.layoutFirst)
                     }
                 }
                 else -> {
                     if(!hasFocus){
-                        MediaHelperHolder.getHelper().setInputBackgroundByLength(
-                            requireContext(),mBinding.etPWDConfirm,mBinding.rlNewPwdConfirm)
+                        ChatUtils.setInputBackgroundByLength(
+                            requireContext(),mBinding.editFirst,mBinding.layoutSecond)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.settings.pwd
 
 import android.view.View
 import app.util5.DialogBuilder
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import com.py.hichat.settings.del_acc.ActivityDelAccount
 
 class SecurityClickListener(private val owner: SecurityFragment,private val actionId: Int): View.OnClickListener {
@@ -26,7 +26,7 @@ class SecurityClickListener(private val owner: SecurityFragment,private val acti
                     dialogBuilder.show()
                 }
                 else ->{
-                    MediaHelperHolder.getHelper().startActivityWithExtras(requireContext(),ActivityDelAccount::class.java,null)
+                    ChatUtils.startActivityWithExtras(requireContext(),ActivityDelAccount::class.java,null)
                 }
             }
         }

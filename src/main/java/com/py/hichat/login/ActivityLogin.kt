@@ -28,8 +28,8 @@ import app.register.LoginNavigator
 import app.register.RegisterFragment2
 import app.register.ScreenCloser
 import app.register.ScreenFinisher
-import app.session.LoginPageTracker
-import app.session.LoginViewModel
+import app.session.loginPageTracker
+import com.py.hichat.view_models.LoginViewModel
 import app.chat.task.ClickHandler
 import app.util5.ChatUtils
 import util.PageState
@@ -141,7 +141,7 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
             // allowStateLoss lets the commit go through even after the state has been saved,
             // instead of throwing.
             supportFragmentManager.commit(allowStateLoss = true) {
-                add(R.id.fragmentContainerView, LoginFragment())
+                add(R.id.frame_container, LoginFragment())
             }
         } else {
             // lifecycleScope cancels this work when the activity is destroyed.
@@ -154,7 +154,7 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
 
         // Tracking runs only when a member id is present and the member type is known.
         if (!LoginInfoData.memberId.isBlank() && ProfileMyData.memberType != MemberType.Unknown.type) {
-            viewModel.viewModelScope.launch { LoginPageTracker.run() }
+            viewModel.viewModelScope.launch { loginPageTracker() }
         }
     }
 }

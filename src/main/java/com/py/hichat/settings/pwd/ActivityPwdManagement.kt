@@ -6,6 +6,8 @@ import app.databinding.IncludeHolderBinding
 import app.databinding.ItemHeaderBinding2
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import app.call.BaseActivity
 import app.chat.task.ClickHandler
@@ -23,13 +25,17 @@ import com.py.hichat.models.LoginInfoData
  */
 class ActivityPwdManagement: BaseActivity(), PwdManagementCallback, HostActivity, BioFragmentListener {
     private lateinit var titleBinding: ItemHeaderBinding2
-    private lateinit var recentChatDatabase: RecentChatDatabase
+    lateinit var recentChatDatabase: RecentChatDatabase
 
     /**
      * Only valid after onCreate, because titleBinding is lateinit and throws if read earlier.
      */
-    fun setTitleText(text: String) {
+    override fun setTitleText(text: String) {
         titleBinding.labelText.text = text
+    }
+
+    override fun clearLoginData() {
+        lifecycleScope.launch { app.settings.pwd.clearLoginData(this@ActivityPwdManagement) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
