@@ -3,7 +3,6 @@ package app.session
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.util5.ApiService
-import app.util5.AppGlobals
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.LoginInfo
 import com.py.hichat.models.LoginInfoData
@@ -23,7 +22,6 @@ suspend fun GuestViewModel.loginFlow() {
     // login
     val response = withContext(Dispatchers.IO) {
         var response = ""
-        val service = AppGlobals.instance
         try {
             val param = JSONObject()
             param.put("deviceId", ModelDevice.androidId)
@@ -49,7 +47,7 @@ suspend fun GuestViewModel.loginFlow() {
             val loginInfo = AppUtils.parseJson(LoginInfo::class.java, Gson().toJson(result.data))
             loginInfo.setValues()
 
-            LoginInfoData.guest = true
+            LoginInfoData.isGuest = true
 
             // The profile fetch runs in its own coroutine, so loginFlow returns before the profile
             // arrives.
@@ -67,7 +65,7 @@ suspend fun GuestViewModel.loginFlow() {
                         val profile = AppUtils.parseJson(ModelProfileMy::class.java, Gson().toJson(result.data))
                         profile.setValues()
 
-                        profileCallback.emit(Unit)
+                        loginEvent.emit(Unit)
 
                         loading.value = false
                     }
@@ -76,7 +74,7 @@ suspend fun GuestViewModel.loginFlow() {
 
         } else {
             val strRes = result.strRes
-            loginCallback.emit(strRes)
+            messageEvent.emit(strRes)
 
             loading.value = false
         }
