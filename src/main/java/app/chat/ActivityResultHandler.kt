@@ -8,13 +8,14 @@ import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.response.HistoryItem
 import app.launcher.ActivityResultData
 import app.launcher.ResultCallback
-import hd.F_2
 import kotlin.jvm.internal.Ref
 import app.ui.CaptureSessionCallbacks
 import app.audio.ChatHelper
 import app.util5.AppUtils
 import app.util5.AvatarHelper
 import app.util5.ProgressListener
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * kind picks the handler in onResult: 0 camera images, 1 message lookup, 2 media picker, any other
@@ -112,18 +113,12 @@ class ActivityResultHandler(
                                 sendingText.text = String.format(chatPage.getString(R.string.send_file_msg_format), name)
                             }
 
-                            chatPage.runOnUiThread(BroadcastListener(chatPage, 4))
+                            chatPage.runOnUiThread(ChatPageUpdater(chatPage, 4))
                             val listener = CaptureSessionCallbacks(chatPage, uploadError)
 
-                            F_2.u(
-                                F_2.c(),
-                                null,
-                                null,
-                                (FileUploadTask(
-                                    chatPage, uploadError, file, name, listener, null
-                                )),
-                                3
-                            )
+                            MainScope().launch {
+                                FileUploadTask(chatPage, uploadError, file, name, listener).invokeSuspend()
+                            }
                         }
                     }
                 }
@@ -140,7 +135,7 @@ class ActivityResultHandler(
                 if (!contactName.isNullOrEmpty() && contactName.isNotEmpty()) {
                     chatPage.contactName = contactName
                     chatPage.binding?.emojiTextView1?.setText(contactName)
-                    val tvNameFirst = chatPage.binding?.tvNameFirst
+                    val tvNameFirst = chatPage.binding?.emojiTextView3
                     if (tvNameFirst != null) {
                         AvatarHelper.setAvatarText(tvNameFirst, chatPage.contactName)
                     }
@@ -150,13 +145,13 @@ class ActivityResultHandler(
             // overwriting the flag. Official accounts keep their state.
             if (result.data != null && result.data!!.hasExtra("KEY_CONTACT_IS_BLOCK")) {
                 if (result.data!!.extras?.getBoolean("KEY_CONTACT_IS_BLOCK") != null && !chatPage.isOfficialAccount) {
-                    chatPage.blocked = result.data!!.extras?.getBoolean("KEY_CONTACT_IS_BLOCK")!!
+                    chatPage.isBlocked = result.data!!.extras?.getBoolean("KEY_CONTACT_IS_BLOCK")!!
                     chatPage.updateBottomBar()
                 }
             }
             if (result.data != null && result.data!!.hasExtra("KEY_CONTACT_IS_CONTACT")) {
                 if (result.data!!.extras?.getBoolean("KEY_CONTACT_IS_CONTACT") != null && !chatPage.isOfficialAccount) {
-                    chatPage.contact = result.data!!.extras?.getBoolean("KEY_CONTACT_IS_CONTACT")!!
+                    chatPage.isContact = result.data!!.extras?.getBoolean("KEY_CONTACT_IS_CONTACT")!!
                     chatPage.updateContactState()
                 }
             }

@@ -7,11 +7,11 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.ActivityChatPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun addContactTask(page: ActivityChatPage) {
-    val responseJson: String = withContext(Dispatchers.IO) {
-        chatPageEventTask(page)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val responseJson = withContext(Dispatchers.IO, ChatPageEventTask(page, null) as suspend CoroutineScope.() -> String)
 
     // Returning here also skips dismissLoading and every UI update.
     if (page.isFinishing) return

@@ -4,20 +4,16 @@ import P8.JsonParser
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.enum_.EnumChatType
-import hd.F_2
-import hd.O_2
 import app.ui.StringFormat
 import app.audio.ChatHelper
 import app.util5.WebSocketManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun uploadAudio(chatPage: ActivityChatPage) {
-    val upload = F_2.A(
-        O_2.b
-    ) {
-        FileConvertCoroutine.run(
-            chatPage
-        )
-    } as String?
+    val upload: String? = withContext(Dispatchers.IO) {
+        fileConvertCoroutine(chatPage)
+    }
     if (chatPage.isFinishing) {
         return
     }

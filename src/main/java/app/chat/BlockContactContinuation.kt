@@ -7,6 +7,7 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.ActivityChatPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Removes the block on the other user. On success the screen is updated
@@ -16,9 +17,8 @@ import kotlinx.coroutines.withContext
 suspend fun ActivityChatPage.blockContact() {
     // Only the request runs on the IO dispatcher. Everything after it resumes on the caller's
     // context.
-    val result = withContext(Dispatchers.IO) {
-        blockContactRequest(this@blockContact)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val result = withContext(Dispatchers.IO, ChatPageListTask(this, null) as suspend CoroutineScope.() -> String)
 
     // The page may have closed while the request ran. The UI is then left as it is.
     if (isFinishing) return
@@ -40,6 +40,6 @@ suspend fun ActivityChatPage.blockContact() {
             showMessageDialog(getString(responseBean.strRes))
         }
     } else {
-        ChatHelper.showResString(this, R.string.err_system)
+        ChatHelper.showResString(this, R.string.err_system, "getString(R.string.err_system)")
     }
 }

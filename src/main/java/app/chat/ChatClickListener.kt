@@ -9,7 +9,8 @@ import app.util5.DialogBuilder
 import app.util5.VideoUploadManager
 import com.py.hichat.R
 import com.py.hichat.chat.ActivityChatPage
-import hd.F_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Handles clicks on the chat page by the action code fixed at construction. Codes not listed
@@ -141,7 +142,7 @@ class ChatClickListener(
                 if (fileSizeMb >= maxSizeMb) {
                     showResString(page, R.string.send_file_msg_too_large, "getString(R.string.send_file_msg_too_large)")
                 } else {
-                    F_2.u(F_2.c(), null, null, AudioUploadCoroutine(page, null), 3)
+                    MainScope().launch { uploadAudio(page) }
                 }
 
 

@@ -74,13 +74,13 @@ class ChatDialogClickListener(
                 } else {
                     comp.isAttachPanelShown = false
                     comp.binding?.attachPanel?.visibility = View.GONE
-                    VideoUploadManager.openCapture(comp, comp.selectedMedia, comp.chatTargetId, false)
+                    VideoUploadManager.openCapture(comp, comp.selectedMedia, comp.chatId, false)
                 }
                 dialog.dismiss()
             }
             8 -> {
                 // The target id is read at click time, before the request coroutine starts.
-                val targetId = comp.chatTargetId
+                val targetId = comp.chatId
                 comp.showLoading()
                 MainScope().launch { ChatTargetRequest(comp, targetId).run() }
                 dialog.dismiss()

@@ -1,5 +1,13 @@
 package app.chat;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.ActivityChatPage;
 import app.util5.ProgressListener;
 
@@ -9,13 +17,13 @@ import java.io.File;
  * Uploads a file through the page and returns the upload's result unchanged. The listener is
  * handed on to uploadMessageFile.
  */
-public final class ChatFileTask extends Rc.i_2 implements Xc.c_2 {
+public final class ChatFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityChatPage this$0;
     public final File $file;
     public final String $name;
     public final ProgressListener $sink;
 
-    public ChatFileTask(ActivityChatPage page, File file, String str, ProgressListener progressListener, Pc.d_2 continuation) {
+    public ChatFileTask(ActivityChatPage page, File file, String str, ProgressListener progressListener, Continuation continuation) {
         super(2, continuation);
         this.this$0 = page;
         this.$file = file;
@@ -24,21 +32,21 @@ public final class ChatFileTask extends Rc.i_2 implements Xc.c_2 {
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // All captured values are carried over, so every run uploads the same file under the same
         // name.
         return new ChatFileTask(this.this$0, this.$file, this.$name, this.$sink, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutine_suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return this.this$0.uploadMessageFile(this.$file, this.$name, this.$sink);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatFileTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((ChatFileTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

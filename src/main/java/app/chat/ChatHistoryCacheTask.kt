@@ -24,7 +24,7 @@ class ChatHistoryCacheTask(
                 val dataJson = Gson().toJson(body.data)
                 val items = Gson().fromJson(dataJson, Array<HistoryItem>::class.java).toList()
                 val size = items.size.toString()
-                page.mmkv.put("chat_history_u${page.chatId}", dataJson)
+                page.mMMKV.encode("chat_history_u${page.chatId}", dataJson)
             }
         }
         // Cleared on failure too, but not when the activity is finishing.

@@ -22,6 +22,6 @@ class ChatMsgDeleteTask(
      */
     fun run() {
         // 获取聊天消息数据库实例并删除指定 ID 的消息
-        page.mChatMsgDatabase.chatMsgDaoInf().deleteById(msgId)
+        page.chatMsgDatabase.chatMsgDao.deleteById(msgId)
     }
 }

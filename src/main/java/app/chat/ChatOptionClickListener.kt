@@ -9,6 +9,8 @@ import app.util5.ChatUtils
 import app.util5.StringUtils
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.response.Chat
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.common.executors.CallerThreadExecutor
 
 /**
  * Handles one option in a chat message's popup. `action` picks the branch, and several codes share
@@ -82,7 +84,7 @@ class ChatOptionClickListener(
 
             28 -> {
                 // Writing to shared storage needs the permission up to API 28
-                if (Build.VERSION.SDK_INT <= 28 && chatPage.isPermissionDenied("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (Build.VERSION.SDK_INT <= 28 && chatPage.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     // The dialog stays open while permission is requested, unlike the save path.
                     chatPage.permissionLauncher.launch(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
                 } else {
@@ -95,12 +97,12 @@ class ChatOptionClickListener(
                 // Any code not listed opens the picture. A "gif.bnc" match goes to handleGif, and
                 // anything else loads as a bitmap through callback mode 3.
                 val picUrl = ChatUtils.getPicUrl(StringUtils.decrypt(chat.text))
-                if (fd.r_2.I(picUrl, "gif.bnc", false)) {
+                if (picUrl.contains("gif.bnc", false)) {
                     ChatUtils.handleGif(chatPage, picUrl)
                     dialog.dismiss()
                 } else {
                     val request = StringUtils.buildImageRequest(chatPage, picUrl)
-                    O4.b_2.l().a(request, chatPage).l(BitmapLoadCallback(chatPage, 3), z4.a_2.a)
+                    Fresco.getImagePipeline().fetchDecodedImage(request, chatPage).subscribe(BitmapLoadCallback(chatPage, 3), CallerThreadExecutor.getInstance())
                     dialog.dismiss()
                 }
             }

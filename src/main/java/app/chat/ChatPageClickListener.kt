@@ -23,7 +23,6 @@ import com.py.hichat.websocket.request.RequestUseSend
 import common.AppUtils
 import app.chat.tasks.DialogDismissListener
 import app.forward.ForwardBottomSheet
-import hd.F_2
 import app.audio.ChatHelper
 import media.MediaOptions
 import picker.ActivityHolder
@@ -34,6 +33,9 @@ import app.util5.DialogBuilder
 import util.TextEncoder
 import app.util5.WebSocketManager
 import java.util.UUID
+import com.google.gson.Gson
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Each instance carries one action code fixed at construction. Codes 0–28 each map to one control,
@@ -132,13 +134,13 @@ class ChatPageClickListener(
                 val activity = page
                 // The loading indicator is shown before the background task is queued.
                 activity.showLoading()
-                F_2.u(F_2.c(), null, null, ToggleBlockTask(activity, null), 3)
+                MainScope().launch { blockContactTask(activity) }
 
             }
             4 -> {
                 val activity = page
                 activity.showLoading()
-                F_2.u(F_2.c(), null, null, ContactActionTask(activity, null), 3)
+                MainScope().launch { activity.blockContact() }
             }
             5 -> {
                 val activity = page
@@ -227,7 +229,7 @@ class ChatPageClickListener(
 
                 activity.let {
                     it.toggleAttachmentPanel()
-                    it.chatInputEnabled = false
+                    it.isChatInputEnabled = false
                     val bundle = Bundle()
                     val list = ArrayList<String>()
                     // The current chat is passed as the only target of the name card.
@@ -246,7 +248,7 @@ class ChatPageClickListener(
                 val activity = page
 
                 activity.toggleAttachmentPanel()
-                activity.chatInputEnabled = false
+                activity.isChatInputEnabled = false
                 val chatId = activity.chatId
                 val linkDialog = GroupLinkDialogFragment()
                 val bundle = Bundle()
@@ -296,9 +298,9 @@ class ChatPageClickListener(
                             edit.toChatId = "u" + chatId.replace(".0", "")
                             edit.text = TextEncoder.encode(msg)
                             edit.targetId = msgId
-                            val jsonString = P8.n_2().g(edit)
+                            val jsonString = Gson().toJson(edit)
                             WebSocketManager.log("CLI_CHAT_EDIT\uff1a " + jsonString)
-                            (socket as Fd.g_2).g(jsonString)
+                            socket.send(jsonString)
                         }
                     }
 
@@ -327,9 +329,9 @@ class ChatPageClickListener(
                             send.toChatId = "u" + chatId.replace(".0", "")
                             send.text = TextEncoder.encode(msg)
                             send.replyHistoryId = msgId
-                            val jsonString = P8.n_2().g(send)
+                            val jsonString = Gson().toJson(send)
                             WebSocketManager.log("CLI_USER_SEND\uff1a " + jsonString)
-                            (socket as Fd.g_2).g(jsonString)
+                            socket.send(jsonString)
                         }
                     }
                     // Hiding the bar and clearing the pinned id ensures later sends are no longer
@@ -353,7 +355,7 @@ class ChatPageClickListener(
                 // After any of the three kinds of send, the input is cleared and this chat's draft
                 // action key is reset to 0.
                 binding3?.chatInput?.setText("")
-                activity.getMMkv().putInt(0, "draft_action_u" + activity.chatId)
+                activity.mMMKV.encode("draft_action_u" + activity.chatId, 0)
 
 
             }
@@ -364,11 +366,11 @@ class ChatPageClickListener(
                 if (activity.isContact) {
                     if (!activity.isTwoWayContact) {
                         activity.showLoading()
-                        F_2.u(F_2.c(), null, null, CancelInviteTask(activity, null), 3)
+                        MainScope().launch { activity.runInviteCancelTask() }
                     }
                 } else {
                     activity.showLoading()
-                    F_2.u(F_2.c(), null, null, SendContactRequestTask(activity, null), 3)
+                    MainScope().launch { addContactTask(activity) }
                 }
 
 
@@ -395,7 +397,7 @@ class ChatPageClickListener(
 
                 val binding = activity.binding
                 binding?.relativeLayout4?.visibility = View.GONE
-                activity.getMMkv().putInt(0, "draft_action_u" + activity.chatId)
+                activity.mMMKV.encode("draft_action_u" + activity.chatId, 0)
                 // Clearing isReplyMode closes the edit path in action 13. The draft action key for
                 // this chat is reset just before this.
                 activity.isReplyMode = false
@@ -408,7 +410,7 @@ class ChatPageClickListener(
 
                 val binding = activity.binding
                 binding?.relativeLayout11?.visibility = View.GONE
-                activity.getMMkv().putInt(0, "draft_action_u" + activity.chatId)
+                activity.mMMKV.encode("draft_action_u" + activity.chatId, 0)
                 // Clearing isPinnedBarShown closes the reply path in action 13, so the next send
                 // is a plain message.
                 activity.isPinnedBarShown = false
@@ -436,7 +438,7 @@ class ChatPageClickListener(
                 val activity = page
 
 
-                activity.chatInputEnabled = false
+                activity.isChatInputEnabled = false
 
                 val launchIntent = Intent()
                 val bundle = Bundle()
@@ -609,7 +611,7 @@ class ChatPageClickListener(
                         "getString(R.string.send_file_msg_wait)"
                     )
                 } else {
-                    activity.chatInputEnabled = false
+                    activity.isChatInputEnabled = false
                     val binding = activity.binding
                     binding?.linearLayout1?.visibility = View.GONE
                     val selectorContext = ActivityHolder(activity, null)

@@ -1,39 +1,47 @@
 package app.chat;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.ActivityChatPage;
-import util.ApiClient;
+import app.util5.AppGlobals;
 
 import java.util.ArrayList;
 
 /**
  * Removes the page's chat from the block list and returns the service result.
  */
-public final class ChatPageListTask extends Rc.i_2 implements Xc.c_2 {
+public final class ChatPageListTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityChatPage this$0;
 
-    public ChatPageListTask(ActivityChatPage page, Pc.d_2 continuation) {
+    public ChatPageListTask(ActivityChatPage page, Continuation continuation) {
         super(2, continuation);
         this.this$0 = page;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ChatPageListTask(this.this$0, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutine_suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // deleteBlocks takes a list, so each run wraps the single chatId in a new one-element
         // list.
         ArrayList arrayList = new ArrayList<>();
         arrayList.add(this.this$0.chatId);
-        return ApiClient.service.deleteBlocks(arrayList);
+        return AppGlobals.apiClient.deleteBlocks(arrayList);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatPageListTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((ChatPageListTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,35 +1,43 @@
 package app.chat;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.ActivityChatPage;
-import util.ApiClient;
+import app.util5.AppGlobals;
 
 /**
  * Looks up the member whose id is the page's chatId. The id is passed without the "u" prefix that
  * the flag and delete calls add.
  */
-public final class ChatPageLoadTask extends Rc.i_2 implements Xc.c_2 {
+public final class ChatPageLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityChatPage this$0;
 
-    public ChatPageLoadTask(ActivityChatPage page, Pc.d_2 continuation) {
+    public ChatPageLoadTask(ActivityChatPage page, Continuation continuation) {
         super(2, continuation);
         this.this$0 = page;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ChatPageLoadTask(this.this$0, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutine_suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
-        return ApiClient.service.searchMemberById(this.this$0.chatId);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return AppGlobals.apiClient.searchMemberById(this.this$0.chatId);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // b builds a fresh instance on every call.
-        return ((ChatPageLoadTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((ChatPageLoadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

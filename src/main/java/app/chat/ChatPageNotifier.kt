@@ -12,18 +12,18 @@ class ChatPageNotifier(
         // Modes 0 and 2 act alike. Any other value only refreshes position.
         when (mode) {
             0 -> {
-                chatPage.mChatMsgRecyclerViewAdapter.notifyItemRemoved(position)
+                chatPage.chatAdapter.notifyItemRemoved(position)
             }
             1 -> {
                 // Refresh the next row first, while position + 1 still points at it.
-                chatPage.mChatMsgRecyclerViewAdapter.notifyItemChanged(position + 1)
-                chatPage.mChatMsgRecyclerViewAdapter.notifyItemRemoved(position)
+                chatPage.chatAdapter.notifyItemChanged(position + 1)
+                chatPage.chatAdapter.notifyItemRemoved(position)
             }
             2 -> {
-                chatPage.mChatMsgRecyclerViewAdapter.notifyItemRemoved(position)
+                chatPage.chatAdapter.notifyItemRemoved(position)
             }
             else -> {
-                chatPage.mChatMsgRecyclerViewAdapter.notifyItemChanged(position)
+                chatPage.chatAdapter.notifyItemChanged(position)
             }
         }
     }

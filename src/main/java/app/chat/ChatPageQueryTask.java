@@ -1,39 +1,47 @@
 package app.chat;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.ActivityChatPage;
 import app.ui.StringFormat;
-import util.ApiClient;
+import app.util5.AppGlobals;
 
 /**
  * Sends the query to pinHistory for the page's current chat and returns the service result
  * unchanged.
  */
-public final class ChatPageQueryTask extends Rc.i_2 implements Xc.c_2 {
+public final class ChatPageQueryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityChatPage this$0;
     public final String $query;
 
-    public ChatPageQueryTask(ActivityChatPage page, String str, Pc.d_2 continuation) {
+    public ChatPageQueryTask(ActivityChatPage page, String str, Continuation continuation) {
         super(2, continuation);
         this.this$0 = page;
         this.$query = str;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ChatPageQueryTask(this.this$0, this.$query, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutine_suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The chat key comes from "u" and chatId through StringFormat.format, and chatId is read
         // when d runs.
-        return ApiClient.service.pinHistory(StringFormat.format("u", this.this$0.chatId), this.$query);
+        return AppGlobals.apiClient.pinHistory(StringFormat.format("u", this.this$0.chatId), this.$query);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatPageQueryTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((ChatPageQueryTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

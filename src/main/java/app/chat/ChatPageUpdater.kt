@@ -47,7 +47,7 @@ class ChatPageUpdater(
                             // The time job is launched only for items with a non-blank sendTime,
                             // and it runs in the page's lifecycle scope.
                             if (!c[i].sendTime.isBlank()) page.lifecycleScope.launch {
-                                ShowHistoryItemTimeJob(page, i)
+                                ShowHistoryItemTimeJob(page, i)()
                             }
                         }
                     }

@@ -11,7 +11,7 @@ suspend fun ActivityChatPage.runChatPollTask() {
     while (true) {
         // A fresh scope each round, so the delay never waits for producerMapper to finish.
         MainScope().launch {
-            producerMapper()
+            loadMemberActivity(this@runChatPollTask)
         }
         // Promoters are polled every 10 seconds, everyone else every 5 minutes
         val time = if(contactMemberType == MemberType.Promoter.type.toString()) {

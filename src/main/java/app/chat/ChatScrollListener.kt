@@ -21,24 +21,24 @@ class ChatScrollListener(private val chatActivity: ActivityChatPage, private val
             0 -> {
                 // If the list cannot scroll further down, the bottom has been reached.
                 val canScrollVertically =
-                    chatActivity.mChatActivityBinding?.recyclerView?.canScrollVertically(1)!!
+                    chatActivity.binding?.recyclerView?.canScrollVertically(1)!!
                 if (!canScrollVertically) {
                     // 到达底部
-                    if (chatActivity.mList.isNotEmpty()) {
+                    if (chatActivity.chatItems.isNotEmpty()) {
                         // Read marking is skipped on an empty list.
                         chatActivity.markVisibleMessagesRead()
                     }
                     // Auto-read stays on only while the list rests at the bottom and is turned off
                     // as soon as it can scroll down again.
                     chatActivity.isAutoReadEnabled = true
-                    chatActivity.mChatActivityBinding?.relativeLayout12?.visibility = View.GONE
-                    chatActivity.mChatActivityBinding?.textView10?.visibility = View.GONE
+                    chatActivity.binding?.relativeLayout12?.visibility = View.GONE
+                    chatActivity.binding?.textView10?.visibility = View.GONE
                 } else {
                     // 不是到达底部，正在浏览历史消息
                     chatActivity.isAutoReadEnabled = false
                     // relativeLayout12 is shown whenever the view is away from the bottom.
                     // textView10 is hidden only at the bottom.
-                    chatActivity.mChatActivityBinding?.relativeLayout12?.visibility = View.VISIBLE
+                    chatActivity.binding?.relativeLayout12?.visibility = View.VISIBLE
                 }
             }
         }
@@ -51,10 +51,10 @@ class ChatScrollListener(private val chatActivity: ActivityChatPage, private val
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when(type) {
             1 -> {
-                // The empty check guards mList[0]. At the top, with dy < 0 (moving upward), older
+                // The empty check guards chatItems[0]. At the top, with dy < 0 (moving upward), older
                 // history is requested before the first item's historyId. Official accounts never
                 // request it.
-                if (chatActivity.mList.isNotEmpty()) {
+                if (chatActivity.chatItems.isNotEmpty()) {
                     // 检查是否滑动到顶部
                     if (!recyclerView.canScrollVertically(-1) && dy < 0) {
                         // 已经滑动到顶部，可以触发加载更多数据
@@ -62,7 +62,7 @@ class ChatScrollListener(private val chatActivity: ActivityChatPage, private val
                         // 加载历史聊天记录
                         if (!isOfficial) {
                             // 触发加载更多数据的逻辑
-                            chatActivity.requestHistory(chatActivity.mList[0].historyId)
+                            chatActivity.requestHistory(chatActivity.chatItems[0].historyId)
                         }
                     }
 
@@ -81,7 +81,7 @@ class ChatScrollListener(private val chatActivity: ActivityChatPage, private val
                         // A voice message that is playing is stopped once its row leaves the
                         // visible range. The bounds check keeps the items lookup inside the list.
                         val chatAdapter =
-                            chatActivity.mChatMsgRecyclerViewAdapter
+                            chatActivity.chatAdapter
 
                         // 正在播放的语音消息滑出可见范围时停止播放
                         if (chatAdapter.selectedPosition > -1 && chatAdapter.selectedPosition < chatAdapter.items.size

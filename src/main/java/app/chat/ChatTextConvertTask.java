@@ -1,5 +1,13 @@
 package app.chat;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.websocket.response.Chat;
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
@@ -8,23 +16,23 @@ import app.util5.MediaHelperHolder;
 /**
  * Decrypts the chat text, normalises it as a URL and returns whether that URL is reachable.
  */
-public final class ChatTextConvertTask extends Rc.i_2 implements Xc.c_2 {
+public final class ChatTextConvertTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Chat $chat;
 
-    public ChatTextConvertTask(Chat chat, Pc.d_2 continuation) {
+    public ChatTextConvertTask(Chat chat, Continuation continuation) {
         super(2, continuation);
         this.$chat = chat;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ChatTextConvertTask(this.$chat, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutine_suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ChatUtils chatUtils = MediaHelperHolder.chatUtils;
         // Decryption runs first because normalizeUrl works on the plain text. isUrlReachable then
         // gets the normalised form.
@@ -33,6 +41,6 @@ public final class ChatTextConvertTask extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatTextConvertTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((ChatTextConvertTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

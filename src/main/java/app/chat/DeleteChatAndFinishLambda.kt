@@ -12,7 +12,7 @@ internal suspend fun ActivityChatPage.DeleteChatAndFinishLambda(chatId: String) 
     withContext(Dispatchers.IO) {
         val database = this@DeleteChatAndFinishLambda.chatMsgDatabase
         // Stored chat ids carry a "u" prefix, so chatId "42" deletes the rows of "u42".
-        database.chatMsgDao().deleteByChatId("u" + chatId)
+        database.chatMsgDao.deleteByToChatId("u" + chatId)
     }
     showToast(getString(R.string.delete_chat_done))
     finish()

@@ -9,5 +9,5 @@ import com.py.hichat.websocket.response.HistoryItem
 internal suspend fun ActivityChatPage.DeleteHistoryItemLambda(historyItem: HistoryItem) {
     // There is no dispatcher switch, so the caller's context runs this DAO call.
     val database = chatMsgDatabase
-    database.chatMsgDao().deleteByHistoryId(historyItem.historyId)
+    database.chatMsgDao.deleteById(historyItem.historyId)
 }

@@ -24,10 +24,10 @@ suspend fun deleteMessageTask(
             if(!addAllDevices){
                 try {
                     // Looked up by historyId because the list may have shifted during the request.
-                    val index: Int = activity.getChatItems().indexOfFirst {
+                    val index: Int = activity.chatItems.indexOfFirst {
                         it.historyId == historyId }
                     if(index != -1){
-                        activity.getChatItems().removeAt(index)
+                        activity.chatItems.removeAt(index)
                         activity.chatAdapter.notifyItemRemoved(index)
                         activity.showToast(activity.getString(R.string.msg_delete_done))
                     }

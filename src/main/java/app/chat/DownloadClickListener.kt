@@ -26,7 +26,7 @@ class DownloadClickListener private constructor(
         if (mode != 0) {
             // On API 28 and below, write permission is requested first and the dialog stays open,
             // so the user taps again after granting.
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && comp.lacksPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && comp.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 comp.permissionLauncher.launch(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
             } else {
                 if (m3u8FileName != null) {
@@ -44,7 +44,7 @@ class DownloadClickListener private constructor(
                 dialog.dismiss()
             }
         } else {
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && comp.lacksPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && comp.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 comp.permissionLauncher.launch(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
             } else {
                 if (m3u8FileName != null) {

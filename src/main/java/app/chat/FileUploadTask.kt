@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The caller sets cancelled to drop the result of an upload already in progress.
@@ -26,9 +27,8 @@ class FileUploadTask(
 
 suspend fun FileUploadTask.invokeSuspend() {
 
-                val responseBody: String = withContext(Dispatchers.IO) {
-                    ChatFileTask(page, file, path, uploadCallback)
-                }
+                @Suppress("UNCHECKED_CAST")
+                val responseBody = withContext(Dispatchers.IO, ChatFileTask(page, file, path, uploadCallback, null) as suspend CoroutineScope.() -> String)
                 /**
                  * This is checked after the upload returns. If the page is finishing or the upload
                  * was cancelled, no message is sent and no toast is shown.

@@ -36,7 +36,7 @@ class HistoryItemClickListener(
                 // Resends the decrypted text under the same historyId, then closes the dialog.
                 chatPage.sendMessage(
                     item.historyId,
-                    chatPage.toChatId,
+                    chatPage.chatId,
                     StringUtils.decrypt(item.chat.text),
                     true
                 )

@@ -6,7 +6,7 @@ import com.py.hichat.websocket.response.HistoryItem
  * One class gives four selectors chosen by kind: 0 and 1 test send state, 2 returns sendTime, and
  * any other kind tests not-date-first.
  */
-class HistoryItemPredicate(private val kind: Int) : Function1<HistoryItem, Any?> {
+class HistoryItemPredicate(private val kind: Int) : Function1<HistoryItem, Comparable<*>?> {
 
     companion object {
         val sendingPredicate = HistoryItemPredicate(0)
@@ -15,7 +15,7 @@ class HistoryItemPredicate(private val kind: Int) : Function1<HistoryItem, Any?>
         val notDateFirstPredicate = HistoryItemPredicate(3)
     }
 
-    override fun invoke(chatItem: HistoryItem): Any? {
+    override fun invoke(chatItem: HistoryItem): Comparable<*>? {
         return when (kind) {
             0 -> java.lang.Boolean.valueOf(chatItem.isSending)
             1 -> java.lang.Boolean.valueOf(chatItem.isSendFail)

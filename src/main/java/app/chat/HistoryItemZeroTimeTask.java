@@ -1,5 +1,13 @@
 package app.chat;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.ActivityChatPage;
 import com.py.hichat.websocket.response.HistoryItem;
 
@@ -7,35 +15,35 @@ import com.py.hichat.websocket.response.HistoryItem;
  * Has the same body as HistoryItemResetTask: it saves the item with time 0 and never parses its
  * send time.
  */
-public final class HistoryItemZeroTimeTask extends Rc.i_2 implements Xc.c_2 {
+public final class HistoryItemZeroTimeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityChatPage this$0;
     public final HistoryItem $item;
 
-    public HistoryItemZeroTimeTask(Pc.d_2 continuation, ActivityChatPage activityChatPage, HistoryItem historyItem) {
+    public HistoryItemZeroTimeTask(Continuation continuation, ActivityChatPage activityChatPage, HistoryItem historyItem) {
         super(2, continuation);
         this.this$0 = activityChatPage;
         this.$item = historyItem;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new HistoryItemZeroTimeTask(completion, this.this$0, this.$item);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutine_suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ActivityChatPage.saveHistoryToDb(this.this$0, this.$item, 0L);
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invoke discards the result of d and always returns the unit value.
-        HistoryItemZeroTimeTask create = (HistoryItemZeroTimeTask) b((Pc.d_2) obj2, (hd.D_2) obj);
-        Lc.o_2 unit = Lc.o_2.a;
-        create.d(unit);
+        HistoryItemZeroTimeTask create = (HistoryItemZeroTimeTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        create.invokeSuspend(unit);
         return unit;
     }
 }

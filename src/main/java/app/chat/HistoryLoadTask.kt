@@ -10,6 +10,8 @@ import com.py.hichat.websocket.response.HistoryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.util5.ApiService
+import kotlin.jvm.internal.Ref
 
 /**
  * Loads one page of chat history. A non-empty cursor puts an older page above the current list,
@@ -21,7 +23,7 @@ class HistoryLoadTask(
     private val key: String
 ) {
     suspend fun run() {
-        val response = withContext(Dispatchers.IO) { HistoryFetchRequest(page, cursor, key) }
+        val response = withContext(Dispatchers.IO) { ApiService.getChatHistory("u" + page.chatId, cursor, key, "") }
         if (page.isFinishing) return
         page.isBusy.set(true)
         if (response.isNotEmpty()) {
@@ -68,7 +70,7 @@ class HistoryLoadTask(
                             for (item in reversed.asReversed()) {
                                 page.chatItems.add(0, item)
                             }
-                            page.runOnUiThread(NotifyItemRunnable(page, addedCount))
+                            page.runOnUiThread(NotifyItemRunnable(page, Ref.IntRef().also { it.element = addedCount }))
                         } else {
                             // A fresh load clears the date labels and hands the whole page, oldest
                             // first, to LoadHistoryTask.
@@ -77,7 +79,7 @@ class HistoryLoadTask(
                             newItems.clear()
                             newItems.addAll(items.asReversed())
                             page.lifecycleScope.launch {
-                                LoadHistoryTask(page, newItems)
+                                loadHistoryTask(page, newItems)
                             }
                         }
                     } else {

@@ -6,26 +6,21 @@ import com.py.hichat.util.UtilSavedSettings
 import com.py.hichat.websocket.response.HistoryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
-private class IncomingMessageTask(
+class IncomingMessageTask(
     private val item: HistoryItem,
     private val page: ActivityChatPage
 ) {
     suspend fun run() {
-        withContext(Dispatchers.IO) {
-
-            HistoryItemSendTimeTask(
-                page,
-                item
-            ).run()
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, HistoryItemSendTimeTask(null, page, item) as suspend CoroutineScope.() -> Unit)
 
         // No sound plays at all unless this setting is on.
         if(UtilSavedSettings.isEnablePrivateSound2()) {
             // A value taken from toChatId that matches the logged-in member selects the send
             // sound; any other value selects the receive sound.
-            if (fd.r_2.c0(
-                    item.chat.toChatId,
+            if (item.chat.toChatId.replace(
                     "u",
                     ""
                 ) == LoginInfoData.memberId
@@ -50,6 +45,6 @@ private class IncomingMessageTask(
 
         page.restoreDraft()
 
-        page.runOnUiThread(BroadcastListener(page, 6))
+        page.runOnUiThread(ChatPageUpdater(page, 6))
     }
 }

@@ -6,10 +6,14 @@ import com.py.hichat.chat.ActivityChatPage
 import app.util5.DialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.util5.AppGlobals
+import app.util2.AppUtils
+import app.audio.ChatHelper
+import android.view.View
 
 suspend fun ActivityChatPage.runInviteCancelTask() {
     val data = withContext(Dispatchers.IO) {
-        clearClick()
+        AppGlobals.apiClient.deleteContact(chatId)
     }
 
     // Skip all UI work if the activity began finishing while the request ran.
@@ -17,7 +21,7 @@ suspend fun ActivityChatPage.runInviteCancelTask() {
     dismissLoading()
 
     if (data.isNotEmpty()) {
-        val result = parseJson(ResponseBean::class.java, data) as ResponseBean
+        val result = AppUtils.parseJson(ResponseBean::class.java, data) as ResponseBean
         if (result.code == 200) {
 
             // On success, contact data is refreshed before the confirmation popup appears.
@@ -34,7 +38,7 @@ suspend fun ActivityChatPage.runInviteCancelTask() {
             popup.setMessage(getString(R.string.grp_invite_cancel_message))
             popup.setPositiveButton(
                 R.string.grp_yes,
-                InfoProvider(8)
+                null as View.OnClickListener?
             )
 
             popup.show()
@@ -47,6 +51,6 @@ suspend fun ActivityChatPage.runInviteCancelTask() {
         }
     } else {
         // An empty response shows only the generic system error.
-        showResString(this@runInviteCancelTask, R.string.err_system, "getString(R.string.err_system)")
+        ChatHelper.showResString(this@runInviteCancelTask, R.string.err_system, "getString(R.string.err_system)")
     }
 }

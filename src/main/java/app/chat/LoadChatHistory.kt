@@ -29,14 +29,12 @@ class LoadChatHistory(
         // 在IO线程中加载历史消息
         val chatMsgMap: List<ChatMsgItem> = withContext(Dispatchers.IO) {
             // History is read off the main thread; after withContext the rest of the function
-            // resumes on the caller's dispatcher, which then changes mList.
-            UserHistoryLoader(
-                chatActivity
-            ).getUserHistory()
+            // resumes on the caller's dispatcher, which then changes chatItems.
+            loadUserHistory(chatActivity)
         }
 
         // 清空现有消息列表
-        chatActivity.mList.clear()
+        chatActivity.chatItems.clear()
 
         // 存储已显示过的日期
         val includeDateList: ArrayList<String> = ArrayList<String>()
@@ -44,15 +42,15 @@ class LoadChatHistory(
         for (chatMsgItem in chatMsgMap) {
             // 添加历史基础数据项到消息列表
             val chatHistoryItem: HistoryItem = chatMsgItem.chatHistoryItem
-            // mList was cleared above, so afterwards it holds only the loaded history, in load
+            // chatItems was cleared above, so afterwards it holds only the loaded history, in load
             // order, until it is sorted.
-            chatActivity.mList.add(chatHistoryItem)
+            chatActivity.chatItems.add(chatHistoryItem)
         }
 
         // 排序消息列表
-        chatActivity.mList.sort()
+        chatActivity.chatItems.reverse()
         // 再按多个字段依次排序
-        chatActivity.mList.sortWith(
+        chatActivity.chatItems.sortWith(
             compareBy(
                 HistoryItemPredicate.sendingPredicate,
                 HistoryItemPredicate.sendFailPredicate,
@@ -62,15 +60,15 @@ class LoadChatHistory(
         )
 
         // 标记每个日期的第一条消息
-        for (j in chatActivity.mList.indices) {
+        for (j in chatActivity.chatItems.indices) {
             // This runs after both sorts, so "first of the day" follows the final display order. A
             // message with a null timestamp keeps its earlier sendTime and dateFirstItem.
-            val createTime = chatActivity.mList[j].chat.sendTimestamp
+            val createTime = chatActivity.chatItems[j].chat.sendTimestamp
 
             // 检查是否是新的一天的第一条消息
             if (createTime != null) {
                 // 以时间戳字符串保存消息的发送时间
-                chatActivity.mList[j].sendTime = createTime.toLong().toString()
+                chatActivity.chatItems[j].sendTime = createTime.toLong().toString()
                 // Days are compared by their formatted text, so two timestamps that format to the
                 // same short date share one separator.
                 val dateStr = ChatUtils.formatShortDate(
@@ -85,17 +83,17 @@ class LoadChatHistory(
                         dateStr
                     )
                     // 标记为日期首条消息，需要在UI中显示日期分隔
-                    chatActivity.mList[j].dateFirstItem = true
+                    chatActivity.chatItems[j].isDateFirstItem = true
                 } else {
                     // 普通消息不需要显示日期
-                    chatActivity.mList[j].dateFirstItem = false
+                    chatActivity.chatItems[j].isDateFirstItem = false
                 }
             }
         }
 
         // 通知适配器数据已更新
         chatActivity.runOnUiThread(
-            BroadcastListener(
+            ChatPageUpdater(
                 chatActivity,
                 5
             )

@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 
 class LoadContactInfoTask(private val chatPage: ActivityChatPage) {
 
     suspend operator fun invoke() {
         // The request runs on IO. Parsing and view updates resume on the caller's context.
-        val response = withContext(Dispatchers.IO) {
-            LoadContactInfoRequest(chatPage)()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val response = withContext(Dispatchers.IO, ChatPageLoadTask(chatPage, null) as suspend CoroutineScope.() -> String)
         // An empty response skips every update, but polling is still restarted below.
         if (response.isNotEmpty()) {
 
@@ -29,7 +29,7 @@ class LoadContactInfoTask(private val chatPage: ActivityChatPage) {
                 val item =
                     AppUtils.parseJson(
                         ContactItem::class.java,
-                        P8.n_2().g(bean.data)
+                        Gson().toJson(bean.data)
                     )
                 if (item != null) {
                     chatPage.isContact = item.isContact
@@ -40,7 +40,7 @@ class LoadContactInfoTask(private val chatPage: ActivityChatPage) {
                     // updates.
                     if (!chatPage.isOfficialAccount) {
                         chatPage.reloadMessages()
-                        chatPage.contactMemberType = fd.r_2.c0(item.memberType, ".0", "")
+                        chatPage.contactMemberType = item.memberType.replace(".0", "")
 
                         chatPage.binding?.imageView1?.let { image ->
                             if (chatPage.contactMemberType == MemberType.Promoter.type.toString()) image.visibility =
@@ -77,6 +77,6 @@ class LoadContactInfoTask(private val chatPage: ActivityChatPage) {
         chatPage.historyJob?.cancel(null)
         chatPage.historyJob = null
         chatPage.historyJob =
-            CoroutineScope(Dispatchers.Default).launch { ChatPollTask(chatPage)() }
+            CoroutineScope(Dispatchers.Default).launch { chatPage.runChatPollTask() }
     }
 }

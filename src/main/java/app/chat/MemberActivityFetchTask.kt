@@ -15,7 +15,7 @@ class MemberActivityFetchTask(
     fun run(): String {
         var result = ""
         val client = AppGlobals.apiClient
-        val ids = page.recentContactIds
+        val ids = arrayListOf(page.chatId)
         try {
             val body = JSONObject()
             val arr = JSONArray()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadMemberActivity(page: ActivityChatPage) {
-    val responseText = withContext(Dispatchers.IO, MemberActivityFetchTask(page, null)) as String
+    val responseText = withContext(Dispatchers.IO) { MemberActivityFetchTask(page).run() }
 
     // The page may have finished during the fetch, so it is left untouched.
     if (page.isFinishing) return
@@ -47,7 +47,7 @@ suspend fun loadMemberActivity(page: ActivityChatPage) {
             if (AppUtils.isSameMemberId(LoginInfoData, "u", "", memberId)) continue
 
             // Skip if it is not the member whose activity we are interested in
-            if (memberId != page.targetMemberId) continue
+            if (memberId != page.chatId) continue
 
             // A non-positive time means no known activity, so the label is hidden.
             if (item.lastActivityTime <= 0) {

@@ -1,9 +1,17 @@
 package app.chat;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.chat.ActivityChatPage;
 import com.py.hichat.models.ModeMultiDelList;
 import app.ui.StringFormat;
-import util.ApiClient;
+import app.util5.AppGlobals;
 import app.util5.ApiService;
 
 import java.util.ArrayList;
@@ -12,12 +20,12 @@ import java.util.ArrayList;
  * Deletes the selected messages of the page's chat. It also tells the server whether any listed
  * message was sent by someone else.
  */
-public final class MultiDeleteCheckTask extends Rc.i_2 implements Xc.c_2 {
+public final class MultiDeleteCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $shouldDeleteAlways;
     public final ActivityChatPage this$0;
     public final ArrayList $selectedIds;
 
-    public MultiDeleteCheckTask(boolean z, ActivityChatPage page, ArrayList arrayList, Pc.d_2 continuation) {
+    public MultiDeleteCheckTask(boolean z, ActivityChatPage page, ArrayList arrayList, Continuation continuation) {
         super(2, continuation);
         this.$shouldDeleteAlways = z;
         this.this$0 = page;
@@ -25,16 +33,16 @@ public final class MultiDeleteCheckTask extends Rc.i_2 implements Xc.c_2 {
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new MultiDeleteCheckTask(this.$shouldDeleteAlways, this.this$0, this.$selectedIds, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         boolean z = true;
-        Qc.a_2 coroutine_suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
-        ApiService apiService = ApiClient.service;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ApiService apiService = AppGlobals.apiClient;
         String TAG = ActivityChatPage.TAG;
         // The flag is computed from the page's multiDelList, not from $selectedIds, so it follows
         // that list even if the two differ.
@@ -60,6 +68,6 @@ public final class MultiDeleteCheckTask extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MultiDeleteCheckTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((MultiDeleteCheckTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -29,7 +29,7 @@ class NotifyItemRunnable private constructor(
                 0, seconds.element
             )
             else -> if (seconds.element >= 0 && seconds.element < activity
-                    .getChatItems().size
+                    .chatItems.size
             ) {
                 // seconds is read when the runnable runs, so a stale position is skipped.
                 activity.chatAdapter.notifyItemChanged(seconds.element)

@@ -8,10 +8,12 @@ import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.models.ModelPinHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 class PinHistoryLoader(private val page: ActivityChatPage) {
     suspend fun load() {
-        val resultJson = withContext(Dispatchers.IO) { ChatPageFlagTask(page).run() } as String
+        @Suppress("UNCHECKED_CAST")
+        val resultJson = withContext(Dispatchers.IO, ChatPageFlagTask(page, null) as suspend CoroutineScope.() -> String)
         // The page may have finished during the IO call; it is not touched after that.
         if (page.isFinishing) return
         page.dismissLoading()

@@ -13,7 +13,7 @@ import app.util5.WebSocketManager
  */
 suspend fun processHistoryItemsTask(page: ActivityChatPage, messages: ArrayList<HistoryItem>) {
     // Rows are keyed by "u" + chatId.
-    page.chatMsgDatabase.chatMsgDao.deleteByChatId(("u" + page.chatId))
+    page.chatMsgDatabase.chatMsgDao.deleteByToChatId(("u" + page.chatId))
 
     for(i in messages.indices) {
         // Throws if an item has no sendTimestamp.

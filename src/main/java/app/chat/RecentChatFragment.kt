@@ -37,6 +37,8 @@ import com.py.hichat.websocket.response.ResponseRecentChatList
 import java.util.ArrayList
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.launch
+import com.facebook.common.util.UriUtil
+import androidx.appcompat.widget.TooltipCompat
 
 /**
  * Recent-chats screen with three tabs (all, contact, group). It receives socket events through
@@ -69,7 +71,7 @@ class RecentChatFragment : BaseChatFragment(), ChatEventListener {
             message.contains(EnumChatType.SRV_ERROR_MSG.type) -> {
                 val historyItem = AppUtils.parseJson(ResponseHistory::class.java, message)
 
-                if (fd.r_2.r0(historyItem.text) == null) {
+                if (historyItem.text.toIntOrNull() == null) {
                     // Both outcomes are posted with runOnUiThread, so the dialogs run on the UI
                     // thread whatever thread delivered the message.
                     requireActivity().runOnUiThread { showError("Internal Error") }
@@ -153,8 +155,8 @@ class RecentChatFragment : BaseChatFragment(), ChatEventListener {
         // added after that.
         mViewPager2Adapter.notifyDataSetChanged()
         Fresco.newDraweeControllerBuilder().apply {
-            c(J4.a_2.c(2131231670))
-            f = true
+            setUri(UriUtil.getUriForResourceId(2131231670))
+            setAutoPlayAnimations(true)
         }.build().also(mBinding.avatarImage::setController)
 // Toolbar icons depend on the member's platform code. HQJ gets one icon set and every other code
 // gets the other.
@@ -330,19 +332,19 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
                 // it is.
                 val tab = item.mBinding.tabStrip.getTabAt(i)
                 if (tab != null) {
-                    tab.a()
-                    s7.j.a(tab.view)?.k()
-                    s7.j.a(tab.view)?.i()
-                    s7.j.a(tab.view)?.l(true)
-                    s7.j.a(tab.view)?.h(item.requireContext().getColor(R.color.red_DE3500))
-                    n.V0_2.a(tab.view, null)
+                    tab.orCreateBadge
+                    tab.badge?.clearNumber()
+                    tab.badge?.clearText()
+                    tab.badge?.isVisible = true
+                    tab.badge?.backgroundColor = item.requireContext().getColor(R.color.red_DE3500)
+                    TooltipCompat.setTooltipText(tab.view, null)
                 }
             } else {
                 val tab = item.mBinding.tabStrip.getTabAt(i)
                 if (tab != null) {
-                    tab.a()
-                    s7.j.a(tab.view)?.l(false)
-                    n.V0_2.a(tab.view, null)
+                    tab.orCreateBadge
+                    tab.badge?.isVisible = false
+                    TooltipCompat.setTooltipText(tab.view, null)
                 }
             }
 

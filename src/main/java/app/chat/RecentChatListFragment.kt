@@ -90,7 +90,7 @@ class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
         viewModel.searchQuery.observe(
             viewLifecycleOwner,
             LiveDataObserver(25) { string: String? ->
-                if (string != null && !fd.r_2.S(string)) {
+                if (string != null && !string.isBlank()) {
                     mRecentChatListRecyclerViewAdapter.filterContacts(string)
                 } else {
                     mRecentChatListRecyclerViewAdapter.list.clear()

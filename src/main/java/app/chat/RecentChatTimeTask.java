@@ -1,32 +1,40 @@
 package app.chat;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.models.ProfileMyData;
-import util.ApiClient;
+import app.util5.AppGlobals;
 
 /**
  * Fetches recent chats since the time held in ProfileMyData. It captures nothing, so a copy needs
  * only the continuation.
  */
-public final class RecentChatTimeTask extends Rc.i_2 implements Xc.c_2 {
+public final class RecentChatTimeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Arity 2 matches the two arguments invoke receives.
         return new RecentChatTimeTask(2, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutine_suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
-        return ApiClient.service.getRecentChat(ProfileMyData.INSTANCE.getGetRecentChatTime());
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return AppGlobals.apiClient.getRecentChat(ProfileMyData.INSTANCE.getGetRecentChatTime());
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RecentChatTimeTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((RecentChatTimeTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public RecentChatTimeTask(int arity, Pc.d_2 continuation) {
+    public RecentChatTimeTask(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -1,16 +1,14 @@
 package app.chat
 
 import com.py.hichat.base.ResponseBean
-import hd.F_2
-import hd.O_2
 import app.util2.JsonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun RecentChatFragment.handleResponse(tabType: Int) {
-    val upload = F_2.A(
-        O_2.b
-    ) {
+    val upload: String? = withContext(Dispatchers.IO) {
         markAllChatRead(tabType = tabType)
-    } as String?
+    }
     if (!isReady) {
         return
     }

@@ -11,7 +11,7 @@ suspend fun sendImage(
     chatPage: ActivityChatPage,
     file: File,
     progressListener: ProgressListener
-): Any? {
+): String {
     // A fresh random id for each call names the local history entry.
     val localHistoryId = UUID.randomUUID().toString()
     // The chat id is sent with the "u" key formatting.

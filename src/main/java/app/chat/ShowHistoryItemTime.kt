@@ -12,13 +12,13 @@ class ShowHistoryItemTime(
 ) {
 
     /**
-     * position must be a valid index into mList. sendTime must parse as a Long, as LoadChatHistory
+     * position must be a valid index into chatItems. sendTime must parse as a Long, as LoadChatHistory
      * sets it; otherwise toLong throws.
      */
     operator fun invoke() {
-        val historyItem: HistoryItem = chatActivity.mList[position]
+        val historyItem: HistoryItem = chatActivity.chatItems[position]
 
-        val saveTimestamp = chatActivity.mList[position].sendTime.toLong()
+        val saveTimestamp = chatActivity.chatItems[position].sendTime.toLong()
 
         ActivityChatPage.saveHistoryToDb(
             chatActivity,

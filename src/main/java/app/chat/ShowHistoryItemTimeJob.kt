@@ -13,7 +13,7 @@ class ShowHistoryItemTimeJob(
 ) {
 
     /**
-     * ShowHistoryItemTime runs on IO. position is resolved against mList when the job runs, not
+     * ShowHistoryItemTime runs on IO. position is resolved against chatItems when the job runs, not
      * when it was created.
      */
     suspend operator fun invoke() {

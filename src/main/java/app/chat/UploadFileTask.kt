@@ -1,6 +1,5 @@
 package app.chat
 
-import P8.n_2
 import app.audio.ChatHelper
 import app.compress.IconFileResolver
 import app.enums.EnumValues
@@ -11,19 +10,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.jvm.internal.Ref
+import com.google.gson.Gson
 
 suspend fun uploadFileTask(
     page: ActivityChatPage,
     file: File,
     index: Ref.IntRef,
-    files: ArrayList<File>,
+    files: ArrayList<String>,
     listener: ProgressListener
 ) {
     val sendFile = IconFileResolver.compress(page, file)
     page.binding?.progressBar?.progress = 0
 
     val responseJson: String = withContext(Dispatchers.IO) {
-        sendImageCoroutine(page, sendFile, listener)
+        sendImage(page, sendFile, listener)
     }
 
     // Returning here also skips advancing index, so no further files from the list are sent.
@@ -31,7 +31,7 @@ suspend fun uploadFileTask(
 
     if (responseJson.isNotEmpty()) {
         try {
-            val response = n_2().b(ResponseBean::class.java, responseJson) as ResponseBean
+            val response = Gson().fromJson(responseJson, ResponseBean::class.java)
             if (response.code == 200) {
                 // The file from IconFileResolver.compress is deleted only on a 200 response; on
                 // failure it stays.

@@ -1,10 +1,11 @@
 package app.chat
 
+import chatdb.ChatMsgItem
 import com.py.hichat.chat.ActivityChatPage
 
-suspend fun loadUserHistory(activity: ActivityChatPage): Any? {
+fun loadUserHistory(activity: ActivityChatPage): List<ChatMsgItem> {
     // One-to-one chat ids are "u" followed by the member id.
-    return activity.mChatMsgDatabase
+    return activity.chatMsgDatabase
         .getChatMsgDao()
-        .findByChatId("u" + activity.targetMemberId)
+        .getHistoryByChatId("u" + activity.chatId)
 }

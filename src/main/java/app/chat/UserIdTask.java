@@ -1,33 +1,41 @@
 package app.chat;
 
-import util.ApiClient;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.util5.AppGlobals;
 
 /**
  * Deletes the recent chat for a user id.
  */
-public final class UserIdTask extends Rc.i_2 implements Xc.c_2 {
+public final class UserIdTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $userId;
 
-    public UserIdTask(String str, Pc.d_2 continuation) {
+    public UserIdTask(String str, Continuation continuation) {
         super(2, continuation);
         this.$userId = str;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new UserIdTask(this.$userId, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutine_suspended = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Prepends "u", so user id 7 deletes the recent chat keyed "u7".
-        return ApiClient.service.deleteRecentChat("u" + this.$userId);
+        return AppGlobals.apiClient.deleteRecentChat("u" + this.$userId);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UserIdTask) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((UserIdTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,6 +5,8 @@ import app.chat.task.StreamVideoOpener
 import app.chatmessage.ChatMessageHelper
 import com.py.hichat.models.LiveStreamItem
 import com.py.hichat.models.LoginInfoData
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Click handler for a live stream card; [action] 0 is the card, 1 the avatar, 2 the avatar of a recorded stream.
@@ -20,7 +22,7 @@ class LiveStreamItemClickListener(val adapter: LiveStreamAdapter, val item: Live
                ChatMessageHelper.goToLogin(this.adapter.context)
                return
             } else if (this.item.liveListType == 2) {
-               hd.F_2.u(hd.F_2.c(), null, null, StreamVideoOpener(this.adapter.context, this.item.uid, null), 3)
+               MainScope().launch { StreamVideoOpener(adapter.context, item.uid).open() }
                return
             } else {
                ChatMessageHelper.launchInBackground(this.adapter.context, this.item.hiChatUid)
@@ -42,7 +44,7 @@ class LiveStreamItemClickListener(val adapter: LiveStreamAdapter, val item: Live
                ChatMessageHelper.goToLogin(this.adapter.context)
                return
             } else {
-               hd.F_2.u(hd.F_2.c(), null, null, StreamVideoOpener(this.adapter.context, this.item.uid, null), 3)
+               MainScope().launch { StreamVideoOpener(adapter.context, item.uid).open() }
                return
             }
          }

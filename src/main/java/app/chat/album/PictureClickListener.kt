@@ -18,7 +18,7 @@ import com.py.hichat.R
 import com.py.hichat.pictures.ActivityPictureList
 import com.py.hichat.pictures.ActivityShowPicture
 import com.py.hichat.websocket.enum_.EnumChatType
-import fd.r_2
+import androidx.core.os.bundleOf
 
 class PictureClickListener(
     private val activity: ActivityShowPicture,
@@ -37,7 +37,7 @@ class PictureClickListener(
 
             1 -> {
                 ChatUtils.startActivityWithExtras(
-                    activity, ActivityPictureList::class.java, x6.a_2.e(
+                    activity, ActivityPictureList::class.java, bundleOf(
                         Pair("KEY_CONTACT_ID", activity.contactId),
                         Pair("KEY_DISPLAY_NAME", activity.displayName),
                         Pair("KEY_IS_GROUP", activity.isGroup)
@@ -76,7 +76,7 @@ class PictureClickListener(
                                 val url =
                                     ChatUtils.normalizeUrl(AppUtils.decrypt(item.text))
                                 // GIFs are saved as they are, other images are decoded and saved as bitmaps
-                                if (r_2.I(url, "gif.bnc", false)
+                                if (url.contains("gif.bnc", false)
                                 ) {
                                     ChatUtils.saveImageToPictures(activity, url)
                                 } else {
@@ -95,7 +95,7 @@ class PictureClickListener(
 
                             EnumChatType.SRV_USER_VIDEO.type, EnumChatType.SRV_GROUP_VIDEO.type -> {
                                 var url: String?
-                                if (r_2.S(item.downloadUrl)) {
+                                if (item.downloadUrl.isBlank()) {
                                     url = ChatUtils.normalizeUrl(
                                         AppUtils.decrypt(item.text)
                                     )

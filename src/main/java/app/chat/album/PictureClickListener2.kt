@@ -16,6 +16,8 @@ import app.util5.buildImageRequest
 import com.py.hichat.R
 import com.py.hichat.pictures.ActivityPictureList
 import com.py.hichat.pictures.ActivityShowPictureV2
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.common.executors.CallerThreadExecutor
 
 /**
  * Click handler for the picture viewer. The action selects one of the companion codes, and any
@@ -71,8 +73,8 @@ class PictureClickListener2(private val mActivity: ActivityShowPictureV2, privat
                             ChatUtils.saveImageToPictures(mActivity, imageUrl)
                         } else {
                             val imageRequest = buildImageRequest(mActivity, imageUrl)
-                            O4.b_2.l().a(imageRequest, mActivity)
-                                .l(BroadcastListener(mActivity, imageUrl, 1), z4.a_2.a)
+                            Fresco.getImagePipeline().fetchDecodedImage(imageRequest, mActivity)
+                                .subscribe(BroadcastListener(mActivity, imageUrl, 1), CallerThreadExecutor.getInstance())
                         }
                     } else {
                         // Non-image files prefer downloadUrl and fall back to imageLink when it is

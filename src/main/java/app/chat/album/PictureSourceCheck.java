@@ -1,11 +1,18 @@
 package app.chat.album;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.models.AlbumItem;
 import com.py.hichat.pictures.ActivityShowPicture;
 
 import app.text.StringUtils;
 
-import hd.D_2;
 
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
@@ -15,31 +22,31 @@ import app.util5.MediaHelperHolder;
  * Unlike PictureTextCheck, this always probes the network. It uses the download URL when present,
  * otherwise the text address, and decrypts and normalizes either one first.
  */
-public final class PictureSourceCheck extends Rc.i_2 implements Xc.c_2 {
+public final class PictureSourceCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityShowPicture picture;
     public final int index;
 
-    public PictureSourceCheck(ActivityShowPicture activityShowPicture, int i, Pc.d_2 continuation) {
+    public PictureSourceCheck(ActivityShowPicture activityShowPicture, int i, Continuation continuation) {
         super(2, continuation);
         this.picture = activityShowPicture;
         this.index = i;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PictureSourceCheck(this.picture, this.index, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PictureSourceCheck) b((Pc.d_2) obj2, (D_2) obj)).d(Lc.o_2.a);
+        return ((PictureSourceCheck) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         boolean isUrlReachable;
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ActivityShowPicture activityShowPicture = this.picture;
         // index must be valid in albumItems. The item is read again for each access, not held in a
         // local.

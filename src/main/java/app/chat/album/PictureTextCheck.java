@@ -1,11 +1,18 @@
 package app.chat.album;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.models.AlbumItem;
 import com.py.hichat.pictures.ActivityShowPicture;
 
 import app.text.StringUtils;
 
-import hd.D_2;
 
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
@@ -15,31 +22,31 @@ import app.util5.MediaHelperHolder;
  * Coroutine body giving whether the album item at index can be shown. index must be a valid
  * position in albumItems.
  */
-public final class PictureTextCheck extends Rc.i_2 implements Xc.c_2 {
+public final class PictureTextCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityShowPicture picture;
     public final int index;
 
-    public PictureTextCheck(ActivityShowPicture activityShowPicture, int i, Pc.d_2 continuation) {
+    public PictureTextCheck(ActivityShowPicture activityShowPicture, int i, Continuation continuation) {
         super(2, continuation);
         this.picture = activityShowPicture;
         this.index = i;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PictureTextCheck(this.picture, this.index, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PictureTextCheck) b((Pc.d_2) obj2, (D_2) obj)).d(Lc.o_2.a);
+        return ((PictureTextCheck) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         boolean z;
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ActivityShowPicture activityShowPicture = this.picture;
         // 仅在没有下载地址时检查文本地址
         if (StringUtils.isBlank(((AlbumItem) activityShowPicture.albumItems.get(this.index)).getDownloadUrl())) {

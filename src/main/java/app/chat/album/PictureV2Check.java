@@ -1,10 +1,17 @@
 package app.chat.album;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.py.hichat.pictures.ActivityShowPictureV2;
 
 import app.text.StringUtils;
 
-import hd.D_2;
 
 import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
@@ -12,29 +19,29 @@ import app.util5.MediaHelperHolder;
 /**
  * Coroutine body giving whether the V2 picture can be shown.
  */
-public final class PictureV2Check extends Rc.i_2 implements Xc.c_2 {
+public final class PictureV2Check extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityShowPictureV2 picture;
 
-    public PictureV2Check(ActivityShowPictureV2 activityShowPictureV2, Pc.d_2 continuation) {
+    public PictureV2Check(ActivityShowPictureV2 activityShowPictureV2, Continuation continuation) {
         super(2, continuation);
         this.picture = activityShowPictureV2;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PictureV2Check(this.picture, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PictureV2Check) b((Pc.d_2) obj2, (D_2) obj)).d(Lc.o_2.a);
+        return ((PictureV2Check) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         boolean z;
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ActivityShowPictureV2 activityShowPictureV2 = this.picture;
         // 仅在没有下载地址时检查图片地址
         if (StringUtils.isBlank(activityShowPictureV2.downloadUrl)) {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.google.gson.Gson
 
 class AssistantAddHandler(
     private val username: String,
@@ -34,14 +35,14 @@ class AssistantAddHandler(
         if (jsonStr.isNotEmpty()) {
             // Failures while parsing or handling the response are silently ignored.
             runCatching {
-                val result = P8.n_2().b(ResponseBean::class.java, jsonStr)
+                val result = Gson().fromJson(jsonStr, ResponseBean::class.java)
                 if (result.code == 200) {
-                    val contactIdStr = P8.n_2().g(result.data)
+                    val contactIdStr = Gson().toJson(result.data)
                     // The promoter's contactId becomes the seller id, passed to the lookup as a
                     // string.
-                    val sellerId = P8.n_2().b(
-                        PromoterDetail::class.java,
+                    val sellerId = Gson().fromJson(
                         contactIdStr,
+                        PromoterDetail::class.java,
                     ).contactId.toString()
                     // The lookup runs in the activity's lifecycleScope and is cancelled with it.
                     // The handle method does not wait for it.

@@ -8,6 +8,7 @@ import com.py.hichat.models.ContactItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 
 class ContactLookup(private val activity: BaseActivity, private val query: String) {
 
@@ -25,7 +26,7 @@ class ContactLookup(private val activity: BaseActivity, private val query: Strin
             if (resp.code == 200) {
                 // The payload is serialized back to JSON so it can be read as a ContactItem
                 val item =
-                    parseJson(ContactItem::class.java, P8.n_2().g(resp.data))
+                    parseJson(ContactItem::class.java, Gson().toJson(resp.data))
                 // A null item opens nothing. The chat opens in the activity's lifecycle scope, not
                 // in this coroutine.
                 item?.let { activity.lifecycleScope.launch {  app.chat.task.openContactChat(activity, it) } }

@@ -12,6 +12,7 @@ import com.py.hichat.models.StreamGroupDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import com.google.gson.Gson
 
 class StreamGroupOpener(
     private val context: Context,
@@ -41,7 +42,7 @@ class StreamGroupOpener(
             if (result.code == 200) {
                 val detail = AppUtils.parseJson(
                     StreamGroupDetail::class.java,
-                    P8.n_2().g(result.data),
+                    Gson().toJson(result.data),
                 )
                 val extras = arrayOf<Pair<String, Any?>>(
                     Pair("KEY_GROUP", detail.id.toString()),

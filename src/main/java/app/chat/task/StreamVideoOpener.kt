@@ -12,6 +12,7 @@ import com.py.hichat.models.StreamRecordDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import com.google.gson.Gson
 
 class StreamVideoOpener(
     private val context: Context,
@@ -41,7 +42,7 @@ class StreamVideoOpener(
             if (result.code == 200) {
                 val detail = AppUtils.parseJson(
                     StreamRecordDetail::class.java,
-                    P8.n_2().g(result.data),
+                    Gson().toJson(result.data),
                 )
                 // Only availableUrl is handed to the player, as its single extra.
                 val videoUrl = detail.availableUrl

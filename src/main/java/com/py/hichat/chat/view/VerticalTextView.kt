@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.util.AttributeSet
-import n.X_2
+import androidx.appcompat.widget.AppCompatTextView
 
 //垂直文本view
 class VerticalTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
-) : X_2(context, attrs) {
+) : AppCompatTextView(context, attrs) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The specs are swapped so the text is measured as if it were horizontal, and the result
         // is swapped back. Text 200 wide and 40 tall gives a view 40 wide and 200 tall.

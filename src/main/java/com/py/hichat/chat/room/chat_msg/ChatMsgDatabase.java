@@ -1,20 +1,27 @@
 package com.py.hichat.chat.room.chat_msg;
 
-import chatdb.MessageClickListener;
+import android.content.Context;
 
-import dbhelper.ChatDatabaseHelper;
-
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
+
+import chatdb.ChatMsgDao;
 
 /**
  * Room database for chat messages; only the DAO accessor is declared here.
  */
 public abstract class ChatMsgDatabase extends RoomDatabase {
-    public abstract MessageClickListener getChatMsgDao();
-    /**
-     * Built once when the class loads and shared by every caller of this class.
-     */
-    public static final ChatDatabaseHelper workerPool = new ChatDatabaseHelper(4);
+    public abstract ChatMsgDao getChatMsgDao();
 
     public static ChatMsgDatabase instance;
+
+    /**
+     * The one database of the process, opened on first use.
+     */
+    public static synchronized ChatMsgDatabase getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), ChatMsgDatabase.class, "chat_msg_database").build();
+        }
+        return instance;
+    }
 }

@@ -6,11 +6,12 @@ import chatdb.EntityInsertAdapter
 import chatdb.StatementAdapter
 import database.SupportDatabaseCallback
 import java.util.Collections
-import app.db.h_2
-import app.db.q_2
-import app.db.w_2
-import app.db2.a_2
-import app.db2.c_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION")
 public class RecentChatDatabase_Impl : RecentChatDatabase() {
@@ -30,34 +31,46 @@ public class RecentChatDatabase_Impl : RecentChatDatabase() {
   }
 
 
-  public override fun d(): q_2 {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap = HashMap<String, String>(0)
     val _viewTables = HashMap<String, Set<String>>(0)
     // Both maps stay empty, and "recent_chat_item" is the only table name passed.
-    return q_2(this, shadowTablesMap, _viewTables, "recent_chat_item")
+    return InvalidationTracker(this, shadowTablesMap, _viewTables, "recent_chat_item")
   }
 
-  public override fun e(config: h_2): c_2 {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // Unlike the chat message database, this SupportDatabaseCallback is built without the second
     // argument.
-    val _openCallback: w_2 = w_2(config, SupportDatabaseCallback(this),
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, SupportDatabaseCallback(this, 0) { internalInitInvalidationTracker(it) },
         "f7eaf715954566da26cfdc230355bda3", "1a1467be50c6bd11ac29bf5a375692a4")
-    val _sqliteConfig: a_2 = a_2(config.a,
-        config.b, _openCallback,
+    val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(config.context,
+        config.name, _openCallback,
         /* useNoBackupDirectory */ false,
         /* allowDataLossOnRecovery */ false)
-    return config.c.c(_sqliteConfig)
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
-  public override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = ArrayList<Any>()
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
-  public override fun h(): Set<*> = HashSet<Any>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
-  public override fun i(): Map<*, *> {
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
     _typeConvertersMap[RecentChatDao::class.java] = Collections.emptyList()
     return _typeConvertersMap
   }
 
   public override fun getRecentChatDao(): RecentChatDao = _recentChatDao.value
+
+  public override fun clearAllTables() {
+    assertNotMainThread()
+    val _db = openHelper.writableDatabase
+    try {
+      beginTransaction()
+      _db.execSQL("DELETE FROM `recent_chat_item`")
+      setTransactionSuccessful()
+    } finally {
+      endTransaction()
+    }
+  }
 }

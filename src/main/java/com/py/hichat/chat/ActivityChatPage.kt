@@ -1,0 +1,526 @@
+package com.py.hichat.chat
+
+import android.annotation.SuppressLint
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.media.MediaRecorder
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.call.BaseActivity
+import app.chat.ActivityResultHandler
+import app.chat.ChatPageClickListener
+import app.chat.ChatPageUpdater
+import app.chat.ChatScrollListener
+import app.chat.HistoryLoadTask
+import app.chat.IncomingMessageTask
+import app.chat.LoadChatHistory
+import app.chat.LoadContactInfoTask
+import app.chat.PinHistoryLoader
+import app.chat.uploadFileTask
+import app.chat.history.ChatHistoryAdapter
+import app.databinding.ChatRoomBinding
+import app.util5.AppUtils
+import app.util5.ChatEventListener
+import app.util5.WebSocketManager
+import chat.listener.ChatListener
+import chatdb.ChatMsgItem
+import com.py.hichat.MainActivity
+import com.py.hichat.R
+import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
+import com.melvora.presentation.mediadirectory.LassiMediaPickerActivity
+import com.py.hichat.contacts.ActivityContactInfo
+import com.py.hichat.models.ContactItem
+import com.py.hichat.models.ModelMessage
+import com.py.hichat.models.ModelPinHistory
+import com.py.hichat.models.ModeMultiDelList
+import com.py.hichat.websocket.enum_.EnumChatType
+import com.py.hichat.websocket.response.Chat
+import com.py.hichat.websocket.response.HistoryItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+
+/**
+ * One-to-one chat screen. It shows the history with the contact (local copy first, then pages from
+ * the server), sends text, replies and edits over the WebSocket, and keeps the list in step with
+ * the frames the WebSocket delivers for this chat. Network work runs in the helpers of app.chat;
+ * list changes reach the adapter through runnables run on the UI thread.
+ */
+@SuppressLint("NotifyDataSetChanged")
+class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
+    var binding: ChatRoomBinding? = null
+    lateinit var chatAdapter: ChatHistoryAdapter
+    lateinit var chatMsgDatabase: ChatMsgDatabase
+
+    // The contact, from the starting intent's extras
+    var chatId = ""
+    var contactName = ""
+    var contactIcon = ""
+    var isContact = false
+    var isTwoWayContact = false
+    var isBlocked = false
+    var isCustomerService = false
+    var isOfficialAccount = false
+    var contactMemberType = ""
+
+    val chatItems = ArrayList<HistoryItem>()
+    val dateLabels = ArrayList<String>()
+    val pinnedHistories = ArrayList<ModelPinHistory>()
+    val multiDelList = ArrayList<ModeMultiDelList>()
+    val forwardSelections = ArrayList<String>()
+
+    // Paging: one history request at a time; isEditing is set once a page comes back empty.
+    var isHistoryLoading = false
+    var isEditing = false
+    val isBusy = AtomicBoolean(false)
+    var isRefreshing = false
+    var historyJob: Job? = null
+
+    // Scroll and read state
+    var isNotifyEnabled = true
+    var isAutoReadEnabled = true
+
+    // Input state: isReplyMode edits replyHistoryId, isPinnedBarShown replies to pinnedHistoryId.
+    var isReplyMode = false
+    var replyHistoryId = ""
+    var isPinnedBarShown = false
+    var pinnedHistoryId = ""
+    var isChatInputEnabled = true
+    var isMultiDelMode = false
+    var isForwardSelect = false
+    var isForwardMode = false
+    var isSendingFile = false
+    var isFileSending = false
+    var isWaitingForSend = false
+    var isAttachPanelShown = false
+
+    // Voice messages
+    var tempFile: File? = null
+    var voiceRecorder: MediaRecorder? = null
+    var audioPlayer: MediaPlayer? = null
+    var isLoadingMore = false
+    var sendSoundPlayer: MediaPlayer? = null
+    var receiveSoundPlayer: MediaPlayer? = null
+
+    // Result launchers must be created before the activity starts. The pinned list hands back the
+    // message to scroll to, the contact profile the changed contact state, the picker the files.
+    val videoLauncher = registerForActivityResult(StartActivityForResult()) { ActivityResultHandler(this, 1).onResult(it) }
+    val contactLauncher = registerForActivityResult(StartActivityForResult()) { ActivityResultHandler(this, 3).onResult(it) }
+    val fileLauncher = registerForActivityResult(StartActivityForResult()) { ActivityResultHandler(this, 2).onResult(it) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_chat_page)
+        chatMsgDatabase = ChatMsgDatabase.getInstance(this)
+
+        // The starters put the contact id without its "u" prefix.
+        val extras = intent.extras ?: Bundle()
+        chatId = extras.getString("KEY_CONTACT", "").replace(".0", "")
+        contactName = extras.getString("KEY_CONTACT_NAME", "") ?: ""
+        contactIcon = extras.getString("KEY_CONTACT_ICON", "") ?: ""
+        isContact = extras.getBoolean("KEY_CONTACT_IS_CONTACT", false)
+        isTwoWayContact = extras.getBoolean("KEY_CONTACT_IS_TWO_WAY_CONTACT", false)
+        isBlocked = extras.getBoolean("KEY_CONTACT_IS_BLOCK", false)
+        isCustomerService = extras.getBoolean("KEY_CONTACT_IS_CUSTOMER_SERVICE", false)
+        isOfficialAccount = extras.getBoolean("KEY_CONTACT_IS_OFFICIAL_ACCOUNT", false)
+        currentChatId = chatId
+        MainActivity.openedChatId = chatId
+        // A notification for this chat is removed once the chat is open.
+        chatId.toIntOrNull()?.let {
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(it)
+        }
+
+        val b = binding!!
+        b.emojiTextView1.text = contactName
+        if (contactIcon.isNotEmpty()) b.avatarImage.setImageURI(contactIcon.replace("https://", "http://"))
+
+        val layoutManager = LinearLayoutManager(this)
+        // The newest message sits at the bottom edge, as in any chat.
+        layoutManager.stackFromEnd = true
+        b.recyclerView.layoutManager = layoutManager
+        b.recyclerView.itemAnimator = null
+        chatAdapter = ChatHistoryAdapter(contactName, this, chatItems, this, this)
+        b.recyclerView.adapter = chatAdapter
+        b.recyclerView.addOnScrollListener(ChatScrollListener(this, 0))
+        b.recyclerView.addOnScrollListener(ChatScrollListener(this, 1))
+
+        b.imageView3.setOnClickListener(ChatPageClickListener(this, 6))
+        b.imageView23.setOnClickListener(ChatPageClickListener(this, 13))
+        b.imageView7.setOnClickListener(ChatPageClickListener(this, 16))
+        b.imageView8.setOnClickListener(ChatPageClickListener(this, 17))
+        b.relativeLayout12.setOnClickListener(ChatPageClickListener(this, 18))
+        b.relativeLayout9.setOnClickListener(ChatPageClickListener(this, 19))
+        b.textView7.setOnClickListener(ChatPageClickListener(this, 1))
+        b.linearLayout9.setOnClickListener(ChatPageClickListener(this, 2))
+        b.imageView22.setOnClickListener(ChatPageClickListener(this, 7))
+        b.linearLayout2.setOnClickListener(ChatPageClickListener(this, 28))
+        b.linearLayout4.setOnClickListener(ChatPageClickListener(this, 14))
+        b.linearLayout5.setOnClickListener(ChatPageClickListener(this, 8))
+        b.imageView6.setOnClickListener(ChatPageClickListener(this, 20))
+        b.linearLayout7.setOnClickListener(ChatPageClickListener(this, 21))
+        b.linearLayout8.setOnClickListener(ChatPageClickListener(this, 22))
+        b.linearLayout14.setOnClickListener(ChatPageClickListener(this, 11))
+        b.linearLayout11.setOnClickListener(ChatPageClickListener(this, 12))
+        b.imageView25.setOnClickListener(ChatPageClickListener(this, 25))
+        b.imageView11.setOnClickListener(ChatPageClickListener(this, 0))
+        updateBottomBar()
+
+        sendSoundPlayer = MediaPlayer.create(this, R.raw.send)
+        receiveSoundPlayer = MediaPlayer.create(this, R.raw.receive)
+
+        // The key from activityKey(this) must match the one passed to removeCallback in onDestroy.
+        if (WebSocketManager.instance == null) {
+            synchronized(WebSocketManager::class.java) {
+                WebSocketManager.instance = WebSocketManager()
+            }
+        }
+        WebSocketManager.instance?.addCallback(AppUtils.activityKey(this), this)
+
+        // The local copy shows at once; the contact load then asks the server for the newest page.
+        reloadMessages()
+        lifecycleScope.launch { LoadContactInfoTask(this@ActivityChatPage)() }
+        lifecycleScope.launch { PinHistoryLoader(this@ActivityChatPage).load() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        historyJob?.cancel(null)
+        historyJob = null
+        audioPlayer?.release()
+        sendSoundPlayer?.release()
+        receiveSoundPlayer?.release()
+        if (currentChatId == chatId) currentChatId = ""
+        WebSocketManager.instance?.removeCallback(AppUtils.activityKey(this))
+    }
+
+    /**
+     * Requests one page of history from the server. An empty historyId asks for the newest page and
+     * rebuilds the list; otherwise the page before that message goes on top.
+     */
+    fun requestHistory(historyId: String) {
+        if (isHistoryLoading) return
+        isHistoryLoading = true
+        lifecycleScope.launch { HistoryLoadTask(this@ActivityChatPage, historyId, "0").run() }
+    }
+
+    /**
+     * Reads this chat's messages from the local database into the list.
+     */
+    fun reloadMessages() {
+        lifecycleScope.launch { LoadChatHistory(this@ActivityChatPage)() }
+    }
+
+    /**
+     * Called once the stored history changed: the list is read again from the database.
+     */
+    fun restoreDraft() = reloadMessages()
+
+    /**
+     * Sends a text message. The item shows at once as sending; the server's echo replaces it when
+     * the history is read again. A resend keeps the failed item's id.
+     */
+    fun sendMessage(historyId: String, toChatId: String, text: String, isResend: Boolean) {
+        if (text.isBlank()) return
+        if (isResend) chatItems.indexOfFirst { it.historyId == historyId }.takeIf { it >= 0 }?.let {
+            chatItems.removeAt(it)
+            chatAdapter.notifyItemRemoved(it)
+        }
+        val item = BaseActivity.buildHistoryItem("u$toChatId", EnumChatType.SRV_USER_SEND.type, text, historyId)
+        item.isSending = true
+        appendMessage(item)
+        if (WebSocketManager.instance == null) {
+            synchronized(WebSocketManager::class.java) {
+                WebSocketManager.instance = WebSocketManager()
+            }
+        }
+        WebSocketManager.instance?.sendUserMessage(toChatId, text, historyId)
+    }
+
+    fun appendMessage(item: HistoryItem) {
+        chatItems.add(item)
+        chatAdapter.notifyItemInserted(chatItems.size - 1)
+        binding?.imageView14?.visibility = View.GONE
+        binding?.recyclerView?.scrollToPosition(chatItems.size - 1)
+    }
+
+    /**
+     * Removes the item with this historyId; the next item takes over its date header.
+     */
+    fun deleteMessage(historyId: String) {
+        val index = chatItems.indexOfFirst { it.historyId == historyId }
+        if (index < 0) return
+        if (index < chatItems.size - 1 && chatItems[index].isDateFirstItem) {
+            chatItems[index + 1].isDateFirstItem = true
+            chatAdapter.notifyItemChanged(index + 1)
+        }
+        chatItems.removeAt(index)
+        chatAdapter.notifyItemRemoved(index)
+        lifecycleScope.launch { chatMsgDatabase.chatMsgDao.deleteById(historyId) }
+    }
+
+    /**
+     * Returns 0 to 99, counting only unread items not sent by the logged-in member.
+     */
+    fun countUnreadMessages(): Int =
+        chatItems.count { !it.isRead && it.fromChatId.replace("u", "") == chatId }.coerceAtMost(99)
+
+    /**
+     * Sends read receipts for the other side's unread messages and marks them read.
+     */
+    fun markVisibleMessagesRead() {
+        for (item in chatItems) {
+            if (!item.isRead && item.fromChatId.replace("u", "") == chatId) {
+                WebSocketManager.instance?.sendMessageRead(item.historyId, item.toChatId)
+                item.isRead = true
+            }
+        }
+    }
+
+    /**
+     * Shows the contact bar that fits the contact state: blocked, stranger (add contact) or none.
+     */
+    fun updateContactState() {
+        val b = binding ?: return
+        b.linearLayout16.visibility = if (!isContact && !isOfficialAccount) View.VISIBLE else View.GONE
+        b.relativeLayout7.visibility = if (isContact && !isTwoWayContact) View.VISIBLE else View.GONE
+        updateBottomBar()
+    }
+
+    /**
+     * A blocked contact gets the blocked notice in place of the input row.
+     */
+    fun updateBottomBar() {
+        val b = binding ?: return
+        b.textView1.visibility = if (isBlocked) View.VISIBLE else View.GONE
+        b.relativeLayout6.visibility = if (isBlocked || isOfficialAccount) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Shows the newest pinned message in the pinned bar, or hides the bar when nothing is pinned.
+     */
+    fun updatePinnedBar() {
+        val b = binding ?: return
+        if (pinnedHistories.isEmpty()) {
+            b.relativeLayout9.visibility = View.GONE
+        } else {
+            b.relativeLayout9.visibility = View.VISIBLE
+            b.emojiTextView4.text = pinnedHistories[0].chat.text
+        }
+    }
+
+    fun updateChatStatus() {
+        binding?.imageView14?.visibility = if (chatItems.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    fun refreshContactData() {
+        lifecycleScope.launch { LoadContactInfoTask(this@ActivityChatPage)() }
+    }
+
+    /**
+     * Shows or hides the attachment panel.
+     */
+    fun toggleAttachmentPanel() {
+        val panel = binding?.linearLayout1 ?: return
+        isAttachPanelShown = panel.visibility != View.VISIBLE
+        panel.visibility = if (isAttachPanelShown) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Enters or leaves multi-select; leaving clears the selection.
+     */
+    fun setMultiSelectMode(enabled: Boolean) {
+        isMultiDelMode = enabled
+        chatAdapter.selectMode = enabled
+        binding?.relativeLayout8?.visibility = if (enabled) View.VISIBLE else View.GONE
+        if (!enabled) clearForwardSelection()
+        chatAdapter.notifyDataSetChanged()
+    }
+
+    fun startMultiSelect(enabled: Boolean) = setMultiSelectMode(enabled)
+
+    fun clearForwardSelection() {
+        multiDelList.clear()
+        forwardSelections.clear()
+        for (item in chatItems) item.chat.isSelected = false
+        binding?.textView8?.text = "0"
+    }
+
+    /**
+     * With no recording on hand the input row shows; a recorded file shows the send-voice row.
+     */
+    fun updateInputBarVisibility() {
+        val b = binding ?: return
+        val hasRecording = tempFile?.exists() == true
+        b.linearLayout13.visibility = if (hasRecording) View.VISIBLE else View.GONE
+        b.relativeLayout6.visibility = if (hasRecording) View.GONE else View.VISIBLE
+    }
+
+    fun startRecordingPanel() {
+        binding?.relativeLayout10?.visibility = View.VISIBLE
+        binding?.linearLayout17?.visibility = View.GONE
+    }
+
+    /**
+     * Records voice into a temp file in the cache folder until stopRecording.
+     */
+    fun startRecording() {
+        if (isLoadingMore) return
+        isLoadingMore = true
+        tempFile = File(externalCacheDir?.absolutePath ?: cacheDir.absolutePath, UUID.randomUUID().toString() + ".m4a")
+        voiceRecorder = MediaRecorder().apply {
+            setAudioSource(MediaRecorder.AudioSource.MIC)
+            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            setOutputFile(tempFile!!.absolutePath)
+            prepare()
+            start()
+        }
+        binding?.chronometer?.base = android.os.SystemClock.elapsedRealtime()
+        binding?.chronometer?.start()
+    }
+
+    fun stopRecording() {
+        if (!isLoadingMore) return
+        isLoadingMore = false
+        binding?.chronometer?.stop()
+        runCatching { voiceRecorder?.stop() }
+        voiceRecorder?.release()
+        voiceRecorder = null
+        updateInputBarVisibility()
+    }
+
+    fun handleVoiceRecordTouch(view: View, event: MotionEvent) {
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> startRecording()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> stopRecording()
+        }
+    }
+
+    fun stopAudioPlayer() {
+        audioPlayer?.let { if (it.isPlaying) it.stop() }
+        audioPlayer?.release()
+        audioPlayer = null
+    }
+
+    /**
+     * Sends the files of the list one by one, from index on; each upload calls back with the next
+     * index until the list runs out.
+     */
+    fun sendFilesFrom(index: Int, files: ArrayList<String>) {
+        if (index >= files.size) {
+            isSendingFile = false
+            isUploading = false
+            binding?.relativeLayout3?.visibility = View.GONE
+            return
+        }
+        isSendingFile = true
+        val next = Ref.IntRef()
+        next.element = index
+        binding?.relativeLayout3?.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            uploadFileTask(this@ActivityChatPage, File(files[index]), next, files, ActivityResultHandler(this@ActivityChatPage, 0))
+        }
+    }
+
+    /**
+     * Opens the document picker; the picked files come back as "selected_media".
+     */
+    fun openFilePicker() {
+        fileLauncher.launch(Intent(this, LassiMediaPickerActivity::class.java))
+    }
+
+    fun openContactInfo() {
+        val contactItem = ContactItem("", "", chatId, "", "", false, "", false, false, true)
+        val intent = Intent(this, ActivityContactInfo::class.java)
+        intent.putExtra("KEY_CONTACT_ITEM", contactItem)
+        contactLauncher.launch(intent)
+    }
+
+    // The adapter takes a chat listener but calls none of its methods.
+    override fun onChatMuted(chat: Chat, type: Int, save: Boolean) {}
+    override fun onChatRenamed(chat: Chat, type: Int, save: Boolean, name: String) {}
+    override fun onChatArchived(chat: Chat, type: Int, save: Boolean) {}
+    override fun onChatDeleted(chat: Chat, type: Int, save: Boolean) {}
+    override fun onChatTopChanged(chat: Chat, type: Int, save: Boolean) {}
+    override fun onChatRead(chat: Chat, type: Int, save: Boolean) {}
+
+    /**
+     * A message of this chat, either side, is stored and the list read again; other chats are left
+     * to the chat list.
+     */
+    override fun onHistoryLoaded(history: HistoryItem) {
+        if (isFinishing) return
+        val peer = "u$chatId"
+        if (history.fromChatId != peer && history.toChatId != peer) return
+        lifecycleScope.launch { IncomingMessageTask(history, this@ActivityChatPage).run() }
+    }
+
+    /**
+     * State frames of this chat: read receipts mark the list read, edits, deletes and pins load
+     * the affected data again.
+     */
+    override fun onMessageReceived(message: ModelMessage) {
+        if (isFinishing) return
+        val peer = "u$chatId"
+        if (message.toChatId != peer && message.chat.fromChatId != peer) return
+        when (message.chatType) {
+            EnumChatType.SRV_MSG_READ.type -> runOnUiThread(ChatPageUpdater(this, 1))
+            EnumChatType.SRV_CHAT_PIN.type, EnumChatType.SRV_CHAT_UNPIN.type ->
+                lifecycleScope.launch { PinHistoryLoader(this@ActivityChatPage).load() }
+            EnumChatType.SRV_CHAT_EDIT.type, EnumChatType.SRV_CHAT_DEL.type,
+            EnumChatType.SRV_CHAT_MUL_DEL.type -> requestHistory("")
+        }
+    }
+
+    override fun onError(error: String) {}
+
+    /**
+     * After a reconnect the newest page is asked for again.
+     */
+    override fun onRefresh() {
+        if (!isFinishing) requestHistory("")
+    }
+
+    companion object {
+        const val TAG = "ActivityChatPage"
+
+        /**
+         * The contact id of the chat on screen, "" when none is open.
+         */
+        @JvmField
+        var currentChatId = ""
+
+        /**
+         * Text handed over to the next chat page that opens (forwarded from another screen).
+         */
+        @JvmField
+        var pendingText = ""
+
+        @JvmStatic
+        fun saveHistoryToDb(page: ActivityChatPage, item: HistoryItem, time: Long) {
+            page.chatMsgDatabase.chatMsgDao.insertItem(ChatMsgItem(item, item.historyId, "u" + page.chatId, time))
+        }
+
+        /**
+         * Adds a failed image item, so the user sees that the picture did not go out.
+         */
+        @JvmStatic
+        fun addImageSendFailedItem(page: ActivityChatPage) {
+            val item = BaseActivity.buildHistoryItem("u" + page.chatId, EnumChatType.SRV_USER_SEND.type, page.getString(R.string.msg_send_img_fail), UUID.randomUUID().toString())
+            item.isSending = false
+            item.isSendFail = true
+            item.isSendImage = true
+            page.runOnUiThread { page.appendMessage(item) }
+        }
+    }
+}
