@@ -2,8 +2,8 @@ package chatdb
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.upload.AlbumBuilder
 import com.google.gson.reflect.TypeToken
 import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
@@ -118,12 +118,12 @@ class ChatMsgDaoImpl(database: ChatMsgDatabase) : ChatMsgDao {
             _statement.bindString(1, toChatId)
         }
         this.__db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(this.__db, _statement, false, null)
+        val _cursor = query(this.__db, _statement, false, null)
         return try {
-            val _cursorIndexOfChatHistoryItem = CursorUtil.getColumnIndexOrThrow(_cursor, "chatHistoryItem")
-            val _cursorIndexOfHistoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "historyId")
-            val _cursorIndexOfToChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "toChatId")
-            val _cursorIndexOfSendTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sendTime")
+            val _cursorIndexOfChatHistoryItem = getColumnIndexOrThrow(_cursor, "chatHistoryItem")
+            val _cursorIndexOfHistoryId = getColumnIndexOrThrow(_cursor, "historyId")
+            val _cursorIndexOfToChatId = getColumnIndexOrThrow(_cursor, "toChatId")
+            val _cursorIndexOfSendTime = getColumnIndexOrThrow(_cursor, "sendTime")
             // Capacity is pre-sized to the row count.
             val _result = ArrayList<ChatMsgItem>(_cursor.count)
             while (_cursor.moveToNext()) {

@@ -7,7 +7,7 @@ import chat.recent.RecentChatDao
 import chat.recent.RecentChatRow
 
 // kind 0 inserts chat_msg_item rows for a ChatMsgDaoImpl owner, any other kind inserts recent_chat_item rows for a RecentChatDao owner
-internal class EntityInsertAdapter(private val owner: Any, database: RoomDatabase, private val kind: Int) :
+class EntityInsertAdapter(private val owner: Any, database: RoomDatabase, private val kind: Int) :
     EntityInsertionAdapter<Any>(database) {
 
     /**
@@ -56,7 +56,7 @@ internal class EntityInsertAdapter(private val owner: Any, database: RoomDatabas
             else -> {
                 val item = entity as RecentChatRow
                 val converter = (owner as RecentChatDao).converter
-                val _tmp = converter.gson.toJson(item.mRecentChatItem)
+                val _tmp = converter.itemToString(item.mRecentChatItem)
                 if (_tmp == null) {
                     statement.bindNull(1)
                 } else {

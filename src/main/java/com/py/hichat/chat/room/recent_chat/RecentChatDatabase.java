@@ -1,11 +1,12 @@
 package com.py.hichat.chat.room.recent_chat;
 
-import chat.recent.RecentChatPinMigration;
-import chat.recent.RecentChatDao;
+import android.content.Context;
 
-import dbhelper.ChatDatabaseHelper;
-
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
+
+import chat.recent.RecentChatDao;
+import chat.recent.RecentChatPinMigration;
 
 /**
  * Room database for recent chats.
@@ -13,14 +14,20 @@ import androidx.room.RoomDatabase;
 public abstract class RecentChatDatabase extends RoomDatabase {
     public abstract RecentChatDao getRecentChatDao();
 
-    /**
-     * Separate helper, built with 13, not the one in ChatMsgDatabase.
-     */
-    public static final ChatDatabaseHelper workerPool = new ChatDatabaseHelper(13);
-
     public static RecentChatDatabase instance;
     /**
      * Created once at class load and shared.
      */
     public static final RecentChatPinMigration migration = new RecentChatPinMigration(1, 2);
+
+    /**
+     * The one database of the process, opened on first use; version 1 files gain the pin columns.
+     */
+    public static synchronized RecentChatDatabase getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), RecentChatDatabase.class, "recent_chat_database")
+                    .addMigrations(migration).build();
+        }
+        return instance;
+    }
 }

@@ -1,9 +1,8 @@
 package com.py.hichat.chat.room.recent_chat
 
-import app.playback.PlaybackTaskList
 import chat.recent.RecentChatDao
 import chatdb.EntityInsertAdapter
-import chatdb.StatementAdapter
+import chatdb.ChatMsgStatement
 import database.SupportDatabaseCallback
 import java.util.Collections
 import androidx.room.DatabaseConfiguration
@@ -22,14 +21,13 @@ public class RecentChatDatabase_Impl : RecentChatDatabase() {
   private val _recentChatDao: Lazy<RecentChatDao> = lazy {
     // The DAO's fields are filled in here one by one
     val dao = RecentChatDao()
-    dao.converters = PlaybackTaskList(11)
-    dao.db = this
+    dao.converter = RecentChatTypeConverter()
+    dao.database = this
     dao.insertAdapter = EntityInsertAdapter(dao, this, 1)
-    dao.firstStatement = StatementAdapter(this, 3)
-    dao.secondStatement = StatementAdapter(this, 4)
+    dao.deleteStatement = ChatMsgStatement(this, 3)
+    dao.deleteAllStatement = ChatMsgStatement(this, 4)
     dao
   }
-
 
   public override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap = HashMap<String, String>(0)
