@@ -2,6 +2,7 @@ package app.group
 
 import android.view.View
 import app.util2.AppUtils
+import com.google.gson.Gson
 import app.util5.ApiService
 import app.util5.AppGlobals
 import com.py.hichat.R
@@ -28,24 +29,24 @@ class ApplyGroupMemberInfo(val fragment: GroupInfoFragment, val groupAuth: Model
 
             val apiClient: ApiService = AppGlobals.apiClient
 
-            val groupId=mGroupItem.groupId.replace(".0","")
+            val groupId=groupItem.groupId.replace(".0","")
 
             apiClient.listGroupMembers(
-                groupvId = groupId
+                groupId
             )
 
         }
 
         // Stop if the fragment went away during the request, before any binding or resource
         // access.
-        if(!isFragmentAlive()){
+        if(!isAdded){
             return@apply
         }
         if (result.isNotEmpty()){
 
             val resBean= AppUtils.parseJson(ResponseBean::class.java, result) as ResponseBean
             if (resBean.code==200){
-                val lModelGroupListMember= AppUtils.parseJson(ModelGroupListMember::class.java, P8.n_2().g(resBean.getData())) as ModelGroupListMember
+                val lModelGroupListMember= AppUtils.parseJson(ModelGroupListMember::class.java, Gson().toJson(resBean.data)) as ModelGroupListMember
 
 
                 // Counts members with invitationStatus above zero; the count is shown next to the
@@ -59,8 +60,8 @@ class ApplyGroupMemberInfo(val fragment: GroupInfoFragment, val groupAuth: Model
                     // Only the entry matching the logged-in username sets the role and draftText.
                     // With no match, the role flags and layouts keep their previous state.
                     if (lModelGroupListMember.list[i].username == LoginInfoData.username){
-                        mGroupItem.isAdmin= lModelGroupListMember.list[i].isAdmin
-                        mGroupItem.isManager= lModelGroupListMember.list[i].isManager
+                        groupItem.isAdmin= lModelGroupListMember.list[i].isAdmin
+                        groupItem.isManager= lModelGroupListMember.list[i].isManager
 
 
 
@@ -86,15 +87,11 @@ class ApplyGroupMemberInfo(val fragment: GroupInfoFragment, val groupAuth: Model
                         // Admins always see both sections and load the link status.
                         if (lModelGroupListMember.list[i].isAdmin) {
 
-                            mBinding.secondItemSecondLayout.visibility= View.VISIBLE
+                            binding.secondRowLayout.visibility= View.VISIBLE
 
-                            mBinding.thirdItemFragmentLayout.visibility= View.VISIBLE
+                            binding.fourthItemLayout.visibility= View.VISIBLE
 
-                            MainScope().launch(block =
-                            GroupLinkStatusLoader(
-                                this@apply
-                            )
-                            )
+                            MainScope().launch { loadGroupLinkStatus() }
 
                         }
                         else if (lModelGroupListMember.list[i].isManager) {
@@ -107,19 +104,15 @@ class ApplyGroupMemberInfo(val fragment: GroupInfoFragment, val groupAuth: Model
                                 // A manager's call section is hidden only when neither their own
                                 // authority nor the group setting allows calls.
                                 if (!authority.startGroupCall && !groupAuth.startGroupCall)
-                                    mBinding.secondItemSecondLayout.visibility= View.GONE
+                                    binding.secondRowLayout.visibility= View.GONE
                                 else
-                                    mBinding.secondItemSecondLayout.visibility= View.VISIBLE
+                                    binding.secondRowLayout.visibility= View.VISIBLE
 
                                 // Link status is loaded only for managers who may add users.
                                 if (authority.addUser)
-                                    MainScope().launch(block =
-                                    GroupLinkStatusLoader(
-                                        this@apply
-                                    )
-                                    )
+                                    MainScope().launch { loadGroupLinkStatus() }
 
-                                mBinding.thirdItemFragmentLayout.visibility=
+                                binding.fourthItemLayout.visibility=
                                     if (authority.addUser) View.VISIBLE else View.GONE
                             }
 
@@ -127,20 +120,20 @@ class ApplyGroupMemberInfo(val fragment: GroupInfoFragment, val groupAuth: Model
                         else {
                             // Plain members never see the third section; the call section follows
                             // the group-wide setting.
-                            mBinding.thirdItemFragmentLayout.visibility= View.GONE
+                            binding.fourthItemLayout.visibility= View.GONE
 
                             if (groupAuth.startGroupCall)
-                                mBinding.secondItemSecondLayout.visibility= View.VISIBLE
+                                binding.secondRowLayout.visibility= View.VISIBLE
                             else
-                                mBinding.secondItemSecondLayout.visibility= View.GONE
+                                binding.secondRowLayout.visibility= View.GONE
 
                         }
 
                     }
                 }
-                mBinding.thirdTextView.text=  String.format(
+                binding.thirdTextView.text=  String.format(
                     getString(R.string.group_anonymous_manager_nickname_format)
-                    , mGroupItem.groupName, count.toString())
+                    , groupItem.groupName, count.toString())
 
 
                 // Runs after the loop so the fifth section can rely on the isAdmin and isManager
@@ -151,15 +144,15 @@ class ApplyGroupMemberInfo(val fragment: GroupInfoFragment, val groupAuth: Model
 
                         val apiClient: ApiService = AppGlobals.apiClient
 
-                        val groupId=mGroupItem.groupId.replace(".0","")
+                        val groupId=groupItem.groupId.replace(".0","")
 
                         apiClient.searchGroupById(
-                            groupvId = groupId
+                            groupId
                         )
 
                     }
 
-                    if(!isFragmentAlive()){
+                    if(!isAdded){
                         return@launch
                     }
 
@@ -167,7 +160,7 @@ class ApplyGroupMemberInfo(val fragment: GroupInfoFragment, val groupAuth: Model
                         val lResult=AppUtils.parseJson(ResponseBean::class.java, rslt) as ResponseBean
                         if (lResult.code==200){
                             // A null value skips every update without showing a message.
-                            P8.n_2().g(lResult.getData())?.let {
+                            Gson().toJson(lResult.data)?.let {
                                 val groupDetailResult=AppUtils.parseJson(ModelSearchGroup::class.java, it)
                                         as ModelSearchGroup
 
@@ -176,31 +169,26 @@ class ApplyGroupMemberInfo(val fragment: GroupInfoFragment, val groupAuth: Model
                                val isStreamGroup= groupDetailResult.isStreamable
 
 
-                                if (mGroupItem.isAdmin || mGroupItem.isManager) {
+                                if (groupItem.isAdmin || groupItem.isManager) {
 
 
                                     // The stream section is shown only to admins or managers of a
                                     // streamable group.
                                     if (isStreamGroup)
-                                        mBinding.fifthItemFragmentLayout.visibility = View.VISIBLE
+                                        binding.fifthItemLayout.visibility = View.VISIBLE
                                     else
-                                        mBinding.fifthItemFragmentLayout.visibility = View.GONE
+                                        binding.fifthItemLayout.visibility = View.GONE
 
                                 } else
-                                    mBinding.fifthItemFragmentLayout.visibility = View.GONE
+                                    binding.fifthItemLayout.visibility = View.GONE
 
 
                                 // The switch is set from the server value before the stream status
                                 // handler starts.
-                                mBinding.isPromptSwitch.isChecked=
+                                binding.switchView.isChecked=
                                     groupDetailResult.setting.prompt
 
-                                MainScope().launch(
-                                    block =
-                                    GroupStreamStatusHandler(
-                                        this@apply
-                                    )
-                                )
+                                MainScope().launch { checkGroupStreamStatus() }
 
 
                             }

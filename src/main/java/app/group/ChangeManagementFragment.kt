@@ -12,6 +12,7 @@ import app.call.BaseChatFragment
 import app.databinding.SearchPanelBinding2
 import app.forward.MultiTypeAdapter2
 import app.forward.SearchTextWatcher
+import app.util5.AppGlobals
 import com.google.gson.Gson
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
@@ -26,23 +27,23 @@ import kotlinx.coroutines.withContext
 
 class ChangeManagementFragment : BaseChatFragment() {
 
-    private var listener: LoginCallback? = null
+    var listener: GroupChatHost? = null
     val memberList = arrayListOf<GroupMemberItem>()
     lateinit var mBinding:SearchPanelBinding2
     /**
      * Every ".0" in the id is removed, so "123.0" becomes "123".
      */
-    private val memberId =
+    var selectedMemberId =
         LoginInfoData.memberId.replace(".0", "")
 
-    private val nickname = LoginInfoData.nickname
+    var selectedMemberName = LoginInfoData.nickname
 
-    private lateinit var mGroupItem:GroupItem
+    lateinit var mGroupItem:GroupItem
     private lateinit var mChangeAdminRecyclerViewAdapter: MultiTypeAdapter2
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is LoginCallback) {
+        if (context is GroupChatHost) {
             listener = context
         } else {
            throw RuntimeException(requireContext().toString() + " must implement OnFragmentInteractionListener")
@@ -52,13 +53,12 @@ class ChangeManagementFragment : BaseChatFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.search_panel, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_change_admin, container, false)
         listener?.setGroupNameText(getString(R.string.group_change_management))
         listener?.updateEditVisibility(false)
         // Throws if the host has no groupItem yet, so the host must set it before this fragment
         // builds its view.
         mGroupItem = listener!!.groupItem!!
-        setupViews()
 
         mBinding.resultList.layoutManager = LinearLayoutManager(context)
         mChangeAdminRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), memberList, this)
@@ -73,10 +73,10 @@ class ChangeManagementFragment : BaseChatFragment() {
         // The network call runs on IO, and the list and adapter are updated back on Main.
         CoroutineScope(Dispatchers.Main).launch {
             val request = withContext(Dispatchers.IO) {
-                fetchGroupMembers(this@ChangeManagementFragment)
+                AppGlobals.apiClient.listGroupMembers(mGroupItem.groupId.replace(".0", ""))
             }
 
-            if (!isNetworkConnected())
+            if (!isAdded)
                 return@launch
 
             dismissDialog()
@@ -104,10 +104,7 @@ class ChangeManagementFragment : BaseChatFragment() {
 
                     // oriList gets the same member objects, so the displayName values set below
                     // also show up through oriList.
-                    val oriList = mChangeAdminRecyclerViewAdapter.oriList
-                    oriList.clear()
-                    oriList.addAll(memberList)
-                    Log.e("setOriList", oriList.size.toString())
+                    mChangeAdminRecyclerViewAdapter.setOriList(memberList)
 
                     // If groupAuthority is null, no displayName is set on any member.
                     mGroupItem.groupAuthority?.let {
@@ -136,7 +133,7 @@ class ChangeManagementFragment : BaseChatFragment() {
                     if (responseBean.code == 401) {
                         listener?.finish()
                     }else {
-                        showToast(getString(responseBean.getStrRes()))
+                        showToast(getString(responseBean.strRes))
                     }
                 }
             }

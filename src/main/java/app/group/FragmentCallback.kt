@@ -3,7 +3,7 @@ package app.group
 import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import com.canhub.cropper.CropImageView
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -47,12 +47,9 @@ class FragmentCallback(private val owner:GroupEditFragment,private val kind:Int)
 
                         owner.showProgressDialog()
 
-                        CoroutineScope(Dispatchers.Main).launch(
-                            block = GroupIconUploader(
-                                owner,
-                                requestFile
-                            )
-                        )
+                        CoroutineScope(Dispatchers.Main).launch {
+                            GroupIconUploader(owner, requestFile).run()
+                        }
                     }
 
                 }
@@ -82,7 +79,7 @@ class FragmentCallback(private val owner:GroupEditFragment,private val kind:Int)
                 if (permissionGranted) {
 
                     // The picker options depend on whether the owner allows the camera.
-                    val options = MediaHelperHolder.createDefaultOptions(owner.cameraEnabled)
+                    val options = ChatUtils.createDefaultOptions(owner.cameraEnabled)
 
                     // Launch Image Picker
                     owner.imageLauncher.launch(options)

@@ -46,9 +46,9 @@ class FragmentClickListener(private val owner:GroupEditFragment,private val kind
 
                 owner.showProgressDialog()
 
-                CoroutineScope(Dispatchers.Main).launch(
-                    block = GroupNameUpdater(owner, name)
-                )
+                CoroutineScope(Dispatchers.Main).launch {
+                    GroupNameUpdater(owner, name).run()
+                }
 
 
             }

@@ -53,7 +53,7 @@ class GroupAddMemberFragment : BaseChatFragment() {
         listener?.setToolbarTitle(title)
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.search_list,
+            R.layout.fragment_add_group_member,
             container,
             false
         )

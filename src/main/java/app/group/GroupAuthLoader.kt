@@ -80,7 +80,7 @@ internal suspend fun GroupAuthLoader(fragment: GroupInfoFragment) {
             // Member info is applied in its own coroutine, so this function returns before that
             // work finishes.
             AppUtils.createScope(Dispatchers.Main, Dispatchers.Main).launch {
-                GroupMemberInfoApplier(fragment, groupAuth)
+                ApplyGroupMemberInfo(fragment, groupAuth)()
             }
 
         } else if (response.code == 401) {

@@ -1,6 +1,7 @@
 package app.group
 
 import android.util.Log
+import app.call.CallCheckCoroutine
 import app.util2.AppUtils
 import app.util5.AppGlobals
 import com.py.hichat.R
@@ -15,7 +16,7 @@ suspend fun GroupInfoFragment.checkGroupCallStatus(isVideo: Boolean) {
     val response = withContext(Dispatchers.IO) {
         // Strips every ".0" from the id, so a numeric-looking "12345.0" becomes "12345" before it
         // is sent.
-        AppGlobals.apiClient.getGroupCall(mGroupItem.groupId.replace(".0",""))
+        AppGlobals.apiClient.getGroupCall(groupItem.groupId.replace(".0",""))
     }
     // The fragment may be detached while the request runs, and getString or requireActivity would
     // then throw, so stop here.
@@ -31,7 +32,8 @@ suspend fun GroupInfoFragment.checkGroupCallStatus(isVideo: Boolean) {
                 Log.e("model type ", model.type)
                 Log.e("model memberId ", model.memberId)
                 listener?.let {
-                    (it as ActivityGroupInfo).startGroupCall(mGroupItem.groupId.replace(".0",""),isVideo,true,mGroupItem.groupName,model.isCalling,draftText)
+                    // An ongoing call is joined without a new call history message.
+                    CallCheckCoroutine(it as ActivityGroupInfo, true, model.isCalling, !isVideo, groupItem.groupId.replace(".0",""), groupItem.groupName, draftText)
                 }
             }
 

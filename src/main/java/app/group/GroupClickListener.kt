@@ -16,22 +16,22 @@ class GroupClickListener(private val fragment: GroupLinkFragment, private val id
     override fun onClick(it: View?) {
         when (id) {
             0->{
-                Log.e("tvSave", fragment.binding.switchToggle.isChecked.toString())
-                if (fragment.invitationLink.isNotEmpty()) {
-                    fragment.binding.subtitleText.isEnabled = false
+                Log.e("tvSave", fragment.mBinding.eventsswitch.isChecked.toString())
+                if (fragment.mInvitationLink.isNotEmpty()) {
+                    fragment.mBinding.lblEtt.isEnabled = false
                     // The link and toggle state are read at tap time, so the coroutine saves those
                     // values even if they change later.
-                    val invitationLink = fragment.invitationLink
-                    val isChecked = fragment.binding.switchToggle.isChecked
+                    val invitationLink = fragment.mInvitationLink
+                    val isChecked = fragment.mBinding.eventsswitch.isChecked
                     fragment.showProgressDialog()
                     MainScope().launch {
-                        saveInvitationLinkCoroutine(fragment, invitationLink, isChecked)
+                        SaveInvitationLinkCoroutine(fragment, invitationLink, isChecked).invokeSuspend()
                     }
                 }
             }
             else->{
-                // Copies the text shown in titleText rather than fragment.invitationLink.
-                val invitationLink = fragment.binding.titleText.text.toString()
+                // Copies the text shown rather than fragment.mInvitationLink.
+                val invitationLink = fragment.mBinding.interestsTitle.text.toString()
                 val ctx = fragment.requireContext()
                 val c = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val cd = ClipData.newPlainText("", invitationLink)

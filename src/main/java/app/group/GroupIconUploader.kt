@@ -5,6 +5,7 @@ import app.audio.ChatHelper
 import app.compress.IconFileResolver
 import app.ui.StringFormat
 import app.util2.AppUtils
+import app.util5.FileUploader
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import kotlinx.coroutines.Dispatchers
@@ -23,9 +24,9 @@ internal class GroupIconUploader(
         )
 
         val json = withContext(Dispatchers.IO) {
-            AudioDurationLoader(resolvedFile).run()
+            FileUploader.uploadImage(resolvedFile, "/upload/uploadGroupIcon")
         }
-        if (!owner.isAttached())
+        if (!owner.isAdded)
             return
         owner.dismissDialog()
 

@@ -1,10 +1,10 @@
 package app.group
 
-import app.util5.ApiService
+import app.util5.AppGlobals
 
 internal fun GroupIdFetcher(fragment: GroupInfoFragment): String {
     // Every ".0" is stripped from the id, so "12.0" becomes "12".
-    return ApiService.getGroupAuthoritySetting(
+    return AppGlobals.apiClient.getGroupAuthoritySetting(
         fragment.groupItem.groupId.replace(
             ".0",
             ""

@@ -40,12 +40,12 @@ class GroupInfoClickListener(val owner: GroupInfoFragment, val clickType: Int) :
                 val context = owner.requireContext()
                 // The id is sent with every ".0" removed, so "123.0" arrives as "123". The member
                 // and authority screens get the whole item instead.
-                ChatUtils.startActivity(
+                ChatUtils.startActivityWithExtras(
                     context,
                     ActivityPictureList::class.java,
                     bundleOf(
-                        Pair("KEY_CONTACT_ID", owner.mGroupItem.groupId.replace(".0", "")),
-                        Pair("KEY_DISPLAY_NAME", owner.mGroupItem.groupName),
+                        Pair("KEY_CONTACT_ID", owner.groupItem.groupId.replace(".0", "")),
+                        Pair("KEY_DISPLAY_NAME", owner.groupItem.groupName),
                         Pair("KEY_IS_GROUP", true)
                     )
                 )
@@ -53,7 +53,7 @@ class GroupInfoClickListener(val owner: GroupInfoFragment, val clickType: Int) :
 
             CLICK_ITEM_GROUP_MEMBER -> {
                 val intent = Intent()
-                intent.putExtras(bundleOf(Pair("KEY_GROUP_ITEM", owner.mGroupItem)))
+                intent.putExtras(bundleOf(Pair("KEY_GROUP_ITEM", owner.groupItem)))
                 intent.setClass(owner.requireContext(), ActivityGroupMember::class.java)
                 // The result comes back through the fragment's imagePickerLauncher, which also
                 // receives the authority screen's result.
@@ -70,9 +70,9 @@ class GroupInfoClickListener(val owner: GroupInfoFragment, val clickType: Int) :
             CLICK_LIVE_SETTING -> {
                 val listener = owner.listener
                 if (listener != null) {
-                    val groupId = owner.mGroupItem.groupId
-                    val groupName = owner.mGroupItem.groupName
-                    val icon = owner.mGroupItem.icon
+                    val groupId = owner.groupItem.groupId
+                    val groupName = owner.groupItem.groupName
+                    val icon = owner.groupItem.icon
                     val info = listener as ActivityGroupInfo
                     val intent = Intent()
                         .putExtras(
@@ -98,7 +98,7 @@ class GroupInfoClickListener(val owner: GroupInfoFragment, val clickType: Int) :
                 // isAdded check below keeps a detached fragment from being touched.
                 MainScope().launch {
                     val result = withContext(Dispatchers.IO) {
-                        val groupId = owner.mGroupItem.groupId.replace(".0", "")
+                        val groupId = owner.groupItem.groupId.replace(".0", "")
                         AppGlobals.apiClient.endLiveStream(groupId)
                     }
 
@@ -118,10 +118,10 @@ class GroupInfoClickListener(val owner: GroupInfoFragment, val clickType: Int) :
                         val responseBean =
                             AppUtils.parseJson(ResponseBean::class.java, result) as ResponseBean
                         if (responseBean.code == HttpURLConnection.HTTP_OK) {
-                            owner.mBinding.nameView.visibility = View.GONE
+                            owner.binding.nameView.visibility = View.GONE
                             // After a successful stop, the same row opens live settings instead of
                             // offering to stop again.
-                            owner.mBinding.fifthItemLayout.setOnClickListener(
+                            owner.binding.fifthItemLayout.setOnClickListener(
                                 GroupInfoClickListener(owner, CLICK_LIVE_SETTING)
                             )
                             owner.refreshGroupInfo()
@@ -154,7 +154,7 @@ class GroupInfoClickListener(val owner: GroupInfoFragment, val clickType: Int) :
 
             CLICK_ITEM_GROUP_AUTHORITY -> {
                 val intent = Intent()
-                intent.putExtras(bundleOf(Pair("KEY_GROUP_ITEM", owner.mGroupItem)))
+                intent.putExtras(bundleOf(Pair("KEY_GROUP_ITEM", owner.groupItem)))
                 intent.setClass(owner.requireContext(), ActivityGroupPermission::class.java)
                 owner.imagePickerLauncher.launch(intent)
             }
@@ -162,14 +162,14 @@ class GroupInfoClickListener(val owner: GroupInfoFragment, val clickType: Int) :
             CLICK_AVATAR -> {
                 val context = owner.requireContext()
                 val bundle = Bundle()
-                bundle.putString("KEY_URL_IMAGE", ChatUtils.getImageUrl(owner.mGroupItem.icon))
-                ChatUtils.startActivity(context, ActivityShowImage::class.java, bundle)
+                bundle.putString("KEY_URL_IMAGE", ChatUtils.normalizeUrl(owner.groupItem.icon))
+                ChatUtils.startActivityWithExtras(context, ActivityShowImage::class.java, bundle)
             }
 
             CLICK_ITEM_EXIT -> {
                 // Admins are asked to remove the group. Other members get a leave dialog with no
                 // message.
-                if (owner.mGroupItem.isAdmin) {
+                if (owner.groupItem.isAdmin) {
                     val builderDialog = DialogBuilder(owner.requireActivity())
                     builderDialog.iconType = 1
                     builderDialog.setTitle(R.string.title_remove_group)
@@ -213,10 +213,10 @@ class GroupInfoClickListener(val owner: GroupInfoFragment, val clickType: Int) :
             CLICK_ITEM_PRIVACY_POLICY -> {
                 val listener = owner.listener
                 if (listener != null) {
-                    val groupId = owner.mGroupItem.groupId
-                    val groupName = owner.mGroupItem.groupName
-                    val imageUrl = ChatUtils.getImageUrl(owner.mGroupItem.icon)
-                    (listener as ActivityGroupInfo).openPrivacyPolicy(
+                    val groupId = owner.groupItem.groupId
+                    val groupName = owner.groupItem.groupName
+                    val imageUrl = ChatUtils.normalizeUrl(owner.groupItem.icon)
+                    (listener as ActivityGroupInfo).openGroupChat(
                         groupId,
                         groupName,
                         imageUrl,
@@ -229,10 +229,10 @@ class GroupInfoClickListener(val owner: GroupInfoFragment, val clickType: Int) :
             CLICK_ITEM_POLITICS -> {
                 val listener = owner.listener
                 if (listener != null) {
-                    val groupId = owner.mGroupItem.groupId
-                    val groupName = owner.mGroupItem.groupName
-                    val imageUrl = ChatUtils.getImageUrl(owner.mGroupItem.icon)
-                    (listener as ActivityGroupInfo).openPrivacyPolicy(
+                    val groupId = owner.groupItem.groupId
+                    val groupName = owner.groupItem.groupName
+                    val imageUrl = ChatUtils.normalizeUrl(owner.groupItem.icon)
+                    (listener as ActivityGroupInfo).openGroupChat(
                         groupId,
                         groupName,
                         imageUrl,

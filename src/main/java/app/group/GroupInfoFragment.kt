@@ -7,11 +7,13 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import app.call.BaseChatFragment
 import app.chat.tasks.CheckedChangeListener
 import app.databinding.DetailBinding
-import app.holder.ActivityCallback
+import app.util5.AppUtils
 import app.util5.ChatEventListener
 import app.util5.ChatUtils
 import app.util5.WebSocketManager
@@ -26,7 +28,6 @@ import com.py.hichat.models.ProfileMyData
 import com.py.hichat.models.getManagerType
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.HistoryItem
-import crop.CropContract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -38,25 +39,27 @@ import kotlinx.coroutines.launch
  */
 class GroupInfoFragment : BaseChatFragment(), ChatEventListener {
 
-    var listener: GroupInfoListener? = null
-    private lateinit var binding: DetailBinding
-    private lateinit var groupItem: GroupItem
+    var listener: GroupInfoHost? = null
+    lateinit var binding: DetailBinding
+    lateinit var groupItem: GroupItem
 
-    private var draftText: String = ""
-    private val imagePickerLauncher = registerForActivityResult(CropContract(12),
-        ActivityCallback(25, this)
-    )
+    var draftText: String = ""
+    // Opens the member and permission screens; a changed member list is passed on to the host.
+    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.data?.getBooleanExtra("KEY_MEMBER_CHANGED", false) == true) (listener as? ActivityGroupInfo)?.memberChanged = true
+        refreshGroupInfo()
+    }
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Any host that does not implement GroupInfoListener fails on attach.
-        if (context is GroupInfoListener) {
+        // Any host that does not implement GroupInfoHost fails on attach.
+        if (context is GroupInfoHost) {
             listener = context
         } else {
             throw RuntimeException(requireContext().toString() + " must implement OnFragmentInteractionListener")
         }
     }
 
-    override fun onConnected() {
+    override fun onRefresh() {
     }
 
     override fun onCreateView(
@@ -64,7 +67,7 @@ class GroupInfoFragment : BaseChatFragment(), ChatEventListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DetailBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_function, container, false)
         // The host must be an ActivityGroupInfo with a non-null groupItem; otherwise this line
         // throws.
         groupItem = (listener as ActivityGroupInfo?)?.groupItem!!
@@ -146,20 +149,20 @@ class GroupInfoFragment : BaseChatFragment(), ChatEventListener {
         super.onDetach()
         listener = null
         // Removes the callback that onStart registers under the same key.
-        WebSocketManager.getInstance()?.removeCallback(this.key)
+        WebSocketManager.instance?.removeCallback(AppUtils.objectKey(this))
     }
 
     override fun onPause() {
         super.onPause()
-        binding.subtitleText.isVisible = false
+        binding.firstRowLayout.isVisible = false
     }
 
     override fun onStart() {
         super.onStart()
-        WebSocketManager.getInstance()?.addCallback(this.key, this)
+        WebSocketManager.instance?.addCallback(AppUtils.objectKey(this), this)
         // Runs on the main thread so the suspend call can update views.
         MainScope().launch {
-            setSearchLayoutVisibility()
+            checkGroupStreamStatus()
         }
         refreshGroupInfo()
     }
@@ -170,13 +173,13 @@ class GroupInfoFragment : BaseChatFragment(), ChatEventListener {
      */
     fun refreshGroupInfo() {
         CoroutineScope(Dispatchers.Main).launch {
-            setDisabledTypeLayoutVisibility()
+            GroupAuthLoader(this@GroupInfoFragment)
         }
     }
 
     fun updateLiveState(isLive: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
-            setGroupLiveStatusVisibility(isLive)
+            checkGroupCallStatus(isLive)
         }
     }
 
@@ -198,19 +201,19 @@ class GroupInfoFragment : BaseChatFragment(), ChatEventListener {
             || historyItem.chatType == EnumChatType.SRV_GROUP_LIVE_STREAM_OFF.type) {
             // Live-stream on and off events are not matched against this group's id.
             MainScope().launch {
-                showGroupLiveStream()
+                checkGroupStreamStatus()
             }
         }
     }
 
     /**
-     * groupResponseHandler dismisses this dialog when the response arrives, unless the fragment is
-     * no longer ready.
+     * Leaves (or, for the admin, dissolves) the group; HandleLeaveGroupResult dismisses this dialog
+     * when the response arrives, unless the fragment is gone.
      */
     fun reloadGroupData() {
         showProgressDialog()
         CoroutineScope(Dispatchers.Main).launch {
-            groupResponseHandler(this@GroupInfoFragment)
+            HandleLeaveGroupResult(this@GroupInfoFragment)()
         }
     }
 

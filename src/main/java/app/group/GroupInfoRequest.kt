@@ -1,6 +1,6 @@
 package app.group
 
-import app.util5.ApiService
+import app.util5.AppGlobals
 import com.py.hichat.contacts.group.ActivityGroupMember
 
 /**
@@ -11,6 +11,6 @@ internal class GroupInfoRequest(private val activity: GroupMemberListFragment) {
         val groupIdString =
             (activity.listener as ActivityGroupMember).getGroupId()!!
         val gId = groupIdString.replace(".0", "")
-        return ApiService.getGroupMemberList(gId)
+        return AppGlobals.apiClient.listGroupMembers(gId)
     }
 }

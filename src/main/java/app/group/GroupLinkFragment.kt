@@ -6,14 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.call.BaseChatFragment
-import app.common.CheckChangeListener
-import app.databinding.SwitchSettingBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.SwitchSettingBinding2
+import com.py.hichat.R
 import com.py.hichat.contacts.group.ActivityGroupInfo
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class GroupLinkFragment : BaseChatFragment() {
-    lateinit var mBinding : SwitchSettingBinding
+    lateinit var mBinding : SwitchSettingBinding2
     var mListener: GroupLinkListener? = null
     var mInvitationLink = ""
 
@@ -33,21 +34,24 @@ class GroupLinkFragment : BaseChatFragment() {
         mListener?.apply {
             // The cast means only ActivityGroupInfo can host this fragment.
             val info = this as ActivityGroupInfo
-            info.setMenuVisible(false)
-            info.setToolbarTitle(getString(2131952136))
-            val groupId = info.mGroupItem.groupId
+            info.updateEditVisibility(false)
+            info.setGroupNameText(getString(2131952136))
+            val groupId = info.groupItem!!.groupId
             // The load starts before mBinding is inflated. Launch is dispatched later and the
             // request suspends on IO, so mBinding is set before it is used.
             MainScope().launch {
                 LoadInvitationLinkCoroutine(this@GroupLinkFragment, groupId).invokeSuspend()
             }
         }
-        mBinding = SwitchSettingBinding.inflate(inflater, container, false)
-        mBinding.switchToggle.setOnCheckedChangeListener(CheckChangeListener(5, this))
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_link, container, false)
+        // The link row shows only while the link is switched on.
+        mBinding.eventsswitch.setOnCheckedChangeListener { _, isChecked ->
+            mBinding.eventsWrapper.visibility = if (isChecked) View.VISIBLE else View.GONE
+        }
 
 
-        mBinding.subtitleText.setOnClickListener(GroupClickListener(this, 0))
-        mBinding.iconView.setOnClickListener(GroupClickListener(this, 1))
+        mBinding.lblEtt.setOnClickListener(GroupClickListener(this, 0))
+        mBinding.eventsImage.setOnClickListener(GroupClickListener(this, 1))
         return mBinding.root
     }
 

@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun GroupInfoFragment.loadGroupLinkStatus() {
     val response = withContext(Dispatchers.IO) {
-        AppGlobals.apiClient.getGroupLink(mGroupItem.groupId.replace(".0",""))
+        AppGlobals.apiClient.getGroupLink(groupItem.groupId.replace(".0",""))
     }
-    // Stop if the fragment was detached during the request, since getString and mBinding are
+    // Stop if the fragment was detached during the request, since getString and binding are
     // unsafe after that.
     if (!isAdded) return
     if(response.isNotEmpty()) {
@@ -27,7 +27,7 @@ suspend fun GroupInfoFragment.loadGroupLinkStatus() {
                 if(json!=null ){
                     val item = (AppUtils.parseJson(GroupLinkItem::class.java, json)) as GroupLinkItem
                     Log.e("isEnabled",item.isEnabled.toString())
-                    mBinding.secondTextView.setText(if(item.isEnabled) R.string.strInviteLinkEnabled else R.string.strInviteLinkDisabled)
+                    binding.secondTextView.setText(if(item.isEnabled) R.string.strInviteLinkEnabled else R.string.strInviteLinkDisabled)
                 }
             }
             401->{

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class GroupMemberListFragment : BaseChatFragment(), ChatEventListener {
 
     lateinit var binding: SearchBinding3
-    var listener: MemberListListener? = null
+    var listener: GroupMemberCallback? = null
     lateinit var adapter: GroupMemberAdapter
     lateinit var currentMember: GroupMemberItem
     val members=ArrayList<GroupMemberItem>()
@@ -58,7 +58,7 @@ class GroupMemberListFragment : BaseChatFragment(), ChatEventListener {
 
         super.onAttach(context)
 
-        if (context is MemberListListener) {
+        if (context is GroupMemberCallback) {
             listener = context
         } else {
             throw RuntimeException(
@@ -76,14 +76,14 @@ class GroupMemberListFragment : BaseChatFragment(), ChatEventListener {
 
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.search,
+            R.layout.fragment_group_member_list,
             container,
             false
         )
 
         listener?.updateActionButtons(true)
 
-        binding.resultList.layoutManager = LinearLayoutManager(
+        binding.recyclerView.layoutManager = LinearLayoutManager(
             context
         )
 
@@ -94,8 +94,8 @@ class GroupMemberListFragment : BaseChatFragment(), ChatEventListener {
 
         )
 
-        binding.resultList.adapter = adapter
-        binding.searchInput.addTextChangedListener(SearchTextWatcher(21, this))
+        binding.recyclerView.adapter = adapter
+        binding.searchField.addTextChangedListener(SearchTextWatcher(21, this))
         binding.searchIcon.setOnClickListener(ClickDispatcher2(17, this))
         // The callback stays registered until onDetach, so events can arrive after onDestroyView.
         WebSocketManager.instance?.addCallback(AppUtils.objectKey(this),this)

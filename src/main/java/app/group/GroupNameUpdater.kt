@@ -3,7 +3,7 @@ package app.group
 import app.util2.AppUtils
 import app.util5.AppGlobals
 import app.util5.DialogBuilder
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.contacts.group.ActivityGroupInfo
@@ -27,7 +27,7 @@ internal class GroupNameUpdater(
         }
         // The update may finish after the fragment has detached, so return before touching views
         // or dialogs.
-        if (!owner.isAttached())
+        if (!owner.isAdded)
             return
         owner.dismissDialog()
 
@@ -36,11 +36,11 @@ internal class GroupNameUpdater(
             if (result.code == 200) {
                 // Takes the first code point rather than the first char, so a leading surrogate
                 // pair stays whole. An empty name throws here.
-                owner.mBinding.contentText.text = String(Character.toChars(groupName.codePointAt(0)))
+                owner.binding.contentText.text = String(Character.toChars(groupName.codePointAt(0)))
                 // Color.parseColor throws unless stringToColor returns a colour string it accepts.
-                owner.mBinding.contentText.setBackgroundColor(
+                owner.binding.contentText.setBackgroundColor(
                     Color.parseColor(
-                        MediaHelperHolder.getHelper().stringToColor(groupName)
+                        ChatUtils.stringToColor(groupName)
                     )
                 )
 
@@ -48,18 +48,13 @@ internal class GroupNameUpdater(
                     (it as ActivityGroupInfo).groupItem?.groupName = groupName
                 }
                 // The dialog cannot be cancelled, so it only closes through the OK button.
-                DialogBuilder(owner.requireActivity())
-                    .setCancelable(false)
-                    .setIconType(2)
-                    .setTitle(result.strRes)
-                    .setPositiveButton(
-                        R.string.ok,
-                        ClickListener2(
-                            owner,
-                            2
-                        )
-                    )
-                    .show()
+                DialogBuilder(owner.requireActivity()).apply {
+                    cancelable = false
+                    iconType = 2
+                    setTitle(result.strRes)
+                    // OK hands the new icon to the host and goes back.
+                    setPositiveButton(R.string.ok, FragmentClickListener(owner, 2))
+                }.show()
 
             } else if (result.code == 401) {
                 owner.listener?.finish()

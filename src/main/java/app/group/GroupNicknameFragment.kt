@@ -5,6 +5,7 @@ import app.databinding.BaseEditTextBinding
 import app.forward.ClickDispatcher2
 import app.forward.SearchTextWatcher
 import android.content.Context
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,17 +15,17 @@ import com.py.hichat.contacts.group.ActivityGroupInfo
 import com.py.hichat.models.GroupItem
 
 class GroupNicknameFragment : BaseChatFragment() {
-    var listener: Analytics? = null
+    var listener: GroupInfoHost? = null
 
-    lateinit var mBinding: BaseEditTextBinding
+    lateinit var binding: BaseEditTextBinding
 
     private val textWatcher = SearchTextWatcher(22, this)
     var groupItem: GroupItem? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement Analytics, or attaching fails with a RuntimeException.
-        if (context is Analytics) {
+        // The host activity must implement GroupInfoHost, or attaching fails with a RuntimeException.
+        if (context is GroupInfoHost) {
             listener = context
         } else {
             throw RuntimeException(requireContext().toString() + " must implement OnFragmentInteractionListener")
@@ -32,29 +33,28 @@ class GroupNicknameFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = BaseEditTextBinding
-            .inflate(inflater, container, false)
-        mBinding.editText.apply {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_nickname_modify, container, false)
+        binding.editText.apply {
             addTextChangedListener(textWatcher)
         }
         // This needs the host's groupItem to be set, or the !! throws. listener is null before
         // attach and after detach, which leaves groupItem null.
         groupItem = listener?.let { (it as ActivityGroupInfo).groupItem!! }
         groupItem?.groupNickname?.let {
-            mBinding.editText.setText(it)
+            binding.editText.setText(it)
         }
         listener
             ?.let {
                 val title = getString(R.string.update_group_nickname)
                 val info = it as ActivityGroupInfo
-                info.setTitle(title)
-                info.mBinding.statusTextView.visibility = View.GONE
+                info.setGroupNameText(title)
+                info.binding.statusTextView.visibility = View.GONE
                 // This runs after the nickname was set above, so while a listener is attached the
                 // field ends up showing displayGroupName.
-                mBinding.editText.setText(info.displayGroupName)
+                binding.editText.setText(info.getDisplayGroupName())
             }
-        mBinding.textView.setOnClickListener(ClickDispatcher2(18, this))
-        return mBinding.root
+        binding.textView.setOnClickListener(ClickDispatcher2(18, this))
+        return binding.root
     }
 
     override fun onDetach() {

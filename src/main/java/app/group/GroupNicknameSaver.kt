@@ -9,7 +9,7 @@ class GroupNicknameSaver(private val owner: GroupNicknameFragment,private val gr
     /**
      * Returns the server response, or "" after any exception.
      */
-    fun save(): String? {
+    fun save(): String {
 
         // For example, "12.0" becomes "12".
         val groupId = group.groupId.replace(".0", "")

@@ -14,11 +14,11 @@ internal class GroupNicknameUpdater(
 ) {
     suspend fun run(): Unit {
         val json = withContext(Dispatchers.IO) {
-            GroupNicknameSaver(fragment, groupItem).run()
+            GroupNicknameSaver(fragment, groupItem).save()
         }
         // The request may finish after the fragment has detached, so stop before touching any
         // dialog or view.
-        if (!fragment.isAttached()) return
+        if (!fragment.isAdded) return
         fragment.dismissDialog()
         if (json.isNotEmpty()) {
             val result = AppUtils.parseJson(ResponseBean::class.java, json)
@@ -27,7 +27,7 @@ internal class GroupNicknameUpdater(
                 if (callback != null) {
                     // The nickname is read back from the field after the request, trimmed, and
                     // stored on the activity's group item only on code 200.
-                    val nickname = fragment.mBinding.editText.text.toString().trim()
+                    val nickname = fragment.binding.editText.text.toString().trim()
                     (callback as ActivityGroupInfo).groupItem?.groupNickname = nickname
                 }
                 fragment.showToast(fragment.getString(result.strRes))

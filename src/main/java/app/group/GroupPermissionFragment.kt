@@ -15,6 +15,7 @@ import com.py.hichat.R
 import com.py.hichat.contacts.group.permission.ActivityGroupPermission
 import com.py.hichat.models.GroupItem
 import com.py.hichat.models.ManagerType
+import com.py.hichat.models.ModelShortCut
 import com.py.hichat.models.ProfileMyData
 import com.py.hichat.models.getManagerType
 import androidx.lifecycle.lifecycleScope
@@ -28,10 +29,10 @@ import kotlinx.coroutines.launch
 class GroupPermissionFragment : BaseChatFragment() {
 
     lateinit var binding: BaseSettingsBinding
-    var listener: BaseActivity? = null
+    var listener: GroupPermissionCallback? = null
 
     var groupItem: GroupItem? = null
-    var members: List<Any> = ArrayList()
+    var members: MutableList<ModelShortCut> = ArrayList()
     val pendingMembers: ArrayList<Any> = ArrayList()
     var selectedIndex: Int = -1
     var selectedId: String = "-1"
@@ -45,7 +46,7 @@ class GroupPermissionFragment : BaseChatFragment() {
         binding =
             DataBindingUtil.inflate(
                 inflater,
-                R.layout.base_settings,
+                R.layout.fragment_group_permission,
                 container,
                 false
             )
@@ -153,7 +154,7 @@ class GroupPermissionFragment : BaseChatFragment() {
         if (managerType == ManagerType.HQJ_MANAGER) {
             groupItem?.let { group ->
                 lifecycleScope.launch() {
-                    AudioPlaybackJob(this@GroupPermissionFragment, null, group)
+                    loadShortCuts(this@GroupPermissionFragment)
                 }
             }
         }
@@ -206,9 +207,9 @@ class GroupPermissionFragment : BaseChatFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // Attaching to anything other than BaseActivity throws at once instead of failing later at
+        // Attaching to anything other than GroupPermissionCallback throws at once instead of failing later at
         // a cast.
-        if (context is BaseActivity) {
+        if (context is GroupPermissionCallback) {
             listener = context
         } else {
             throw RuntimeException(

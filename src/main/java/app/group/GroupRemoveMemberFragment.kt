@@ -48,7 +48,7 @@ class GroupRemoveMemberFragment : BaseChatFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.search_list_text_base, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_remove_group_member, container, false)
         listener?.let {
             // The `!!` throws if the host returns a null member list.
             val memberList = (it as ActivityGroupMember).getFilteredMembers()!!
@@ -56,7 +56,7 @@ class GroupRemoveMemberFragment : BaseChatFragment() {
             (it as ActivityGroupMember).setMemberCountText(count)
         }
         listener?.let { (it as ActivityGroupMember).updateActionButtons(false) }
-        mBinding.listView.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         mGroupRemoveMemberRecyclerViewAdapter = MultiTypeAdapter2(requireContext(),
             listener?.let { (it as ActivityGroupMember).getFilteredMembers() }!!,
             this
@@ -67,10 +67,10 @@ class GroupRemoveMemberFragment : BaseChatFragment() {
         oriList.clear()
         oriList.addAll(listener?.let { (it as ActivityGroupMember).getFilteredMembers() }!!)
         Log.e("setOriList", oriList.size.toString())
-        mBinding.listView.adapter = mGroupRemoveMemberRecyclerViewAdapter
+        mBinding.recyclerView.adapter = mGroupRemoveMemberRecyclerViewAdapter
         mBinding.editText.addTextChangedListener(SearchTextWatcher(23, this))
-        mBinding.iconView.setOnClickListener(GroupActionClickListener(this, 0))
-        mBinding.titleView.setOnClickListener(GroupActionClickListener(this, 1))
+        mBinding.imageView.setOnClickListener(GroupActionClickListener(this, 0))
+        mBinding.textView.setOnClickListener(GroupActionClickListener(this, 1))
         return mBinding.root
     }
 
@@ -92,7 +92,7 @@ class GroupRemoveMemberFragment : BaseChatFragment() {
         }else{
             selectedIds.remove(id)
         }
-        mBinding.titleView.isEnabled = selectedIds.size>0
+        mBinding.textView.isEnabled = selectedIds.size>0
     }
 
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun groupResponseHandler(fragment: GroupInfoFragment) {
     val result = withContext(Dispatchers.IO) {
-        fragment.sendRequestToServer()
+        SaveGroupPromptSetting(fragment)()
     }
     // The request may outlast the fragment, so once it is no longer ready, return before touching
     // the dialog or views.
-    if (fragment.isFragmentReady().not()) return
+    if (fragment.isAdded.not()) return
     fragment.dismissDialog()
     if (result.isNotEmpty()) {
         val jsonResponse = AppUtils.parseJson(ResponseBean::class.java, result)

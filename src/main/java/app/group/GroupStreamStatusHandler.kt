@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun GroupInfoFragment.checkGroupStreamStatus() {
      val response = withContext(Dispatchers.IO) {
-        AppGlobals.apiClient.getGroupLiveStream(mGroupItem.groupId.replace(".0",""))
+        AppGlobals.apiClient.getGroupLiveStream(groupItem.groupId.replace(".0",""))
     }
     // Stop if the fragment was detached while the request ran.
     if (!isAdded) return
@@ -18,19 +18,19 @@ suspend fun GroupInfoFragment.checkGroupStreamStatus() {
         val modelStream = AppUtils.parseJson(ModelGroupStream::class.java, response) as ModelGroupStream
         // Any code other than 200 hides nameView and shows no message.
         if(modelStream.code==200) {
-            mBinding.secondRowLayout.visibility = View.GONE
-            if(mGroupItem.isAdmin || mGroupItem.isManager) {
-                mBinding.nameView.visibility = View.VISIBLE
+            binding.secondRowLayout.visibility = View.GONE
+            if(groupItem.isAdmin || groupItem.isManager) {
+                binding.nameView.visibility = View.VISIBLE
             }else{
-                mBinding.nameView.visibility = View.GONE
+                binding.nameView.visibility = View.GONE
             }
         }else{
-            mBinding.nameView.visibility = View.GONE
+            binding.nameView.visibility = View.GONE
         }
         // The click listener and firstRowLayout are set for any non-empty response, whatever its
         // code.
-        mBinding.fifthItemLayout.setOnClickListener(GroupInfoClickListener(this,5))
-        mBinding.firstRowLayout.visibility = View.VISIBLE
+        binding.fifthItemLayout.setOnClickListener(GroupInfoClickListener(this,5))
+        binding.firstRowLayout.visibility = View.VISIBLE
     }else{
         val resMsg = getString(R.string.err_system)
         showToast(resMsg)

@@ -27,7 +27,7 @@ class HandleLeaveGroupResult(val fragment: GroupInfoFragment) {
             val apiClient: ApiService = AppGlobals.apiClient
 
             // Strips ".0" so an id held in float form, e.g. "123.0", is sent as "123".
-            val groupId=mGroupItem.groupId.replace(".0","")
+            val groupId=groupItem.groupId.replace(".0","")
 
             try {
 
@@ -50,7 +50,7 @@ class HandleLeaveGroupResult(val fragment: GroupInfoFragment) {
 
         // The request can outlast the fragment; stop before touching views or resources once it is
         // gone.
-        if(!isFragmentAlive()){
+        if(!isAdded){
             return@apply
         }
 
@@ -74,7 +74,7 @@ class HandleLeaveGroupResult(val fragment: GroupInfoFragment) {
 
                        // group chats are stored under the group id prefixed with "g"
                        chatMsgDao.deleteByToChatId("g" +
-                           mGroupItem.groupId.replace(".0",""))
+                           groupItem.groupId.replace(".0",""))
 
                     }
 

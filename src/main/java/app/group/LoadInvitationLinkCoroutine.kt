@@ -1,6 +1,7 @@
 package app.group
 
 import android.util.Log
+import app.util5.AppGlobals
 import com.google.gson.Gson
 import com.py.hichat.models.GroupLinkItem
 import com.py.hichat.models.ModelLinkList
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 class LoadInvitationLinkCoroutine(val fragment: GroupLinkFragment, val groupId: String){
     suspend fun invokeSuspend(){
         val json = withContext(Dispatchers.IO) {
-            GetInvitationLinkCoroutine(groupId).invokeSuspend()
+            AppGlobals.apiClient.getGroupLink(groupId.replace(".0", ""))
         }
         val b = fragment
         // Drop the result if the fragment detached during the request, because its binding and
@@ -34,8 +35,8 @@ class LoadInvitationLinkCoroutine(val fragment: GroupLinkFragment, val groupId: 
                         b.mInvitationLink = link.invitationLink
 
                         // The switch shows the link's current enabled state from the server.
-                        b.mBinding.tvLink.text = link.invitationLink
-                        b.mBinding.switchToggle.isChecked = link.isEnabled
+                        b.mBinding.interestsTitle.text = link.invitationLink
+                        b.mBinding.eventsswitch.isChecked = link.isEnabled
                     }
                 }
                 401 -> b.requireActivity().finish()

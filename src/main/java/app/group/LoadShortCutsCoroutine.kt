@@ -4,7 +4,9 @@ import app.chat.tasks.SelectionClickListener
 import app.databinding.CheckItemBinding
 import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
+import android.util.Log
 import android.view.View
+import app.util5.AppGlobals
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.py.hichat.R
@@ -19,11 +21,11 @@ import java.lang.reflect.Type
 
 suspend fun loadShortCuts(fragment:GroupPermissionFragment){
     val request = withContext(Dispatchers.IO) {
-        fetchShortCuts(2)
+        AppGlobals.apiClient.sendRequest("/chat/shortcut", "GET", "", "")
     }
 
     if (request.isNotEmpty()) {
-        log("shortcut", "request = getShortCut, result = $request")
+        Log.d("shortcut", "request = getShortCut, result = $request")
         val message = Gson().fromJson(request, ResponseBean::class.java)
 
         if (message.code == 200) {
@@ -33,15 +35,15 @@ suspend fun loadShortCuts(fragment:GroupPermissionFragment){
             runCatching {
                 fragment.members = Gson().fromJson(jsonString, listType)
             }
-            log("shortcut", "result = ${fragment.members}")
+            Log.d("shortcut", "result = ${fragment.members}")
 
             // Only HQJ_MANAGER users see the shortcut options, and everyone else gets the layout
             // hidden.
             if (getManagerType(ProfileMyData.memberType) == ManagerType.HQJ_MANAGER) {
-                fragment.mBinding.groupShortcutLayout.visibility = View.VISIBLE
+                fragment.binding.optionGroup.visibility = View.VISIBLE
                 // Old rows are cleared first so a reload does not add duplicates, and
                 // pendingMembers positions stay equal to the row index i.
-                fragment.mBinding.optionGroup.removeAllViews()
+                fragment.binding.optionGroup.removeAllViews()
                 fragment.pendingMembers.clear()
 
                 val cut =  ModelShortCut(
@@ -57,7 +59,7 @@ suspend fun loadShortCuts(fragment:GroupPermissionFragment){
 
                 for ((i, item) in fragment.members.withIndex()){
                     val view = DataBindingUtil.inflate<CheckItemBinding>(LayoutInflater.from(fragment.requireContext()),
-                        R.layout.check_item, fragment.mBinding.groupShortcutLayout, false)
+                        R.layout.check_item, fragment.binding.optionGroup, false)
                     view.labelView.text = item.name
                     view.labelView.tag = item.id
                     val checkbox = view.checkBox
@@ -72,10 +74,10 @@ suspend fun loadShortCuts(fragment:GroupPermissionFragment){
                     }
                     view.root.setOnClickListener(SelectionClickListener(i, 1, fragment))
                     fragment.pendingMembers.add(view)
-                    fragment.mBinding.groupShortcutLayout.addView(view.root)
+                    fragment.binding.optionGroup.addView(view.root)
                 }
             } else {
-                fragment.mBinding.groupShortcutLayout.visibility = View.GONE
+                fragment.binding.optionGroup.visibility = View.GONE
             }
         }
     }

@@ -15,6 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import kotlinx.coroutines.withContext
+import app.util2.AppUtils
+import com.py.hichat.base.ResponseBean
 
 // action selects which button of the permission screen this listener serves
 class PermissionClickListener(
@@ -53,7 +56,7 @@ class PermissionClickListener(
                         // This scope is not tied to the fragment's lifecycle, so the launched work
                         // is not cancelled when the fragment goes away.
                         CoroutineScope(Dispatchers.Main).launch {
-                            GroupInfoUpdateLambda(owner, it).run()
+                            owner.updateGroupInfo(it)
                         }
                     }
                 }
@@ -62,7 +65,7 @@ class PermissionClickListener(
                     // Nothing is sent while no group is current.
                     if (currentGroupId() != null) {
                         owner.showProgressDialog()
-                        owner.mBinding.run {
+                        owner.binding.run {
                             val json = JSONObject().also {
                                 it.put("sendMessage", switchFour.isChecked)
                                 it.put("sendImage", switchFive.isChecked)
@@ -88,7 +91,7 @@ class PermissionClickListener(
                                     json.put("wholeHistory", switchNine.isChecked)
                             }
                             CoroutineScope(Dispatchers.Main).launch {
-                                GroupPermissionSaver(owner, json).run()
+                                GroupPermissionSaver(owner, json)
                             }
                         }
                     }
@@ -97,20 +100,24 @@ class PermissionClickListener(
             4 -> {
                 // Confirming creates a listener with action 5, which falls through to the else
                 // branch and clears the history.
-                DialogBuilder(owner.requireActivity())
-                    .setIconType(1)
-                    .setTitle(R.string.clear_chat_title)
-                    .setMessage(owner.getString(R.string.clear_chat_message))
-                    .setNegativeButton(R.string.cancel, null)
-                    .setPositiveButton(R.string.ok, PermissionClickListener(owner, 5), )
-                    .show()
+                DialogBuilder(owner.requireActivity()).apply {
+                    iconType = 1
+                    setTitle(R.string.clear_chat_title)
+                    message = owner.getString(R.string.clear_chat_message)
+                    setNegativeButton(R.string.cancel, null)
+                    setPositiveButton(R.string.ok, PermissionClickListener(owner, 5))
+                }.show()
             }
             else -> {
                 (owner.listener as ActivityGroupPermission?)?.run {
                     currentGroupId()?.let {
                         owner.showProgressDialog()
                         MainScope().launch {
-                            SendRequestCoroutine(owner, it).run()
+                            val json = withContext(Dispatchers.IO) { ClearHistoryTask(it).run() }
+                            if (!owner.isAdded) return@launch
+                            owner.dismissDialog()
+                            val bean = if (json.isEmpty()) null else AppUtils.parseJson(ResponseBean::class.java, json) as ResponseBean
+                            owner.showToast(owner.getString(bean?.strRes ?: R.string.err_system))
                         }
                     }
                 }

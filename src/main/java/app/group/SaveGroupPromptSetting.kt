@@ -10,11 +10,11 @@ class SaveGroupPromptSetting(val fragment: GroupInfoFragment) {
 
             val apiClient: ApiService = AppGlobals.apiClient
 
-            val groupId=mGroupItem.groupId.replace(".0","")
+            val groupId=groupItem.groupId.replace(".0","")
             // Sends the switch's current checked state; no response is read here.
             apiClient.setGroupPrompt(
                 groupId = groupId,
-                isChecked = mBinding.isPromptSwitch.isChecked
+                prompt = binding.switchView.isChecked
             )
 
     }

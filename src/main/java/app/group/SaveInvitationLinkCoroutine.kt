@@ -14,8 +14,8 @@ class SaveInvitationLinkCoroutine(private val fragment: GroupLinkFragment, priva
         // The fragment may detach while the request runs. Touching views or getString after that
         // would fail, so the result is dropped.
         if (!b.isAdded) return
-        b.hideLoading()
-        b.mBinding.subtitleText.isEnabled = true
+        b.dismissDialog()
+        b.mBinding.lblEtt.isEnabled = true
         if (json.isNotEmpty()) {
             val responseBean = Gson().fromJson(
                 json,
@@ -28,7 +28,7 @@ class SaveInvitationLinkCoroutine(private val fragment: GroupLinkFragment, priva
             } else if (responseBean.code == 401) {
                 b.requireActivity().finish()
             } else {
-                b.showToast(b.getString(responseBean.getStrRes()))
+                b.showToast(b.getString(responseBean.strRes))
             }
         } else {
             b.showToast(b.getString(2131951902))

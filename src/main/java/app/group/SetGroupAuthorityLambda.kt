@@ -10,7 +10,7 @@ suspend fun GroupPermissionFragment.setGroupAuthority(authority: JSONObject): St
     // before the try below.
     val groupId = (
         if (listener != null) {
-            (listener as ActivityGroupPermission).currentGroupId
+            (listener as ActivityGroupPermission).currentGroupId()
         } else {
             null
         }!!).replace(".0", "")

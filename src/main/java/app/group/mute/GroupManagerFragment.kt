@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchListBase
-import app.debug.logListSize
+import app.audio.ChatHelper
 import app.forward.ClickDispatcher2
 import app.forward.MultiTypeAdapter2
 import app.forward.SearchTextWatcher
@@ -50,15 +50,14 @@ class GroupManagerFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.search_list_base, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_manager, container, false)
         listener?.setDescription(getString(R.string.group_set_manager_setting))
-        listener?.binding?.iconOne?.visibility = View.VISIBLE
-        setupLayout()
-        binding.listView.layoutManager = LinearLayoutManager(context)
+        listener?.mBinding?.callAccept?.visibility = View.VISIBLE
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         managerAdapter = MultiTypeAdapter2(requireContext(), managerList, this)
-        binding.listView.adapter = managerAdapter
-        binding.searchEdit.addTextChangedListener(SearchTextWatcher(26, this))
-        binding.iconView.setOnClickListener(ClickDispatcher2(20, this))
+        binding.recyclerView.adapter = managerAdapter
+        binding.editText.addTextChangedListener(SearchTextWatcher(26, this))
+        binding.imageView.setOnClickListener(ClickDispatcher2(20, this))
         return binding.root
     }
 
@@ -95,11 +94,11 @@ class GroupManagerFragment : BaseChatFragment() {
                 if (isAdded) {
                     dismissDialog()
                     if (result.isNotEmpty()) {
-                        val bean = AppUtils.parseJson<ResponseBean>(result)
+                        val bean = AppUtils.parseJson(ResponseBean::class.java, result) as ResponseBean
                         if (bean.code == 200) {
                             // bean.data is serialized back to JSON and parsed again to get a typed
                             // ModelGroupListMember.
-                            val data = AppUtils.parseJson<ModelGroupListMember>(Gson().toJson(bean.data))
+                            val data = AppUtils.parseJson(ModelGroupListMember::class.java, Gson().toJson(bean.data)) as ModelGroupListMember
                             managerList.clear()
                             // Clearing first keeps repeated loads from stacking duplicates. Only
                             // members with isManager set are kept.
@@ -145,16 +144,13 @@ class GroupManagerFragment : BaseChatFragment() {
                                     }
                                 }
                             }
-                            logListSize("mMemberList", managerList)
+                            ChatHelper.logListSize("mMemberList", managerList)
 
                             // origList is the same object as managerList, not a copy.
                             val origList = managerList
                             // The adapter's original list is emptied and refilled, so it holds
                             // exactly the managers from this load.
-                            val orig = managerAdapter.getOriginalList()
-                            orig.clear()
-                            orig.addAll(origList)
-                            Log.e("setOriList",orig.size.toString())
+                            managerAdapter.setOriList(origList)
                             managerAdapter.notifyDataSetChanged()
                         } else if (bean.code == 401) {
                             // A 401 reply closes the host screen instead of showing a message.

@@ -1,5 +1,6 @@
 package app.group.mute
 
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -45,7 +46,7 @@ class GroupManagerFragment2: BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ItemInputBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_manager_add, container, false)
         listener?.setDescription(getString(R.string.group_set_manager_setting))
         listener?.hideOptionViews()
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

@@ -1,5 +1,6 @@
 package app.group.mute
 
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -21,11 +22,11 @@ import com.py.hichat.models.GroupMemberItem
  * GroupAuthorityHost or attaching throws.
  */
 class GroupMemberPermissionFragment : BaseChatFragment() {
-    private lateinit var mBinding: AccountSettingsBinding
+    lateinit var binding: AccountSettingsBinding
     private var groupMember: GroupMemberItem? = null
-    private var isEdit: Boolean = false
-    private var groupMemberId: String? = null
-    private var listener: GroupAuthorityHost? = null
+    var isEdit: Boolean = false
+    var groupMemberId: String? = null
+    var listener: GroupAuthorityHost? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -58,18 +59,18 @@ class GroupMemberPermissionFragment : BaseChatFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Inflate the layout for this fragment
-        mBinding = AccountSettingsBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_manager_permission, container, false)
         if (listener != null) {
-            (listener as ActivityGroupPermission).updateTitle(getString(R.string.privilege))
+            (listener as ActivityGroupPermission).setDescription(getString(R.string.privilege))
             (listener as ActivityGroupPermission).hideOptionViews()
         }
 
         // With no member the view stays empty and the save button gets no click listener.
         if (groupMember != null) {
             if (!groupMember!!.icon.isNullOrBlank()) {
-                mBinding.cardView.visibility = View.GONE
-                mBinding.avatarImage.visibility = View.VISIBLE
-                mBinding.avatarImage.setImageURI(
+                binding.cardView.visibility = View.GONE
+                binding.avatarImage.visibility = View.VISIBLE
+                binding.avatarImage.setImageURI(
                     ChatUtils.normalizeUrl(
                         groupMember!!.icon
                     )
@@ -78,23 +79,23 @@ class GroupMemberPermissionFragment : BaseChatFragment() {
                 // With a null or blank icon, a coloured card shows the name's first code point.
                 // Character.toChars keeps a surrogate pair, such as an emoji, as two chars. An
                 // empty name throws here.
-                mBinding.cardView.visibility = View.VISIBLE
-                mBinding.avatarImage.visibility = View.GONE
+                binding.cardView.visibility = View.VISIBLE
+                binding.avatarImage.visibility = View.GONE
                 // Show the first character of the name in place of the avatar
                 ChatHelper.setCharsText(
                     Character.toChars(
                         groupMember!!.name.codePointAt(0)
                     ),
-                    mBinding.bioText
+                    binding.bioText
                 )
-                mBinding.bioText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(groupMember!!.name)))
+                binding.bioText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(groupMember!!.name)))
             }
 
-            mBinding.nameText.text = groupMember!!.displayName
+            binding.emailText.text = groupMember!!.displayName
             if (groupMember!!.isCustomerService) {
-                mBinding.iconImage.visibility = View.VISIBLE
+                binding.imageButton.visibility = View.VISIBLE
             } else {
-                mBinding.iconImage.visibility = View.GONE
+                binding.imageButton.visibility = View.GONE
             }
 
             // Switches are preset only when editing an existing authority; otherwise they keep
@@ -102,23 +103,23 @@ class GroupMemberPermissionFragment : BaseChatFragment() {
             // the view ids do not name that permission.
             if (isEdit && (groupMember != null) && (groupMember!!.authority != null)) {
                 val au = groupMember!!.authority
-                mBinding.badgeSwitch.setChecked(au.addUser)
-                mBinding.previewSwitch.setChecked(au.delUser)
-                mBinding.soundSwitch.setChecked(au.delUserMessage)
-                mBinding.emailSwitch.setChecked(au.banUserPost)
-                mBinding.darkModeSwitch.setChecked(au.disabledWord)
-                mBinding.smsSwitch.setChecked(au.pin)
-                mBinding.readSwitch.setChecked(au.sendMessage)
-                mBinding.privacySwitch.setChecked(au.sendImage)
-                mBinding.shareSwitch.setChecked(au.sendLink)
-                mBinding.vibrateSwitch.setChecked(au.updateGroupInfo)
-                mBinding.pushSwitch.setChecked(au.checkUserInfo)
-                mBinding.rememberSwitch.setChecked(au.startGroupCall)
+                binding.rememberSwitch.setChecked(au.addUser)
+                binding.shareSwitch.setChecked(au.delUser)
+                binding.modeSwitch.setChecked(au.delUserMessage)
+                binding.vibrateSwitch.setChecked(au.banUserPost)
+                binding.privateSwitch.setChecked(au.disabledWord)
+                binding.onlineSwitch.setChecked(au.pin)
+                binding.smsSwitch.setChecked(au.sendMessage)
+                binding.notifySwitch.setChecked(au.sendImage)
+                binding.soundSwitch.setChecked(au.sendLink)
+                binding.readSwitch.setChecked(au.updateGroupInfo)
+                binding.emailSwitch.setChecked(au.checkUserInfo)
+                binding.syncSwitch.setChecked(au.startGroupCall)
             }
 
-            mBinding.saveButton.setOnClickListener(ClickDispatcher2(22, this))
+            binding.nameText.setOnClickListener(ClickDispatcher2(22, this))
         }
-        return mBinding.root
+        return binding.root
     }
 
     /**

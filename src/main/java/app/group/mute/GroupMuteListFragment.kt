@@ -1,5 +1,6 @@
 package app.group.mute
 
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -40,7 +41,7 @@ class GroupMuteListFragment : BaseChatFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = InputListBinding.inflate(inflater, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_mute, container, false)
 
         // The host is cast to ActivityGroupPermission, so any other listener type throws
         // ClassCastException.
@@ -50,12 +51,10 @@ class GroupMuteListFragment : BaseChatFragment() {
                 setDescription(tInfo)
                 hideOptionViews()
                 isEditMode = false
-                this.mBinding.actionText.setText(2131951788)
-                this.mBinding.actionText.visibility = View.VISIBLE
+                this.mBinding.name.setText(2131951788)
+                this.mBinding.name.visibility = View.VISIBLE
             }
         }
-
-        initListFragment()
 
         mBinding.listView.layoutManager = LinearLayoutManager(context)
         mGroupMuteListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), memberList, this)
@@ -74,7 +73,7 @@ class GroupMuteListFragment : BaseChatFragment() {
         listener?.apply {
             // Members are loaded only when the host reports a current group id.
             if ((this as ActivityGroupPermission).currentGroupId() != null)
-                CoroutineScope(Dispatchers.Main).launch { memberLoadCoroutine() }
+                CoroutineScope(Dispatchers.Main).launch { loadMembers() }
         }
 
         mBinding.emptyText.setOnClickListener { mBinding.emptyText.visibility = View.GONE }
@@ -105,8 +104,8 @@ class GroupMuteListFragment : BaseChatFragment() {
             val isEditMode = selectedList.size == memberList.size
             (this as ActivityGroupPermission).apply {
                 this.isEditMode = isEditMode
-                if (isEditMode) this.mBinding.actionText.setText(2131951789)
-                else this.mBinding.actionText.setText(2131951788)
+                if (isEditMode) this.mBinding.name.setText(2131951789)
+                else this.mBinding.name.setText(2131951788)
             }
         }
     }

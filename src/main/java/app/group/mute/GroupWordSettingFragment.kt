@@ -1,5 +1,6 @@
 package app.group.mute
 
+import android.os.Bundle
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -41,16 +42,16 @@ class GroupWordSettingFragment : BaseChatFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
 
         mBinding = DataBindingUtil.inflate(
-            inflater, R.layout.search_list_item, container, false
+            inflater, R.layout.fragment_group_words, container, false
         )
         // Sets the host's title and shows its iconTwo while this page is visible.
         listener?.let { ref ->
             (ref as ActivityGroupPermission).setDescription(getString(R.string.group_set_word_setting))
-            ref.mBinding.iconTwo.visibility = View.VISIBLE
+            ref.mBinding.callContent.visibility = View.VISIBLE
         }
 
         val linearLayoutManager = LinearLayoutManager(context)

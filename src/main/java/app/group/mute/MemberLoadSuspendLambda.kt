@@ -3,7 +3,7 @@ package app.group.mute
 import app.R
 import app.audio.ChatHelper
 import app.chat.tasks.SortComparator
-import app.util5.ApiService
+import app.util5.AppGlobals
 import com.google.gson.Gson
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.contacts.group.permission.ActivityGroupPermission
@@ -21,7 +21,7 @@ internal suspend fun GroupMuteListFragment.loadMembers() {
     loadMembersResponse = withContext(Dispatchers.IO) {
         val groupId = if (listener != null) (listener as ActivityGroupPermission).currentGroupId() else null
         // Every ".0" is stripped, so "42.0" becomes "42".
-        ApiService.listGroupMembers(groupId!!.replace(".0", ""))
+        AppGlobals.apiClient.listGroupMembers(groupId!!.replace(".0", ""))
     }
     // The fragment may have been removed while the request ran, so all UI work is skipped then.
     if (!isAdded) {

@@ -5,36 +5,33 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
 import app.chat.tasks.BundleArgs
 import app.databinding.AvatarTextBinding
-import app.holder.ActivityCallback
 import app.group.GroupChatHost
 import app.group.GroupInfoClickListener2
 import app.group.GroupInfoFragment
 import app.group.GroupInfoHost
 import app.group.GroupLinkListener
 import app.group.GroupNameHost
-import app.result.ResultCallback
 import app.util5.ChatUtils
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.GroupItem
-import crop.LinkClickListener
 import java.io.Serializable
 
-class ActivityGroupInfo : BaseActivity(), ActivityCallback, GroupLinkListener, GroupInfoHost, GroupNameHost,
+class ActivityGroupInfo : BaseActivity(), GroupLinkListener, GroupInfoHost, GroupNameHost,
     GroupChatHost {
-    val activityLauncher = registerForActivityResult(
-        LinkClickListener(12), ResultCallback(
-            24, this
-        )
-    )
+    // The live setting screen answers RESULT_OK when it was opened from the chat: go back there.
+    val liveSettingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) finish()
+    }
 
     lateinit var binding: AvatarTextBinding
-    var groupItem: GroupItem? = null
+    override var groupItem: GroupItem? = null
     var memberChanged = false
     var adminLeft = false
     var isFromChat = false
@@ -76,7 +73,7 @@ class ActivityGroupInfo : BaseActivity(), ActivityCallback, GroupLinkListener, G
      * non-null for non-admins. A manager gets the view and a click listener only with
      * updateGroupInfo. An admin's listener is left as it was.
      */
-    fun updateEditVisibility(show: Boolean) {
+    override fun updateEditVisibility(show: Boolean) {
         if (!show) {
             binding.statusTextView.visibility = View.GONE
         } else if (groupItem!!.isAdmin!!) {
@@ -93,8 +90,12 @@ class ActivityGroupInfo : BaseActivity(), ActivityCallback, GroupLinkListener, G
         }
     }
 
-    fun setGroupNameText(text: String) {
+    override fun setGroupNameText(text: String) {
         binding.nameTextView.text = text
+    }
+
+    override fun setGroupIcon(icon: String) {
+        groupItem?.icon = icon
     }
 
     /**
@@ -105,7 +106,7 @@ class ActivityGroupInfo : BaseActivity(), ActivityCallback, GroupLinkListener, G
         if (isEdit) {
             if (isFromChat) {
                 ActivityGroupChatPage.pendingEditBackground = true
-                router().navigateBack()
+                finish()
             } else {
                 val extra = bundleOf(
                     "KEY_GROUP" to groupId,
@@ -118,7 +119,7 @@ class ActivityGroupInfo : BaseActivity(), ActivityCallback, GroupLinkListener, G
                 )
             }
         } else if (isFromChat) {
-            router().navigateBack()
+            finish()
         } else {
             val extra = bundleOf(
                 "KEY_GROUP" to groupId, "KEY_GROUP_NAME" to groupName, "KEY_GROUP_ICON" to groupIcon
@@ -151,7 +152,7 @@ class ActivityGroupInfo : BaseActivity(), ActivityCallback, GroupLinkListener, G
         if (bundle != null) {
             // Android 13+ goes through the helper; older versions read the extra directly.
             val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                BundleArgs.readGroupItem(bundle)
+                BundleArgs.getGroupItemArg(bundle)
             } else {
                 // A value of another type becomes null here rather than throwing.
                 bundle.getSerializable("KEY_GROUP_ITEM") as? GroupItem
@@ -186,7 +187,7 @@ class ActivityGroupInfo : BaseActivity(), ActivityCallback, GroupLinkListener, G
             }
             binding.imageView.setOnClickListener(GroupInfoClickListener2(this, 2))
             supportFragmentManager.beginTransaction().apply {
-                add(R.id.fragmentContainer, GroupInfoFragment())
+                add(R.id.frameContainer, GroupInfoFragment())
                 // Does not throw if state was already saved, but the fragment may be missing after
                 // restore.
                 commitAllowingStateLoss()

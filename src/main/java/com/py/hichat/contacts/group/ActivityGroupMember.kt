@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
@@ -15,7 +16,6 @@ import app.group.GroupMemberCallback
 import app.group.GroupMemberClickListener
 import app.group.GroupMemberListFragment
 import app.group.GroupMemberListener
-import app.util.LogUtils
 import com.py.hichat.R
 import com.py.hichat.models.GroupItem
 import com.py.hichat.models.GroupMemberItem
@@ -24,10 +24,10 @@ import java.io.Serializable
 
 class ActivityGroupMember : BaseActivity(), GroupMemberListener, BackPressListener, GroupMemberCallback {
     lateinit var binding: ItemBaseBinding
-    var groupItem: GroupItem? = null
+    override var groupItem: GroupItem? = null
     var memberChanged = false
-    val memberList = ArrayList<GroupMemberItem>()
-    var searchText = ""
+    override val memberList = ArrayList<GroupMemberItem>()
+    override var searchText = ""
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -65,7 +65,7 @@ class ActivityGroupMember : BaseActivity(), GroupMemberListener, BackPressListen
         return filteredMembers
     }
 
-    fun getGroupId(): String {
+    override fun getGroupId(): String {
         // Throws if there is no group item or it has no groupId.
         return groupItem?.groupId!!
     }
@@ -74,7 +74,7 @@ class ActivityGroupMember : BaseActivity(), GroupMemberListener, BackPressListen
      * For a manager, layoutRoot is shown if adding or deleting is allowed. If neither is allowed,
      * layoutRoot keeps its current visibility. Admins leave the two icons as they are.
      */
-    fun updateActionButtons(show: Boolean) {
+    override fun updateActionButtons(show: Boolean) {
         if (!show) {
             binding.layoutRoot.visibility = View.GONE
         } else if (groupItem!!.isAdmin!!) {
@@ -97,8 +97,12 @@ class ActivityGroupMember : BaseActivity(), GroupMemberListener, BackPressListen
         }
     }
 
-    fun setMemberCountText(memberCount: Int) {
+    override fun setMemberCountText(memberCount: Int) {
         binding.textView.text = getString(R.string.group_member_count_format).format(memberCount)
+    }
+
+    override fun setToolbarTitle(title: String) {
+        binding.textView.text = title
     }
 
     /**
@@ -117,7 +121,7 @@ class ActivityGroupMember : BaseActivity(), GroupMemberListener, BackPressListen
         groupItem = if (bundle != null) {
             // Android 13+ goes through the helper; older versions read the extra directly.
             val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                BundleArgs.readGroupItem(bundle)
+                BundleArgs.getGroupItemArg(bundle)
             } else {
                 bundle.getSerializable("KEY_GROUP_ITEM") as? GroupItem
             }
@@ -127,7 +131,7 @@ class ActivityGroupMember : BaseActivity(), GroupMemberListener, BackPressListen
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_group_member)
         // Throws here unless the intent carried a group item with a non-null isAdmin.
-        LogUtils.d("isAdmin", groupItem?.isAdmin!!.toString())
+        Log.d("isAdmin", groupItem?.isAdmin!!.toString())
         if (groupItem!!.isAdmin!!) {
             binding.layoutRoot.visibility = View.VISIBLE
         } else {
@@ -137,7 +141,7 @@ class ActivityGroupMember : BaseActivity(), GroupMemberListener, BackPressListen
         binding.imageThird.setOnClickListener(GroupMemberClickListener(this, 1))
         binding.imageSecond.setOnClickListener(GroupMemberClickListener(this, 2))
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragmentContainer, GroupMemberListFragment())
+            add(R.id.frame_container, GroupMemberListFragment())
             commitAllowingStateLoss()
         }
         binding.textView.setText(R.string.group_member)

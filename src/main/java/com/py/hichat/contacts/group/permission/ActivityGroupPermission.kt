@@ -27,39 +27,39 @@ class ActivityGroupPermission : BaseActivity(), GroupPermissionCallback, GroupMa
         private const val DEFAULT_MODE = 0
     }
 
-    private lateinit var mBinding: AvatarBinding
-    private var group: GroupItem? = null
-    private var pageFragment: GroupWordSettingFragment? = null
-    private var pageHelper: GroupMuteListFragment? = null
-    var filterText: String = ""
+    override lateinit var mBinding: AvatarBinding
+    override var group: GroupItem? = null
+    var pageFragment: GroupWordSettingFragment? = null
+    var pageHelper: GroupMuteListFragment? = null
+    override var filterText: String = ""
     var description: String = ""
     var isEditMode: Boolean = false;
 
     /**
      * Null when the extras held no GroupItem under "KEY_GROUP_ITEM".
      */
-    fun getCurrentGroupId(): String? {
+    override fun currentGroupId(): String? {
         return group?.groupId
     }
 
     /**
      * iconThree is left visible.
      */
-    fun hideOptionViews() {
-        mBinding.iconFour.visibility = View.GONE
-        mBinding.iconTwo.visibility = View.GONE
-        mBinding.iconOne.visibility = View.GONE
-        mBinding.subtitleText.visibility = View.GONE
+    override fun hideOptionViews() {
+        mBinding.callSwitchCamera.visibility = View.GONE
+        mBinding.callContent.visibility = View.GONE
+        mBinding.callAccept.visibility = View.GONE
+        mBinding.name.visibility = View.GONE
     }
 
     /**
      * Writes to titleText only. The description property is not touched.
      */
-    fun setDescription(text: String) {
-        mBinding.titleText.setText(text)
+    override fun setDescription(text: String) {
+        mBinding.iccidHelp.setText(text)
     }
 
-    fun openMemberPermission(
+    override fun openMemberPermission(
         memberId: String,
         item: GroupMemberItem,
         inEdit: Boolean
@@ -97,14 +97,14 @@ class ActivityGroupPermission : BaseActivity(), GroupPermissionCallback, GroupMa
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_group_permission)
         // Each index selects which action the shared listener runs for that view.
-        mBinding.iconOne.setOnClickListener(GroupPermissionClickListener(this, 0))
-        mBinding.iconTwo.setOnClickListener(GroupPermissionClickListener(this, 1))
-        mBinding.iconThree.setOnClickListener(GroupPermissionClickListener(this, 2))
-        mBinding.subtitleText.setOnClickListener(GroupPermissionClickListener(this, 3))
+        mBinding.callAccept.setOnClickListener(GroupPermissionClickListener(this, 0))
+        mBinding.callContent.setOnClickListener(GroupPermissionClickListener(this, 1))
+        mBinding.callHangup.setOnClickListener(GroupPermissionClickListener(this, 2))
+        mBinding.name.setOnClickListener(GroupPermissionClickListener(this, 3))
         // replace keeps a single fragment in frame_layout. commitAllowingStateLoss does not throw
         // if state was already saved, but the change can be lost on restore.
         supportFragmentManager.beginTransaction().replace(
-            R.id.frame_layout, GroupPermissionFragment()
+            R.id.frame_container, GroupPermissionFragment()
         ).commitAllowingStateLoss()
     }
 

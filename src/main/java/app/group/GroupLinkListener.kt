@@ -1,0 +1,4 @@
+package app.group
+
+/** The host of GroupLinkFragment (ActivityGroupInfo). */
+interface GroupLinkListener

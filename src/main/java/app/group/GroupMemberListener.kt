@@ -1,0 +1,6 @@
+package app.group
+
+/** The host of GroupRemoveMemberFragment (ActivityGroupMember). */
+interface GroupMemberListener {
+    fun onBackPressed()
+}

@@ -1,0 +1,6 @@
+package app.group
+
+/** The host of GroupPermissionFragment (ActivityGroupPermission). */
+interface GroupPermissionCallback {
+    fun finish()
+}

@@ -1,0 +1,13 @@
+package app.group.mute
+
+import com.py.hichat.models.GroupItem
+
+/** The host of GroupManagerFragment2 (ActivityGroupPermission). */
+interface GroupManagerHost {
+    val group: GroupItem?
+    val filterText: String
+    fun currentGroupId(): String?
+    fun setDescription(text: String)
+    fun hideOptionViews()
+    fun finish()
+}
