@@ -19,7 +19,7 @@ internal class AddMemberResultHandler(private val activity: GroupAddMemberFragme
         activity.dismissDialog()
 
         if (result.isEmpty()) {
-            activity.binding.r.isEnabled = true
+            activity.binding.imageView.isEnabled = true
 
             val msg = activity.getString(R.string.err_system)
             activity.showToast(msg)
@@ -36,8 +36,8 @@ internal class AddMemberResultHandler(private val activity: GroupAddMemberFragme
                 val dialog = DialogBuilder(activity.requireActivity())
                 // Not cancelable, so the only way out is the confirm button, which finishes the
                 // host activity.
-                dialog.setCancelable(false)
-                dialog.setIconType(2)
+                dialog.cancelable = false
+                dialog.iconType = 2
                 // The title is the string resource id taken from the response.
                 dialog.setTitle(headerBean.strRes)
                 dialog.setPositiveButton(R.string.confirm) {
@@ -55,7 +55,7 @@ internal class AddMemberResultHandler(private val activity: GroupAddMemberFragme
             }
 
             else -> {
-                activity.binding.r.isEnabled = true
+                activity.binding.imageView.isEnabled = true
 
                 val msg = activity.getString(headerBean.strRes)
                 activity.showToast(msg)

@@ -1,7 +1,6 @@
 package app.group
 
-import androidx.lifecycle.viewModelScope
-import app.viewmodel.LiveListCoroutine
+import app.util5.AppGlobals
 import com.google.gson.Gson
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.contacts.group.ActivityGroupStreamSetting
@@ -18,7 +17,7 @@ class CheckGroupLiveCoroutine(val setting: ActivityGroupStreamSetting){
     suspend fun invokeSuspend(){
         val f1 = setting
         val json = withContext(Dispatchers.IO) {
-            GetGroupCallCoroutine(f1).invokeSuspend()
+            AppGlobals.apiClient.getGroupCall(f1.mGroupId)
         }
         if (json.isNotEmpty()) {
             val responseBean = Gson().fromJson(
@@ -46,15 +45,13 @@ class CheckGroupLiveCoroutine(val setting: ActivityGroupStreamSetting){
                         val viewModel = f1.mViewModelLiveList
                         val groupId = f1.mGroupId
                         val id = f1.placeholder
-                        viewModel.viewModelScope.launch {
-                            LiveListCoroutine(viewModel, groupId, id).invokeSuspend()
-                        }
+                        viewModel.startLiveStreamAPI(groupId, id)
                     }
                 }
             } else if (responseBean.code == 401) {
                 f1.finish()
             } else {
-                f1.showToast(f1.getString(responseBean.getStrRes()))
+                f1.showToast(f1.getString(responseBean.strRes))
             }
         } else {
             f1.showToast(f1.getString(2131951902))

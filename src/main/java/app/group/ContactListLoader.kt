@@ -3,6 +3,7 @@ package app.group
 import android.util.Log
 import app.R
 import app.util2.AppUtils
+import app.util5.AppGlobals
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ModelContactListV2
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 internal class ContactListLoader(private val activity: GroupAddMemberFragment) {
     suspend fun run() {
         // 获取联系人列表
-        val responseContact = withContext(Dispatchers.IO) { activity.contactListRequest }
+        val responseContact = withContext(Dispatchers.IO) { AppGlobals.apiClient.getContactList() }
         // The request ran off the main thread; if the fragment detached meanwhile, the result is
         // dropped so getString and adapter calls never reach a detached fragment.
         if (activity.isAdded) {
@@ -39,10 +40,7 @@ internal class ContactListLoader(private val activity: GroupAddMemberFragment) {
                             }
                         }
 
-                        val oriList = activity.adapter.oriList
-                        oriList.clear()
-                        oriList.addAll(activity.members)
-                        Log.e("setOriList", oriList.size.toString())
+                        activity.adapter.setOriList(activity.members)
                         activity.adapter.notifyDataSetChanged()
                     }
 

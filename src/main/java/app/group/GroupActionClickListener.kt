@@ -22,7 +22,7 @@ class GroupActionClickListener(
 
         when (type) {
 
-            0 -> fragment.binding.editText.setText("")
+            0 -> fragment.mBinding.editText.setText("")
 
             1 -> {
                 DialogBuilder(fragment.requireActivity()).apply {
@@ -44,10 +44,10 @@ class GroupActionClickListener(
 
             2 -> {
                 // titleView is disabled so a second removal can't start while this one runs.
-                fragment.binding.titleView.isEnabled = false
+                fragment.mBinding.textView.isEnabled = false
                 fragment.showProgressDialog()
                 AppUtils.createScope(Dispatchers.Main, Dispatchers.Main).launch{
-                    RemoveMembersResultHandler(fragment)
+                    fragment.handleRemoveMembersResult()
                 }
             }
 

@@ -74,7 +74,7 @@ class GroupAddMemberFragment : BaseChatFragment() {
 
         binding.editText.addTextChangedListener(SearchTextWatcher(18,this))
         binding.imageView.setOnClickListener(GroupMemberFragmentClickListener(this, 0))
-        CoroutineScope(Dispatchers.Main).launch(block = ContactListLoader(this))
+        CoroutineScope(Dispatchers.Main).launch { ContactListLoader(this@GroupAddMemberFragment).run() }
         binding.textView.setOnClickListener(GroupMemberFragmentClickListener(this, 1))
         // The confirm button starts disabled until at least one member is selected.
         binding.textView.isEnabled = selectedIds.size > 0

@@ -1,8 +1,9 @@
 package app.group
 
-import P8.n_2
+import com.google.gson.Gson
 import app.R
 import app.util2.AppUtils
+import app.util5.AppGlobals
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.ModelGroupAuth
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 internal class GroupAuthLoader2(private val activity: GroupMemberListFragment,private val groupId: String?) {
     suspend fun run() {
-        val result = withContext(Dispatchers.IO) { activity.groupAuthRequest2(groupId) }
+        val result = withContext(Dispatchers.IO) { AppGlobals.apiClient.getGroupAuthoritySetting(groupId!!.replace(".0", "")) }
 
         // If the fragment detached during the IO call, nothing else runs, and the dialog is not
         // dismissed.
@@ -38,8 +39,8 @@ internal class GroupAuthLoader2(private val activity: GroupMemberListFragment,pr
 
         when (headerBean.code) {
             200 -> {
-                val jsonParser = n_2()
-                val regionInfoStr = jsonParser.g(headerBean.data)
+                val jsonParser = Gson()
+                val regionInfoStr = jsonParser.toJson(headerBean.data)
 
                 // If either step yields null, groupAuth keeps its previous value and the member
                 // list still loads.

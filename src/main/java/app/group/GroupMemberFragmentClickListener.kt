@@ -12,17 +12,17 @@ class GroupMemberFragmentClickListener(val fragment: GroupAddMemberFragment, pri
         val b = fragment
         when (action) {
             0 -> {
-                b.mBinding.editText.setText("")
+                b.binding.editText.setText("")
             }
 
             1 -> {
                 // The selection is stored in ChatHelper under mSelectedList before the job starts.
                 // The image stays disabled to block a second submit.
-                ChatHelper.putList("mSelectedList", b.selectedIds)
-                b.mBinding.imageView.isEnabled = false
-                b.showLoading()
+                ChatHelper.logListSize("mSelectedList", b.selectedIds)
+                b.binding.imageView.isEnabled = false
+                b.showProgressDialog()
                 CoroutineScope(Dispatchers.Main).launch {
-                    AudioProgressJob(b).invokeSuspend()
+                    AddMemberResultHandler(b).run()
                 }
             }
 

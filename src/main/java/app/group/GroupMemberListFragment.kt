@@ -212,9 +212,9 @@ class GroupMemberListFragment : BaseChatFragment(), ChatEventListener {
         listener?.getGroupId()?.let {
             // With no group id, no progress dialog is shown and nothing loads.
             showProgressDialog()
-            CoroutineScope(Dispatchers.Main).launch(
-                block = GroupAuthLoader2(this,it )
-            )
+            CoroutineScope(Dispatchers.Main).launch {
+                GroupAuthLoader2(this@GroupMemberListFragment, it).run()
+            }
 
         }
     }

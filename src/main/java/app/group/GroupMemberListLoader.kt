@@ -1,6 +1,6 @@
 package app.group
 
-import P8.n_2
+import com.google.gson.Gson
 import android.util.Log
 import app.R
 import app.chat.tasks.SortComparator
@@ -37,8 +37,8 @@ internal class GroupMemberListLoader(private val activity: GroupMemberListFragme
 
             when (headerBean.code) {
                 200 -> {
-                    val jsonParser = n_2()
-                    val true_data = jsonParser.g(headerBean.data)
+                    val jsonParser = Gson()
+                    val true_data = jsonParser.toJson(headerBean.data)
                     val data = AppUtils.parseJson(
                         ModelGroupListMember::class.java,
                         true_data
@@ -90,10 +90,7 @@ internal class GroupMemberListLoader(private val activity: GroupMemberListFragme
 
                     // The adapter's unfiltered source is a copy of the sorted list.
                     activity.adapter.showMemberIcon = activity.groupAuth.checkUserInfo
-                    val oriList = activity.adapter.oriList
-                    oriList.clear()
-                    oriList.addAll(activity.members)
-                    Log.e("setOriList", oriList.size.toString())
+                    activity.adapter.filteredList!!.run { clear(); addAll(activity.members) }
 
                     // Holds normalized ids of all members, e.g. "123.0" stored as "123".
                     activity.filteredMembers.clear()

@@ -12,7 +12,7 @@ class GroupRefreshJob(private val owner: GroupMemberListFragment) {
         while (true) {
 
             // Loads run in fresh scopes; cancelling this loop won't stop them.
-            MainScope().launch(block = GroupMemberListLoader(owner, false))
+            MainScope().launch { GroupMemberListLoader(owner, false).run() }
 
             delay(300000)
 

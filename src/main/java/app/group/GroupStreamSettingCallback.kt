@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import app.util5.ChatUtils
-import app.util5.UtilErrorCode
+import com.py.hichat.util.UtilErrorCode
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.contacts.group.ActivityGroupStreamSetting
 import com.py.hichat.models.ModelLiveList
@@ -29,7 +29,7 @@ class GroupStreamSettingCallback(private val setting: ActivityGroupStreamSetting
 
             1 -> {
                 val success = p1 as Boolean
-                b.hideLoading()
+                b.dismissLoading()
                 b.mBinding.progressBar.visibility = View.GONE
                 if (success) {
                     // On success this either opens the group chat page or, when started for a
@@ -51,7 +51,7 @@ class GroupStreamSettingCallback(private val setting: ActivityGroupStreamSetting
                 }else{
                     // Re-enable the title that the click listener disabled, so the user can retry.
                     if(b.placeholder.isNotEmpty()) {
-                        b.mBinding.titleView.isEnabled = true
+                        b.mBinding.textView2.isEnabled = true
                     }
                 }
             }
@@ -65,12 +65,12 @@ class GroupStreamSettingCallback(private val setting: ActivityGroupStreamSetting
                 var id = 2131951972
                 for (errorCode in UtilErrorCode.values()) {
                     if (errorCode.code == strRes) {
-                        id = errorCode.strRes
+                        id = errorCode.stringRes
                         break
                     }
                 }
                 b.showToast(b.getString(id))
-                b.mViewModelLiveList.strRes.j(200)
+                b.mViewModelLiveList.mutableErrMsg.value = 200
             }
         }
     }

@@ -15,7 +15,7 @@ class GroupStreamSettingClickListener(val setting: ActivityGroupStreamSetting, p
                 // Acts only once placeholder is set. The title is disabled to block repeat taps,
                 // and GroupStreamSettingCallback re-enables it when the result fails.
                 if(setting.placeholder.isNotEmpty()) {
-                    setting.mBinding.titleView.isEnabled = false
+                    setting.mBinding.textView2.isEnabled = false
                     MainScope().launch {
                         CheckGroupLiveCoroutine(setting).invokeSuspend()
                     }

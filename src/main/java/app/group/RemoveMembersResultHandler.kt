@@ -40,14 +40,14 @@ suspend fun GroupRemoveMemberFragment.handleRemoveMembersResult() {
     dismissDialog()
 
     // Re-enabled on every outcome, including failures and an empty result.
-    mBinding.titleView.isEnabled = true
+    mBinding.textView.isEnabled = true
 
     if (result.isNotEmpty()) {
         val responseBean = AppUtils.parseJson(ResponseBean::class.java, result) as ResponseBean
         if (responseBean.code == 200) {
             val message = responseBean.strRes
             val dialog = DialogBuilder(requireActivity())
-            dialog.isCancelable = false
+            dialog.cancelable = false
             dialog.iconType = 2
             dialog.setTitle(message)
             dialog.setPositiveButton(R.string.strOk, GroupActionClickListener(this, 3))

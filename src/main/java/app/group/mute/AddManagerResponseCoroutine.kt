@@ -32,7 +32,7 @@ suspend fun addManagerResponse(obj: GroupMemberPermissionFragment, groupManagerA
         }
         resultBody
     }
-    if (!obj.isAlive()) return
+    if (!obj.isAdded) return
     obj.dismissDialog()
     if (resultBody.isNotEmpty()) {
         val responseBean = AppUtils.parseJson(ResponseBean::class.java, resultBody) as ResponseBean

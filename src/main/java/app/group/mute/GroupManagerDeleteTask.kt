@@ -8,7 +8,6 @@ import org.json.JSONObject
 class GroupManagerDeleteTask(private val fragment: GroupManagerFragment, private val memberId: String) {
 
     suspend fun invokeSuspend(): String {
-        val apiService = AppGlobals.getApiClient()
         val listener = fragment.listener
 
         // "12.0" becomes "12". Throws before the try when there is no host or no group id.

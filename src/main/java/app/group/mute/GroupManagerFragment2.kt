@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 class GroupManagerFragment2: BaseChatFragment() {
     val memberList = ArrayList<GroupMemberItem>()
     lateinit var adapter : MultiTypeAdapter2
-    private var listener: GroupManagerHost? = null
+    var listener: GroupManagerHost? = null
     lateinit var binding : ItemInputBinding
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,7 +63,7 @@ class GroupManagerFragment2: BaseChatFragment() {
                 }
                 // The fragment may be gone once the IO call returns. Stop before touching the
                 // dialog or the views.
-                if (!isAlive()) return@launch
+                if (!isAdded) return@launch
                 dismissDialog()
                 // An empty body means the request produced no response, so show the generic system
                 // error.
@@ -117,16 +117,13 @@ class GroupManagerFragment2: BaseChatFragment() {
                         ChatHelper.logListSize("mMemberList", memberList)
                         // The adapter filters from originalList, so it must be refilled with the
                         // new members. Otherwise a search would still run over the old data.
-                        val originalList: ArrayList<GroupMemberItem> =  adapter.originalList as ArrayList<GroupMemberItem>
-                        originalList.clear()
-                        originalList.addAll(memberList)
-                        Log.e("setOriList", originalList.size.toString())
+                        adapter.setOriList(memberList)
                         val filterText = listener?.filterText
                         // A non-blank search is re-applied to the new data. A blank one just
                         // redraws the full list.
                         if (filterText != null) {
                             if (!filterText.isBlank()) {
-                                adapter.filterContacts(filterText)
+                                adapter.search(filterText)
                             } else {
                                 adapter.notifyDataSetChanged()
                             }

@@ -62,12 +62,8 @@ class GroupMuteListFragment : BaseChatFragment() {
 
         mBinding.searchInput.addTextChangedListener(SearchTextWatcher(28, this))
 
-        mBinding.clearButton.setOnClickListener {
-            // Clearing the selection also turns select mode off in every sub-adapter that is a
-            // BaseBindAdapter.
-            selectedList.clear()
-            mGroupMuteListRecyclerViewAdapter.getAdapters().forEach { adapter -> (adapter as? BaseBindAdapter)?.setIsSelectMode(false) }
-        }
+        // The clear button empties the search; the commit button sends the muted members.
+        mBinding.clearButton.setOnClickListener(PermissionClickListener(this, 0))
 
         showProgressDialog()
         listener?.apply {
@@ -76,7 +72,7 @@ class GroupMuteListFragment : BaseChatFragment() {
                 CoroutineScope(Dispatchers.Main).launch { loadMembers() }
         }
 
-        mBinding.emptyText.setOnClickListener { mBinding.emptyText.visibility = View.GONE }
+        mBinding.emptyText.setOnClickListener(PermissionClickListener(this, 1))
         return mBinding.root
     }
 

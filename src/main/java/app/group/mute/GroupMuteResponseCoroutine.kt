@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun GroupMuteListFragment.groupMuteResponseCoroutine() {
     val responseStr = withContext(Dispatchers.IO) {
-        groupMuteSendRequest()
+        buildBanPostRequest()
     }
     // Stops here if the fragment is no longer ready.
-    if (!isReady()) return
+    if (!isAdded) return
     dismissDialog()
     if (responseStr.isNotEmpty()) {
         val bean = AppUtils.parseJson(ResponseBean::class.java, responseStr)

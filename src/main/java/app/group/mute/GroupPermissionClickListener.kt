@@ -62,20 +62,20 @@ class GroupPermissionClickListener(
                     dialog.show()
                 }
             }
-            2 -> permission.filterHelper.reload()
+            2 -> permission.onBackPressedDispatcher.onBackPressed()
             else -> {
-                val helper = permission.memberPageHelper
+                val helper = permission.pageHelper
                 if (helper != null) {
-                    val memberList: List<GroupMemberItem> = helper.mMemberList
+                    val memberList: List<GroupMemberItem> = helper.memberList
                     // With no members, the mode and subtitle are left unchanged.
                     if (memberList.isNotEmpty()) {
                         // Each click flips isEditMode. The subtitle reads cancel while editing and
                         // select all otherwise.
                         permission.isEditMode = !permission.isEditMode
                         if (permission.isEditMode) {
-                            permission.mBinding.subtitleText.setText(R.string.btn_msg_cancel)
+                            permission.mBinding.name.setText(R.string.btn_msg_cancel)
                         } else {
-                            permission.mBinding.subtitleText.setText(R.string.btn_select_all)
+                            permission.mBinding.name.setText(R.string.btn_select_all)
                         }
                         val z = permission.isEditMode
                         Log.e("doSelectAll", z.toString())
@@ -84,7 +84,7 @@ class GroupPermissionClickListener(
                         // Every member gets the new mode as both its banPost flag and its
                         // selection state, followed by a single redraw after the loop.
                         for (i in 0 until size) {
-                            memberList[i].setBanPost(z)
+                            memberList[i].isBanPost = z
                             helper.setMemberSelected(memberList[i], z)
                         }
                         helper.mGroupMuteListRecyclerViewAdapter.notifyDataSetChanged()

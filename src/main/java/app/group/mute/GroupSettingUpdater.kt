@@ -14,12 +14,12 @@ internal suspend fun GroupManagerFragment.updateGroupSetting(
     groupId: String?
 ) {
     val result = withContext(Dispatchers.IO) {
-        GroupManagerDeleteTask(this@updateGroupSetting, groupId)
+        GroupManagerDeleteTask(this@updateGroupSetting, groupId!!).invokeSuspend()
     }
     // Skips all UI work if the fragment detached while the task ran.
     if (isAdded) {
         if (result.isNotEmpty()) {
-            val bean = AppUtils.parseJson<ResponseBean>(result)
+            val bean = AppUtils.parseJson(ResponseBean::class.java, result) as ResponseBean
             if (bean.code == 200) {
                 loadManagers()
                 showToast(getString(bean.strRes))

@@ -13,7 +13,7 @@ class GroupWordAddTask(private val fragment: GroupWordSettingFragment, private v
 
     suspend fun invokeSuspend() {
         val result = withContext(Dispatchers.IO) {
-            AddDisabledWordCoroutine(fragment, word).invokeSuspend()
+            fragment.addDisabledWordCoroutine(word)
         }
         // The fragment may have been detached while the request ran; the dialog and string lookups
         // below need it attached.

@@ -8,7 +8,7 @@ import org.json.JSONObject
 class GroupWordDeleteRequest(private val fragment: GroupWordSettingFragment, private val id: String, private val word: String) {
 
     suspend fun invokeSuspend(): String {
-        val apiService = AppGlobals.getApiClient()
+        val apiService = AppGlobals.apiClient
         val listener = fragment.listener
 
         // Group ids can arrive as "12.0"; stripping ".0" sends "12". This line throws, outside the

@@ -10,7 +10,7 @@ class GroupWordFetchRequest(private val fragment: GroupWordSettingFragment) {
      * group id.
      */
     suspend fun invokeSuspend(): String {
-        val apiService = AppGlobals.getApiClient()
+        val apiService = AppGlobals.apiClient
         val listener = fragment.listener
 
         val data =

@@ -40,19 +40,15 @@ class GroupWordLoadTask(
 
                 val adapter = fragment.mGroupWordListRecyclerViewAdapter
                 val sourceList = fragment.wordList
-                // The adapter's originalList is refilled with the same items, so it matches
+                // The adapter's original list is refilled with the same items, so it matches
                 // wordList.
-                val targetList = adapter.originalList
-                targetList.clear()
-                targetList.addAll(sourceList)
-
-                Log.e("setOriList", targetList.size.toString())
+                adapter.setOriList(sourceList)
 
                 val listener = fragment.listener
 
-                (listener as ActivityGroupPermission?)?.wordFilter?.let { filter ->
+                (listener as ActivityGroupPermission?)?.filterText?.let { filter ->
                     if (!filter.isBlank()) {
-                        adapter.filterWords(filter)
+                        adapter.searchWord(filter)
                     } else {
                         adapter.notifyDataSetChanged()
                     }

@@ -131,7 +131,7 @@ internal suspend fun GroupMuteListFragment.loadMembers() {
             if (memberList!!.size > 1) {
                 memberList!!.sortWith(SortComparator(10))
             }
-            mGroupMuteListRecyclerViewAdapter.setOriginalList(memberList)
+            mGroupMuteListRecyclerViewAdapter.setOriList(memberList!!)
             mGroupMuteListRecyclerViewAdapter.notifyDataSetChanged()
         } else if (bean.code == 401) {
             if (listener != null) {
@@ -139,7 +139,7 @@ internal suspend fun GroupMuteListFragment.loadMembers() {
             }
         } else {
             // Any other code shows the message resource mapped from the response.
-            showToast(getString(bean.getStrRes()))
+            showToast(getString(bean.strRes))
         }
     } else {
         showToast(getString(R.string.err_system))

@@ -22,7 +22,7 @@ class PermissionClickListener(
                 fragment.showProgressDialog()
                 if (fragment.listener != null && (fragment.listener as ActivityGroupPermission).currentGroupId() != null) {
                     val coroutineScope = CoroutineScope(Dispatchers.Main)
-                    coroutineScope.launch(block = GroupMuteResponseCoroutine(fragment))
+                    coroutineScope.launch { fragment.groupMuteResponseCoroutine() }
                 }
             }
         }

@@ -34,7 +34,7 @@ suspend fun setAuthorityResponse(obj: GroupMemberPermissionFragment, groupManage
         resultBody
     }
     // The fragment may be gone after the IO call. Skip all UI work in that case.
-    if (!obj.isAlive()) return
+    if (!obj.isAdded) return
     obj.dismissDialog()
     if (resultBody.isNotEmpty()) {
         val responseBean = AppUtils.parseJson(ResponseBean::class.java, resultBody) as ResponseBean

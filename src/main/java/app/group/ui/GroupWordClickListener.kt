@@ -53,12 +53,7 @@ class GroupWordClickListener(
                 // Both the id and the word text are read from the list before the coroutine
                 // starts.
                 AppUtils.createScope(mainDispatcher, mainDispatcher)
-                    .launch(
-                        block = GroupWordDeleteTask(
-                            fragment, id,
-                            word, null
-                        )
-                    )
+                    .launch { GroupWordDeleteTask(fragment, id, word).invokeSuspend() }
             }
         }
     }

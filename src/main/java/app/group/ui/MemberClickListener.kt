@@ -90,7 +90,7 @@ class MemberClickListener(
                 // GroupSettingUpdater runs in a new main-dispatcher scope with the fragment and
                 // the stripped id.
                 AppUtils.createScope(mainDispatcher, mainDispatcher)
-                    .launch(block = GroupSettingUpdater(f, memberId, null))
+                    .launch { f.updateGroupSetting(memberId) }
             }
         }
     }

@@ -11,18 +11,18 @@ import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter
 import app.group.GroupStreamSettingCallback
 import app.group.GroupStreamSettingClickListener
-import app.viewmodel.GroupStreamViewModel
+import com.py.hichat.contacts.viewmodel.ViewModelLiveList
 import com.py.hichat.R
 
 class ActivityGroupStreamSetting : BaseActivity() {
-    lateinit var binding: ProgressListBase
-    lateinit var viewModel: GroupStreamViewModel
-    lateinit var streamAdapter: MultiTypeAdapter
+    lateinit var mBinding: ProgressListBase
+    lateinit var mViewModelLiveList: ViewModelLiveList
+    lateinit var mGroupStreamListRecyclerViewAdapter: MultiTypeAdapter
 
-    var groupId: String = ""
-    var groupName: String = ""
-    var groupIcon: String = ""
-    var fromChat = false
+    var mGroupId: String = ""
+    var mGroupName: String = ""
+    var mGroupIcon: String = ""
+    var mForResult = false
     var placeholder: String = ""
 
     companion object {
@@ -31,16 +31,16 @@ class ActivityGroupStreamSetting : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_group_stream_setting)
-        viewModel = ViewModelProvider(this).get(GroupStreamViewModel::class.java)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_group_stream_setting)
+        mViewModelLiveList = ViewModelProvider(this).get(ViewModelLiveList::class.java)
 
         // Two columns.
-        binding.listView.layoutManager = GridLayoutManager(this, 2)
-        streamAdapter = MultiTypeAdapter(
+        mBinding.recyclerView.layoutManager = GridLayoutManager(this, 2)
+        mGroupStreamListRecyclerViewAdapter = MultiTypeAdapter(
             this, 2
         )
-        binding.listView.adapter = streamAdapter
-        binding.iconView.setOnClickListener(
+        mBinding.recyclerView.adapter = mGroupStreamListRecyclerViewAdapter
+        mBinding.imageView.setOnClickListener(
             GroupStreamSettingClickListener(
                 this, 0
             )
@@ -50,39 +50,39 @@ class ActivityGroupStreamSetting : BaseActivity() {
         // A missing extras bundle throws at the next line. A missing key gives "", and ".0" is
         // removed, so "42.0" becomes "42".
         val rawGroupId = bundle?.getString("KEY_GROUP", "")
-        groupId = rawGroupId!!.replace(
+        mGroupId = rawGroupId!!.replace(
             ".0", ""
         )
 
-        groupName = bundle!!.getString("KEY_GROUP_NAME", "")
-        binding.emojiText.setText(R.string.feature_timeline_title)
+        mGroupName = bundle!!.getString("KEY_GROUP_NAME", "")
+        mBinding.textView.setText(R.string.feature_timeline_title)
 
         // Defaults to "" when absent, so the !! does not throw.
         val rawGroupIcon = bundle.getString("KEY_GROUP_ICON", "")
-        groupIcon = rawGroupIcon!!
+        mGroupIcon = rawGroupIcon!!
 
-        fromChat = bundle.getBoolean(
+        mForResult = bundle.getBoolean(
             "KEY_IS_FROM_CHAT", false
         )
-        binding.titleView.setOnClickListener(
+        mBinding.textView2.setOnClickListener(
             GroupStreamSettingClickListener(
                 this, 1
             )
         )
         // Observers follow this activity's lifecycle and are attached before the load begins.
-        viewModel.settingLive.observe(
+        mViewModelLiveList.mModel.observe(
             this,
             LiveDataObserver(
                 9, GroupStreamSettingCallback(this, 0)
             )
         )
-        viewModel.groupInfoLive.observe(
+        mViewModelLiveList.mIsSuccess.observe(
             this,
             LiveDataObserver(
                 9, GroupStreamSettingCallback(this, 1)
             )
         )
-        viewModel.errorLive.observe(
+        mViewModelLiveList.mErrMsg.observe(
             this,
             LiveDataObserver(
                 9, GroupStreamSettingCallback(this, 2)
@@ -90,9 +90,9 @@ class ActivityGroupStreamSetting : BaseActivity() {
         )
 
         // Shown just before the load starts.
-        binding.progressBar.visibility = View.VISIBLE
+        mBinding.progressBar.visibility = View.VISIBLE
         // The ID sent is the one with ".0" already removed.
-        val targetGroupId: String = groupId
-        viewModel.loadGroupStream(targetGroupId)
+        val targetGroupId: String = mGroupId
+        mViewModelLiveList.getLiveListAPI(targetGroupId)
     }
 }

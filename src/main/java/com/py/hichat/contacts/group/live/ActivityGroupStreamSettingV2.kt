@@ -35,7 +35,7 @@ class ActivityGroupStreamSettingV2 : BaseActivity(), StreamSettingsView, TitleSe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_group_stream_setting_v2)
-        mBinding.iconView.setOnClickListener(GroupStreamClickListener(this,0))
+        mBinding.imageView.setOnClickListener(GroupStreamClickListener(this,0))
         val bundle = intent.extras
         // Requires intent extras. If there are none, the !! throws. A missing key gives ""
         // instead.
@@ -47,11 +47,11 @@ class ActivityGroupStreamSettingV2 : BaseActivity(), StreamSettingsView, TitleSe
         groupIcon = bundle.getString("KEY_GROUP_ICON", "")
         isFromChat = bundle.getBoolean("KEY_IS_FROM_CHAT", false)
         showReserveButton = bundle.getBoolean("KEY_IS_SHOW_RESERVE_BTN", false)
-        mBinding.labelView.setOnClickListener(GroupStreamClickListener(this,1))
+        mBinding.textView.setOnClickListener(GroupStreamClickListener(this,1))
 
         if (showReserveButton) {
             supportFragmentManager.beginTransaction().apply {
-                replace(R.id.frame_layout, LiveGameListFragment())
+                replace(R.id.frame_container, LiveGameListFragment())
                 commitAllowingStateLoss()
             }
         } else {
@@ -61,10 +61,10 @@ class ActivityGroupStreamSettingV2 : BaseActivity(), StreamSettingsView, TitleSe
                 // Always false on this branch, because the true case took the other branch.
                 args.putBoolean("KEY_IS_SHOW_RESERVE_BTN", showReserveButton)
                 fragment.arguments = args
-                replace(R.id.frame_layout, fragment)
+                replace(R.id.frame_container, fragment)
                 commitAllowingStateLoss()
             }
-            mBinding.textEmoji.setText(R.string.title_set_opened_live)
+            mBinding.emojiTextView.setText(R.string.title_set_opened_live)
         }
     }
 
@@ -92,6 +92,6 @@ class ActivityGroupStreamSettingV2 : BaseActivity(), StreamSettingsView, TitleSe
 
 
     override fun setTitle(titleRes: Int) {
-        mBinding.textEmoji.setText(titleRes)
+        mBinding.emojiTextView.setText(titleRes)
     }
 }
