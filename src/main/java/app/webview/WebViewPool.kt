@@ -2,14 +2,13 @@ package app.webview
 
 import android.content.Context
 import android.webkit.WebView
-import app.chatmessage.ChatMessageHelper
 
 object WebViewPool {
-    private var mainWebView: WebView? = null
-    private var secondWebView: WebView? = null
-    private var thirdWebView: WebView? = null
+    var mainWebView: WebView? = null
+    var secondWebView: WebView? = null
+    var thirdWebView: WebView? = null
 
-    val userAgentName by ChatMessageHelper.createUnsafeLazy { mapOf("device" to "Exampleapp_Android") }
+    val userAgentName by lazy(LazyThreadSafetyMode.NONE) { mapOf("device" to "Exampleapp_Android") }
 
     val webViewFlags: MutableMap<Int, Boolean> = mutableMapOf(0 to false, 1 to false, 2 to false)
 

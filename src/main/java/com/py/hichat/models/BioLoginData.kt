@@ -1,8 +1,8 @@
 package com.py.hichat.models
 
-import app.state.d_2
+import com.chibatching.kotpref.KotprefModel
 
-object BioLoginData:d_2() {
+object BioLoginData : KotprefModel() {
     // Property names double as preference keys
     var BioAccount by stringPref("")
     var BioUsername by stringPref("")

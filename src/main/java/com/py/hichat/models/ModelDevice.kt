@@ -1,8 +1,8 @@
 package com.py.hichat.models
 
-import app.state.d_2
+import com.chibatching.kotpref.KotprefModel
 
-object ModelDevice : d_2() {
+object ModelDevice : KotprefModel() {
     /**
      * Exposes the accessors as static methods for Java callers.
      */

@@ -1,8 +1,8 @@
 package com.py.hichat.models
 
-import app.state.PreferenceHolder
+import com.chibatching.kotpref.KotprefModel
 
-object ProfileMyData : PreferenceHolder(){
+object ProfileMyData : KotprefModel(){
 
     var id by stringPref("")
     var username by stringPref("")

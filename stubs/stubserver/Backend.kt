@@ -1,0 +1,215 @@
+// Stub server (replacement backend, part 1 of 2): the in-memory state and REST handlers of the
+// app's server for the local runs and tests: accounts with checked passwords and tokens,
+// profiles, device and push-token records, domains, the version check, recent chats and groups.
+// StubServer serves it over HTTP and WebSocket on loopback.
+package stubserver
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+class Backend {
+
+    class Account(
+        val memberId: String, var username: String, var nickname: String,
+        val country: String, val phone: String, val email: String, var password: String,
+    ) {
+        val devices = ConcurrentHashMap<String, JsonObject>()
+        val pushTokens = ConcurrentHashMap<String, String>()
+    }
+
+    class Group(val id: String, var name: String, val members: MutableList<String>)
+
+    /** One stored message between two chats ("u<id>" or "g<id>"). */
+    class Message(val historyId: String, val chatType: String, val fromChatId: String, val toChatId: String, val text: String, val sendTime: Long)
+
+    val tokenHead = "Bearer "
+    val accounts = CopyOnWriteArrayList<Account>()
+    val sessions = ConcurrentHashMap<String, String>() // token -> memberId
+    val groups = CopyOnWriteArrayList<Group>()
+    val messages = CopyOnWriteArrayList<Message>()
+    /** The API domains the server names in /domain/getHailiao and /domain/appSlinkDomains. */
+    val domains = CopyOnWriteArrayList<String>()
+    val slinkDomains = CopyOnWriteArrayList<String>()
+    /** The newest app version; the version check offers it to older clients. */
+    var latestVersion = "3.8.3"
+    var forceUpdate = false
+    var downloadUrl = ""
+    var externalServiceEnabled = true
+
+    fun addAccount(username: String, nickname: String, country: String, phone: String, email: String, password: String): Account =
+        Account((accounts.size + 1001).toString(), username, nickname, country, phone, email, password).also { accounts.add(it) }
+
+    /** Logs [account] in without a request, as a client that logged in earlier; returns the token. */
+    fun openSession(account: Account): String = UUID.randomUUID().toString().also { sessions[it] = account.memberId }
+
+    fun memberOf(authorization: String?): Account? {
+        val token = authorization?.removePrefix(tokenHead) ?: return null
+        val id = sessions[token] ?: return null
+        return accounts.firstOrNull { it.memberId == id }
+    }
+
+    /** Answers one REST call under /api: the HTTP status and the JSON body. */
+    fun handle(method: String, path: String, query: Map<String, String>, body: String, authorization: String?): Pair<Int, JsonObject> {
+        when ("$method $path") {
+            "GET /domain/getHailiao" -> return ok(strings(domains))
+            "GET /domain/appSlinkDomains" -> return ok(strings(slinkDomains))
+            "GET /version/checkVersion" -> return ok(checkVersion(query["version"].orEmpty(), query["deviceType"].orEmpty()))
+            "GET /version/externalService" -> return ok(JsonObject().apply { addProperty("enabled", externalServiceEnabled) })
+            "POST /sso/loginByPhone", "POST /sso/loginByEmail" -> return login(path.endsWith("Phone"), json(body))
+        }
+        val me = memberOf(authorization) ?: return 401 to envelope(401, "Unauthorized", null)
+        return when ("$method $path") {
+            "GET /sso/refreshToken" -> {
+                sessions.remove(authorization!!.removePrefix(tokenHead))
+                ok(JsonObject().apply { addProperty("token", openSession(me)); addProperty("tokenHead", tokenHead) })
+            }
+            "POST /sso/logout" -> {
+                sessions.remove(authorization!!.removePrefix(tokenHead))
+                ok(null)
+            }
+            "POST /sso/updateDeviceInfo" -> {
+                val info = json(body)
+                me.devices[info.get("deviceModel")?.asString ?: "device"] = info
+                ok(null)
+            }
+            "POST /sso/bindDeviceToken" -> {
+                val bind = json(body)
+                me.pushTokens[bind.get("deviceId")?.asString.orEmpty()] = bind.get("token")?.asString.orEmpty()
+                ok(null)
+            }
+            "GET /member/profile/my" -> ok(profile(me))
+            "GET /member/contact/maybeKnow" -> ok(JsonArray().apply {
+                accounts.filter { it !== me }.forEach { other ->
+                    add(JsonObject().apply {
+                        addProperty("memberId", other.memberId); addProperty("nickname", other.nickname)
+                        addProperty("isCustomerService", false)
+                    })
+                }
+            })
+            "GET /chat/getRecentChat" -> ok(recentChats(me))
+            "GET /group/list" -> ok(groupList(me))
+            else -> 404 to envelope(404, "No such path: $method $path", null)
+        }
+    }
+
+    private fun login(byPhone: Boolean, request: JsonObject): Pair<Int, JsonObject> {
+        val password = decryptP(request.get("password")?.asString.orEmpty())
+        val account = if (byPhone) {
+            val phone = decryptP(request.get("phone")?.asString.orEmpty())
+            val country = request.get("country")?.asString.orEmpty()
+            accounts.firstOrNull { it.phone == phone && (country.isEmpty() || it.country == country) }
+        } else {
+            val email = decryptP(request.get("email")?.asString.orEmpty())
+            accounts.firstOrNull { it.email.equals(email, ignoreCase = true) }
+        }
+        // 10012: no such user, 10002: wrong password (the codes the app's error table maps).
+        if (account == null) return ok(null, 10012, "User does not exist")
+        if (account.password != password) return ok(null, 10002, "Wrong password")
+        return ok(JsonObject().apply {
+            addProperty("token", openSession(account)); addProperty("tokenHead", tokenHead)
+            addProperty("memberId", account.memberId); addProperty("username", account.username)
+            addProperty("nickname", account.nickname)
+        })
+    }
+
+    private fun checkVersion(version: String, deviceType: String): JsonObject? {
+        if (compareVersions(latestVersion, version) <= 0) return null
+        return JsonObject().apply {
+            addProperty("deviceType", deviceType); addProperty("forceUpdate", forceUpdate)
+            addProperty("version", latestVersion); addProperty("downloadUrl", downloadUrl)
+            addProperty("versionCode", latestVersion.filter { it.isDigit() }.toIntOrNull() ?: 0)
+        }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split('.').map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
+        val y = b.split('.').map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
+    fun profile(me: Account) = JsonObject().apply {
+        addProperty("id", me.memberId); addProperty("username", me.username); addProperty("nickname", me.nickname)
+        addProperty("countryCallingCode", me.country); addProperty("phone", me.phone); addProperty("email", me.email)
+        addProperty("status", 0); addProperty("memberType", 0); addProperty("isCustomerService", false)
+        addProperty("isStreamHost", false); addProperty("isRecommendedGroup", false)
+        add("setting", JsonObject())
+    }
+
+    /** The newest message of each chat this member takes part in, newest chat first. */
+    private fun recentChats(me: Account): JsonObject {
+        val mine = "u${me.memberId}"
+        val myGroups = groups.filter { me.memberId in it.members }.map { "g${it.id}" }.toSet()
+        val latest = messages.filter { it.fromChatId == mine || it.toChatId == mine || it.toChatId in myGroups }
+            .groupBy { if (it.toChatId.startsWith("g")) it.toChatId else if (it.fromChatId == mine) it.toChatId else it.fromChatId }
+            .map { (chatId, list) -> chatId to list.maxBy { it.sendTime } }
+            .sortedByDescending { it.second.sendTime }
+        val list = JsonArray()
+        latest.forEach { (chatId, m) ->
+            list.add(JsonObject().apply {
+                addProperty("toChatId", chatId); addProperty("historyId", m.historyId)
+                addProperty("chatType", m.chatType); addProperty("fromChatId", m.fromChatId)
+                addProperty("text", m.text); addProperty("sendTime", m.sendTime.toString())
+            })
+        }
+        return JsonObject().apply {
+            add("recentChat", list)
+            addProperty("sendTime", (messages.maxOfOrNull { it.sendTime } ?: System.currentTimeMillis()).toString())
+        }
+    }
+
+    private fun groupList(me: Account): JsonObject {
+        val list = JsonArray()
+        groups.filter { me.memberId in it.members }.forEach { g ->
+            list.add(JsonObject().apply { addProperty("id", g.id); addProperty("groupName", g.name); addProperty("memberCount", g.members.size) })
+        }
+        return JsonObject().apply {
+            addProperty("pageNum", 1); addProperty("pageSize", list.size()); addProperty("totalPage", 1)
+            addProperty("total", list.size()); add("list", list)
+        }
+    }
+
+    companion object {
+        private val gson = Gson()
+
+        fun envelope(code: Int, message: String, data: JsonElement?) = JsonObject().apply {
+            addProperty("code", code); addProperty("message", message)
+            if (data != null) add("data", data)
+        }
+
+        fun ok(data: JsonElement?, code: Int = 200, message: String = "success") = 200 to envelope(code, message, data)
+
+        fun strings(values: List<String>) = JsonArray().apply { values.forEach { add(it) } }
+
+        fun json(body: String): JsonObject =
+            runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull() ?: JsonObject()
+
+        /**
+         * The app sends phone, e-mail and password AES-CBC encrypted with zero padding, Base64
+         * coded (UtilAES.encryptP); where the client could not encrypt it sent the plain value,
+         * which is taken as it is.
+         */
+        fun decryptP(value: String): String = try {
+            val bytes = Base64.getDecoder().decode(value)
+            require(bytes.isNotEmpty() && bytes.size % 16 == 0)
+            val cipher = Cipher.getInstance("AES/CBC/NoPadding")
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec("AES_KEY_P_16BYTE".toByteArray(), "AES"), IvParameterSpec("0000000000000000".toByteArray()))
+            String(cipher.doFinal(bytes)).trimEnd('\u0000')
+        } catch (e: Exception) {
+            value
+        }
+    }
+}

@@ -1,0 +1,152 @@
+// Stub server (replacement backend, part 2 of 2): serves Backend on a loopback port with OkHttp's
+// MockWebServer: REST under /api, uploads under /file (kept in memory and served back), the IM
+// WebSocket at /ws/im/echo (answers CLI_AUTH with SRV_AUTH and relays each client frame to the
+// sockets of the member or group it is addressed to), and HEAD on any path for the domain check.
+// Tests and the start command point UtilSavedSettings.baseApi (or the domain list) at url().
+package stubserver
+
+import com.google.gson.JsonObject
+import java.net.InetAddress
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+
+class StubServer(val backend: Backend = Backend()) : Dispatcher() {
+
+    private val server = MockWebServer()
+    private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+    /** Open sockets and the member each one authenticated as (null until CLI_AUTH). */
+    private val sockets = ConcurrentHashMap<WebSocket, String>()
+
+    fun start(): StubServer {
+        server.dispatcher = this
+        server.start(InetAddress.getLoopbackAddress(), 0)
+        if (backend.domains.isEmpty()) backend.domains.add(url())
+        return this
+    }
+
+    /** The base address, e.g. http://127.0.0.1:40123, the value of UtilSavedSettings.baseApi. */
+    fun url(): String = server.url("/").toString().removeSuffix("/")
+
+    fun stop() = server.shutdown()
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
+        val path = url.encodedPath
+        if (request.method == "HEAD") return MockResponse().setResponseCode(200)
+        if (path == "/ws/im/echo") return MockResponse().withWebSocketUpgrade(Relay())
+        if (path.startsWith("/file/")) return file(request, path.removePrefix("/file"))
+        if (!path.startsWith("/api/")) return MockResponse().setResponseCode(404)
+        val query = url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() }
+        val (status, body) = backend.handle(request.method ?: "GET", path.removePrefix("/api"), query,
+            request.body.readUtf8(), request.getHeader("Authorization"))
+        return json(status, body)
+    }
+
+    /** Uploads (any POST under /file/upload or /file/images) are kept and answered with their URL. */
+    private fun file(request: RecordedRequest, path: String): MockResponse {
+        if (request.method == "GET" && path.startsWith("/files/")) {
+            val (type, bytes) = files[path.removePrefix("/files/")] ?: return MockResponse().setResponseCode(404)
+            return MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(bytes))
+        }
+        if (backend.memberOf(request.getHeader("Authorization")) == null)
+            return json(401, Backend.envelope(401, "Unauthorized", null))
+        val id = UUID.randomUUID().toString()
+        files[id] = (request.getHeader("Content-Type") ?: "application/octet-stream") to request.body.readByteArray()
+        return json(200, Backend.envelope(200, "success", com.google.gson.JsonPrimitive("${url()}/file/files/$id")))
+    }
+
+    private fun json(status: Int, body: JsonObject) =
+        MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(body.toString())
+
+    private inner class Relay : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            sockets[webSocket] = ""
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val frame = Backend.json(text)
+            val type = frame.get("chatType")?.asString.orEmpty()
+            if (type == "CLI_AUTH") {
+                val member = backend.memberOf(frame.get("token")?.asString)
+                if (member == null) {
+                    webSocket.send(JsonObject().apply { addProperty("chatType", "SRV_NEED_AUTH") }.toString())
+                } else {
+                    sockets[webSocket] = member.memberId
+                    webSocket.send(JsonObject().apply { addProperty("chatType", "SRV_AUTH"); addProperty("id", frame.get("id")?.asString) }.toString())
+                }
+                return
+            }
+            val me = sockets[webSocket].orEmpty()
+            if (me.isEmpty()) {
+                webSocket.send(JsonObject().apply { addProperty("chatType", "SRV_NEED_AUTH") }.toString())
+                return
+            }
+            relay(me, type, frame)
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            sockets.remove(webSocket)
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, null)
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            sockets.remove(webSocket)
+        }
+    }
+
+    /**
+     * A client frame CLI_X from member me to toChatId is stored and sent on as SRV_X (HistoryItem
+     * shape) to every socket of the receiving member, or of each group member but the sender; the
+     * sender gets SRV_MESSAGE_SEND_SUCCESS with the new historyId.
+     */
+    private fun relay(me: String, type: String, frame: JsonObject) {
+        val toChatId = frame.get("toChatId")?.asString ?: return
+        val srvType = if (type.startsWith("CLI_")) "SRV_" + type.removePrefix("CLI_") else type
+        val message = Backend.Message(UUID.randomUUID().toString(), srvType, "u$me", toChatId,
+            frame.get("text")?.asString.orEmpty(), System.currentTimeMillis())
+        backend.messages.add(message)
+        val receivers = if (toChatId.startsWith("g")) {
+            backend.groups.firstOrNull { it.id == toChatId.removePrefix("g") }?.members?.filter { it != me }.orEmpty()
+        } else listOf(toChatId.removePrefix("u"))
+        val chat = frame.deepCopy().apply {
+            addProperty("chatType", srvType); addProperty("historyId", message.historyId)
+            addProperty("fromChatId", message.fromChatId); addProperty("sendTime", message.sendTime.toString())
+            addProperty("sendTimestamp", message.sendTime)
+        }
+        val out = JsonObject().apply {
+            addProperty("chatType", srvType); addProperty("historyId", message.historyId)
+            addProperty("fromChatId", message.fromChatId); addProperty("toChatId", toChatId)
+            addProperty("sendTime", message.sendTime.toString()); addProperty("isRead", false)
+            add("chat", chat)
+        }.toString()
+        sockets.forEach { (socket, member) -> if (member in receivers) socket.send(out) }
+        val ack = JsonObject().apply {
+            addProperty("chatType", "SRV_MESSAGE_SEND_SUCCESS"); addProperty("id", frame.get("id")?.asString)
+            addProperty("historyId", message.historyId); addProperty("toChatId", toChatId)
+        }.toString()
+        sockets.forEach { (socket, member) -> if (member == me) socket.send(ack) }
+    }
+
+    companion object {
+        /** Runs the server with one account until the process is stopped; prints its address. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val stub = StubServer()
+            stub.backend.addAccount("demo", "Demo", "+86", "13800000000", "demo@example.com", "demo1234")
+            stub.start()
+            println("stub server at ${stub.url()}")
+            Thread.currentThread().join()
+        }
+    }
+}
