@@ -5,9 +5,9 @@ import kotlinx.coroutines.withContext
 
 class LoadHistoryTask(private val owner: WebSocketManager) {
     suspend fun execute() {
-        // Reads the cached chat list on IO, suspending the caller until it's done.
+        // Opens the socket from IO, suspending the caller until the request is handed to OkHttp.
         withContext(Dispatchers.IO) {
-            owner.loadCachedChatList()
+            owner.connect()
         }
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.withContext
 
 class SyncChatTask(private val owner: WebSocketManager) {
     suspend fun execute() {
-        // Runs the chat list sync on IO, suspending the caller until it finishes.
+        // Reconnects from IO, suspending the caller until the request is handed to OkHttp.
         withContext(Dispatchers.IO) {
-            owner.syncChatList()
+            owner.connect()
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.util5
 
-import app.enums.EnumUtils
-import app.state.AppStatus
 import app.support.CommonUtils
+import com.google.gson.Gson
 import com.py.hichat.HiChatApplication
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ModelDevice
@@ -13,22 +12,27 @@ import com.py.hichat.websocket.request.ForwardObdeLor
 import com.py.hichat.websocket.request.RequestAuth
 import com.py.hichat.websocket.request.RequestMsgRead
 import com.py.hichat.websocket.request.RequestUseSend
+import com.py.hichat.models.ModelMessage
+import com.py.hichat.websocket.response.HistoryItem
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.json.JSONObject
 import java.lang.ref.WeakReference
-import java.net.Socket
 import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import sd.I_2
-import sd.y_2
-import wd.k
-import wd.l_2
 
 /**
  * state codes: 0 unset, 1 connecting, 2 open, 3 closing, 4 closed, 5 canceled. connect sets 1,
  * onOpen 2, onClosed 4, onFailure 5.
  */
-class WebSocketManager {
-    var webSocket: I_2? = null
+class WebSocketManager : WebSocketListener() {
+    var webSocket: WebSocket? = null
     var state: Int = 0
 
     var listener: StatusCallback? = null
@@ -38,7 +42,7 @@ class WebSocketManager {
     val callbacks = LinkedHashMap<String, WeakReference<ChatEventListener>>()
     var reconnectListener: ChatHistoryAdapter? = null
 
-    val client: sd.z
+    val client: OkHttpClient
 
     /**
      * An existing tag keeps its first listener, even if that listener was collected; call
@@ -57,9 +61,9 @@ class WebSocketManager {
             auth.id = UUID.randomUUID().toString()
             // Uses the same tokenHead + token value as the Authorization header in connect.
             auth.token = "${LoginInfoData.tokenHead}${LoginInfoData.token}"
-            val jsonString = P8.n_2().g(auth)
+            val jsonString = Gson().toJson(auth)
             logMessage("CLI_AUTH： $jsonString")
-            (webSocket as Fd.g_2).g(jsonString)
+            webSocket.send(jsonString)
         }
     }
 
@@ -79,17 +83,17 @@ class WebSocketManager {
 
         val statusMsg = "Socket status: $stateTag"
         if (this.webSocket == null) {
-            hd.F_2.u(hd.F_2.c(), null, null, LoadHistoryTask(this), 3)
+            MainScope().launch { LoadHistoryTask(this@WebSocketManager).execute() }
             return
         }
 
         // 0 means no status has been set yet
-        val socketState = if (this.state == 0) -1 else EnumMappingTable.socketStates[EnumUtils.ordinalOf(this.state)]
+        val socketState = if (this.state == 0) -1 else EnumMappingTable.mapping[this.state - 1]
         // The -1 used for state 0 matches neither value, so an unset state always schedules
         // SyncChatTask.
         val isConnecting = socketState == 1 || socketState == 2
         if (!isConnecting) {
-            hd.F_2.u(hd.F_2.c(), null, null, SyncChatTask(this), 3)
+            MainScope().launch { SyncChatTask(this@WebSocketManager).execute() }
         }
     }
 
@@ -97,10 +101,10 @@ class WebSocketManager {
      * The client is built once; connect and DelayedReconnect both reuse it.
      */
     init {
-        val builder = y_2()
-        builder.A = td.c_2.b("interval", 30L, TimeUnit.SECONDS)
-        builder.f = true
-        client = sd.z(builder)
+        client = OkHttpClient.Builder()
+            .pingInterval(30L, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build()
     }
 
     /**
@@ -109,44 +113,23 @@ class WebSocketManager {
      */
     fun connect() {
         val str = "connect: ${ModelDevice.androidId}"
-        val builder = Q4.b_2(4)
-        builder.b("Authorization", "${LoginInfoData.tokenHead}${LoginInfoData.token}")
-        builder.b("device-id", ModelDevice.androidId)
-        builder.b("loginType", "USER")
-        builder.b("Origin", "file://")
-        builder.b("Connection", "Upgrade")
-        builder.b("Upgrade", "websocket")
-        builder.b("X-Device-Type", "4")
-        builder.b("X-Version", "3.8.3a")
-        builder.b("X-Hc-Uid", ModelDevice.androidId)
-        builder.b("Accept-Language", UtilSavedSettings.getLocale2())
-        builder.b("X-System-Language", AppGlobals.localeTag)
-        builder.J(CommonUtils.getEchoUrl())
-        val request = builder.c()
-        this.webSocket = this.client.c(request, this)
+        val builder = Request.Builder()
+        builder.addHeader("Authorization", "${LoginInfoData.tokenHead}${LoginInfoData.token}")
+        builder.addHeader("device-id", ModelDevice.androidId)
+        builder.addHeader("loginType", "USER")
+        builder.addHeader("Origin", "file://")
+        builder.addHeader("Connection", "Upgrade")
+        builder.addHeader("Upgrade", "websocket")
+        builder.addHeader("X-Device-Type", "4")
+        builder.addHeader("X-Version", "3.8.3a")
+        builder.addHeader("X-Hc-Uid", ModelDevice.androidId)
+        builder.addHeader("Accept-Language", UtilSavedSettings.locale2)
+        builder.addHeader("X-System-Language", AppGlobals.localeTag)
+        builder.url(CommonUtils.echoUrl)
+        val request = builder.build()
+        this.webSocket = this.client.newWebSocket(request, this)
         // Close pooled connections that carry no calls
-        val pool = this.client.b.a as l_2
-        val iterator = pool.e.iterator()
-        while (iterator.hasNext()) {
-            val connection = iterator.next() as k
-            // The connection is removed and marked under its own lock. Its socket is closed after
-            // the lock is released.
-            val socketToClose: Socket? = synchronized(connection) {
-                if (connection.p.isEmpty()) {
-                    iterator.remove()
-                    connection.j = true
-                    connection.d!!
-                } else {
-                    null
-                }
-            }
-            if (socketToClose != null) {
-                td.c_2.e(socketToClose)
-            }
-        }
-        if (pool.e.isEmpty()) {
-            pool.c.a()
-        }
+        this.client.connectionPool.evictAll()
         this.state = 1
     }
 
@@ -163,9 +146,9 @@ class WebSocketManager {
             send.setChatType(chatType)
             send.id = UUID.randomUUID().toString()
             send.setForwardMessage(forward)
-            val jsonString = P8.n_2().g(send)
+            val jsonString = Gson().toJson(send)
             logMessage("sendBroadcast： $jsonString")
-            (webSocket as Fd.g_2).g(jsonString)
+            webSocket.send(jsonString)
         }
     }
 
@@ -178,9 +161,9 @@ class WebSocketManager {
             send.setChatType(chatType)
             send.id = UUID.randomUUID().toString()
             send.setForwardObdeLor(forward)
-            val jsonString = P8.n_2().g(send)
+            val jsonString = Gson().toJson(send)
             logMessage("sendBroadcast： $jsonString")
-            (webSocket as Fd.g_2).g(jsonString)
+            webSocket.send(jsonString)
         }
     }
 
@@ -190,7 +173,7 @@ class WebSocketManager {
      */
     fun sendMessageRead(msgId: String, chatId: String) {
         val application = HiChatApplication.instance
-        val isLoggedIn = AppStatus.getInstance().isReady
+        val isLoggedIn = application.isInForeground
         if (isLoggedIn) {
             val webSocket = this.webSocket
             if (webSocket != null) {
@@ -200,9 +183,9 @@ class WebSocketManager {
                 read.id = UUID.randomUUID().toString()
                 read.targetId = msgId
                 read.toChatId = chatId
-                val jsonString = P8.n_2().g(read)
+                val jsonString = Gson().toJson(read)
                 logMessage("CLI_MSG_READ：$jsonString")
-                (webSocket as Fd.g_2).g(jsonString)
+                webSocket.send(jsonString)
             }
         }
     }
@@ -210,7 +193,7 @@ class WebSocketManager {
     /**
      * Calls onRefresh on every listener still reachable; cleared references are skipped.
      */
-    fun onClosed(webSocket: I_2, reason: String) {
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         logMessage("onClosed")
         this.state = 4
         for (entry in this.callbacks.entries) {
@@ -219,9 +202,10 @@ class WebSocketManager {
     }
 
     /**
-     * Marks state 5, updates AppStatus with true, and schedules one DelayedReconnect per failure.
+     * Marks state 5, schedules a domain check for the socket failure, and schedules one
+     * DelayedReconnect per failure.
      */
-    fun onFailure(webSocket: I_2, t: Throwable) {
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         val str = "onFailure: ${t.message}"
         logMessage(str)
         t.printStackTrace()
@@ -230,21 +214,54 @@ class WebSocketManager {
             val callback = entry.value.get()
         }
         val application = HiChatApplication.instance
-        AppStatus.getInstance().update(true)
-        hd.F_2.u(hd.F_2.c(), null, null, DelayedReconnect(this), 3)
+        application.scheduleDomainCheck(true)
+        MainScope().launch(block = DelayedReconnect(this))
     }
 
     /**
-     * Only moves state to 2 here.
+     * Moves state to 2 and authenticates the new socket with CLI_AUTH.
      */
-    fun onOpen(webSocket: I_2, response: sd.E_2) {
-        val str = "onOpen ${response.g}"
+    override fun onOpen(webSocket: WebSocket, response: Response) {
+        val str = "onOpen ${response.body}"
         logMessage(str)
         this.state = 2
         for (entry in this.callbacks.entries) {
             val callback = entry.value.get()
         }
+        sendAuth()
     }
+
+    /**
+     * A server frame: SRV_NEED_AUTH is answered with CLI_AUTH; every frame then goes, on the main
+     * thread, to the activity listener as text and to each registered listener: frames addressed
+     * to a chat (with toChatId) as HistoryItem and ModelMessage, and every frame as raw text
+     * through onError, which the listeners match by type.
+     */
+    override fun onMessage(webSocket: WebSocket, text: String) {
+        logMessage("onMessage： $text")
+        val frame = try {
+            JSONObject(text)
+        } catch (e: Exception) {
+            null
+        }
+        if (frame?.optString("chatType") == EnumChatType.SRV_NEED_AUTH.type) {
+            sendAuth()
+        }
+        val addressed = frame != null && frame.has("toChatId")
+        val history = if (addressed) Gson().fromJson(text, HistoryItem::class.java) else null
+        val message = if (addressed) Gson().fromJson(text, ModelMessage::class.java) else null
+        MainScope().launch {
+            listener?.onMessage(text)
+            for (entry in callbacks.entries.toList()) {
+                val callback = entry.value.get() ?: continue
+                if (history != null) callback.onHistoryLoaded(history)
+                if (message != null) callback.onMessageReceived(message)
+                callback.onError(text)
+            }
+        }
+    }
+
+    fun checkConnection() = ensureConnected()
 
     /**
      * An unknown tag is a no-op. A removed reference is cleared, so no other holder of it still
@@ -263,9 +280,12 @@ class WebSocketManager {
 
         @JvmStatic
         fun logMessage(message: String) {
-            val urlMsg = "wsUrl = ${CommonUtils.getEchoUrl()}"
+            val urlMsg = "wsUrl = ${CommonUtils.echoUrl}"
             val clientMsg = "clientMsg = $message"
         }
+
+        @JvmStatic
+        fun log(message: String) = logMessage(message)
     }
 
     fun sendBatchText(type: String, text: String, uids: ArrayList<String>) {
@@ -280,9 +300,9 @@ class WebSocketManager {
             send.text = AppUtils.encrypt(text)
             send.isBatch = true
             send.getTargetArray().addAll(uids)
-            val jsonString = P8.n_2().g(send)
+            val jsonString = Gson().toJson(send)
             logMessage("sendBroadcast： $jsonString")
-            (webSocket as Fd.g_2).g(jsonString)
+            webSocket.send(jsonString)
         }
     }
 
@@ -295,10 +315,10 @@ class WebSocketManager {
             send.id = UUID.randomUUID().toString()
             send.setToChatId(toChatId)
             send.text = AppUtils.encrypt(text)
-            val jsonString = P8.n_2().g(send)
+            val jsonString = Gson().toJson(send)
             val str = "$type： $jsonString"
             logMessage(str)
-            (webSocket as Fd.g_2).g(jsonString)
+            webSocket.send(jsonString)
         }
     }
 
@@ -317,16 +337,16 @@ class WebSocketManager {
             send.setChatType(type)
             send.id = UUID.randomUUID().toString()
             // Group targets get the "g" prefix, while user targets use "u".
-            send.setToChatId("g" + fd.r_2.c0(groupId, ".0", ""))
+            send.setToChatId("g" + groupId.replace(".0", ""))
             send.text = AppUtils.encrypt(text)
             // A null uids adds no targets; an empty list does the same.
             if (uids != null) {
                 send.getTargetArray().addAll(uids)
             }
-            val jsonString = P8.n_2().g(send)
+            val jsonString = Gson().toJson(send)
             val str = "$type： $jsonString"
             logMessage(str)
-            (webSocket as Fd.g_2).g(jsonString)
+            webSocket.send(jsonString)
         }
     }
 
@@ -337,11 +357,11 @@ class WebSocketManager {
             val send = RequestUseSend()
             send.setChatType(type)
             send.id = UUID.randomUUID().toString()
-            send.setToChatId("u" + fd.r_2.c0(toChatId, ".0", ""))
+            send.setToChatId("u" + toChatId.replace(".0", ""))
             send.text = AppUtils.encrypt(text)
-            val jsonString = P8.n_2().g(send)
+            val jsonString = Gson().toJson(send)
             logMessage("$type： $jsonString")
-            (webSocket as Fd.g_2).g(jsonString)
+            webSocket.send(jsonString)
         }
     }
 
@@ -353,11 +373,11 @@ class WebSocketManager {
             send.setChatType(EnumChatType.CLI_USER_FILE.getType())
             send.id = UUID.randomUUID().toString()
             send.setFileSize(size)
-            send.setToChatId("u" + fd.r_2.c0(toChatId, ".0", ""))
+            send.setToChatId("u" + toChatId.replace(".0", ""))
             send.text = AppUtils.encrypt(fileUrl)
-            val jsonString = P8.n_2().g(send)
+            val jsonString = Gson().toJson(send)
             logMessage("CLI_USER_FILE： $jsonString")
-            (webSocket as Fd.g_2).g(jsonString)
+            webSocket.send(jsonString)
         }
     }
 
@@ -381,11 +401,11 @@ class WebSocketManager {
             val send = RequestUseSend()
             send.setChatType(EnumChatType.CLI_USER_SEND.getType())
             send.id = randomId
-            send.setToChatId("u" + fd.r_2.c0(chatId, ".0", ""))
+            send.setToChatId("u" + chatId.replace(".0", ""))
             send.text = AppUtils.encrypt(msg)
-            val jsonString = P8.n_2().g(send)
+            val jsonString = Gson().toJson(send)
             logMessage("userSendV2： $jsonString")
-            (webSocket as Fd.g_2).g(jsonString)
+            webSocket.send(jsonString)
         }
     }
 }
