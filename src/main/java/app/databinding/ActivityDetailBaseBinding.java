@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityDetailBaseBinding extends ViewDataBinding {
     public final RelativeLayout contentLayout;
-    public final ItemHeaderBinding2 toolbar;
+    public final ItemHeaderBinding2 commonTitle;
     public final TextView textView1;
     public final TextView textView2;
     public final TextView textView3;
@@ -20,10 +20,10 @@ public abstract class ActivityDetailBaseBinding extends ViewDataBinding {
     public final TextView textView7;
     public final TextView textView8;
 
-    public ActivityDetailBaseBinding(Object bindingComponent, View root, RelativeLayout contentLayout, ItemHeaderBinding2 toolbar, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
+    public ActivityDetailBaseBinding(Object bindingComponent, View root, RelativeLayout contentLayout, ItemHeaderBinding2 commonTitle, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
         super(bindingComponent, root, 0);
         this.contentLayout = contentLayout;
-        this.toolbar = toolbar;
+        this.commonTitle = commonTitle;
         this.textView1 = textView1;
         this.textView2 = textView2;
         this.textView3 = textView3;

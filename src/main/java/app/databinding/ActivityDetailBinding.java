@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import app.misc.IncludedLayouts;
 
 public final class ActivityDetailBinding
         extends ActivityDetailBaseBinding
@@ -58,7 +57,7 @@ public final class ActivityDetailBinding
         ((LinearLayout) bindings[0]).setTag(null);
         // Links the included binding back to this one.
         if (commonTitle != null) {
-            commonTitle.mContainingBinding = this;
+            setContainedBinding(commonTitle);
         }
         setRootTag(viewRoot);
         invalidateAll();
@@ -95,7 +94,7 @@ public final class ActivityDetailBinding
             mDirtyFlags = 0;
         }
         // The own flag is cleared first, then the included binding runs its pending work.
-        commonTitle.executePendingBindings();
+        executeBindingsOn(commonTitle);
     }
 
     @Override

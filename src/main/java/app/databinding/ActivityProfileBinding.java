@@ -11,7 +11,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
-import app.misc.IncludedLayouts;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
@@ -93,9 +92,9 @@ final class ActivityProfileBinding extends CardDetailBinding {
 			(CardView)objects[20],
 			(RecyclerView)objects[23]);
 		// Links the nested header binding back to this one as its container.
-		BaseBinding headerLayout = this.headerLayout;
+		ViewDataBinding headerLayout = this.headerView;
 		if (headerLayout != null) {
-			headerLayout.containingBinding = this;
+			setContainedBinding(headerLayout);
 		}
 		((ConstraintLayout)objects[0]).setTag(null);
 		this.setRootTag(view);
@@ -109,7 +108,7 @@ final class ActivityProfileBinding extends CardDetailBinding {
 			this.dirtyFlags = 0L;
 		}
 		// Flushes the nested header after clearing this binding's own flag.
-		this.headerLayout.executePendingBindings();
+		executeBindingsOn(this.headerView);
 	}
 
 	@Override
@@ -123,7 +122,7 @@ final class ActivityProfileBinding extends CardDetailBinding {
 		}
 		// Runs after this lock is released, so this binding's lock and the header's are never held
 		// together.
-		if (this.headerLayout.hasPendingBindings()) return true;
+		if (this.headerView.hasPendingBindings()) return true;
 		bl = false;
 		return bl;
 	}
@@ -136,7 +135,7 @@ final class ActivityProfileBinding extends CardDetailBinding {
 			this.dirtyFlags = 2L;
 		}
 		// Invalidating also invalidates the header, so both rebind on the next pass.
-		this.headerLayout.invalidateAll();
+		this.headerView.invalidateAll();
 		this.requestRebind();
 	}
 

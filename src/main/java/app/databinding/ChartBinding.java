@@ -110,7 +110,7 @@ public final class ChartBinding extends ChartBase {
         ChartBinding binding = new ChartBinding(null, view, textView7, constraintLayout0, draweeView1,
             lineChart12, textView17, textView6, textView18, textView11, textView4, textView16, textView10);
         binding.mDirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         view.setTag(2131362048, binding);
         binding.invalidateAll();
         return binding;

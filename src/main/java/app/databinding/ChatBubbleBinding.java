@@ -150,7 +150,7 @@ public final class ChatBubbleBinding extends ContainerBinding2 {
       if (includedView != null) {
           IncludedLayoutBinding.bind((View) includedView);
       }
-      ((LinearLayout) this.contentView).setTag(null);
+      ((LinearLayout) this.container).setTag(null);
       setRootTag(root);
       // The pending flag is set last, after the tags, the include and d0.
       invalidateAll();

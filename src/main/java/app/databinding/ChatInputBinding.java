@@ -114,7 +114,7 @@ public final class ChatInputBinding extends ChatInputBase {
         // The root's tag is cleared through the binding's rootLayout field here, not
         // through a cast of bindings[0]. Keep the order the same as in the other cases:
         // clear the tag, set the root tag, then invalidate.
-        binding.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;

@@ -123,7 +123,7 @@ public final class ChatInputFragmentBinding extends ChatInputBaseBinding {
      * once the root view's tag has been checked.
      */
     public static ChatInputFragmentBinding create(View view) {
-        Object[] bindings = mapBindings(null, view, 29, null, ChatInputFragmentBinding.viewsWithIds);
+        Object[] bindings = mapBindings(null, view, 29, null, ChatInputFragmentBinding.sViewsWithIds);
         CardView cardView = (CardView) bindings[5];
         // Slot 25 must hold a HiChatEditText, the subclass, not a plain EditText. A
         // layout that uses the base widget fails this cast.

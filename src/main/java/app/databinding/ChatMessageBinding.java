@@ -147,7 +147,7 @@ public final class ChatMessageBinding extends DualLayoutBinding {
       TextView textFileSize = (TextView) bindings[29];
       TextView textDuration = (TextView) bindings[39];
       View viewDivider = (View) bindings[25];
-      this.primaryLayout.setTag(null);
+      this.linearLayout1.setTag(null);
       ((LinearLayout) bindings[0]).setTag(null);
       // Slot 4 is null when the layout lacks this include, so bind runs only when the view exists.
       Object includedView = bindings[4];
@@ -159,7 +159,7 @@ public final class ChatMessageBinding extends DualLayoutBinding {
       if (nestedView != null) {
           NestedLayoutBinding.bind((View) nestedView);
       }
-      this.secondaryLayout.setTag(null);
+      this.linearLayout2.setTag(null);
       setRootTag(root);
       // Y is the last step, after the tags are cleared, the includes are bound and d0 has run.
       invalidateAll();

@@ -71,7 +71,7 @@ public final class CheckBoxItemBinding extends CheckItemBinding {
      * once the root view's tag has been checked.
      */
     public static CheckBoxItemBinding create(View view) {
-        Object[] bindings = mapBindings(null, view, 3, null, CheckBoxItemBinding.viewsWithIds);
+        Object[] bindings = mapBindings(null, view, 3, null, CheckBoxItemBinding.sViewsWithIds);
         SmoothCheckBox checkBox2 = (SmoothCheckBox) bindings[2];
         TextView textView1 = (TextView) bindings[1];
         CheckBoxItemBinding binding = new CheckBoxItemBinding(null, view, checkBox2, textView1);

@@ -92,7 +92,7 @@ public final class CoordinatorBinding extends ContainerBinding2 {
         TextView textView5 = (TextView) bindings[5];
         CoordinatorBinding binding = new CoordinatorBinding(null, view, linearLayout0);
         binding.mDirtyFlags = -1L;
-        ((LinearLayout) binding.rootLayout).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(2131362048, binding);
         binding.invalidateAll();
         return binding;

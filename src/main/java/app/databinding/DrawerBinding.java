@@ -1,5 +1,7 @@
 package app.databinding;
 
+import include.IncludedLayoutBinder;
+import support.RequestBodyFactory;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -138,7 +140,7 @@ public final class DrawerBinding extends DualLayoutBinding {
         View childView17 = (View) bindings[17];
         DrawerBinding binding = new DrawerBinding(null, view, linearLayout2, linearLayout1);
         binding.dirtyFlags = -1L;
-        binding.contentLayout.setTag(null);
+        linearLayout2.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         Object includedView4 = bindings[4];
         if (includedView4 != null) {
@@ -148,7 +150,7 @@ public final class DrawerBinding extends DualLayoutBinding {
         if (includedView3 != null) {
           IncludedLayoutBinder.bind((View) includedView3);
         }
-        binding.containerLayout.setTag(null);
+        linearLayout1.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -37,7 +38,7 @@ public final class EditTitleBinding extends EditFormBinding {
         LinearLayout formLayout = (LinearLayout) bindings[6];
         TextView headerText = (TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
-        F0.j title = this.titleBinding;
+        ViewDataBinding title = this.titleBinding;
         // Sets the include's i field to this binding, skipped when the include slot is null.
         if (title != null) {
             setContainedBinding(title);

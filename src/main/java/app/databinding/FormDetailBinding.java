@@ -1,5 +1,7 @@
 package app.databinding;
 
+import include.IncludedLayoutBinder;
+import support.RequestBodyFactory;
 import android.widget.Chronometer;
 import android.widget.GridLayout;
 import android.widget.ImageView;
@@ -184,7 +186,7 @@ public final class FormDetailBinding extends DualLayoutBinding {
         // arguments. Their tags are cleared below through contentLayout and containerLayout.
         FormDetailBinding binding = new FormDetailBinding(null, view, linearLayout2, linearLayout1);
         binding.mDirtyFlags = -1L;
-        binding.contentLayout.setTag(null);
+        linearLayout2.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         // included layouts are bound only when present
         Object includedView4 = bindings[4];
@@ -200,7 +202,7 @@ public final class FormDetailBinding extends DualLayoutBinding {
         }
         // containerLayout is cleared after the included views, followed by d0 and then Y().
         // item_pin_msg_sent keeps the same order.
-        binding.containerLayout.setTag(null);
+        linearLayout1.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;

@@ -70,8 +70,8 @@ public final class FrameHolderBinding extends ViewDataBinding {
     public static FrameHolderBinding create(View view) {
         FrameLayout frameLayout = (FrameLayout) mapBindings(null, view, 1, null, null)[0];
         FrameHolderBinding binding = new FrameHolderBinding(null, view, frameLayout);
-        binding.dirtyFlags = -1L;
-        binding.frameLayout.setTag(null);
+        binding.mDirtyFlags = -1L;
+        frameLayout.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;

@@ -91,7 +91,7 @@ public final class ImageTextItemBinding extends ImageTextItemBase {
         ImageTextItemBinding binding = new ImageTextItemBinding(null, view, imageView2, linearLayout0, emojiTextView3,
             textView4);
         binding.mDirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;

@@ -85,7 +85,7 @@ public final class IncludeTitleHolderBinding extends IncludeHolderBinding {
         // The LinearLayout cast on slot 0 below must match the layout root.
         binding.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        ViewDataBinding includedHeader = binding.includedHeader;
+        ViewDataBinding includedHeader = binding.titleInclude;
         if (includedHeader != null) {
           binding.setContainedBinding(includedHeader);
         }

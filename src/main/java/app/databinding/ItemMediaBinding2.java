@@ -163,7 +163,7 @@ public final class ItemMediaBinding2 extends ActivityZegoPrivateBinding {
                 linearLayout8, chronometer6, chronometer11, surfaceView, textureView, rootLayout,
                 relativeLayout2, draweeView, textView5, textView10);
         binding.mDirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;

@@ -71,7 +71,7 @@ public final class ListBinding2 extends ViewDataBinding {
         // The tag was already matched before any setTag(null) in this case runs. Keep the
         // check first: clearing the plain tag of the passed-in view would make getTag() read
         // null and throw.
-        binding.recyclerView.setTag(null);
+        recyclerView.setTag(null);
         // tag the root view with its binding
         view.setTag(2131362048, binding);
         // The binding is stored under key 2131362048 before Y() runs. Every case that stores

@@ -65,7 +65,7 @@ public final class ListBindingImpl extends ViewDataBinding {
         RecyclerView recyclerView = (RecyclerView) mapBindings(null, view, 1, null, null)[0];
         ListBindingImpl binding = new ListBindingImpl(null, view, recyclerView);
         binding.dirtyFlags = -1L;
-        binding.recyclerView.setTag(null);
+        recyclerView.setTag(null);
         // Same sequence as fragment_rate_list; only the binding class differs.
         view.setTag(2131362048, binding);
         binding.invalidateAll();

@@ -42,8 +42,8 @@ public final class LoginFormBinding extends DialogInputBinding {
         (TextView) bindings[3]);
     ((LinearLayout) bindings[0]).setTag(null);
     // The included title binding points back to this one
-    if (this.includedTitulo != null) {
-        setContainedBinding(includedTitulo);
+    if (this.titleInclude != null) {
+        setContainedBinding(titleInclude);
     }
     setRootTag(root);
     // Runs last, after the back-link is set. It sets this binding's flags before the included
@@ -57,7 +57,7 @@ public final class LoginFormBinding extends DialogInputBinding {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
-    executeBindingsOn(includedTitulo);
+    executeBindingsOn(titleInclude);
   }
 
   // Marks this binding and the included title dirty
@@ -66,7 +66,7 @@ public final class LoginFormBinding extends DialogInputBinding {
     synchronized (this) {
         mDirtyFlags = 2L;
     }
-    includedTitulo.invalidateAll();
+    titleInclude.invalidateAll();
     requestRebind();
   }
   // Whether this binding or the included title is dirty
@@ -79,7 +79,7 @@ public final class LoginFormBinding extends DialogInputBinding {
     }
     // The include is queried after this lock is released, so the lock is never held while the
     // include's X runs.
-    if (includedTitulo.hasPendingBindings()) {
+    if (titleInclude.hasPendingBindings()) {
         return true;
     }
     return false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public final class MainContentBinding extends MainBindingBase {
                 (RelativeLayout) mapped[4], (ItemHeaderBinding2) mapped[1]);
         ((LinearLayout) mapped[0]).setTag(null);
         // Link the included header binding back to this one
-        F0.j header = bindingItemHeader;
+        ViewDataBinding header = toolbar;
         if (header != null) {
             setContainedBinding(header);
         }
@@ -71,7 +72,7 @@ public final class MainContentBinding extends MainBindingBase {
         }
         // Pending changes in the included header count as pending here, even when this binding's
         // own flags are clear.
-        if (bindingItemHeader.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +84,7 @@ public final class MainContentBinding extends MainBindingBase {
             dirtyFlags = 0;
         }
         // Clearing this binding also calls V on the header.
-        executeBindingsOn(bindingItemHeader);
+        executeBindingsOn(toolbar);
     }
 
     @Override
@@ -93,7 +94,7 @@ public final class MainContentBinding extends MainBindingBase {
             dirtyFlags = 0x2L;
         }
         // The header gets Y before this binding's own b0 call.
-        bindingItemHeader.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 

@@ -81,7 +81,7 @@ public final class MultiPhotoItemBinding
         MultiPhotoItemBinding binding = new MultiPhotoItemBinding(null, view, emojiTextView2, constraintLayout0,
             multiPhotoLayout1);
         binding.mDirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         view.setTag(2131362048, binding);
         binding.invalidateAll();
         return binding;

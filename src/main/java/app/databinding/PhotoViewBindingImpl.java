@@ -94,7 +94,7 @@ public final class PhotoViewBindingImpl extends PhotoViewBinding {
             zoomableView2, textView7, textView8);
         // All 64 bits set, so every flag starts marked before d0 and Y run.
         binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;

@@ -133,7 +133,7 @@ public final class PostDetailBinding extends DualLayoutBinding {
         TextView textAt21 = (TextView) bindings[21];
         TextView textAt42 = (TextView) bindings[42];
         View viewAt16 = (View) bindings[16];
-        innerLayout.setTag(null);
+        linearLayout1.setTag(null);
 
         ((LinearLayout) bindings[0]).setTag(null);
 
@@ -149,7 +149,7 @@ public final class PostDetailBinding extends DualLayoutBinding {
             ViewShadowHelper.apply((View)view);
         }
 
-        outerLayout.setTag(null);
+        linearLayout2.setTag(null);
         setRootTag(root);
         // Marks the binding pending. executeBindings only clears the flag, so no view is changed
         // by it.

@@ -173,7 +173,7 @@ public final class ProfileHeaderBindingImpl extends ViewDataBinding {
         binding.dirtyFlags = -1L;
         // rootLayout is the ConstraintLayout read from index 0 and handed to the
         // constructor.
-        binding.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         view.setTag(2131362048, binding);
         binding.invalidateAll();
         return binding;

@@ -96,7 +96,7 @@ public final class ProgressListItemBinding extends ProgressListBase {
         ProgressListItemBinding binding = new ProgressListItemBinding(null, view, imageView2, progressBar5,
             relativeLayout0, recyclerView6, emojiTextView3, textView7);
         binding.mDirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;

@@ -69,7 +69,7 @@ public final class RecyclerListBinding2 extends ViewDataBinding {
         // Because the root and the RecyclerView are one view, this clears the root's
         // own tag. The layout tag was already read into the tag parameter before this
         // point.
-        binding.recyclerView.setTag(null);
+        recyclerView.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import support.RequestBodyFactory;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -148,7 +149,7 @@ public final class ScrollContentBinding extends ContainerBinding2 {
         if (includedView2 != null) {
           RequestBodyFactory.bind((View) includedView2);
         }
-        ((LinearLayout) binding.contentLayout).setTag(null);
+        linearLayout1.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;

@@ -109,8 +109,8 @@ public final class SearchBarIncludeBinding extends EditSearchBinding {
             headerBar1, textView8);
         // All 64 bits set, so every flag starts marked.
         binding.mDirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
-        ViewDataBinding includedHeader = binding.includedHeader;
+        ((View) bindings[0]).setTag(null);
+        ViewDataBinding includedHeader = binding.commonTitle;
         // The included binding can be null. The back-link through its i field is then skipped, and
         // no exception is raised for the missing include.
         if (includedHeader != null) {

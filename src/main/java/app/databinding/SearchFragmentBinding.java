@@ -83,7 +83,7 @@ public final class SearchFragmentBinding extends SearchBaseBinding2 {
      * once the root view's tag has been checked.
      */
     public static SearchFragmentBinding create(View view) {
-        final Object[] bindings = mapBindings(null, view, 7, null, SearchFragmentBinding.viewsWithIds);
+        final Object[] bindings = mapBindings(null, view, 7, null, SearchFragmentBinding.sViewsWithIds);
         final EditText editText2 = (EditText) bindings[2];
         final ImageView imageView3 = (ImageView) bindings[3];
         final ImageView imageView1 = (ImageView) bindings[1];

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -41,7 +42,7 @@ public final class SettingsBinding3 extends SwitchPairBinding {
         RelativeLayout formLayout = (RelativeLayout) bindings[5];
         RelativeLayout containerLayout = (RelativeLayout) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
-        F0.j title = this.titleBinding;
+        ViewDataBinding title = this.titleBinding;
         // Links the included binding back to this one through its i field, only when slot 1 held a
         // binding.
         if (title != null) {

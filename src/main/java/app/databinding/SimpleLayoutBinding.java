@@ -75,7 +75,7 @@ public final class SimpleLayoutBinding extends ConstraintBase {
         TextView textView2 = (TextView) bindings[2];
         SimpleLayoutBinding binding = new SimpleLayoutBinding(null, view, constraintLayout0);
         binding.mDirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         view.setTag(2131362048, binding);
         binding.invalidateAll();
         return binding;

@@ -119,11 +119,11 @@ public final class TabbedListBindingImpl
         binding.mDirtyFlags = -1L;
         // Both included bindings are linked back, each only when non-null. This happens before the
         // root tag is cleared and before d0 and Y run.
-        ViewDataBinding includedPanel = binding.includedPanel;
+        ViewDataBinding includedPanel = binding.includedAppBar;
         if (includedPanel != null) {
           binding.setContainedBinding(includedPanel);
         }
-        ViewDataBinding includedHeader = binding.includedHeader;
+        ViewDataBinding includedHeader = binding.includedEmptyView;
         if (includedHeader != null) {
           binding.setContainedBinding(includedHeader);
         }

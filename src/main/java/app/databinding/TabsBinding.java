@@ -112,7 +112,7 @@ public final class TabsBinding extends RatingTabsBinding {
         // back only when non-null.
         binding.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        ViewDataBinding includedHeader = binding.includedHeader;
+        ViewDataBinding includedHeader = binding.includedBinding;
         if (includedHeader != null) {
           binding.setContainedBinding(includedHeader);
         }

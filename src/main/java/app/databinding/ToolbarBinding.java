@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public final class ToolbarBinding extends TitleBarBinding2 {
         super(null, view, (ItemHeaderBinding2) mapped[1]);
         ((LinearLayout) mapped[0]).setTag(null);
         // Link the included title binding back to this one
-        F0.j header = this.titleBar;
+        ViewDataBinding header = this.titleBar;
         if (header != null) {
             setContainedBinding(header);
         }

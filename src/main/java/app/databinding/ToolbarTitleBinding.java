@@ -46,8 +46,8 @@ public final class ToolbarTitleBinding extends FeedbackAddBinding {
         super(null, view, (TextView) views[11], (EditText) views[7], (RelativeLayout) views[5], (ItemHeaderBinding2) views[1], (TextView) views[8], (TextView) views[10], (TextView) views[9], (TextView) views[6], (TextView) views[2], (TextView) views[3], (TextView) views[4]);
         LinearLayout linearLayout = (LinearLayout) views[0];
         linearLayout.setTag(null);
-        if (titleInclude != null)
-            setContainedBinding(titleInclude);
+        if (toolbar != null)
+            setContainedBinding(toolbar);
         setRootTag(view);
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public final class ToolbarTitleBinding extends FeedbackAddBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        executeBindingsOn(titleInclude);
+        executeBindingsOn(toolbar);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ToolbarTitleBinding extends FeedbackAddBinding {
                 return true;
         }
         // Checked outside the lock; pending flags on either side yield true.
-        if (titleInclude.hasPendingBindings())
+        if (toolbar.hasPendingBindings())
             return true;
         return false;
     }
@@ -77,7 +77,7 @@ public final class ToolbarTitleBinding extends FeedbackAddBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        titleInclude.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 

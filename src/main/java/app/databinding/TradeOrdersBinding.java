@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 
 import android.util.SparseIntArray;
@@ -122,12 +123,12 @@ public final class TradeOrdersBinding extends TradeTabsBinding {
         // Tags are cleared only after the layout tag has been compared at the top of
         // this case, so the check above is not affected. Only the two views handed to
         // the constructor as fields have their tags cleared here.
-        binding.appBarLayout.setTag(null);
-        binding.rootLayout.setTag(null);
+        appBarLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         // The field is read back from the new binding rather than using
         // includedBinding directly. The null check covers a slot that mapBindings left
         // empty, so a layout without the include still builds.
-        ViewBinding included = binding.includedLayout;
+        ViewDataBinding included = binding.includedTrade;
         if (included != null) {
             // This links the nested binding to its parent before invalidateAll runs,
             // so the parent is already in place when the first rebind reaches the

@@ -78,7 +78,7 @@ public final class VideoPlayerItemBinding extends VideoPlayerBinding {
         RelativeLayout rootLayout = (RelativeLayout) bindings[0];
         VideoPlayerItemBinding binding = new VideoPlayerItemBinding(null, view, imageView3, playerView, rootLayout);
         binding.dirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;

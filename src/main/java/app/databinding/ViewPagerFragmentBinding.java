@@ -85,9 +85,9 @@ public final class ViewPagerFragmentBinding extends ViewPagerBaseBinding {
      * once the root view's tag has been checked.
      */
     public static ViewPagerFragmentBinding create(View view) {
-        Object viewsWithIds = ViewPagerFragmentBinding.viewsWithIds;
+        Object viewsWithIds = ViewPagerFragmentBinding.sViewsWithIds;
         // The slot count is 9, indices 0 to 8. The highest index read is 8.
-        Object[] bindings = mapBindings(null, view, 9, null, ViewPagerFragmentBinding.viewsWithIds);
+        Object[] bindings = mapBindings(null, view, 9, null, ViewPagerFragmentBinding.sViewsWithIds);
         ImageView imageView3 = (ImageView) bindings[3];
         ImageView imageView6 = (ImageView) bindings[6];
         ImageView imageView8 = (ImageView) bindings[8];
@@ -100,7 +100,7 @@ public final class ViewPagerFragmentBinding extends ViewPagerBaseBinding {
         ViewPagerFragmentBinding binding = new ViewPagerFragmentBinding(null, view, imageView3, imageView6, imageView8,
             relativeLayout2, relativeLayout7, relativeLayout0, viewPager1, textView4, textView5);
         binding.mDirtyFlags = -1L;
-        binding.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
