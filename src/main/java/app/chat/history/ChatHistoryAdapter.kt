@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Ref
 import app.click.ClickDispatcher
 import app.chat.tasks.ClickDispatcher as TaskClickDispatcher
 import chat.listener.ChatListener
-import app.crypto.UtilAES
+import app.audio.ChatHelper
 import app.util5.ChatUtils
 
 /**
@@ -41,7 +41,7 @@ import app.util5.ChatUtils
  * ChatMessageViewHolder. The items list is shared with and read by the click listeners.
  */
 class ChatHistoryAdapter(
-    private val contactName: String,
+    val contactName: String,
     val context: Context,
     val items: ArrayList<HistoryItem>,
     val activity: ActivityChatPage,
@@ -141,7 +141,7 @@ class ChatHistoryAdapter(
     override fun onBindViewHolder(holder_: RecyclerView.ViewHolder, position: Int) {
         if (holder_ is HistoryItemViewHolder) {
             val holder = holder_
-            val adapter = holder.chatAdapter
+            val adapter = holder.adapter
             val chatItem: HistoryItem = items[position]
             // For the three forward types, the layout follows the inner chat's type instead of the
             // wrapper's. This reassigned chatType is also what the forward-mode check below tests.
@@ -156,8 +156,8 @@ class ChatHistoryAdapter(
             }
 
             when (isForward) {
-                true -> holder.forwardLabel.visibility = View.VISIBLE
-                else -> holder.forwardLabel.visibility = View.GONE
+                true -> holder.forwardLayout.visibility = View.VISIBLE
+                else -> holder.forwardLayout.visibility = View.GONE
             }
 
             // The forward flag is written into the item's chat model, so it reflects the most
@@ -166,42 +166,42 @@ class ChatHistoryAdapter(
             // These two views are reset on every bind because recycled holders keep the last
             // item's state. Only the official post branch hides the icon, and only for
             // SRV_OFFICIAL_POST_SEND.
-            holder.obdeLorIcon.visibility = View.VISIBLE
-            holder.obdeLorLayout.visibility = View.GONE
+            holder.badgeIcon.visibility = View.VISIBLE
+            holder.selectCard.visibility = View.GONE
 
             when {
                 chatType == EnumChatType.SRV_USER_AUDIO.type || chatType == EnumChatType.SRV_GROUP_AUDIO.type -> {
                     // Show sent audio view, hide others
-                    holder.messageLayout.visibility = View.VISIBLE
-                    holder.noticeText.visibility = View.GONE
+                    holder.msgRoot.visibility = View.VISIBLE
+                    holder.joinText.visibility = View.GONE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.audioLayout.visibility = View.VISIBLE
-                    holder.messageText.visibility = View.GONE
-                    holder.imageView.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
-                    holder.callLayout.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.GONE
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.playAudioLayout.visibility = View.VISIBLE
+                    holder.msgContent.visibility = View.GONE
+                    holder.picView.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.GONE
 
                     val previousPosition = Ref.LongRef()
-                    MainScope().launch(block = AudioPlayJob(chatItem, previousPosition, holder, holder.chatAdapter))
+                    MainScope().launch(block = AudioPlayJob(chatItem, previousPosition, holder, holder.adapter))
                 }
                 chatType == EnumChatType.SRV_USER_IMAGE.type || chatType == EnumChatType.SRV_GROUP_IMAGE.type -> {
                     // Show sent image view, hide others
-                    holder.messageLayout.visibility = View.VISIBLE
-                    holder.noticeText.visibility = View.GONE
-                    holder.callLayout.visibility = View.GONE
+                    holder.msgRoot.visibility = View.VISIBLE
+                    holder.joinText.visibility = View.GONE
+                    holder.callBlock.visibility = View.GONE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.audioLayout.visibility = View.GONE
-                    holder.messageText.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
-                    holder.messageText.text = ChatUtils.normalizeUrl(AppUtils.decrypt(chatItem.chat.text))
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.playAudioLayout.visibility = View.GONE
+                    holder.msgContent.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
+                    holder.msgContent.text = ChatUtils.normalizeUrl(AppUtils.decrypt(chatItem.chat.text))
 
-                    holder.imageView.visibility = View.VISIBLE
+                    holder.picView.visibility = View.VISIBLE
                     when {
                         // A missing width or height gives a fixed ratio of 1.1. Otherwise ratio =
                         // width / height, and anything at or above 1.2 is clamped to 1.1. For
@@ -209,65 +209,65 @@ class ChatHistoryAdapter(
                         // keeps 0.5625, and 1.15 is kept as is. A height of 0 with a positive
                         // width gives Infinity, which also takes the 1.1 branch.
                         chatItem.width == null || chatItem.height == null -> {
-                            holder.imageView.aspectRatio = 1.1f
+                            holder.picView.aspectRatio = 1.1f
                         }
                         else -> {
                             val ratio = chatItem.width!!.toFloat() / chatItem.height!!
                             when {
                                 ratio >= 1.2f -> {
-                                    holder.imageView.setAspectRatio(1.1f)
+                                    holder.picView.setAspectRatio(1.1f)
                                 }
                                 else -> {
-                                    holder.imageView.setAspectRatio(ratio)
+                                    holder.picView.setAspectRatio(ratio)
                                 }
                             }
                         }
                     }
                     // Image content is decrypted with UtilAES.decryptChatText on the whole item,
                     // while text fields elsewhere use decryptText on chat.text.
-                    AppUtils.loadImageWithCallback(holder.imageView, UtilAES.decryptChatText(chatItem), NotifyDataSetChangedLambda(adapter, 4))
-                    holder.imageView.setOnClickListener(HistoryItemClickListener(adapter, chatItem, holder, 0))
+                    AppUtils.loadImageWithCallback(holder.picView, ChatHelper.getMessageText(chatItem), NotifyDataSetChangedLambda(adapter, 4))
+                    holder.picView.setOnClickListener(HistoryItemClickListener(adapter, chatItem, holder, 0))
                 }
                 chatType == EnumChatType.SRV_USER_VIDEO.type || chatType == EnumChatType.SRV_GROUP_VIDEO.type -> {
                     // Show sent video view, hide others
-                    holder.messageLayout.visibility = View.VISIBLE
+                    holder.msgRoot.visibility = View.VISIBLE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.noticeText.visibility = View.GONE
-                    holder.audioLayout.visibility = View.GONE
-                    holder.callLayout.visibility = View.GONE
-                    holder.imageView.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.GONE
-                    holder.messageText.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
-                    holder.videoLayout.visibility = View.VISIBLE
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.joinText.visibility = View.GONE
+                    holder.playAudioLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.GONE
+                    holder.picView.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.GONE
+                    holder.msgContent.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.VISIBLE
 
-                    holder.videoProgress.visibility = View.GONE
+                    holder.previewFail.visibility = View.GONE
 
                     // The video thumbnail path is decrypted here. The reply preview for videos
                     // passes firstScreen to loadThumbnail without decrypting it.
                     val deviceVideoPath = AppUtils.decrypt(chatItem.chat.firstScreen)
                     val devCallBack = NotifyDataSetChangedLambda(adapter, 5)
-                    AppUtils.loadImageWithCallback(holder.videoThumbnail, deviceVideoPath, devCallBack)
+                    AppUtils.loadImageWithCallback(holder.videoLinkPic, deviceVideoPath, devCallBack)
 
                     // Seconds are shown as elapsed time; for example, 75 becomes "01:15" and 3725
                     // becomes "1:02:05".
                     val devVideoTime = DateUtils.formatElapsedTime(chatItem.chat.videoSeconds.toLong())
-                    holder.videoDuration.text = devVideoTime
+                    holder.videoTime.text = devVideoTime
                 }
                 chatType == EnumChatType.SRV_USER_FILE.type || chatType == EnumChatType.SRV_GROUP_FILE.type -> {
                     // Show sent file view, hide others
-                    holder.messageLayout.visibility = View.VISIBLE
+                    holder.msgRoot.visibility = View.VISIBLE
                     holder.fileIcon.visibility = View.VISIBLE
-                    holder.callLayout.visibility = View.GONE
-                    holder.noticeText.visibility = View.GONE
-                    holder.audioLayout.visibility = View.GONE
-                    holder.imageView.visibility = View.GONE
-                    holder.messageText.visibility = View.GONE
-                    holder.fileLayout.visibility = View.VISIBLE
-                    holder.contactCardLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.GONE
+                    holder.joinText.visibility = View.GONE
+                    holder.playAudioLayout.visibility = View.GONE
+                    holder.picView.visibility = View.GONE
+                    holder.msgContent.visibility = View.GONE
+                    holder.fileInfoLayout.visibility = View.VISIBLE
+                    holder.nameCardLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
                     // The file name is the last path segment of the full URL; for example,
                     // ".../files/report.pdf" gives "report.pdf". A URL with no path segment yields
                     // null, which shows as empty text.
@@ -281,130 +281,130 @@ class ChatHistoryAdapter(
                     holder.fileIcon.setOnClickListener(HistoryItemClickListener(adapter, holder, chatItem, 2))
                 }
                 chatType == EnumChatType.SRV_CHAT_PIN.type -> {
-                    holder.messageLayout.visibility = View.GONE
+                    holder.msgRoot.visibility = View.GONE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.callLayout.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
-                    holder.noticeText.visibility = View.VISIBLE
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
+                    holder.joinText.visibility = View.VISIBLE
                     // Both notice branches set the background explicitly: the pin notice uses a
                     // drawable and the anti-scam notice clears it with 0. Without this, a reused
                     // holder would keep the previous background.
-                    holder.noticeText.setBackgroundResource(R.drawable.rounded_bg_semi_material_dark)
-                    holder.noticeText.setText(R.string.chat_pin_text)
+                    holder.joinText.setBackgroundResource(R.drawable.rounded_bg_semi_material_dark)
+                    holder.joinText.setText(R.string.chat_pin_text)
                 }
                 chatType == EnumChatType.SRV_USER_ANTI_SCAM.type -> {
-                    holder.messageLayout.visibility = View.GONE
+                    holder.msgRoot.visibility = View.GONE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.callLayout.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
-                    holder.noticeText.visibility = View.VISIBLE
-                    holder.noticeText.setBackgroundResource(0)
-                    holder.noticeText.setText(R.string.cant_chat)
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
+                    holder.joinText.visibility = View.VISIBLE
+                    holder.joinText.setBackgroundResource(0)
+                    holder.joinText.setText(R.string.cant_chat)
                 }
                 chatType == EnumChatType.SRV_CALL_NO_RESPONSE_HISTORY.type -> {
                     // Show call history view, hide others
-                    holder.messageLayout.visibility = View.VISIBLE
+                    holder.msgRoot.visibility = View.VISIBLE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.noticeText.visibility = View.GONE
-                    holder.audioLayout.visibility = View.GONE
-                    holder.messageText.visibility = View.GONE
-                    holder.imageView.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
-                    holder.callLayout.visibility = View.VISIBLE
-                    holder.callTitle.setText(R.string.chat_call_absent_sender)
-                    holder.callDetail.setText(R.string.chat_call_absent)
-                    holder.callIcon.setImageResource(R.drawable.ic_round_local_phone_24)
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.joinText.visibility = View.GONE
+                    holder.playAudioLayout.visibility = View.GONE
+                    holder.msgContent.visibility = View.GONE
+                    holder.picView.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.VISIBLE
+                    holder.callTypeTitle.setText(R.string.chat_call_absent_sender)
+                    holder.callTypeText.setText(R.string.chat_call_absent)
+                    holder.callTypeIcon.setImageResource(R.drawable.ic_round_local_phone_24)
                 }
                 chatType == EnumChatType.SRV_CALL_CANCEL_HISTORY.type -> {
                     // Show call history view, hide others
-                    holder.messageLayout.visibility = View.VISIBLE
+                    holder.msgRoot.visibility = View.VISIBLE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.noticeText.visibility = View.GONE
-                    holder.audioLayout.visibility = View.GONE
-                    holder.messageText.visibility = View.GONE
-                    holder.imageView.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
-                    holder.callLayout.visibility = View.VISIBLE
-                    holder.callTitle.setText(R.string.chat_call_cancel_sender)
-                    holder.callDetail.setText(R.string.chat_call_absent)
-                    holder.callIcon.setImageResource(R.drawable.ic_round_local_phone_24)
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.joinText.visibility = View.GONE
+                    holder.playAudioLayout.visibility = View.GONE
+                    holder.msgContent.visibility = View.GONE
+                    holder.picView.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.VISIBLE
+                    holder.callTypeTitle.setText(R.string.chat_call_cancel_sender)
+                    holder.callTypeText.setText(R.string.chat_call_absent)
+                    holder.callTypeIcon.setImageResource(R.drawable.ic_round_local_phone_24)
                 }
                 chatType == EnumChatType.SRV_CALL_HISTORY.type -> {
                     // Show call history view, hide others
-                    holder.messageLayout.visibility = View.VISIBLE
+                    holder.msgRoot.visibility = View.VISIBLE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.noticeText.visibility = View.GONE
-                    holder.audioLayout.visibility = View.GONE
-                    holder.messageText.visibility = View.GONE
-                    holder.imageView.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
-                    holder.callLayout.visibility = View.VISIBLE
-                    holder.callTitle.setText(R.string.chat_call_sender)
-                    holder.callDetail.setText(AppUtils.decrypt(chatItem.chat.text))
-                    holder.callIcon.setImageResource(R.drawable.ic_round_local_phone_24_red)
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.joinText.visibility = View.GONE
+                    holder.playAudioLayout.visibility = View.GONE
+                    holder.msgContent.visibility = View.GONE
+                    holder.picView.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.VISIBLE
+                    holder.callTypeTitle.setText(R.string.chat_call_sender)
+                    holder.callTypeText.setText(AppUtils.decrypt(chatItem.chat.text))
+                    holder.callTypeIcon.setImageResource(R.drawable.ic_round_local_phone_24_red)
                 }
                 chatType == EnumChatType.SRV_VIDEO_CANCEL_HISTORY.type -> {
                     // Show call history view, hide others
-                    holder.messageLayout.visibility = View.VISIBLE
+                    holder.msgRoot.visibility = View.VISIBLE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.noticeText.visibility = View.GONE
-                    holder.audioLayout.visibility = View.GONE
-                    holder.messageText.visibility = View.GONE
-                    holder.imageView.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
-                    holder.callLayout.visibility = View.VISIBLE
-                    holder.callTitle.setText(R.string.chat_video_cancel_sender)
-                    holder.callDetail.setText(R.string.chat_call_absent)
-                    holder.callIcon.setImageResource(R.drawable.round_video_call_svg)
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.joinText.visibility = View.GONE
+                    holder.playAudioLayout.visibility = View.GONE
+                    holder.msgContent.visibility = View.GONE
+                    holder.picView.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.VISIBLE
+                    holder.callTypeTitle.setText(R.string.chat_video_cancel_sender)
+                    holder.callTypeText.setText(R.string.chat_call_absent)
+                    holder.callTypeIcon.setImageResource(R.drawable.round_video_call_svg)
                 }
                 chatType == EnumChatType.SRV_VIDEO_HISTORY.type -> {
                     // Show call history view, hide others
-                    holder.messageLayout.visibility = View.VISIBLE
+                    holder.msgRoot.visibility = View.VISIBLE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.noticeText.visibility = View.GONE
-                    holder.audioLayout.visibility = View.GONE
-                    holder.messageText.visibility = View.GONE
-                    holder.imageView.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
-                    holder.callLayout.visibility = View.VISIBLE
-                    holder.callTitle.setText(R.string.chat_video_sender)
-                    holder.callDetail.setText(AppUtils.decrypt(chatItem.chat.text))
-                    holder.callIcon.setImageResource(R.drawable.round_video_call_svg_red)
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.joinText.visibility = View.GONE
+                    holder.playAudioLayout.visibility = View.GONE
+                    holder.msgContent.visibility = View.GONE
+                    holder.picView.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.VISIBLE
+                    holder.callTypeTitle.setText(R.string.chat_video_sender)
+                    holder.callTypeText.setText(AppUtils.decrypt(chatItem.chat.text))
+                    holder.callTypeIcon.setImageResource(R.drawable.round_video_call_svg_red)
                 }
                 chatType == EnumChatType.SRV_CONTACT_CARD.type -> {
                     // Show contact card view, hide others
-                    holder.messageLayout.visibility = View.VISIBLE
-                    holder.noticeText.visibility = View.GONE
+                    holder.msgRoot.visibility = View.VISIBLE
+                    holder.joinText.visibility = View.GONE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.audioLayout.visibility = View.GONE
-                    holder.messageText.visibility = View.GONE
-                    holder.imageView.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
-                    holder.callLayout.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.VISIBLE
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.playAudioLayout.visibility = View.GONE
+                    holder.msgContent.visibility = View.GONE
+                    holder.picView.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.VISIBLE
                     // Contact card data is read again through bindingAdapterPosition instead of
                     // using chatItem.
                     val item = adapter.items[holder.bindingAdapterPosition].chat.contactCard
@@ -412,53 +412,53 @@ class ChatHistoryAdapter(
                     val holderItems = adapter.items
                     when (showPlaceholder) {
                         true -> {
-                            holder.contactPlaceholderLayout.visibility = View.VISIBLE
-                            holder.contactAvatar.visibility = View.GONE
+                            holder.nameCardView.visibility = View.VISIBLE
+                            holder.nameCardPic.visibility = View.GONE
                             val tv = holderItems[holder.bindingAdapterPosition].chat.contactCard.nickname
                             // The placeholder uses the first code point rather than the first
                             // char, so an emoji or other surrogate pair stays whole. An empty
                             // nickname makes codePointAt(0) throw.
                             val firstLetter = String(Character.toChars(tv.codePointAt(0)))
-                            holder.contactPlaceholderText.text = firstLetter
+                            holder.nameCardFirstName.text = firstLetter
                             // Color.parseColor throws IllegalArgumentException if the returned
                             // string is not a colour it can parse.
-                            holder.contactPlaceholderText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(holderItems[holder.bindingAdapterPosition].chat.contactCard.nickname)))
+                            holder.nameCardFirstName.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(holderItems[holder.bindingAdapterPosition].chat.contactCard.nickname)))
                         }
                         else -> {
-                            holder.contactPlaceholderLayout.visibility = View.GONE
-                            holder.contactAvatar.visibility = View.VISIBLE
-                            holder.contactAvatar.setImageURI(ChatUtils.normalizeUrl(holderItems[holder.bindingAdapterPosition].chat.contactCard.icon))
+                            holder.nameCardView.visibility = View.GONE
+                            holder.nameCardPic.visibility = View.VISIBLE
+                            holder.nameCardPic.setImageURI(ChatUtils.normalizeUrl(holderItems[holder.bindingAdapterPosition].chat.contactCard.icon))
                         }
                     }
                     val contactNickname = holderItems[holder.bindingAdapterPosition].chat.contactCard.nickname
-                    holder.contactNickname.text = contactNickname
+                    holder.nameCardName.text = contactNickname
                     val customerService = holderItems[holder.bindingAdapterPosition].chat.contactCard.isCustomerService
                     when (customerService) {
-                        true -> holder.customerServiceBadge.visibility = View.VISIBLE
-                        else -> holder.customerServiceBadge.visibility = View.GONE
+                        true -> holder.nameCardServiceIcon.visibility = View.VISIBLE
+                        else -> holder.nameCardServiceIcon.visibility = View.GONE
                     }
                 }
                 chatType == EnumChatType.SRV_USER_GROUP_INVITATION_LINK.type -> {
-                    holder.messageLayout.visibility = View.VISIBLE
-                    holder.noticeText.visibility = View.GONE
+                    holder.msgRoot.visibility = View.VISIBLE
+                    holder.joinText.visibility = View.GONE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.audioLayout.visibility = View.GONE
-                    holder.messageText.visibility = View.GONE
-                    holder.imageView.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
-                    holder.callLayout.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.VISIBLE
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.playAudioLayout.visibility = View.GONE
+                    holder.msgContent.visibility = View.GONE
+                    holder.picView.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.VISIBLE
                     // The recycled holder still has the previous item's link cards, so they must
                     // be removed before adding new ones. Otherwise cards from earlier binds would
                     // pile up.
-                    holder.groupLinkGrid.removeAllViews()
+                    holder.gridLayout.removeAllViews()
                     // Gson needs the TypeToken's full generic type to build ModelLinkMsgItem
                     // elements. A raw ArrayList class would lose the element type. The decrypted
                     // text must be a JSON array; malformed JSON makes fromJson throw.
                     val collectionType = LinkMsgListTypeTokenBis().type
-                    val linkMsgList: ArrayList<ModelLinkMsgItem> = Gson().fromJson(UtilAES.decryptChatText(chatItem), collectionType)
+                    val linkMsgList: ArrayList<ModelLinkMsgItem> = Gson().fromJson(ChatHelper.getMessageText(chatItem), collectionType)
                     linkMsgList.forEachIndexed { index, _ ->
                         val view = View.inflate(adapter.context, R.layout.group_link_child_item, null)
                         val groupImageView = view.findViewById<SimpleDraweeView>(R.id.groupImageView)
@@ -487,44 +487,44 @@ class ChatHistoryAdapter(
                         val groupCardItem = view.findViewById<LinearLayout>(R.id.groupCardItem)
                         // Each card's click handler receives its own index together with the whole
                         // list, so it can look up its entry later.
-                        groupCardItem.setOnClickListener(ClickDispatcher(index, 4, adapter, holder, linkMsgList))
+                        groupCardItem.setOnClickListener(TaskClickDispatcher(index, 4, adapter, holder, linkMsgList))
                         groupCardItem.setOnLongClickListener(HistoryLongClickListener2(adapter, holder, 9))
-                        holder.groupLinkGrid.addView(view)
+                        holder.gridLayout.addView(view)
                     }
                 }
                 chatType == EnumChatType.SRV_OFFICIAL_POST_SEND.type || chatType == EnumChatType.CLI_USER_OFFICIAL_POST_FORWARD.type || chatType == EnumChatType.SRV_USER_OFFICIAL_POST_FORWARD.type || chatType == EnumChatType.CLI_GROUP_OFFICIAL_POST_FORWARD.type || chatType == EnumChatType.SRV_GROUP_OFFICIAL_POST_FORWARD.type -> {
                     // Show official post, hide others
-                    holder.messageLayout.visibility = View.VISIBLE
-                    holder.noticeText.visibility = View.GONE
+                    holder.msgRoot.visibility = View.VISIBLE
+                    holder.joinText.visibility = View.GONE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.audioLayout.visibility = View.GONE
-                    holder.messageText.visibility = View.GONE
-                    holder.imageView.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
-                    holder.callLayout.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.playAudioLayout.visibility = View.GONE
+                    holder.msgContent.visibility = View.GONE
+                    holder.picView.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
 
                     if (chatType == EnumChatType.SRV_OFFICIAL_POST_SEND.type) {
-                        holder.obdeLorIcon.visibility = View.GONE
+                        holder.badgeIcon.visibility = View.GONE
                     }
 
-                    com.bumptech.glide.d_2.B(holder.obdeLorLayout, chatItem.chat.text)
+                    com.bumptech.glide.d_2.B(holder.selectCard, chatItem.chat.text)
                 }
                 else -> {
                     // Show text message, hide others
-                    holder.messageLayout.visibility = View.VISIBLE
+                    holder.msgRoot.visibility = View.VISIBLE
                     holder.fileIcon.visibility = View.GONE
-                    holder.fileLayout.visibility = View.GONE
-                    holder.noticeText.visibility = View.GONE
-                    holder.audioLayout.visibility = View.GONE
-                    holder.callLayout.visibility = View.GONE
-                    holder.imageView.visibility = View.GONE
-                    holder.contactCardLayout.visibility = View.GONE
-                    holder.videoLayout.visibility = View.GONE
-                    holder.groupLinkGrid.visibility = View.GONE
-                    holder.messageText.visibility = View.VISIBLE
+                    holder.fileInfoLayout.visibility = View.GONE
+                    holder.joinText.visibility = View.GONE
+                    holder.playAudioLayout.visibility = View.GONE
+                    holder.callBlock.visibility = View.GONE
+                    holder.picView.visibility = View.GONE
+                    holder.nameCardLayout.visibility = View.GONE
+                    holder.videoMsgLayout.visibility = View.GONE
+                    holder.gridLayout.visibility = View.GONE
+                    holder.msgContent.visibility = View.VISIBLE
 
                     // Strip bidirectional override characters
                     var msg = AppUtils.decrypt(chatItem.chat.text)
@@ -532,8 +532,8 @@ class ChatHistoryAdapter(
                     msg = msg.replace("\u202d", "")
                     msg = msg.replace("\u202e", "")
 
-                    holder.messageText.text = msg
-                    holder.messageText.setOnClickListener(HistoryItemClickListener(adapter, chatItem, holder, 3))
+                    holder.msgContent.text = msg
+                    holder.msgContent.setOnClickListener(HistoryItemClickListener(adapter, chatItem, holder, 3))
                 }
 
             }
@@ -542,21 +542,21 @@ class ChatHistoryAdapter(
 
             when {
                 replyData != null -> {
-                    holder.replyLayout.visibility = View.VISIBLE
-                    holder.replyIndicator.visibility = View.VISIBLE
-                    holder.replyLayout.setOnClickListener(HistoryItemClickListener(adapter, chatItem, holder, 4))
+                    holder.replyBlock.visibility = View.VISIBLE
+                    holder.replyLine.visibility = View.VISIBLE
+                    holder.replyBlock.setOnClickListener(HistoryItemClickListener(adapter, chatItem, holder, 4))
 
                     // The reply sender id has every "u" removed and is compared with memberId as
                     // it stands, without the ".0" removal used in getItemViewType. A match shows
                     // the logged-in nickname; anything else shows this adapter's contactName.
                     when (chatItem.replyChat!!.fromChatId.replace("u", "") == LoginInfoData.memberId) {
-                        true -> holder.replySender.text = LoginInfoData.nickname
-                        else -> holder.replySender.text = adapter.contactName
+                        true -> holder.replyChatName.text = LoginInfoData.nickname
+                        else -> holder.replyChatName.text = adapter.contactName
                     }
 
                     // Reset on every reply bind so a reused holder does not keep an earlier
                     // official post preview.
-                    holder.replyObdeLorLayout.visibility = View.GONE
+                    holder.replyCard.visibility = View.GONE
 
                     val isReplyImg = chatItem.replyChat!!.chatType == EnumChatType.SRV_USER_IMAGE.type || chatItem.replyChat!!.chatType == EnumChatType.SRV_GROUP_IMAGE.type
                     val isReplyAudio = chatItem.replyChat!!.chatType == EnumChatType.SRV_USER_AUDIO.type || chatItem.replyChat!!.chatType == EnumChatType.SRV_GROUP_AUDIO.type
@@ -568,47 +568,47 @@ class ChatHistoryAdapter(
                     // plain text, falls through to showing the decrypted reply text.
                     when {
                         isReplyImg -> {
-                            holder.replyImage.visibility = View.VISIBLE
+                            holder.replyPic.visibility = View.VISIBLE
 
                             val textViews = AppUtils.decrypt(chatItem.replyChat!!.text)
                             val devCallBack = NotifyDataSetChangedLambda(adapter, 3)
-                            AppUtils.loadImageWithCallback(holder.replyImage, textViews, devCallBack)
+                            AppUtils.loadImageWithCallback(holder.replyPic, textViews, devCallBack)
 
-                            holder.replyText.visibility = View.GONE
+                            holder.replyMsg.visibility = View.GONE
                         }
                         isReplyIdCard -> {
-                            holder.replyImage.visibility = View.GONE
-                            holder.replyText.visibility = View.VISIBLE
-                            holder.replyText.setText(R.string.chat_contact_card)
+                            holder.replyPic.visibility = View.GONE
+                            holder.replyMsg.visibility = View.VISIBLE
+                            holder.replyMsg.setText(R.string.chat_contact_card)
                         }
                         isReplyFile -> {
-                            holder.replyImage.visibility = View.GONE
-                            holder.replyText.visibility = View.VISIBLE
-                            holder.replyText.text = Uri.parse(ChatUtils.normalizeUrl(AppUtils.decrypt(chatItem.replyChat!!.text))).lastPathSegment
+                            holder.replyPic.visibility = View.GONE
+                            holder.replyMsg.visibility = View.VISIBLE
+                            holder.replyMsg.text = Uri.parse(ChatUtils.normalizeUrl(AppUtils.decrypt(chatItem.replyChat!!.text))).lastPathSegment
                         }
                         isReplyAudio -> {
-                            holder.replyImage.visibility = View.GONE
-                            holder.replyText.visibility = View.VISIBLE
-                            holder.replyText.setText(R.string.voice_message)
+                            holder.replyPic.visibility = View.GONE
+                            holder.replyMsg.visibility = View.VISIBLE
+                            holder.replyMsg.setText(R.string.voice_message)
                         }
                         isReplyVideo -> {
-                            holder.replyImage.visibility = View.VISIBLE
-                            AppUtils.loadImage(holder.replyImage, chatItem.replyChat!!.firstScreen)
-                            holder.replyText.visibility = View.GONE
+                            holder.replyPic.visibility = View.VISIBLE
+                            AppUtils.loadImage(holder.replyPic, chatItem.replyChat!!.firstScreen)
+                            holder.replyMsg.visibility = View.GONE
                         }
                         // Official post replies hide both the image and the text. The content goes
                         // into replyObdeLorLayout, which is reset to GONE just above on every
                         // bind.
                         isReplyOes -> {
-                            holder.replyImage.visibility = View.GONE
-                            holder.replyText.visibility = View.GONE
+                            holder.replyPic.visibility = View.GONE
+                            holder.replyMsg.visibility = View.GONE
 
-                            com.bumptech.glide.d_2.B(holder.replyObdeLorLayout, chatItem.replyChat!!.text)
+                            com.bumptech.glide.d_2.B(holder.replyCard, chatItem.replyChat!!.text)
                         }
                         else -> {
-                            holder.replyImage.visibility = View.GONE
-                            holder.replyText.visibility = View.VISIBLE
-                            holder.replyText.text = AppUtils.decrypt(chatItem.replyChat!!.text)
+                            holder.replyPic.visibility = View.GONE
+                            holder.replyMsg.visibility = View.VISIBLE
+                            holder.replyMsg.text = AppUtils.decrypt(chatItem.replyChat!!.text)
                         }
                     }
 
@@ -616,14 +616,14 @@ class ChatHistoryAdapter(
                 else -> {
                     // Both reply views must be hidden when there is no reply, or a reused holder
                     // would keep showing the previous quote.
-                    holder.replyLayout.visibility = View.GONE
-                    holder.replyIndicator.visibility = View.GONE
+                    holder.replyBlock.visibility = View.GONE
+                    holder.replyLine.visibility = View.GONE
                 }
             }
 
             when {
-                chatItem.isRead -> holder.readStatusIcon.setImageResource(R.drawable.ic_read)
-                else -> holder.readStatusIcon.setImageResource(R.drawable.ic_route_delivered)
+                chatItem.isRead -> holder.sentIcon.setImageResource(R.drawable.ic_read)
+                else -> holder.sentIcon.setImageResource(R.drawable.ic_route_delivered)
             }
 
 
@@ -634,7 +634,7 @@ class ChatHistoryAdapter(
 
             // The retry click handler is attached on every bind, even when the fail icon is
             // hidden.
-            val execLambda = TaskClickDispatcher(15, adapter, chatItem)
+            val execLambda = ClickDispatcher(15, adapter, chatItem)
             holder.sendFailIcon.setOnClickListener(execLambda)
 
             // While the item is sending, the time, read icon and fail icon are hidden and a
@@ -643,9 +643,9 @@ class ChatHistoryAdapter(
             when (chatItem.isSending) {
                 true -> {
 
-                    holder.sendTimeText.text = ""
-                    holder.readStatusIcon.visibility = View.GONE
-                    holder.sendingProgress.visibility = View.VISIBLE
+                    holder.msgTime.text = ""
+                    holder.sentIcon.visibility = View.GONE
+                    holder.loading.visibility = View.VISIBLE
                     holder.sendFailIcon.visibility = View.GONE
 
                     MainScope().launch(block = SendFailCheck(chatItem, holder, adapter))
@@ -654,9 +654,9 @@ class ChatHistoryAdapter(
 
                     when {
                         chatItem.isSendFail -> {
-                            holder.sendTimeText.text = ""
-                            holder.readStatusIcon.visibility = View.GONE
-                            holder.sendingProgress.visibility = View.GONE
+                            holder.msgTime.text = ""
+                            holder.sentIcon.visibility = View.GONE
+                            holder.loading.visibility = View.GONE
                             holder.sendFailIcon.visibility = View.VISIBLE
                         }
                         else -> {
@@ -667,16 +667,16 @@ class ChatHistoryAdapter(
                                     // is left empty. The outer blank check always passes on this
                                     // path, because a blank sendTime already made isSendFail true.
                                     val result = runCatching {
-                                        holder.sendTimeText.text = ChatUtils.formatTime(chatItem.sendTime.toLong())
+                                        holder.msgTime.text = ChatUtils.formatTime(chatItem.sendTime.toLong())
                                     }
                                     if (result.exceptionOrNull() != null) {
-                                        holder.sendTimeText.text = ""
+                                        holder.msgTime.text = ""
                                     }
                                 }
                             }
 
-                            holder.readStatusIcon.visibility = View.VISIBLE
-                            holder.sendingProgress.visibility = View.GONE
+                            holder.sentIcon.visibility = View.VISIBLE
+                            holder.loading.visibility = View.GONE
                             holder.sendFailIcon.visibility = View.GONE
                         }
                     }
@@ -687,10 +687,10 @@ class ChatHistoryAdapter(
                 // A date header appears only on the first item of its date and only when sendTime
                 // is present.
                 chatItem.isDateFirstItem && chatItem.sendTime.isNotBlank() -> {
-                    holder.dateHeaderText.text = ChatUtils.formatShortDate(chatItem.sendTime.toLong())
-                    holder.dateHeader.visibility = View.VISIBLE
+                    holder.msgDate.text = ChatUtils.formatShortDate(chatItem.sendTime.toLong())
+                    holder.dateLayout.visibility = View.VISIBLE
                 }
-                else -> holder.dateHeader.visibility = View.GONE
+                else -> holder.dateLayout.visibility = View.GONE
             }
             when {
                 adapter.selectMode -> {
@@ -716,12 +716,12 @@ class ChatHistoryAdapter(
                     // In select mode, long-press on the message text is removed so a press cannot
                     // open the normal message actions. Outside select mode it is reattached on
                     // every bind.
-                    holder.messageText.setOnLongClickListener(null)
+                    holder.msgContent.setOnLongClickListener(null)
                 }
                 else -> {
                     holder.selectCheckBox.visibility = View.GONE
 
-                    holder.messageText.setOnLongClickListener(
+                    holder.msgContent.setOnLongClickListener(
                         HistoryLongClickListener2(adapter, holder, 10)
                     )
 
@@ -730,7 +730,7 @@ class ChatHistoryAdapter(
 
             // Text becomes selectable only while selectMode is on. It is set on every bind because
             // holders are reused.
-            holder.messageText.setTextIsSelectable(adapter.selectMode)
+            holder.msgContent.setTextIsSelectable(adapter.selectMode)
         } else {
 
             (holder_ as ChatMessageViewHolder).bind(items[position])

@@ -21,7 +21,7 @@ import app.audio.ChatHelper
 import app.camera.capture.TextFormatter
 import app.chat.tasks.ChatActionClickListener
 import app.chatmessage.ChatMessageHelper
-import app.click.ClickDispatcher
+import app.chat.tasks.ClickDispatcher
 import app.text.StringUtils
 import app.util2.AppUtils
 import app.util5.ChatUtils

@@ -109,10 +109,7 @@ class HistoryClickListener2(
                                 // MainScope runs on Dispatchers.Main, so the toggle coroutine can
                                 // touch the holder's views.
                                 MainScope().launch {
-                                    ToggleAudioCoroutine(
-                                        adapter,
-                                        viewHolder
-                                    )
+                                    toggleAudio(adapter, viewHolder)
                                 }
 
                             } catch (_: Exception) {
