@@ -30,7 +30,7 @@ import com.py.hichat.websocket.response.HistoryItem
 import com.skydoves.transformationlayout.TransformationLayout
 import com.vanniktech.emoji.EmojiTextView
 import java.util.ArrayList
-import json.tree.JsonParser
+import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 import reflection.TypeReference
 
@@ -349,7 +349,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                 // The anonymous subclass keeps the full generic type ArrayList<ModelLinkMsgItem>
                 // at runtime, which a plain class literal would lose to erasure.
                 val token = object : TypeReference<ArrayList<ModelLinkMsgItem>>() {}.type
-                val result = JsonParser().fromJson<ArrayList<ModelLinkMsgItem>>(ChatHelper.getMessageText(data), token)
+                val result = Gson().fromJson<ArrayList<ModelLinkMsgItem>>(ChatHelper.getMessageText(data), token)
 
                 for(i in result.indices){
                     val view = View.inflate(adapter.context, R.layout.link_item_row, null)

@@ -7,8 +7,10 @@ import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.ModelGroupCall
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 
 /**
  * Loads the group's call state and shows or hides the call banner on the page this loader was
@@ -20,7 +22,7 @@ class GroupCallLoader(
     suspend fun load() {
         // The request runs on the IO dispatcher. The rest resumes in the caller's context, and the
         // view updates below depend on that.
-        val responseJson = withContext(Dispatchers.IO) { page.getGroupChatInfo() }
+        val responseJson = withContext(Dispatchers.IO, GroupCallFetch(page, null) as suspend CoroutineScope.() -> String)
         // The page may have closed while the request was running. In that case all view updates
         // are skipped.
         if (page.isFinishing) return
@@ -28,7 +30,7 @@ class GroupCallLoader(
         if (responseJson.isNotEmpty()) {
             val responseBean: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, responseJson) as ResponseBean
             if (responseBean.code == 200) {
-                val dataStr = P8.n_2().g(responseBean.data)
+                val dataStr = Gson().toJson(responseBean.data)
                 if (dataStr != null) {
                     val appConfig: ModelGroupCall = AppUtils.parseJson(ModelGroupCall::class.java, dataStr) as ModelGroupCall
                     // The page keeps the call flag. When no call is running, the banner is hidden

@@ -6,6 +6,7 @@ import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,9 +15,7 @@ import kotlinx.coroutines.withContext
  * a 401 closes the page, other errors are shown as a toast.
  */
 suspend fun GroupPinFetchJob(page: ActivityGroupChatPage) {
-    val s: String = withContext(Dispatchers.IO) {
-        GroupReadTask(page)
-    }
+    val s: String = withContext(Dispatchers.IO, GroupReadTask(page, null) as suspend CoroutineScope.() -> String)
 
     // The page may close while the read runs. In that case nothing is cached or shown.
     if (page.isFinishing) return
@@ -29,7 +28,7 @@ suspend fun GroupPinFetchJob(page: ActivityGroupChatPage) {
         )
         if (pinResponse.getCode() == 200) {
             // For example, groupId 42 caches the raw JSON under "group_pin_list_g42".
-            page.getMmkv().encode("group_pin_list_g" + page.groupId, s)
+            page.mMMKV.encode("group_pin_list_g" + page.groupId, s)
             GroupChatUtils.refreshPins(page)
         } else if (pinResponse.code == 401) {
             page.finish()
