@@ -1,5 +1,7 @@
 package app.chat.tasks
 
+import com.facebook.common.executors.CallerThreadExecutor
+import com.facebook.drawee.backends.pipeline.Fresco
 import android.Manifest
 import android.app.AlertDialog
 import android.os.Build
@@ -72,7 +74,7 @@ class ChatDialogClickListener : View.OnClickListener {
                     return
                 }
                 val imageRequest = AppUtils.buildImageRequest(page, fileUrl)
-                O4.b_2.l().a(imageRequest, page).l(BitmapLoadCallback(page, 0), z4.a_2.a)
+                Fresco.getImagePipeline().fetchDecodedImage(imageRequest, page).subscribe(BitmapLoadCallback(page, 0), CallerThreadExecutor.getInstance())
                 dialog.dismiss()
             }
 

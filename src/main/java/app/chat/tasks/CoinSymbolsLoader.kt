@@ -37,7 +37,7 @@ internal suspend fun CoinSymbolsLoader(dialogFragment: CoinDialogFragment) {
                 // If a coin type is already set and appears in the list, its index replaces the
                 // default of 0. Otherwise 0 stays selected.
                 if (!currentType.isBlank()) {
-                    val idx = Mc.i_2.z(symbols, dialogFragment.coinType)
+                    val idx = symbols.indexOf(dialogFragment.coinType)
                     if (idx != -1) {
                         binding.valuePicker.value = idx
                     }

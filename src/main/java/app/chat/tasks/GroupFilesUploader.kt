@@ -1,7 +1,9 @@
 package app.chat.tasks
 
 import android.webkit.MimeTypeMap
-import app.net.request.RequestBuilder
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import app.util5.FileUploader
 import app.util5.ProgressListener
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -18,9 +20,9 @@ fun ActivityGroupChatPage.uploadGroupFiles(
 
     FileUploader.refreshBaseUrl()
 
-    val builder = RequestBuilder()
-    builder.setMediaType(sd.x_2.g)
-    builder.addFormField("historyId", historyId)
+    val builder = MultipartBody.Builder()
+    builder.setType(MultipartBody.FORM)
+    builder.addFormDataPart("historyId", historyId)
 
     // Iterates a copy, so later changes to file4Compression do not affect this loop.
     for (file in ArrayList(file4Compression)) {
@@ -37,8 +39,8 @@ fun ActivityGroupChatPage.uploadGroupFiles(
             // An unknown or absent extension falls back to the generic binary MIME type.
             if (imageType == null) imageType = "application/octet-stream"
 
-            val media = sd.u_2.b(imageType)
-            val upload = sd.B_2(0, media, file)
+            val media = imageType.toMediaType()
+            val upload = file.asRequestBody(media)
             builder.addFormDataPart("files", file.name, upload)
         }
     }

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import chatdb.ChatMsgItem
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun GroupHistoryLoader2(page: ActivityGroupChatPage) {
     // History is read on the IO dispatcher. Clearing and refilling chatHistory happens afterwards,
     // back in the caller's context.
-    val messages = withContext(Dispatchers.IO) { ChatRoomLoader(page) }
+    val messages = withContext(Dispatchers.IO, ChatRoomLoader(page)) as List<ChatMsgItem>
     page.chatHistory.clear()
     for (item in messages) {
         val ts = item.chatHistoryItem.chat.sendTimestamp
@@ -20,7 +21,7 @@ internal suspend fun GroupHistoryLoader2(page: ActivityGroupChatPage) {
         page.chatHistory.add(entity)
     }
     page.chatHistory.reverse()
-    Mc.n_2.A(page.chatHistory, O4.b_2.f(
+    page.chatHistory.sortWith(compareBy(
         ChatConstants.sortKeyPrimary,
         ChatConstants.sortKeySecondary,
         ChatConstants.sortKeyTertiary,

@@ -36,7 +36,7 @@ suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
             val finalUrl = MediaHelperHolder.buildUrlWithQuery(
                 1,
                 tokenResponse.url,
-                Mc.m_2.u(
+                mapOf(
                     Pair(
                         "action",
                         "myFollowOrders"

@@ -1,5 +1,7 @@
 package app.chat.tasks
 
+import com.facebook.common.executors.CallerThreadExecutor
+import com.facebook.drawee.backends.pipeline.Fresco
 import android.Manifest
 import android.app.AlertDialog
 import android.os.Build
@@ -55,8 +57,8 @@ class PhotoSaveClickListener private constructor(
                     // Non-GIF paths are loaded through an image request, and BitmapShareSubscriber
                     // receives the result. The dialog closes right after subscribing.
                     val request = AppUtils.buildImageRequest(activity, path)
-                    O4.b_2.l().a(request, activity)
-                        .l(BitmapShareSubscriber(activity, 1), z4.a_2.a)
+                    Fresco.getImagePipeline().fetchDecodedImage(request, activity)
+                        .subscribe(BitmapShareSubscriber(activity, 1), CallerThreadExecutor.getInstance())
                     dialog.dismiss()
                     return
                 }

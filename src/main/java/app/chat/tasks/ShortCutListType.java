@@ -8,5 +8,5 @@ import java.util.List;
  * Subclassing keeps the List<? extends ModelShortCut> argument readable through
  * getGenericSuperclass at run time.
  */
-public final class ShortCutListType extends W8.a_2<List<? extends ModelShortCut>> {
+public final class ShortCutListType extends com.google.gson.reflect.TypeToken<List<? extends ModelShortCut>> {
 }

@@ -20,6 +20,7 @@ import app.chat.tasks.GroupChatCallback
 import app.chat.tasks.GroupChatClickListener
 import app.chat.tasks.GroupChatClickListener2
 import app.chat.tasks.GroupChatUiRunnable
+import app.chat.tasks.GroupHistoryLoader2
 import app.chat.tasks.GroupWordsLoader
 import app.chat.tasks.MessageSoundCoroutine
 import app.chat.tasks.PickerDialogFragment
@@ -178,8 +179,9 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         // The key must match the one passed to removeCallback in onDestroy.
         WebSocketManager.instance?.addCallback(AppUtils.activityKey(this), this)
 
-        // Cached group info, pins and banners show at once; the members load next, then the
+        // The stored history, group info, pins and banners show at once; the members load next, then the
         // rights (GroupPageUpdater -> GroupAuthLoader), which loads the history.
+        lifecycleScope.launch { GroupHistoryLoader2(this@ActivityGroupChatPage) }
         GroupChatUtils.loadGroupInfo(this, true)
         GroupChatUtils.loadPinList(this)
         GroupChatUtils.loadGroupData(this)
