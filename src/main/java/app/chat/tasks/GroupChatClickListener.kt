@@ -294,7 +294,7 @@ class GroupChatClickListener(
                 if (page.multiDeleteList.isNotEmpty()) {
                     val builder = AlertDialog.Builder(page)
                     val dialogView = View.inflate(page, R.layout.item_group_setting, null)
-                    val dialog = AppUtils.createDialog(builder, dialogView, "builder.create()")
+                    val dialog = AppUtils.createDialog(builder, dialogView)
                     dialogView.findViewById<LinearLayout>(R.id.layout_setting_root).visibility = View.GONE
 
                     val deleteOption = dialogView.findViewById<TextView>(R.id.option_other)

@@ -271,17 +271,16 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 // true.
                 val visibility = if (page.binding.layoutSendAudio.getVisibility() == View.GONE) {
                     page.keyboardShown = false
-                    (page.mExoPlayer as g1.D_2).g0()
-                    val basePlayer = page.mExoPlayer as G1.e_2
-                    basePlayer.z(-9223372036854775807L, (basePlayer as g1.D_2).P(), false)
-                    (page.mExoPlayer as g1.D_2).m0(true)
+                    page.mExoPlayer.prepare()
+                    page.mExoPlayer.seekToDefaultPosition()
+                    page.mExoPlayer.setPlayWhenReady(true)
                     // The simulated click also runs whatever listener btnPanelToggle has.
                     page.binding.btnPanelToggle.performClick()
                     page.binding.layoutInput.setVisibility(View.GONE)
                     View.VISIBLE
                 } else {
                     page.keyboardShown = true
-                    (page.mExoPlayer as g1.D_2).q0()
+                    page.mExoPlayer.stop()
                     page.binding.layoutInput.setVisibility(View.VISIBLE)
                     View.GONE
                 }

@@ -20,7 +20,7 @@ suspend fun ActivityGroupChatPage.runGroupChatPlayerTask() {
         val base: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, result)
         if (base.code == 200) {
             cancelPollJob()
-            (mExoPlayer as G1.e_2).y()
+            mExoPlayer.pause()
             binding.replyBar.visibility = View.GONE
             binding.recordButton.visibility = View.GONE
         } else if (base.code == 401) {

@@ -41,17 +41,17 @@ suspend fun ActivityGroupChatPage.loadStream() {
             
             // A new media item is loaded only when the stream is not paused by the user.
             if (!isStreamPaused) {
-                (mExoPlayer as G1.e_2).l()
+                mExoPlayer.clearMediaItems()
                 binding.pbStreamLoading.setVisibility(android.view.View.VISIBLE)
                 val mediaItem = MediaItem.fromUri(streamModel.data.availableUrl)
-                (mExoPlayer as G1.e_2).k(mediaItem)
-                (mExoPlayer as g1.D_2).g0()
-                (mExoPlayer as g1.D_2).m0(true)
-                (mExoPlayer as g1.D_2).h0(playerListener)
-                (mExoPlayer as g1.D_2).H(playerListener)
+                mExoPlayer.setMediaItem(mediaItem)
+                mExoPlayer.prepare()
+                mExoPlayer.setPlayWhenReady(true)
+                mExoPlayer.removeListener(playerListener)
+                mExoPlayer.addListener(playerListener)
                 binding.rlStream.setVisibility(android.view.View.VISIBLE)
             } else {
-                (mExoPlayer as G1.e_2).y()
+                mExoPlayer.pause()
             }
             
             // Trader info shows the follow bar and logs an exposure. A major promotion group shows
@@ -96,7 +96,7 @@ suspend fun ActivityGroupChatPage.loadStream() {
             // A non-200 code stops polling, hides all stream views, and then refreshes the group
             // call button.
             cancelPollJob()
-            (mExoPlayer as G1.e_2).y()
+            mExoPlayer.pause()
             binding.rlStream.setVisibility(android.view.View.GONE)
             binding.imgLiveView.setVisibility(android.view.View.GONE)
             binding.llStreamBar.setVisibility(android.view.View.GONE)

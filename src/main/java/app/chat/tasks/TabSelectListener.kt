@@ -11,35 +11,34 @@ import com.py.hichat.models.AwayTeam
 import com.py.hichat.models.HomeTeam
 import com.py.hichat.models.ReservationData
 import org.json.JSONArray
-import s7.d_2
-import s7.g_2
+import com.google.android.material.tabs.TabLayout
 
 /**
  * mode decides what target must be: 0 LeagueListFragment, 1 LiveGameListFragment, 2
  * ReservedLiveFragment, 3 NewLiveScheduleActivity, 4 LoginFragment, anything else ViewPager; a
  * mismatch throws ClassCastException on the first selection.
  */
-class TabSelectListener(val mode: Int, val target: Any) : d_2 {
+class TabSelectListener(val mode: Int, val target: Any) : TabLayout.OnTabSelectedListener {
 
-    private fun onTabHidden(tab: g_2) {}
+    private fun onTabHidden(tab: TabLayout.Tab) {}
 
-    private fun onTabReset(tab: g_2) {}
+    private fun onTabReset(tab: TabLayout.Tab) {}
 
-    override fun a(tab: g_2) {}
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 
     /**
      * Only this callback acts; the others do nothing.
      */
-    override fun b(tab: g_2) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         when (mode) {
             0 -> {
                 val leagueListFragment = target as LeagueListFragment
-                leagueListFragment.selectedLeague = "${tab.a}"
+                leagueListFragment.selectedLeague = "${tab.tag}"
                 leagueListFragment.loadLeagues()
             }
             1 -> {
                 val liveListFragment = target as LiveGameListFragment
-                liveListFragment.searchKeyword = "${tab.a}"
+                liveListFragment.searchKeyword = "${tab.tag}"
                 liveListFragment.reloadList()
                 // loadData runs only once onListener is set; the list is reloaded either way.
                 if (liveListFragment.onListener != null) {
@@ -51,7 +50,7 @@ class TabSelectListener(val mode: Int, val target: Any) : d_2 {
                 try {
                     // A missing key gives "", which JSONArray rejects; the toast shows and
                     // liveList keeps its old entries, since clear has not run yet.
-                    val array = JSONArray(reservedLiveFragment.extras.optString("${tab.a}"))
+                    val array = JSONArray(reservedLiveFragment.extras.optString("${tab.tag}"))
                     reservedLiveFragment.liveList.clear()
                     val length = array.length()
                     for (index in 0 until length) {
@@ -93,7 +92,7 @@ class TabSelectListener(val mode: Int, val target: Any) : d_2 {
             }
             3 -> {
                 val liveAboutActivity = target as NewLiveScheduleActivity
-                liveAboutActivity.viewModel.timestamp = "${tab.a}"
+                liveAboutActivity.viewModel.timestamp = "${tab.tag}"
                 // Paging restarts at page 1 for the newly selected timestamp.
                 liveAboutActivity.viewModel.pageNum = 1
                 liveAboutActivity.viewModel.loadPrograms()
@@ -101,28 +100,28 @@ class TabSelectListener(val mode: Int, val target: Any) : d_2 {
             4 -> {
                 val accountFragment = target as LoginFragment
                 accountFragment.mBinding.mLoginButton.isEnabled = true
-                accountFragment.loginType = tab.i
-                accountFragment.mBinding.mLayout4.visibility = if (tab.i != 1) View.VISIBLE else View.GONE
-                accountFragment.mBinding.mLayout2.visibility = if (tab.i != 1) View.GONE else View.VISIBLE
+                accountFragment.loginType = tab.id
+                accountFragment.mBinding.mLayout4.visibility = if (tab.id != 1) View.VISIBLE else View.GONE
+                accountFragment.mBinding.mLayout2.visibility = if (tab.id != 1) View.GONE else View.VISIBLE
                 // pageType 2 hides mLayout6; any other value hides mLayout3.
                 if (accountFragment.pageType != 2) {
                     accountFragment.mBinding.mLayout3.visibility = View.GONE
                 } else {
                     accountFragment.mBinding.mLayout6.visibility = View.GONE
                 }
-                // A tab.i of 1 shows mLayout2 instead of mLayout4 and clears mIsLoginByPhone; 2
+                // A tab.id of 1 shows mLayout2 instead of mLayout4 and clears mIsLoginByPhone; 2
                 // clears passwordLogin; only 0 passes true to updatePasswordVisibility.
-                val tabId = tab.i
+                val tabId = tab.id
                 accountFragment.mIsLoginByPhone = tabId != 1
                 accountFragment.passwordLogin = tabId != 2
                 accountFragment.updatePasswordVisibility(tabId == 0)
                 accountFragment.refreshLoginState()
             }
             else -> {
-                (target as ViewPager).currentItem = tab.e
+                (target as ViewPager).currentItem = tab.position
             }
         }
     }
 
-    override fun c(tab: g_2) {}
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
 }

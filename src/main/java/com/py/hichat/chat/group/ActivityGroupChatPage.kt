@@ -10,6 +10,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.audio.ChatHelper
 import app.call.BaseActivity
@@ -24,6 +25,8 @@ import app.chat.tasks.GroupHistoryLoader2
 import app.chat.tasks.GroupWordsLoader
 import app.chat.tasks.MessageSoundCoroutine
 import app.chat.tasks.PickerDialogFragment
+import app.chat.tasks.PlayerListener
+import app.chat.tasks.loadStream
 import app.chat.tasks.ResumedPageTask
 import app.chat.tasks.UploadChatFileTask
 import app.chat.tasks.loadGroupChatCoroutine2
@@ -51,6 +54,7 @@ import com.py.hichat.models.ModelSearchGroup
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.Chat
 import com.py.hichat.websocket.response.HistoryItem
+import core.AppHelper
 import app.databinding.MainPageBinding
 import kotlinx.coroutines.launch
 import java.io.File
@@ -122,6 +126,11 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     var sendSoundPlayer: MediaPlayer? = null
     var receiveSoundPlayer: MediaPlayer? = null
 
+    /** The group's live stream, shown above the chat while the group streams. */
+    lateinit var mExoPlayer: ExoPlayer
+    val playerListener = PlayerListener(this, 0)
+    var isStreamPaused = false
+
     /** The assistant panel, built on first use. */
     val lazyHolder = lazy { PickerDialogFragment() }
 
@@ -141,6 +150,9 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_group_chat_page)
         mChatMsgDatabase = ChatMsgDatabase.getInstance(this)
+        mExoPlayer = AppHelper.exoPlayer ?: synchronized(AppHelper.playerLock) {
+            ExoPlayer.Builder(this).build().also { AppHelper.exoPlayer = it }
+        }
         receiveSoundPlayer = MediaPlayer.create(this, R.raw.receive)
         sendSoundPlayer = MediaPlayer.create(this, R.raw.send)
 
@@ -189,6 +201,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         lifecycleScope.launch { loadShortcut(this@ActivityGroupChatPage) }
         lifecycleScope.launch { ResumedPageTask(this@ActivityGroupChatPage).run() }
         loadGroupMembers(true)
+        if (bundle.getBoolean("KEY_GROUP_IS_STREAMING", false)) lifecycleScope.launch { loadStream() }
     }
 
     override fun onResume() {
@@ -201,6 +214,8 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         isClosed = true
         if (currentChatId == groupId) currentChatId = ""
         releaseAudioPlayer()
+        mExoPlayer.removeListener(playerListener)
+        mExoPlayer.stop()
         receiveSoundPlayer?.release()
         sendSoundPlayer?.release()
         WebSocketManager.instance?.removeCallback(AppUtils.activityKey(this))

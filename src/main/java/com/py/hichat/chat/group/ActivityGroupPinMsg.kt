@@ -17,7 +17,6 @@ import app.chat.tasks.ScrollDispatchListener
 import app.chat.tasks.UnpinMsgContinuation
 import app.databinding.ImageListBindingBase
 import app.chatmessage.ChatMessageHelper
-import common.UiHelper
 import util.AppUtils
 import app.util5.MediaHelperHolder
 import chat.listener.PinHistoryListener
@@ -29,9 +28,8 @@ import com.py.hichat.models.ModelPinHistory
 import com.py.hichat.models.PinHistoryChat
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.vanniktech.emoji.EmojiTextView
-import O4.b_2
-import F0.c_2
-import Mc.s_2
+import com.facebook.drawee.backends.pipeline.Fresco
+import androidx.databinding.DataBindingUtil
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
@@ -68,7 +66,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = c_2.c(this, R.layout.activity_pin_msg) as ImageListBindingBase
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_pin_msg)
 
         Q().b(lifecycleObserver)
         AppUtils.chatObservable().addObserver(chatObserver)
@@ -102,7 +100,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         // The auth load is skipped when no chat id was passed.
         if (chatId.isNotEmpty()) {
             val mainDispatcher = Dispatchers.Main
-            F_2.u(UiHelper.createScope(mainDispatcher, mainDispatcher), null, null,
+            F_2.u(AppUtils.createScope(mainDispatcher, mainDispatcher), null, null,
                 PinMsgAuthLoader(this, chatId, null), 3)
         }
 
@@ -179,22 +177,20 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
             if (chatContent.photo != null) {
                 downloadUrl.element = chatContent.photo.fileUrl
             } else if (chatContent.multiPhoto?.photoList?.isNotEmpty() == true) {
-                downloadUrl.element = s_2.I(chatContent.multiPhoto.photoList).fileUrl
+                downloadUrl.element = chatContent.multiPhoto.photoList.first().fileUrl
             }
         }
 
         val dialogBuilder = AlertDialog.Builder(this)
         val dialogView = View.inflate(this, R.layout.image_download_option, null)
-        val alertDialog = UiHelper.createDialog(dialogBuilder, dialogView,
-            "builder.create()"
-        )
+        val alertDialog = AppUtils.createDialog(dialogBuilder, dialogView)
 
         val imageView = dialogView.findViewById<SimpleDraweeView>(R.id.sdvSentPic)
 
-        val controller = b_2.a.get()
-        controller.c(Uri.parse(downloadUrl.element))
-        controller.f = true
-        imageView.setController(controller.a())
+        val controller = Fresco.newDraweeControllerBuilder()
+            .setUri(Uri.parse(downloadUrl.element))
+            .setAutoPlayAnimations(true)
+        imageView.setController(controller.build())
 
         dialogView.findViewById<TextView>(R.id.download).setOnClickListener(
             PhotoSaveClickListener(this, downloadUrl, alertDialog))
@@ -217,7 +213,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         }
 
         // Colour 0 is fully transparent, so only the inflated layout's own background is visible.
-        alertDialog.window?.decorView?.let { UiHelper.setBackgroundColor(it, 0) }
+        alertDialog.window?.decorView?.let { AppUtils.setBackgroundColor(it, 0) }
         alertDialog.show()
     }
 
@@ -229,9 +225,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         val imageUrlString = chat.text
         val dialogBuilder = AlertDialog.Builder(this)
         val dialogView = View.inflate(this, R.layout.image_download_option, null)
-        val alertDialog = UiHelper.createDialog(dialogBuilder, dialogView,
-            "builder.create()"
-        )
+        val alertDialog = AppUtils.createDialog(dialogBuilder, dialogView)
 
         val imageView = dialogView.findViewById<SimpleDraweeView>(R.id.sdvSentPic)
         // The preview image is loaded from firstScreen, not from the URL in chat.text.
@@ -250,7 +244,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         dialogView.findViewById<TextView>(R.id.edit).setOnClickListener(
             PinMessageClickListener(this, chat, alertDialog, 0))
 
-        alertDialog.window?.decorView?.let { UiHelper.setBackgroundColor(it, 0) }
+        alertDialog.window?.decorView?.let { AppUtils.setBackgroundColor(it, 0) }
         alertDialog.show()
     }
 
@@ -268,9 +262,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
 
         val dialogBuilder = AlertDialog.Builder(this)
         val dialogView = View.inflate(this, R.layout.text_download_option, null)
-        val alertDialog = UiHelper.createDialog(dialogBuilder, dialogView,
-            "builder.create()"
-        )
+        val alertDialog = AppUtils.createDialog(dialogBuilder, dialogView)
 
         dialogView.findViewById<EmojiTextView>(R.id.informative_msg).text = displayText
         dialogView.findViewById<TextView>(R.id.copy).setOnClickListener(
@@ -287,7 +279,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
             editOptionsLayout.visibility = View.GONE
         }
 
-        alertDialog.window?.decorView?.let { UiHelper.setBackgroundColor(it, 0) }
+        alertDialog.window?.decorView?.let { AppUtils.setBackgroundColor(it, 0) }
         alertDialog.show()
     }
 
@@ -298,14 +290,12 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
 
             val dialogBuilder = AlertDialog.Builder(this)
             val dialogView = View.inflate(this, R.layout.chat_option_menu, null)
-            val alertDialog = UiHelper.createDialog(dialogBuilder, dialogView,
-                "builder.create()"
-            )
+            val alertDialog = AppUtils.createDialog(dialogBuilder, dialogView)
 
             dialogView.findViewById<TextView>(R.id.pin).setOnClickListener(
                 PinMessageClickListener(this, chat, alertDialog, 3))
 
-            alertDialog.window?.decorView?.let { UiHelper.setBackgroundColor(it, 0) }
+            alertDialog.window?.decorView?.let { AppUtils.setBackgroundColor(it, 0) }
             alertDialog.show()
         }
     }
@@ -315,9 +305,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
 
         val dialogBuilder = AlertDialog.Builder(this)
         val dialogView = View.inflate(this, R.layout.attachment_download_option, null)
-        val alertDialog = UiHelper.createDialog(dialogBuilder, dialogView,
-            "builder.create()"
-        )
+        val alertDialog = AppUtils.createDialog(dialogBuilder, dialogView)
 
         val attachmentText = dialogView.findViewById<TextView>(R.id.attachment_txt)
         val uri = Uri.parse(chat.text)
@@ -336,7 +324,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         dialogView.findViewById<TextView>(R.id.edit).setOnClickListener(
             PinMessageClickListener(this, chat, alertDialog, 2))
 
-        alertDialog.window?.decorView?.let { UiHelper.setBackgroundColor(it, 0) }
+        alertDialog.window?.decorView?.let { AppUtils.setBackgroundColor(it, 0) }
         alertDialog.show()
     }
 
@@ -367,7 +355,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
     fun editPinMessage(pinId: String) {
         val mainDispatcher = Dispatchers.Main
         // Uses the screen's own chatId together with the pin id that was passed in.
-        F_2.u(UiHelper.createScope(mainDispatcher, mainDispatcher), null, null,
+        F_2.u(AppUtils.createScope(mainDispatcher, mainDispatcher), null, null,
             UnpinMsgContinuation(this, chatId, pinId, null), 3)
     }
 

@@ -1,17 +1,16 @@
 package com.py.hichat.chat.group
 
+import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
 import app.chat.tasks.LeagueListFragment
 import app.chat.tasks.MarketGroupFragment
 import app.databinding.TabPagerBinding
 import app.forward.ClickDispatcher2
-import holder.ItemClickListener
 import app.util5.ChatPagerAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import com.py.hichat.R
-import F0.c_2
-import s7.o_2
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Suppressed because the full notifyDataSetChanged below is used.
@@ -25,7 +24,7 @@ class ActivityMarketLives : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mBinding = c_2.c(this, R.layout.activity_market_lives) as TabPagerBinding
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_market_lives)
 
         mBinding.iconImage.setOnClickListener(ClickDispatcher2(2, this))
 
@@ -34,8 +33,10 @@ class ActivityMarketLives : BaseActivity() {
         // Swiping is disabled, so pages change only through the tabs.
         mBinding.viewPager.setUserInputEnabled(false)
 
-        val listener = ItemClickListener(4, this)
-        o_2(mBinding.tabLayout, mBinding.viewPager, listener).a()
+        // Tab labels come from the adapter's page titles.
+        TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, position ->
+            tab.text = mViewPager2Adapter.getPageTitle(position)
+        }.attach()
 
         // The order of these calls sets the tab order.
         mViewPager2Adapter.addFragment(MarketGroupFragment(), getString(R.string.title_recommend))
