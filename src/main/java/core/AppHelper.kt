@@ -3,7 +3,7 @@ package core
 import androidx.media3.exoplayer.ExoPlayer
 
 /**
- * The one player that the group stream screens share: built by the first screen that needs it
+ * The one player that the group chat and stream screens share: built by the first that needs it
  * and kept for the next one.
  */
 object AppHelper {
