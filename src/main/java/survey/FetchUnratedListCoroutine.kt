@@ -3,14 +3,13 @@ package survey
 import android.util.Log
 import com.py.hichat.models.ModelRateList
 import kotlinx.coroutines.CoroutineScope
+import app.util5.ApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util2.AppUtils
 
 suspend fun CoroutineScope.fetchUnratedList(viewModel: SurveyViewModel) {
-    val request= UnratedListRequest(2)
-    // Throws if the returned value is not a String.
-    val result = withContext(Dispatchers.IO, request) as String
+    val result = withContext(Dispatchers.IO) { ApiService.sendRequest("/customer/getUnsubmittedCustomerRating?pageSize=10000&pageNum=1", "GET", "", "") }
     // An empty body or a code other than 200 is dropped, and unratedRecords receives nothing, so
     // the list keeps what it showed.
     if (result.isNotEmpty()) {
@@ -19,7 +18,7 @@ suspend fun CoroutineScope.fetchUnratedList(viewModel: SurveyViewModel) {
 
         if (responseBean.code==200) {
             Log.e("responseBean",responseBean.data.ratingDetails.list.size.toString())
-            viewModel.unratedRecords.j(responseBean)
+            viewModel.unratedRecords.value = responseBean
         }
     }
 }

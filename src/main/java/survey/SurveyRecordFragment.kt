@@ -19,7 +19,7 @@ import app.util2.AppUtils
 
 class SurveyRecordFragment: BaseChatFragment() {
 
-    var listener: OnFragmentInteractionListener? = null
+    var listener: SurveyListener? = null
     lateinit var mSurveyRecordRecyclerViewAdapter: MultiTypeListAdapter
     lateinit var mViewModelServiceSurvey: SurveyViewModel
     lateinit var mBinding: ListBinding2
@@ -29,7 +29,7 @@ class SurveyRecordFragment: BaseChatFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is OnFragmentInteractionListener)
+        if (context is SurveyListener)
             listener = context
         else
             throw

@@ -6,13 +6,12 @@ import app.call.BaseActivity
 import app.chat.task.ClickHandler
 import app.databinding.ItemHeaderBinding2
 import app.databinding.RatingTabsBinding
-import app.media.ActionHandler
 import app.util5.ChatPagerAdapter
 import com.py.hichat.R
 import survey.SurveyListener
 import survey.SurveyRecordFragment
 import survey.UnratedListFragment
-import tabs.ClickListener2
+import com.google.android.material.tabs.TabLayoutMediator
 
 class ActivityServiceSurveyRecord : BaseActivity(), SurveyListener {
 
@@ -36,7 +35,9 @@ class ActivityServiceSurveyRecord : BaseActivity(), SurveyListener {
         // and die with this screen.
         mViewPager2Adapter = ChatPagerAdapter(supportFragmentManager, lifecycle)
         mBinding.viewPager.adapter = mViewPager2Adapter
-        ClickListener2(mBinding.tabLayout, mBinding.viewPager, ActionHandler(1, this)).attach()
+        TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, position ->
+            tab.text = mViewPager2Adapter.getPageTitle(position)
+        }.attach()
 
         // Tab positions follow the order of the addFragment calls: rated is position 0 and unrated
         // is position 1.

@@ -5,14 +5,14 @@ import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
 import com.py.hichat.R
 import com.py.hichat.chat.room.recent_chat.RecentChatDatabase
-import databinding.ActivityDelAccountBinding
+import app.databinding.EditSearchBinding
 import app.databinding.ItemHeaderBinding2
 import delaccount.DelAccountClickListener
 import feedback.SwitchTextWatcher
 
 class ActivityDelAccount : BaseActivity() {
 
-    lateinit var mBinding : ActivityDelAccountBinding
+    lateinit var mBinding : EditSearchBinding
     var enabled = true
     /**
      * Built as a field with this activity. Its 7 differs from the 8 used for the nickname field in
@@ -27,7 +27,7 @@ class ActivityDelAccount : BaseActivity() {
         // The database instance is obtained before the layout is inflated.
         chatDatabase = RecentChatDatabase.getInstance(this@ActivityDelAccount)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_del_account)
-        mTitleBinding = mBinding.toolbar
+        mTitleBinding = mBinding.commonTitle
         mTitleBinding.labelText.setText(R.string.delete_account)
         // switchingId 0 to 2 distinguishes the toolbar icon, the image and the title.
         mTitleBinding.iconImage.setOnClickListener(DelAccountClickListener(

@@ -1,16 +1,16 @@
 package com.py.hichat.settings.language
 
-import action.DialogAction
+import app.chat.task.ClickHandler
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
-import callback.DialogCallback
+import app.chat.tasks.GroupPageClickListener
 import com.py.hichat.R
 import com.py.hichat.util.UtilSavedSettings
 import app.util5.DialogBuilder
-import common.LocaleUtils
+import app.util5.ChatUtils.getStringInLocale
 import app.databinding.ItemHeaderBinding2
 import app.databinding.MainBindingBase
 import app.language.click.LanguageClickListener
@@ -25,18 +25,18 @@ class ActivityLanguage : BaseActivity() {
     private lateinit var titleBinding: ItemHeaderBinding2
 
     // Asks for confirmation before switching to the given locale; texts are shown in that locale
-    fun showChangeLanguageDialog(locale: Locale) {
+    fun applyLocale(locale: Locale) {
         val dialog = DialogBuilder(this)
         // Back press and outside taps do not dismiss it, so only the confirm or cancel button can
         // close it.
         dialog.cancelable = false
-        dialog.dialogType = 5
-        dialog.title = LocaleUtils.getLocalizedString(this, locale, R.string.language_switch_title)
-        dialog.message = LocaleUtils.getLocalizedString(this, locale, R.string.language_switch_message)
-        dialog.positiveText = LocaleUtils.getLocalizedString(this, locale, R.string.confirm)
-        dialog.positiveAction = DialogAction(18, locale)
-        dialog.negativeText = LocaleUtils.getLocalizedString(this, locale, R.string.cancel)
-        dialog.negativeAction = DialogCallback(4)
+        dialog.iconType = 5
+        dialog.title = getStringInLocale(locale, R.string.language_switch_title)
+        dialog.message = getStringInLocale(locale, R.string.language_switch_message)
+        dialog.positiveText = getStringInLocale(locale, R.string.confirm)
+        dialog.positiveListener = ClickHandler(18, locale)
+        dialog.negativeText = getStringInLocale(locale, R.string.cancel)
+        dialog.negativeListener = GroupPageClickListener(4)
         dialog.show()
     }
 
@@ -48,10 +48,10 @@ class ActivityLanguage : BaseActivity() {
         titleBinding.labelText.setText(R.string.lbl_select_language)
         titleBinding.iconImage.setOnClickListener(LanguageClickListener(this, DEFAULT_CODE))
 
-        val currentLanguage = UtilSavedSettings.getLanguageTag()
+        val currentLanguage = UtilSavedSettings.languageTag
         // Tags must match exactly, including case. Any other stored tag, such as "en", "fr" or
         // "zh-HK", falls to the US English check.
-        when (UtilSavedSettings.getLanguageTag()) {
+        when (UtilSavedSettings.languageTag) {
             "es" -> binding.esCheck.visibility = View.VISIBLE
             "ja" -> binding.jaCheck.visibility = View.VISIBLE
             "ko" -> binding.koCheck.visibility = View.VISIBLE
@@ -80,25 +80,25 @@ class ActivityLanguage : BaseActivity() {
         const val DEFAULT_CODE = 0
 
         @JvmStatic
-        fun onSpanishSelected(activity: ActivityLanguage) {
+        fun setLocaleSpanish(activity: ActivityLanguage) {
             // Locale.of is used where SDK 36 allows it, and the Locale constructor otherwise; both
             // build the same locale.
             val locale = if (Build.VERSION.SDK_INT >= 36) Locale.of("es") else Locale("es")
-            activity.showChangeLanguageDialog(locale)
+            activity.applyLocale(locale)
         }
 
         @JvmStatic
-        fun onRussianSelected(activity: ActivityLanguage) {
+        fun setLocaleRussian(activity: ActivityLanguage) {
             val locale = if (Build.VERSION.SDK_INT >= 36) Locale.of("ru") else Locale("ru")
-            activity.showChangeLanguageDialog(locale)
+            activity.applyLocale(locale)
         }
 
         @JvmStatic
-        fun onEnglishAustraliaSelected(activity: ActivityLanguage) {
+        fun setLocaleEnglishAustralia(activity: ActivityLanguage) {
             // Locale uppercases the country, so "au" gives country "AU" and tag "en-AU", the value
             // matched in onCreate.
             val locale = if (Build.VERSION.SDK_INT >= 36) Locale.of("en", "au") else Locale("en", "au")
-            activity.showChangeLanguageDialog(locale)
+            activity.applyLocale(locale)
         }
     }
 }

@@ -1,0 +1,4 @@
+package survey
+
+/** Marks the host of the rating lists (ActivityServiceSurveyRecord). */
+interface SurveyListener
