@@ -6,15 +6,15 @@ import app.util5.AppGlobals
 import com.py.hichat.R
 import com.py.hichat.models.GroupLinkItem
 import com.py.hichat.models.ModelLinkList
-import json.tree.JsonParser
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun GroupInfoFragment.loadGroupLinkStatus() {
     val response = withContext(Dispatchers.IO) {
-        AppGlobals.apiClient.getGroupLink(mGroupItem.groupId.replace(".0",""))
+        AppGlobals.apiClient.getGroupLink(groupItem.groupId.replace(".0",""))
     }
-    // Stop if the fragment was detached during the request, since getString and mBinding are
+    // Stop if the fragment was detached during the request, since getString and binding are
     // unsafe after that.
     if (!isAdded) return
     if(response.isNotEmpty()) {
@@ -22,12 +22,12 @@ suspend fun GroupInfoFragment.loadGroupLinkStatus() {
         when(modelList.code){
             200->{
                 // Expects data to hold at least one entry, and only the first entry is read.
-                val json = JsonParser().toJsonString(modelList.data[0])
+                val json = Gson().toJson(modelList.data[0])
                 // If the conversion gives null, the link text keeps its previous value.
                 if(json!=null ){
                     val item = (AppUtils.parseJson(GroupLinkItem::class.java, json)) as GroupLinkItem
                     Log.e("isEnabled",item.isEnabled.toString())
-                    mBinding.secondTextView.setText(if(item.isEnabled) R.string.strInviteLinkEnabled else R.string.strInviteLinkDisabled)
+                    binding.secondTextView.setText(if(item.isEnabled) R.string.strInviteLinkEnabled else R.string.strInviteLinkDisabled)
                 }
             }
             401->{

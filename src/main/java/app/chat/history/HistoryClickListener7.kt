@@ -1,8 +1,8 @@
 package app.chat.history
 
 import android.view.View
+import app.audio.ChatHelper
 import com.py.hichat.websocket.response.HistoryItem
-import fd.isPendingTime
 import app.util5.MediaHelperHolder
 
 /**
@@ -45,7 +45,7 @@ class HistoryClickListener7(
                         holder.bindingAdapterPosition,
                         activity?.groupName,
                         true,
-                        MediaHelperHolder.helper.getDisplayText(item),
+                        ChatHelper.getDisplayText(item),
                         "",
                         true,
                         "",
@@ -59,7 +59,7 @@ class HistoryClickListener7(
                 if (adapter?.inSelectMode == true)
                     holder.collapse()
                 else {
-                    val link = MediaHelperHolder.helper.getDisplayText(item)
+                    val link = ChatHelper.getDisplayText(item)
                     adapter.activity.sendFileByLink(link)
                 }
 
@@ -69,14 +69,14 @@ class HistoryClickListener7(
                 if (adapter?.inSelectMode == true)
                     holder.collapse()
                 else {
-                    val link = MediaHelperHolder.helper.getDisplayText(item)
+                    val link = ChatHelper.getDisplayText(item)
                     adapter.activity.sendFileByLink(link)
                 }
             }
             3 -> {
                 // Collapses only in select mode, and only for messages that neither failed nor are
                 // still pending. Any other tap does nothing.
-                if (adapter.inSelectMode && !item.isSendFail && !item.sendTime.isPendingTime())
+                if (adapter.inSelectMode && !item.isSendFail && !item.sendTime.isBlank())
                     holder.collapse()
             }
             else -> {

@@ -43,21 +43,20 @@ class ClickDispatcher(
                 val menuGroup = callback as AlertDialog
                 // The close button is clicked before the new text is written into the input.
                 gActivity.binding.closeButton.performClick()
-                gActivity.binding.inputEditText.setText(TextUtils2.decrypt(gChat.text))
+                gActivity.binding.etChatMsg.setText(TextUtils2.decrypt(gChat.text))
                 // The cursor moves to the end of the text only when it is shorter than 500
                 // characters.
                 if (TextUtils2.decrypt(gChat.text).length < 500) {
-                    gActivity.binding.inputEditText.setSelection(TextUtils2.decrypt(gChat.text).length)
+                    gActivity.binding.etChatMsg.setSelection(TextUtils2.decrypt(gChat.text).length)
                 }
                 gActivity.showDraftReply(gChat)
-                // Group drafts use keys ending in "_g" plus chatId, and one-to-one drafts use
-                // "_u". putInt takes the value before the key, while putBoolean and putString take
-                // the key first.
-                gActivity.mmkv.putInt(1, "draft_action_g" + gActivity.chatId)
-                gActivity.mmkv.putInt(0, "draft_action_chat_type_g" + gActivity.chatId)
-                gActivity.mmkv.putInt(position, "draft_action_position_g" + gActivity.chatId)
-                gActivity.mmkv.putBoolean("draft_action_is_sender_g" + gActivity.chatId, true)
-                gActivity.mmkv.putString("draft_action_chat_g" + gActivity.chatId, ChatJsonSerializer().toJson(gChat))
+                // Group drafts use keys ending in "_g" plus the group id, and one-to-one drafts
+                // use "_u".
+                gActivity.mMMKV.putInt("draft_action_g" + gActivity.groupId, 1)
+                gActivity.mMMKV.putInt("draft_action_chat_type_g" + gActivity.groupId, 0)
+                gActivity.mMMKV.putInt("draft_action_position_g" + gActivity.groupId, position)
+                gActivity.mMMKV.putBoolean("draft_action_is_sender_g" + gActivity.groupId, true)
+                gActivity.mMMKV.putString("draft_action_chat_g" + gActivity.groupId, ChatJsonSerializer().toJson(gChat))
                 menuGroup.dismiss()
             }
             1 -> {
@@ -78,9 +77,9 @@ class ClickDispatcher(
                 val localChat = adapter as Chat
                 val localDialog = callback as AlertDialog
                 localHolder.enterReplyMode(localChat)
-                localHolder.mmkv.putInt(1, "draft_action_u" + localHolder.chatId)
-                localHolder.mmkv.putInt(0, "draft_action_chat_type_u" + localHolder.chatId)
-                localHolder.mmkv.putInt(position, "draft_action_position_u" + localHolder.chatId)
+                localHolder.mmkv.putInt("draft_action_u" + localHolder.chatId, 1)
+                localHolder.mmkv.putInt("draft_action_chat_type_u" + localHolder.chatId, 0)
+                localHolder.mmkv.putInt("draft_action_position_u" + localHolder.chatId, position)
                 localHolder.mmkv.putBoolean("draft_action_is_sender_u" + localHolder.chatId, true)
                 localHolder.mmkv.putString("draft_action_chat_u" + localHolder.chatId, ChatJsonSerializer().toJson(localChat))
                 localDialog.dismiss()
