@@ -111,12 +111,12 @@ class ChatClickListener(
             }
             6 -> {
                 page.binding?.relativeLayout3?.visibility = View.GONE
-                // isReloading is true only around the reload() call and is cleared as soon as it
+                // isReloading is true only around the cancel() call and is cleared as soon as it
                 // returns.
                 page.isReloading = true
 
                 page.isSendingFile = true
-                page.historyLoader?.reload()
+                page.currentCall?.cancel()
 
                 page.isReloading = false
                 page.isWaitingForSend = false

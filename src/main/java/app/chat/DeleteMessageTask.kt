@@ -6,6 +6,7 @@ import app.audio.ChatHelper
 import app.util2.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.util5.AppGlobals
 
 /**
  * The request runs on IO; the UI updates below run back on the caller's dispatcher.
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
 suspend fun deleteMessageTask(
     activity: ActivityChatPage, addAllDevices: Boolean, historyId: String) {
     val result = withContext(Dispatchers.IO) {
-        deleteRequest(activity, addAllDevices, historyId)
+        AppGlobals.apiClient.deleteRecentChatHistory("u" + activity.chatId, historyId, addAllDevices)
     }
     // The page may have closed while the request was in flight.
     if (activity.isFinishing) return

@@ -10,6 +10,7 @@ import com.py.hichat.models.ModeMultiDelList
 import com.py.hichat.models.ModelDelRecentMul
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * After the delete request returns: parse result, toast outcomes, and clear chat selection.
@@ -22,9 +23,8 @@ internal suspend fun ActivityChatPage.MultiDeleteChatsLambda(deleteAll: Boolean)
             (multiDelList[i] as ModeMultiDelList).historyId
         )
     }
-    val s = withContext(Dispatchers.IO) {
-        MultiDeleteRequest(deleteAll, this@MultiDeleteChatsLambda, arrayList)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val s = withContext(Dispatchers.IO, MultiDeleteCheckTask(deleteAll, this, arrayList, null) as suspend CoroutineScope.() -> String)
     // Skip UI work once the activity is finishing.
     if (isFinishing) return
     if (s.isNotEmpty()) {

@@ -3,6 +3,12 @@ package app.chat;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class PopupClickListener implements View.OnClickListener {
     // Selects which popup entry this listener handles.
     public final int action;
@@ -23,12 +29,13 @@ public final class PopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Action 0 clears the entry's history. Every other value runs the recent-chat settings
+        // Action 0 marks the tab's chats read. Every other value runs the recent-chat settings
         // task.
         switch (this.action) {
             case 0:
                 RecentChatFragment recentChatFragment = this.fragment;
-                hd.F_2.u(androidx.lifecycle.a0_2.f(recentChatFragment), null, null, new ClearHistoryTask(this.position, null, recentChatFragment), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(recentChatFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, completion) -> ResponseHandlerCoroutineKt.handleResponse(recentChatFragment, this.position, completion));
                 // Dismissed right after launching, so the popup closes without waiting for the
                 // task.
                 this.popupWindow.dismiss();
@@ -37,7 +44,8 @@ public final class PopupClickListener implements View.OnClickListener {
                 RecentChatFragment recentChatFragment2 = this.fragment;
                 // The flag is read at click time and handed to the task as it stood then.
                 boolean z = recentChatFragment2.isRecentEnabled;
-                hd.F_2.u(androidx.lifecycle.a0_2.f(recentChatFragment2), null, null, new RecentChatSettingsTask(recentChatFragment2, this.position, z, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(recentChatFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, completion) -> ApplyChatSettingTaskKt.applyChatSettingTask(recentChatFragment2, this.position, z, completion));
                 this.popupWindow.dismiss();
                 return;
         }

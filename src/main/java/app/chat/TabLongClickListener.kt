@@ -12,7 +12,7 @@ class TabLongClickListener(private val fragment: RecentChatFragment, private val
             if (tabView != null) {
                 fragment.showProgressDialog()
                 // lifecycleScope ties the task to the fragment's lifecycle.
-                fragment.lifecycleScope.launch { ShowChatMenuTask(fragment, tabView, position).run() }
+                fragment.lifecycleScope.launch { showChatMenuTask(fragment, tabView, position) }
             }
         }
         // Returning true consumes the long press even when the tab or its view is missing.

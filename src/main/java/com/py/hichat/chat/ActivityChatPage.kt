@@ -24,6 +24,8 @@ import app.chat.LoadChatHistory
 import app.chat.LoadContactInfoTask
 import app.chat.PinHistoryLoader
 import app.chat.uploadFileTask
+import app.chat.deleteMessageTask
+import app.chat.MultiDeleteChatsLambda
 import app.chat.history.ChatHistoryAdapter
 import app.databinding.ChatRoomBinding
 import app.util5.AppUtils
@@ -103,6 +105,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     var isFileSending = false
     var isWaitingForSend = false
     var isAttachPanelShown = false
+    var isReloading = false
 
     // Voice messages
     var tempFile: File? = null
@@ -254,18 +257,24 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     }
 
     /**
-     * Removes the item with this historyId; the next item takes over its date header.
+     * Recalls a message for both sides; the server's delete frame then reloads the list.
+     */
+    fun recallMessage(historyId: String) {
+        lifecycleScope.launch { deleteMessageTask(this@ActivityChatPage, true, historyId) }
+    }
+
+    /**
+     * Deletes a message for this side only; it leaves the list once the server agrees.
      */
     fun deleteMessage(historyId: String) {
-        val index = chatItems.indexOfFirst { it.historyId == historyId }
-        if (index < 0) return
-        if (index < chatItems.size - 1 && chatItems[index].isDateFirstItem) {
-            chatItems[index + 1].isDateFirstItem = true
-            chatAdapter.notifyItemChanged(index + 1)
-        }
-        chatItems.removeAt(index)
-        chatAdapter.notifyItemRemoved(index)
-        lifecycleScope.launch { chatMsgDatabase.chatMsgDao.deleteById(historyId) }
+        lifecycleScope.launch { deleteMessageTask(this@ActivityChatPage, false, historyId) }
+    }
+
+    /**
+     * Deletes the selected messages, for both sides when deleteAll is true.
+     */
+    fun clearMessages(deleteAll: Boolean) {
+        lifecycleScope.launch { MultiDeleteChatsLambda(deleteAll) }
     }
 
     /**
@@ -439,6 +448,13 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         fileLauncher.launch(Intent(this, LassiMediaPickerActivity::class.java))
     }
 
+    /**
+     * Shows one picture of the chat full screen.
+     */
+    fun showPicture(url: String) {
+        startActivity(Intent(this, ActivityShowImage::class.java).putExtra("KEY_URL_IMAGE", url))
+    }
+
     fun openContactInfo() {
         val contactItem = ContactItem("", "", chatId, "", "", false, "", false, false, true)
         val intent = Intent(this, ActivityContactInfo::class.java)
@@ -455,32 +471,25 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     override fun onChatRead(chat: Chat, type: Int, save: Boolean) {}
 
     /**
-     * A message of this chat, either side, is stored and the list read again; other chats are left
-     * to the chat list.
+     * Frames of this chat, either side. Read receipts mark the list read; edits and deletes load
+     * the newest page again; pins reload the pinned bar; messages are stored and the list read
+     * again. Frames of other chats are left to the chat list.
      */
     override fun onHistoryLoaded(history: HistoryItem) {
         if (isFinishing) return
         val peer = "u$chatId"
         if (history.fromChatId != peer && history.toChatId != peer) return
-        lifecycleScope.launch { IncomingMessageTask(history, this@ActivityChatPage).run() }
-    }
-
-    /**
-     * State frames of this chat: read receipts mark the list read, edits, deletes and pins load
-     * the affected data again.
-     */
-    override fun onMessageReceived(message: ModelMessage) {
-        if (isFinishing) return
-        val peer = "u$chatId"
-        if (message.toChatId != peer && message.chat.fromChatId != peer) return
-        when (message.chatType) {
+        when (history.chatType) {
             EnumChatType.SRV_MSG_READ.type -> runOnUiThread(ChatPageUpdater(this, 1))
             EnumChatType.SRV_CHAT_PIN.type, EnumChatType.SRV_CHAT_UNPIN.type ->
                 lifecycleScope.launch { PinHistoryLoader(this@ActivityChatPage).load() }
             EnumChatType.SRV_CHAT_EDIT.type, EnumChatType.SRV_CHAT_DEL.type,
             EnumChatType.SRV_CHAT_MUL_DEL.type -> requestHistory("")
+            else -> lifecycleScope.launch { IncomingMessageTask(history, this@ActivityChatPage).run() }
         }
     }
+
+    override fun onMessageReceived(message: ModelMessage) {}
 
     override fun onError(error: String) {}
 
