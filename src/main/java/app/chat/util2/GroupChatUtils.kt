@@ -91,7 +91,7 @@ abstract class GroupChatUtils {
          */
         @JvmStatic
         fun loadGroupData(page: ActivityGroupChatPage) {
-            page.lifecycleScope.launch(block = GroupPinFetchJob(page, null))
+            page.lifecycleScope.launch { GroupPinFetchJob(page) }
         }
 
         /**
@@ -99,7 +99,7 @@ abstract class GroupChatUtils {
          */
         @JvmStatic
         fun fetchPinHistoryDetail(page: ActivityGroupChatPage, historyId: String) {
-            page.lifecycleScope.launch(block = HandlePinResultCoroutine(null, page, historyId))
+            page.lifecycleScope.launch { handlePinResult(page, historyId) }
         }
 
         /**
@@ -200,9 +200,7 @@ abstract class GroupChatUtils {
          */
         @JvmStatic
         fun loadGroupInfo(page: ActivityGroupChatPage, isFirst: Boolean) {
-            val cached = page.localStorage.getString(
-                "group_info_g" + page.groupId
-            )
+            val cached = page.mMMKV.decodeString("group_info_g" + page.groupId)
             // With no cached group info, nothing on the page is changed, and searchGroupModel
             // keeps its old value.
             if (cached != null && !cached.isEmpty()) {
@@ -246,38 +244,21 @@ abstract class GroupChatUtils {
                     }
                     if (searchGroup.isMajorPromoteGroup) {
 
-                        page.lifecycleScope.launch(
-                            block = OpenGroupPageSuspend(
-                                page,
-                                null
-                            )
-                        )
+                        page.lifecycleScope.launch { openGroupPageSuspend(page) }
 
                         val link = searchGroup.groupLink
                         // The link is recorded only for users outside China, but
                         // OpenGroupPageSuspend runs for every major promote group.
                         if (!isChinaUser) {
 
-                            page.lifecycleScope.launch(
-                                block = GroupLinkRecorder(
-                                    null,
-                                    page,
-                                    link
-                                )
-                            )
+                            page.lifecycleScope.launch { GroupLinkRecorder(page, link) }
 
                         }
                     }
                     // The banner loader is launched only on later calls. On the first call, only
                     // the cached banners from loadGroupBanners are shown.
                     if (!isFirst) {
-                        page.lifecycleScope.launch(
-                            block = GroupBannerLoader(
-                                null,
-                                page,
-                                searchGroup.groupLink
-                            )
-                        )
+                        page.lifecycleScope.launch { loadBanners(page, searchGroup.groupLink) }
                     }
                     AppUtils.setOnClickDebounced(
                         page.binding.imgHeart,
@@ -333,9 +314,7 @@ abstract class GroupChatUtils {
         fun loadGuestRecords(page: ActivityGroupChatPage) {
             // Guest records are never shown to China users; loadGroupBanners has the same rule.
             if (isChinaUser) return
-            val cached = page.localStorage.getString(
-                "group_guest_record_g" + page.groupId
-            )
+            val cached = page.mMMKV.decodeString("group_guest_record_g" + page.groupId)
             if (!cached.isNullOrEmpty()) {
                 val data =
                     Gson().fromJson(cached, ModelGetGroupByLink::class.java)
@@ -351,9 +330,7 @@ abstract class GroupChatUtils {
         @JvmStatic
         fun loadGroupBanners(page: ActivityGroupChatPage, link: String) {
             if (isChinaUser) return
-            val cached = page.localStorage.getString(
-                "group_banner_list_g" + page.groupId
-            )
+            val cached = page.mMMKV.decodeString("group_banner_list_g" + page.groupId)
             // A null cache returns without touching any view, while an empty string hides both
             // banner layouts. Callers rely on this difference.
             if (cached == null) return
@@ -457,10 +434,8 @@ abstract class GroupChatUtils {
          */
         @JvmStatic
         fun loadPinList(page: ActivityGroupChatPage) {
-            var jsonData = page.localStorage
-                .getString(
-                    "group_pin_list_g" + page.groupId
-                )
+            var jsonData = page.mMMKV
+                .decodeString("group_pin_list_g" + page.groupId)
             if(!jsonData.isNullOrEmpty()){
                 val beanResponse: ResponseBean =
                     Gson().fromJson(jsonData, ResponseBean::class.java)
