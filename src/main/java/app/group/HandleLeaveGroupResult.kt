@@ -91,7 +91,7 @@ class HandleLeaveGroupResult(val fragment: GroupInfoFragment) {
                     // action.
                     dialogBuilder.cancelable=false
                     dialogBuilder.iconType = 2
-                    dialogBuilder.setTitleId(R.string.group_has_been_left)
+                    dialogBuilder.setTitle(R.string.group_has_been_left)
 
                     dialogBuilder.setPositiveButton(R.string.ok, GroupInfoClickListener(
                         this@apply,

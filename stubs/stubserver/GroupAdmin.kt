@@ -1,0 +1,258 @@
+// Stub server (replacement backend, group administration): what each group keeps beside
+// Backend.groups — its owner, managers and their rights, the group's permissions, muted members,
+// banned words, invitation link, members' nicknames and numbers and their notification setting —
+// and the /group paths that read and change it: info, members, add/remove, owner transfer,
+// permissions, managers, mutes, banned words, link, join, nickname, prompt, update,
+// leave/dissolve. refusal() is the check the IM relay makes before it passes a group message on.
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+class GroupAdmin(private val backend: Backend) {
+
+    class State(var ownerId: String) {
+        var icon = ""
+        /** memberId -> that manager's rights (the keys of groupManagerAuthorityVO). */
+        val managers = ConcurrentHashMap<String, JsonObject>()
+        val banned: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        /** id -> word */
+        val words = LinkedHashMap<String, String>()
+        var link = UUID.randomUUID().toString().replace("-", "").take(12)
+        var linkEnabled = true
+        var authority = JsonObject().apply {
+            addProperty("checkUserInfo", false); addProperty("pin", false); addProperty("sendLink", true)
+            addProperty("sendImage", true); addProperty("sendMessage", true); addProperty("showGroupNumber", false)
+            addProperty("editGroupNickname", false); addProperty("startGroupCall", false); addProperty("wholeHistory", false)
+        }
+        val nicknames = ConcurrentHashMap<String, String>()
+        val numbers = ConcurrentHashMap<String, Int>()
+        val prompts = ConcurrentHashMap<String, Boolean>()
+    }
+
+    private val states = ConcurrentHashMap<String, State>()
+    private var nextWordId = 1
+
+    /** A group's state; the first member (its creator) owns a group the server has not seen yet. */
+    fun state(group: Backend.Group): State = states.getOrPut(group.id) { State(group.members.firstOrNull().orEmpty()) }
+
+    /** Answers the group administration paths; null for any other path. */
+    fun handle(method: String, path: String, query: Map<String, String>, body: String, me: Backend.Account): Pair<Int, JsonObject>? {
+        val request = Backend.json(body)
+        val linkPath = Regex("/group/([^/]+)/link").matchEntire(path)
+        val settingPath = Regex("/group/([^/]+)/relation/setting").matchEntire(path)
+        val groupId = when {
+            linkPath != null -> linkPath.groupValues[1]
+            settingPath != null -> settingPath.groupValues[1]
+            path == "/group/searchById" -> query["id"]
+            else -> query["groupId"] ?: request.get("groupId")?.asString
+        }
+        when ("$method $path") {
+            "POST /group/join" -> return join(request.get("invitationLink")?.asString.orEmpty(), me)
+            "PATCH /group/link" -> {
+                val link = request.get("invitationLink")?.asString.orEmpty()
+                val group = backend.groups.firstOrNull { state(it).link == link } ?: return Backend.ok(null, 30018, "Group link expired")
+                if (!may(group, me, "addUser")) return noPermission()
+                state(group).linkEnabled = request.get("isEnabled")?.asBoolean ?: true
+                return Backend.ok(null)
+            }
+        }
+        if (groupId == null || !path.startsWith("/group/")) return null
+        val group = backend.groups.firstOrNull { it.id == groupId.removeSuffix(".0") }
+            ?: return Backend.ok(null, 30003, "Group does not exist")
+        if (me.memberId !in group.members) return Backend.ok(null, 30006, "Not in the group")
+        val s = state(group)
+        return when {
+            method == "GET" && path == "/group/searchById" -> Backend.ok(info(group, me))
+            method == "GET" && path == "/group/listMember" -> Backend.ok(members(group))
+            method == "GET" && path == "/group/getGroupAuthoritySetting" -> Backend.ok(s.authority)
+            method == "POST" && path == "/group/setGroupAuthority" -> owner(group, me) {
+                s.authority = request.getAsJsonObject("authority") ?: s.authority
+            }
+            method == "POST" && path == "/group/addManager" -> owner(group, me) {
+                val member = request.get("memberId")?.asString.orEmpty()
+                if (member !in group.members || member == s.ownerId) return Backend.ok(null, 30006, "Not in the group")
+                s.managers[member] = request.getAsJsonObject("groupManagerAuthorityVO") ?: JsonObject()
+                s.banned.remove(member)
+            }
+            method == "POST" && path == "/group/setManagerAuthority" -> owner(group, me) {
+                val member = request.get("memberId")?.asString.orEmpty()
+                if (!s.managers.containsKey(member)) return Backend.ok(null, 30006, "Not a manager")
+                s.managers[member] = request.getAsJsonObject("groupManagerAuthorityVO") ?: JsonObject()
+            }
+            method == "POST" && path == "/group/delManager" -> owner(group, me) {
+                s.managers.remove(request.get("memberId")?.asString.orEmpty())
+            }
+            method == "POST" && path == "/group/setBanPost" -> rights(group, me, "banUserPost") {
+                // The list is the whole set of muted members; the owner and managers are never muted.
+                s.banned.clear()
+                request.getAsJsonArray("memberId")?.forEach { id ->
+                    val member = id.asString
+                    if (member in group.members && member != s.ownerId && !s.managers.containsKey(member)) s.banned.add(member)
+                }
+            }
+            method == "POST" && path == "/group/setBanPostByPersonal" -> rights(group, me, "banUserPost") {
+                val member = request.get("memberId")?.asString.orEmpty()
+                if (member !in group.members) return Backend.ok(null, 30006, "Not in the group")
+                if (request.get("isBanPost")?.asBoolean == true) s.banned.add(member) else s.banned.remove(member)
+            }
+            method == "GET" && path == "/group/getGroupDisabledWord" -> Backend.ok(JsonArray().apply {
+                synchronized(s.words) {
+                    s.words.forEach { (id, word) ->
+                        add(JsonObject().apply { addProperty("id", id); addProperty("groupId", group.id); addProperty("word", word) })
+                    }
+                }
+            })
+            method == "POST" && path == "/group/addGroupDisabledWord" -> rights(group, me, "disabledWord") {
+                val word = request.get("word")?.asString?.trim().orEmpty()
+                synchronized(s.words) {
+                    if (word.isEmpty() || word in s.words.values) return Backend.ok(null, 50001, "Repeated word")
+                    s.words[(nextWordId++).toString()] = word
+                }
+            }
+            method == "POST" && path == "/group/delGroupDisabledWord" -> rights(group, me, "disabledWord") {
+                synchronized(s.words) { s.words.remove(request.get("id")?.asString.orEmpty()) }
+            }
+            method == "GET" && linkPath != null -> 200 to Backend.envelope(200, "success", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("groupId", group.id); addProperty("invitationLink", s.link); addProperty("isEnabled", s.linkEnabled)
+                })
+            })
+            method == "POST" && path == "/group/setGroupNickname" -> {
+                val nickname = request.get("nickname")?.asString?.trim().orEmpty()
+                if (nickname.isEmpty()) s.nicknames.remove(me.memberId) else s.nicknames[me.memberId] = nickname
+                Backend.ok(null)
+            }
+            method == "PATCH" && settingPath != null -> {
+                s.prompts[me.memberId] = request.get("prompt")?.asBoolean ?: true
+                Backend.ok(null)
+            }
+            method == "PUT" && path == "/group/update" -> rights(group, me, "updateGroupInfo") {
+                val name = request.get("groupName")?.asString?.trim().orEmpty()
+                if (name.isEmpty()) return Backend.ok(null, 30001, "Group name is empty")
+                group.name = name
+                request.get("icon")?.takeIf { !it.isJsonNull }?.let { s.icon = it.asString }
+            }
+            method == "POST" && path == "/group/addMember" -> rights(group, me, "addUser") {
+                request.getAsJsonArray("memberList")?.forEach { id ->
+                    val member = id.asString
+                    if (backend.accounts.any { it.memberId == member } && member !in group.members) group.members.add(member)
+                }
+            }
+            method == "POST" && path == "/group/removeMember" -> rights(group, me, "delUser") {
+                request.getAsJsonArray("memberList")?.forEach { id ->
+                    val member = id.asString
+                    if (member != s.ownerId && (me.memberId == s.ownerId || !s.managers.containsKey(member))) forget(group, member)
+                }
+            }
+            method == "POST" && path == "/group/changeAdmin" -> owner(group, me) {
+                val member = request.get("memberId")?.asString.orEmpty()
+                if (member !in group.members || member == me.memberId) return Backend.ok(null, 30006, "Not in the group")
+                s.ownerId = member
+                s.managers.remove(member)
+                s.banned.remove(member)
+            }
+            method == "POST" && path == "/group/leaveGroup" -> {
+                // The owner leaving dissolves the group.
+                if (me.memberId == s.ownerId) {
+                    backend.groups.remove(group)
+                    states.remove(group.id)
+                } else forget(group, me.memberId)
+                Backend.ok(null)
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * Why a client frame to a group may not be passed on, or null: the sender is muted, or its text
+     * holds one of the group's banned words (the app sends message text AES-encrypted).
+     */
+    fun refusal(me: String, frame: JsonObject): String? {
+        val toChatId = frame.get("toChatId")?.asString ?: return null
+        if (!toChatId.startsWith("g")) return null
+        val group = backend.groups.firstOrNull { it.id == toChatId.removePrefix("g") } ?: return null
+        val s = state(group)
+        if (me in s.banned) return "You are muted in this group"
+        val text = decrypt(frame.get("text")?.takeIf { !it.isJsonNull }?.asString.orEmpty())
+        val word = synchronized(s.words) { s.words.values.firstOrNull { text.contains(it, ignoreCase = true) } }
+        return word?.let { "The message contains a banned word: $it" }
+    }
+
+    private fun join(link: String, me: Backend.Account): Pair<Int, JsonObject> {
+        val group = backend.groups.firstOrNull { state(it).link == link && state(it).linkEnabled }
+            ?: return Backend.ok(null, 30018, "Group link expired")
+        if (me.memberId !in group.members) group.members.add(me.memberId)
+        return Backend.ok(info(group, me))
+    }
+
+    private fun forget(group: Backend.Group, member: String) {
+        group.members.remove(member)
+        state(group).run { managers.remove(member); banned.remove(member); nicknames.remove(member); prompts.remove(member) }
+    }
+
+    private fun may(group: Backend.Group, me: Backend.Account, right: String): Boolean {
+        val s = state(group)
+        return me.memberId == s.ownerId || s.managers[me.memberId]?.get(right)?.asBoolean == true
+    }
+
+    private inline fun owner(group: Backend.Group, me: Backend.Account, change: () -> Unit): Pair<Int, JsonObject> {
+        if (me.memberId != state(group).ownerId) return noPermission()
+        change()
+        return Backend.ok(null)
+    }
+
+    private inline fun rights(group: Backend.Group, me: Backend.Account, right: String, change: () -> Unit): Pair<Int, JsonObject> {
+        if (!may(group, me, right)) return noPermission()
+        change()
+        return Backend.ok(null)
+    }
+
+    private fun noPermission() = Backend.ok(null, 30002, "No admin permission")
+
+    private fun info(group: Backend.Group, me: Backend.Account) = JsonObject().apply {
+        val s = state(group)
+        addProperty("id", group.id); addProperty("groupName", group.name); addProperty("icon", s.icon)
+        addProperty("isStreamable", false); addProperty("groupLink", if (s.linkEnabled) s.link else "")
+        add("setting", JsonObject().apply { addProperty("prompt", s.prompts[me.memberId] ?: true) })
+        addProperty("isCertified", false); addProperty("memberCount", group.members.size)
+        addProperty("isAdmin", me.memberId == s.ownerId); addProperty("isManager", s.managers.containsKey(me.memberId))
+    }
+
+    private fun members(group: Backend.Group): JsonObject {
+        val s = state(group)
+        val list = JsonArray()
+        group.members.forEach { id ->
+            val account = backend.accounts.firstOrNull { it.memberId == id } ?: return@forEach
+            val number = s.numbers.getOrPut(id) { (s.numbers.values.maxOrNull() ?: 0) + 1 }
+            list.add(JsonObject().apply {
+                addProperty("memberId", id); addProperty("id", id); addProperty("username", account.username)
+                addProperty("name", account.nickname); addProperty("icon", "")
+                addProperty("isAdmin", id == s.ownerId); addProperty("isManager", s.managers.containsKey(id))
+                addProperty("isBanPost", id in s.banned); add("authority", s.managers[id])
+                addProperty("invitationStatus", 1); addProperty("groupNumber", number.toString())
+                addProperty("groupNickname", s.nicknames[id])
+            })
+        }
+        return JsonObject().apply {
+            addProperty("pageNum", 1); addProperty("pageSize", list.size()); addProperty("totalPage", 1)
+            addProperty("total", list.size()); add("list", list)
+        }
+    }
+
+    private fun decrypt(value: String): String = try {
+        val bytes = java.util.Base64.getDecoder().decode(value)
+        require(bytes.isNotEmpty() && bytes.size % 16 == 0)
+        val key = "AES_KEY_16_BYTES".toByteArray()
+        val cipher = Cipher.getInstance("AES/CBC/NoPadding")
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(key))
+        String(cipher.doFinal(bytes)).trimEnd('\u0000')
+    } catch (e: Exception) {
+        value
+    }
+}
