@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import android.widget.Toast
 import com.py.hichat.R
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ class AudioReplyToggleTask(
 ) {
     suspend fun toggle() {
         // The file check runs on IO. A missing file only shows an error toast.
-        val fileExist = withContext(Dispatchers.IO) { AltChatItemTextTask(adapter, holder).fileExists() }
+        val fileExist = withContext(Dispatchers.IO, AltChatItemTextTask(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
         Log.e("fileExist", fileExist.toString())
         if (fileExist) {
             val mediaPlayer = adapter.player
@@ -24,7 +25,7 @@ class AudioReplyToggleTask(
                 mediaPlayer.stop()
                 mediaPlayer.reset()
             }
-            val items = adapter.historyItems
+            val items = adapter.mList
             // Clears the flag on every other playing row, leaving at most one row marked as
             // playing.
             for (i in items.indices) {

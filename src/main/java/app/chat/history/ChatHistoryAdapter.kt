@@ -1,6 +1,9 @@
 package app.chat.history
 
 import android.content.Context
+import app.util5.AppUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.net.Uri
@@ -31,9 +34,6 @@ import app.chat.tasks.ClickDispatcher as TaskClickDispatcher
 import chat.listener.ChatListener
 import app.crypto.UtilAES
 import app.util5.ChatUtils
-import app.utils.decryptText
-import app.utils.loadImage
-import app.utils.loadThumbnail
 
 /**
  * Adapter for chat history rows. Own messages bind through HistoryItemViewHolder, where every
@@ -42,9 +42,9 @@ import app.utils.loadThumbnail
  */
 class ChatHistoryAdapter(
     private val contactName: String,
-    private val context: Context,
-    private val items: ArrayList<HistoryItem>,
-    private val activity: ActivityChatPage,
+    val context: Context,
+    val items: ArrayList<HistoryItem>,
+    val activity: ActivityChatPage,
     private val listener: ChatListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -107,7 +107,7 @@ class ChatHistoryAdapter(
         val contactItem = ContactItem("", "", chatId.replace("u", ""), "", "", false, "", false, false, true)
         val bundle = Bundle()
         bundle.putSerializable("KEY_CONTACT_ITEM", contactItem)
-        ChatUtils.openChat(context, ActivityContactInfo::class.java, bundle)
+        ChatUtils.startActivityWithExtras(context, ActivityContactInfo::class.java, bundle)
     }
 
     override fun getItemCount(): Int = items.size
@@ -185,7 +185,7 @@ class ChatHistoryAdapter(
                     holder.contactCardLayout.visibility = View.GONE
 
                     val previousPosition = Ref.LongRef()
-                    hd.F_2.u(hd.F_2.c(), null, null, AudioPlayJob(chatItem, previousPosition, holder, holder.chatAdapter, null), 3)
+                    MainScope().launch(block = AudioPlayJob(chatItem, previousPosition, holder, holder.chatAdapter))
                 }
                 chatType == EnumChatType.SRV_USER_IMAGE.type || chatType == EnumChatType.SRV_GROUP_IMAGE.type -> {
                     // Show sent image view, hide others
@@ -199,7 +199,7 @@ class ChatHistoryAdapter(
                     holder.contactCardLayout.visibility = View.GONE
                     holder.groupLinkGrid.visibility = View.GONE
                     holder.videoLayout.visibility = View.GONE
-                    holder.messageText.text = ChatUtils.getFullUrl(decryptText(chatItem.chat.text))
+                    holder.messageText.text = ChatUtils.normalizeUrl(AppUtils.decrypt(chatItem.chat.text))
 
                     holder.imageView.visibility = View.VISIBLE
                     when {
@@ -225,7 +225,7 @@ class ChatHistoryAdapter(
                     }
                     // Image content is decrypted with UtilAES.decryptChatText on the whole item,
                     // while text fields elsewhere use decryptText on chat.text.
-                    loadImage(holder.imageView, UtilAES.decryptChatText(chatItem), NotifyDataSetChangedLambda(adapter, 4))
+                    AppUtils.loadImageWithCallback(holder.imageView, UtilAES.decryptChatText(chatItem), NotifyDataSetChangedLambda(adapter, 4))
                     holder.imageView.setOnClickListener(HistoryItemClickListener(adapter, chatItem, holder, 0))
                 }
                 chatType == EnumChatType.SRV_USER_VIDEO.type || chatType == EnumChatType.SRV_GROUP_VIDEO.type -> {
@@ -246,9 +246,9 @@ class ChatHistoryAdapter(
 
                     // The video thumbnail path is decrypted here. The reply preview for videos
                     // passes firstScreen to loadThumbnail without decrypting it.
-                    val deviceVideoPath = decryptText(chatItem.chat.firstScreen)
+                    val deviceVideoPath = AppUtils.decrypt(chatItem.chat.firstScreen)
                     val devCallBack = NotifyDataSetChangedLambda(adapter, 5)
-                    loadImage(holder.videoThumbnail, deviceVideoPath, devCallBack)
+                    AppUtils.loadImageWithCallback(holder.videoThumbnail, deviceVideoPath, devCallBack)
 
                     // Seconds are shown as elapsed time; for example, 75 becomes "01:15" and 3725
                     // becomes "1:02:05".
@@ -272,7 +272,7 @@ class ChatHistoryAdapter(
                     // ".../files/report.pdf" gives "report.pdf". A URL with no path segment yields
                     // null, which shows as empty text.
                     holder.fileName.text = Uri.parse(
-                        ChatUtils.getFullUrl(decryptText(chatItem.chat.text))
+                        ChatUtils.normalizeUrl(AppUtils.decrypt(chatItem.chat.text))
                     ).lastPathSegment
                     // fileSize is inserted into the format string as is, with no unit conversion
                     // here.
@@ -355,7 +355,7 @@ class ChatHistoryAdapter(
                     holder.groupLinkGrid.visibility = View.GONE
                     holder.callLayout.visibility = View.VISIBLE
                     holder.callTitle.setText(R.string.chat_call_sender)
-                    holder.callDetail.setText(decryptText(chatItem.chat.text))
+                    holder.callDetail.setText(AppUtils.decrypt(chatItem.chat.text))
                     holder.callIcon.setImageResource(R.drawable.ic_round_local_phone_24_red)
                 }
                 chatType == EnumChatType.SRV_VIDEO_CANCEL_HISTORY.type -> {
@@ -389,7 +389,7 @@ class ChatHistoryAdapter(
                     holder.groupLinkGrid.visibility = View.GONE
                     holder.callLayout.visibility = View.VISIBLE
                     holder.callTitle.setText(R.string.chat_video_sender)
-                    holder.callDetail.setText(decryptText(chatItem.chat.text))
+                    holder.callDetail.setText(AppUtils.decrypt(chatItem.chat.text))
                     holder.callIcon.setImageResource(R.drawable.round_video_call_svg_red)
                 }
                 chatType == EnumChatType.SRV_CONTACT_CARD.type -> {
@@ -422,12 +422,12 @@ class ChatHistoryAdapter(
                             holder.contactPlaceholderText.text = firstLetter
                             // Color.parseColor throws IllegalArgumentException if the returned
                             // string is not a colour it can parse.
-                            holder.contactPlaceholderText.setBackgroundColor(Color.parseColor(ChatUtils.getProfilePlaceholderBackground(holderItems[holder.bindingAdapterPosition].chat.contactCard.nickname)))
+                            holder.contactPlaceholderText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(holderItems[holder.bindingAdapterPosition].chat.contactCard.nickname)))
                         }
                         else -> {
                             holder.contactPlaceholderLayout.visibility = View.GONE
                             holder.contactAvatar.visibility = View.VISIBLE
-                            holder.contactAvatar.setImageURI(ChatUtils.getFullUrl(holderItems[holder.bindingAdapterPosition].chat.contactCard.icon))
+                            holder.contactAvatar.setImageURI(ChatUtils.normalizeUrl(holderItems[holder.bindingAdapterPosition].chat.contactCard.icon))
                         }
                     }
                     val contactNickname = holderItems[holder.bindingAdapterPosition].chat.contactCard.nickname
@@ -472,12 +472,12 @@ class ChatHistoryAdapter(
                                 // Same first-code-point placeholder as the contact card, taken
                                 // from groupName. An empty groupName throws here.
                                 groupPlaceholder.text = String(Character.toChars(linkMsgList[index].groupName.codePointAt(0)))
-                                groupPlaceholder.setBackgroundColor(Color.parseColor(ChatUtils.getProfilePlaceholderBackground(linkMsgList[index].groupName)))
+                                groupPlaceholder.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(linkMsgList[index].groupName)))
                             }
                             else -> {
                                 groupImageCard.visibility = View.GONE
                                 groupImageView.visibility = View.VISIBLE
-                                groupImageView.setImageURI(ChatUtils.getFullUrl(linkMsgList[index].groupIcon))
+                                groupImageView.setImageURI(ChatUtils.normalizeUrl(linkMsgList[index].groupIcon))
                             }
                         }
 
@@ -527,7 +527,7 @@ class ChatHistoryAdapter(
                     holder.messageText.visibility = View.VISIBLE
 
                     // Strip bidirectional override characters
-                    var msg = decryptText(chatItem.chat.text)
+                    var msg = AppUtils.decrypt(chatItem.chat.text)
                     msg = msg.replace("\u202c", "")
                     msg = msg.replace("\u202d", "")
                     msg = msg.replace("\u202e", "")
@@ -570,9 +570,9 @@ class ChatHistoryAdapter(
                         isReplyImg -> {
                             holder.replyImage.visibility = View.VISIBLE
 
-                            val textViews = decryptText(chatItem.replyChat!!.text)
+                            val textViews = AppUtils.decrypt(chatItem.replyChat!!.text)
                             val devCallBack = NotifyDataSetChangedLambda(adapter, 3)
-                            loadImage(holder.replyImage, textViews, devCallBack)
+                            AppUtils.loadImageWithCallback(holder.replyImage, textViews, devCallBack)
 
                             holder.replyText.visibility = View.GONE
                         }
@@ -584,7 +584,7 @@ class ChatHistoryAdapter(
                         isReplyFile -> {
                             holder.replyImage.visibility = View.GONE
                             holder.replyText.visibility = View.VISIBLE
-                            holder.replyText.text = Uri.parse(ChatUtils.getFullUrl(decryptText(chatItem.replyChat!!.text))).lastPathSegment
+                            holder.replyText.text = Uri.parse(ChatUtils.normalizeUrl(AppUtils.decrypt(chatItem.replyChat!!.text))).lastPathSegment
                         }
                         isReplyAudio -> {
                             holder.replyImage.visibility = View.GONE
@@ -593,7 +593,7 @@ class ChatHistoryAdapter(
                         }
                         isReplyVideo -> {
                             holder.replyImage.visibility = View.VISIBLE
-                            loadThumbnail(holder.replyImage, chatItem.replyChat!!.firstScreen)
+                            AppUtils.loadImage(holder.replyImage, chatItem.replyChat!!.firstScreen)
                             holder.replyText.visibility = View.GONE
                         }
                         // Official post replies hide both the image and the text. The content goes
@@ -608,7 +608,7 @@ class ChatHistoryAdapter(
                         else -> {
                             holder.replyImage.visibility = View.GONE
                             holder.replyText.visibility = View.VISIBLE
-                            holder.replyText.text = decryptText(chatItem.replyChat!!.text)
+                            holder.replyText.text = AppUtils.decrypt(chatItem.replyChat!!.text)
                         }
                     }
 
@@ -648,7 +648,7 @@ class ChatHistoryAdapter(
                     holder.sendingProgress.visibility = View.VISIBLE
                     holder.sendFailIcon.visibility = View.GONE
 
-                    hd.F_2.u(hd.F_2.c(), null, null, SendFailCheck(chatItem, holder, adapter, null), 3)
+                    MainScope().launch(block = SendFailCheck(chatItem, holder, adapter))
                 }
                 else -> {
 
@@ -667,7 +667,7 @@ class ChatHistoryAdapter(
                                     // is left empty. The outer blank check always passes on this
                                     // path, because a blank sendTime already made isSendFail true.
                                     val result = runCatching {
-                                        holder.sendTimeText.text = ChatUtils.getDatePreference(chatItem.sendTime.toLong())
+                                        holder.sendTimeText.text = ChatUtils.formatTime(chatItem.sendTime.toLong())
                                     }
                                     if (result.exceptionOrNull() != null) {
                                         holder.sendTimeText.text = ""
@@ -687,7 +687,7 @@ class ChatHistoryAdapter(
                 // A date header appears only on the first item of its date and only when sendTime
                 // is present.
                 chatItem.isDateFirstItem && chatItem.sendTime.isNotBlank() -> {
-                    holder.dateHeaderText.text = ChatUtils.getDateHeading(chatItem.sendTime.toLong())
+                    holder.dateHeaderText.text = ChatUtils.formatShortDate(chatItem.sendTime.toLong())
                     holder.dateHeader.visibility = View.VISIBLE
                 }
                 else -> holder.dateHeader.visibility = View.GONE
@@ -699,7 +699,7 @@ class ChatHistoryAdapter(
                             // In forward mode, a checkbox is shown only for forwardable types that
                             // have been sent, meaning not failed and with a sendTime.
                             // Non-forwardable types hide it.
-                            if (ChatUtils.isForwardable(chatType)) {
+                            if (ChatUtils.canForwardMessage(chatType)) {
                                 if (!adapter.items[holder.bindingAdapterPosition].isSendFail && adapter.items[holder.bindingAdapterPosition].sendTime.isNotBlank()) {
                                     holder.selectCheckBox.isChecked = adapter.items[holder.bindingAdapterPosition].chat.isSelected
                                     holder.selectCheckBox.visibility = View.VISIBLE
