@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.databinding.base.ViewBinding;
-import app.misc.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 public final class ActivityDetailBinding
         extends ActivityDetailBaseBinding
@@ -15,7 +14,7 @@ public final class ActivityDetailBinding
 
     /**
      * For the view in slot 0, the included layout named common_title fills slot 1 and is bound as
-     * its own CommonTitleBinding.
+     * its own ItemHeaderBinding2.
      */
     public static final IncludedLayouts sIncludes;
 
@@ -40,13 +39,13 @@ public final class ActivityDetailBinding
     }
 
     public ActivityDetailBinding(View viewRoot) {
-        this(viewRoot, ViewBinding.mapBindings(viewRoot, 11, sIncludes, sViewIdMap));
+        this(viewRoot, mapBindings(null, viewRoot, 11, sIncludes, sViewIdMap));
     }
 
     private ActivityDetailBinding(View viewRoot, Object[] bindings) {
         super(null, viewRoot,
                 ((RelativeLayout) bindings[4]),
-                ((CommonTitleBinding) bindings[1]),
+                ((ItemHeaderBinding2) bindings[1]),
                 ((TextView) bindings[6]),
                 ((TextView) bindings[7]),
                 ((TextView) bindings[9]),
@@ -58,7 +57,7 @@ public final class ActivityDetailBinding
         ((LinearLayout) bindings[0]).setTag(null);
         // Links the included binding back to this one.
         if (commonTitle != null) {
-            commonTitle.mContainingBinding = this;
+            setContainedBinding(commonTitle);
         }
         setRootTag(viewRoot);
         invalidateAll();
@@ -95,6 +94,16 @@ public final class ActivityDetailBinding
             mDirtyFlags = 0;
         }
         // The own flag is cleared first, then the included binding runs its pending work.
-        commonTitle.executePendingBindings();
+        executeBindingsOn(commonTitle);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import com.py.hichat.custom_view.SmoothCheckBoxWithBg;
 import com.skydoves.transformationlayout.TransformationLayout;
 import com.vanniktech.emoji.EmojiTextView;
 
-import app.databinding.base.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import app.network.RequestBodyFactory;
 import app.view.ViewShadowHelper;
 
@@ -82,7 +82,7 @@ public final class PostDetailBinding extends DualLayoutBinding {
     
     public PostDetailBinding(View root) {
         // The size 45 must be larger than the largest slot in sViewIdMap, which is 44.
-        this(root, ViewBinding.mapBindings(root, 45, null, sViewIdMap));
+        this(root, mapBindings(null, root, 45, null, sViewIdMap));
     }
 
     private PostDetailBinding(View root, Object[] bindings) {
@@ -133,7 +133,7 @@ public final class PostDetailBinding extends DualLayoutBinding {
         TextView textAt21 = (TextView) bindings[21];
         TextView textAt42 = (TextView) bindings[42];
         View viewAt16 = (View) bindings[16];
-        innerLayout.setTag(null);
+        linearLayout1.setTag(null);
 
         ((LinearLayout) bindings[0]).setTag(null);
 
@@ -149,7 +149,7 @@ public final class PostDetailBinding extends DualLayoutBinding {
             ViewShadowHelper.apply((View)view);
         }
 
-        outerLayout.setTag(null);
+        linearLayout2.setTag(null);
         setRootTag(root);
         // Marks the binding pending. executeBindings only clears the flag, so no view is changed
         // by it.
@@ -185,4 +185,13 @@ public final class PostDetailBinding extends DualLayoutBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

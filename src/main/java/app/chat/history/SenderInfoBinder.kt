@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.graphics.Color
+import kotlinx.coroutines.CoroutineScope
 import android.view.View
 import com.py.hichat.R
 import com.py.hichat.websocket.response.HistoryItem
@@ -20,7 +21,7 @@ class SenderInfoBinder(
     suspend fun bind() {
         // Only this flag read runs on the IO dispatcher; the view updates below run back on the
         // caller's dispatcher after it returns.
-        val isLoadingIconEnabled = withContext(Dispatchers.IO) { AdapterLoadTask(adapter).load() }
+        val isLoadingIconEnabled = withContext(Dispatchers.IO, AdapterLoadTask(adapter, null) as suspend CoroutineScope.() -> Boolean)
 
         when {
             isLoadingIconEnabled -> {
@@ -35,7 +36,7 @@ class SenderInfoBinder(
                     holder.mainCard.visibility = View.VISIBLE
                     holder.contactPic.visibility = View.INVISIBLE
                     if (adapter.activity.showsContactName()) {
-                        ChatUtils.setAvatarText(holder.firstNameText, item.sendContactName)
+                        with(ChatUtils) { holder.firstNameText.setAvatarText(item.sendContactName) }
                     } else {
                         try {
                             // codePointAt takes the whole first code point, so a surrogate pair is
@@ -77,7 +78,7 @@ class SenderInfoBinder(
                     holder.mainCard.visibility = View.VISIBLE
                     holder.contactPic.visibility = View.INVISIBLE
                     if (adapter.activity.showsContactName()) {
-                        ChatUtils.setAvatarText(holder.firstNameText, item.sendContactName)
+                        with(ChatUtils) { holder.firstNameText.setAvatarText(item.sendContactName) }
                     } else {
                         try {
                             val intd = item.chat.fromChatNickname.codePointAt(0)

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.response.Chat
+import com.google.gson.Gson
 
 /**
  * Each action binds a different reply kind but saves the same draft keys; the else branch handles
@@ -24,17 +25,17 @@ class ChatDraftClickListener(
                 page.bindDocumentReply(chat)
                 // Keys end with groupId, so each group keeps its own draft; draft_action is always
                 // 2 from this listener.
-                page.mmkv.putInt(2, "draft_action_g" + page.groupId)
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 2)
                 // Stored chat type per action: 0 gives 0, 1 gives 1, 2 gives 5, anything else
                 // gives 4.
-                page.mmkv.putInt(0, "draft_action_chat_type_g" + page.groupId)
-                page.mmkv.putInt(position, "draft_action_position_g" + page.groupId)
-                page.mmkv.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
-                // The chat is stored as the string from P8.n_2().g(chat); reading it back must
+                page.mMMKV.putInt("draft_action_chat_type_g" + page.groupId, 0)
+                page.mMMKV.putInt("draft_action_position_g" + page.groupId, position)
+                page.mMMKV.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
+                // The chat is stored as the string from Gson().toJson(chat); reading it back must
                 // parse that same form.
-                page.mmkv.putString(
+                page.mMMKV.putString(
                     "draft_action_chat_g" + page.groupId,
-                    P8.n_2().g(chat)
+                    Gson().toJson(chat)
                 )
                 // The dialog closes only after all draft keys are written.
                 dialog.dismiss()
@@ -43,13 +44,13 @@ class ChatDraftClickListener(
             1 -> {
                 page.binding.btnToggle.performClick()
                 page.bindPhotoReply(chat)
-                page.mmkv.putInt(2, "draft_action_g" + page.groupId)
-                page.mmkv.putInt(1, "draft_action_chat_type_g" + page.groupId)
-                page.mmkv.putInt(position, "draft_action_position_g" + page.groupId)
-                page.mmkv.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
-                page.mmkv.putString(
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 2)
+                page.mMMKV.putInt("draft_action_chat_type_g" + page.groupId, 1)
+                page.mMMKV.putInt("draft_action_position_g" + page.groupId, position)
+                page.mMMKV.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
+                page.mMMKV.putString(
                     "draft_action_chat_g" + page.groupId,
-                    P8.n_2().g(chat)
+                    Gson().toJson(chat)
                 )
                 dialog.dismiss()
             }
@@ -57,13 +58,13 @@ class ChatDraftClickListener(
             2 -> {
                 page.binding.btnToggle.performClick()
                 page.bindVideoReply(chat)
-                page.mmkv.putInt(2, "draft_action_g" + page.groupId)
-                page.mmkv.putInt(5, "draft_action_chat_type_g" + page.groupId)
-                page.mmkv.putInt(position, "draft_action_position_g" + page.groupId)
-                page.mmkv.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
-                page.mmkv.putString(
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 2)
+                page.mMMKV.putInt("draft_action_chat_type_g" + page.groupId, 5)
+                page.mMMKV.putInt("draft_action_position_g" + page.groupId, position)
+                page.mMMKV.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
+                page.mMMKV.putString(
                     "draft_action_chat_g" + page.groupId,
-                    P8.n_2().g(chat)
+                    Gson().toJson(chat)
                 )
                 dialog.dismiss()
             }
@@ -71,13 +72,13 @@ class ChatDraftClickListener(
             else -> {
                 page.binding.btnToggle.performClick()
                 page.bindCallReply(chat)
-                page.mmkv.putInt(2, "draft_action_g" + page.groupId)
-                page.mmkv.putInt(4, "draft_action_chat_type_g" + page.groupId)
-                page.mmkv.putInt(position, "draft_action_position_g" + page.groupId)
-                page.mmkv.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
-                page.mmkv.putString(
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 2)
+                page.mMMKV.putInt("draft_action_chat_type_g" + page.groupId, 4)
+                page.mMMKV.putInt("draft_action_position_g" + page.groupId, position)
+                page.mMMKV.putBoolean("draft_action_is_sender_g" + page.groupId, isSender)
+                page.mMMKV.putString(
                     "draft_action_chat_g" + page.groupId,
-                    P8.n_2().g(chat)
+                    Gson().toJson(chat)
                 )
                 dialog.dismiss()
             }

@@ -9,8 +9,9 @@ import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.response.HistoryItem
-import json.JsonUtils
+import app.util2.AppUtils
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,14 +21,12 @@ import kotlinx.coroutines.withContext
  * items.
  */
 internal suspend fun loadHistoryCoroutine(page: ActivityGroupChatPage, name: String, extra: String) {
-        val result = withContext(Dispatchers.IO) {
-            GroupRequestWithFields(page, name, extra)
-        }
+        val result = withContext(Dispatchers.IO, GroupRequestWithFields(page, name, extra, null) as suspend CoroutineScope.() -> String)
         if (!page.isFinishing) {
             // Marked loaded whenever the page is still alive, even when the request failed.
             page.historyLoaded.set(true)
             if (result.length > 0) {
-                val jsonUtils = JsonUtils
+                val jsonUtils = AppUtils
                 val parsedResult = jsonUtils.parseJson(ResponseBean::class.java, result)
                 if (parsedResult.code == 200) {
                     val parased = Gson().fromJson(Gson().toJson(parsedResult.data), Array<HistoryItem>::class.java)
@@ -70,7 +69,7 @@ internal suspend fun loadHistoryCoroutine(page: ActivityGroupChatPage, name: Str
                             // The new-message tip shows only when the newest id differs from the
                             // stored one; the id is then kept.
                             if (page.pendingText != itemList2[0].historyId) {
-                                page.binding.newMessageTip.visibility = View.VISIBLE
+                                page.binding.newMessageLayout.visibility = View.VISIBLE
                             }
                             page.pendingText = itemList2[0].historyId
                             // Headers are rebuilt from scratch because the whole window is
