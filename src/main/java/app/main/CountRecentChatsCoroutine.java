@@ -1,38 +1,38 @@
 package app.main;
 
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import com.py.hichat.MainActivity;
 import com.py.hichat.chat.room.recent_chat.RecentChatDatabase;
-import hd.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class CountRecentChatsCoroutine extends i_2 implements c_2 {
+public final class CountRecentChatsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity this$0;
 
-    public CountRecentChatsCoroutine(MainActivity mainActivity, d_2 continuation) {
+    public CountRecentChatsCoroutine(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.this$0 = mainActivity;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new CountRecentChatsCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CountRecentChatsCoroutine) b((d_2) continuation, (D_2) obj)).d(o_2.a);
+        return ((CountRecentChatsCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Despite the name, this returns whatever getRecentChats gives. No count is computed here.
      */
     @Override
-    public final Object d(Object obj) {
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         return ((RecentChatDatabase) this.this$0.recentChatDatabase.getValue()).getRecentChatDao().getRecentChats();
     }
 }

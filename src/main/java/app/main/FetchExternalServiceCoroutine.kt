@@ -4,13 +4,13 @@ import app.call.BaseActivity
 import app.util2.AppUtils
 import com.py.hichat.MainActivity
 import com.py.hichat.models.ModelExternalService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MainActivity.fetchExternalServiceCoroutine() {
-    val service = withContext(Dispatchers.IO) {
-        FetchVersionCoroutine()
-    }
+suspend fun MainActivity.fetchExternalServiceCoroutine() {
+    @Suppress("UNCHECKED_CAST")
+    val service = withContext(Dispatchers.IO, FetchVersionCoroutine(2, null) as suspend CoroutineScope.() -> String)
 
     // Nothing more runs once the activity is finishing.
     if (isFinishing) return

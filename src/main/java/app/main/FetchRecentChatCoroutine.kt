@@ -4,7 +4,7 @@ import com.py.hichat.MainActivity
 import com.py.hichat.models.ModelRecentChat
 import com.py.hichat.models.ProfileMyData
 import com.py.hichat.websocket.response.ResponseRecentChatList
-import json.tree.JsonParserBuilder
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,22 +14,21 @@ import kotlinx.coroutines.withContext
  * Fetches the recent chat list.
  *
  */
-private suspend fun MainActivity.fetchRecentChatCoroutine() {
-    val data = withContext(Dispatchers.IO) {
-        FetchRecentChatTimeCoroutine()
-    }
+suspend fun MainActivity.fetchRecentChatCoroutine() {
+    @Suppress("UNCHECKED_CAST")
+    val data = withContext(Dispatchers.IO, FetchRecentChatTimeCoroutine(2, null) as suspend CoroutineScope.() -> String)
 
     if (isFinishing) return
 
     // Empty responses or non-200 codes leave the stored time and contacts unchanged.
     if (data.isNotEmpty()) {
-        val parser = JsonParserBuilder().apply { mode = 2 }.build()
+        val parser = Gson()
 
-        val response = parser.fromJson(ModelRecentChat::class.java, data)
+        val response = parser.fromJson(data, ModelRecentChat::class.java)
         if (response.code == 200) {
             // The data payload is reserialized and parsed again as ResponseRecentChatList.
             val listResponse = parser.fromJson(
-                ResponseRecentChatList::class.java, parser.toJson(response.data)
+                parser.toJson(response.data), ResponseRecentChatList::class.java
             )
             ProfileMyData.getRecentChatTime = listResponse.sendTime
 

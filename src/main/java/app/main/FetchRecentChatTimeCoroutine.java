@@ -1,32 +1,32 @@
 package app.main;
 
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import app.util5.AppGlobals;
 import com.py.hichat.models.ProfileMyData;
-import hd.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchRecentChatTimeCoroutine extends i_2 implements c_2 {
-    public FetchRecentChatTimeCoroutine(int i, d_2 continuation) {
+public final class FetchRecentChatTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public FetchRecentChatTimeCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new FetchRecentChatTimeCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((FetchRecentChatTimeCoroutine) b((d_2) continuation, (D_2) obj)).d(o_2.a);
+        return ((FetchRecentChatTimeCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Sends the recent-chat time kept on the profile instance and returns the client's result
         // unchanged.
         return AppGlobals.apiClient.getRecentChat(ProfileMyData.INSTANCE.getGetRecentChatTime());

@@ -1,34 +1,34 @@
 package app.main;
 
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import app.util5.ApiService;
-import hd.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchRecommendGroupsCoroutine extends i_2 implements c_2 {
-    public FetchRecommendGroupsCoroutine(int i, d_2 continuation) {
+public final class FetchRecommendGroupsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public FetchRecommendGroupsCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new FetchRecommendGroupsCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((FetchRecommendGroupsCoroutine) b((d_2) continuation, (D_2) obj)).d(o_2.a);
+        return ((FetchRecommendGroupsCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The empty string is the fallback when the request throws. The stack trace is printed and
         // the error is not passed on.
         String str = "";
-        a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             str = ApiService.sendRequest("/group/recommend/list", "GET", "", "");
         } catch (Exception e) {

@@ -1,31 +1,31 @@
 package app.main;
 
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import app.util5.ApiService;
-import hd.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchVersionCoroutine extends i_2 implements c_2 {
-    public FetchVersionCoroutine(int i, d_2 continuation) {
+public final class FetchVersionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public FetchVersionCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new FetchVersionCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((FetchVersionCoroutine) b((d_2) continuation, (D_2) obj)).d(o_2.a);
+        return ((FetchVersionCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Starts empty, so a failed request yields an empty string instead of an exception.
         // Callers must treat empty as "no version".
         String str = "";

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.py.hichat.MainActivity
 
-private class MainActivityClickListener(
+class MainActivityClickListener(
     private val activity: MainActivity,
     private val kind: Int
 ) : View.OnClickListener {

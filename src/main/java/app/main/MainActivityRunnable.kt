@@ -2,7 +2,7 @@ package app.main
 
 import com.py.hichat.MainActivity
 
-private class MainActivityRunnable(
+class MainActivityRunnable(
     private val activity: MainActivity,
     private val kind: Int
 ) : Runnable {

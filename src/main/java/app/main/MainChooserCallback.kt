@@ -8,7 +8,7 @@ import app.util5.AppDialogBuilder
 import app.web.FileChooserState
 import com.py.hichat.MainActivity
 
-private class MainChooserCallback(
+class MainChooserCallback(
     private val activity: MainActivity,
     private val kind: Int
 ) : ActivityResultCallback<Any?> {

@@ -1,15 +1,15 @@
 package app.main;
 
-import Lc.o_2;
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
-import a.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import com.py.hichat.MainActivity;
 import com.py.hichat.chat.room.recent_chat.RecentChatDatabase;
 import com.py.hichat.websocket.response.RecentChatItem;
 import com.py.hichat.websocket.response.ResponseRecentChatList;
-import hd.D_2;
+import kotlinx.coroutines.CoroutineScope;
 import chat.recent.RecentChatDao;
 import chat.recent.RecentChatRow;
 
@@ -17,29 +17,29 @@ import chat.recent.RecentChatRow;
  * Applies a server recent-chat list to the local database one item at a time, then reloads
  * messages from it.
  */
-public final class SyncRecentChatsCoroutine extends i_2 implements c_2 {
+public final class SyncRecentChatsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResponseRecentChatList $recentChatList;
     public final MainActivity this$0;
 
-    public SyncRecentChatsCoroutine(ResponseRecentChatList responseRecentChatList, MainActivity mainActivity, d_2 continuation) {
+    public SyncRecentChatsCoroutine(ResponseRecentChatList responseRecentChatList, MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.$recentChatList = responseRecentChatList;
         this.this$0 = mainActivity;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SyncRecentChatsCoroutine(this.$recentChatList, this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SyncRecentChatsCoroutine) b((d_2) continuation, (D_2) obj)).d(o_2.a);
+        return ((SyncRecentChatsCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ResponseRecentChatList recentChatList = this.$recentChatList;
         // The size is read once while the list is re-read by index on each pass, so the list must
         // not change length during the loop.
@@ -78,6 +78,6 @@ public final class SyncRecentChatsCoroutine extends i_2 implements c_2 {
         // Runs after all items are handled, so the reload sees the whole batch. An empty list
         // still triggers it.
         mainActivity.readMessagesFromDb();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,7 @@
 package app.util2
 
-import P8.n_2
-import Q2.ResultCallback
-import Q2.m_2
-import W0.d_2
+import com.google.gson.Gson
+import registry.ResultCallback
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -11,18 +9,17 @@ import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.py.hichat.models.LoginInfoData
-import continuation.ContinuationFrame
-import coroutine.ContextOps
-import hd.CoroutineUtils
-import app.ui.mainthread.c_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import java.util.Locale
-import md.f_2
 import org.xml.sax.Attributes
 import registry.ListenerRegistry
-import text.StringUtils
 import kotlin.reflect.KClass
 
 object AppUtils {
@@ -49,13 +46,13 @@ object AppUtils {
 
 
     fun createViewModel(
-        viewModelStoreOwner: l0_2,
-        factory: j0_2,
-        defaultViewModelCreationExtras: d_2,
+        viewModelStoreOwner: ViewModelStoreOwner,
+        factory: ViewModelProvider.Factory,
+        defaultViewModelCreationExtras: CreationExtras,
         modelClass: Class<*>
-    ): m_2 {
-        return m_2(
-            viewModelStoreOwner,
+    ): ViewModelProvider {
+        return ViewModelProvider(
+            viewModelStoreOwner.viewModelStore,
             factory,
             defaultViewModelCreationExtras
         )
@@ -90,8 +87,8 @@ object AppUtils {
         return list[list.size - idx]
     }
 
-    fun parseJson(cls: Class<*>, payload: String?): Any {
-        return n_2().b(cls, payload)
+    fun <T> parseJson(cls: Class<T>, payload: String?): T {
+        return Gson().fromJson(payload, cls)
     }
 
     fun removeSuffix(
@@ -141,18 +138,15 @@ object AppUtils {
         )
     }
 
-    fun createScope(data: c_2, data2: c_2): f_2 {
-        val job = CoroutineUtils.newJob()
+    fun createScope(data: CoroutineContext, data2: CoroutineContext): CoroutineScope {
+        val job = Job()
         // A new job is created on every call.
-        return CoroutineUtils.createScope(
-            ContextOps.plus(
-                data2,
-                job
-            )
+        return CoroutineScope(
+            data2 + job
         )
     }
 
-    fun failIfNotNull(t: ContinuationFrame?) {
+    fun failIfNotNull(t: CoroutineStackFrame?) {
         if(t != null)
             // Only null passes; any non-null frame throws ClassCastException.
             throw ClassCastException()
@@ -169,7 +163,7 @@ object AppUtils {
     }
 
     fun isBlankText(editable: Editable): Boolean {
-        return StringUtils.isBlank(editable.toString())
+        return editable.toString().isBlank()
     }
 
     fun isSameMemberId(
@@ -178,8 +172,7 @@ object AppUtils {
         orderId: String,
         addr2: String
     ): Boolean {
-        return (addr2 == (StringUtils.replace(
-            loginInfoData.memberId,
+        return (addr2 == (loginInfoData.memberId.replace(
             addr1,
             orderId
         )))

@@ -18,16 +18,16 @@ import app.forward.LiveDataObserver
 import app.lambdas.DispatchLambda
 import app.livehome.LiveStreamListViewModel
 import app.livehome.LoadStreamListCoroutine
-import app.main.FetchExternalServiceCoroutine
-import app.main.FetchRecentChatCoroutine
+import app.main.fetchExternalServiceCoroutine
+import app.main.fetchRecentChatCoroutine
 import app.main.GroupListLoader
 import app.main.LogoutHandler
-import app.main.MainClickListener
+import app.main.MainActivityClickListener
 import app.main.MainObserverCallback
-import app.main.MainResultCallback
+import app.main.MainChooserCallback
 import app.main.MaybeKnowLoader
 import app.main.MainStartup
-import app.main.MainUiCallback
+import app.main.MainActivityRunnable
 import app.main.ProfileLoader
 import app.main.UnreadChecker
 import app.menu.ProfileHost
@@ -114,7 +114,7 @@ class MainActivity : BaseActivity(),
     @JvmField
     val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        MainResultCallback(this, 0)
+        MainChooserCallback(this, 0)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,25 +144,25 @@ class MainActivity : BaseActivity(),
             if (isChinaUser()) {
                 chatTabButton.setVisibility(View.GONE)
             } else {
-                chatTabButton.setOnClickListener(MainClickListener(this, 0))
+                chatTabButton.setOnClickListener(MainActivityClickListener(this, 0))
                 chatTabButton.setVisibility(View.VISIBLE)
             }
         }
 
-        binding1?.homeTabButton?.setOnClickListener(MainClickListener(this, 1))
+        binding1?.homeTabButton?.setOnClickListener(MainActivityClickListener(this, 1))
 
         binding1?.exploreTabButton?.let { exploreTabButton ->
             if (isChinaUser()) {
                 exploreTabButton.setVisibility(View.GONE)
             } else {
-                exploreTabButton.setOnClickListener(MainClickListener(this, 2))
+                exploreTabButton.setOnClickListener(MainActivityClickListener(this, 2))
                 exploreTabButton.setVisibility(View.VISIBLE)
             }
         }
 
         binding1?.hiddenTabButton?.setVisibility(View.GONE)
 
-        binding1?.profileTabButton?.setOnClickListener(MainClickListener(this, 3))
+        binding1?.profileTabButton?.setOnClickListener(MainActivityClickListener(this, 3))
 
         // This selects the initial tab through the same path as a user tap. It has to come after
         // the listener on the home tab is set, otherwise the click does nothing.
@@ -178,7 +178,7 @@ class MainActivity : BaseActivity(),
             // on older devices throws UninitializedPropertyAccessException.
             requestPermissionLauncher = registerForActivityResult(
                 ActivityResultContracts.RequestPermission(),
-                MainResultCallback(this, 1)
+                MainChooserCallback(this, 1)
             )
             if (ContextCompat.checkSelfPermission(
                     this,
@@ -211,7 +211,7 @@ class MainActivity : BaseActivity(),
             BaseActivity.isResumed = false
             loadBannerData()
         } else {
-            lifecycleScope.launch(block = FetchExternalServiceCoroutine(this@MainActivity, null))
+            lifecycleScope.launch { fetchExternalServiceCoroutine() }
         }
     }
 
@@ -362,7 +362,7 @@ class MainActivity : BaseActivity(),
     override fun onUserDataReady() {
         // The UI callback is queued to the main thread, and the user data load then starts
         // straight away without waiting for it.
-        runOnUiThread(MainUiCallback(this, 0))
+        runOnUiThread(MainActivityRunnable(this, 0))
         loadUserData()
     }
 
@@ -371,7 +371,7 @@ class MainActivity : BaseActivity(),
     }
 
     override fun refreshRecentChats() {
-        MainScope().launch(block = FetchRecentChatCoroutine(this@MainActivity, null))
+        MainScope().launch { fetchRecentChatCoroutine() }
     }
 
     override fun onDestroy() {
@@ -413,9 +413,9 @@ class MainActivity : BaseActivity(),
         } else {
             // The tag is cleared on every resume that has a token.
             sessionTag = ""
-            MainScope().launch(block = FetchRecentChatCoroutine(this@MainActivity, null))
+            MainScope().launch { fetchRecentChatCoroutine() }
             checkRegionAndLoad()
-            CoroutineScope(Dispatchers.Main).launch(block = IncomingCallCoroutine(this@MainActivity, null))
+            CoroutineScope(Dispatchers.Main).launch { IncomingCallCoroutine(this@MainActivity) }
             vmFeedback.loadFeedback()
         }
     }
@@ -430,7 +430,7 @@ class MainActivity : BaseActivity(),
     }
 
     override fun onComplete() {
-        runOnUiThread(MainUiCallback(this, 1))
+        runOnUiThread(MainActivityRunnable(this, 1))
     }
 
     override fun submitItems(list: ArrayList<*>) {

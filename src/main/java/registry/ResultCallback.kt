@@ -1,0 +1,8 @@
+package registry
+
+/**
+ * A callback kept in ListenerRegistry (AppUtils.register).
+ */
+fun interface ResultCallback {
+    fun onResult(result: Any?)
+}
