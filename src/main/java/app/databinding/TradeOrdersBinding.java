@@ -133,7 +133,7 @@ public final class TradeOrdersBinding extends TradeTabsBinding {
             // This links the nested binding to its parent before invalidateAll runs,
             // so the parent is already in place when the first rebind reaches the
             // include.
-            included.containingBinding = binding;
+            binding.setContainedBinding(included);
         }
         // Every hand-built case runs this same order: construct, set dirtyFlags, clear
         // tags, link includes, setRootTag, then invalidateAll last. Keep invalidateAll
