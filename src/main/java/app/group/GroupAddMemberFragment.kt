@@ -53,7 +53,7 @@ class GroupAddMemberFragment : BaseChatFragment() {
         listener?.setToolbarTitle(title)
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.search_list,
+            R.layout.fragment_add_group_member,
             container,
             false
         )
@@ -74,7 +74,7 @@ class GroupAddMemberFragment : BaseChatFragment() {
 
         binding.editText.addTextChangedListener(SearchTextWatcher(18,this))
         binding.imageView.setOnClickListener(GroupMemberFragmentClickListener(this, 0))
-        CoroutineScope(Dispatchers.Main).launch(block = ContactListLoader(this))
+        CoroutineScope(Dispatchers.Main).launch { ContactListLoader(this@GroupAddMemberFragment).run() }
         binding.textView.setOnClickListener(GroupMemberFragmentClickListener(this, 1))
         // The confirm button starts disabled until at least one member is selected.
         binding.textView.isEnabled = selectedIds.size > 0

@@ -87,7 +87,7 @@ class HistoryClickListener2(
                     if (isSelectMode) {
                         // Rows that failed to send, or whose sendTime check holds, cannot be
                         // selected.
-                        if (adapter.items[viewHolder.bindingAdapterPosition].isSendFail || fd.r_2.S(adapter.items[viewHolder.bindingAdapterPosition].sendTime)) return
+                        if (adapter.items[viewHolder.bindingAdapterPosition].isSendFail || adapter.items[viewHolder.bindingAdapterPosition].sendTime.isBlank()) return
                         if (activity.isForwardMode) {
                             val canForwardMessage =
                                 ChatUtils.canForwardMessage(messageType)
@@ -109,10 +109,7 @@ class HistoryClickListener2(
                                 // MainScope runs on Dispatchers.Main, so the toggle coroutine can
                                 // touch the holder's views.
                                 MainScope().launch {
-                                    ToggleAudioCoroutine(
-                                        adapter,
-                                        viewHolder
-                                    )
+                                    toggleAudio(adapter, viewHolder)
                                 }
 
                             } catch (_: Exception) {

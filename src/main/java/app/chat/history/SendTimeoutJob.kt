@@ -4,20 +4,21 @@ import android.view.View
 import app.chat.tasks.AssistantChatFragment
 import app.chat.tasks.HistoryItemJob
 import com.py.hichat.websocket.response.HistoryItem
-import fd.r_2
-import hd.F_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 suspend fun sendTimeoutJob(item: HistoryItem, holder: MessageViewHolder2, host: HistoryAdapter) {
-    F_2.i(10000L)
+    delay(10000L)
     // Still no send time after the wait: show the message as failed
-    if (r_2.S(item.getSendTime())) {
+    if (item.sendTime.isBlank()) {
         holder.loadingBar.visibility = View.GONE
         holder.sendFailIcon.visibility = View.VISIBLE
-        item.setSendFail(true)
+        item.isSendFail = true
     }
     // Sending is cleared whether or not the message was marked failed, so the loading state never
     // outlives this job.
-    item.setSending(false)
+    item.isSending = false
     val activity = host.host as AssistantChatFragment
     val historyItems = activity.historyItems
     var i = 0
@@ -25,12 +26,11 @@ suspend fun sendTimeoutJob(item: HistoryItem, holder: MessageViewHolder2, host: 
     while (i < size) {
         // Only the first entry with the same history id is used; if none matches, the item's read
         // flag stays unchanged.
-        if (item.getHistoryId() == historyItems[i].getHistoryId()) {
-            item.setRead(historyItems[i].isRead())
+        if (item.historyId == historyItems[i].historyId) {
+            item.isRead = historyItems[i].isRead
             break
         }
         i++
     }
-    val lifecycleScope1 = androidx.lifecycle.a0_2.f(activity)
-    F_2.u(lifecycleScope1, null, null, HistoryItemJob(activity,item), 3)
+    activity.lifecycleScope.launch(block = HistoryItemJob(activity,item))
 }

@@ -96,7 +96,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                     }
                     val socketManager = WebSocketManager.instance
                     if (socketManager != null) {
-                        val chatId = page.chatId
+                        val chatId = page.groupId
                         val text = page.binding.etChatMsg.getText().toString().trim()
                         val msgId = page.quotedHistoryId
                         // checkConnect runs before webSocket is read. If webSocket is still null,
@@ -135,7 +135,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                         }
                         val socketManager = WebSocketManager.instance
                         if (socketManager != null) {
-                            val chatId = page.chatId
+                            val chatId = page.groupId
                             val text = page.binding.etChatMsg.getText().toString().trim()
                             val replyId = page.replyTargetId
                             socketManager.checkConnect()
@@ -156,19 +156,19 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                         }
                         // The reply bar and reply target are reset even if the socket was
                         // unavailable.
-                        page.binding.layoutReply.setVisibility(View.GONE)
+                        page.binding.replyLayout.setVisibility(View.GONE)
                         page.hasReply = false
                         page.replyTargetId = ""
                     } else { // 消息群发
                         // A random UUID, not a time value, is passed as the first argument.
                         val timestamp = java.util.UUID.randomUUID().toString()
-                        page.sendGroupMessage(timestamp, page.chatId, page.binding.etChatMsg.getText().toString().trim(), false, mentionedIds)
+                        page.sendGroupMessage(timestamp, page.groupId, page.binding.etChatMsg.getText().toString().trim(), false, mentionedIds)
                     }
                 }
                 // Runs after edit, reply and plain send alike, so the input is always empty
                 // afterwards.
                 page.binding.etChatMsg.setText("")
-                page.draftCache().put(0, "draft_action_g" + page.chatId)
+                page.mMMKV.putInt("draft_action_g" + page.groupId, 0)
             }
             1 -> { // 聊天页/群聊页-添加@
                 page.replaceMentionText(page.getString(R.string.tag_all_text))
@@ -188,11 +188,11 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 page.isSendingFile = false
             }
             3 -> { // 聊天页/群聊页-邀请成员-点击
-                page.binding.layoutMore.setVisibility(View.GONE)
-                page.binding.ivMore.setImageResource(R.drawable.ya)
+                page.binding.morePanel.setVisibility(View.GONE)
+                page.binding.moreButton.setImageResource(R.drawable.ya)
                 // Cleared before leaving for a dialog or picker, as in actions 6 and 7.
                 page.isFirstResume = false
-                val chatId = page.chatId
+                val chatId = page.groupId
                 val groupLinkDialogFragment = GroupLinkDialogFragment()
                 val bundle = Bundle()
                 // The key ARG_IS_GROUP carries the group flag and ARG_CHAT_ID carries the chat id.
@@ -208,8 +208,8 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 page.binding.etChatMsg.post(GroupChatUiRunnable(page, 0))
             }
             5 -> { // 聊天页/群聊页-拍摄/照片或视频/取消
-                page.binding.layoutMore.setVisibility(View.GONE)
-                page.binding.ivMore.setImageResource(R.drawable.ya)
+                page.binding.morePanel.setVisibility(View.GONE)
+                page.binding.moreButton.setImageResource(R.drawable.ya)
                 val builder = AlertDialog.Builder(page)
                 val view: View =
                     View.inflate(page, R.layout.dialog_chat_photo_video, null as ViewGroup?)
@@ -261,7 +261,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 } else {
                     page.binding.layoutPickMedia.setVisibility(View.GONE)
                     page.isFirstResume = false
-                    VideoUploadManager.showVideoPicker(page, page.scrollHelper, page.chatId, true)
+                    VideoUploadManager.showVideoPicker(page, page.scrollHelper, page.groupId, true)
                 }
             }
             8 -> { // 聊天页/群聊页-切换到录音
@@ -271,17 +271,16 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 // true.
                 val visibility = if (page.binding.layoutSendAudio.getVisibility() == View.GONE) {
                     page.keyboardShown = false
-                    (page.mExoPlayer as g1.D_2).g0()
-                    val basePlayer = page.mExoPlayer as G1.e_2
-                    basePlayer.z(-9223372036854775807L, (basePlayer as g1.D_2).P(), false)
-                    (page.mExoPlayer as g1.D_2).m0(true)
+                    page.mExoPlayer.prepare()
+                    page.mExoPlayer.seekToDefaultPosition()
+                    page.mExoPlayer.setPlayWhenReady(true)
                     // The simulated click also runs whatever listener btnPanelToggle has.
                     page.binding.btnPanelToggle.performClick()
                     page.binding.layoutInput.setVisibility(View.GONE)
                     View.VISIBLE
                 } else {
                     page.keyboardShown = true
-                    (page.mExoPlayer as g1.D_2).q0()
+                    page.mExoPlayer.stop()
                     page.binding.layoutInput.setVisibility(View.VISIBLE)
                     View.GONE
                 }
@@ -326,7 +325,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 // chat with the reserve button hidden.
                 val bundle = bundleOf(
                     Pair(
-                        "KEY_GROUP", page.chatId),
+                        "KEY_GROUP", page.groupId),
                     Pair("KEY_GROUP_NAME", page.groupName),
                     Pair("KEY_GROUP_ICON", page.groupIcon),
                     Pair("KEY_IS_FROM_CHAT", true),

@@ -5,13 +5,12 @@ import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ActivityGroupChatPage.runGroupChatPlayerTask() {
-    val result = withContext(Dispatchers.IO) {
-        GroupRefreshCoroutine(this@runGroupChatPlayerTask)
-    } as String
+    val result = withContext(Dispatchers.IO, GroupRefreshCoroutine(this@runGroupChatPlayerTask, null) as suspend CoroutineScope.() -> String)
 
     // The activity may have closed during the IO call. Stop before touching views.
     if (isFinishing) return
@@ -21,7 +20,7 @@ suspend fun ActivityGroupChatPage.runGroupChatPlayerTask() {
         val base: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, result)
         if (base.code == 200) {
             cancelPollJob()
-            (mExoPlayer as G1.e_2).y()
+            mExoPlayer.pause()
             binding.replyBar.visibility = View.GONE
             binding.recordButton.visibility = View.GONE
         } else if (base.code == 401) {

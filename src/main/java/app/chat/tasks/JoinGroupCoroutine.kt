@@ -3,20 +3,18 @@ package app.chat.tasks
 import android.widget.Toast
 import app.util2.AppUtils
 import app.util5.DialogBuilder
-import app.util5.DimenUtilsHolder
+import app.util5.MediaHelperHolder
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.MarketGroupList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.core.os.bundleOf
 
 suspend fun joinGroupCoroutine(fragment: LeagueListFragment, marketGroupList: MarketGroupList) {
-    val res = withContext(Dispatchers.IO) {
-        MarketGroupLinkTask(
-            marketGroupList
-        )
-    } as String
+    val res = withContext(Dispatchers.IO, MarketGroupLinkTask(marketGroupList, null) as suspend CoroutineScope.() -> String)
     // The fragment can be detached while the request runs. requireContext and requireActivity
     // would throw then, so stop before touching it.
     val isAdded = fragment.isAdded
@@ -31,10 +29,10 @@ suspend fun joinGroupCoroutine(fragment: LeagueListFragment, marketGroupList: Ma
         // Code 200 opens the group page with id, name and icon, then finishes the host activity.
         // Any other code shows response.strRes in a dialog.
         if (response.code == 200) {
-            DimenUtilsHolder.helper.startActivityWithExtras(
+            MediaHelperHolder.helper.startActivityWithExtras(
                 fragment.requireContext(),
                 ActivityGroupChatPage::class.java,
-                x6.a_2.e(
+                bundleOf(
                     Pair("KEY_GROUP", marketGroupList.groupId),
                     Pair("KEY_GROUP_NAME", marketGroupList.groupName),
                     Pair("KEY_GROUP_ICON", marketGroupList.icon)
