@@ -11,7 +11,7 @@ public final class BannerBinding extends BannerBindingBase {
    // Layout view ids mapped to their index in the bindings array
    public static final SparseIntArray VIEW_IDS;
    /**
-    * Defaults to 0 and the constructor does not call Y, so X reports nothing pending until Y runs.
+    * Defaults to 0 and the constructor does not call invalidateAll, so hasPendingBindings reports nothing pending until invalidateAll runs.
     */
    public long mDirtyFlags;
 
@@ -51,7 +51,7 @@ public final class BannerBinding extends BannerBindingBase {
       synchronized (this) {
          mDirtyFlags = 1L;
       }
-      // The lock is already released here; a U on another thread may reset the flag before b0
+      // The lock is already released here; a executeBindings on another thread may reset the flag before requestRebind
       // runs.
       requestRebind();
    }
@@ -67,8 +67,8 @@ public final class BannerBinding extends BannerBindingBase {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Cases follow one of two patterns: set key 2131362048 on the view directly, or call
-        // d0(view). Both run before Y(), so a new case should follow one of them and keep
-        // Y() last.
+        // setRootTag(view). Both run before invalidateAll(), so a new case should follow one of them and keep
+        // invalidateAll() last.
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;

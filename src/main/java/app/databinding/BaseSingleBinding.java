@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Adds no state. It only forwards the parent component, local field count and root to F0.j.
+ * Adds no state. It only forwards the parent component, local field count and root to ViewDataBinding.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public abstract class BaseSingleBinding extends ViewDataBinding {

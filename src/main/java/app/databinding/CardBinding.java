@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 /**
- * No constructor here looks views up or calls Y. mDirtyFlags begins at the long default of 0, so X
- * returns false until Y is called.
+ * No constructor here looks views up or calls invalidateAll. mDirtyFlags begins at the long default of 0, so hasPendingBindings
+ * returns false until invalidateAll is called.
  */
 public final class CardBinding extends CardItemBinding3 {
     public static final SparseIntArray sViewsWithIds;

@@ -25,7 +25,7 @@ public final class CardSwitchItemBinding extends AccountSettingsBinding {
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * Has no initializer, so it starts at 0 and X reports false until Y has run.
+     * Has no initializer, so it starts at 0 and hasPendingBindings reports false until invalidateAll has run.
      */
     public long mDirtyFlags;
 
@@ -76,7 +76,7 @@ public final class CardSwitchItemBinding extends AccountSettingsBinding {
     }
     
     /**
-     * Sets the flag while holding the lock, then calls b0 after the lock is released, so b0 never
+     * Sets the flag while holding the lock, then calls requestRebind after the lock is released, so requestRebind never
      * runs while this object's monitor is held.
      */
     @Override
@@ -102,7 +102,7 @@ public final class CardSwitchItemBinding extends AccountSettingsBinding {
                                  TextView emailText, EmojiTextView biographyText) { super(bindingComponent, root, cardView, ic, img, switchButton, switchButton2, switchButton3, switchButton4, switchButton5, switchButton6, switchButton7, switchButton8, switchButton9, switchButton10, switchButton11, switchButton12, usernameText, emailText, biographyText); }
     
     /**
-     * Any nonzero value counts as dirty. Reading under the lock sees the latest write from Y or U.
+     * Any nonzero value counts as dirty. Reading under the lock sees the latest write from invalidateAll or executeBindings.
      */
     @Override
     public final boolean hasPendingBindings() {

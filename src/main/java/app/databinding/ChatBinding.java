@@ -21,7 +21,7 @@ public final class ChatBinding extends ChatInputBinding3 {
    // Layout view ids mapped to their index in the bindings array
    public static final SparseIntArray VIEW_IDS;
    /**
-    * Starts at 0, and this constructor never calls Y, so X returns false until Y is called.
+    * Starts at 0, and this constructor never calls invalidateAll, so hasPendingBindings returns false until invalidateAll is called.
     */
    public long mDirtyFlags;
 
@@ -77,8 +77,8 @@ public final class ChatBinding extends ChatInputBinding3 {
    // Marks everything dirty and requests a rebind
    @Override
    public final void invalidateAll() {
-      // U, X and Y all lock on this, so this write cannot interleave with them. b0 runs after the
-      // lock is dropped, though, so U may reset the flag first.
+      // executeBindings, hasPendingBindings and invalidateAll all lock on this, so this write cannot interleave with them. requestRebind runs after the
+      // lock is dropped, though, so executeBindings may reset the flag first.
       synchronized (this) {
          mDirtyFlags = 1L;
       }

@@ -29,7 +29,7 @@ public final class ChatBubbleBinding extends ContainerBinding2 {
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * The -1 lasts only from the end of the superclass constructor until the closing Y call, which
+     * The -1 lasts only from the end of the superclass constructor until the closing invalidateAll call, which
      * sets 1.
      */
     public long mDirtyFlags = -1;
@@ -152,7 +152,7 @@ public final class ChatBubbleBinding extends ContainerBinding2 {
       }
       ((LinearLayout) this.container).setTag(null);
       setRootTag(root);
-      // The pending flag is set last, after the tags, the include and d0.
+      // The pending flag is set last, after the tags, the include and setRootTag.
       invalidateAll();
     }
 

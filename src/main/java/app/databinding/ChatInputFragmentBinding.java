@@ -18,7 +18,7 @@ import com.py.hichat.util.HiChatEditText;
 import com.vanniktech.emoji.EmojiTextView;
 
 /**
- * Never calls Y in its constructor. mDirtyFlags starts at 0, so X reports nothing pending until Y
+ * Never calls invalidateAll in its constructor. mDirtyFlags starts at 0, so hasPendingBindings reports nothing pending until invalidateAll
  * is called.
  */
 public final class ChatInputFragmentBinding extends ChatInputBaseBinding {
@@ -99,7 +99,7 @@ public final class ChatInputFragmentBinding extends ChatInputBaseBinding {
     @Override
     public final void executeBindings() {
         // Without the lock, a write to a non-volatile long need not be atomic in Java; the shared
-        // monitor keeps X from seeing half a value.
+        // monitor keeps hasPendingBindings from seeing half a value.
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

@@ -161,7 +161,7 @@ public final class ChatMessageBinding extends DualLayoutBinding {
       }
       this.linearLayout2.setTag(null);
       setRootTag(root);
-      // Y is the last step, after the tags are cleared, the includes are bound and d0 has run.
+      // invalidateAll is the last step, after the tags are cleared, the includes are bound and setRootTag has run.
       invalidateAll();
     }
 

@@ -25,7 +25,7 @@ public final class ChatRoomBindingImpl
 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   /**
-   * Starts at -1, with all 64 bits set, so X returns true until U clears it. The constructor's Y
+   * Starts at -1, with all 64 bits set, so hasPendingBindings returns true until executeBindings clears it. The constructor's invalidateAll
    * call replaces this with 1.
    */
   public long mDirtyFlags = -1L;
@@ -151,7 +151,7 @@ public final class ChatRoomBindingImpl
     // its tag is cleared.
     this.relativeLayout13.setTag(null);
     setRootTag(paramView);
-    // Y sets the flags to 1 before calling b0, so a new binding starts dirty.
+    // invalidateAll sets the flags to 1 before calling requestRebind, so a new binding starts dirty.
     invalidateAll();
   }
   
@@ -171,7 +171,7 @@ public final class ChatRoomBindingImpl
   {
     synchronized (this)
     {
-      // The lock covers only the read. Another thread calling Y or U can make the answer stale as
+      // The lock covers only the read. Another thread calling invalidateAll or executeBindings can make the answer stale as
       // soon as it is returned.
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -185,7 +185,7 @@ public final class ChatRoomBindingImpl
   {
     synchronized (this)
     {
-      // Assigns rather than ORs, so every other bit is replaced by bit 0. b0 runs after the lock
+      // Assigns rather than ORs, so every other bit is replaced by bit 0. requestRebind runs after the lock
       // is released.
       this.mDirtyFlags = 1L;
     }

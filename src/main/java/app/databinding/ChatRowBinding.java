@@ -26,7 +26,7 @@ public final class ChatRowBinding extends PlainBaseBinding {
      */
     public static final SparseIntArray sViewIds = new SparseIntArray();
     /**
-     * This starts with every bit set; the Y call at the end of the constructor replaces it with 1.
+     * This starts with every bit set; the invalidateAll call at the end of the constructor replaces it with 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -133,7 +133,7 @@ public final class ChatRowBinding extends PlainBaseBinding {
         View voiceBin = (View) bindings[18];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Runs after d0, so the new binding reports dirty from X.
+        // Runs after setRootTag, so the new binding reports dirty from hasPendingBindings.
         invalidateAll();
     }
 
@@ -155,7 +155,7 @@ public final class ChatRowBinding extends PlainBaseBinding {
     }
 
     /**
-     * Sets the flag to 1 under the lock; b0 runs after the lock is released.
+     * Sets the flag to 1 under the lock; requestRebind runs after the lock is released.
      */
     @Override
     public final void invalidateAll() {

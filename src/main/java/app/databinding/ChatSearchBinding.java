@@ -13,7 +13,7 @@ public final class ChatSearchBinding extends ItemInputBinding {
   public static final SparseIntArray VIEW_IDS;
 
   /**
-   * Starts at 0 because this constructor does not call Y, so X stays false until Y runs.
+   * Starts at 0 because this constructor does not call invalidateAll, so hasPendingBindings stays false until invalidateAll runs.
    */
   public long mDirtyFlags;
 

@@ -78,7 +78,7 @@ public final class ChatSettingsBinding extends ChatSettingsBindingBase {
     // marks all bindings dirty and requests a rebind
     @Override
     public final void invalidateAll() {
-        // Shares the monitor with X and U, so the flag is never read half-written.
+        // Shares the monitor with hasPendingBindings and executeBindings, so the flag is never read half-written.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -90,7 +90,7 @@ public final class ChatSettingsBinding extends ChatSettingsBindingBase {
     public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending, both the initial all-ones value and the 0x1 set
-            // by Y.
+            // by invalidateAll.
             if (mDirtyFlags != 0) {
                 return true;
             }

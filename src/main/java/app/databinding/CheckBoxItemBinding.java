@@ -17,8 +17,8 @@ public final class CheckBoxItemBinding extends CheckItemBinding {
     }
 
     /**
-     * Takes its views directly and never calls Y. mDirtyFlags keeps its default 0, so X returns
-     * false until Y is called.
+     * Takes its views directly and never calls invalidateAll. mDirtyFlags keeps its default 0, so hasPendingBindings returns
+     * false until invalidateAll is called.
      */
     public CheckBoxItemBinding(Object bindingComponent, View root, SmoothCheckBox checkBox, TextView textTitle) {
         super(bindingComponent, root, checkBox, textTitle);
@@ -37,7 +37,7 @@ public final class CheckBoxItemBinding extends CheckItemBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            // Any nonzero value, including the 0x1 from Y, means pending.
+            // Any nonzero value, including the 0x1 from invalidateAll, means pending.
             if (mDirtyFlags != 0) {
                 return true;
             }

@@ -19,7 +19,7 @@ public final class ContactListBinding extends RefreshableListBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Defaults to 0, unlike the bindings that start at -1, so X is false until the first Y.
+     * Defaults to 0, unlike the bindings that start at -1, so hasPendingBindings is false until the first invalidateAll.
      */
     public long mDirtyFlags;
 

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 public final class DrawerBinding extends DualLayoutBinding {
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Defaults to 0, so X returns false until Y is called. The constructor never calls it.
+     * Defaults to 0, so hasPendingBindings returns false until invalidateAll is called. The constructor never calls it.
      */
     public long dirtyFlags;
 

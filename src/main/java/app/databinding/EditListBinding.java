@@ -28,7 +28,7 @@ public final class EditListBinding extends SearchPanelBinding {
     }
 
     /**
-     * Starts at 0 and the constructor does not call Y, so X reports false until Y runs
+     * Starts at 0 and the constructor does not call invalidateAll, so hasPendingBindings reports false until invalidateAll runs
      */
     public long mDirtyFlags;
 

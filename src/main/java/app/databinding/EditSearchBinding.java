@@ -17,7 +17,7 @@ public abstract class EditSearchBinding extends ViewDataBinding {
 
     /**
      * Unlike most abstract bindings here, this passes 1 rather than 0 to the superclass.
-     * Subclasses also consult commonTitle in their U, X and Y.
+     * Subclasses also consult commonTitle in their executeBindings, hasPendingBindings and invalidateAll.
      */
     public EditSearchBinding(Object component, View root, EditText editText, ImageView imageView, RelativeLayout containerLayout, ItemHeaderBinding2 commonTitle, TextView titleView) {
         super(component, root, 1);

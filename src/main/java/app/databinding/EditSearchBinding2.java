@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class EditSearchBinding2 extends SearchListBinding {
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Defaults to 0, so X returns false until Y is called. The constructor does not call it.
+     * Defaults to 0, so hasPendingBindings returns false until invalidateAll is called. The constructor does not call it.
      */
     public long dirtyFlags;
 

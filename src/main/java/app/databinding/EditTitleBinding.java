@@ -15,7 +15,7 @@ public final class EditTitleBinding extends EditFormBinding {
     public long mDirtyFlags = -1L;
     
     static {
-        // The 8 equals the slot count passed to a0, and the common_title include occupies slot 1.
+        // The 8 equals the slot count passed to mapBindings, and the common_title include occupies slot 1.
         INCLUDES = new IncludedLayouts(8);
 		INCLUDES.setIncludes(0, new String[] { "common_title" }, new int[] { 1 }, new int[] { 2131558497 });
         VIEW_IDS.put(2131363431, 2);
@@ -39,7 +39,7 @@ public final class EditTitleBinding extends EditFormBinding {
         TextView headerText = (TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
         ViewDataBinding title = this.titleBinding;
-        // Sets the include's i field to this binding, skipped when the include slot is null.
+        // Makes this binding the include's containing binding, skipped when the include slot is null.
         if (title != null) {
             setContainedBinding(title);
         }
@@ -67,7 +67,7 @@ public final class EditTitleBinding extends EditFormBinding {
     }
     
     /**
-     * Marks itself with 2, then marks the include, and calls b0 last.
+     * Marks itself with 2, then marks the include, and calls requestRebind last.
      */
     @Override
     public final void invalidateAll() {

@@ -43,7 +43,7 @@ public final class EmojiEditBinding extends SliderFormBinding {
         super(bindingComponent, root, (TextView)bindings[11], (EmojiEditText)bindings[3],
                 (ImageView)bindings[1], (LinearLayout)bindings[7], (LinearLayout)bindings[6],
                 (LinearLayout)bindings[5], (Slider)bindings[10], (TextView)bindings[9]);
-        // X treats any nonzero value as dirty. Y below sets it to 1.
+        // hasPendingBindings treats any nonzero value as dirty. invalidateAll below sets it to 1.
         mDirtyFlags = -1L;
         ((LinearLayout)bindings[0]).setTag(null);
         setRootTag(root);

@@ -13,7 +13,7 @@ public final class EmojiEditBinding2 extends EmojiEditBindingBase {
    // Layout view ids mapped to their index in the bindings array
    public static final SparseIntArray VIEW_IDS;
    /**
-    * The initializer runs only after the super constructor returns, and Y at the end of the
+    * The initializer runs only after the super constructor returns, and invalidateAll at the end of the
     * constructor replaces it with 1.
     */
    public long mDirtyFlags = -1L;
@@ -41,7 +41,7 @@ public final class EmojiEditBinding2 extends EmojiEditBindingBase {
       TextView textView = (TextView)bindings[1];
       ((RelativeLayout)bindings[0]).setTag((Object)null);
       this.setRootTag(root);
-      // Y runs last, after super and d0, so the flags become 1 only once construction is otherwise
+      // invalidateAll runs last, after super and setRootTag, so the flags become 1 only once construction is otherwise
       // done.
       this.invalidateAll();
    }

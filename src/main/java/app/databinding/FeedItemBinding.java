@@ -42,7 +42,7 @@ public final class FeedItemBinding extends PostBinding {
         super(bindingComponent, root, (CardView)bindings[6], (ImageView)bindings[2],
                 (SimpleDraweeView)bindings[5], (TextView)bindings[9], (TextView)bindings[8],
                 (EmojiTextView)bindings[7]);
-        // X treats any nonzero value as dirty. Y below sets it to 1.
+        // hasPendingBindings treats any nonzero value as dirty. invalidateAll below sets it to 1.
         mDirtyFlags = -1L;
         ((RelativeLayout)bindings[0]).setTag(null);
         setRootTag(root);

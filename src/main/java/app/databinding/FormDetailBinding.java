@@ -79,7 +79,7 @@ public final class FormDetailBinding extends DualLayoutBinding {
     }
 
     /**
-     * Starts at 0 and the constructor never calls Y, so X reports false until Y sets it
+     * Starts at 0 and the constructor never calls invalidateAll, so hasPendingBindings reports false until invalidateAll sets it
      */
     public long mDirtyFlags;
 
@@ -110,7 +110,7 @@ public final class FormDetailBinding extends DualLayoutBinding {
 
     @Override
     public final void invalidateAll() {
-        // Set under the lock, but b0 is called after the lock is released
+        // Set under the lock, but requestRebind is called after the lock is released
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -200,7 +200,7 @@ public final class FormDetailBinding extends DualLayoutBinding {
         if (includedView3 != null) {
           IncludedLayoutBinder.bind((View) includedView3);
         }
-        // containerLayout is cleared after the included views, followed by d0 and then Y().
+        // containerLayout is cleared after the included views, followed by setRootTag and then invalidateAll().
         // item_pin_msg_sent keeps the same order.
         linearLayout1.setTag(null);
         binding.setRootTag(view);

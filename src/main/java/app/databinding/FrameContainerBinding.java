@@ -13,7 +13,7 @@ public final class FrameContainerBinding extends BaseSingleBinding {
         VIEW_IDS.put(2131362247, 1);
     }
     
-    // Starts with all bits set, so X is true from construction onward.
+    // Starts with all bits set, so hasPendingBindings is true from construction onward.
     public long mDirtyFlags = -1L;
 
     // Constructor

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Concrete but extends ViewDataBinding directly with one view. The constructor does not call Y.
+ * Concrete but extends ViewDataBinding directly with one view. The constructor does not call invalidateAll.
  */
 public final class FrameHolderBinding extends ViewDataBinding {
   public static final int INIT_MARKER;
 
   /**
-   * Starts at 0, so X returns false until Y is first called.
+   * Starts at 0, so hasPendingBindings returns false until invalidateAll is first called.
    */
   public long mDirtyFlags;
 

@@ -24,7 +24,7 @@ public final class HeaderItemBinding extends ThreeColumnBase {
   }
 
   /**
-   * Starts at 0, so X returns false until Y is called. This constructor never calls it.
+   * Starts at 0, so hasPendingBindings returns false until invalidateAll is called. This constructor never calls it.
    */
   public long mDirtyFlags;
 
@@ -37,7 +37,7 @@ public final class HeaderItemBinding extends ThreeColumnBase {
 
   @Override
   public final void invalidateAll() {
-    // Only the flag write is locked. b0 runs after the lock is released.
+    // Only the flag write is locked. requestRebind runs after the lock is released.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -29,7 +29,7 @@ import com.youth.banner.Banner;
 public final class HomeBinding extends MainPageBinding {
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Defaults to 0, so X returns false until Y runs. The constructor never calls Y.
+     * Defaults to 0, so hasPendingBindings returns false until invalidateAll runs. The constructor never calls invalidateAll.
      */
     public long dirtyFlags;
 
@@ -174,7 +174,7 @@ public final class HomeBinding extends MainPageBinding {
     }
 
     /**
-     * Clears every pending flag under the lock. X returns false afterwards until Y is called
+     * Clears every pending flag under the lock. hasPendingBindings returns false afterwards until invalidateAll is called
      * again.
      */
     @Override
@@ -185,7 +185,7 @@ public final class HomeBinding extends MainPageBinding {
     }
 
     /**
-     * Reads the flag under the same lock that U and Y use, so it sees their writes.
+     * Reads the flag under the same lock that executeBindings and invalidateAll use, so it sees their writes.
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -198,7 +198,7 @@ public final class HomeBinding extends MainPageBinding {
     }
 
     /**
-     * Sets the flag to 1 under the lock, then calls b0 once the lock is released.
+     * Sets the flag to 1 under the lock, then calls requestRebind once the lock is released.
      */
     @Override
     public final void invalidateAll() {
@@ -402,7 +402,7 @@ public final class HomeBinding extends MainPageBinding {
         // The tag argument was already compared at the top of this case. Clearing the root view's
         // tag here does not affect that check.
         binding.rootLayout.setTag(null);
-        // In every inline case d0 and Y come last, after dirtyFlags, the root tag and any include
+        // In every inline case setRootTag and invalidateAll come last, after dirtyFlags, the root tag and any include
         // links have been set.
         binding.setRootTag(view);
         binding.invalidateAll();

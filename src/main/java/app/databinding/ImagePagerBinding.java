@@ -18,7 +18,7 @@ public final class ImagePagerBinding extends HolderBinding {
   }
 
   /**
-   * Starts with all bits set. Y below overwrites this with 0x1.
+   * Starts with all bits set. invalidateAll below overwrites this with 0x1.
    */
   public long mDirtyFlags = -1L;
 

@@ -21,7 +21,7 @@ public final class ImageRecyclerLabelBinding extends ImageRecyclerTextBinding {
 
     /**
      * Views are passed in already bound, and sViewIds maps three ids to slots 1 to 3. mDirtyFlags
-     * starts at 0 and no Y call happens here.
+     * starts at 0 and no invalidateAll call happens here.
      */
     public ImageRecyclerLabelBinding(Object bindingComponent, View root, ImageView imageView, RecyclerView recyclerView, TextView titleView) {
         super(bindingComponent, root, imageView, recyclerView, titleView);
@@ -45,7 +45,7 @@ public final class ImageRecyclerLabelBinding extends ImageRecyclerTextBinding {
     }
 
     /**
-     * Sets the flag to 1, then calls b0 outside the lock.
+     * Sets the flag to 1, then calls requestRebind outside the lock.
      */
     @Override
     public final void invalidateAll() {

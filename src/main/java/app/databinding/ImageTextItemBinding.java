@@ -15,7 +15,7 @@ public final class ImageTextItemBinding extends ImageTextItemBase {
   public static final SparseIntArray VIEW_IDS;
 
   /**
-   * Starts at 0 because this constructor never calls Y, so X reports clean until Y runs.
+   * Starts at 0 because this constructor never calls invalidateAll, so hasPendingBindings reports clean until invalidateAll runs.
    */
   public long mDirtyFlags;
 

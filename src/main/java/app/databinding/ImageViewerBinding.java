@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import com.py.hichat.util.ZoomableDraweeView;
 
 /**
- * Built only from views passed in. The constructor neither looks views up nor calls Y, so
- * mDirtyFlags starts at the long default of 0 and X returns false until Y runs.
+ * Built only from views passed in. The constructor neither looks views up nor calls invalidateAll, so
+ * mDirtyFlags starts at the long default of 0 and hasPendingBindings returns false until invalidateAll runs.
  */
 public final class ImageViewerBinding extends ZoomImageBinding {
     public static final SparseIntArray sViewsWithIds;

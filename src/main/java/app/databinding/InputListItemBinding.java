@@ -28,7 +28,7 @@ public final class InputListItemBinding extends InputListBinding {
     }
 
     /**
-     * Defaults to 0 and the constructor does not call Y. X reports no pending change until Y sets
+     * Defaults to 0 and the constructor does not call invalidateAll. hasPendingBindings reports no pending change until invalidateAll sets
      * 0x1.
      */
     public long dirtyFlags;

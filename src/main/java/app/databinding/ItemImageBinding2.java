@@ -33,7 +33,7 @@ public final class ItemImageBinding2 extends ImageListBinding2 {
         // view at any slot has another type, its cast throws ClassCastException.
         super(bindingComponent, root, (ImageView)bindings[1], (RecyclerView)bindings[3],
                 (TextView)bindings[4], (TextView)bindings[2]);
-        // X treats any nonzero value as dirty. Y below replaces -1 with 1.
+        // hasPendingBindings treats any nonzero value as dirty. invalidateAll below replaces -1 with 1.
         mDirtyFlags = -1L;
         ((RelativeLayout)bindings[0]).setTag(null);
         setRootTag(root);

@@ -27,7 +27,7 @@ public final class ItemMediaBinding2 extends ActivityZegoPrivateBinding {
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at 0, so X reports nothing pending until Y runs.
+     * Starts at 0, so hasPendingBindings reports nothing pending until invalidateAll runs.
      */
     public long mDirtyFlags;
 
@@ -63,7 +63,7 @@ public final class ItemMediaBinding2 extends ActivityZegoPrivateBinding {
         sViewsWithIds.put(R.id.button_toggle, 28);
     }
     /**
-     * Marks everything pending by setting the flag to 1 under the lock, then calls b0 after the
+     * Marks everything pending by setting the flag to 1 under the lock, then calls requestRebind after the
      * lock is released.
      */
     @Override
@@ -76,7 +76,7 @@ public final class ItemMediaBinding2 extends ActivityZegoPrivateBinding {
 
     /**
      * Any nonzero flag counts as pending, including the -1 that some bindings start with. It is
-     * read under the same lock that Y and U write under.
+     * read under the same lock that invalidateAll and executeBindings write under.
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -88,7 +88,7 @@ public final class ItemMediaBinding2 extends ActivityZegoPrivateBinding {
         return false;
     }
     /**
-     * Clears the flag, so X returns false until Y runs again.
+     * Clears the flag, so hasPendingBindings returns false until invalidateAll runs again.
      */
     @Override
     public final void executeBindings() {

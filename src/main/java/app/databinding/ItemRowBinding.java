@@ -12,7 +12,7 @@ public final class ItemRowBinding extends PlainBaseBinding {
    // Layout view ids mapped to their index in the bindings array
    public static final SparseIntArray VIEW_IDS;
    /**
-    * Replaced with 1 by Y before the constructor returns.
+    * Replaced with 1 by invalidateAll before the constructor returns.
     */
    public long mDirtyFlags = -1L;
 
@@ -39,7 +39,7 @@ public final class ItemRowBinding extends PlainBaseBinding {
       TextView textView2 = (TextView)bindings[3];
       ((LinearLayout)bindings[0]).setTag((Object)null);
       this.setRootTag(root);
-      // Y follows d0, so the flags are raised only once construction is otherwise done.
+      // invalidateAll follows setRootTag, so the flags are raised only once construction is otherwise done.
       this.invalidateAll();
    }
 

@@ -21,7 +21,7 @@ public final class LinearRecyclerBinding extends RecyclerBinding2 {
 
     /**
      * Views are passed in already bound. mDirtyFlags starts at 0 and this constructor does not
-     * call Y, so X reports false until Y runs.
+     * call invalidateAll, so hasPendingBindings reports false until invalidateAll runs.
      */
     public LinearRecyclerBinding(Object bindingComponent, View root, LinearLayout containerLayout, RecyclerView recyclerView) {
         super(bindingComponent, root, containerLayout, recyclerView);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public final class LinearTextBinding extends PlainBaseBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     /**
-     * This starts with every bit set; the constructor's Y call then replaces it with 1.
+     * This starts with every bit set; the constructor's invalidateAll call then replaces it with 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public final class LinearTextBinding extends PlainBaseBinding {
         TextView textViewTableEnd = (TextView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Runs last, after d0, so a new binding reports dirty from X.
+        // Runs last, after setRootTag, so a new binding reports dirty from hasPendingBindings.
         invalidateAll();
     }
 

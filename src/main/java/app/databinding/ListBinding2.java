@@ -66,7 +66,7 @@ public final class ListBinding2 extends ViewDataBinding {
         RecyclerView recyclerView = (RecyclerView) mapBindings(null, view, 1, null, null)[0];
         ListBinding2 binding = new ListBinding2(null, view, recyclerView);
         // -1L has all 64 bits set, so every flag in dirtyFlags starts out marked. Every case
-        // that builds its binding here assigns this before Y() is called.
+        // that builds its binding here assigns this before invalidateAll() is called.
         binding.dirtyFlags = -1L;
         // The tag was already matched before any setTag(null) in this case runs. Keep the
         // check first: clearing the plain tag of the passed-in view would make getTag() read
@@ -74,7 +74,7 @@ public final class ListBinding2 extends ViewDataBinding {
         recyclerView.setTag(null);
         // tag the root view with its binding
         view.setTag(2131362048, binding);
-        // The binding is stored under key 2131362048 before Y() runs. Every case that stores
+        // The binding is stored under key 2131362048 before invalidateAll() runs. Every case that stores
         // the binding directly on the view uses this same key.
         binding.invalidateAll();
         return binding;

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Built only from views already found, and the constructor does not call Y. mDirtyFlags starts at
- * the long default of 0, so X reports false until Y runs.
+ * Built only from views already found, and the constructor does not call invalidateAll. mDirtyFlags starts at
+ * the long default of 0, so hasPendingBindings reports false until invalidateAll runs.
  */
 public final class ListHeaderBinding extends ListBinding {
     public static final SparseIntArray sViewsWithIds;

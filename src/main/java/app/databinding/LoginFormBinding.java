@@ -12,13 +12,13 @@ public final class LoginFormBinding extends DialogInputBinding {
   public static final SparseIntArray VIEW_IDS;
 
   /**
-   * -1 sets every bit, so X is true from construction until U clears it. The constructor's Y then
+   * -1 sets every bit, so hasPendingBindings is true from construction until executeBindings clears it. The constructor's invalidateAll then
    * narrows it to 2.
    */
   public long mDirtyFlags = -1L;
 
   static {
-    // Sized 5, the same slot count passed to a0 below.
+    // Sized 5, the same slot count passed to mapBindings below.
     INCLUDES = new IncludedLayouts(5);
     // Parallel arrays with one entry per include. The 1 is the slot later cast to
     // ItemHeaderBinding2.
@@ -78,7 +78,7 @@ public final class LoginFormBinding extends DialogInputBinding {
         }
     }
     // The include is queried after this lock is released, so the lock is never held while the
-    // include's X runs.
+    // include's hasPendingBindings runs.
     if (titleInclude.hasPendingBindings()) {
         return true;
     }

@@ -83,7 +83,7 @@ public final class MainContentBinding extends MainBindingBase {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        // Clearing this binding also calls V on the header.
+        // Clearing this binding also calls executeBindingsOn on the header.
         executeBindingsOn(toolbar);
     }
 
@@ -93,7 +93,7 @@ public final class MainContentBinding extends MainBindingBase {
             // Uses bit 0x2 here, unlike the 0x1 of the bindings without an include.
             dirtyFlags = 0x2L;
         }
-        // The header gets Y before this binding's own b0 call.
+        // The header gets invalidateAll before this binding's own requestRebind call.
         toolbar.invalidateAll();
         requestRebind();
     }

@@ -26,7 +26,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one final, nullable view reference per constructor parameter; it declares no dirty flag
- * and no U, X or Y of its own
+ * and no executeBindings, hasPendingBindings or invalidateAll of its own
  */
 public abstract class MainPageBinding extends ViewDataBinding {
 

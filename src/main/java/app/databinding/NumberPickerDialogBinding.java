@@ -29,7 +29,7 @@ public final class NumberPickerDialogBinding extends NumberPickerItemBinding {
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Replaces the initializer's all-ones value with 0x1, still pending for X.
+        // Replaces the initializer's all-ones value with 0x1, still pending for hasPendingBindings.
         invalidateAll();
     }
 

@@ -25,7 +25,7 @@ public final class NumberPickerDialogItemBinding extends NumberPickerDialogBindi
     }
 
     /**
-     * Defaults to 0 and the constructor never calls Y, so X returns false until Y sets 0x1.
+     * Defaults to 0 and the constructor never calls invalidateAll, so hasPendingBindings returns false until invalidateAll sets 0x1.
      */
     public long dirtyFlags;
 

@@ -92,7 +92,7 @@ public final class PhotoViewBindingImpl extends PhotoViewBinding {
         PhotoViewBindingImpl binding = new PhotoViewBindingImpl(null, view, imageView6, imageView9, imageView11,
             imageView3, linearLayout4, relativeLayout5, relativeLayout10, relativeLayout0, relativeLayout1,
             zoomableView2, textView7, textView8);
-        // All 64 bits set, so every flag starts marked before d0 and Y run.
+        // All 64 bits set, so every flag starts marked before setRootTag and invalidateAll run.
         binding.dirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
         binding.setRootTag(view);

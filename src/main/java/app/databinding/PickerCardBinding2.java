@@ -13,7 +13,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 public final class PickerCardBinding2 extends PickerCardBinding {
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Starts at -1, so X reports pending work before the first U, even before the constructor's Y
+     * Starts at -1, so hasPendingBindings reports pending work before the first executeBindings, even before the constructor's invalidateAll
      * call sets it to 1.
      */
     public long dirtyFlags = -1L;
@@ -64,7 +64,7 @@ public final class PickerCardBinding2 extends PickerCardBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        // b0 runs only after the lock is released, so it never runs while holding this binding's
+        // requestRebind runs only after the lock is released, so it never runs while holding this binding's
         // monitor.
         requestRebind();
     }

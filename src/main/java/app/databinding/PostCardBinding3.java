@@ -77,7 +77,7 @@ public final class PostCardBinding3 extends PostCardBinding2 {
     }
 
     /**
-     * Starts with every bit set, so X reports pending changes even before the constructor calls Y.
+     * Starts with every bit set, so hasPendingBindings reports pending changes even before the constructor calls invalidateAll.
      */
     public long dirtyFlags = -1L;
 
@@ -105,7 +105,7 @@ public final class PostCardBinding3 extends PostCardBinding2 {
                 (EmojiTextView) mapped[10], (EmojiTextView) mapped[13], (TextView) mapped[22]);
         ((LinearLayout) mapped[0]).setTag(null);
         setRootTag(view);
-        // Runs last, so every field is assigned before Y sets the flag and calls b0.
+        // Runs last, so every field is assigned before invalidateAll sets the flag and calls requestRebind.
         invalidateAll();
     }
 
@@ -127,7 +127,7 @@ public final class PostCardBinding3 extends PostCardBinding2 {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Replaces the all-ones start value with the single bit 0x1. X stays true until U
+            // Replaces the all-ones start value with the single bit 0x1. hasPendingBindings stays true until executeBindings
             // clears it.
             dirtyFlags = 0x1L;
         }

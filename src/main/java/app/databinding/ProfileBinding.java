@@ -33,7 +33,7 @@ public final class ProfileBinding extends AvatarTextBinding {
         // cast throws ClassCastException.
         super(bindingComponent, root, (ImageView)bindings[2], (TextView)bindings[3],
                 (TextView)bindings[4]);
-        // X treats any nonzero value as dirty. Y below overwrites this with 1.
+        // hasPendingBindings treats any nonzero value as dirty. invalidateAll below overwrites this with 1.
         mDirtyFlags = -1L;
         ((LinearLayout)bindings[0]).setTag(null);
         setRootTag(root);

@@ -90,7 +90,7 @@ public final class ProfileBinding2 extends DetailBinding {
             );
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         setRootTag(root);
-        // Field initializers have already run, so mDirtyFlags goes from all ones to 0x1 and X
+        // Field initializers have already run, so mDirtyFlags goes from all ones to 0x1 and hasPendingBindings
         // still reports pending.
         invalidateAll();
     }
@@ -119,7 +119,7 @@ public final class ProfileBinding2 extends DetailBinding {
     // clears the dirty flags
     @Override
     public final void executeBindings() {
-        // Takes the same lock as Y and X, so a clear and a mark never interleave.
+        // Takes the same lock as invalidateAll and hasPendingBindings, so a clear and a mark never interleave.
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

@@ -13,7 +13,7 @@ public final class ProfileFormBinding extends ProfileFormBase {
   public static final SparseIntArray VIEW_IDS;
 
   /**
-   * -1 sets every bit, so X is true even before the constructor's Y sets it to 1.
+   * -1 sets every bit, so hasPendingBindings is true even before the constructor's invalidateAll sets it to 1.
    */
   public long mDirtyFlags = -1L;
 
@@ -64,7 +64,7 @@ public final class ProfileFormBinding extends ProfileFormBase {
         (TextView) bindings[25], (TextView) bindings[22], (TextView) bindings[23]);
     ((RelativeLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    // Called last, after d0 has received the root.
+    // Called last, after setRootTag has received the root.
     invalidateAll();
   }
 

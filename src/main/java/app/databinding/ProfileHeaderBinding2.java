@@ -15,7 +15,7 @@ public final class ProfileHeaderBinding2 extends ImageTextBinding3 {
    // Layout view ids mapped to their index in the bindings array
    public static final SparseIntArray VIEW_IDS;
    /**
-    * The initializer runs only after the super constructor returns, and Y at the end of the
+    * The initializer runs only after the super constructor returns, and invalidateAll at the end of the
     * constructor overwrites it with 1.
     */
    public long mDirtyFlags = -1L;
@@ -49,7 +49,7 @@ public final class ProfileHeaderBinding2 extends ImageTextBinding3 {
       ConstraintLayout constraintLayout = (ConstraintLayout)bindings[1];
       ((LinearLayout)bindings[0]).setTag((Object)null);
       this.setRootTag(root);
-      // Y comes last, after the views are stored and d0 has run.
+      // invalidateAll comes last, after the views are stored and setRootTag has run.
       this.invalidateAll();
    }
 

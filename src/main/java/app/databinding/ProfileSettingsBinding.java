@@ -32,7 +32,7 @@ public final class ProfileSettingsBinding extends ProfileTabsBinding {
   }
 
   /**
-   * Starts with all bits set. Y in the constructor overwrites this with 0x1.
+   * Starts with all bits set. invalidateAll in the constructor overwrites this with 0x1.
    */
   public long mDirtyFlags = -1L;
 

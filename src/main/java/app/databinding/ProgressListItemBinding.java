@@ -17,7 +17,7 @@ public final class ProgressListItemBinding extends ProgressListBase {
   public static final SparseIntArray VIEW_IDS;
 
   /**
-   * Starts at 0 because this constructor never calls Y, so X reports clean until Y runs.
+   * Starts at 0 because this constructor never calls invalidateAll, so hasPendingBindings reports clean until invalidateAll runs.
    */
   public long mDirtyFlags;
 

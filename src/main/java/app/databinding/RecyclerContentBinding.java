@@ -14,7 +14,7 @@ public final class RecyclerContentBinding extends RecyclerHolderBinding {
         VIEW_IDS.put(2131363121, 1);
     }
     
-    // Starts with all bits set, so the binding reads as dirty even before Y runs.
+    // Starts with all bits set, so the binding reads as dirty even before invalidateAll runs.
     public long mDirtyFlags = -1L;
 
     // Constructor
@@ -29,7 +29,7 @@ public final class RecyclerContentBinding extends RecyclerHolderBinding {
         super(null, view, (RecyclerView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        // Y comes last, so the dirty mark follows setRootTag(view).
+        // invalidateAll comes last, so the dirty mark follows setRootTag(view).
         invalidateAll();
     }
     

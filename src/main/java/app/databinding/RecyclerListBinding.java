@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerListBinding extends RecyclerBinding {
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Defaults to 0, so X returns false until Y runs. The constructor only forwards and never
-     * calls Y.
+     * Defaults to 0, so hasPendingBindings returns false until invalidateAll runs. The constructor only forwards and never
+     * calls invalidateAll.
      */
     public long dirtyFlags;
 

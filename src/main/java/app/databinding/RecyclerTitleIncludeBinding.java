@@ -41,7 +41,7 @@ public final class RecyclerTitleIncludeBinding extends RecyclerIncludeBinding {
     }
 
     /**
-     * Clears only this binding's flag; commonTitle is then passed to V rather than U.
+     * Clears only this binding's flag; commonTitle is then passed to executeBindingsOn rather than executeBindings.
      */
     @Override
     public final void executeBindings() {

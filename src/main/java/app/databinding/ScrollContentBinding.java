@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 public final class ScrollContentBinding extends ContainerBinding2 {
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Defaults to 0, so X returns false until Y runs. This class's constructor never calls Y.
+     * Defaults to 0, so hasPendingBindings returns false until invalidateAll runs. This class's constructor never calls invalidateAll.
      */
     public long dirtyFlags;
 
@@ -76,7 +76,7 @@ public final class ScrollContentBinding extends ContainerBinding2 {
     }
 
     /**
-     * Sets the flag to 1 under the lock, then calls b0 outside it.
+     * Sets the flag to 1 under the lock, then calls requestRebind outside it.
      */
     @Override
     public final void invalidateAll() {
@@ -87,7 +87,7 @@ public final class ScrollContentBinding extends ContainerBinding2 {
     }
 
     /**
-     * Only forwards to the superclass. It neither reads VIEW_IDS nor calls Y.
+     * Only forwards to the superclass. It neither reads VIEW_IDS nor calls invalidateAll.
      */
     public ScrollContentBinding(Object bindingComponent, View root, ViewGroup viewGroup) {
         super(bindingComponent, root, viewGroup);

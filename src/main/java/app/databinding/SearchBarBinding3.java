@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class SearchBarBinding3 extends SearchInputBinding {
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Defaults to 0, so X stays false until Y runs.
+     * Defaults to 0, so hasPendingBindings stays false until invalidateAll runs.
      */
     public long dirtyFlags;
 

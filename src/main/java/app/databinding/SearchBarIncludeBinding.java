@@ -63,7 +63,7 @@ public final class SearchBarIncludeBinding extends EditSearchBinding {
     }
 
     /**
-     * Uses 2 rather than 1 for its own flag, then calls Y on commonTitle before b0.
+     * Uses 2 rather than 1 for its own flag, then calls invalidateAll on commonTitle before requestRebind.
      */
     @Override
     public final void invalidateAll() {
@@ -111,7 +111,7 @@ public final class SearchBarIncludeBinding extends EditSearchBinding {
         binding.mDirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
         ViewDataBinding includedHeader = binding.commonTitle;
-        // The included binding can be null. The back-link through its i field is then skipped, and
+        // The included binding can be null. The back-link to its containing binding is then skipped, and
         // no exception is raised for the missing include.
         if (includedHeader != null) {
           binding.setContainedBinding(includedHeader);

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Its only constructor takes views already found and does not call Y. mDirtyFlags therefore starts
- * at the long default of 0, and X reports false until Y is called.
+ * Its only constructor takes views already found and does not call invalidateAll. mDirtyFlags therefore starts
+ * at the long default of 0, and hasPendingBindings reports false until invalidateAll is called.
  */
 public final class SearchBinding2 extends EditorBinding {
     public static final SparseIntArray sViewsWithIds;

@@ -12,7 +12,7 @@ public final class SearchFieldBinding extends SearchFieldBase {
   public static final SparseIntArray VIEW_IDS;
 
   /**
-   * Starts at 0 because this constructor does not call Y, so X is false until Y runs.
+   * Starts at 0 because this constructor does not call invalidateAll, so hasPendingBindings is false until invalidateAll runs.
    */
   public long mDirtyFlags;
 

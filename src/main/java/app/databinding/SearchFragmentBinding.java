@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views come in as constructor arguments and Y is not called here. mDirtyFlags stays 0, so X is
- * false until Y runs.
+ * Views come in as constructor arguments and invalidateAll is not called here. mDirtyFlags stays 0, so hasPendingBindings is
+ * false until invalidateAll runs.
  */
 public final class SearchFragmentBinding extends SearchBaseBinding2 {
 

@@ -25,7 +25,7 @@ public final class SearchInputBinding3 extends MessageInputBinding2 {
         sViewsWithIds.put(R.id.txt_menu, 4);
     }
     /**
-     * The flag is set to 1 under the lock, and b0 then runs outside it.
+     * The flag is set to 1 under the lock, and requestRebind then runs outside it.
      */
     @Override
     public final void invalidateAll() {

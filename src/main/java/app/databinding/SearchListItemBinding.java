@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class SearchListItemBinding extends SearchBinding3 {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * Has no initializer and the constructor does not call Y, so X stays false until Y runs.
+     * Has no initializer and the constructor does not call invalidateAll, so hasPendingBindings stays false until invalidateAll runs.
      */
     public long mDirtyFlags;
 
@@ -24,7 +24,7 @@ public final class SearchListItemBinding extends SearchBinding3 {
     }
     
     /**
-     * Sets the flag under the lock and calls b0 after the lock is released.
+     * Sets the flag under the lock and calls requestRebind after the lock is released.
      */
     @Override
     public final void invalidateAll() {

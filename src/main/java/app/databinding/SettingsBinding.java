@@ -13,7 +13,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 public final class SettingsBinding extends SwitchRowBinding {
     public static final SparseIntArray VIEW_IDS;
     /**
-     * Starts at -1, so X reports pending work before any U call. The constructor's Y then sets it
+     * Starts at -1, so hasPendingBindings reports pending work before any executeBindings call. The constructor's invalidateAll then sets it
      * to 1.
      */
     public long dirtyFlags = -1L;

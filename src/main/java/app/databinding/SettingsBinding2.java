@@ -47,7 +47,7 @@ public final class SettingsBinding2 extends FormBinding3 {
                 (LinearLayout)bindings[12], (RelativeLayout)bindings[1], (RelativeLayout)bindings[8],
                 (TextView)bindings[15], (TextView)bindings[4], (TextView)bindings[11],
                 (TextView)bindings[13]);
-        // X treats any nonzero value as dirty. Y below sets it to 1.
+        // hasPendingBindings treats any nonzero value as dirty. invalidateAll below sets it to 1.
         mDirtyFlags = -1L;
         ((RelativeLayout)bindings[0]).setTag(null);
         setRootTag(root);

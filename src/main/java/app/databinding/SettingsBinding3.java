@@ -16,7 +16,7 @@ public final class SettingsBinding3 extends SwitchPairBinding {
     public long mDirtyFlags = -1L;
     
     static {
-        // The 8 matches the slot count passed to a0 below. The common_title include takes slot 1,
+        // The 8 matches the slot count passed to mapBindings below. The common_title include takes slot 1,
         // which the constructor casts to ItemHeaderBinding2.
         INCLUDES = new IncludedLayouts(8);
 		INCLUDES.setIncludes(0, new String[] { "common_title" }, new int[] { 1 }, new int[] { 2131558497 });
@@ -43,7 +43,7 @@ public final class SettingsBinding3 extends SwitchPairBinding {
         RelativeLayout containerLayout = (RelativeLayout) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);
         ViewDataBinding title = this.titleBinding;
-        // Links the included binding back to this one through its i field, only when slot 1 held a
+        // Links the included binding back to this one as its containing binding, only when slot 1 held a
         // binding.
         if (title != null) {
             setContainedBinding(title);
@@ -73,8 +73,8 @@ public final class SettingsBinding3 extends SwitchPairBinding {
     
     @Override
     public final void invalidateAll() {
-        // Uses 2 rather than 1 for its own flag; X only tests for nonzero. The include is marked
-        // dirty before b0 runs.
+        // Uses 2 rather than 1 for its own flag; hasPendingBindings only tests for nonzero. The include is marked
+        // dirty before requestRebind runs.
         synchronized (this) {
             mDirtyFlags = 2L;
         }

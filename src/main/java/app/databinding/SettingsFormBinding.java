@@ -19,7 +19,7 @@ public final class SettingsFormBinding extends FormBindingBase2 {
    // Layout view ids mapped to their index in the bindings array
    public static final SparseIntArray VIEW_IDS;
    /**
-    * Starts at 0, and this constructor never calls Y, so X returns false until Y is first called.
+    * Starts at 0, and this constructor never calls invalidateAll, so hasPendingBindings returns false until invalidateAll is first called.
     */
    public long mDirtyFlags;
 
@@ -85,7 +85,7 @@ public final class SettingsFormBinding extends FormBindingBase2 {
    // Reports whether bindings are still pending
    @Override
    public final boolean hasPendingBindings() {
-      // Reading under the same lock that U and Y write with means a non-volatile long is never
+      // Reading under the same lock that executeBindings and invalidateAll write with means a non-volatile long is never
       // seen half-written. The true result is returned after the lock is released.
       synchronized (this) {
          if (mDirtyFlags == 0L) {
@@ -101,7 +101,7 @@ public final class SettingsFormBinding extends FormBindingBase2 {
       synchronized (this) {
          mDirtyFlags = 1L;
       }
-      // Called outside the synchronized block, so this object's monitor is not held while b0 runs.
+      // Called outside the synchronized block, so this object's monitor is not held while requestRebind runs.
       requestRebind();
    }
 

@@ -46,7 +46,7 @@ public final class SettingsSwitchBinding extends ProfileBinding3 {
     }
 
     /**
-     * All bits are set at start, so X is true until U clears it.
+     * All bits are set at start, so hasPendingBindings is true until executeBindings clears it.
      */
     public long dirtyFlags = -1L;
 
@@ -89,7 +89,7 @@ public final class SettingsSwitchBinding extends ProfileBinding3 {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Narrows the flag to 0x1 before b0 is called.
+            // Narrows the flag to 0x1 before requestRebind is called.
             dirtyFlags = 0x1L;
         }
         requestRebind();

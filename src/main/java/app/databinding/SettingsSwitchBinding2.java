@@ -23,7 +23,7 @@ public final class SettingsSwitchBinding2 extends SettingsBinding6 {
     public static final SparseIntArray sViewsWithIds;
     /**
      * The -1 is assigned only after the superclass constructor returns, and the constructor's
-     * final Y call then replaces it with 1.
+     * final invalidateAll call then replaces it with 1.
      */
     public long mDirtyFlags = -1;
 
@@ -132,7 +132,7 @@ public final class SettingsSwitchBinding2 extends SettingsBinding6 {
       RelativeLayout enableButton = (RelativeLayout) bindings[27];
       ((RelativeLayout) bindings[0]).setTag(null);
       setRootTag(root);
-      // Y comes last, after d0, so the pending flag is set only once every view is bound.
+      // invalidateAll comes last, after setRootTag, so the pending flag is set only once every view is bound.
       invalidateAll();
     }
 

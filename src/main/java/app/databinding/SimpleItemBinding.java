@@ -24,7 +24,7 @@ public final class SimpleItemBinding extends PlainBaseBinding {
     }
 
     /**
-     * Starts at 0, and nothing here sets it before Y is called, so X reports false until then
+     * Starts at 0, and nothing here sets it before invalidateAll is called, so hasPendingBindings reports false until then
      */
     public long mDirtyFlags;
 

@@ -20,7 +20,7 @@ public final class SimpleLayoutBinding extends ConstraintBase {
   }
 
   /**
-   * Starts at 0, so X returns false until Y runs.
+   * Starts at 0, so hasPendingBindings returns false until invalidateAll runs.
    */
   public long mDirtyFlags;
 

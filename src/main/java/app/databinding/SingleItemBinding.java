@@ -18,7 +18,7 @@ public final class SingleItemBinding extends PlainBaseBinding {
     }
 
     /**
-     * Starts at 0, and X reports false until Y sets it to 1
+     * Starts at 0, and hasPendingBindings reports false until invalidateAll sets it to 1
      */
     public long mDirtyFlags;
 

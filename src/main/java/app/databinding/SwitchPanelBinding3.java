@@ -15,7 +15,7 @@ public final class SwitchPanelBinding3 extends PlainBaseBinding {
         VIEW_IDS.put(2131363469, 2);
     }
     
-    // Starts at 0 and the constructor never calls Y, so X stays false until Y is called.
+    // Starts at 0 and the constructor never calls invalidateAll, so hasPendingBindings stays false until invalidateAll is called.
     public long mDirtyFlags;
 
     // Constructor
@@ -40,7 +40,7 @@ public final class SwitchPanelBinding3 extends PlainBaseBinding {
         return false;
     }
     
-    // Sets the flag under the lock and calls b0 only after releasing it.
+    // Sets the flag under the lock and calls requestRebind only after releasing it.
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -33,7 +33,7 @@ public final class SwitchSettingBinding extends SwitchItemBinding {
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
-        // Leaves mDirtyFlags at 0x1, so X reports pending right after construction.
+        // Leaves mDirtyFlags at 0x1, so hasPendingBindings reports pending right after construction.
         invalidateAll();
     }
 

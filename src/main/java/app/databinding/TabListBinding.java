@@ -22,7 +22,7 @@ public final class TabListBinding extends EmptyListBinding {
         VIEW_IDS.put(2131362389, 5);
     }
     
-    // Starts with every bit set, so X reports true even before the constructor calls Y.
+    // Starts with every bit set, so hasPendingBindings reports true even before the constructor calls invalidateAll.
     public long mDirtyFlags = -1L;
 
     // Constructor
@@ -36,7 +36,7 @@ public final class TabListBinding extends EmptyListBinding {
     private TabListBinding(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[5], (LinearLayout) bindings[2], (ProgressBar) bindings[4], (RecyclerView) bindings[3], (TabLayout) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
-        // Y runs last, after the root tag is cleared and d0 has been given the root.
+        // invalidateAll runs last, after the root tag is cleared and setRootTag has been given the root.
         setRootTag(view);
         invalidateAll();
     }

@@ -73,8 +73,8 @@ public final class TabbedListBindingImpl
   {
     synchronized (this)
     {
-      // Sets bit 2 alone, replacing any other bits. The nested Y calls then run before this
-      // binding's b0.
+      // Sets bit 2 alone, replacing any other bits. The nested invalidateAll calls then run before this
+      // binding's requestRebind.
       this.mDirtyFlags = 4L;
     }
     this.includedEmptyView.invalidateAll();
@@ -118,7 +118,7 @@ public final class TabbedListBindingImpl
             recyclerView3, imageView7, editText6, tabLayout4);
         binding.mDirtyFlags = -1L;
         // Both included bindings are linked back, each only when non-null. This happens before the
-        // root tag is cleared and before d0 and Y run.
+        // root tag is cleared and before setRootTag and invalidateAll run.
         ViewDataBinding includedPanel = binding.includedAppBar;
         if (includedPanel != null) {
           binding.setContainedBinding(includedPanel);

@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.willy.ratingbar.RotationRatingBar;
 
 /**
- * It has no constructor from a View alone, so mDirtyFlags starts at the long default of 0. X
- * reports clean for this binding until Y is called.
+ * It has no constructor from a View alone, so mDirtyFlags starts at the long default of 0. hasPendingBindings
+ * reports clean for this binding until invalidateAll is called.
  */
 public final class TabsBinding extends RatingTabsBinding {
     public static final IncludedLayouts sIncludes;
@@ -66,11 +66,11 @@ public final class TabsBinding extends RatingTabsBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Sets 2 rather than 1. X only tests for nonzero, so either value marks the binding
+            // Sets 2 rather than 1. hasPendingBindings only tests for nonzero, so either value marks the binding
             // dirty.
             mDirtyFlags = 2L;
         }
-        // The included binding is marked before b0 runs for this one.
+        // The included binding is marked before requestRebind runs for this one.
         includedBinding.invalidateAll();
         requestRebind();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 public final class TextTripleItemBinding extends ThreeTextBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * Starts at 0 and the constructor does not call Y, so the binding reads as clean until Y is
+     * Starts at 0 and the constructor does not call invalidateAll, so the binding reads as clean until invalidateAll is
      * called.
      */
     public long mDirtyFlags;

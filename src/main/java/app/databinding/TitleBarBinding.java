@@ -27,7 +27,7 @@ public final class TitleBarBinding extends PlainBaseBinding {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-        // Flags stay 0, and X stays false, until this runs.
+        // Flags stay 0, and hasPendingBindings stays false, until this runs.
         mDirtyFlags = 0x1L;
     }
     requestRebind();

@@ -9,12 +9,12 @@ public final class TitleIncludeBinding extends TitleIncludeBase {
   public static final SparseIntArray VIEW_IDS;
 
   /**
-   * -1 sets every bit, so X is true from construction. The constructor's Y then sets it to 2.
+   * -1 sets every bit, so hasPendingBindings is true from construction. The constructor's invalidateAll then sets it to 2.
    */
   public long mDirtyFlags = -1L;
 
   static {
-    // Sized 3, the slot count passed to a0: the root at 0, the included title at 1, and one
+    // Sized 3, the slot count passed to mapBindings: the root at 0, the included title at 1, and one
     // VIEW_IDS entry at 2.
     INCLUDES = new IncludedLayouts(3);
     INCLUDES.setIncludes(0, new String[]{"common_title"},
@@ -68,7 +68,7 @@ public final class TitleIncludeBinding extends TitleIncludeBase {
             return true;
         }
     }
-    // Queried after this lock is released, so the lock is never held while the include's X runs.
+    // Queried after this lock is released, so the lock is never held while the include's hasPendingBindings runs.
     if (commonTitle.hasPendingBindings()) {
         return true;
     }

@@ -65,7 +65,7 @@ public final class ToolbarBinding extends TitleBarBinding2 {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Sets 0x2, then cascades Y to the title bar before b0.
+            // Sets 0x2, then cascades invalidateAll to the title bar before requestRebind.
             dirtyFlags = 0x2L;
         }
         titleBar.invalidateAll();

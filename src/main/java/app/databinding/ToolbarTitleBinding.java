@@ -17,7 +17,7 @@ public final class ToolbarTitleBinding extends FeedbackAddBinding {
     public long dirtyFlags = -1L;
 
     static {
-        // Sized 12, the same count the public constructor passes to a0().
+        // Sized 12, the same count the public constructor passes to mapBindings().
         includes = new IncludedLayouts(12);
         // The common title layout is included at index 1.
         String[] layoutNames = new String[]{"common_title"};

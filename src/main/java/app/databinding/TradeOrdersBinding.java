@@ -57,7 +57,7 @@ public final class TradeOrdersBinding extends TradeTabsBinding {
         // This class uses bit 0x2, not the 0x1 its siblings use.
         mDirtyFlags = 0x2L;
     }
-    // The nested binding is marked as well, so one Y call covers both levels.
+    // The nested binding is marked as well, so one invalidateAll call covers both levels.
     includedTrade.invalidateAll();
     requestRebind();
   }
@@ -81,7 +81,7 @@ public final class TradeOrdersBinding extends TradeTabsBinding {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    // Clears the nested binding through V, not U.
+    // Clears the nested binding through executeBindingsOn, not executeBindings.
     executeBindingsOn(includedTrade);
   }
 

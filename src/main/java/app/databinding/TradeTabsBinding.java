@@ -32,7 +32,7 @@ public abstract class TradeTabsBinding extends ViewDataBinding {
   public final EmojiTextView quoteText;
 
   /**
-   * This nested binding is driven by TradeOrdersBinding's Y, X and U.
+   * This nested binding is driven by TradeOrdersBinding's invalidateAll, hasPendingBindings and executeBindings.
    */
   public final ChartBase includedTrade;
 

@@ -21,7 +21,7 @@ public final class TraderDetailBinding extends SearchListTextBase {
   }
 
   /**
-   * Starts with all bits set. The constructor's call to Y replaces this with 0x1 before it
+   * Starts with all bits set. The constructor's call to invalidateAll replaces this with 0x1 before it
    * returns.
    */
   public long mDirtyFlags = -1L;

@@ -23,7 +23,7 @@ public final class TraderListBinding extends SearchListBase {
   }
 
   /**
-   * Starts at 0, so X returns false until Y is first called. This constructor never calls Y.
+   * Starts at 0, so hasPendingBindings returns false until invalidateAll is first called. This constructor never calls invalidateAll.
    */
   public long mDirtyFlags;
 
@@ -34,7 +34,7 @@ public final class TraderListBinding extends SearchListBase {
 
   @Override
   public final void invalidateAll() {
-    // Only the write is locked. b0 runs after the lock is released.
+    // Only the write is locked. requestRebind runs after the lock is released.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -36,7 +36,7 @@ public final class UserProfileBinding extends PostCardBinding {
   }
 
   /**
-   * Starts with all bits set. The constructor's call to Y replaces this with 0x1.
+   * Starts with all bits set. The constructor's call to invalidateAll replaces this with 0x1.
    */
   public long mDirtyFlags = -1L;
 

@@ -23,7 +23,7 @@ public final class VideoPlayerItemBinding extends VideoPlayerBinding {
     }
 
     /**
-     * Starts at 0, not -1. The constructor never calls Y, so X returns false until Y runs and sets
+     * Starts at 0, not -1. The constructor never calls invalidateAll, so hasPendingBindings returns false until invalidateAll runs and sets
      * 0x1.
      */
     public long dirtyFlags;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Takes its views as constructor arguments and never calls Y. mDirtyFlags starts at 0, so X
- * returns false until Y runs.
+ * Takes its views as constructor arguments and never calls invalidateAll. mDirtyFlags starts at 0, so hasPendingBindings
+ * returns false until invalidateAll runs.
  */
 public final class ViewPagerFragmentBinding extends ViewPagerBaseBinding {
 

@@ -31,7 +31,7 @@ public final class WebImagesBinding extends WebViewBinding3 {
     }
 
     /**
-     * Clears the dirty flag, so X reports false until Y runs again.
+     * Clears the dirty flag, so hasPendingBindings reports false until invalidateAll runs again.
      */
     @Override
     public final void executeBindings() {
@@ -51,7 +51,7 @@ public final class WebImagesBinding extends WebViewBinding3 {
     }
 
     /**
-     * The flag is set under the lock, and b0 is called only after the lock is released.
+     * The flag is set under the lock, and requestRebind is called only after the lock is released.
      */
     @Override
     public final void invalidateAll() {

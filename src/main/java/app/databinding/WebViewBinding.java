@@ -11,7 +11,7 @@ public final class WebViewBinding extends WebViewBase {
   public static final SparseIntArray VIEW_IDS;
 
   /**
-   * -1 sets every bit, so X is true even before the constructor's Y sets it to 1.
+   * -1 sets every bit, so hasPendingBindings is true even before the constructor's invalidateAll sets it to 1.
    */
   public long mDirtyFlags = -1L;
 

@@ -27,7 +27,7 @@ public final class WebViewBinding2 extends WebContentBinding {
     }
 
     /**
-     * All bits are set until Y narrows the flag to 0x1.
+     * All bits are set until invalidateAll narrows the flag to 0x1.
      */
     public long dirtyFlags = -1L;
 
