@@ -20,7 +20,7 @@ class FeedbackFragment: BaseChatFragment() {
     private val feedbackItems: ArrayList<ItemFeedback> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.linear_text_recycler, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_feedback, container, false)
         vmFeedback = ViewModelProvider(requireActivity())[FeedbackViewModel::class.java]
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         feedbackListRecyclerViewAdapter = MultiTypeListAdapter<ItemFeedback>(requireContext(), feedbackItems, 0)

@@ -361,21 +361,21 @@ class MultiTypeListAdapter private constructor(
             1 -> {
                 val inflater = LayoutInflater.from(context)
                 val dbl = DataBindingUtil.inflate<AvatarItemBinding>(
-                    inflater, R.layout.point_profile_live, parent, false
+                    inflater, R.layout.item_live_history, parent, false
                 )
                 StreamerSectionHolder(dbl)
             }
             2 -> {
                 val inflater = LayoutInflater.from(context)
                 val dbl = DataBindingUtil.inflate<TextCardBindingBase>(
-                    inflater, R.layout.short_profile_live, parent, false
+                    inflater, R.layout.item_live_schedule, parent, false
                 )
                 ProgramItemHolder(dbl)
             }
             3 -> {
                 val inflater = LayoutInflater.from(context)
                 val dbl = DataBindingUtil.inflate<ProfileCardBindingBase>(
-                    inflater, R.layout.upcoming_layout, parent, false
+                    inflater, R.layout.item_live_streamer, parent, false
                 )
                 ProgramCardHolder(dbl)
             }

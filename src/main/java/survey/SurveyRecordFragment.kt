@@ -37,7 +37,7 @@ class SurveyRecordFragment: BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.list_binding2, container,
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_rate_list, container,
                 false)
 
         // Scoped to this fragment, so it survives configuration changes but is not shared with

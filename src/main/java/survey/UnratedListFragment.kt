@@ -22,7 +22,7 @@ class UnratedListFragment: BaseChatFragment() {
     lateinit var mBinding: ListBindingImpl
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.list_binding, container,
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_rate_list_unrated, container,
             false)
         // Fragment-scoped, so it survives configuration changes and is separate from
         // SurveyRecordFragment's instance.

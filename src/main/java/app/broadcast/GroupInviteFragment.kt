@@ -46,7 +46,7 @@ class GroupInviteFragment : BaseChatFragment(), TagPickerListener {
 
     @Suppress("DEPRECATION")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.chat_input_base, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_broadcast_send, container, false)
         listener?.let {
             val activity = it as ActivityBroadcast
             activity.mBinding.subtitleText.visibility = View.GONE

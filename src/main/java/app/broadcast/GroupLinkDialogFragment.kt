@@ -28,7 +28,7 @@ class GroupLinkDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.message_input, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_group_link_broadcast, container, false)
 
         // Lets long error lists in textView2 scroll.
         mBinding.textView2.setMovementMethod(ScrollingMovementMethod())

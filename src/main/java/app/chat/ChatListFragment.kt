@@ -31,7 +31,7 @@ class ChatListFragment : BaseChatFragment(), TextReadyCallback {
 
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = DataBindingUtil.inflate(inflater, R.layout.recycler,
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_chat_list,
             container, false)
         // Scoped to the activity, so every fragment of that activity shares this view model.
         viewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)

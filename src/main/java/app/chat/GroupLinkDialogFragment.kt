@@ -33,7 +33,7 @@ class GroupLinkDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.message_input, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_group_link, container, false)
         Log.e("mIsGroup", mIsGroup.toString())
         Log.e("mChatId", mChatId)
         // Lets the placeholder text scroll when it holds more error lines than fit.

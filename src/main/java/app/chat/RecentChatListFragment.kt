@@ -49,7 +49,7 @@ class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.list, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_all_chat_list, container, false)
         // Scoped to the activity, so this ViewModel is shared with other fragments in the same
         // activity.
         viewModel = ViewModelProvider(requireActivity()).get(ChatViewModel::class.java)

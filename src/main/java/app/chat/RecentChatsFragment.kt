@@ -50,7 +50,7 @@ class RecentChatsFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.recycler_holder, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_chat_list, container, false)
         // Activity scope shares contactChatList and searchText with the host activity.
         viewModel = ViewModelProvider(requireActivity())[ChatViewModel::class.java]
         initViews()

@@ -54,7 +54,7 @@ class ForwardBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.search_tab, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_forward, container, false)
         // In a DialogFragment the dialog is created before onCreateView, so the window is normally
         // present here.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)

@@ -50,7 +50,7 @@ class ForwardContactsFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.image_recycler, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_forward_contacts, container, false)
 
         val searchContactViewModel : ForwardContactViewModel by activityViewModels<ForwardContactViewModel>()
         // The sheet's search keyword, shared through the activity-scoped view model, starts a

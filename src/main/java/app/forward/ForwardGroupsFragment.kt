@@ -42,7 +42,7 @@ class ForwardGroupsFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.image_recycler_title, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_forward_groups, container, false)
 
         val searchContactViewModel : ForwardContactViewModel by activityViewModels<ForwardContactViewModel>()
         // The sheet's search keyword filters the groups by name (AudioViewHolder2 kind 1).

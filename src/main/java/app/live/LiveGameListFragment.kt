@@ -62,7 +62,7 @@ class LiveGameListFragment : BaseChatFragment() {
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.filter_panel,
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_list,
             container, false)
 
         val mRecyclerView = binding.gridView

@@ -59,7 +59,7 @@ class ReservedLiveFragment: BaseChatFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
-        binding =  DataBindingUtil.inflate(inflater, R.layout.empty_list, container, false)
+        binding =  DataBindingUtil.inflate(inflater, R.layout.fragment_reserved_list, container, false)
 
         setupViews()
         val layoutManager = LinearLayoutManager(requireContext())

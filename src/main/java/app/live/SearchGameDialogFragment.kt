@@ -62,7 +62,7 @@ class SearchGameDialogFragment : BaseDialogFragment() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.search_form_base,
+            R.layout.fragment_bottom_search_match,
             container,
             false
         )

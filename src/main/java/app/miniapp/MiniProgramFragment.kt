@@ -40,7 +40,7 @@ class MiniProgramFragment : BaseChatFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.chat_settings, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_apps, container, false)
 
 
         // The second argument picks the control: 0 back, 1 edit, 2 to 4 the mini program, recent

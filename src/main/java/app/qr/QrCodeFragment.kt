@@ -58,7 +58,7 @@ class QrCodeFragment : BaseDialogFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.avatar_row_base, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_show_qr_code, container, false)
         // The side length comes from qr_img_width, and the launcher icon decoded in onCreate is
         // passed as logo.
         qrBitmap = AppUtils.encodeQrWithLogo(qrCodeStr, resources.getDimensionPixelSize(R.dimen.qr_img_width),logo = logoBitmap)

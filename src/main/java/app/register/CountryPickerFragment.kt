@@ -48,7 +48,7 @@ class CountryPickerFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.chat_input_2, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_country_code, container, false)
 
         mCountryListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), countries, this)
         mBinding.messageList.layoutManager = LinearLayoutManager(requireContext())

@@ -55,7 +55,7 @@ class RegisterFragment : BaseChatFragment(), CountryPicker {
     ): View {
 
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.form_3, container, false
+            inflater, R.layout.fragment_phone_verify, container, false
         )
 
         listener?.let { (it as ActivityLogin).setTitle(getString(R.string.text_71)) }

@@ -68,7 +68,7 @@ class RegisterFragment2 : BaseChatFragment() {
         }
 
         mBinding =
-            DataBindingUtil.inflate(inflater, R.layout.profile_form_base, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_register_v2, container, false)
         // The listener is the hosting ActivityLogin; its flag tells whether registration is by phone
         mBinding.thirdRowLayout.visibility =
             if ((listener as ActivityLogin?)?.flag!!) View.VISIBLE else View.GONE

@@ -28,7 +28,7 @@ class RegisterMethodDialog() : BaseDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.three_text, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_choose_register, container, false)
         binding.footerText.setOnClickListener(ClickListener(this, mode = 0))
         binding.subtitleText.setOnClickListener(ClickListener(this, mode = 1))
         binding.titleText.setOnClickListener(ClickListener(this, mode = 2))

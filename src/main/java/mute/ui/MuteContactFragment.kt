@@ -43,7 +43,7 @@ class MuteContactFragment : BaseChatFragment() {
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
         // Inflate the layout for this fragment
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.recycler, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mute_contact, container, false)
         
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         // The adapter is given the contacts list itself, so refilling that list and notifying is

@@ -45,7 +45,7 @@ class MuteGroupFragment : BaseChatFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
     ): View {
         // Inflate the layout for this fragment
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.linear_list, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mute_group, container, false)
         
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         mMuteGroupListRecyclerViewAdapter = MixedListAdapter(requireContext(), groups, this)

@@ -31,7 +31,7 @@ class BackgroundListFragment : BaseChatFragment() {
         vg: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.recycler_list, vg, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_background_list, vg, false)
         // The listener is only set while attached, and the cast fails if it is not an
         // ActivityBackground.
         listener?.let {

@@ -40,7 +40,7 @@ class BackgroundPreviewFragment : BaseChatFragment() {
         vg: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_tabs, vg, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_background_preview, vg, false)
         listener?.let {
             val title = getString(R.string.preview_chat_background)
             // The hosting activity shows the title in its title bar

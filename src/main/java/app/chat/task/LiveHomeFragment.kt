@@ -34,7 +34,7 @@ class LiveHomeFragment :
     lateinit var liveStreamHomeRecyclerViewAdapter: LiveStreamAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.refreshable_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_stream_home, container, false)
         // Scoped to the activity, so this ViewModel is shared with other fragments of the same
         // activity and outlives this fragment's view.
         viewModel = ViewModelProvider(requireActivity())[LiveStreamListViewModel::class.java]

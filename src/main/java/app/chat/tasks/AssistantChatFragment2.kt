@@ -40,7 +40,7 @@ class AssistantChatFragment2 : BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.search_bar2, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_assistant_list, container, false)
         // Scoped to the activity, so the chat state is shared with other fragments there and
         // outlives this view.
         viewModel = ViewModelProvider(requireActivity())[ChatViewModel::class.java]

@@ -37,7 +37,7 @@ class CoinDialogFragment : app.editor.BaseDialogFragment() {
     ): View {
         mBinding = DataBindingUtil.inflate(
             inflater,
-            R.layout.number_picker_dialog,
+            R.layout.fragment_bottom_coin_selector,
             container,
             false
         )

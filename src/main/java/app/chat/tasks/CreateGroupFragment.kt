@@ -77,7 +77,7 @@ class CreateGroupFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_group, viewGroup, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_create, viewGroup, false)
         listener?.setToolbarTitle(getString(R.string.group_chat_create))
         listener?.updateToolbar()
         mBinding.editText.addTextChangedListener(searchWatcher)

@@ -50,7 +50,7 @@ class DateFilterDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.picker_card, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_spot_filter, container, false)
 
         val calendar = Calendar.getInstance()
         val currentYear = calendar.get(Calendar.YEAR)

@@ -39,7 +39,7 @@ class GroupInviteFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DataBindingUtil.inflate<SearchBaseBinding2>(inflater, R.layout.search_base, container, false)
+        binding = DataBindingUtil.inflate<SearchBaseBinding2>(inflater, R.layout.fragment_group_invite, container, false)
         // The listener is also cast to ActivityCreateGroup, so any other host fails here.
         val groupInviteListener = listener
         if (groupInviteListener != null) {

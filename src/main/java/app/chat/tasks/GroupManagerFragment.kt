@@ -39,7 +39,7 @@ class GroupManagerFragment : BaseChatFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.search_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_group_manager, container, false)
 
         // The listener is cast to ActivityCreateGroup, so the host must be that activity, not just
         // any GroupChatMarker, or this throws ClassCastException.

@@ -46,7 +46,7 @@ class GroupPermissionFragment2 : BaseChatFragment() {
         container: ViewGroup?
     ): View {
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.settings4, container, false
+            inflater, R.layout.fragment_create_group_permission, container, false
         )
 
         // Skipped when listener is null, such as a view recreated after onDestroyView with no new

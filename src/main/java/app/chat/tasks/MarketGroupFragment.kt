@@ -24,7 +24,7 @@ class MarketGroupFragment : BaseChatFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         // attachToParent is false because the fragment returns the root itself.
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.fragment_gallery, container, false
+            inflater, R.layout.fragment_recommend, container, false
         )
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

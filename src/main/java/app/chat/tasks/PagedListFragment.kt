@@ -29,7 +29,7 @@ class PagedListFragment : BaseChatFragment() {
     lateinit var mBinding: ImageRelativeRecyclerTitleBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.imagerelative_recycler_title, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_trade_spot, container, false)
         val layoutManager = LinearLayoutManager(context)
         mAdapter = DepositAdapter(ArrayList())
         mBinding.recyclerView.layoutManager = layoutManager

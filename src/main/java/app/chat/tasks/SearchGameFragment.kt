@@ -38,7 +38,7 @@ class SearchGameFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.list_progress, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_search_league_match, container, false)
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         // The adapter reads the same matches list, so results must be written into that instance.

@@ -41,7 +41,7 @@ class SortsDialogFragment : BaseDialogFragment() {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.number_picker_item,
+            R.layout.fragment_bottom_trader_list_order,
             container,
             false,
         )

@@ -45,7 +45,7 @@ class ContactListFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.search_base, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_exception_contact, container, false)
 
         initViews()
 

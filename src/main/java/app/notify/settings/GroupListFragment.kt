@@ -45,7 +45,7 @@ class GroupListFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.search_panel, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_exception_group, container, false)
 
         initViews()
 

@@ -38,7 +38,7 @@ class NotifyOptionsFragment :BaseChatFragment(){
 
         // binding stays null until this inflate, and the non-null assertions below rely on that
         // order.
-        binding = DataBindingUtil.inflate(inflater, R.layout.switch_row,container,false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notify_private,container,false)
 
         binding!!.switchButton.setOnCheckedChangeListener(SettingsCheckListener(6))
 

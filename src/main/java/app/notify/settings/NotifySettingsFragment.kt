@@ -38,7 +38,7 @@ class NotifySettingsFragment : BaseChatFragment() {
             it.setToolbarTitle(getString(R.string.notification_title))
         }
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.switch_panel_base, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notify_group, container, false)
 
         binding.apply {
             // Each control gets its own mode code, and the listener classes choose their behaviour

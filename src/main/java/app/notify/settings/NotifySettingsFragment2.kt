@@ -33,7 +33,7 @@ class NotifySettingsFragment2 : BaseChatFragment() {
             val title = getString(R.string.notification_title)
             (it as ActivityNotifyV2).updateTitle(title)
         }
-        binding = DataBindingUtil.inflate(inflater, R.layout.switch_panel2,container,false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notify_main,container,false)
 
         binding!!.rightPanel.setOnClickListener(NotifyClickListener2(this,0))
         binding!!.leftPanel.setOnClickListener(NotifyClickListener2(this,1))

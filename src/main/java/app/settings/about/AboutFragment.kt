@@ -38,7 +38,7 @@ class AboutFragment : BaseChatFragment() {
                     getString(R.string.settings_about)
         }
 
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.relative_info, container, false)!!
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, false)!!
 
         mBinding.secondLayout.setOnClickListener(
             AboutClickListener(this, 0)

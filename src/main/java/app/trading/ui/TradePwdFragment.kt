@@ -31,7 +31,7 @@ class TradePwdFragment : BaseDialogFragment() {
         setStyle(STYLE_NORMAL, 2132017163)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_trade_pwd, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_forget_pwd, container, false)
         // Scoped to the activity, so entered values outlive this dialog's view and are shared with
         // other users of the model.
         viewModel = ViewModelProvider(requireActivity()).get(TradePwdViewModel::class.java)

@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity() {
             val layoutInflater = layoutInflater
             val binding = DataBindingUtil.inflate<MaterialCardsBinding>(
                 layoutInflater,
-                R.layout.material_cards,
+                R.layout.dialog_privacy,
                 null,
                 false
             )
