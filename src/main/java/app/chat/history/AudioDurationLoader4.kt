@@ -18,6 +18,6 @@ class AudioDurationLoader4(
     suspend fun load() {
         duration.element = withContext(Dispatchers.IO) { AudioUrlResolver(item).resolve() }
         item.chat.audioDuration = duration.element
-        holder.audioTimer.base = SystemClock.elapsedRealtime() - duration.element
+        holder.meterTime.base = SystemClock.elapsedRealtime() - duration.element
     }
 }

@@ -31,7 +31,9 @@ class FileMessageViewHolder(val adapter: PinHistoryAdapter, itemView: View) : Re
     val messageContentText: EmojiTextView = itemView.findViewById(R.id.tvMsgContent)
     val playAudioIcon: ImageView = itemView.findViewById(R.id.imgPlayAudio)
     val meterTime: Chronometer = itemView.findViewById(R.id.meterTime)
-    override val transformationLayout: TransformationLayout = itemView.findViewById(R.id.transformationLayout)
+    private val transformationLayout: TransformationLayout = itemView.findViewById(R.id.transformationLayout)
+
+    override fun getTransformationLayout() = transformationLayout
     val picView: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
     val msgTimeText: TextView = itemView.findViewById(R.id.tvMsgTime)
     val dateLayout: RelativeLayout = itemView.findViewById(R.id.rlDate)

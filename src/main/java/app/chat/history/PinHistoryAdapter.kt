@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
  * sent and viewTypeReceived (1) for everyone else's. The adapter keeps the passed list itself, so
  * changes the caller makes to it show only after a notify call.
  */
-class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHistory>, val listener: PinHistoryListener, val activity: ActivityGroupPinMsg) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHistory>, val listener: PinHistoryListener, val activity: ActivityGroupPinMsg) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val viewTypeReceived = 1
     var mediaPlayer: MediaPlayer? = null
     var playingPosition = -1
@@ -72,14 +72,14 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
     }
 
     override fun getItemCount(): Int {
-        return mList.size
+        return items.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (mList.isNotEmpty()) {
+        return if (items.isNotEmpty()) {
             // Own-message test: the sender id has its "u" prefix removed and is compared with the
             // logged-in member, so "u42" and "42" count as the same sender.
-            if (isSameMemberId(LoginInfoData, ".0", "", StringUtils.replacePrefix(mList[position].chat.fromChatId, "u", ""))) 0 else {
+            if (isSameMemberId(LoginInfoData, ".0", "", StringUtils.replacePrefix(items[position].chat.fromChatId, "u", ""))) 0 else {
                 viewTypeReceived
             }
         } else super.getItemViewType(position)
@@ -89,7 +89,7 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
         // Own messages. Each branch below sets the visibility of every content view, because a
         // recycled holder may still show the views of the previous message type.
         if (holder is ChatMessageViewHolder2) {
-            val chatMessage = mList[position]
+            val chatMessage = items[position]
             val hisTypeItem: Boolean =
                 chatMessage.chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type || chatMessage.chatType == EnumChatType.SRV_USER_OFFICIAL_POST_FORWARD.type || chatMessage.chatType == EnumChatType.SRV_GROUP_OFFICIAL_POST_FORWARD.type
             // For forward wrappers, the inner chat's chatType picks the layout, and the wrapper
@@ -226,7 +226,7 @@ class PinHistoryAdapter(val context: Context, val mList: ArrayList<ModelPinHisto
             // the sender label and the customer-service badge are added and there is no read
             // marker.
             val receivedHolder = holder as FileMessageViewHolder
-            val chatMessage = mList[position]
+            val chatMessage = items[position]
             val isForward: Boolean =
                 chatMessage.chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type || chatMessage.chatType == EnumChatType.SRV_USER_OFFICIAL_POST_FORWARD.type || chatMessage.chatType == EnumChatType.SRV_GROUP_OFFICIAL_POST_FORWARD.type
             val chatType = if (isForward) chatMessage.chat.chatType else chatMessage.chatType
