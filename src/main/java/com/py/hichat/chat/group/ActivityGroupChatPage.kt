@@ -10,6 +10,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.audio.ChatHelper
 import app.call.BaseActivity
@@ -20,9 +21,12 @@ import app.chat.tasks.GroupChatCallback
 import app.chat.tasks.GroupChatClickListener
 import app.chat.tasks.GroupChatClickListener2
 import app.chat.tasks.GroupChatUiRunnable
+import app.chat.tasks.GroupHistoryLoader2
 import app.chat.tasks.GroupWordsLoader
 import app.chat.tasks.MessageSoundCoroutine
 import app.chat.tasks.PickerDialogFragment
+import app.chat.tasks.PlayerListener
+import app.chat.tasks.loadStream
 import app.chat.tasks.ResumedPageTask
 import app.chat.tasks.UploadChatFileTask
 import app.chat.tasks.loadGroupChatCoroutine2
@@ -50,6 +54,7 @@ import com.py.hichat.models.ModelSearchGroup
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.Chat
 import com.py.hichat.websocket.response.HistoryItem
+import core.AppHelper
 import app.databinding.MainPageBinding
 import kotlinx.coroutines.launch
 import java.io.File
@@ -121,6 +126,11 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     var sendSoundPlayer: MediaPlayer? = null
     var receiveSoundPlayer: MediaPlayer? = null
 
+    /** The group's live stream, shown above the chat while the group streams. */
+    lateinit var mExoPlayer: ExoPlayer
+    val playerListener = PlayerListener(this, 0)
+    var isStreamPaused = false
+
     /** The assistant panel, built on first use. */
     val lazyHolder = lazy { PickerDialogFragment() }
 
@@ -140,6 +150,9 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_group_chat_page)
         mChatMsgDatabase = ChatMsgDatabase.getInstance(this)
+        mExoPlayer = AppHelper.exoPlayer ?: synchronized(AppHelper.playerLock) {
+            ExoPlayer.Builder(this).build().also { AppHelper.exoPlayer = it }
+        }
         receiveSoundPlayer = MediaPlayer.create(this, R.raw.receive)
         sendSoundPlayer = MediaPlayer.create(this, R.raw.send)
 
@@ -178,8 +191,9 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         // The key must match the one passed to removeCallback in onDestroy.
         WebSocketManager.instance?.addCallback(AppUtils.activityKey(this), this)
 
-        // Cached group info, pins and banners show at once; the members load next, then the
+        // The stored history, group info, pins and banners show at once; the members load next, then the
         // rights (GroupPageUpdater -> GroupAuthLoader), which loads the history.
+        lifecycleScope.launch { GroupHistoryLoader2(this@ActivityGroupChatPage) }
         GroupChatUtils.loadGroupInfo(this, true)
         GroupChatUtils.loadPinList(this)
         GroupChatUtils.loadGroupData(this)
@@ -187,6 +201,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         lifecycleScope.launch { loadShortcut(this@ActivityGroupChatPage) }
         lifecycleScope.launch { ResumedPageTask(this@ActivityGroupChatPage).run() }
         loadGroupMembers(true)
+        if (bundle.getBoolean("KEY_GROUP_IS_STREAMING", false)) lifecycleScope.launch { loadStream() }
     }
 
     override fun onResume() {
@@ -199,6 +214,8 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         isClosed = true
         if (currentChatId == groupId) currentChatId = ""
         releaseAudioPlayer()
+        mExoPlayer.removeListener(playerListener)
+        mExoPlayer.stop()
         receiveSoundPlayer?.release()
         sendSoundPlayer?.release()
         WebSocketManager.instance?.removeCallback(AppUtils.activityKey(this))
