@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Ref
  * received rows are handed to ChatMessageViewHolder4.bind. Binding also requests older history
  * once the list reaches a full page.
  */
-class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem>, val activity: ActivityGroupChatPage, val listener: ChatListener
+class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<HistoryItem>, val activity: ActivityGroupChatPage, val listener: ChatListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var mediaPlayer: MediaPlayer? = null
@@ -270,8 +270,8 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
      * empty list the base class value 0 is returned, which equals VIEW_TYPE_SENT.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (mList.isNotEmpty()) {
-            val belongId = ChatHelper.senderId(mList[position], "u", "")
+        return if (historyItems.isNotEmpty()) {
+            val belongId = ChatHelper.senderId(historyItems[position], "u", "")
             if (belongId == StringUtils.replace(ProfileMyData.id, ".0", "")) {
                 VIEW_TYPE_SENT
             } else {
@@ -291,7 +291,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
     }
 
     // Total number of chat messages
-    override fun getItemCount(): Int = mList.size
+    override fun getItemCount(): Int = historyItems.size
 
     /**
      * Any view type other than the two known ones falls back to the sent layout and
@@ -322,7 +322,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
         if (holder.bindingAdapterPosition != position) return
         when (holder) {
             is MessageViewHolder -> {
-                val item = mList[position]
+                val item = historyItems[position]
                 val itemChatType = item.chatType
 
                 val isForwarded =
@@ -880,8 +880,8 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                             // holder.bindingAdapterPosition equals position here because of the
                             // early return at the start of this method. Only rows that did not
                             // fail and have a send time can be picked for forwarding.
-                            if (!adapter.mList[holder.bindingAdapterPosition].isSendFail && !StringUtils.isBlank(adapter.mList[holder.bindingAdapterPosition].sendTime)) {
-                                selectCheckBox.isChecked = adapter.mList[holder.bindingAdapterPosition].chat.isSelected
+                            if (!adapter.historyItems[holder.bindingAdapterPosition].isSendFail && !StringUtils.isBlank(adapter.historyItems[holder.bindingAdapterPosition].sendTime)) {
+                                selectCheckBox.isChecked = adapter.historyItems[holder.bindingAdapterPosition].chat.isSelected
                                 selectCheckBox.visibility = View.VISIBLE
                             }
                         } else {
@@ -889,7 +889,7 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
                         }
                     } else {
                         // Selection allowed for all types
-                        selectCheckBox.isChecked = adapter.mList[holder.bindingAdapterPosition].chat.isSelected
+                        selectCheckBox.isChecked = adapter.historyItems[holder.bindingAdapterPosition].chat.isSelected
                         selectCheckBox.visibility = View.VISIBLE
                     }
                     // In select mode the long-click handler is removed, so a long press does not
@@ -912,22 +912,22 @@ class HistoryChatAdapter( val context: Context, val mList: ArrayList<HistoryItem
             else -> {
                 // Every holder that is not a MessageViewHolder is treated as a received holder.
                 val receivedHolder = holder as ChatMessageViewHolder4
-                val item = mList[position]
+                val item = historyItems[position]
 
                 receivedHolder.bind(item)
 
-                val msg = "onBind called for position $position (total items: ${mList.size})"
+                val msg = "onBind called for position $position (total items: ${historyItems.size})"
             }
         }
 
         // Load older history when the middle of a full page is reached
-        if (mList.size >= 50 && position == 25) {
+        if (historyItems.size >= 50 && position == 25) {
             // This fires on every bind of position 25 while at least 50 items are loaded,
             // including rebinds and scrolling back over that row, so loadHistoryBefore can get the
-            // same historyId more than once. mList[0] is passed as the anchor, so the first row is
+            // same historyId more than once. historyItems[0] is passed as the anchor, so the first row is
             // taken as the oldest one loaded. With 50 rows, reaching row 25 asks for history
             // before row 0's id.
-            val historyId = mList[0].historyId
+            val historyId = historyItems[0].historyId
             activity.loadHistoryBefore(historyId)
         }
     }
