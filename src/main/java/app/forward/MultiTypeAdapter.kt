@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.chat.background.ModelPrivateChatBG
 import com.py.hichat.chat.voip.ActivityZegoGroup
@@ -41,16 +40,13 @@ import kotlinx.coroutines.launch
 import app.util2.AppUtils
 import app.util5.ChatUtils
 import app.util5.MessageUtils
-import app.fresco.FrescoUtils
-import app.fresco.DraweeHierarchy
-import app.fresco.DrawableUtils
-import app.image.ImageLoader
-import app.image.ImageRequestBuilder
-import app.image.ImageTransform
-import app.image.transform.CenterCrop
-import app.image.transform.RoundedCornersTransform
-import app.image.transform.RequestTransformation
-import app.image.transform.TransformationSet
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
+import com.facebook.drawee.backends.pipeline.Fresco
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.live.SearchGameDialogFragment
 import app.livehome.ProgramListViewModel
 import app.background.ui.BackgroundListFragment
@@ -427,24 +423,16 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.nameText.text = (data!! as ArrayList<LeagueMatchData>)[position].competition
                 holder.homeTeamNameText.text = (data!! as ArrayList<LeagueMatchData>)[position].homeTeam.name
                 val homeLogo = (data!! as ArrayList<LeagueMatchData>)[position].homeTeam.logo
-                val homeLoader = ImageLoader.get(holder.homeTeamIcon.context)
-                val homeRequest = ImageRequestBuilder(holder.homeTeamIcon.context)
-                homeRequest.url = homeLogo
-                homeRequest.into(holder.homeTeamIcon)
-                homeRequest.placeholderRes = 2131231189
-                homeRequest.errorDrawable = null
-                homeRequest.transformation = FrescoUtils.transformations(arrayOf(ImageTransform()).toList())
-                homeLoader.execute(homeRequest.build())
+                holder.homeTeamIcon.context.imageLoader.enqueue(
+                    ImageRequest.Builder(holder.homeTeamIcon.context).data(homeLogo).target(holder.homeTeamIcon)
+                        .placeholder(2131231189).error(null as Drawable?).transformations(CircleCropTransformation()).build()
+                )
                 holder.awayTeamNameText.text = (data!! as ArrayList<LeagueMatchData>)[position].awayTeam.name
                 val awayLogo = (data!! as ArrayList<LeagueMatchData>)[position].awayTeam.logo
-                val awayLoader = ImageLoader.get(holder.awayTeamIcon.context)
-                val awayRequest = ImageRequestBuilder(holder.awayTeamIcon.context)
-                awayRequest.url = awayLogo
-                awayRequest.into(holder.awayTeamIcon)
-                awayRequest.placeholderRes = 2131231189
-                awayRequest.errorDrawable = null
-                awayRequest.transformation = FrescoUtils.transformations(arrayOf(ImageTransform()).toList())
-                awayLoader.execute(awayRequest.build())
+                holder.awayTeamIcon.context.imageLoader.enqueue(
+                    ImageRequest.Builder(holder.awayTeamIcon.context).data(awayLogo).target(holder.awayTeamIcon)
+                        .placeholder(2131231189).error(null as Drawable?).transformations(CircleCropTransformation()).build()
+                )
                 // Only the first match of a group shows the weekday header. Other rows hide it, so
                 // a recycled row does not keep one.
                 if ((data!! as ArrayList<LeagueMatchData>)[position].isFirstItem) {
@@ -516,24 +504,16 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.nameText.text = (data!! as ArrayList<LeagueMatchData>)[position].competition
                 holder.homeTeamText.text = (data!! as ArrayList<LeagueMatchData>)[position].homeTeam.name
                 val homeLogo = (data!! as ArrayList<LeagueMatchData>)[position].homeTeam.logo
-                val homeLoader = ImageLoader.get(holder.homeTeamImage.context)
-                val homeRequest = ImageRequestBuilder(holder.homeTeamImage.context)
-                homeRequest.url = homeLogo
-                homeRequest.into(holder.homeTeamImage)
-                homeRequest.placeholderRes = 2131231189
-                homeRequest.errorDrawable = null
-                homeRequest.transformation = FrescoUtils.transformations(arrayOf(ImageTransform()).toList())
-                homeLoader.execute(homeRequest.build())
+                holder.homeTeamImage.context.imageLoader.enqueue(
+                    ImageRequest.Builder(holder.homeTeamImage.context).data(homeLogo).target(holder.homeTeamImage)
+                        .placeholder(2131231189).error(null as Drawable?).transformations(CircleCropTransformation()).build()
+                )
                 holder.awayTeamText.text = (data!! as ArrayList<LeagueMatchData>)[position].awayTeam.name
                 val awayLogo = (data!! as ArrayList<LeagueMatchData>)[position].awayTeam.logo
-                val awayLoader = ImageLoader.get(holder.awayTeamImage.context)
-                val awayRequest = ImageRequestBuilder(holder.awayTeamImage.context)
-                awayRequest.url = awayLogo
-                awayRequest.into(holder.awayTeamImage)
-                awayRequest.placeholderRes = 2131231189
-                awayRequest.errorDrawable = null
-                awayRequest.transformation = FrescoUtils.transformations(arrayOf(ImageTransform()).toList())
-                awayLoader.execute(awayRequest.build())
+                holder.awayTeamImage.context.imageLoader.enqueue(
+                    ImageRequest.Builder(holder.awayTeamImage.context).data(awayLogo).target(holder.awayTeamImage)
+                        .placeholder(2131231189).error(null as Drawable?).transformations(CircleCropTransformation()).build()
+                )
                 if ((data!! as ArrayList<LeagueMatchData>)[position].marketGroupList.isNotEmpty()) {
                     holder.roomList.removeAllViews()
                     for (itemRoom in 0 until (data!! as ArrayList<LeagueMatchData>)[position].marketGroupList.size) {
@@ -590,17 +570,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.nameText.setText(2131952202)
                     holder.container.visibility = View.GONE
                     // placeholder layer of the avatar
-                    val hierarchy : DraweeHierarchy = holder.picture.hierarchy as DraweeHierarchy
-                    val res = hierarchy.resources
-                    // Layer 1 of the avatar hierarchy holds the placeholder. It is replaced by
-                    // this drawable, scaled with the hierarchy's current scale type, or cleared
-                    // when no drawable is returned.
-                    var foreground = res.getDrawable(2131231446)
-                    if(foreground == null) hierarchy.layers.setDrawable(1, null)
-                    else {
-                        foreground = DrawableUtils.applyScale(foreground, hierarchy.actualImageScaleType, res)
-                        hierarchy.getLayer(1).setDrawable(foreground)
-                    }
+                    holder.picture.hierarchy.setPlaceholderImage(holder.picture.resources.getDrawable(2131231446, null))
                     holder.picture.setImageURI("")
 
                     holder.statusIcon.visibility = View.GONE
@@ -628,14 +598,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                         } else {
                             holder.container.visibility = View.GONE
-                            val hierarchy : DraweeHierarchy =  holder.picture.hierarchy  as DraweeHierarchy
-                            val res = hierarchy.resources
-                            var foreground = res.getDrawable(2131231446)
-                            if(foreground == null) hierarchy.layers.setDrawable(1, null)
-                            else {
-                                foreground = DrawableUtils.applyScale(foreground, hierarchy.actualImageScaleType, res)
-                                hierarchy.getLayer(1).setDrawable(foreground)
-                            }
+                            holder.picture.hierarchy.setPlaceholderImage(holder.picture.resources.getDrawable(2131231446, null))
                             holder.picture.setImageURI("")
                         }
                     }
@@ -852,12 +815,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Glide.with fails for a destroyed activity, so loading is skipped when the
                     // item's context is no longer valid.
                     if (MediaUtils.isContextValid(itemContext)) {
-                        val request = (Glide.with(itemContext).f().load(cover).override(180, 180) as RequestBuilder<*>).o()
-                        // Covers are requested at 180×180 px, centre-cropped, then given rounded
-                        // corners with a value of 8.
-                        val transforms = arrayOf<RequestTransformation>(CenterCrop(), RoundedCornersTransform(8))
-                        val builder = (request.q(TransformationSet(transforms), true) as RequestBuilder<*>).j(2131231827) as RequestBuilder<*>
-                        builder.into(thumbView)
+                        // Covers are requested at 180×180 px at half size, centre-cropped, then given
+                        // rounded corners with a value of 8.
+                        Glide.with(itemContext).asBitmap().load(cover).override(180, 180).sizeMultiplier(0.5f)
+                            .transform(CenterCrop(), RoundedCorners(8)).placeholder(2131231827).into(thumbView)
                     }
                 }
                 // The title is formatted from the folder name and its item count.
@@ -956,18 +917,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     profilePicture.setVisibility(View.VISIBLE)
                     profilePicture.setImageURI("")
                     // placeholder layer of the avatar
-                    val hierarchy: DraweeHierarchy = profilePicture.getHierarchy() as DraweeHierarchy
-                    val res = hierarchy.resources
-                    var foreground = res.getDrawable(2131231446)
-                    // Same placeholder handling as type 9: layer 1 is replaced with the scaled
-                    // drawable, or cleared.
-                    if (foreground == null) {
-                        hierarchy.layers.setDrawable(1, null)
-                    } else {
-                        foreground =
-                            DrawableUtils.applyScale(foreground, hierarchy.actualImageScaleType, res)
-                        hierarchy.getLayer(1).setDrawable(foreground)
-                    }
+                    profilePicture.hierarchy.setPlaceholderImage(profilePicture.resources.getDrawable(2131231446, null))
                     (data!! as ArrayList<ContactItem>)[position].name = (owner as ForwardContactsFragment).requireContext().getString(2131952202)
                     // The list item's name is overwritten here as well, so later reads see the
                     // replaced text.
@@ -1169,10 +1119,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     // The request builder comes from a shared pool instead of being created per
                     // bind.
-                    val request = FrescoUtils.builderPool.get()
+                    val request = Fresco.newDraweeControllerBuilder()
                     request.setUri((context as List<LiveDataItem>)[position].thumb)
                     // Animated thumbnails start playing as soon as they load.
-                    request.autoPlay = true
+                    request.setAutoPlayAnimations(true)
                     val controller = request.build()
                     holder.picture.controller = controller
                     // The row's selected state follows the item, so recycled rows do not keep
