@@ -187,7 +187,7 @@ class ChatMessageViewHolder4(
             forwardIcon.visibility = forwardVisibility
             // Stored on the model so handlers that only receive the item can tell a forwarded
             // message.
-            chat.forwardMsg = isForward
+            chat.isForwardMsg = isForward
 
             // Hidden before the switch; only the official post branch fills it again.
             obdeLorCard.visibility = View.GONE
@@ -206,12 +206,12 @@ class ChatMessageViewHolder4(
                     videoLayout.visibility = View.GONE
                     gridLayout.visibility = View.GONE
 
-                    // A mutable holder passed to AudioPlaybackJob so the coroutine can write the
+                    // A mutable holder passed to AudioPlaybackTask2 so the coroutine can write the
                     // duration into it.
                     val duration = Ref.LongRef()
 
                     // The audio work runs in a launched job; bindItem does not wait for it.
-                    MainScope().launch(block = AudioPlaybackJob(item, duration, this@ChatMessageViewHolder4, adapter))
+                    MainScope().launch { AudioPlaybackTask2(item, duration, this@ChatMessageViewHolder4, adapter).play() }
                 }
 
                 EnumChatType.SRV_USER_VIDEO.type,
@@ -790,7 +790,7 @@ class ChatMessageViewHolder4(
             // Skipped for banner rows, which hide messageBlock. lifecycleScope cancels the job
             // when the activity is destroyed.
             if (messageBlock.visibility == View.VISIBLE) {
-                adapter.activity.lifecycleScope.launch(block = MessageBlockJob(item, this@ChatMessageViewHolder4, adapter))
+                adapter.activity.lifecycleScope.launch { SenderInfoBinder(item, this@ChatMessageViewHolder4, adapter).bind() }
             }
 
             if (item.sendTime.isBlank().not()) {
@@ -818,7 +818,7 @@ class ChatMessageViewHolder4(
             when {
                 // In select mode the checkbox mirrors the model, and long-press on the text is
                 // removed.
-                adapter.selectMode -> {
+                adapter.inSelectMode -> {
                     selectBox.isChecked = adapter.historyItems[bindingAdapterPosition].chat.isSelected
                     selectBox.visibility = View.VISIBLE
                     messageText.setOnLongClickListener(null)
@@ -831,7 +831,7 @@ class ChatMessageViewHolder4(
             }
 
             // Text can be selected only while select mode is on.
-            messageText.setTextIsSelectable(adapter.selectMode)
+            messageText.setTextIsSelectable(adapter.inSelectMode)
             // Runs after every view in the row has been set, so it sees the final visibility and
             // text. The default branch also calls it earlier with the same arguments.
             ChatMessageHelper.bindHistoryItem(adapter, item, null, contentLayout, messageBlock, this@ChatMessageViewHolder4, 2)

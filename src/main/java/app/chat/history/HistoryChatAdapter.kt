@@ -337,7 +337,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                 val forwardVisibility = if (isForwarded) View.VISIBLE else View.GONE
                 holder.forwardButton.visibility = forwardVisibility
 
-                item.chat.forwardMsg = isForwarded
+                item.chat.isForwardMsg = isForwarded
                 // Holders are recycled, so each branch must set visibility for every sub-view it
                 // relies on. Any view a branch leaves untouched keeps the state from the row this
                 // holder showed last.

@@ -37,7 +37,7 @@ class HistoryClickListener6 (
                         adapter.historyItems[holder.bindingAdapterPosition].chat.chatType
                     else adapter.historyItems[holder.bindingAdapterPosition].chatType
                     if (chatType == EnumChatType.SRV_USER_AUDIO.getType() || chatType == EnumChatType.SRV_GROUP_AUDIO.getType()) {
-                        if (!adapter.isSelectChat()) {
+                        if (!adapter.inSelectMode) {
                             try {
                                 // Any exception from launching playback is ignored so the click
                                 // cannot crash the list.
@@ -49,7 +49,7 @@ class HistoryClickListener6 (
                 }
             }
             0 -> {
-                if (adapter.isSelectChat()) {
+                if (adapter.inSelectMode) {
                     // Mode 0 does not check for -1 before indexing. Items flagged isSendFail, or
                     // where r_2.S(sendTime) is true, are never collapsed.
                     if (!adapter.historyItems[holder.bindingAdapterPosition].isSendFail && !adapter.historyItems[holder.bindingAdapterPosition].sendTime.isBlank()) {
@@ -66,7 +66,7 @@ class HistoryClickListener6 (
                 }
             }
             else -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     // The chat text is decrypted to get the video source.
                     ChatUtils.openVideoPlayer(adapter.context, AppUtils.decrypt(adapter.historyItems[holder.bindingAdapterPosition].chat.text))
                 } else holder.collapse()

@@ -39,7 +39,7 @@ class HistoryLongClickListener4 (
                 // Modes 4 and 2 also skip items flagged isSendFail or where r_2.S(sendTime) is
                 // true.
                 val items=adapter.historyItems
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             if (!items[holder.bindingAdapterPosition].isSendFail && !items[holder.bindingAdapterPosition].sendTime.isBlank()
@@ -56,7 +56,7 @@ class HistoryLongClickListener4 (
             // Modes 0, 3, 5, 6, 7, 8 and any unlisted value behave identically: dispatch without
             // checking send state.
             0 -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(
@@ -70,7 +70,7 @@ class HistoryLongClickListener4 (
             }
             2 -> {
                 val items=adapter.historyItems
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             if (!items[holder.bindingAdapterPosition].isSendFail && !items[holder.bindingAdapterPosition].sendTime.isBlank()
@@ -86,7 +86,7 @@ class HistoryLongClickListener4 (
                 }
             }
             3 -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(
@@ -98,7 +98,7 @@ class HistoryLongClickListener4 (
                 }
             }
             5 -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(
@@ -110,7 +110,7 @@ class HistoryLongClickListener4 (
                 }
             }
             6 -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(
@@ -122,7 +122,7 @@ class HistoryLongClickListener4 (
                 }
             }
             7 -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(
@@ -134,7 +134,7 @@ class HistoryLongClickListener4 (
                 }
             }
             8 -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(
@@ -146,7 +146,7 @@ class HistoryLongClickListener4 (
                 }
             }
             else ->{
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(

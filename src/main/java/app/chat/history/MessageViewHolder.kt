@@ -22,7 +22,7 @@ import com.vanniktech.emoji.EmojiTextView
  * views, and it toggles multi-select.
  */
 class MessageViewHolder(
-    private val adapter: HistoryChatAdapter,
+    val adapter: HistoryChatAdapter,
     itemView: View
 ) :
     RecyclerView.ViewHolder(itemView), TransformationLayoutHost {
