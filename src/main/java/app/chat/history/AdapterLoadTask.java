@@ -13,7 +13,7 @@ public final class AdapterLoadTask extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         // Returns the result of the owning adapter's activity loadItems. The owner is copied into
         // every instance made by b.
-        return this.owner.activity.loadItems();
+        return this.owner.getActivity().loadItems();
     }
     public final HistoryChatAdapter owner;
     public AdapterLoadTask(HistoryChatAdapter historyChatAdapter, Continuation continuation) {

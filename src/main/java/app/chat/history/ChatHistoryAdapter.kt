@@ -510,7 +510,7 @@ class ChatHistoryAdapter(
                         holder.badgeIcon.visibility = View.GONE
                     }
 
-                    com.bumptech.glide.d_2.B(holder.selectCard, chatItem.chat.text)
+                    holder.selectCard.bind(chatItem.chat.text)
                 }
                 else -> {
                     // Show text message, hide others
@@ -603,7 +603,7 @@ class ChatHistoryAdapter(
                             holder.replyPic.visibility = View.GONE
                             holder.replyMsg.visibility = View.GONE
 
-                            com.bumptech.glide.d_2.B(holder.replyCard, chatItem.replyChat!!.text)
+                            holder.replyCard.bind(chatItem.replyChat!!.text)
                         }
                         else -> {
                             holder.replyPic.visibility = View.GONE

@@ -48,7 +48,7 @@ class ChatItemClickListener : View.OnClickListener {
                 // index below relies on a real position.
                 if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
 
-                val historyItems = adapter.mList
+                val historyItems = adapter.historyItems
                 // A forwarded group message carries its real type on the inner chat, so the
                 // forward and audio checks use that type.
                 val msgType = if (historyItems.get(holder.bindingAdapterPosition).chatType == EnumChatType.SRV_GROUP_MESSAGE_FORWARD.type) {
@@ -91,11 +91,11 @@ class ChatItemClickListener : View.OnClickListener {
                                 // Clear the playing flag on every other item and redraw only the
                                 // rows that changed. At most one row shows as playing.
                                 var i = 0
-                                val size = adapter.mList.size
+                                val size = adapter.historyItems.size
                                 while (i < size) {
                                     if (i != holder.bindingAdapterPosition) {
-                                        if (adapter.mList.get(i).isPlayingAudio != null && adapter.mList.get(i).isPlayingAudio==true) {
-                                            adapter.mList.get(i).isPlayingAudio = false
+                                        if (adapter.historyItems.get(i).isPlayingAudio != null && adapter.historyItems.get(i).isPlayingAudio==true) {
+                                            adapter.historyItems.get(i).isPlayingAudio = false
                                             adapter.notifyItemChanged(i)
                                         }
                                     }
@@ -104,15 +104,15 @@ class ChatItemClickListener : View.OnClickListener {
 
                                 // A null flag counts as not playing, so the first click starts
                                 // playback and later clicks toggle it.
-                                if (adapter.mList.get(holder.bindingAdapterPosition).isPlayingAudio == null) {
-                                    adapter.mList.get(holder.bindingAdapterPosition).isPlayingAudio = true
+                                if (adapter.historyItems.get(holder.bindingAdapterPosition).isPlayingAudio == null) {
+                                    adapter.historyItems.get(holder.bindingAdapterPosition).isPlayingAudio = true
                                 } else {
-                                    adapter.mList.get(holder.bindingAdapterPosition).isPlayingAudio = !adapter.mList.get(holder.bindingAdapterPosition).isPlayingAudio!!
+                                    adapter.historyItems.get(holder.bindingAdapterPosition).isPlayingAudio = !adapter.historyItems.get(holder.bindingAdapterPosition).isPlayingAudio!!
                                 }
 
                                 // The playing position only moves when playback starts. A pause
                                 // leaves it unchanged.
-                                if (adapter.mList.get(holder.bindingAdapterPosition).isPlayingAudio == true) {
+                                if (adapter.historyItems.get(holder.bindingAdapterPosition).isPlayingAudio == true) {
                                     adapter.playingPosition = holder.bindingAdapterPosition
                                 }
                                 adapter.notifyItemChanged(holder.bindingAdapterPosition)
@@ -128,7 +128,7 @@ class ChatItemClickListener : View.OnClickListener {
             2 -> {
                 if (!adapter.inSelectMode) {
                     // The message text holds the encrypted video address.
-                    val url = AppUtils.decrypt(adapter.mList.get(holder.bindingAdapterPosition).chat.text)
+                    val url = AppUtils.decrypt(adapter.historyItems.get(holder.bindingAdapterPosition).chat.text)
                     ChatUtils.openVideoPlayer(adapter.context, url)
                 } else {
                     holder.collapse()
@@ -137,11 +137,11 @@ class ChatItemClickListener : View.OnClickListener {
 
             3 -> {
                 // Actions 3 and 4 both open the member options for this row's item.
-                adapter.showMemberOptionsDialog(adapter.mList.get(holder.bindingAdapterPosition))
+                adapter.showMemberOptionsDialog(adapter.historyItems.get(holder.bindingAdapterPosition))
             }
 
             4 -> {
-                adapter.showMemberOptionsDialog(adapter.mList.get(holder.bindingAdapterPosition))
+                adapter.showMemberOptionsDialog(adapter.historyItems.get(holder.bindingAdapterPosition))
             }
 
             else -> {
@@ -149,7 +149,7 @@ class ChatItemClickListener : View.OnClickListener {
                 // here.
                 if (adapter.inSelectMode) {
                     if (adapter.activity.forwardSelectMode) {
-                        val historyItems = adapter.mList
+                        val historyItems = adapter.historyItems
                         val msgType = if (historyItems.get(holder.bindingAdapterPosition).chatType == EnumChatType.SRV_GROUP_MESSAGE_FORWARD.type) {
                             historyItems.get(holder.bindingAdapterPosition).chat.chatType
                         } else {

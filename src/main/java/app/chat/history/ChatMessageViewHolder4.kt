@@ -20,7 +20,6 @@ import app.chat.tasks.ClickDispatcher
 import app.chatmessage.ChatMessageHelper
 import app.util5.AppUtils
 import app.util5.ChatUtils
-import com.bumptech.glide.d_2
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.gson.Gson
@@ -519,9 +518,9 @@ class ChatMessageViewHolder4(
                     videoLayout.visibility = View.GONE
                     gridLayout.visibility = View.GONE
 
-                    // chat.text goes to d_2.B as stored, without the AppUtils.decrypt step the
+                    // chat.text goes to bind as stored, without the AppUtils.decrypt step the
                     // other branches apply.
-                    d_2.B(obdeLorCard, item.chat.text)
+                    obdeLorCard.bind(item.chat.text)
                 }
 
                 else -> {
@@ -725,7 +724,7 @@ class ChatMessageViewHolder4(
                         replyPic.visibility = View.GONE
                         replyMessage.visibility = View.GONE
 
-                        d_2.B(replyObdeLorCard, text)
+                        replyObdeLorCard.bind(text)
                     } else {
                         replyPic.visibility = View.GONE
                         replyMessage.visibility = View.VISIBLE

@@ -618,7 +618,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.image_message_layout.visibility = View.GONE
                         holder.video_layout.visibility = View.GONE
 
-                        com.bumptech.glide.d_2.B(holder.obdeLorLayout, message.chat.text)
+                        holder.obdeLorLayout.bind(message.chat.text)
                     } else {
                         holder.msg_layout.visibility = View.VISIBLE
                         holder.file_download_btn.visibility = View.GONE
@@ -880,7 +880,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.text_msg.visibility = View.GONE
                         holder.image_message_layout.visibility = View.GONE
                         holder.video_layout.visibility = View.GONE
-                        com.bumptech.glide.d_2.B(holder.obdeLorLayout, message.chat.text)
+                        holder.obdeLorLayout.bind(message.chat.text)
                     } else {
                         holder.msg_layout.visibility = View.VISIBLE
                         holder.file_download_btn.visibility = View.GONE
@@ -1003,7 +1003,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         pinHolder.text_msg.visibility = View.GONE
                         pinHolder.image_message_layout.visibility = View.GONE
                         pinHolder.video_layout.visibility = View.GONE
-                        com.bumptech.glide.d_2.B(pinHolder.obdeLorLayout, message.chat.text)
+                        pinHolder.obdeLorLayout.bind(message.chat.text)
                     } else {
                         pinHolder.msg_layout.visibility = View.VISIBLE
                         pinHolder.file_download_btn.visibility = View.GONE

@@ -36,7 +36,7 @@ public final class HistoryAdapterRefreshJob extends SuspendLambda implements Fun
         
         // playingPosition is read when d runs, so a change made after launch decides the row. Only
         // that one row is rebound.
-        adapter.notifyItemChanged(adapter.playingPosition);
+        adapter.notifyItemChanged(adapter.getPlayingPosition());
         
         return Unit.INSTANCE;
     }

@@ -583,7 +583,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     messageTextView.visibility = View.GONE
                     gridLayout.visibility = View.GONE
 
-                    com.bumptech.glide.d_2.B(holder.obdeLorLayout, item.chat.text)
+                    holder.obdeLorLayout.bind(item.chat.text)
                 } else {
                     messageRootLayout.visibility = View.VISIBLE
                     fileImage.visibility = View.GONE
@@ -680,7 +680,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                             holder.replyMsgText.visibility = View.GONE
 
                             val cardView = holder.replyObdeLorLayout
-                            com.bumptech.glide.d_2.B(cardView, item.replyChat.text)
+                            cardView.bind(item.replyChat.text)
                         }
 
                         // Text message (fallback)

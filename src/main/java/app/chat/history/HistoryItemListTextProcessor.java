@@ -17,9 +17,9 @@ import app.util5.MediaHelperHolder;
 public final class HistoryItemListTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryChatAdapter adapter;
-    public final ChatViewHolder holder;
+    public final ChatMessageViewHolder4 holder;
     
-    public HistoryItemListTextProcessor(HistoryChatAdapter adapter, ChatViewHolder holder, Continuation completion) {
+    public HistoryItemListTextProcessor(HistoryChatAdapter adapter, ChatMessageViewHolder4 holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
@@ -44,7 +44,7 @@ public final class HistoryItemListTextProcessor extends SuspendLambda implements
         
         // This reads historyItems, not items, at the position current when d runs. An unbound
         // holder yields NO_POSITION (-1).
-        HistoryItem item = (HistoryItem) adapter.historyItems.get(holder.getBindingAdapterPosition());
+        HistoryItem item = (HistoryItem) adapter.getHistoryItems().get(holder.getBindingAdapterPosition());
         // normalizeUrl gets decrypt's output, not the stored text.
         String decrypted = AppUtils.INSTANCE.decrypt(item.getChat().getText());
         String normalized = chatUtils.normalizeUrl(decrypted);

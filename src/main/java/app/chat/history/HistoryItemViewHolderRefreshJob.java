@@ -36,7 +36,7 @@ public final class HistoryItemViewHolderRefreshJob extends SuspendLambda impleme
         
         // selectedPosition is read when d runs, so a change made after launch decides the row.
         // Only that one row is rebound.
-        adapter.notifyItemChanged(adapter.selectedPosition);
+        adapter.notifyItemChanged(adapter.getSelectedPosition());
         
         return Unit.INSTANCE;
     }

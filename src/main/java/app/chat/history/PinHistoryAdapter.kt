@@ -189,7 +189,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 holder.messageText.visibility = View.GONE
                 holder.messageImage.visibility = View.GONE
                 holder.videoLayout.visibility = View.GONE
-                com.bumptech.glide.d_2.B(holder.obdeLorLayout, chatMessage.chat.text)
+                holder.obdeLorLayout.bind(chatMessage.chat.text)
             } else {
                 holder.contentLayout.visibility = View.VISIBLE
                 holder.extraLayout.visibility = View.GONE
@@ -306,7 +306,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 receivedHolder.messageText.visibility = View.GONE
                 receivedHolder.messageImage.visibility = View.GONE
                 receivedHolder.videoLayout.visibility = View.GONE
-                com.bumptech.glide.d_2.B(receivedHolder.cardContainer, chatMessage.chat.text)
+                receivedHolder.cardContainer.bind(chatMessage.chat.text)
             } else {
                 receivedHolder.contentLayout.visibility = View.VISIBLE
                 receivedHolder.extraLayout.visibility = View.GONE

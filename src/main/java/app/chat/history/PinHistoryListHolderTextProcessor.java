@@ -44,7 +44,7 @@ public final class PinHistoryListHolderTextProcessor extends SuspendLambda imple
         
         // The position is read when d runs, not at launch, so the item is whatever sits there now.
         // An unbound holder yields NO_POSITION (-1).
-        ModelPinHistory item = (ModelPinHistory) adapter.items.get(holder.getBindingAdapterPosition());
+        ModelPinHistory item = (ModelPinHistory) adapter.getItems().get(holder.getBindingAdapterPosition());
         // normalizeUrl gets decrypt's output, not the stored text.
         String decrypted = AppUtils.INSTANCE.decrypt(item.getChat().getText());
         String normalized = chatUtils.normalizeUrl(decrypted);

@@ -13,7 +13,7 @@ public final class RefreshItemTask extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         // Redraws only the row at playingPosition, read when d executes, so later changes to that
         // field before running are honoured.
-        this.adapter.notifyItemChanged(this.adapter.playingPosition);
+        this.adapter.notifyItemChanged(this.adapter.getPlayingPosition());
         return Unit.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ public final class RefreshItemTaskB extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         // Redraws just the row at selectedPosition, read at run time rather than when the task was
         // created.
-        this.adapter.notifyItemChanged(this.adapter.selectedPosition);
+        this.adapter.notifyItemChanged(this.adapter.getSelectedPosition());
         return Unit.INSTANCE;
     }
 
