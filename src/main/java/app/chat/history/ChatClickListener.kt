@@ -18,52 +18,52 @@ class ChatClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val activity = owner.getActivity()
+                val activity = owner.activity
                 // The text is stored encrypted, so it is decrypted, then normalized, before it is
                 // opened as a link.
-                val text = ChatUtils.normalizeUrl(AppUtils.decrypt(item.getChat().text))
+                val text = ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))
                 activity.openLink(text)
             }
             1 -> {
-                val activity = owner.getActivity()
-                val text = ChatUtils.normalizeUrl(AppUtils.decrypt(item.getChat().text))
+                val activity = owner.activity
+                val text = ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))
                 activity.openLink(text)
             }
             2 -> {
                 // Linear search by history id that stops at the first match. If nothing matches,
                 // the list does not scroll.
-                val items = owner.getHistoryItems()
+                val items = owner.mList
                 val size = items.size
                 var i = 0
                 // Scroll to the message this one replies to
                 while (true) {
                     if (i >= size) break
                     if (items[i].historyId == item.replyChat!!.historyId) {
-                        owner.getActivity().mBinding.messageList.scrollToPosition(i)
+                        owner.activity.mBinding.messageList.scrollToPosition(i)
                         break
                     }
                     i++
                 }
             }
             3 -> {
-                val activity = owner.getActivity()
-                val text = ChatUtils.normalizeUrl(AppUtils.decrypt(item.getChat().text))
+                val activity = owner.activity
+                val text = ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))
                 activity.openLink(text)
             }
             4 -> {
-                val activity = owner.getActivity()
-                val text = ChatUtils.normalizeUrl(AppUtils.decrypt(item.getChat().text))
+                val activity = owner.activity
+                val text = ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))
                 activity.openLink(text)
             }
             else -> {
                 // Same search-and-scroll as type 2, so unknown types behave like 2.
-                val items = owner.getHistoryItems()
+                val items = owner.mList
                 val size = items.size
                 var i = 0
                 while (true) {
                     if (i >= size) break
                     if (items[i].historyId == item.replyChat!!.historyId) {
-                        owner.getActivity().mBinding.messageList.scrollToPosition(i)
+                        owner.activity.mBinding.messageList.scrollToPosition(i)
                         break
                     }
                     i++

@@ -32,7 +32,6 @@ import com.vanniktech.emoji.EmojiTextView
 import java.util.ArrayList
 import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
-import reflection.TypeReference
 
 class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     // play audio
@@ -346,10 +345,10 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                 // link rows from previous items would pile up in the grid.
                 gridLayout.removeAllViews()
 
-                // The anonymous subclass keeps the full generic type ArrayList<ModelLinkMsgItem>
-                // at runtime, which a plain class literal would lose to erasure.
-                val token = object : TypeReference<ArrayList<ModelLinkMsgItem>>() {}.type
-                val result = Gson().fromJson<ArrayList<ModelLinkMsgItem>>(ChatHelper.getMessageText(data), token)
+                // The type token keeps the full generic type ArrayList<ModelLinkMsgItem> at
+                // runtime, which a plain class literal would lose to erasure.
+                val token = LinkMsgListTypeTokenBis().type
+                val result: ArrayList<ModelLinkMsgItem> = Gson().fromJson(ChatHelper.getMessageText(data), token)
 
                 for(i in result.indices){
                     val view = View.inflate(adapter.context, R.layout.link_item_row, null)

@@ -31,9 +31,8 @@ import com.py.hichat.websocket.response.HistoryItem
 import com.skydoves.transformationlayout.TransformationLayout
 import com.vanniktech.emoji.EmojiTextView
 import java.util.ArrayList
-import json.tree.JsonParser
 import kotlin.jvm.internal.Ref
-import reflection.TypeReference
+import com.google.gson.Gson
 
 /**
  * A received row of the one-to-one chat (ChatHistoryAdapter): the same blocks as
@@ -366,10 +365,10 @@ class ChatMessageViewHolder(val adapter: ChatHistoryAdapter, itemView: View) : R
                 // link rows from previous items would pile up in the grid.
                 gridLayout.removeAllViews()
 
-                // The anonymous subclass keeps the full generic type ArrayList<ModelLinkMsgItem>
-                // at runtime, which a plain class literal would lose to erasure.
-                val token = object : TypeReference<ArrayList<ModelLinkMsgItem>>() {}.type
-                val result = JsonParser().fromJson<ArrayList<ModelLinkMsgItem>>(ChatHelper.getMessageText(data), token)
+                // The type token keeps the full generic type ArrayList<ModelLinkMsgItem> at
+                // runtime, which a plain class literal would lose to erasure.
+                val token = LinkMsgListTypeTokenBis().type
+                val result: ArrayList<ModelLinkMsgItem> = Gson().fromJson(ChatHelper.getMessageText(data), token)
 
                 for(i in result.indices){
                     val view = View.inflate(adapter.context, R.layout.link_item_row, null)

@@ -49,7 +49,7 @@ import util.AppUtils
 class GroupChatAdapter(
     val context: Context,
     val mList: ArrayList<HistoryItem>,
-    private val activity: ActivityGroupStream,
+    val activity: ActivityGroupStream,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

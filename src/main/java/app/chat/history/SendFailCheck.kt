@@ -1,8 +1,9 @@
 package app.chat.history
 
 import android.view.View
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.lifecycleScope
-import chatpage.HistoryItemUpdate
+import app.chat.HistoryItemSafeTimeTask
 import com.py.hichat.websocket.response.HistoryItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
  * Coroutine body that waits after a send, then settles the item's sending state and pushes the
  * item to the activity.
  */
-class SendFailCheck(val item: HistoryItem, val holder: HistoryItemViewHolder, val page: ChatPage) :
+class SendFailCheck(val item: HistoryItem, val holder: HistoryItemViewHolder, val page: ChatHistoryAdapter) :
     suspend (CoroutineScope) -> Unit {
 
 
@@ -27,9 +28,9 @@ class SendFailCheck(val item: HistoryItem, val holder: HistoryItemViewHolder, va
             item.isSendFail = true
         }
         item.isSending = false
-        val activity = page.chatActivity
-        // take over the read state of the matching item in the activity's list
-        val list = activity.historyItems
+        val activity = page.activity
+        // take over the read state of the matching item in the activity's list (the adapter's items)
+        val list = page.items
         // Only the first item with the same historyId is used. With no match, isRead keeps its
         // current value.
         for (i in 0 until list.size) {
@@ -38,7 +39,7 @@ class SendFailCheck(val item: HistoryItem, val holder: HistoryItemViewHolder, va
                 break
             }
         }
-        activity.lifecycleScope.launch(block = HistoryItemUpdate(activity, item))
+        activity.lifecycleScope.launch(Dispatchers.IO, block = HistoryItemSafeTimeTask(null, activity, item) as suspend CoroutineScope.() -> Unit)
 
 
 
