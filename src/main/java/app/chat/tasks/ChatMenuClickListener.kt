@@ -5,10 +5,10 @@ import android.view.View
 import app.chat.util2.GroupChatUtils
 import app.chatmessage.ChatMessageHelper
 import app.util5.MediaHelperHolder
-import app.util5.TextUtils2
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.Chat
+import app.util5.AppUtils
 
 /**
  * The action code picks what a tap does. Every branch dismisses the dialog after its work. The
@@ -57,7 +57,7 @@ class ChatMenuClickListener(
                 // The four V2 send types carry structured content, so their text field is taken
                 // from ChatMessageHelper.parseChatContent. Every other chat type goes through
                 // TextUtils2.decrypt before copying.
-                val rawText = if (chatRef.chatType != EnumChatType.SRV_USER_SEND_V2.type && chatRef.chatType != EnumChatType.CLI_USER_SEND_V2.type && chatRef.chatType != EnumChatType.SRV_GROUP_SEND_V2.type && chatRef.chatType != EnumChatType.CLI_GROUP_SEND_V2.type) TextUtils2.decrypt(chatRef.text) else ChatMessageHelper.parseChatContent(chatRef.text).text
+                val rawText = if (chatRef.chatType != EnumChatType.SRV_USER_SEND_V2.type && chatRef.chatType != EnumChatType.CLI_USER_SEND_V2.type && chatRef.chatType != EnumChatType.SRV_GROUP_SEND_V2.type && chatRef.chatType != EnumChatType.CLI_GROUP_SEND_V2.type) AppUtils.decrypt(chatRef.text) else ChatMessageHelper.parseChatContent(chatRef.text).text
                 MediaHelperHolder.helper.copyToClipboard(pageRef, rawText)
                 dlg.dismiss()
             }

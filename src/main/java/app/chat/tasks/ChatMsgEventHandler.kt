@@ -10,13 +10,13 @@ import com.py.hichat.websocket.response.ResponseMsgMultiDelete
 import com.py.hichat.websocket.response.ResponseRead
 import common.DispatchRunnable
 import enums.EnumArrays
-import helpers.CommonHelpers
 import app.util2.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.util5.ChatUtils
-import utils.DbChatMsgUtils
+import app.audio.ChatHelper
+import app.util5.WebSocketManager
 
 /**
  * Collects chat events for AssistantChatFragment. When opType is 0, values must be HistoryItem; any
@@ -87,22 +87,22 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
                                if (chat.chat.toChatId.replace(
                                        "u",
                                        ""
-                                   ) == LoginInfoData.memberId && CommonHelpers.senderId(
+                                   ) == LoginInfoData.memberId && ChatHelper.formatSenderName(
                                        chat,
                                        "u",
                                        ""
                                    ) == chatId && !chat.isRead && isShowEditBackground
                                ) {
-                                   // Creates the shared DbChatMsgUtils on first use if none exists
+                                   // Creates the shared WebSocketManager on first use if none exists
                                    // yet.
-                                   if (DbChatMsgUtils.instance == null) {
-                                       synchronized(DbChatMsgUtils::class.java) {
-                                           DbChatMsgUtils.instance = DbChatMsgUtils()
+                                   if (WebSocketManager.instance == null) {
+                                       synchronized(WebSocketManager::class.java) {
+                                           WebSocketManager.instance = WebSocketManager()
                                        }
                                    }
                                    // The read mark is stored under the conversation key "u" +
                                    // chatId.
-                                   DbChatMsgUtils.instance?.markRead(chat.chat.historyId,"u$chatId")
+                                   WebSocketManager.instance?.sendMessageRead(chat.chat.historyId,"u$chatId")
                                }
 
                                // Only messages between this page's peer and the current user, in
@@ -110,7 +110,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
                                if (chat.toChatId.replace(
                                        "u",
                                        ""
-                                   ) == chatId ||  CommonHelpers.senderId(
+                                   ) == chatId ||  ChatHelper.formatSenderName(
                                        chat,
                                        "u",
                                        ""
@@ -223,8 +223,8 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
                                // the message resource.
                                val errorEntries = EnumArrays.values(88)
                                for (entry in errorEntries) {
-                                   if (CommonHelpers.errorCode(entry) == parsed) {
-                                       resId = CommonHelpers.errorStrRes(entry)
+                                   if (ChatHelper.toErrorCode(entry) == parsed) {
+                                       resId = ChatHelper.toStringResId(entry)
                                        break
                                    }
                                }

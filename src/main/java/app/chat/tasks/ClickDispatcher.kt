@@ -11,11 +11,11 @@ import app.chat.tasks.links.LinkItemListener
 import app.chat.tasks.links.LinkSectionCallback
 import app.chat.tasks.links.LinkSectionHolder
 import app.chat.tasks.links.LinkSectionListener
-import app.chat.tasks.utils.TextUtils2
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.ModelLinkMsgItem
 import com.py.hichat.websocket.response.Chat
+import app.util5.AppUtils
 
 /**
  * Which of holder, adapter and callback is which depends on type; each branch casts them to its
@@ -43,11 +43,11 @@ class ClickDispatcher(
                 val menuGroup = callback as AlertDialog
                 // The close button is clicked before the new text is written into the input.
                 gActivity.binding.closeButton.performClick()
-                gActivity.binding.etChatMsg.setText(TextUtils2.decrypt(gChat.text))
+                gActivity.binding.etChatMsg.setText(AppUtils.decrypt(gChat.text))
                 // The cursor moves to the end of the text only when it is shorter than 500
                 // characters.
-                if (TextUtils2.decrypt(gChat.text).length < 500) {
-                    gActivity.binding.etChatMsg.setSelection(TextUtils2.decrypt(gChat.text).length)
+                if (AppUtils.decrypt(gChat.text).length < 500) {
+                    gActivity.binding.etChatMsg.setSelection(AppUtils.decrypt(gChat.text).length)
                 }
                 gActivity.showDraftReply(gChat)
                 // Group drafts use keys ending in "_g" plus the group id, and one-to-one drafts

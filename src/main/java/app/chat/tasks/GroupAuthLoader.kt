@@ -6,13 +6,13 @@ import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.ModelGroupAuth
-import helpers.CommonHelpers
 import app.util2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.audio.ChatHelper
 
 /**
  * Loads group permissions. The fetch runs on Dispatchers.IO, and everything after it runs in the
@@ -70,7 +70,7 @@ class GroupAuthLoader(val page: ActivityGroupChatPage, val showLoading: Boolean)
                 } else {
 
 
-                    CommonHelpers.showStringRes(page,R.string.err_system,"getString(R.string.err_system)")
+                    ChatHelper.showGroupResString(page,R.string.err_system,"getString(R.string.err_system)")
 
                     return
                 }

@@ -14,7 +14,6 @@ import android.widget.Toast
 import app.analytics.ObjectAdapter
 import app.call.BaseActivity
 import app.forward.ForwardBottomSheet
-import app.message.MessageUtils
 import app.util2.AppUtils
 import app.util5.ChatUtils
 import app.util5.DialogBuilder
@@ -24,6 +23,7 @@ import com.py.hichat.chat.group.ActivityGroupPinMsg
 import com.py.hichat.chat.group.ActivityGroupStream
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import app.audio.ChatHelper
 
 /**
  * One listener class serves every clickable control on the group chat page. The action code given
@@ -167,7 +167,7 @@ class GroupChatClickListener(
                     // uploading.
                     val k = audio.length().toDouble() / (1024.0 * 1024.0)
                     if (k >= 100.0) {
-                        MessageUtils.showGroupResString(page, R.string.send_file_msg_too_large, "getString(R.string.send_file_msg_too_large)")
+                        ChatHelper.showGroupResString(page, R.string.send_file_msg_too_large, "getString(R.string.send_file_msg_too_large)")
                     } else {
                         MainScope().launch { uploadAudio(page) }
                     }

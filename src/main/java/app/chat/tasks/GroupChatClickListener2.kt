@@ -14,7 +14,6 @@ import app.chat.GroupLinkDialogFragment
 import app.engine.PictureImageEngine
 import app.forward.ClickDispatcher
 import app.picker.PhotoResultCallback
-import app.toast.ToastUtils
 import app.util2.AppUtils
 import app.util5.ChatUtils
 import app.util5.MsgTextUtils
@@ -29,6 +28,7 @@ import com.py.hichat.websocket.request.RequestMsgEdit
 import com.py.hichat.websocket.request.RequestUseSend
 import json.tree.ChatJsonSerializer
 import java.util.UUID
+import app.audio.ChatHelper
 
 // region 聊天页/群页-点击监听
 class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) : View.OnClickListener {
@@ -54,7 +54,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 }
                 // 2. group 违禁词
                 if (page.containsBannedWord(page.binding.etChatMsg.getText().toString().trim())) {
-                    ToastUtils.showGroupResString(page, R.string.group_msg_contains_word, "getString(R.string.group_msg_contains_word)")
+                    ChatHelper.showGroupResString(page, R.string.group_msg_contains_word, "getString(R.string.group_msg_contains_word)")
                     return
                 }
                 // 3.1 判断用户是否有发送链接的权限
@@ -70,7 +70,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                             sendLink = authority.sendLink
                             // 自己与群都不允许发送链接，并且输入带了链接
                             if (!sendLink && !page.groupAuth.sendLink && ChatUtils.containsLink(page.binding.etChatMsg.getText().toString().trim())) {
-                                ToastUtils.showGroupResString(page, R.string.group_msg_contains_link, "getString(R.string.group_msg_contains_link)")
+                                ChatHelper.showGroupResString(page, R.string.group_msg_contains_link, "getString(R.string.group_msg_contains_link)")
                                 return
                             }
                         }
@@ -78,7 +78,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                         // For an ordinary member the group setting alone decides.
                         sendLink = page.groupAuth.sendLink
                         if (!sendLink && ChatUtils.containsLink(page.binding.etChatMsg.getText().toString().trim())) {
-                            ToastUtils.showGroupResString(page, R.string.group_msg_contains_link, "getString(R.string.group_msg_contains_link)")
+                            ChatHelper.showGroupResString(page, R.string.group_msg_contains_link, "getString(R.string.group_msg_contains_link)")
                             return
                         }
                     }
@@ -238,7 +238,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
             6 -> { // 聊天页/群聊页-选择图片
                 // Picking stays blocked while a file send is in progress.
                 if (page.isSendingFile) {
-                    ToastUtils.showGroupResString(page, R.string.send_file_msg_wait, "getString(R.string.send_file_msg_wait)")
+                    ChatHelper.showGroupResString(page, R.string.send_file_msg_wait, "getString(R.string.send_file_msg_wait)")
                 } else {
                     page.binding.layoutPickMedia.setVisibility(View.GONE)
                     page.isFirstResume = false
@@ -257,7 +257,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
             }
             7 -> { // 聊天页/群聊页-选择视频
                 if (page.isSendingFile) {
-                    ToastUtils.showGroupResString(page, R.string.send_file_msg_wait, "getString(R.string.send_file_msg_wait)")
+                    ChatHelper.showGroupResString(page, R.string.send_file_msg_wait, "getString(R.string.send_file_msg_wait)")
                 } else {
                     page.binding.layoutPickMedia.setVisibility(View.GONE)
                     page.isFirstResume = false

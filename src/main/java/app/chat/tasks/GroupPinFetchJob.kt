@@ -29,13 +29,13 @@ suspend fun GroupPinFetchJob(page: ActivityGroupChatPage) {
         if (pinResponse.getCode() == 200) {
             // For example, groupId 42 caches the raw JSON under "group_pin_list_g42".
             page.mMMKV.encode("group_pin_list_g" + page.groupId, s)
-            GroupChatUtils.refreshPins(page)
+            GroupChatUtils.loadPinList(page)
         } else if (pinResponse.code == 401) {
             page.finish()
         } else {
             page.showToast(page.getString(pinResponse.getStrRes()))
         }
     } else {
-        ChatHelper.showStringRes(page, R.string.err_system, "getString(R.string.err_system)")
+        ChatHelper.showGroupResString(page, R.string.err_system, "getString(R.string.err_system)")
     }
 }
