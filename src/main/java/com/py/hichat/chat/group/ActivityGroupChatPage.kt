@@ -366,17 +366,15 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
 
     // region Messages
 
-    /**
-     * Sends a text to the group, with the mentioned member ids as targets.
-     */
+    /** Sends a text to the group; localId and isResend are the caller's, the server assigns ids. */
     fun sendGroupMessage(localId: String, chatId: String, text: String, isResend: Boolean, mentionedIds: ArrayList<String>) {
         if (WebSocketManager.instance == null) {
             synchronized(WebSocketManager::class.java) {
                 WebSocketManager.instance = WebSocketManager()
             }
         }
-        val type = if (mentionedIds.isEmpty()) EnumChatType.CLI_GROUP_SEND.type else EnumChatType.CLI_GROUP_SEND_V2.type
-        WebSocketManager.instance?.sendGroupText(chatId, text, type, mentionedIds)
+        // Mentioned members go in the target array, as on the reply path.
+        WebSocketManager.instance?.sendGroupText(chatId, text, EnumChatType.CLI_GROUP_SEND.type, mentionedIds)
         autoScrollEnabled = true
     }
 
