@@ -45,6 +45,8 @@ class Backend {
     var forceUpdate = false
     var downloadUrl = ""
     var externalServiceEnabled = true
+    val groupAdmin by lazy { GroupAdmin(this) }
+    val groupChat by lazy { GroupChat(this) }
 
     fun addAccount(username: String, nickname: String, country: String, phone: String, email: String, password: String): Account =
         Account((accounts.size + 1001).toString(), username, nickname, country, phone, email, password).also { accounts.add(it) }
@@ -98,7 +100,8 @@ class Backend {
             })
             "GET /chat/getRecentChat" -> ok(recentChats(me))
             "GET /group/list" -> ok(groupList(me))
-            else -> 404 to envelope(404, "No such path: $method $path", null)
+            else -> groupAdmin.handle(method, path, query, body, me) ?: groupChat.handle(method, path, query, body, me)
+                ?: (404 to envelope(404, "No such path: $method $path", null))
         }
     }
 
