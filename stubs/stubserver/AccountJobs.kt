@@ -1,0 +1,235 @@
+// Stub server (replacement backend): the account jobs on Backend's accounts and sessions. Log in
+// by phone or e-mail with a checked password (five wrong ones in a row lock the account), by SMS
+// code, by device id (guest); verification codes (kept here in place of the SMS or e-mail, see
+// lastCode), register by phone or e-mail, reset a forgotten password, unlock, change or check the
+// password, delete the account, profile edits and the block list. Sensitive fields are decoded
+// with the placeholder keys the app's UtilAES and AppUtils.encryptWithStaticKey hold.
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import stubserver.Backend.Companion.json
+import stubserver.Backend.Companion.ok
+import java.util.Base64
+import java.util.UUID
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+class AccountJobs(private val backend: Backend) {
+
+    /** What the account jobs keep per member beyond Backend.Account. */
+    class Extra {
+        var failedLogins = 0
+        var locked = false
+        var icon = ""
+        var signature = ""
+        var deviceId = ""
+        val setting = JsonObject()
+        val blocked = LinkedHashSet<String>()
+    }
+
+    val extras = HashMap<String, Extra>()
+    private val codes = HashMap<String, String>()          // "country:phone" or e-mail -> code
+    private val registerTokens = HashMap<String, String>() // register token -> "country:phone" or e-mail
+
+    fun extra(account: Backend.Account) = extras.getOrPut(account.memberId) { Extra() }
+
+    /** The last verification code sent to a phone ("country:phone") or an e-mail address. */
+    @Synchronized fun lastCode(key: String): String? = codes[key]
+
+    private fun fail(code: Int, message: String) = ok(null, code, message)
+
+    private fun byPhone(country: String, phone: String) =
+        backend.accounts.firstOrNull { it.phone.isNotEmpty() && it.phone == phone && (country.isEmpty() || it.country == country) }
+
+    private fun byEmail(email: String) = backend.accounts.firstOrNull { it.email.isNotEmpty() && it.email.equals(email, true) }
+
+    private fun login(account: Backend.Account) = ok(JsonObject().apply {
+        addProperty("token", backend.openSession(account)); addProperty("tokenHead", backend.tokenHead)
+        addProperty("memberId", account.memberId); addProperty("username", account.username)
+        addProperty("nickname", account.nickname)
+    })
+
+    private fun checkPassword(account: Backend.Account?, password: String): Pair<Int, JsonObject>? {
+        if (account == null) return fail(10012, "User does not exist")
+        val extra = extra(account)
+        if (extra.locked) return fail(10009, "User disabled")
+        if (account.password != password) {
+            if (++extra.failedLogins >= MAX_FAILED_LOGINS) extra.locked = true
+            return fail(10002, "Wrong password")
+        }
+        extra.failedLogins = 0
+        return null
+    }
+
+    private fun sendCode(key: String): Pair<Int, JsonObject> {
+        codes[key] = (100000 + (Math.random() * 900000).toInt()).toString()
+        return ok(null)
+    }
+
+    private fun takeCode(key: String, code: String): Boolean {
+        if (code.isEmpty() || codes[key] != code) return false
+        codes.remove(key)
+        return true
+    }
+
+    private fun JsonObject.str(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+
+    /** Answers one account call, or null when the path is not an account job's. */
+    @Synchronized
+    fun handle(method: String, path: String, query: Map<String, String>, body: String, authorization: String?): Pair<Int, JsonObject>? {
+        val request = json(body)
+        when ("$method $path") {
+            "POST /sso/loginByPhone" -> {
+                val account = byPhone(request.str("country"), decode(request.str("phone")))
+                return checkPassword(account, decode(request.str("password"))) ?: login(account!!)
+            }
+            "POST /sso/loginByEmail" -> {
+                val account = byEmail(decode(request.str("email")))
+                return checkPassword(account, decode(request.str("password"))) ?: login(account!!)
+            }
+            "GET /sso/genPhoneAuthCode" -> return sendCode(query["country"].orEmpty() + ":" + decode(query["phoneNo"].orEmpty()))
+            "GET /sso/genEmailAuthCode" -> return sendCode(decode(query["email"].orEmpty()))
+            "POST /sso/loginByPhoneSms" -> {
+                val country = request.str("country")
+                val phone = decode(request.str("phone"))
+                if (!takeCode("$country:$phone", request.str("authCode"))) return fail(10003, "Wrong verification code")
+                val account = byPhone(country, phone)
+                    ?: return ok(JsonObject().apply { addProperty("registerToken", registerToken("$country:$phone")) })
+                return if (extra(account).locked) fail(10009, "User disabled") else login(account)
+            }
+            "POST /sso/loginByDeviceId" -> {
+                val deviceId = request.str("deviceId")
+                val guest = backend.accounts.firstOrNull { extra(it).deviceId == deviceId && it.phone.isEmpty() && it.email.isEmpty() }
+                    ?: backend.addAccount("guest${backend.accounts.size + 1}", "Guest", "", "", "", UUID.randomUUID().toString())
+                        .also { extra(it).deviceId = deviceId }
+                return login(guest)
+            }
+            "GET /sso/registration/type" -> return ok(com.google.gson.JsonPrimitive(3))
+            "GET /sso/getCountryList" -> return ok(JsonArray().apply {
+                for ((code, name, region) in COUNTRIES) add(JsonObject().apply {
+                    addProperty("countryCode", code); addProperty("countryName", name); addProperty("regionCode", region)
+                })
+            })
+            "POST /sso/getRegisterToken" -> {
+                val key = if (request.has("phone")) request.str("country") + ":" + decode(request.str("phone")) else decode(request.str("email"))
+                if (!takeCode(key, request.str("authCode"))) return fail(10003, "Wrong verification code")
+                return ok(com.google.gson.JsonPrimitive(registerToken(key)))
+            }
+            "GET /sso/generateRandomUsername" -> return ok(com.google.gson.JsonPrimitive("user" + (100000 + (Math.random() * 900000).toInt())))
+            "POST /sso/v2/registerByPhone", "POST /sso/registerByEmail" -> {
+                val key = registerTokens.remove(request.str("registerToken")) ?: return fail(10008, "Register token expired")
+                val username = request.str("username")
+                if (username.isEmpty() || backend.accounts.any { it.username == username }) return fail(10004, "User exists")
+                val nickname = request.str("nickname").ifEmpty { username }
+                val password = decode(request.str("password"))
+                val account = if (path.endsWith("Phone")) {
+                    backend.addAccount(username, nickname, key.substringBefore(":"), key.substringAfter(":"), "", password)
+                } else {
+                    if (byEmail(key) != null) return fail(10005, "E-mail exists")
+                    backend.addAccount(username, nickname, "", "", key, password)
+                }
+                return login(account)
+            }
+            "POST /sso/forgetPasswordByPhone", "POST /sso/forgetPasswordByEmail", "POST /sso/unlockUserByPhone", "POST /sso/unlockUser" -> {
+                val isPhone = request.has("phoneNo")
+                val key = if (isPhone) request.str("country") + ":" + decode(request.str("phoneNo")) else decode(request.str("email"))
+                val account = (if (isPhone) byPhone(request.str("country"), key.substringAfter(":")) else byEmail(key))
+                    ?: return fail(if (isPhone) 10012 else 10006, "User does not exist")
+                val extra = extra(account)
+                val unlock = path.contains("unlock")
+                if (unlock && !extra.locked) return fail(10014, "User is not disabled")
+                if (!takeCode(key, request.str("authCode"))) return fail(10003, "Wrong verification code")
+                if (unlock) extra.locked = false else account.password = decode(request.str("newPassword"))
+                extra.failedLogins = 0
+                return ok(null)
+            }
+        }
+        val me = backend.memberOf(authorization) ?: return null
+        val extra = extra(me)
+        return when ("$method $path") {
+            "POST /sso/updatePasswordByPhone" ->
+                if (me.password != decode(request.str("oldPassword"))) fail(10002, "Wrong password")
+                else { me.password = decode(request.str("newPassword")); ok(null) }
+            "POST /sso/checkPassword" -> if (me.password == decode(request.str("password"))) ok(null) else fail(10002, "Wrong password")
+            "POST /sso/deleteUser" ->
+                if (me.password != decode(request.str("password"))) fail(10002, "Wrong password")
+                else {
+                    backend.accounts.remove(me)
+                    backend.sessions.values.removeAll { it == me.memberId }
+                    ok(null)
+                }
+            "GET /member/profile/my" -> ok(backend.profile(me).apply {
+                addProperty("icon", extra.icon); addProperty("personalizedSignature", extra.signature)
+                add("setting", extra.setting.deepCopy())
+            })
+            "PUT /member/profile/updateNickname/my" -> {
+                val name = body.trim().removeSurrounding("\"")
+                if (name.isEmpty()) fail(10001, "Empty nickname") else { me.nickname = name; ok(null) }
+            }
+            "PUT /member/profile/updateUsername/my" -> {
+                val name = (if (request.has("username")) request.str("username") else body.trim().removeSurrounding("\"")).trim()
+                when {
+                    name.isEmpty() -> fail(10001, "Empty username")
+                    backend.accounts.any { it !== me && it.username == name } -> fail(10004, "User exists")
+                    else -> { me.username = name; ok(null) }
+                }
+            }
+            "PUT /member/profile/update/my" -> {
+                request.getAsJsonObject("setting")?.entrySet()?.forEach { (k, v) -> extra.setting.add(k, v) }
+                if (request.has("personalizedSignature")) extra.signature = request.str("personalizedSignature")
+                if (request.has("nickname")) me.nickname = request.str("nickname")
+                if (request.has("icon")) extra.icon = request.str("icon")
+                ok(null)
+            }
+            "GET /member/block/list" -> ok(JsonArray().apply {
+                extra.blocked.mapNotNull { id -> backend.accounts.firstOrNull { it.memberId == id } }.forEach { b ->
+                    add(JsonObject().apply {
+                        addProperty("memberId", me.memberId); addProperty("blockId", b.memberId)
+                        addProperty("username", b.username); addProperty("name", b.nickname); addProperty("icon", extras[b.memberId]?.icon.orEmpty())
+                    })
+                }
+            })
+            "POST /member/block/add" -> {
+                val id = request.str("blockId")
+                when {
+                    id == me.memberId -> fail(20003, "Cannot block yourself")
+                    backend.accounts.none { it.memberId == id } -> fail(10012, "User does not exist")
+                    !extra.blocked.add(id) -> fail(20004, "Already blocked")
+                    else -> ok(null)
+                }
+            }
+            "POST /member/block/delete" -> {
+                request.getAsJsonArray("blockIdList")?.forEach { extra.blocked.remove(it.asString) }
+                ok(null)
+            }
+            else -> null
+        }
+    }
+
+    private fun registerToken(key: String) = UUID.randomUUID().toString().also { registerTokens[it] = key }
+
+    companion object {
+        /** Wrong passwords in a row that lock an account until it is unlocked with a code. */
+        const val MAX_FAILED_LOGINS = 5
+
+        val COUNTRIES = listOf(
+            Triple("86", "中国", "CN"), Triple("852", "Hong Kong", "HK"), Triple("63", "Philippines", "PH"),
+            Triple("1", "United States", "US"), Triple("", "Other", "other"),
+        )
+
+        /** Decodes a field the app sent through UtilAES.encryptP or AppUtils.encryptWithStaticKey; plain text stays. */
+        fun decode(value: String): String {
+            val bytes = try { Base64.getDecoder().decode(value) } catch (e: IllegalArgumentException) { return value }
+            if (bytes.isEmpty() || bytes.size % 16 != 0) return value
+            for (key in arrayOf("AES_KEY_P_16BYTE", "PLACEHOLDER_KEY2")) {
+                val cipher = Cipher.getInstance("AES/CBC/NoPadding")
+                cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key.toByteArray(), "AES"), IvParameterSpec("0000000000000000".toByteArray()))
+                val text = String(cipher.doFinal(bytes).dropLastWhile { it == 0.toByte() }.toByteArray(), Charsets.UTF_8)
+                if (text.isNotEmpty() && text.all { it >= ' ' && it != '\uFFFD' }) return text
+            }
+            return value
+        }
+    }
+}
