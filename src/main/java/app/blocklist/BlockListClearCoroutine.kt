@@ -2,6 +2,7 @@ package app.blocklist
 
 import app.chat.tasks.GroupPageClickListener
 import app.util2.AppUtils
+import app.util5.AppGlobals
 import app.util5.DialogBuilder
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.settings.block.ActivityBlockList
@@ -13,7 +14,7 @@ class BlockListClearCoroutine(private val activity: ActivityBlockList) {
         suspend fun run() {
             // Only the request runs on IO. Everything after it runs on the caller's dispatcher,
             // which is Main when started from the click listener.
-            val result = withContext(Dispatchers.IO) {clearBlockListRequest(activity) as String}
+            val result = withContext(Dispatchers.IO) { AppGlobals.apiClient.deleteBlocks(activity.selectedIds) }
             // Loading is dismissed before the result is checked, so it hides for every returned
             // result.
             activity.dismissLoading()

@@ -2,7 +2,7 @@ package app.blocklist
 
 import android.util.Log
 import android.view.View
-import app.util2.AppUtils
+import kotlinx.coroutines.CoroutineScope
 import app.util5.DialogBuilder
 import com.py.hichat.settings.block.ActivityBlockList
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ class BlockListClickListener(
 		// Kind 1 enters selection mode by showing checkboxes, and kind 2 leaves it.
 		when (kind) {
 			0 -> {
-				activity.Q().e()
+				activity.onBackPressedDispatcher.onBackPressed()
 			}
 			1 -> {
 				activity.mBinding.secondImage.visibility = View.GONE
@@ -54,7 +54,7 @@ class BlockListClickListener(
 				// The loading indicator shown here is dismissed by BlockListClearCoroutine once
 				// the request returns.
 				activity.showLoading()
-				AppUtils.createScope(Dispatchers.Main, Dispatchers.Main).launch {
+				CoroutineScope(Dispatchers.Main).launch {
 					BlockListClearCoroutine(activity).run()
 				}
 			}

@@ -2,6 +2,7 @@ package app.blocklist
 
 import android.view.View
 import app.util2.AppUtils
+import app.util5.ApiService
 import com.py.hichat.models.ModelBlockList
 import com.py.hichat.settings.block.ActivityBlockList
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ class BlockListLoadCoroutine(private val activity: ActivityBlockList) {
 
         suspend fun run() {
             // The fetch runs on IO, and the UI updates afterwards run on the caller's dispatcher.
-            val result = withContext(Dispatchers.IO) {fetchBlockList() as String}
+            val result = withContext(Dispatchers.IO) { ApiService.sendRequest("/member/block/list", "GET", "", "") }
             val length = result.length
             if (length > 0) {
                     val blockListResponse = AppUtils.parseJson(ModelBlockList::class.java, result) as ModelBlockList

@@ -4,9 +4,9 @@ import android.view.View
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.settings.mute.ActivityMute
 import com.py.hichat.settings.notify.ActivityNotify
-import common.ActivityLauncher
-import common.ApiClient
-import jsonutil.JsonUtils
+import app.util2.AppUtils
+import app.util5.ApiService
+import app.util5.ChatUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /**
- * i picks the action. 0 calls Q().e(), 1 saves the switch states to the server, and any other
+ * i picks the action. 0 goes back, 1 saves the switch states to the server, and any other
  * value opens the mute screen.
  */
 class NotifyClickListener(
@@ -25,21 +25,21 @@ class NotifyClickListener(
     override fun onClick(view: View) {
         when (i) {
             0 -> {
-                activity.Q().e()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 activity.showLoading()
                 // Switch states are read on the main thread before the coroutine starts, so the
                 // request carries what was shown at tap time.
                 val s_settings = JSONObject().apply {
-                    put("hint", activity.mBinding.switchHint.isChecked)
-                    put("privateMessage", activity.mBinding.switchPrivateMessage.isChecked)
-                    put("groupInvite", activity.mBinding.switchGroupInvite.isChecked)
-                    put("ring", activity.mBinding.switchRing.isChecked)
-                    put("vibrate", activity.mBinding.switchVibrate.isChecked)
-                    put("sound", activity.mBinding.switchSound.isChecked)
-                    put("privateSound", activity.mBinding.switchPrivateSound.isChecked)
-                    put("groupSound", activity.mBinding.switchGroupSound.isChecked)
+                    put("hint", activity.mBinding.switchD.isChecked)
+                    put("privateMessage", activity.mBinding.switchG.isChecked)
+                    put("groupInvite", activity.mBinding.switchE.isChecked)
+                    put("ring", activity.mBinding.switchH.isChecked)
+                    put("vibrate", activity.mBinding.switchI.isChecked)
+                    put("sound", activity.mBinding.switchA.isChecked)
+                    put("privateSound", activity.mBinding.switchB.isChecked)
+                    put("groupSound", activity.mBinding.switchF.isChecked)
                 }
 
                 MainScope().launch {
@@ -49,7 +49,7 @@ class NotifyClickListener(
                         try {
                             val param = JSONObject().put("setting", s_settings)
 
-                            ApiClient.sendRequest(
+                            ApiService.sendRequest(
                                     "/member/profile/update/my",
                                     "PUT",
                                     param.toString(),
@@ -74,12 +74,12 @@ class NotifyClickListener(
                     if (response.isNotEmpty()) {
                         activity.showToast(
                                 activity.getString(
-                                        JsonUtils.parseJson(ResponseBean::class.java, response).strRes))
+                                        (AppUtils.parseJson(ResponseBean::class.java, response) as ResponseBean).strRes))
                     }
                 }
             }
             else -> {
-                ActivityLauncher.startActivityWithExtras(activity, ActivityMute::class.java, null)
+                ChatUtils.startActivityWithExtras(activity, ActivityMute::class.java, null)
             }
         }
     }

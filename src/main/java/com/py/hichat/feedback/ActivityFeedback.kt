@@ -29,7 +29,7 @@ class ActivityFeedback : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: IncludeBinding = DataBindingUtil.setContentView(this, R.layout.activity_feedback)
-        titleBinding = binding.toolbar
+        titleBinding = binding.titleInclude
         titleBinding.labelText.setText(R.string.title_online_feedback)
         titleBinding.iconImage.setOnClickListener(ClickDispatcher2(26, this))
 

@@ -131,7 +131,7 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
             ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[LoginViewModel::class.java]
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         mBinding.lifecycleOwner = this
-        mTitleBinding = mBinding.toolbar
+        mTitleBinding = mBinding.titleBar
         // The header stays hidden until a fragment calls setTitleVisible(true).
         mTitleBinding.root.visibility = View.GONE
         mTitleBinding.iconImage.setOnClickListener(ClickHandler(2, this))

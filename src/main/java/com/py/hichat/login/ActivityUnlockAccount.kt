@@ -27,7 +27,7 @@ class ActivityUnlockAccount : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_unlock_account)
-        mTitleBinding = mBinding.toolbar
+        mTitleBinding = mBinding.titleBinding
         mTitleBinding.labelText.setText(R.string.unlock_account)
         mTitleBinding.iconImage.setOnClickListener(UnlockClickListener(this, 0))
         mBinding.inputField.addTextChangedListener(textWatcher)

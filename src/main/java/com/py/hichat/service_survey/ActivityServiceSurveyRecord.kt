@@ -27,7 +27,7 @@ class ActivityServiceSurveyRecord : BaseActivity(), SurveyListener {
         super.onCreate(savedInstanceState)
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_service_survey_record)
-        mTitleBinding = mBinding.toolbar
+        mTitleBinding = mBinding.includedBinding
         mTitleBinding.labelText.setText(R.string.title_survey_record)
         mTitleBinding.iconImage.setOnClickListener(ClickHandler(7, this))
 

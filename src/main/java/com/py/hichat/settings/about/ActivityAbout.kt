@@ -23,7 +23,7 @@ class ActivityAbout : BaseActivity(), FragmentInteractionListener {
         super.onCreate(savedInstanceState)
 
         val titleBinding = DataBindingUtil.setContentView<TitleIncludeBase>(this@ActivityAbout, R.layout.activity_about)
-        mTitleBinding = titleBinding.toolbar
+        mTitleBinding = titleBinding.commonTitle
         mTitleBinding.iconImage.setOnClickListener(ClickHandler(8, this@ActivityAbout))
 
         // Replace rather than add, so a recreated activity ends up with one AboutFragment in the

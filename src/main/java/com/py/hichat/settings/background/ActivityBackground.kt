@@ -23,7 +23,7 @@ class ActivityBackground : BaseActivity(), BackgroundActionListener, BackgroundN
         super.onCreate(savedInstanceState)
 
         val titleBinding = DataBindingUtil.setContentView<TitleBarBinding2>(this, R.layout.activity_background)
-        mTitleBinding = titleBinding.toolbar
+        mTitleBinding = titleBinding.titleBar
         mTitleBinding.iconImage.setOnClickListener(ClickHandler(15, this))
 
         // Replace rather than add, so a recreated activity holds one BackgroundListFragment. The

@@ -8,7 +8,7 @@ import app.call.BaseActivity
 import app.blocklist.BlockListClickListener
 import app.blocklist.BlockListLoadCoroutine
 import com.py.hichat.R
-import databinding.ActivityBlockListBinding
+import app.databinding.BaseListBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class ActivityBlockList : BaseActivity() {
 
-    lateinit var mBinding : ActivityBlockListBinding
+    lateinit var mBinding : BaseListBinding
     lateinit var mBlockListRecyclerViewAdapter: MixedListAdapter
 
     val items = ArrayList<Any>()
@@ -26,10 +26,7 @@ class ActivityBlockList : BaseActivity() {
 
     fun loadBlockList() {
         // Launched on Dispatchers.Main, so the load block starts on the UI thread.
-        CoroutineScope(Dispatchers.Main).launch(block = BlockListLoadCoroutine(
-            mainThread = this,
-            continuation = null
-        ))
+        CoroutineScope(Dispatchers.Main).launch { BlockListLoadCoroutine(this@ActivityBlockList).run() }
     }
 
     fun setBlockSelected(id: String, selected: Boolean) {
@@ -53,22 +50,10 @@ class ActivityBlockList : BaseActivity() {
         mBinding.recyclerView.adapter = mBlockListRecyclerViewAdapter
         mBinding.titleText.setText(R.string.block_list)
         // All four views share one listener class. switchingId 0 to 3 tells them apart.
-        mBinding.firstImage.setOnClickListener(BlockListClickListener(
-            mainThread = this,
-            switchingId = 0
-        ))
-        mBinding.secondImage.setOnClickListener(BlockListClickListener(
-            mainThread = this,
-            switchingId = 1
-        ))
-        mBinding.subtitleText.setOnClickListener(BlockListClickListener(
-            mainThread = this,
-            switchingId = 2
-        ))
-        mBinding.footerText.setOnClickListener(BlockListClickListener(
-            mainThread = this,
-            switchingId = 3
-        ))
+        mBinding.firstImage.setOnClickListener(BlockListClickListener(this, 0))
+        mBinding.secondImage.setOnClickListener(BlockListClickListener(this, 1))
+        mBinding.subtitleText.setOnClickListener(BlockListClickListener(this, 2))
+        mBinding.footerText.setOnClickListener(BlockListClickListener(this, 3))
         // Loading starts last, after the adapter and listeners are in place.
         loadBlockList()
     }

@@ -24,7 +24,7 @@ class ActivityNotify : BaseActivity() {
         // 加载布局并获取binding
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_notify)
 
-        mTitleBinding = mBinding.toolbar
+        mTitleBinding = mBinding.includedHeader
         // 绑定点击事件
         mTitleBinding.labelText.setText(R.string.label_notify)
         mTitleBinding.iconImage.setOnClickListener(NotifyClickListener(this, 0))

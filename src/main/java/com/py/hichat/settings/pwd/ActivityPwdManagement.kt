@@ -44,7 +44,7 @@ class ActivityPwdManagement: BaseActivity(), PwdManagementCallback, HostActivity
         recentChatDatabase = RecentChatDatabase.instance(this)
 
         val binding = DataBindingUtil.setContentView<IncludeHolderBinding>(this, R.layout.activity_pwd_management)
-        titleBinding = binding.toolbar
+        titleBinding = binding.titleInclude
         titleBinding.iconImage.setOnClickListener(ClickHandler(25, this))
 
         supportFragmentManager.beginTransaction()

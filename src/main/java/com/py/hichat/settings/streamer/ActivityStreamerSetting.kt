@@ -34,7 +34,7 @@ class ActivityStreamerSetting : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView<DialogInputBinding>(this, R.layout.activity_streamer_setting)
-        titleBinding = binding.toolbar
+        titleBinding = binding.titleInclude
         titleBinding.labelText.setText(R.string.my_streamer)
         titleBinding.iconImage.setOnClickListener(StreamerClickListener(this, 0))
 
