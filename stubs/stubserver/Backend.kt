@@ -58,8 +58,12 @@ class Backend {
         return accounts.firstOrNull { it.memberId == id }
     }
 
+    /** The account jobs (login, register, codes, locks, password, profile edits, blocks). */
+    val accountJobs = AccountJobs(this)
+
     /** Answers one REST call under /api: the HTTP status and the JSON body. */
     fun handle(method: String, path: String, query: Map<String, String>, body: String, authorization: String?): Pair<Int, JsonObject> {
+        accountJobs.handle(method, path, query, body, authorization)?.let { return it }
         when ("$method $path") {
             "GET /domain/getHailiao" -> return ok(strings(domains))
             "GET /domain/appSlinkDomains" -> return ok(strings(slinkDomains))
