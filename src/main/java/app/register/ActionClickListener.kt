@@ -1,7 +1,7 @@
 package app.register
 
 import app.util5.AppGlobals
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import android.view.View
 import com.py.hichat.base.ResponseBean
 import kotlinx.coroutines.CoroutineScope
@@ -105,7 +105,7 @@ class ActionClickListener(
                 }
 
                 val passwordInput = owner.mBinding.etRegPWD.text.toString().trim()
-                if (!MediaHelperHolder.isPasswordValid(passwordInput)) {
+                if (!ChatUtils.isPasswordValid(passwordInput)) {
                     owner.mBinding.rlPassword.background =
                         owner.requireContext().getDrawable(2131231061)
                     owner.showToast(owner.getString(R.string.err_pwd_format))

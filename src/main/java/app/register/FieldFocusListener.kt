@@ -1,7 +1,7 @@
 package app.register
 
 import android.view.View
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 
 /**
  * kind picks the input and container whose background is refreshed: 0 is the phone field, 1 the
@@ -14,33 +14,33 @@ class FieldFocusListener(private val fragment: RegisterFragment, private val kin
                 // The refresh runs only on focus loss. Gaining focus leaves the current background
                 // unchanged.
                 if (!hasFocus) {
-                    MediaHelperHolder.getHelper()
+                    ChatUtils
                         .setInputBackgroundByEmpty(
                             fragment.requireContext(),
-                            fragment.mBinding.etRegPhone,
-                            fragment.mBinding.rlPhone
+                            fragment.binding.emailEditText,
+                            fragment.binding.firstPanelLayout
                         )
                 }
             }
 
             1 -> {
                 if (!hasFocus) {
-                    MediaHelperHolder.getHelper()
+                    ChatUtils
                         .setInputBackgroundByEmpty(
                             fragment.requireContext(),
-                            fragment.mBinding.etLoginMail,
-                            fragment.mBinding.llLoginMail
+                            fragment.binding.nameEditText,
+                            fragment.binding.secondRowLayout
                         )
                 }
             }
 
             else -> {
                 if (!hasFocus) {
-                    MediaHelperHolder.getHelper()
+                    ChatUtils
                         .setInputBackgroundByEmpty(
                             fragment.requireContext(),
-                            fragment.mBinding.etVerifyCode,
-                            fragment.mBinding.rlVerifyCode
+                            fragment.binding.phoneEditText,
+                            fragment.binding.secondPanelLayout
                         )
                 }
             }

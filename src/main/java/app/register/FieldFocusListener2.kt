@@ -1,6 +1,6 @@
 package app.register
 
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import android.view.View
 
 /**
@@ -18,7 +18,7 @@ class FieldFocusListener2(
                 // The field is restyled only when it loses focus, so its background does not
                 // change while the user is still typing.
                 if (hasFocus) return
-                MediaHelperHolder.setInputBackgroundByEmpty(
+                ChatUtils.setInputBackgroundByEmpty(
                     owner.requireContext(),
                     owner.mBinding.etLoginMail,
                     owner.mBinding.llLoginMail
@@ -27,7 +27,7 @@ class FieldFocusListener2(
 
             1 -> {
                 if (hasFocus) return
-                MediaHelperHolder.setInputBackgroundByEmpty(
+                ChatUtils.setInputBackgroundByEmpty(
                     owner.requireContext(),
                     owner.mBinding.etRegPhone,
                     owner.mBinding.rlPhone
@@ -36,7 +36,7 @@ class FieldFocusListener2(
 
             2 -> {
                 if (hasFocus) return
-                MediaHelperHolder.setInputBackgroundByEmpty(
+                ChatUtils.setInputBackgroundByEmpty(
                     owner.requireContext(),
                     owner.mBinding.etVerifyCode,
                     owner.mBinding.rlVerifyCode
@@ -46,7 +46,7 @@ class FieldFocusListener2(
             3 -> {
                 if (hasFocus) return
                 // Both password fields are styled by length rather than by emptiness.
-                MediaHelperHolder.setInputBackgroundByLength(
+                ChatUtils.setInputBackgroundByLength(
                     owner.requireContext(),
                     owner.mBinding.etRegPWD,
                     owner.mBinding.rlPassword
@@ -55,7 +55,7 @@ class FieldFocusListener2(
 
             else -> {
                 if (hasFocus) return
-                MediaHelperHolder.setInputBackgroundByLength(
+                ChatUtils.setInputBackgroundByLength(
                     owner.requireContext(),
                     owner.mBinding.etRegPWDConfirm,
                     owner.mBinding.rlPasswordConfirm

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.util5.ApiService
-import app.util5.AppUtils
+import app.util2.AppUtils
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.login.ActivityLogin
 import kotlinx.coroutines.Dispatchers
@@ -22,34 +22,34 @@ class RegisterClickListener(private val fragment: RegisterFragment, private val 
         when (kind) {
             0 -> {
                 val dlg = CountryPickerFragment()
-                dlg.setPickListener(fragment)
-                dlg.setIsChinaVersion(false)
-                dlg.show(fragment.fragmentManagerForDialog(), "")
+                dlg.listener = fragment
+                dlg.chinaVersion = false
+                dlg.show(fragment.childFragmentManager, "")
             }
 
             1 -> {
-                // isRegisterByPhone decides which field is checked. An empty field gets the error
+                // isByPhone decides which field is checked. An empty field gets the error
                 // background and a toast, and submitRegister is not called.
-                if (fragment.isRegisterByPhone) {
-                    if (fragment.mBinding.etRegPhone.text.toString().isEmpty()) {
-                        fragment.mBinding.rlPhone.setBackground(
+                if (fragment.isByPhone) {
+                    if (fragment.binding.emailEditText.text.toString().isEmpty()) {
+                        fragment.binding.firstPanelLayout.setBackground(
                             fragment.requireContext().getDrawable(R.drawable.login_input_foreground_error)
                         )
                         fragment.showToast(fragment.getString(R.string.err_not_input))
                     } else {
                         fragment.submitRegister(
-                            fragment.mBinding.etRegPhone.text.toString()
+                            fragment.binding.emailEditText.text.toString()
                         )
                     }
                 } else {
-                    if (fragment.mBinding.etLoginMail.text.toString().isEmpty()) {
-                        fragment.mBinding.llLoginMail.setBackground(
+                    if (fragment.binding.nameEditText.text.toString().isEmpty()) {
+                        fragment.binding.secondRowLayout.setBackground(
                             fragment.requireContext().getDrawable(R.drawable.login_input_foreground_error)
                         )
                         fragment.showToast(fragment.getString(R.string.err_not_input))
                     } else {
                         fragment.submitRegister(
-                            fragment.mBinding.etLoginMail.text.toString()
+                            fragment.binding.nameEditText.text.toString()
                         )
                     }
                 }
@@ -58,17 +58,17 @@ class RegisterClickListener(private val fragment: RegisterFragment, private val 
             2 -> {
                 // The button stays disabled while the request runs so repeated taps send nothing.
                 // Only the failure branches enable it again.
-                fragment.mBinding.firstLabelView.isEnabled = false
-                fragment.showProgress()
+                fragment.binding.firstLabelView.isEnabled = false
+                fragment.showProgressDialog()
                 MainScope().launch {
                     val result = withContext(Dispatchers.IO) {
                         // An empty string marks failure. Any exception leaves it empty, which
                         // leads to the network-failure dialog.
                         var jsonStr = ""
-                        val authCode: String = fragment.mBinding.etVerifyCode.text.toString().trim()
-                        val country: String = fragment.mSelectedRegionCode
-                        val phone: String = fragment.mBinding.etRegPhone.text.toString().trim()
-                        val email: String = fragment.mBinding.etLoginMail.text.toString().trim()
+                        val authCode: String = fragment.binding.phoneEditText.text.toString().trim()
+                        val country: String = fragment.regionCode
+                        val phone: String = fragment.binding.emailEditText.text.toString().trim()
+                        val email: String = fragment.binding.nameEditText.text.toString().trim()
                         try {
                             val reqJson = JSONObject()
                             reqJson.put("authCode", authCode)
@@ -76,13 +76,13 @@ class RegisterClickListener(private val fragment: RegisterFragment, private val 
                             if (!phone.isEmpty()) {
                                 // country is sent only together with a phone number.
                                 reqJson.put("country", country)
-                                reqJson.put("phone", AppUtils.encryptWithStaticKey(phone))
+                                reqJson.put("phone", app.util5.AppUtils.encryptWithStaticKey(phone))
                             } else {
-                                reqJson.put("email", AppUtils.encryptWithStaticKey(email))
+                                reqJson.put("email", app.util5.AppUtils.encryptWithStaticKey(email))
                             }
                             reqJson.put("version", "2")
 
-                            jsonStr = ApiService.INSTANCE.sendRequest("/sso/getRegisterToken", "POST", reqJson.toString(), "")
+                            jsonStr = ApiService.sendRequest("/sso/getRegisterToken", "POST", reqJson.toString(), "")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -90,19 +90,19 @@ class RegisterClickListener(private val fragment: RegisterFragment, private val 
                     }
                     // If the fragment is gone once the request returns, nothing below runs, so no
                     // views are touched.
-                    if (!fragment.isActive()) return@launch
-                    fragment.dismissProgress()
+                    if (!fragment.isAdded) return@launch
+                    fragment.dismissDialog()
                     if (result!!.isNotEmpty()) {
                         val response =
-                            com.py.hichat.utils.AppUtils.parseJson<ResponseBean<String>>(result)
+                            AppUtils.parseJson(ResponseBean::class.java, result) as ResponseBean?
                         // Only code 200 counts as success. response.data is handed on as
                         // registration info.
                         if (response!!.code == 200) {
                             if (fragment.listener != null) {
                                 (fragment.listener as ActivityLogin).setRegistrationInfo(
-                                    fragment.mSelectedRegionCode,
-                                    if (fragment.isRegisterByPhone) fragment.mBinding.etRegPhone.text.toString() else fragment.mBinding.etLoginMail.text.toString(),
-                                    fragment.mBinding.etVerifyCode.text.toString(),
+                                    fragment.regionCode,
+                                    if (fragment.isByPhone) fragment.binding.emailEditText.text.toString() else fragment.binding.nameEditText.text.toString(),
+                                    fragment.binding.phoneEditText.text.toString(),
                                     response.data.toString(),
                                     fragment.countryCode,
                                     fragment.countryName
@@ -111,11 +111,11 @@ class RegisterClickListener(private val fragment: RegisterFragment, private val 
                             }
                         } else {
                             fragment.showMessageDialog(fragment.getString(response.strRes))
-                            fragment.mBinding.firstLabelView.isEnabled = true
+                            fragment.binding.firstLabelView.isEnabled = true
                         }
                     } else {
                         fragment.showMessageDialog(fragment.getString(R.string.error_network_failed))
-                        fragment.mBinding.firstLabelView.isEnabled = true
+                        fragment.binding.firstLabelView.isEnabled = true
                     }
                 }
             }

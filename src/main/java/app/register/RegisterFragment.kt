@@ -55,7 +55,7 @@ class RegisterFragment : BaseChatFragment(), CountryPicker {
     ): View {
 
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.form_3, container, false
+            inflater, R.layout.fragment_phone_verify, container, false
         )
 
         listener?.let { (it as ActivityLogin).setTitle(getString(R.string.text_71)) }
@@ -104,11 +104,11 @@ class RegisterFragment : BaseChatFragment(), CountryPicker {
         // Disabled before the request starts, so this view can't start a second one while the
         // first is pending.
         binding.thirdLabelView.isEnabled = false
-        lifecycleScope.launch { ShowHintDelayed(this@RegisterFragment) }
+        lifecycleScope.launch { showHintDelayed() }
         showProgressDialog()
         // MainScope is not tied to the fragment's lifecycle, so this coroutine keeps running after
         // the view is gone, unlike the lifecycleScope launch above.
-        MainScope().launch { RequestVerifyCode(this@RegisterFragment, cCode) }
+        MainScope().launch { requestVerifyCode(cCode) }
     }
 
 

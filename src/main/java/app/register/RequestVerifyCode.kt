@@ -1,5 +1,8 @@
 package app.register
 
+import app.util2.AppUtils
+import app.util5.AppGlobals
+import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,24 +13,25 @@ import timer.PlaybackFlow
  */
 suspend fun RegisterFragment.requestVerifyCode(number: String) {
     val result = withContext(Dispatchers.IO) {
-        producer(this@requestVerifyCode, number)
+        if (isByPhone) AppGlobals.apiClient.genPhoneAuthCode(number, true, regionCode, false)
+        else AppGlobals.apiClient.genEmailAuthCode(number, true)
     }
-    if (!isActive()) return
-    dismissProgress()
+    if (!isAdded) return
+    dismissDialog()
     if (result!!.isNotEmpty()) {
         val response =
-            com.py.hichat.utils.AppUtils.parseJson<ResponseBean<String>>(result)
-        if (response!!.code == 200) {
-            val successMsg = getString(if (isRegisterByPhone) R.string.VerifyCodeSendTips_sms else R.string.register_mail_verify_hint)
+            AppUtils.parseJson(ResponseBean::class.java, result) as ResponseBean?
+        if (response.code == 200) {
+            val successMsg = getString(if (isByPhone) R.string.VerifyCodeSendTips_sms else R.string.register_mail_verify_hint)
             showToast(successMsg)
             PlaybackFlow(4, this).start()
         } else {
             showMessageDialog(getString(response.strRes))
             // The send button is enabled again only on failure. On success it stays disabled here.
-            mBinding.thirdLabelView.isEnabled = true
+            binding.thirdLabelView.isEnabled = true
         }
     } else {
         showMessageDialog(getString(R.string.error_network_failed))
-        mBinding.thirdLabelView.isEnabled = true
+        binding.thirdLabelView.isEnabled = true
     }
 }

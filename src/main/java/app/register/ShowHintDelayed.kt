@@ -9,5 +9,5 @@ import kotlinx.coroutines.delay
 suspend fun RegisterFragment.showHintDelayed() {
     // 5秒后显示
     delay(5000)
-    mBinding.thirdRowLayout.visibility = View.VISIBLE
+    binding.thirdRowLayout.visibility = View.VISIBLE
 }

@@ -4,7 +4,7 @@ import app.bundle.BundleUtils
 import app.chat.tasks.GroupPageClickListener
 import app.util.pair.ExtraPair
 import app.util5.DialogBuilder
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -23,14 +23,14 @@ class AboutClickListener(private val fragment: AboutFragment, private val kind: 
             // The listener is null after detach, so a late click does nothing; the cast requires
             // the host to be ActivityAbout.
             0 -> fragment.listener?.let {
-                MediaHelperHolder.startActivityWithExtras(
+                ChatUtils.startActivityWithExtras(
                     it as ActivityAbout,
                     ActivityTerm::class.java,
                     BundleUtils.bundleOf(arrayOf(ExtraPair("KEY_TERM", 1)))
                 )
             }
             1 -> fragment.listener?.let {
-                MediaHelperHolder.startActivityWithExtras(
+                ChatUtils.startActivityWithExtras(
                     it as ActivityAbout,
                     ActivityTerm::class.java,
                     BundleUtils.bundleOf(arrayOf(ExtraPair("KEY_TERM", 2)))

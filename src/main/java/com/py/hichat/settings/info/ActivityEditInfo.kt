@@ -17,7 +17,7 @@ import app.profile.EditInfoClickListener
 import feedback.SwitchTextWatcher
 import strings.StringUtils
 import transitions.TransitionUtils
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 
 class ActivityEditInfo : BaseActivity() {
 
@@ -53,14 +53,14 @@ class ActivityEditInfo : BaseActivity() {
             mBinding.avatarView.visibility = View.GONE
             // Falls back to the login nickname when the profile nickname is empty.
             if (ProfileMyData.nickname.isNotEmpty()) {
-                MediaHelperHolder.setAvatarText(mBinding.tvNameFirst, ProfileMyData.nickname)
+                with(ChatUtils) { mBinding.tvNameFirst.setAvatarText(ProfileMyData.nickname) }
             } else {
-                MediaHelperHolder.setAvatarText(mBinding.tvNameFirst, LoginInfoData.nickname)
+                with(ChatUtils) { mBinding.tvNameFirst.setAvatarText(LoginInfoData.nickname) }
             }
         } else {
             mBinding.cardView.visibility = View.GONE
             mBinding.avatarView.visibility = View.VISIBLE
-            mBinding.avatarView.setImageURI(MediaHelperHolder.normalizeUrl(ProfileMyData.icon))
+            mBinding.avatarView.setImageURI(ChatUtils.normalizeUrl(ProfileMyData.icon))
         }
         // The watcher is attached before setText, so it also sees the initial nickname.
         mBinding.editText.addTextChangedListener(nicknameWatcher)
