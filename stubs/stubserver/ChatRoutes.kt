@@ -1,0 +1,205 @@
+// Stub server (replacement backend, chat part): the REST paths of the one-to-one chat and the chat
+// list over Backend's accounts and stored messages: history pages, pinned messages, deleting one
+// or several messages or a whole chat, pinned chats, read state, contacts and blocks, member
+// lookups and activity. Backend hands it every path it does not answer itself.
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+
+class ChatRoutes(private val backend: Backend) {
+
+    /** historyIds hidden for one member ("delete for me"), by memberId. */
+    val hidden = ConcurrentHashMap<String, MutableSet<String>>()
+    /** Pinned messages by the chat key of the pair or group (see chatKey). */
+    val pins = ConcurrentHashMap<String, MutableList<String>>()
+    /** Pinned chats, chat settings and read marks of each member: memberId -> chat id ("u<id>"/"g<id>"). */
+    val pinnedChats = ConcurrentHashMap<String, MutableSet<String>>()
+    val mutedChats = ConcurrentHashMap<String, MutableSet<String>>()
+    val readUntil = ConcurrentHashMap<String, Long>()
+    /** Contacts and blocks: memberId -> the member ids. */
+    val contacts = ConcurrentHashMap<String, MutableSet<String>>()
+    val blocks = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** Answers a chat path for the logged-in member me, or null when the path is not a chat path. */
+    fun handle(method: String, path: String, query: Map<String, String>, body: String, me: Backend.Account): Pair<Int, JsonObject>? {
+        val request = Backend.json(body)
+        val mine = "u${me.memberId}"
+        return when {
+            method == "GET" && path == "/chat/getChatHistoryFromMongo" ->
+                Backend.ok(history(me, query["toChatId"].orEmpty(), query["historyId"].orEmpty(), query["pageSize"]?.toIntOrNull() ?: 50))
+            method == "GET" && path == "/chat/pinList" -> {
+                val toChatId = query["toChatId"].orEmpty()
+                val ids = pins[chatKey(mine, toChatId)].orEmpty()
+                Backend.ok(JsonArray().apply { visible(me, toChatId).filter { it.historyId in ids }.forEach { add(item(it)) } })
+            }
+            method == "POST" && (path == "/chat/pinHistory" || path == "/chat/unpinHistory") -> {
+                val toChatId = request.get("toChatId")?.asString.orEmpty()
+                val historyId = request.get("historyId")?.asString.orEmpty()
+                if (visible(me, toChatId).none { it.historyId == historyId }) return Backend.ok(null, 10001, "No such message")
+                val list = pins.getOrPut(chatKey(mine, toChatId)) { mutableListOf() }
+                list.remove(historyId)
+                if (path == "/chat/pinHistory") list.add(0, historyId)
+                Backend.ok(null)
+            }
+            method == "POST" && path == "/chat/deleteRecentChat" -> {
+                val toChatId = request.get("toChatId")?.asString.orEmpty()
+                val historyId = request.get("historyId")?.asString
+                if (historyId.isNullOrEmpty()) {
+                    // The whole chat leaves this member's list and history.
+                    visible(me, toChatId).forEach { hide(me, it.historyId) }
+                    pinnedChats[me.memberId]?.remove(toChatId)
+                    Backend.ok(null)
+                } else {
+                    val message = visible(me, toChatId).firstOrNull { it.historyId == historyId }
+                        ?: return Backend.ok(null, 10001, "No such message")
+                    val fullDelete = request.get("fullDelete")?.asBoolean ?: false
+                    // Only the sender recalls a message for both sides.
+                    if (fullDelete && message.fromChatId != mine) return Backend.ok(null, 10003, "Not your message")
+                    if (fullDelete) backend.messages.remove(message) else hide(me, historyId)
+                    Backend.ok(null)
+                }
+            }
+            method == "POST" && path == "/chat/deleteRecentChatMul" -> {
+                val toChatId = request.get("toChatId")?.asString.orEmpty()
+                val fullDelete = request.get("fullDelete")?.asBoolean ?: false
+                val ids = request.getAsJsonArray("historyId")?.map { it.asString }.orEmpty()
+                var completely = true
+                for (id in ids) {
+                    val message = visible(me, toChatId).firstOrNull { it.historyId == id }
+                    if (message == null) { completely = false; continue }
+                    if (fullDelete && message.fromChatId == mine) backend.messages.remove(message)
+                    else { hide(me, id); if (fullDelete) completely = false }
+                }
+                Backend.ok(JsonObject().apply { addProperty("isCompletely", completely) })
+            }
+            method == "POST" && (path == "/chat/setPinnedChat" || path == "/chat/cancelPinnedChat") -> {
+                val chatId = request.get("toChatId")?.asString ?: query["toChatId"].orEmpty()
+                val set = pinnedChats.getOrPut(me.memberId) { ConcurrentHashMap.newKeySet() }
+                if (path == "/chat/setPinnedChat") set.add(chatId) else set.remove(chatId)
+                Backend.ok(null)
+            }
+            method == "POST" && path == "/chat/setAllChatAsRead" -> {
+                readUntil[me.memberId] = System.currentTimeMillis()
+                Backend.ok(null)
+            }
+            method == "PATCH" && path == "/chat/updateAllChatSetting" -> {
+                val prompt = request.getAsJsonObject("setting")?.get("prompt")?.asBoolean ?: true
+                val set = mutedChats.getOrPut(me.memberId) { ConcurrentHashMap.newKeySet() }
+                chatIdsOf(me).forEach { if (prompt) set.remove(it) else set.add(it) }
+                Backend.ok(null)
+            }
+            method == "GET" && path == "/member/profile/searchById" -> {
+                val other = backend.accounts.firstOrNull { it.memberId == query["id"].orEmpty().removeSuffix(".0") }
+                    ?: return Backend.ok(null, 10012, "User does not exist")
+                Backend.ok(contact(me, other))
+            }
+            method == "POST" && path == "/member/profile/getMemberActivity" -> {
+                val now = System.currentTimeMillis()
+                Backend.ok(JsonArray().apply {
+                    request.getAsJsonArray("memberId")?.forEach { id ->
+                        val last = backend.messages.filter { it.fromChatId == "u${id.asString}" }.maxOfOrNull { it.sendTime } ?: 0L
+                        add(JsonObject().apply {
+                            addProperty("memberId", id.asString); addProperty("lastActivityTime", last)
+                            addProperty("currentTime", now)
+                        })
+                    }
+                })
+            }
+            method == "POST" && path == "/member/contact/add" -> {
+                val id = request.get("contactId")?.asString.orEmpty()
+                if (backend.accounts.none { it.memberId == id } || id == me.memberId) return Backend.ok(null, 10012, "User does not exist")
+                contacts.getOrPut(me.memberId) { ConcurrentHashMap.newKeySet() }.add(id)
+                Backend.ok(null)
+            }
+            method == "DELETE" && path.startsWith("/member/contact/delete/") -> {
+                contacts[me.memberId]?.remove(path.substringAfterLast('/'))
+                Backend.ok(null)
+            }
+            method == "POST" && path == "/member/block/add" -> {
+                val id = request.get("blockId")?.asString.orEmpty()
+                if (backend.accounts.none { it.memberId == id }) return Backend.ok(null, 10012, "User does not exist")
+                blocks.getOrPut(me.memberId) { ConcurrentHashMap.newKeySet() }.add(id)
+                Backend.ok(null)
+            }
+            method == "POST" && path == "/member/block/delete" -> {
+                request.getAsJsonArray("blockIdList")?.forEach { blocks[me.memberId]?.remove(it.asString) }
+                Backend.ok(null)
+            }
+            else -> null
+        }
+    }
+
+    /** Whether the relay may hand a message from sender to member: a member who blocked the sender gets nothing. */
+    fun accepts(member: String, sender: String) = blocks[member]?.contains(sender) != true
+
+    /** One page of the chat between me and toChatId, newest first, before historyId when given. */
+    private fun history(me: Backend.Account, toChatId: String, historyId: String, pageSize: Int): JsonArray {
+        var list = visible(me, toChatId).sortedByDescending { it.sendTime }
+        if (historyId.isNotEmpty()) {
+            val index = list.indexOfFirst { it.historyId == historyId }
+            list = if (index < 0) emptyList() else list.drop(index + 1)
+        }
+        val read = readUntil[me.memberId] ?: 0L
+        return JsonArray().apply { list.take(pageSize).forEach { add(item(it, it.sendTime <= read || it.fromChatId == "u${me.memberId}")) } }
+    }
+
+    /** The messages of the chat between me and toChatId ("u<id>" or "g<id>") that me has not hidden. */
+    private fun visible(me: Backend.Account, toChatId: String): List<Backend.Message> {
+        val mine = "u${me.memberId}"
+        val gone = hidden[me.memberId].orEmpty()
+        return backend.messages.filter {
+            it.historyId !in gone && if (toChatId.startsWith("g")) it.toChatId == toChatId
+            else (it.fromChatId == mine && it.toChatId == toChatId) || (it.fromChatId == toChatId && it.toChatId == mine)
+        }
+    }
+
+    private fun hide(me: Backend.Account, historyId: String) {
+        hidden.getOrPut(me.memberId) { ConcurrentHashMap.newKeySet() }.add(historyId)
+    }
+
+    private fun chatIdsOf(me: Backend.Account): Set<String> {
+        val mine = "u${me.memberId}"
+        return backend.messages.mapNotNull {
+            when {
+                it.toChatId.startsWith("g") -> it.toChatId.takeIf { _ -> backend.groups.any { g -> "g${g.id}" == it.toChatId && me.memberId in g.members } }
+                it.fromChatId == mine -> it.toChatId
+                it.toChatId == mine -> it.fromChatId
+                else -> null
+            }
+        }.toSet()
+    }
+
+    /** A pair of members shares one key whichever side asks; a group is its own key. */
+    private fun chatKey(mine: String, toChatId: String) =
+        if (toChatId.startsWith("g")) toChatId else listOf(mine, toChatId).sorted().joinToString("-")
+
+    /** A stored message in the HistoryItem shape the app reads. */
+    private fun item(m: Backend.Message, isRead: Boolean = false) = JsonObject().apply {
+        addProperty("chatType", m.chatType); addProperty("historyId", m.historyId)
+        addProperty("fromChatId", m.fromChatId); addProperty("toChatId", m.toChatId); addProperty("forChatId", "")
+        addProperty("sendTime", m.sendTime.toString()); addProperty("sendTimestamp", m.sendTime)
+        addProperty("isRead", isRead); addProperty("isRemove", false); addProperty("isAdmin", false); addProperty("isManager", false)
+        add("chat", JsonObject().apply {
+            addProperty("historyId", m.historyId); addProperty("id", m.historyId); addProperty("chatType", m.chatType)
+            addProperty("platformCode", "hichat"); addProperty("forChatId", ""); addProperty("fromChatId", m.fromChatId)
+            addProperty("toChatId", m.toChatId); addProperty("sendTime", m.sendTime.toString())
+            addProperty("sendTimestamp", m.sendTime); addProperty("text", m.text)
+            add("contactCard", JsonObject())
+        })
+    }
+
+    private fun contact(me: Backend.Account, other: Backend.Account): JsonObject {
+        val mineHas = contacts[me.memberId]?.contains(other.memberId) == true
+        return JsonObject().apply {
+            addProperty("id", other.memberId); addProperty("memberId", other.memberId); addProperty("contactId", other.memberId)
+            addProperty("username", other.username); addProperty("name", other.nickname); addProperty("isCustomerService", false)
+            addProperty("isBlock", blocks[me.memberId]?.contains(other.memberId) == true)
+            addProperty("isContact", mineHas)
+            addProperty("isTwoWayContact", mineHas && contacts[other.memberId]?.contains(me.memberId) == true)
+            addProperty("isOfficialAccount", false); addProperty("isCertified", false); addProperty("memberType", "0")
+            add("setting", JsonObject().apply { addProperty("prompt", mutedChats[me.memberId]?.contains("u${other.memberId}") != true) })
+        }
+    }
+}
