@@ -1,6 +1,5 @@
 package app.chat
 
-import P8.JsonParser
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.enum_.EnumChatType
@@ -9,6 +8,7 @@ import app.audio.ChatHelper
 import app.util5.WebSocketManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 
 suspend fun uploadAudio(chatPage: ActivityChatPage) {
     val upload: String? = withContext(Dispatchers.IO) {
@@ -20,7 +20,7 @@ suspend fun uploadAudio(chatPage: ActivityChatPage) {
     // An empty response shows nothing.
     if (upload!!.isNotEmpty()) {
         try {
-            val responseBean = JsonParser().fromJson(ResponseBean::class.java, upload) as ResponseBean
+            val responseBean = Gson().fromJson(upload, ResponseBean::class.java)
             // 200 deletes the temp file and sends the response data as an audio message; 401
             // closes the page.
             if (responseBean.code == 200) {

@@ -41,9 +41,9 @@ internal fun RecentChatFragment.loadRecentChats(locked: Ref.BooleanRef): Process
     locked.element = true
     try {
         // query synchronously while holding the lock
-        val recentChatsDesc = mRecentChatDatabase.recentChatDao().getAll()
+        val recentChatsDesc = mRecentChatDatabase.getRecentChatDao().getRecentChats()
         val recentChatItems: ArrayList<RecentChatItem> = ArrayList()
-        for (recentChatDesc in recentChatsDesc) recentChatItems.add(recentChatDesc.recentChatItem)
+        for (recentChatDesc in recentChatsDesc) recentChatItems.add(recentChatDesc.mRecentChatItem)
         val contactsItems: ArrayList<RecentChatItem> = ArrayList()
         val groupsItems: ArrayList<RecentChatItem> = ArrayList()
         val tempsItems: ArrayList<RecentChatItem> = ArrayList()

@@ -2,9 +2,9 @@ package app.chat
 
 import com.py.hichat.MainActivity
 import com.py.hichat.models.ProcessedChatData
-import hd.F_2
-import hd.O_2
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun RecentChatFragment.loadRecentChatsCoroutine() {
 
@@ -13,7 +13,7 @@ suspend fun RecentChatFragment.loadRecentChatsCoroutine() {
     try {
         // isLocked is handed to LoadRecentChats. The finally block unlocks only if it is true by
         // then.
-        val allChatsData  = (F_2.A(O_2.b, LoadRecentChats(this@loadRecentChatsCoroutine, isLocked, null)) as ProcessedChatData)
+        val allChatsData = withContext(Dispatchers.IO) { loadRecentChats(isLocked) }
         // Clearing before refilling keeps repeated loads from duplicating entries.
         allChats.clear()
         allChats.addAll(allChatsData.list)

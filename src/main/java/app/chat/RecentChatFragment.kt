@@ -45,18 +45,18 @@ import androidx.appcompat.widget.TooltipCompat
  * ChatEventListener and reloads chats or history when they arrive.
  */
 class RecentChatFragment : BaseChatFragment(), ChatEventListener {
-    private lateinit var mBinding: ProfileTabsBinding
-    private var listener: OnFragmentInteractionListener? = null
-    private lateinit var viewModel: MainViewModel
-    private lateinit var mViewPager2Adapter: ViewPagerAdapter
-    private lateinit var database: RecentChatDatabase
-    private val allChats = ArrayList<RecentChatItem>()
-    private val contactChats = ArrayList<RecentChatItem>()
-    private val groupChats = ArrayList<RecentChatItem>()
-    private val unreadChats = ArrayList<RecentChatItem>()
-    private val lock = ReentrantLock()
-    private var isLoading = false
-    private var isFirstLoad = true
+    lateinit var mBinding: ProfileTabsBinding
+    var listener: OnFragmentInteractionListener? = null
+    lateinit var viewModel: MainViewModel
+    lateinit var mViewPager2Adapter: ViewPagerAdapter
+    lateinit var mRecentChatDatabase: RecentChatDatabase
+    val allChats = ArrayList<RecentChatItem>()
+    val contactChats = ArrayList<RecentChatItem>()
+    val groupChats = ArrayList<RecentChatItem>()
+    val unreadChats = ArrayList<RecentChatItem>()
+    val lock = ReentrantLock()
+    var isLoading = false
+    var isFirstLoad = true
 
     override fun onError(message: String) {
         // Events can arrive after the fragment is detached, when requireActivity would throw, so
@@ -74,7 +74,7 @@ class RecentChatFragment : BaseChatFragment(), ChatEventListener {
                 if (historyItem.text.toIntOrNull() == null) {
                     // Both outcomes are posted with runOnUiThread, so the dialogs run on the UI
                     // thread whatever thread delivered the message.
-                    requireActivity().runOnUiThread { showError("Internal Error") }
+                    requireActivity().runOnUiThread { showMessageDialog("Internal Error") }
                 } else {
                     requireActivity().runOnUiThread {
                         onHistoryError(historyItem)
@@ -122,7 +122,7 @@ class RecentChatFragment : BaseChatFragment(), ChatEventListener {
         // Scoped to the activity, so fragments in the same activity share this ViewModel.
         viewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
 
-        database = RecentChatDatabase.getDatabase(requireContext())
+        mRecentChatDatabase = RecentChatDatabase.getInstance(requireContext())
 
         // Main call to fetch recent chats
         fetchRecentChats()
@@ -288,7 +288,7 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
     private fun loadHistory() {
         // Runs in lifecycleScope, so the load is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
-            loadHistoryItems(this@RecentChatFragment)
+            loadRecentChatsCoroutine()
         }
     }
 
@@ -298,7 +298,7 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
         }
 
         lifecycleScope.launch {
-            loadRecentChats(this@RecentChatFragment)
+            loadRecentChats()
         }
     }
 

@@ -7,11 +7,11 @@ import com.py.hichat.models.ProfileMyData
 import com.py.hichat.websocket.response.ResponseRecentChatList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun RecentChatFragment.loadRecentChats() {
-    val responseBody = withContext(Dispatchers.IO) {
-        RecentChatTimeTask()
-    }
+    @Suppress("UNCHECKED_CAST")
+    val responseBody = withContext(Dispatchers.IO, RecentChatTimeTask(2, null) as suspend CoroutineScope.() -> String)
     // The fetch runs on the IO dispatcher, so the fragment may have been detached by the time it
     // returns; stop before any resource or UI access.
     if (!isAttached()) {

@@ -82,12 +82,14 @@ import com.py.hichat.websocket.response.HistoryItem
 import com.py.hichat.websocket.response.RecentChatItem
 import com.youth.banner.adapter.BannerAdapter
 import feedback.MultiTypeListAdapter
-import hd.F_2
-import md.q_2
 import mute.ui.MuteContactFragment
 import mute.ui.MuteContactViewHolder
 import mute.ui.MuteGroupFragment
 import mute.ui.MuteGroupViewHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Click listener shared by several list items and dialogs; [handlerId] selects the action,
@@ -267,16 +269,12 @@ class ClickDispatcher(
                 val code2 = binding.editText.text.toString()
                 activity.showLoading()
                 // Runs the account deletion on a scope bound to the main dispatcher.
-                val mainDispatcher = q_2.a
+                val mainDispatcher = Dispatchers.Main
                 // The deletion block runs in the coroutine launched here. The dialog is dismissed
                 // right after the launch, without waiting for the result.
-                F_2.u(
-                    ScopeFactory.create(mainDispatcher, mainDispatcher),
-                    null,
-                    null,
-                    DeleteAccountBlock(activity, code2, null),
-                    3
-                )
+                @Suppress("UNCHECKED_CAST")
+                ScopeFactory.create(mainDispatcher, mainDispatcher)
+                    .launch(block = DeleteAccountBlock(activity, code2, null) as suspend CoroutineScope.() -> Unit)
                 dialog.dismiss()
             }
 
@@ -674,7 +672,7 @@ class ClickDispatcher(
                     // Loading is shown before the join starts, and the join then runs in the
                     // coroutine launched on the next line.
                     fragment.showLoading()
-                    F_2.u(F_2.c(), null, null, JoinGroupAction(fragment, group, null), 3)
+                    MainScope().launch { JoinGroupAction()(fragment, group) }
                 }
 
             }

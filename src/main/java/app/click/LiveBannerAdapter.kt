@@ -10,6 +10,9 @@ import com.py.hichat.models.LiveStreamBanner
 import com.py.hichat.models.StuffList
 import com.youth.banner.adapter.BannerAdapter
 import org.json.JSONObject
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Banner adapter; [mode] 0 shows live stream banners, any other value shows stuff list images.
@@ -35,24 +38,24 @@ class LiveBannerAdapter : BannerAdapter<Any, RecyclerView.ViewHolder> {
          // same mode.
          val bannerHolder = holder as BannerImageHolder
          val bean = data as LiveStreamBanner
-         com.bumptech.glide.b_2.f(bannerHolder.itemView).m(bean.img).a(
-            Z3.f_2().q(Q3.x_2(bannerHolder.itemView.context.resources.getDimensionPixelSize(2131165369)), true) as Z3.f_2).z(bannerHolder.imageView)
+         Glide.with(bannerHolder.itemView).load(bean.img).apply(
+            RequestOptions().transform(RoundedCorners(bannerHolder.itemView.context.resources.getDimensionPixelSize(2131165369)))).into(bannerHolder.imageView)
       } else {
          val imageHolder = holder as ImageViewHolder
          val stuffList = data as StuffList
-         if (!fd.r_2.S(stuffList.data)) {
+         if (!stuffList.data.isNullOrBlank()) {
             // Malformed JSON, a missing bgColor key or an unparseable colour all throw. The
-            // throwable goes to a.a_2.e and the image below still loads.
+            // throwable becomes a failed Result and the image below still loads.
             try {
                val bgColor = JSONObject(stuffList.data).getString("bgColor")
-               if (!fd.r_2.S(bgColor)) {
+               if (!bgColor.isNullOrBlank()) {
                   imageHolder.itemView.setBackgroundColor(Color.parseColor(bgColor))
                }
             } catch (th: Throwable) {
-               a.a_2.e(th)
+               Result.failure<Unit>(th)
             }
          }
-         com.bumptech.glide.b_2.f(imageHolder.itemView).m(MediaHelperHolder.helper.normalizeUrl(stuffList.locationH5)).z(imageHolder.imageView)
+         Glide.with(imageHolder.itemView).load(MediaHelperHolder.helper.normalizeUrl(stuffList.locationH5)).into(imageHolder.imageView)
       }
    }
    

@@ -25,6 +25,11 @@ import feedback.MultiTypeListAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.common.util.UriUtil
+import com.google.android.material.divider.MaterialDividerItemDecoration
 
 /**
  * Rows are, in order: streamer strip, banner carousel, live cards or an empty placeholder, the
@@ -32,10 +37,10 @@ import java.util.Locale
  */
 class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
    val items = ArrayList<Any>()
-   var moreItems: List<Any> = Mc.v_2.a
-   var liveItems: List<Any> = Mc.v_2.a
-   var streamerSection: List<Any> = Mc.v_2.a
-   var bannerSection: List<Any> = Mc.v_2.a
+   var moreItems: List<Any> = emptyList()
+   var liveItems: List<Any> = emptyList()
+   var streamerSection: List<Any> = emptyList()
+   var bannerSection: List<Any> = emptyList()
    /**
     * One instance is shared by every ScrollArrowClickListener of this adapter. Each tap retargets
     * it before starting.
@@ -71,12 +76,12 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
    
    /**
     * Types: 1 strip, 2 card, 3 header, 4 banner, 5 empty. A List row is typed by the class of
-    * Mc.s_2.J's result. Non-list rows of unknown class fall to 1.
+    * firstOrNull's result. Non-list rows of unknown class fall to 1.
     */
    override fun getItemViewType(position: Int): Int {
       val item = items.get(position)
       return if (item is List<*>) {
-         val list = Mc.s_2.J(items.get(position) as List<*>)
+         val list = (items.get(position) as List<*>).firstOrNull()
          if (list is LiveStreamBanner) {
             4
          } else if (list is LiveStreamerDetail) {
@@ -117,7 +122,7 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             timeText.text=item.title
             val liveBadgeText = streamerName
             // 0 is VISIBLE and 8 is GONE.
-            liveBadgeText.visibility = if (!fd.r_2.S(item.userNickname)) 0 else 8
+            liveBadgeText.visibility = if (!item.userNickname.isNullOrBlank()) 0 else 8
             liveBadgeText.text=item.userNickname
             thumbImage.setImageURI(item.thumb)
    
@@ -148,10 +153,10 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
                } else {
                   startTimeText.visibility = 8
                   liveStreamingTag.visibility = 0
-                  val draweeController = O4.b_2.a.get().apply {
-                     c(J4.a_2.c(2131231656))
-                     f = true
-                  }.a()
+                  val draweeController = Fresco.newDraweeControllerBuilder().apply {
+                     setUri(UriUtil.getUriForResourceId(2131231656))
+                     setAutoPlayAnimations(true)
+                  }.build()
                   photoImage.setController(draweeController)
                   recordIndicator.visibility = 8
                   viewersCount.visibility = 0
@@ -201,32 +206,32 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             if (viewType != 3) {
                if (viewType != 4) {
                   if (viewType != 5) {
-                     val streamerBinding = F0.c_2.b(LayoutInflater.from(this.context), 2131558723, parent, false) as TabContainerBinding
+                     val streamerBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this.context), 2131558723, parent, false) as TabContainerBinding
                      StreamerListHolder(streamerBinding)
                   } else {
-                     val emptyBinding = F0.c_2.b(LayoutInflater.from(this.context), 2131558780, parent, false) as ConstraintBase
+                     val emptyBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this.context), 2131558780, parent, false) as ConstraintBase
                      EmptyViewHolder(emptyBinding)
                   }
                } else {
-                  val bannerBinding = F0.c_2.b(LayoutInflater.from(this.context), 2131558698, parent, false) as BannerBindingBase
+                  val bannerBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this.context), 2131558698, parent, false) as BannerBindingBase
                   BannerHolder(bannerBinding)
                }
             } else {
-               val moreBinding = F0.c_2.b(LayoutInflater.from(this.context), 2131558707, parent, false) as ContainerBinding
+               val moreBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this.context), 2131558707, parent, false) as ContainerBinding
                MoreHolder(moreBinding)
             }
          } else {
-            val liveBinding = F0.c_2.b(LayoutInflater.from(this.context), 2131558724, parent, false) as ItemUserCardBinding
+            val liveBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this.context), 2131558724, parent, false) as ItemUserCardBinding
             LiveStreamItemHolder(liveBinding)
          }
       } else {
-         val streamerListBinding: TabContainerBinding = F0.c_2.b(LayoutInflater.from(this.context), 2131558723, parent, false) as TabContainerBinding
+         val streamerListBinding: TabContainerBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this.context), 2131558723, parent, false) as TabContainerBinding
          val streamerListLayoutManager = LinearLayoutManager(0)
          streamerListBinding.listView.layoutManager = streamerListLayoutManager
-         e7.a_2(this.context, 0).apply {
-            b = this@LiveStreamAdapter.context.resources.getDimensionPixelSize(2131165434)
-            c = 0
-            a.setTint(0)
+         MaterialDividerItemDecoration(this.context, 0).apply {
+            dividerInsetStart = this@LiveStreamAdapter.context.resources.getDimensionPixelSize(2131165434)
+            dividerInsetEnd = 0
+            dividerColor = 0
          }.let {
             streamerListBinding.listView.addItemDecoration(it)
          }
