@@ -229,11 +229,10 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     fun restoreDraft() = reloadMessages()
 
     /**
-     * Sends a text message. The item shows at once as sending; the server's echo replaces it when
-     * the history is read again. A resend keeps the failed item's id.
+     * Sends a text message. The item shows at once as sending; once the server confirms it, the
+     * newest page replaces it. A resend keeps the failed item's id.
      */
     fun sendMessage(historyId: String, toChatId: String, text: String, isResend: Boolean) {
-        if (text.isBlank()) return
         if (isResend) chatItems.indexOfFirst { it.historyId == historyId }.takeIf { it >= 0 }?.let {
             chatItems.removeAt(it)
             chatAdapter.notifyItemRemoved(it)
@@ -323,7 +322,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
             b.relativeLayout9.visibility = View.GONE
         } else {
             b.relativeLayout9.visibility = View.VISIBLE
-            b.emojiTextView4.text = pinnedHistories[0].chat.text
+            b.emojiTextView4.text = AppUtils.decrypt(pinnedHistories[0].chat.text)
         }
     }
 
@@ -471,8 +470,8 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     override fun onChatRead(chat: Chat, type: Int, save: Boolean) {}
 
     /**
-     * Frames of this chat, either side. Read receipts mark the list read; edits and deletes load
-     * the newest page again; pins reload the pinned bar; messages are stored and the list read
+     * Frames of this chat, either side. Read receipts mark the list read; edits, deletes and the
+     * server's receipt of a sent message load the newest page again; pins reload the pinned bar; messages are stored and the list read
      * again. Frames of other chats are left to the chat list.
      */
     override fun onHistoryLoaded(history: HistoryItem) {
@@ -484,7 +483,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
             EnumChatType.SRV_CHAT_PIN.type, EnumChatType.SRV_CHAT_UNPIN.type ->
                 lifecycleScope.launch { PinHistoryLoader(this@ActivityChatPage).load() }
             EnumChatType.SRV_CHAT_EDIT.type, EnumChatType.SRV_CHAT_DEL.type,
-            EnumChatType.SRV_CHAT_MUL_DEL.type -> requestHistory("")
+            EnumChatType.SRV_CHAT_MUL_DEL.type, EnumChatType.SRV_MESSAGE_SEND_SUCCESS.type -> requestHistory("")
             else -> lifecycleScope.launch { IncomingMessageTask(history, this@ActivityChatPage).run() }
         }
     }
