@@ -21,7 +21,7 @@ class ChangeManagementClickListener(private val fragment: ChangeManagementFragme
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> fragment.mBinding.searchInput.setText("")
+            0 -> fragment.mBinding.searchInput!!.setText("")
             1 -> {
                 // Nobody else has been picked yet: the current user is still the admin.
                 if (fragment.selectedMemberId == LoginInfoData.memberId.replace(".0", "")) {

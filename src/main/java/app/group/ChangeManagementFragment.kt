@@ -60,13 +60,13 @@ class ChangeManagementFragment : BaseChatFragment() {
         // builds its view.
         mGroupItem = listener!!.groupItem!!
 
-        mBinding.resultList.layoutManager = LinearLayoutManager(context)
+        mBinding.resultList!!.layoutManager = LinearLayoutManager(context)
         mChangeAdminRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), memberList, this)
-        mBinding.resultList.adapter = mChangeAdminRecyclerViewAdapter
+        mBinding.resultList!!.adapter = mChangeAdminRecyclerViewAdapter
 
-        mBinding.searchInput.addTextChangedListener(SearchTextWatcher(20, this))
+        mBinding.searchInput!!.addTextChangedListener(SearchTextWatcher(20, this))
 
-        mBinding.clearButton.setOnClickListener(ChangeManagementClickListener(this, 0))
+        mBinding.clearButton!!.setOnClickListener(ChangeManagementClickListener(this, 0))
 
         showProgressDialog()
 
@@ -139,7 +139,7 @@ class ChangeManagementFragment : BaseChatFragment() {
             }
         }
 
-        mBinding.hintText.setOnClickListener(ChangeManagementClickListener(this, 1))
+        mBinding.hintText!!.setOnClickListener(ChangeManagementClickListener(this, 1))
 
         return mBinding.root
     }

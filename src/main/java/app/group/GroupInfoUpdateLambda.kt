@@ -17,8 +17,8 @@ suspend fun GroupPermissionFragment.updateGroupInfo(groupItem: GroupItem) {
 		AppGlobals.apiClient.updateGroup(
 			groupId = groupItem.groupId.replace(".0", ""),
 			groupName = groupItem.groupName,
-			imageUrl = ChatUtils.getImageUrl(groupItem.icon),
-			groupAuthority = if (selectedId == "-1") null else selectedId
+			icon = ChatUtils.normalizeUrl(groupItem.icon),
+			shortcutId = if (selectedId == "-1") null else selectedId
 		)
 	}
 

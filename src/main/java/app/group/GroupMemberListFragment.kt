@@ -37,7 +37,7 @@ class GroupMemberListFragment : BaseChatFragment(), ChatEventListener {
     lateinit var adapter: GroupMemberAdapter
     lateinit var currentMember: GroupMemberItem
     val members=ArrayList<GroupMemberItem>()
-    val filteredMembers = ArrayList<GroupMemberItem>()
+    val filteredMembers = ArrayList<String>()
     var refreshJob: Job? = null
     /**
      * Defaults used until the group's authority is loaded: only the first flag is true.

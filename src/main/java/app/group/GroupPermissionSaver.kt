@@ -13,7 +13,7 @@ internal suspend fun GroupPermissionSaver(
     data: JSONObject
 ) {
     val result = withContext(Dispatchers.IO) {
-        SetGroupAuthorityLambda(fragment, data)
+        fragment.setGroupAuthority(data)
     }
 
     // The fragment can be detached while the IO call runs, and touching binding or getString after

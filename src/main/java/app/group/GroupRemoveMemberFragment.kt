@@ -61,12 +61,9 @@ class GroupRemoveMemberFragment : BaseChatFragment() {
             listener?.let { (it as ActivityGroupMember).getFilteredMembers() }!!,
             this
         )
-        // oriList is cleared and refilled from the same filtered members that were handed to the
-        // adapter.
-        val oriList = mGroupRemoveMemberRecyclerViewAdapter.oriList
-        oriList.clear()
-        oriList.addAll(listener?.let { (it as ActivityGroupMember).getFilteredMembers() }!!)
-        Log.e("setOriList", oriList.size.toString())
+        // The adapter's original list is refilled from the same filtered members that were handed
+        // to the adapter.
+        mGroupRemoveMemberRecyclerViewAdapter.setOriList(listener?.let { (it as ActivityGroupMember).getFilteredMembers() }!!)
         mBinding.recyclerView.adapter = mGroupRemoveMemberRecyclerViewAdapter
         mBinding.editText.addTextChangedListener(SearchTextWatcher(23, this))
         mBinding.imageView.setOnClickListener(GroupActionClickListener(this, 0))

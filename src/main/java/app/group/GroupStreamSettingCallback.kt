@@ -39,7 +39,7 @@ class GroupStreamSettingCallback(private val setting: ActivityGroupStreamSetting
                         bundle.putString("KEY_GROUP", b.mGroupId)
                         bundle.putString("KEY_GROUP_NAME", b.mGroupName)
                         bundle.putString("KEY_GROUP_ICON", b.mGroupIcon)
-                        ChatUtils.openActivity(
+                        ChatUtils.startActivityWithExtras(
                             b,
                             ActivityGroupChatPage::class.java,
                             bundle

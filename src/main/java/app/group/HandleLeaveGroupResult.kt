@@ -68,9 +68,7 @@ class HandleLeaveGroupResult(val fragment: GroupInfoFragment) {
 
                     withContext(Dispatchers.IO){
 
-                        val app= ChatMsgDatabase.workerPool
-
-                        val chatMsgDao = app.getDatabase(requireContext()).getChatMsgDao()
+                        val chatMsgDao = ChatMsgDatabase.getInstance(requireContext()).getChatMsgDao()
 
                        // group chats are stored under the group id prefixed with "g"
                        chatMsgDao.deleteByToChatId("g" +

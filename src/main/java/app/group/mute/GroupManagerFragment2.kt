@@ -59,7 +59,7 @@ class GroupManagerFragment2: BaseChatFragment() {
         if(listener?.currentGroupId() != null) {
             CoroutineScope(Dispatchers.Main).launch {
                 val resultBody: String = withContext(Dispatchers.IO) {
-                    loadGroupOwnerId(this@GroupManagerFragment2)
+                    loadGroupOwnerId()
                 }
                 // The fragment may be gone once the IO call returns. Stop before touching the
                 // dialog or the views.

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.R
-import app.audio.ChatHelper
 import app.call.BaseChatFragment
 import app.chat.tasks.BundleArgs
 import app.databinding.AccountSettingsBinding
@@ -45,7 +44,7 @@ class GroupMemberPermissionFragment : BaseChatFragment() {
             // From API 33 the member comes through BundleArgs. Older releases use the deprecated
             // getSerializable, where the safe cast turns a wrong type into null.
             groupMember = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                BundleArgs.getGroupMemberArg(it)
+                BundleArgs.getGroupMemberArg(it) as GroupMemberItem?
             } else {
                 @Suppress("DEPRECATION")
                 it.getSerializable("ARG_GROUP_ITEM") as? GroupMemberItem
@@ -82,12 +81,7 @@ class GroupMemberPermissionFragment : BaseChatFragment() {
                 binding.cardView.visibility = View.VISIBLE
                 binding.avatarImage.visibility = View.GONE
                 // Show the first character of the name in place of the avatar
-                ChatHelper.setCharsText(
-                    Character.toChars(
-                        groupMember!!.name.codePointAt(0)
-                    ),
-                    binding.bioText
-                )
+                binding.bioText.text = String(Character.toChars(groupMember!!.name.codePointAt(0)))
                 binding.bioText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(groupMember!!.name)))
             }
 
@@ -102,7 +96,7 @@ class GroupMemberPermissionFragment : BaseChatFragment() {
             // their layout defaults. Each switch holds the authority field on its own line, and
             // the view ids do not name that permission.
             if (isEdit && (groupMember != null) && (groupMember!!.authority != null)) {
-                val au = groupMember!!.authority
+                val au = groupMember!!.authority!!
                 binding.rememberSwitch.setChecked(au.addUser)
                 binding.shareSwitch.setChecked(au.delUser)
                 binding.modeSwitch.setChecked(au.delUserMessage)

@@ -26,7 +26,7 @@ class GroupWordClickListener(
         when (mode) {
             0 -> {
                 val builder: DialogBuilder =
-                    DialogBuilder((adapter.owner as GroupWordSettingFragment).requireActivity())
+                    DialogBuilder((adapter.host as GroupWordSettingFragment).requireActivity())
                 builder.iconType = 1
                 builder.setTitle(2131952196)
                 builder.setNegativeButton(2131951740, null)
@@ -36,10 +36,10 @@ class GroupWordClickListener(
 
             else -> {
 
-                val fragment: GroupWordSettingFragment = adapter.owner as GroupWordSettingFragment
-                val id: String = (adapter.list as java.util.ArrayList<ModelGroupWords>)
+                val fragment: GroupWordSettingFragment = adapter.host as GroupWordSettingFragment
+                val id: String = (adapter.items as java.util.ArrayList<ModelGroupWords>)
                     .get(holder.bindingAdapterPosition).id
-                val word: String = (adapter.list as java.util.ArrayList<ModelGroupWords>)
+                val word: String = (adapter.items as java.util.ArrayList<ModelGroupWords>)
                     .get(holder.bindingAdapterPosition).word
                 fragment.showProgressDialog()
                 val activityGroupPermission = fragment.listener

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import app.forward.MultiTypeAdapter2
 import app.group.mute.GroupManagerFragment
-import app.group.mute.GroupSettingUpdater
+import app.group.mute.updateGroupSetting
 import app.util2.AppUtils
 import app.util5.DialogBuilder
 import com.py.hichat.contacts.group.permission.ActivityGroupPermission
@@ -32,37 +32,37 @@ class MemberClickListener(
                 // sends the id in this same form.
                 Log.e(
                     "memberId",
-                    (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                    (adapter.items as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
                         .memberId.replace(".0", "")
                 )
-                (adapter.owner as GroupManagerFragment).onMemberClick(
-                    (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                (adapter.host as GroupManagerFragment).onMemberClick(
+                    (adapter.items as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
                 )
             }
 
             1 -> {
                 Log.e(
                     "memberId",
-                    (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                    (adapter.items as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
                         .memberId.replace(".0", "")
                 )
-                (adapter.owner as GroupManagerFragment).onMemberClick(
-                    (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                (adapter.host as GroupManagerFragment).onMemberClick(
+                    (adapter.items as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
                 )
             }
 
             2 -> {
                 Log.e(
                     "memberId",
-                    (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                    (adapter.items as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
                         .memberId.replace(".0", "")
                 )
-                val builder = DialogBuilder((adapter.owner as GroupManagerFragment).requireActivity())
+                val builder = DialogBuilder((adapter.host as GroupManagerFragment).requireActivity())
                 builder.iconType = 1
-                val s = (adapter.context as Context)
+                val s = (adapter.owner as Context)
                     .getString(2131952185)
                 val args = arrayOfNulls<Any>(1)
-                args[0] = (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                args[0] = (adapter.items as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
                     .displayName
                 // The string resource is a format pattern whose single argument is the member's
                 // display name.
@@ -75,9 +75,9 @@ class MemberClickListener(
             }
 
             else -> {
-                val f: GroupManagerFragment = adapter.owner as GroupManagerFragment
+                val f: GroupManagerFragment = adapter.host as GroupManagerFragment
                 val memberId: String =
-                    (adapter.list as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
+                    (adapter.items as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
                         .memberId.replace(".0", "")
                 val activityGroupPermission = f.listener
                 // Without a listener or a current group id, the click does nothing.
