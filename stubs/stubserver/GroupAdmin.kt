@@ -3,7 +3,8 @@
 // banned words, invitation link, members' nicknames and numbers and their notification setting —
 // and the /group paths that read and change it: info, members, add/remove, owner transfer,
 // permissions, managers, mutes, banned words, link, join, nickname, prompt, update,
-// leave/dissolve. refusal() is the check the IM relay makes before it passes a group message on.
+// leave/dissolve, and clearing the group's history. refusal() is the check the IM relay makes
+// before it passes a group message on.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -62,7 +63,7 @@ class GroupAdmin(private val backend: Backend) {
                 return Backend.ok(null)
             }
         }
-        if (groupId == null || !path.startsWith("/group/")) return null
+        if (groupId == null || !(path.startsWith("/group/") || path == "/chat/oneClickDeleteHistory")) return null
         val group = backend.groups.firstOrNull { it.id == groupId.removeSuffix(".0") }
             ?: return Backend.ok(null, 30003, "Group does not exist")
         if (me.memberId !in group.members) return Backend.ok(null, 30006, "Not in the group")
@@ -156,6 +157,9 @@ class GroupAdmin(private val backend: Backend) {
                 s.ownerId = member
                 s.managers.remove(member)
                 s.banned.remove(member)
+            }
+            method == "POST" && path == "/chat/oneClickDeleteHistory" -> rights(group, me, "delUserMessage") {
+                backend.messages.removeIf { it.toChatId == "g${group.id}" }
             }
             method == "POST" && path == "/group/leaveGroup" -> {
                 // The owner leaving dissolves the group.
