@@ -36,6 +36,8 @@ class Backend {
     val accounts = CopyOnWriteArrayList<Account>()
     val sessions = ConcurrentHashMap<String, String>() // token -> memberId
     val groups = CopyOnWriteArrayList<Group>()
+    /** Each group's owner, managers, rights, mutes, banned words and link (GroupAdmin). */
+    val groupAdmin = GroupAdmin(this)
     val messages = CopyOnWriteArrayList<Message>()
     /** The API domains the server names in /domain/getHailiao and /domain/appSlinkDomains. */
     val domains = CopyOnWriteArrayList<String>()
@@ -98,7 +100,7 @@ class Backend {
             })
             "GET /chat/getRecentChat" -> ok(recentChats(me))
             "GET /group/list" -> ok(groupList(me))
-            else -> 404 to envelope(404, "No such path: $method $path", null)
+            else -> groupAdmin.handle(method, path, query, body, me) ?: (404 to envelope(404, "No such path: $method $path", null))
         }
     }
 

@@ -174,18 +174,19 @@ class GroupAdmin(private val backend: Backend) {
     }
 
     /**
-     * Why a client frame to a group may not be passed on, or null: the sender is muted, or its text
-     * holds one of the group's banned words (the app sends message text AES-encrypted).
+     * The error code (the text of SRV_ERROR_MSG, looked up in the app's error table) for a client
+     * frame to a group that may not be passed on, or null: 30005 when the sender is muted, 403 when
+     * its text holds one of the group's banned words (the app sends message text AES-encrypted).
      */
     fun refusal(me: String, frame: JsonObject): String? {
         val toChatId = frame.get("toChatId")?.asString ?: return null
         if (!toChatId.startsWith("g")) return null
         val group = backend.groups.firstOrNull { it.id == toChatId.removePrefix("g") } ?: return null
         val s = state(group)
-        if (me in s.banned) return "You are muted in this group"
+        if (me in s.banned) return "30005"
         val text = decrypt(frame.get("text")?.takeIf { !it.isJsonNull }?.asString.orEmpty())
-        val word = synchronized(s.words) { s.words.values.firstOrNull { text.contains(it, ignoreCase = true) } }
-        return word?.let { "The message contains a banned word: $it" }
+        val banned = synchronized(s.words) { s.words.values.any { text.contains(it, ignoreCase = true) } }
+        return if (banned) "403" else null
     }
 
     private fun join(link: String, me: Backend.Account): Pair<Int, JsonObject> {

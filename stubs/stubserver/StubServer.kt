@@ -89,6 +89,13 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
                 webSocket.send(JsonObject().apply { addProperty("chatType", "SRV_NEED_AUTH") }.toString())
                 return
             }
+            // A muted member's or a banned word's group message goes back as an error instead.
+            backend.groupAdmin.refusal(me, frame)?.let { code ->
+                webSocket.send(JsonObject().apply {
+                    addProperty("chatType", "SRV_ERROR_MSG"); addProperty("id", frame.get("id")?.asString); addProperty("text", code)
+                }.toString())
+                return
+            }
             relay(me, type, frame)
         }
 
