@@ -25,10 +25,10 @@ import app.emoji.EmojiPalette
 import app.group.GroupMemberListFragment
 import app.group.GroupNicknameFragment
 import app.group.GroupNicknameUpdater
-import app.group.mute.AddManagerResponseCoroutine
+import app.group.mute.addManagerResponse
 import app.group.mute.GroupMemberPermissionFragment
 import app.group.mute.GroupWordSettingFragment
-import app.group.mute.SetAuthorityResponseCoroutine
+import app.group.mute.setAuthorityResponse
 import app.holder.TaggedHolder
 import app.ui.checkbox.CheckBoxResetRunnable
 import app.ui.checkbox.CheckBoxUpdateListener
@@ -337,7 +337,7 @@ class ClickDispatcher2(
 
             17 -> {
                 val fragment = target as GroupMemberListFragment
-                fragment.binding.searchInput.setText("")
+                fragment.binding.searchField.setText("")
             }
 
             18 -> {
@@ -363,7 +363,7 @@ class ClickDispatcher2(
 
             20 -> {
                 val fragment = target as app.group.mute.GroupManagerFragment
-                fragment.binding.searchEdit.setText("")
+                fragment.binding.editText.setText("")
             }
 
             21 -> {
@@ -380,45 +380,45 @@ class ClickDispatcher2(
                     if (fragment.groupMemberId != null) {
                         fragment.showProgressDialog()
                         val activity = fragment.listener as ActivityGroupPermission?
-                        if (activity != null && activity.currentGroupId != null) {
+                        if (activity != null && activity.currentGroupId() != null) {
                             val json = JSONObject()
                             // Keys are paired with switches by line, not by name: for example,
-                            // addUser reads badgeSwitch. Keep each pairing when editing the
+                            // addUser reads rememberSwitch. Keep each pairing when editing the
                             // layout.
-                            json.put("addUser", fragment.binding.badgeSwitch.isChecked)
-                            json.put("checkUserInfo", fragment.binding.pushSwitch.isChecked)
-                            json.put("delUser", fragment.binding.previewSwitch.isChecked)
-                            json.put("delUserMessage", fragment.binding.soundSwitch.isChecked)
-                            json.put("banUserPost", fragment.binding.emailSwitch.isChecked)
-                            json.put("disabledWord", fragment.binding.darkModeSwitch.isChecked)
-                            json.put("pin", fragment.binding.smsSwitch.isChecked)
-                            json.put("sendMessage", fragment.binding.readSwitch.isChecked)
-                            json.put("sendImage", fragment.binding.privacySwitch.isChecked)
-                            json.put("sendLink", fragment.binding.shareSwitch.isChecked)
-                            json.put("updateGroupInfo", fragment.binding.vibrateSwitch.isChecked)
-                            json.put("startGroupCall", fragment.binding.rememberSwitch.isChecked)
-                            MainScope().launch(block = SetAuthorityResponseCoroutine(fragment, json))
+                            json.put("addUser", fragment.binding.rememberSwitch.isChecked)
+                            json.put("checkUserInfo", fragment.binding.emailSwitch.isChecked)
+                            json.put("delUser", fragment.binding.shareSwitch.isChecked)
+                            json.put("delUserMessage", fragment.binding.modeSwitch.isChecked)
+                            json.put("banUserPost", fragment.binding.vibrateSwitch.isChecked)
+                            json.put("disabledWord", fragment.binding.privateSwitch.isChecked)
+                            json.put("pin", fragment.binding.onlineSwitch.isChecked)
+                            json.put("sendMessage", fragment.binding.smsSwitch.isChecked)
+                            json.put("sendImage", fragment.binding.notifySwitch.isChecked)
+                            json.put("sendLink", fragment.binding.soundSwitch.isChecked)
+                            json.put("updateGroupInfo", fragment.binding.readSwitch.isChecked)
+                            json.put("startGroupCall", fragment.binding.syncSwitch.isChecked)
+                            MainScope().launch { setAuthorityResponse(fragment, json) }
                         }
                     }
                 } else {
                     if (fragment.groupMemberId != null) {
                         fragment.showProgressDialog()
                         val activity = fragment.listener as ActivityGroupPermission?
-                        if (activity != null && activity.currentGroupId != null) {
+                        if (activity != null && activity.currentGroupId() != null) {
                             val json = JSONObject()
-                            json.put("addUser", fragment.binding.badgeSwitch.isChecked)
-                            json.put("checkUserInfo", fragment.binding.pushSwitch.isChecked)
-                            json.put("delUser", fragment.binding.previewSwitch.isChecked)
-                            json.put("delUserMessage", fragment.binding.soundSwitch.isChecked)
-                            json.put("banUserPost", fragment.binding.emailSwitch.isChecked)
-                            json.put("disabledWord", fragment.binding.darkModeSwitch.isChecked)
-                            json.put("pin", fragment.binding.smsSwitch.isChecked)
-                            json.put("sendMessage", fragment.binding.readSwitch.isChecked)
-                            json.put("sendImage", fragment.binding.privacySwitch.isChecked)
-                            json.put("sendLink", fragment.binding.shareSwitch.isChecked)
-                            json.put("updateGroupInfo", fragment.binding.vibrateSwitch.isChecked)
-                            json.put("startGroupCall", fragment.binding.rememberSwitch.isChecked)
-                            MainScope().launch(block = AddManagerResponseCoroutine(fragment, json))
+                            json.put("addUser", fragment.binding.rememberSwitch.isChecked)
+                            json.put("checkUserInfo", fragment.binding.emailSwitch.isChecked)
+                            json.put("delUser", fragment.binding.shareSwitch.isChecked)
+                            json.put("delUserMessage", fragment.binding.modeSwitch.isChecked)
+                            json.put("banUserPost", fragment.binding.vibrateSwitch.isChecked)
+                            json.put("disabledWord", fragment.binding.privateSwitch.isChecked)
+                            json.put("pin", fragment.binding.onlineSwitch.isChecked)
+                            json.put("sendMessage", fragment.binding.smsSwitch.isChecked)
+                            json.put("sendImage", fragment.binding.notifySwitch.isChecked)
+                            json.put("sendLink", fragment.binding.soundSwitch.isChecked)
+                            json.put("updateGroupInfo", fragment.binding.readSwitch.isChecked)
+                            json.put("startGroupCall", fragment.binding.syncSwitch.isChecked)
+                            MainScope().launch { addManagerResponse(fragment, json) }
                         }
                     }
                 }
@@ -426,7 +426,7 @@ class ClickDispatcher2(
 
             23 -> {
                 val fragment = target as GroupWordSettingFragment
-                fragment.binding.searchInput.setText("")
+                fragment.mBinding.searchInput.setText("")
             }
 
             24 -> {

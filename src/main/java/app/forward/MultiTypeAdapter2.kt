@@ -48,8 +48,7 @@ import app.country.CountryViewHolder
 import app.group.ChangeManagementFragment
 import app.group.GroupAddMemberFragment
 import app.group.GroupRemoveMemberFragment
-import app.group.mute.GroupManagerAddFragment
-import app.group.mute.GroupManagerRemoveFragment
+import app.group.mute.GroupManagerFragment2
 import app.group.mute.GroupMuteListFragment
 import app.group.mute.GroupWordSettingFragment
 import app.group.ui.GroupWordViewHolder
@@ -141,10 +140,10 @@ class MultiTypeAdapter2 private constructor(
     constructor(context: Context, mList: ArrayList<*>, fragment: CreateGroupManagerFragment) :
             this(18, context, mList, fragment, ArrayList<Any?>())
 
-    constructor(context: Context, mList: ArrayList<*>, fragment: GroupManagerRemoveFragment) :
+    constructor(context: Context, mList: ArrayList<*>, fragment: app.group.mute.GroupManagerFragment) :
             this(10, context, mList, fragment, ArrayList<Any?>())
 
-    constructor(context: Context, mList: ArrayList<*>, fragment: GroupManagerAddFragment) :
+    constructor(context: Context, mList: ArrayList<*>, fragment: GroupManagerFragment2) :
             this(9, context, mList, fragment, ArrayList<Any?>())
 
     constructor(context: Context, mList: ArrayList<*>, fragment: StrangerFragment) :

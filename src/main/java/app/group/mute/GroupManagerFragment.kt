@@ -34,7 +34,7 @@ class GroupManagerFragment : BaseChatFragment() {
     internal var listener: GroupManagerListener? = null
     private val managerList = ArrayList<GroupMemberItem>()
     private lateinit var managerAdapter: MultiTypeAdapter2
-    private lateinit var binding: SearchListBase
+    lateinit var binding: SearchListBase
 
     /**
      * The host must implement GroupManagerListener. Any other host fails fast here instead of

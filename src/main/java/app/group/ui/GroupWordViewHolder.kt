@@ -11,7 +11,7 @@ class GroupWordViewHolder(adapter: MultiTypeAdapter2, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
 
-    val wordView: TextView = itemView.findViewById(R.id.tvGroupWord)
+    val word: TextView = itemView.findViewById(R.id.tvGroupWord)
 
     init {
         // Removal always goes through the confirmation dialog, because mode 0 never deletes.

@@ -21,11 +21,11 @@ class ManagerAddViewHolder(adapter: MultiTypeAdapter2, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
 
-    val nameView: TextView = itemView.findViewById(R.id.tvContactName)
-    val avatarView: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
-    val serviceView: ImageView = itemView.findViewById(R.id.imgService)
-    val cardView: CardView = itemView.findViewById(R.id.cardView)
-    val firstNameView: EmojiTextView = itemView.findViewById(R.id.tvNameFirst)
+    val name: TextView = itemView.findViewById(R.id.tvContactName)
+    val avatar: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
+    val serviceIcon: ImageView = itemView.findViewById(R.id.imgService)
+    val letterLayout: CardView = itemView.findViewById(R.id.cardView)
+    val letterText: EmojiTextView = itemView.findViewById(R.id.tvNameFirst)
 
     init {
         itemView.findViewById<LinearLayout>(R.id.llRoot).setOnClickListener(GroupPageClickListener(3))

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /** @noinspection UNCHECKED_CAST*/
 class MemberClickListener(
     val adapter: MultiTypeAdapter2,
-    val holder: RemoveManagerViewHolder,
+    val holder: ManagerRemoveViewHolder,
     val mode: Int
 ) : View.OnClickListener {
 

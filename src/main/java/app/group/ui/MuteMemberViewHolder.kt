@@ -17,17 +17,17 @@ import com.vanniktech.emoji.EmojiTextView
  * Row for selecting contacts. Views are looked up once per holder and reused when the row is
  * recycled.
  */
-class ContactSelectViewHolder(adapter: MultiTypeAdapter2, itemView: View) :
+class MuteMemberViewHolder(adapter: MultiTypeAdapter2, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
 
-    val nameView: TextView = itemView.findViewById(R.id.tvContactName)
-    val muteHintView: TextView = itemView.findViewById(R.id.tvMuteHint)
-    val avatarView: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
-    val selectCheckBox: SmoothCheckBox = itemView.findViewById(R.id.cbIsSelected)
-    val serviceView: ImageView = itemView.findViewById(R.id.imgService)
-    val cardView: CardView = itemView.findViewById(R.id.cardView)
-    val firstNameView: EmojiTextView = itemView.findViewById(R.id.tvNameFirst)
+    val name: TextView = itemView.findViewById(R.id.tvContactName)
+    val banLabel: TextView = itemView.findViewById(R.id.tvMuteHint)
+    val avatar: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
+    val checkBox: SmoothCheckBox = itemView.findViewById(R.id.cbIsSelected)
+    val serviceIcon: ImageView = itemView.findViewById(R.id.imgService)
+    val letterLayout: CardView = itemView.findViewById(R.id.cardView)
+    val letterText: EmojiTextView = itemView.findViewById(R.id.tvNameFirst)
 
     init {
         itemView.findViewById<LinearLayout>(R.id.llRoot).setOnClickListener(
@@ -35,6 +35,6 @@ class ContactSelectViewHolder(adapter: MultiTypeAdapter2, itemView: View) :
         )
         // The checkbox ignores taps, so they reach the row's listener instead of toggling the box
         // directly. The row stays the single click path.
-        selectCheckBox.setClickable(false)
+        checkBox.setClickable(false)
     }
 }
