@@ -36,6 +36,8 @@ class Backend {
     val accounts = CopyOnWriteArrayList<Account>()
     val sessions = ConcurrentHashMap<String, String>() // token -> memberId
     val groups = CopyOnWriteArrayList<Group>()
+    /** Each group's owner, managers, rights, mutes, banned words and link (GroupAdmin). */
+    val groupAdmin = GroupAdmin(this)
     val messages = CopyOnWriteArrayList<Message>()
     /** The API domains the server names in /domain/getHailiao and /domain/appSlinkDomains. */
     val domains = CopyOnWriteArrayList<String>()
@@ -45,6 +47,8 @@ class Backend {
     var forceUpdate = false
     var downloadUrl = ""
     var externalServiceEnabled = true
+    val groupAdmin by lazy { GroupAdmin(this) }
+    val groupChat by lazy { GroupChat(this) }
 
     fun addAccount(username: String, nickname: String, country: String, phone: String, email: String, password: String): Account =
         Account((accounts.size + 1001).toString(), username, nickname, country, phone, email, password).also { accounts.add(it) }
@@ -58,8 +62,12 @@ class Backend {
         return accounts.firstOrNull { it.memberId == id }
     }
 
+    /** The account jobs (login, register, codes, locks, password, profile edits, blocks). */
+    val accountJobs = AccountJobs(this)
+
     /** Answers one REST call under /api: the HTTP status and the JSON body. */
     fun handle(method: String, path: String, query: Map<String, String>, body: String, authorization: String?): Pair<Int, JsonObject> {
+        accountJobs.handle(method, path, query, body, authorization)?.let { return it }
         when ("$method $path") {
             "GET /domain/getHailiao" -> return ok(strings(domains))
             "GET /domain/appSlinkDomains" -> return ok(strings(slinkDomains))
@@ -98,7 +106,8 @@ class Backend {
             })
             "GET /chat/getRecentChat" -> ok(recentChats(me))
             "GET /group/list" -> ok(groupList(me))
-            else -> 404 to envelope(404, "No such path: $method $path", null)
+            else -> groupAdmin.handle(method, path, query, body, me) ?: groupChat.handle(method, path, query, body, me)
+                ?: (404 to envelope(404, "No such path: $method $path", null))
         }
     }
 
