@@ -218,8 +218,8 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         val requestBuilder = Request.Builder()
         requestBuilder.url(url).header("Authorization", LoginInfoData.tokenHead + LoginInfoData.token)
             .header("X-Device-Type", "4").header("X-Version", "3.8.3a")
-            .header("X-Hc-Uid", ModelDevice.getAndroidId()).header(
-                "Accept-Language", UtilSavedSettings.getLocale2()
+            .header("X-Hc-Uid", ModelDevice.androidId).header(
+                "Accept-Language", UtilSavedSettings.locale2
             ).header("X-System-Language", AppGlobals.localeTag)
         requestBuilder.post(requestBody)
         val request = requestBuilder.build()
@@ -336,41 +336,41 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
             val country = primaryLocale.country
             if (language == Locale.CHINESE.language) {
                 if (country == Locale.CHINA.country) {
-                    UtilSavedSettings.setLocale("zh-CN")
-                    UtilSavedSettings.setCountry(Locale.CHINA.country)
+                    UtilSavedSettings.locale = "zh-CN"
+                    UtilSavedSettings.country = Locale.CHINA.country
                 } else {
-                    UtilSavedSettings.setLocale("zh-TW")
-                    UtilSavedSettings.setCountry(Locale.TAIWAN.country)
+                    UtilSavedSettings.locale = "zh-TW"
+                    UtilSavedSettings.country = Locale.TAIWAN.country
                 }
             } else if (language == Locale.US.language) {
                 if (country == Locale.US.country) {
-                    UtilSavedSettings.setLocale("en-US")
-                    UtilSavedSettings.setCountry(Locale.US.country)
+                    UtilSavedSettings.locale = "en-US"
+                    UtilSavedSettings.country = Locale.US.country
                 } else {
-                    UtilSavedSettings.setLocale("en-AU")
-                    UtilSavedSettings.setCountry("AU")
+                    UtilSavedSettings.locale = "en-AU"
+                    UtilSavedSettings.country = "AU"
                 }
-                UtilSavedSettings.setLanguage(Locale.US.language)
+                UtilSavedSettings.language = Locale.US.language
             } else if (language == Locale.JAPANESE.language) {
-                UtilSavedSettings.setLocale("ja")
-                UtilSavedSettings.setCountry("")
-                UtilSavedSettings.setLanguage(Locale.JAPANESE.language)
+                UtilSavedSettings.locale = "ja"
+                UtilSavedSettings.country = ""
+                UtilSavedSettings.language = Locale.JAPANESE.language
             } else if (language == Locale.KOREAN.language) {
-                UtilSavedSettings.setLocale("ko")
-                UtilSavedSettings.setCountry("")
-                UtilSavedSettings.setLanguage(Locale.KOREAN.language)
+                UtilSavedSettings.locale = "ko"
+                UtilSavedSettings.country = ""
+                UtilSavedSettings.language = Locale.KOREAN.language
             } else if (language == "ru") {
-                UtilSavedSettings.setLocale("ru")
-                UtilSavedSettings.setCountry("")
-                UtilSavedSettings.setLanguage("ru")
+                UtilSavedSettings.locale = "ru"
+                UtilSavedSettings.country = ""
+                UtilSavedSettings.language = "ru"
             } else if (language == "es") {
-                UtilSavedSettings.setLocale("es")
-                UtilSavedSettings.setCountry("")
-                UtilSavedSettings.setLanguage("es")
+                UtilSavedSettings.locale = "es"
+                UtilSavedSettings.country = ""
+                UtilSavedSettings.language = "es"
             } else {
-                UtilSavedSettings.setLocale("en-US")
-                UtilSavedSettings.setCountry(Locale.US.country)
-                UtilSavedSettings.setLanguage(Locale.US.language)
+                UtilSavedSettings.locale = "en-US"
+                UtilSavedSettings.country = Locale.US.country
+                UtilSavedSettings.language = Locale.US.language
             }
         }
         // Runs on every onCreate after the guess above, so China users always end up with zh-CN
@@ -381,9 +381,9 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
                     Locale.CHINA
                 )
             )
-            UtilSavedSettings.setLocale("zh-CN")
-            UtilSavedSettings.setLanguage(Locale.CHINESE.language)
-            UtilSavedSettings.setCountry(Locale.CHINESE.country)
+            UtilSavedSettings.locale = "zh-CN"
+            UtilSavedSettings.language = Locale.CHINESE.language
+            UtilSavedSettings.country = Locale.CHINESE.country
         }
     }
 

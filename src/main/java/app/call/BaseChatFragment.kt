@@ -121,7 +121,7 @@ abstract class BaseChatFragment: ChatFragment() {
                                     recentChatItem.sendOfficaiPostLangList
                                 else
                                     null).let { list ->
-                list != null && !list.contains(UtilSavedSettings.getLocale2())
+                list != null && !list.contains(UtilSavedSettings.locale2)
             }
 
             // When the flag is true the entry is skipped entirely: it is neither deleted nor

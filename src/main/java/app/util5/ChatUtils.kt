@@ -651,7 +651,7 @@ object ChatUtils {
             val conn = URL(link).openConnection() as HttpURLConnection
             conn.setRequestProperty("X-Device-Type", 4.toString())
             conn.setRequestProperty("X-Version", "3.8.3a")
-            conn.setRequestProperty("X-Hc-Uid", ModelDevice.getAndroidId())
+            conn.setRequestProperty("X-Hc-Uid", ModelDevice.androidId)
             conn.setRequestProperty("Accept-Language", UtilSavedSettings.locale2)
             conn.setRequestProperty(
                 "X-System-Language",

@@ -21,10 +21,10 @@ import java.io.IOException
 object FileUploader {
 
     private val httpClient = OkHttpClient()
-    private var baseUrl = UtilSavedSettings.getBaseApi() + "/file"
+    private var baseUrl = UtilSavedSettings.baseApi + "/file"
     private val systemLanguage = ""
 
-    fun refreshBaseUrl() { baseUrl = UtilSavedSettings.getBaseApi() + "/file" }
+    fun refreshBaseUrl() { baseUrl = UtilSavedSettings.baseApi + "/file" }
 
     fun uploadFile(file: File): String {
         // Re-read on every upload so a base API changed in settings takes effect without
@@ -44,8 +44,8 @@ object FileUploader {
             // separator.
             addHeader("Authorization", LoginInfoData.tokenHead + LoginInfoData.token)
             addHeader("X-Device-Type", "4"); addHeader("X-Version", "3.8.3a")
-            addHeader("X-Hc-Uid", ModelDevice.getAndroidId())
-            addHeader("Accept-Language", UtilSavedSettings.getLocale2())
+            addHeader("X-Hc-Uid", ModelDevice.androidId)
+            addHeader("Accept-Language", UtilSavedSettings.locale2)
             addHeader("X-System-Language", systemLanguage)
             post(requestBody)
         }
@@ -75,9 +75,9 @@ object FileUploader {
             url(baseUrl + path)
             addHeader("Authorization", LoginInfoData.tokenHead + LoginInfoData.token)
             addHeader("X-Device-Type", "4"); addHeader("X-Version", "3.8.3a")
-            addHeader("Accept-Language", UtilSavedSettings.getLocale2())
+            addHeader("Accept-Language", UtilSavedSettings.locale2)
             addHeader("X-System-Language", systemLanguage)
-            addHeader("X-Hc-Uid", ModelDevice.getAndroidId())
+            addHeader("X-Hc-Uid", ModelDevice.androidId)
             post(requestBody)
         }
         val request = builder.build()

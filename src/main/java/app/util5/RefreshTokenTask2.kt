@@ -31,7 +31,7 @@ class RefreshTokenTask2(private val activityRef: Activity) {
                 LoginInfoData.tokenHead = refreshed.tokenHead
                 // Device info is re-sent only when both the push token and the new token are
                 // non-blank.
-                if (!UtilSavedSettings.getPushToken2().isBlank()
+                if (!UtilSavedSettings.pushToken2.isBlank()
                     && !LoginInfoData.token.isBlank()) {
                     // Launched separately, so execute returns without waiting for device
                     // registration.

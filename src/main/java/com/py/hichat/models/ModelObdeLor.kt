@@ -18,7 +18,7 @@ data class ModelObdeLor (
     fun getShareUrl(): String{
         val result =
             UtilSavedSettings.slinkDomain +
-                "/h/0/$obfId?lang=${UtilSavedSettings.getLocale2()}" +
+                "/h/0/$obfId?lang=${UtilSavedSettings.locale2}" +
                 "&userId=${LoginInfoData.memberId}"
         return result
     }

@@ -299,7 +299,7 @@ class UtilAPI {
                 // number 2, and updatePassword and deleteUser send the string "1". Each call keeps
                 // its own form.
                 postObj.put("version", "2")
-                postObj.put("deviceId", ModelDevice.getAndroidId())
+                postObj.put("deviceId", ModelDevice.androidId)
                 postObj.put("deviceType", DEVICE_TYPE)
                 postObj.put("deviceName", Build.MODEL)
                 return doCallApi(URL_SSO_LOGIN, REQUEST_METHOD_POST, postObj.toString())
@@ -342,7 +342,7 @@ class UtilAPI {
                 postObj.put("authCode", authCode)
                 postObj.put("nickname", nickname)
                 postObj.put("version", "2")
-                postObj.put("deviceId", ModelDevice.getAndroidId())
+                postObj.put("deviceId", ModelDevice.androidId)
                 postObj.put("deviceType", DEVICE_TYPE)
                 postObj.put("deviceName", Build.MODEL)
                 return doCallApi(URL_REGISTER, REQUEST_METHOD_POST, postObj.toString())
@@ -746,7 +746,7 @@ class UtilAPI {
 
         /**
          * deviceId comes from the caller here, while ssoLogin and register read
-         * ModelDevice.getAndroidId().
+         * ModelDevice.androidId.
          */
         fun bindDeviceToken(deviceId: String, token: String): String {
             try {

@@ -142,7 +142,7 @@ class LoginViewModel : ViewModel() {
             CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
                 withContext(Dispatchers.IO) {
                     UtilAPI.bindDeviceToken(
-                        ModelDevice.getAndroidId(),
+                        ModelDevice.androidId,
                         UtilSavedSettings.getPushToken()
                     )
                 }

@@ -11,7 +11,7 @@ data class RequestAuth(
     var id:String = "",
     var tokenType:String = "0",
     var token:String = "",
-    var deviceId:String? = ModelDevice.getAndroidId(),
+    var deviceId:String? = ModelDevice.androidId,
 ){
     override fun toString(): String {
         return "RequestAuth(chatType=$chatType, id=$id, tokenType=$tokenType, token=$token, deviceId=$deviceId)"

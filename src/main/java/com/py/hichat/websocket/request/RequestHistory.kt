@@ -12,7 +12,7 @@ data class RequestHistory(
   var chatType:String = EnumChatType.CLI_HISTORY_REQ.type,
   var id:String = "",
   var tokenType:String = "0",
-  var deviceId:String = ModelDevice.getAndroidId(),
+  var deviceId:String = ModelDevice.androidId,
   var token:String = LoginInfoData.tokenHead + LoginInfoData.token,
   var fromChatId:String = "",
   var toChatId:String = "",

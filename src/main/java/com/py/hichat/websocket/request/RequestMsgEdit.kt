@@ -14,7 +14,7 @@ data class RequestMsgEdit(
     var fromChatId: String = "u" + LoginInfoData.memberId.replace(".0", ""),
     var toChatId: String = "",
     var text: String = "",
-    var deviceId: String = ModelDevice.getAndroidId(),
+    var deviceId: String = ModelDevice.androidId,
     var token: String = LoginInfoData.tokenHead + LoginInfoData.token,
 //    要编辑的消息id
     var targetId: String = ""

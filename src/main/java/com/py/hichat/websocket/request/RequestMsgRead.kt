@@ -14,7 +14,7 @@ data class RequestMsgRead(
     var id: String = "",
     var tokenType: String = "0",
     var fromChatId: String = "u" + LoginInfoData.memberId.replace(".0", ""),
-    var deviceId: String = ModelDevice.getAndroidId(),
+    var deviceId: String = ModelDevice.androidId,
     var token: String = LoginInfoData.tokenHead + LoginInfoData.token,
     var targetId: String = "",
     var targetArray: ArrayList<String> = arrayListOf(),

@@ -18,7 +18,7 @@ data class RequestUseSend(
     var fileSize: String = "",
     var videoSeconds: Int = 0,
     var firstScreen: String = "",//视频缩略图
-    var deviceId: String = ModelDevice.getAndroidId(),
+    var deviceId: String = ModelDevice.androidId,
     var token: String = "${LoginInfoData.tokenHead}${LoginInfoData.token}",
     var replyHistoryId: String = "",//所回复的消息id
     var targetArray: ArrayList<String> = arrayListOf(),
