@@ -8,23 +8,23 @@ import com.google.gson.annotations.SerializedName
 data class ModelSearchGroup(
     val isStreamable: Boolean = false,
     val groupLink: String = "",
-    @field:b_2("setting")
+    @field:SerializedName("setting")
     var setting: SettingPrompt = SettingPrompt(),
-    @field:b_2("isCertified")
+    @field:SerializedName("isCertified")
     val isCertified: Boolean = false,
-    @field:b_2("miniProgramVo")
+    @field:SerializedName("miniProgramVo")
     var miniProgram: MiniProgramItem? = null,
-    @field:b_2("isMajorPromoteGroup")
+    @field:SerializedName("isMajorPromoteGroup")
     var isMajorPromoteGroup: Boolean = false,
-    @field:b_2("id")
+    @field:SerializedName("id")
     var id: Int = -1,
-    @field:b_2("groupName")
+    @field:SerializedName("groupName")
     var groupName: String = "",
-    @field:b_2("icon")
+    @field:SerializedName("icon")
     var icon: String = "",
-    @field:b_2("traderInfo")
+    @field:SerializedName("traderInfo")
     var traderInfo: ModelTraderInfo? = null,
-    @field:b_2("fameExRechargePath")
+    @field:SerializedName("fameExRechargePath")
     var fameExRechargePath: String = "",
 ) {
     /**

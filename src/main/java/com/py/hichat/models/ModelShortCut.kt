@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName
  * Long ids hash by folding both 32-bit halves, so id 1 hashes to 1.
  */
 data class ModelShortCut(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Long,
-    @field:b_2("keyboard")
+    @field:SerializedName("keyboard")
     val keyboard: List<List<ShortCutKeyboard>>,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -8,11 +8,11 @@ import java.io.Serializable
  * Not a data class, so equality is identity; strRes has no b_2 name.
  */
 class ModelStreamHostInfo(
-    @field:b_2("code")
+    @field:SerializedName("code")
     val code: Int,
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String,
-    @field:b_2("data")
+    @field:SerializedName("data")
     var data: StreamHostData = StreamHostData(),
     val strRes: Int = R.string.stream_err_des,
 ) : Serializable

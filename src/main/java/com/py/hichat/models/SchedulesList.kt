@@ -7,14 +7,14 @@ import java.io.Serializable
  * Java serialization also needs HomeTeam, AwayTeam and LiveList to be serializable.
  */
 data class SchedulesList(
-    @field:b_2("matchId") var matchId: String = "",
-    @field:b_2("liveType") var liveType: String = "",
-    @field:b_2("competition") var competition: String = "",
-    @field:b_2("startTime") var startTime: Long = 0,
-    @field:b_2("liveStatus") var liveStatus: Int = -1,
-    @field:b_2("isReserved") var isReserved: Boolean = false,
-    @field:b_2("reservationId") var reservationId: String? = "",
-    @field:b_2("homeTeam") var homeTeam: HomeTeam = HomeTeam(),
-    @field:b_2("awayTeam") var awayTeam: AwayTeam = AwayTeam(),
-    @field:b_2("liveList") var liveList: ArrayList<LiveList> = ArrayList()
+    @field:SerializedName("matchId") var matchId: String = "",
+    @field:SerializedName("liveType") var liveType: String = "",
+    @field:SerializedName("competition") var competition: String = "",
+    @field:SerializedName("startTime") var startTime: Long = 0,
+    @field:SerializedName("liveStatus") var liveStatus: Int = -1,
+    @field:SerializedName("isReserved") var isReserved: Boolean = false,
+    @field:SerializedName("reservationId") var reservationId: String? = "",
+    @field:SerializedName("homeTeam") var homeTeam: HomeTeam = HomeTeam(),
+    @field:SerializedName("awayTeam") var awayTeam: AwayTeam = AwayTeam(),
+    @field:SerializedName("liveList") var liveList: ArrayList<LiveList> = ArrayList()
 ):Serializable
