@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -56,5 +61,10 @@ public abstract class BaseItemBinding extends ViewDataBinding {
         this.divider4 = divider4;
         this.divider5 = divider5;
         this.divider6 = divider6;
+    }
+
+    /** Inflates fragment_bottom_wallet_transfer, whose binding the mapper builds as this type. */
+    public static BaseItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_wallet_transfer, root, attachToRoot);
     }
 }

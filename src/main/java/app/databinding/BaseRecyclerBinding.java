@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -24,4 +29,9 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
 		this.recyclerView = recyclerView;
 		this.textView = textView;
 	}
+
+    /** Inflates fragment_contacts_list, whose binding the mapper builds as this type. */
+    public static BaseRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_contacts_list, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -35,4 +40,9 @@ public abstract class BaseRelativeListBinding extends ViewDataBinding {
 		this.relativeContainer = relativeContainer;
 		this.recyclerView = recyclerView;
 	}
+
+    /** Inflates fragment_trader_list, whose binding the mapper builds as this type. */
+    public static BaseRelativeListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_trader_list, root, attachToRoot);
+    }
 }

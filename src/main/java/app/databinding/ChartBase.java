@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import android.view.View;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -36,5 +41,10 @@ public abstract class ChartBase extends ViewDataBinding {
         this.textView5 = textView5;
         this.textView6 = textView6;
         this.textView7 = textView7;
+    }
+
+    /** Inflates item_trader_order, whose binding the mapper builds as this type. */
+    public static ChartBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_trader_order, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -93,5 +98,10 @@ public abstract class ChatInputBaseBinding extends ViewDataBinding {
         this.textSecond = textSecond;
         this.textThird = textThird;
         this.textFourth = textFourth;
+    }
+
+    /** Inflates fragment_assistant_chat, whose binding the mapper builds as this type. */
+    public static ChatInputBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_assistant_chat, root, attachToRoot);
     }
 }

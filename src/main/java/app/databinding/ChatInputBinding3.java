@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,4 +58,9 @@ public abstract class ChatInputBinding3 extends ViewDataBinding {
       this.subtitleText = subtitleText;
       this.counterText = counterText;
    }
+
+    /** Inflates fragment_bottom_photos, whose binding the mapper builds as this type. */
+    public static ChatInputBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_photos, root, attachToRoot);
+    }
 }

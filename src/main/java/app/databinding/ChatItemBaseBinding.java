@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,5 +50,10 @@ public abstract class ChatItemBaseBinding extends ViewDataBinding {
         this.overlayLayout = overlayLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    /** Inflates fragment_found, whose binding the mapper builds as this type. */
+    public static ChatItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_found, root, attachToRoot);
     }
 }

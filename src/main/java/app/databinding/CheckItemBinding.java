@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,5 +28,10 @@ public abstract class CheckItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.labelView = labelView;
+    }
+
+    /** Inflates item_shortcut_type, whose binding the mapper builds as this type. */
+    public static CheckItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_shortcut_type, root, attachToRoot);
     }
 }

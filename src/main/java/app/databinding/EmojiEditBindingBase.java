@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
@@ -18,5 +23,10 @@ public abstract class EmojiEditBindingBase extends ViewDataBinding {
         this.editText = editText;
         this.textView = textView;
         this.textView2 = textView2;
+    }
+
+    /** Inflates fragment_edit_contact, whose binding the mapper builds as this type. */
+    public static EmojiEditBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_edit_contact, root, attachToRoot);
     }
 }

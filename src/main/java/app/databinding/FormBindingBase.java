@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -68,4 +73,8 @@ public abstract class FormBindingBase extends ViewDataBinding {
         this.actionView = actionView;
     }
 
+    /** Inflates fragment_forget_pwd, whose binding the mapper builds as this type. */
+    public static FormBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_forget_pwd, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -41,4 +46,9 @@ class FragmentSearchBinding extends ViewDataBinding {
 		this.clearImage = clearImage;
 		this.emptyText = emptyText;
 	}
+
+    /** Inflates fragment_broadcast_contact, whose binding the mapper builds as this type. */
+    public static FragmentSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_broadcast_contact, root, attachToRoot);
+    }
 }

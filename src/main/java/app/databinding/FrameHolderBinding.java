@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -75,5 +80,10 @@ public final class FrameHolderBinding extends ViewDataBinding {
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
+    }
+
+    /** Inflates fragment_bottom_assistant, whose binding the mapper builds as this type. */
+    public static FrameHolderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_assistant, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -93,5 +98,8 @@ public abstract class GridFormBinding extends ViewDataBinding {
         this.textView8 = textView8;
     }
 
-
+    /** Inflates fragment_live_schedule, whose binding the mapper builds as this type. */
+    public static GridFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_live_schedule, root, attachToRoot);
+    }
 }

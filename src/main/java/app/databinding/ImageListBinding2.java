@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -25,5 +30,10 @@ public abstract class ImageListBinding2 extends ViewDataBinding {
         this.recyclerView = recyclerView2;
         this.titleTextView = textView;
         this.subtitleTextView = textView2;
+    }
+
+    /** Inflates fragment_bottom_suggest_group, whose binding the mapper builds as this type. */
+    public static ImageListBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_suggest_group, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -23,5 +28,10 @@ public abstract class ImageRelativeRecyclerBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.relativeLayout = relativeLayout;
         this.recyclerView = recyclerView;
+    }
+
+    /** Inflates fragment_my_trade_contract, whose binding the mapper builds as this type. */
+    public static ImageRelativeRecyclerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_my_trade_contract, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -67,5 +72,10 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
         this.followSwitch = followSwitch;
         this.userName = userName;
         this.userBio = userBio;
+    }
+
+    /** Inflates fragment_contact_function, whose binding the mapper builds as this type. */
+    public static ProfileBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_contact_function, root, attachToRoot);
     }
 }

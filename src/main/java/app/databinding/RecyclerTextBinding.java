@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -21,5 +26,10 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
         super(component, view, 0);
         this.recyclerView = recyclerView;
         this.titleText = titleText;
+    }
+
+    /** Inflates fragment_stranger_list, whose binding the mapper builds as this type. */
+    public static RecyclerTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_stranger_list, root, attachToRoot);
     }
 }

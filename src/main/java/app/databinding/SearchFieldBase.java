@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -24,4 +29,9 @@ public abstract class SearchFieldBase extends ViewDataBinding {
     public final EditText editText;
     public final ImageView imageView;
     public final TextView textView;
+
+    /** Inflates fragment_bio_setting, whose binding the mapper builds as this type. */
+    public static SearchFieldBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_bio_setting, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -95,4 +100,9 @@ public abstract class SettingsBinding5 extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.emojiText = emojiText;
   }
+
+    /** Inflates fragment_create_group_manager_permission, whose binding the mapper builds as this type. */
+    public static SettingsBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_create_group_manager_permission, root, attachToRoot);
+    }
 }

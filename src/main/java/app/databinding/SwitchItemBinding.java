@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,5 +35,10 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
         this.secondLayout = secondLayout;
         this.switchView = switchView;
         this.labelView = labelView;
+    }
+
+    /** Inflates fragment_pwd_management, whose binding the mapper builds as this type. */
+    public static SwitchItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_pwd_management, root, attachToRoot);
     }
 }

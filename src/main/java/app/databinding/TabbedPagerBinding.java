@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -44,5 +49,10 @@ public abstract class TabbedPagerBinding extends ViewDataBinding {
         this.tabContainer = tabContainer;
         this.pager = pager;
         this.tabLayout = tabLayout;
+    }
+
+    /** Inflates fragment_contacts, whose binding the mapper builds as this type. */
+    public static TabbedPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_contacts, root, attachToRoot);
     }
 }

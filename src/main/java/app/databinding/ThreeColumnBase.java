@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import com.qy.hailiao.R;
+
 import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
@@ -37,4 +42,9 @@ public abstract class ThreeColumnBase extends ViewDataBinding {
     public final LinearLayout circulosDropdown;
     public final LinearLayout familiasLayout;
     public final TextView textView;
+
+    /** Inflates fragment_bottom_app_functions, whose binding the mapper builds as this type. */
+    public static ThreeColumnBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_app_functions, root, attachToRoot);
+    }
 }

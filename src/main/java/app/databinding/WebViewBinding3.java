@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.qy.hailiao.R;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -32,4 +36,9 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
       this.imageRight = imageRight;
       this.webView = webView;
    }
+
+    /** Inflates activity_official_post_content, whose binding the mapper builds as this type. */
+    public static WebViewBinding3 inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_official_post_content, null, false);
+    }
 }
