@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
+import com.py.hichat.R
 import com.py.hichat.custom_view.SmoothCheckBox
 import com.vanniktech.emoji.EmojiTextView
 

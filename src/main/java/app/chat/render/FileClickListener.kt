@@ -2,7 +2,6 @@ package app.chat.render
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.U_2
 import app.chat.history.ChatMessageViewHolder4
 import app.chat.history.HistoryChatAdapter
 import app.util5.ChatUtils
@@ -13,7 +12,7 @@ import com.py.hichat.models.ChatV2Model
  * holder, otherwise it passes the document's normalized URL to the activity. Both kinds behave the same.
  */
 internal class FileClickListener(
-    private val adapter: U_2,
+    private val adapter: RecyclerView.Adapter<*>,
     private val viewHolder: RecyclerView.ViewHolder,
     private val chatContent: ChatV2Model,
     private val kind: Int

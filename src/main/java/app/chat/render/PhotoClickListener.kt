@@ -2,7 +2,6 @@ package app.chat.render
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.U_2
 import app.chat.history.HistoryChatAdapter
 import app.chat.history.PinHistoryAdapter
 import app.chat.history.TransformationLayoutHost
@@ -16,7 +15,7 @@ import com.py.hichat.models.Photo
  * from the pinned-message list.
  */
 internal class PhotoClickListener(
-    private val adapter: U_2,
+    private val adapter: RecyclerView.Adapter<*>,
     private val historyId: String,
     private val viewHolder: RecyclerView.ViewHolder,
     private val photo: Photo,

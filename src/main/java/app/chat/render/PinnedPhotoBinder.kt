@@ -2,7 +2,6 @@ package app.chat.render
 
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.U_2
 import app.chatmessage.ChatMessageHelper
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.models.ChatV2Model
@@ -15,7 +14,7 @@ import com.py.hichat.websocket.response.HistoryItem
  * the image to the content layout.
  */
 internal class PinnedPhotoBinder(
-    private val adapter: U_2,
+    private val adapter: RecyclerView.Adapter<*>,
     private val item: HistoryItem,
     private val history: ModelPinHistory,
     private val chatModel: ChatV2Model,
