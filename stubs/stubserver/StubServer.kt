@@ -1,7 +1,8 @@
 // Stub server (replacement backend, part 2 of 2): serves Backend on a loopback port with OkHttp's
 // MockWebServer: REST under /api, uploads under /file (kept in memory and served back), the IM
-// WebSocket at /ws/im/echo (answers CLI_AUTH with SRV_AUTH and relays each client frame to the
-// sockets of the member or group it is addressed to), and HEAD on any path for the domain check.
+// WebSocket at /ws/im/echo (answers CLI_AUTH with SRV_AUTH, relays each client frame to the
+// sockets of the member or group it is addressed to, re-sending forwarded messages), and HEAD on
+// any path for the domain check.
 // Tests and the start command point UtilSavedSettings.baseApi (or the domain list) at url().
 package stubserver
 
@@ -89,7 +90,7 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
                 webSocket.send(JsonObject().apply { addProperty("chatType", "SRV_NEED_AUTH") }.toString())
                 return
             }
-            relay(me, type, frame)
+            if (type.endsWith("_MESSAGE_FORWARD")) forward(me, frame) else relay(me, type, frame)
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -110,7 +111,7 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
      * shape) to every socket of the receiving member, or of each group member but the sender; the
      * sender gets SRV_MESSAGE_SEND_SUCCESS with the new historyId.
      */
-    private fun relay(me: String, type: String, frame: JsonObject) {
+    private fun relay(me: String, type: String, frame: JsonObject, innerType: String? = null) {
         val toChatId = frame.get("toChatId")?.asString ?: return
         val srvType = if (type.startsWith("CLI_")) "SRV_" + type.removePrefix("CLI_") else type
         val message = Backend.Message(UUID.randomUUID().toString(), srvType, "u$me", toChatId,
@@ -120,7 +121,7 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             backend.groups.firstOrNull { it.id == toChatId.removePrefix("g") }?.members?.filter { it != me }.orEmpty()
         } else listOf(toChatId.removePrefix("u"))
         val chat = frame.deepCopy().apply {
-            addProperty("chatType", srvType); addProperty("historyId", message.historyId)
+            addProperty("chatType", innerType ?: srvType); addProperty("historyId", message.historyId)
             addProperty("fromChatId", message.fromChatId); addProperty("sendTime", message.sendTime.toString())
             addProperty("sendTimestamp", message.sendTime)
         }
@@ -136,6 +137,29 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             addProperty("historyId", message.historyId); addProperty("toChatId", toChatId)
         }.toString()
         sockets.forEach { (socket, member) -> if (member == me) socket.send(ack) }
+    }
+
+    /**
+     * CLI_USER/GROUP_MESSAGE_FORWARD {forwardMessage{historyIdList, toChatIdList}}: each stored
+     * message the sender may see is sent again to each target, as SRV_USER_MESSAGE_FORWARD to a
+     * member ("u…") or SRV_GROUP_MESSAGE_FORWARD to a group ("g…"); the wrapped chat keeps the
+     * original type and text.
+     */
+    private fun forward(me: String, frame: JsonObject) {
+        val request = frame.getAsJsonObject("forwardMessage") ?: return
+        val mine = "u$me"
+        val myGroups = backend.groups.filter { me in it.members }.map { "g${it.id}" }.toSet()
+        val ids = request.getAsJsonArray("historyIdList")?.map { it.asString }.orEmpty()
+        val targets = request.getAsJsonArray("toChatIdList")?.map { it.asString }.orEmpty()
+        for (target in targets) for (id in ids) {
+            val original = backend.messages.firstOrNull { it.historyId == id } ?: continue
+            if (original.fromChatId != mine && original.toChatId != mine && original.toChatId !in myGroups) continue
+            val copy = JsonObject().apply {
+                addProperty("toChatId", target); addProperty("text", original.text); add("id", frame.get("id"))
+            }
+            val type = if (target.startsWith("g")) "CLI_GROUP_MESSAGE_FORWARD" else "CLI_USER_MESSAGE_FORWARD"
+            relay(me, type, copy, original.chatType)
+        }
     }
 
     companion object {
