@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.action.SendFailClickListener
+import app.click.ClickDispatcher as SendFailClickListener
 import app.audio.ChatHelper
 import app.camera.capture.TextFormatter
 import app.chat.tasks.ChatActionClickListener
@@ -342,7 +342,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                 // relies on. Any view a branch leaves untouched keeps the state from the row this
                 // holder showed last.
                 holder.mediaIcon.visibility = View.VISIBLE
-                holder.obdeLorLayout.visibility = View.GONE
+                holder.cardOne.visibility = View.GONE
                 val isAudioMessage = (EnumChatType.SRV_USER_AUDIO.type == effectiveChatType) || (EnumChatType.SRV_GROUP_AUDIO.type == effectiveChatType)
 
                 val messageTextView = holder.messageText
@@ -583,7 +583,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     messageTextView.visibility = View.GONE
                     gridLayout.visibility = View.GONE
 
-                    holder.obdeLorLayout.bind(item.chat.text)
+                    holder.cardOne.bind(item.chat.text)
                 } else {
                     messageRootLayout.visibility = View.VISIBLE
                     fileImage.visibility = View.GONE
@@ -679,7 +679,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                             holder.replyPicture.visibility = View.GONE
                             holder.replyMsgText.visibility = View.GONE
 
-                            val cardView = holder.replyObdeLorLayout
+                            val cardView = holder.cardTwo
                             cardView.bind(item.replyChat.text)
                         }
 
@@ -905,7 +905,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
 
                 // This runs after all content views are set, so the shared layout step sees their
                 // final visibility.
-                ChatMessageHelper.bindMessageLayout(holder.adapter, item, null, holder.contentLayout, holder.rlRoot, holder, 2)
+                ChatMessageHelper.bindMessageLayout(holder.adapter, item, null, holder.contentLayout, holder.bubbleLayout, holder, 2)
 
             }
 
