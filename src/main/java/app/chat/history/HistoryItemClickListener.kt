@@ -4,7 +4,6 @@ import android.view.View
 import app.audio.ChatHelper
 import app.util5.AppUtils
 import com.py.hichat.websocket.response.HistoryItem
-import app.text.isExpired
 import app.ui.StringFormat
 import app.util5.ChatUtils
 import app.util5.MediaHelperHolder
@@ -70,7 +69,7 @@ class HistoryItemClickListener(
             3 -> {
                 // Type 3 only acts in select mode. Rows whose send failed or whose sendTime has
                 // expired can never be selected.
-                if (adapter.selectMode && !item.isSendFail && !isExpired(item.sendTime)) {
+                if (adapter.selectMode && !item.isSendFail && !item.sendTime.isBlank()) {
                     holder.toggleSelection()
                 }
             }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.py.hichat.websocket.response.HistoryItem
 
-import text.StringUtils
 
 /** Long click listener for chat history items. */
 class HistoryLongClickListener2(
@@ -45,7 +44,7 @@ class HistoryLongClickListener2(
                 try {
                     // Both must hold: isSendFail false and a non-empty sendTime.
                     if (!(adapter.items.get(holder.bindingAdapterPosition) as HistoryItem).isSendFail &&
-                        !StringUtils.isEmpty((adapter.items.get(holder.bindingAdapterPosition) as HistoryItem).sendTime)
+                        !(adapter.items.get(holder.bindingAdapterPosition) as HistoryItem).sendTime.isEmpty()
                     ) {
 
                         adapter.dispatchChatClick(
@@ -73,7 +72,7 @@ class HistoryLongClickListener2(
             if (!adapter.selectMode && holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 try {
                     if (!(adapter.items.get(holder.bindingAdapterPosition) as HistoryItem).isSendFail &&
-                        !StringUtils.isEmpty((adapter.items.get(holder.bindingAdapterPosition) as HistoryItem).sendTime)
+                        !(adapter.items.get(holder.bindingAdapterPosition) as HistoryItem).sendTime.isEmpty()
                     ) {
 
                         adapter.dispatchChatClick(

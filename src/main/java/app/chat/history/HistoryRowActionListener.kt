@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.websocket.enum_.EnumChatType
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.text.isExpired
 import app.util5.ChatUtils
 import app.util5.MediaHelperHolder
 
@@ -97,8 +96,8 @@ class HistoryRowActionListener(val holder: HistoryItemViewHolder, val adapter: C
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     if (adapter.selectMode) {
                         // Only selectable in select mode when the send did not fail and sendTime
-                        // has not expired.
-                        if (!adapter.items[holder.bindingAdapterPosition].isSendFail && !isExpired(adapter.items[holder.bindingAdapterPosition].sendTime)) {
+                        // is not blank.
+                        if (!adapter.items[holder.bindingAdapterPosition].isSendFail && !adapter.items[holder.bindingAdapterPosition].sendTime.isBlank()) {
                             // In forward mode the row must also pass canForwardMessage. Forwarded
                             // messages are checked by their nested type, so unsupported content
                             // cannot be picked for forwarding.
