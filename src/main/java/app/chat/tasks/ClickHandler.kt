@@ -22,13 +22,13 @@ class ClickHandler(
                     // The listener must be an ActivityCreateGroup. Any other type throws
                     // ClassCastException.
                     val act = it as ActivityCreateGroup
-                    act.contactList.clear()
-                    act.contactList.addAll(list)
+                    act.selectedContacts.clear()
+                    act.selectedContacts.addAll(list)
                     val f2 = CreateGroupFragment()
                     val bundle = Bundle()
                     bundle.putSerializable("ARG_LIST", list)
                     f2.arguments = bundle
-                    act.replaceFragmentWithAnimation(f2)
+                    act.showFragment(f2)
                 }
             }
         }

@@ -28,7 +28,7 @@ suspend fun createGroupCoroutine(host: CreateGroupFragment, groupName: String, i
             host.showToast(msg)
             // listener is cast to ActivityCreateGroup; any other type throws ClassCastException.
             if (host.listener != null) {
-                (host.listener as ActivityCreateGroup).onGroupCreated(modelGroupCreate)
+                (host.listener as ActivityCreateGroup).openGroupChat(modelGroupCreate)
             }
         } else if (bean.code == 401){
             if (host.listener != null) {

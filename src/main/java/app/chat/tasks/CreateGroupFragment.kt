@@ -78,8 +78,8 @@ class CreateGroupFragment : BaseChatFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_group, viewGroup, false)
-        listener?.setToolbarTitle(getString(R.string.group_chat_create))
-        listener?.updateToolbar()
+        listener?.setTitleText(getString(R.string.group_chat_create))
+        listener?.hideSections()
         mBinding.editText.addTextChangedListener(searchWatcher)
         requireActivity()
         val context = requireContext()

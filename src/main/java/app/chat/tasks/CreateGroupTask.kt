@@ -78,7 +78,7 @@ internal suspend fun CreateGroupTask(
             // Both success and failure show the server-provided strRes message. An empty response
             // shows a generic system error instead.
             activity.showToast(activity.getString(parsed.strRes))
-            activity.onGroupCreated(model)
+            activity.openGroupChat(model)
         } else {
             activity.showToast(activity.getString(parsed.strRes))
         }

@@ -43,7 +43,7 @@ class GroupInviteFragment : BaseChatFragment() {
         // The listener is also cast to ActivityCreateGroup, so any other host fails here.
         val groupInviteListener = listener
         if (groupInviteListener != null) {
-            (groupInviteListener as ActivityCreateGroup).onInviteListShown()
+            (groupInviteListener as ActivityCreateGroup).hideSections()
         }
         setupViews()
         binding.recyclerView.setLayoutManager(LinearLayoutManager(1))

@@ -74,7 +74,7 @@ class GroupManagerFragment : BaseChatFragment() {
 
     fun refreshManagerList() {
         if (listener != null) {
-            val contactList = (listener as ActivityCreateGroup).contactList
+            val contactList = (listener as ActivityCreateGroup).selectedContacts
             if (contactList != null) {
                 // Clearing first keeps repeated refreshes from duplicating entries. A null
                 // contactList leaves the previous list untouched.

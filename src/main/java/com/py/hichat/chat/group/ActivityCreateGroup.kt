@@ -2,14 +2,15 @@ package com.py.hichat.chat.group
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.bundle.BundleUtils
 import app.call.BaseActivity
 import app.chat.tasks.BackPressHandler
 import app.chat.tasks.BackPressListener
-import app.chat.tasks.ChatMarkerA
-import app.chat.tasks.ChatMarkerB
-import app.chat.tasks.ChatMarkerC
+import app.chat.tasks.ActivityCreateGroupCallback
+import app.chat.tasks.FragmentListener
+import app.chat.tasks.GroupInviteListener
 import app.chat.tasks.CreateGroupClickListener2
 import app.chat.tasks.GroupChatMarker
 import app.chat.tasks.GroupInviteFragment
@@ -32,7 +33,7 @@ import com.py.hichat.models.getManagerType
 import kotlinx.coroutines.launch
 import app.chat.tasks.loadGroupList
 
-class ActivityCreateGroup : BaseActivity(), ChatMarkerC, ChatMarkerB, GroupSettingsMarker, BackPressListener, ChatMarkerA, GroupChatMarker, GroupMemberMarker,  BackPressHandler {
+class ActivityCreateGroup : BaseActivity(), ActivityCreateGroupCallback, FragmentListener, GroupSettingsMarker, BackPressListener, GroupInviteListener, GroupChatMarker, GroupMemberMarker,  BackPressHandler {
 
     lateinit var mBinding: ImageTextBinding3
     var wordFragment: GroupWordFragment? = null
@@ -62,18 +63,18 @@ class ActivityCreateGroup : BaseActivity(), ChatMarkerC, ChatMarkerB, GroupSetti
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_create_group)
 
-        // One listener class serves all buttons; the int picks the action: 0 confirm, 1 mute, 2
-        // back, 3 status line.
-        mBinding.confirmBtn.setOnClickListener(
+        // One listener class serves all buttons; the int picks the action: 0 back, 1 managers, 2
+        // banned words, 3 mute all.
+        mBinding.imageRight.setOnClickListener(
             CreateGroupClickListener2(
                 this,
                 DEFAULT_VALUE
             )
         )
 
-        mBinding.muteBtn.setOnClickListener(CreateGroupClickListener2(this, 1))
-        mBinding.backBtn.setOnClickListener(CreateGroupClickListener2(this, 2))
-        mBinding.statusLine.setOnClickListener(CreateGroupClickListener2(this, 3))
+        mBinding.imageLeft.setOnClickListener(CreateGroupClickListener2(this, 1))
+        mBinding.imageCenter.setOnClickListener(CreateGroupClickListener2(this, 2))
+        mBinding.subtitleText.setOnClickListener(CreateGroupClickListener2(this, 3))
 
         mBinding.titleText.setText(R.string.create_group)
 
@@ -87,14 +88,14 @@ class ActivityCreateGroup : BaseActivity(), ChatMarkerC, ChatMarkerB, GroupSetti
         // commitAllowingStateLoss does not throw if state was already saved, but such a
         // transaction can be lost on restore.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, GroupInviteFragment())
+            .replace(R.id.frame_container, GroupInviteFragment())
             .commitAllowingStateLoss()
     }
 
-    fun hideSections() {
-        mBinding.backBtn.visibility = android.view.View.GONE
-        mBinding.muteBtn.visibility = android.view.View.GONE
-        mBinding.statusLine.visibility = android.view.View.GONE
+    override fun hideSections() {
+        mBinding.imageCenter.visibility = android.view.View.GONE
+        mBinding.imageLeft.visibility = android.view.View.GONE
+        mBinding.subtitleText.visibility = android.view.View.GONE
     }
 
     /**
@@ -103,13 +104,13 @@ class ActivityCreateGroup : BaseActivity(), ChatMarkerC, ChatMarkerB, GroupSetti
     fun setEditMode(isEdit: Boolean) {
         isEditMode = isEdit
         if (isEdit) {
-            mBinding.statusLine.text = getString(R.string.create)
+            mBinding.subtitleText.text = getString(R.string.create)
         } else {
-            mBinding.statusLine.text = getString(R.string.edit)
+            mBinding.subtitleText.text = getString(R.string.edit)
         }
     }
 
-    fun setTitleText(text: String) {
+    override fun setTitleText(text: String) {
         mBinding.titleText.text = text
     }
 
@@ -124,7 +125,16 @@ class ActivityCreateGroup : BaseActivity(), ChatMarkerC, ChatMarkerB, GroupSetti
             putBoolean("ARG_IS_EDIT", isEdit)
         }
         fragment.arguments = bundle
-        replaceFragmentWithAnimation(fragment)
+        showFragment(fragment)
+    }
+
+    /** Shows the next step of the wizard; back returns to the step before. */
+    fun showFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_back_in, R.anim.slide_back_out)
+            .replace(R.id.frame_container, fragment)
+            .addToBackStack(null)
+            .commit()
     }
 
     fun openGroupChat(data: ModelGroupCreate) {
