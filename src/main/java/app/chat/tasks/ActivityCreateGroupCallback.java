@@ -7,4 +7,6 @@ public interface ActivityCreateGroupCallback {
     void setTitleText(String text);
 
     void hideSections();
+
+    void finish();
 }

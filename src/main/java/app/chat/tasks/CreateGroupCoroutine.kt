@@ -14,10 +14,10 @@ suspend fun createGroupCoroutine(host: CreateGroupFragment, groupName: String, i
         createGroupRequestCoroutine(groupName, icon, memberIds)
     }
     // Skip all UI work once the host is no longer alive after the request.
-    if (!host.isAlive()){
+    if (!host.isAdded){
         return
     }
-    host.dismissLoading()
+    host.dismissDialog()
     host.mBinding.titleView.isEnabled = true
     // An empty result, for example when the request threw, shows the generic system error.
     if (jsonString.isNotEmpty()){
