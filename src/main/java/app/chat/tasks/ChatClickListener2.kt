@@ -48,7 +48,7 @@ class ChatClickListener2(private val type: Int,private val target: Any?,private 
 
                 // On API 28 and below, writing shared storage needs this permission. The click
                 // only requests it and downloads nothing, so the user must tap again.
-                if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) && data.isPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) && data.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 data.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
             } else {
                 val fileName = url.element
@@ -102,7 +102,7 @@ class ChatClickListener2(private val type: Int,private val target: Any?,private 
 
                 val dialog = dialog as AlertDialog
 
-                if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) && view.isPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) && view.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     view.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 } else {
                     val fileName = url.element

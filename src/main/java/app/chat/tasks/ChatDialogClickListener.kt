@@ -52,7 +52,7 @@ class ChatDialogClickListener : View.OnClickListener {
                 // On API 28 and below, a denied WRITE_EXTERNAL_STORAGE blocks opening and leaves
                 // the dialog open.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
-                    && page.isPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    && page.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     page.permissionLauncher.a(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 } else {
                     MediaHelperHolder.openLink(page, ref.element)

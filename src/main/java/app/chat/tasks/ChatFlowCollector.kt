@@ -29,9 +29,9 @@ class ChatFlowCollector(
                     // Only values equal to this activity's groupId refresh the chat view; all
                     // others are ignored.
                     if (value == targetActivity.groupId) {
-                        targetActivity.getBinding().chatView.refresh()
-                        targetActivity.getBinding().chatView.refresh()
-                        targetActivity.getBinding().chatView.refresh()
+                        targetActivity.binding.chatView.refresh()
+                        targetActivity.binding.chatView.refresh()
+                        targetActivity.binding.chatView.refresh()
                     }
 
             }

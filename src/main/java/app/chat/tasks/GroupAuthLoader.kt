@@ -60,7 +60,7 @@ class GroupAuthLoader(val page: ActivityGroupChatPage, val showLoading: Boolean)
                     } else {
 
 
-                            page.showMessage(page.getString(resultBean.strRes))
+                            page.showMessageDialog(page.getString(resultBean.strRes))
 
                         return
                     }

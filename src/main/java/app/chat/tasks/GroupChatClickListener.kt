@@ -94,7 +94,7 @@ class GroupChatClickListener(
                 page.binding.tipBar.visibility = View.GONE
             }
             7 -> {
-                page.Q().e()
+                page.onBackPressedDispatcher.onBackPressed()
             }
             8 -> {
                 // 录音/麦克风权限

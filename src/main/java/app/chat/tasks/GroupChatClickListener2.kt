@@ -199,7 +199,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 bundle.putBoolean("ARG_IS_GROUP", true)
                 bundle.putString("ARG_CHAT_ID", chatId)
                 groupLinkDialogFragment.g0(bundle)
-                groupLinkDialogFragment.q0(page.Z(), "")
+                groupLinkDialogFragment.show(page.supportFragmentManager, "")
             }
 
             4 -> { // 聊天页/群聊页-切换到键盘输入

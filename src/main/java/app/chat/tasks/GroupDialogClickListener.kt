@@ -31,7 +31,7 @@ class GroupDialogClickListener(val page: ActivityGroupChatPage, val dialog: Aler
             0 -> {
                 // format(0, 10) shows a count of 0 against a limit of 10. Kinds 0, 2, 9, 11 and 13
                 // enter multi-select with forwardMode on.
-                p.getBinding().selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
+                p.binding.selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
                 p.forwardMode = true
                 p.setMultiSelectMode(true)
                 dialog.dismiss()
@@ -42,7 +42,7 @@ class GroupDialogClickListener(val page: ActivityGroupChatPage, val dialog: Aler
                 dialog.dismiss()
             }
             2 -> {
-                p.getBinding().selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
+                p.binding.selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
                 p.forwardMode = true
                 p.setMultiSelectMode(true)
                 dialog.dismiss()
@@ -69,17 +69,17 @@ class GroupDialogClickListener(val page: ActivityGroupChatPage, val dialog: Aler
                             p.fileUploader = AlbumBuilder(4, p)
                             p.permissionLauncher.launch2(arrayOf("android.permission.READ_MEDIA_IMAGES"))
                         } else {
-                            p.showPickerDialog()
+                            p.lazyHolder.value.show(p.supportFragmentManager, "")
                         }
                     } else if (p.hasPermission("android.permission.READ_EXTERNAL_STORAGE")) {
                         p.fileUploader = PlaybackTaskList(p, false)
                         p.permissionLauncher.launch2(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
                     } else {
-                        p.showPickerDialog()
+                        p.lazyHolder.value.show(p.supportFragmentManager, "")
                     }
                 } else {
                     // Other platforms hide the attach panel and open the picker directly.
-                    p.getBinding().attachPanel.setVisibility(View.GONE)
+                    p.binding.attachPanel.setVisibility(View.GONE)
                     p.isFirstResume = false
                     val builder = SurfaceHolder(ActivityHolder(p, null), 1)
                     builder.setHelper(p.scrollHelper)
@@ -98,7 +98,7 @@ class GroupDialogClickListener(val page: ActivityGroupChatPage, val dialog: Aler
                 if (p.isLoadingRequest) {
                     ChatHelper.showGroupResString(p, R.string.send_file_msg_wait)
                 } else {
-                    p.getBinding().attachPanel.setVisibility(View.GONE)
+                    p.binding.attachPanel.setVisibility(View.GONE)
                     p.isFirstResume = false
                     VideoUploadManager.showVideoPicker(p, p.scrollHelper, p.groupId, true)
                 }
@@ -115,7 +115,7 @@ class GroupDialogClickListener(val page: ActivityGroupChatPage, val dialog: Aler
                 dialog.dismiss()
             }
             9 -> {
-                p.getBinding().selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
+                p.binding.selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
                 p.forwardMode = true
                 p.setMultiSelectMode(true)
                 dialog.dismiss()
@@ -126,7 +126,7 @@ class GroupDialogClickListener(val page: ActivityGroupChatPage, val dialog: Aler
                 dialog.dismiss()
             }
             11 -> {
-                p.getBinding().selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
+                p.binding.selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
                 p.forwardMode = true
                 p.setMultiSelectMode(true)
                 dialog.dismiss()
@@ -137,7 +137,7 @@ class GroupDialogClickListener(val page: ActivityGroupChatPage, val dialog: Aler
                 dialog.dismiss()
             }
             13 -> {
-                p.getBinding().selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
+                p.binding.selectedCountText.setText(p.getString(R.string.forward_target_selected_format).format(0, 10))
                 p.forwardMode = true
                 p.setMultiSelectMode(true)
                 dialog.dismiss()

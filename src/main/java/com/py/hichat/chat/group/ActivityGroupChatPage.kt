@@ -106,6 +106,8 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     var pendingItemCount = 0
     var isFirstResume = true
     var isMultiSelectMode = false
+    /** True while the multi-select is picking messages to forward rather than to delete. */
+    var forwardMode = false
 
     // Input row: edit, reply and recording state
     var hasDraftReply = false
@@ -131,7 +133,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     val playerListener = PlayerListener(this, 0)
     var isStreamPaused = false
 
-    /** The assistant panel, built on first use. */
+    /** The picker dialog, built on first use. */
     val lazyHolder = lazy { PickerDialogFragment() }
 
     var recordTimer = false
