@@ -1,10 +1,8 @@
 package app.chat.tasks
 
-import android.content.Context
 import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkDatabase
 import app.chat.HandleJoinResult
 import app.chat.RecommendGroupDialog
 import app.chat.history.GroupSelectViewHolder
@@ -16,9 +14,7 @@ import com.py.hichat.chat.group.ActivityTraderLobby
 import com.py.hichat.models.ModelSearchGroup
 import com.py.hichat.models.ModelTraderInfo
 import com.py.hichat.models.RecommendGroupDataItem
-import java.io.File
 import java.lang.ref.WeakReference
-import java.util.UUID
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 
@@ -58,42 +54,6 @@ class ActionLambda(
                 val viewHolder = second as RecyclerView.ViewHolder
                 val adapter = first as RecyclerView.Adapter<*>
                 adapter.notifyItemChanged(viewHolder.bindingAdapterPosition)
-                return Unit
-            }
-            // Path is filesDir/datastore/<conf.a>.preferences_pb, taken from the application
-            // context.
-            3 -> {
-                val context = first as Context
-                val conf = second as J0.b_2
-                val fileName = conf.a + ".preferences_pb"
-                return File(context.applicationContext.filesDir, "datastore/" + fileName)
-            }
-            4 -> {
-                H2.A_2.d().a(M2.n_2.a_4, "NetworkRequestConstraintController unregister callback")
-                val constraintController = first as M2.g_2
-                val networkCallback = second as M2.e_2
-                constraintController.a.unregisterNetworkCallback(networkCallback)
-                return Unit
-            }
-            5 -> {
-                val tracker = (first as N2.c_2).a
-                val listener = second as N2.a_2
-                // Removal and the empty check share tracker.d's lock so no listener can be added
-                // between them; tracker.h() runs only when the last listener was removed.
-                synchronized(tracker.d) {
-                    if ((tracker.f as LinkedHashSet<Any?>).remove(listener) && (tracker.f as LinkedHashSet<Any?>).isEmpty()) {
-                        tracker.h()
-                    }
-                }
-                return Unit
-            }
-            6 -> {
-                val workManager = first as I2.w_2
-                val id: UUID = second as UUID
-                workManager.c.o(DatabaseInvalidateTask(10, workManager, id))
-                val workDatabase: WorkDatabase = workManager.c
-                val schedulers = workManager.e
-                I2.j.b(workManager.b, workDatabase, schedulers)
                 return Unit
             }
             7 -> {

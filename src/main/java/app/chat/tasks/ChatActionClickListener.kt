@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import android.widget.EditText
-import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +45,6 @@ import com.py.hichat.models.GroupMemberItem
 import com.py.hichat.models.ModelPinHistory
 import com.py.hichat.websocket.response.Chat
 import com.py.hichat.websocket.response.HistoryItem
-import com.vanniktech.emoji.internal.EmojiImageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -261,31 +259,6 @@ class ChatActionClickListener(
                     } else {
                         activity.endMemberCallIfAllowed(users[holder.bindingAdapterPosition] as GroupVideoUser)
                     }
-                }
-            }
-
-            7 -> {
-                val variantPopup = payload as Q2.m_2
-                val clickedImage: EmojiImageView = host as EmojiImageView
-                val variant = extra as Kb.a_2
-                (variantPopup.c as Jb.m_2?)?.also { delegate ->
-                    val emojiView: Jb.q_2 = delegate.a
-                    emojiView.a(variant, false)
-                    // The image and content description are only replaced when the chosen variant
-                    // differs from the one already on the clicked view, so re-picking the same
-                    // variant skips the redraw. The popup below is dismissed either way.
-                    if (variant != clickedImage.d) {
-                        clickedImage.d = variant
-                        clickedImage.contentDescription = variant.a
-                        val emojiProvider = com.bumptech.glide.c_2.m()
-                        val context: Context = clickedImage.context
-                        clickedImage.setImageDrawable((emojiProvider as Kb.b_2).b(variant, context))
-                    }
-                    val popup: Q2.m_2 = emojiView.g
-                    (popup.d as PopupWindow?)?.dismiss()
-                    // After dismissing, the reference is cleared, so a later pass finds null and
-                    // the safe call makes dismissal a no-op.
-                    popup.d = null
                 }
             }
 

@@ -1,25 +1,14 @@
 package app.chat.tasks
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
-import android.content.Intent
-import android.content.IntentSender
-import android.util.Pair
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultRegistry
-import androidx.activity.result.contract.ActivityResultContract
-import app.binder.ItemBinder
-import app.binder.ItemInfo
 import app.call.BaseActivity
 import app.chatmessage.ChatMessageHelper
 import app.helpers.ViewUtils
 import app.json.JsonConverter
-import app.payload.Payload
-import app.sender.MessageSender
 import app.ui.CaptureSessionCallbacks
 import app.util5.AppUtils
 import app.util5.ChatUtils
@@ -32,8 +21,6 @@ import com.py.hichat.websocket.response.HistoryItem
 import com.py.hichat.websocket.response.Ratings
 import com.py.hichat.websocket.response.ResponseRatings
 import com.willy.ratingbar.RotationRatingBar
-import java.io.Serializable
-import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Runs one action chosen by actionId. target and extra are cast to the types that branch expects,
@@ -52,7 +39,7 @@ class UiActionRunnable(
     constructor(target: Any, extra: Any, index: Int, actionId: Int) : this(target, index, extra, actionId)
 
     override fun run() {
-        // Any actionId outside 0..10 falls to the else branch, which treats target as an
+        // Any actionId other than 0, 1 and 10 falls to the else branch, which treats target as an
         // ActivityChatPage.
         when (actionId) {
 
@@ -66,7 +53,7 @@ class UiActionRunnable(
 
                 // The adapter's existing item is changed in place, not replaced. index must be in
                 // range or the lookup throws.
-                val updated = adapter.historyItems[index] as HistoryItem
+                val updated = adapter.mList[index]
                 updated.chat.text = newText
 
                 // Rebind the visible message views when the new text can be parsed
@@ -110,90 +97,6 @@ class UiActionRunnable(
                 adapter.notifyItemChanged(index)
             }
 
-            /* ===================== CopyOnWriteArraySet ===================== */
-            2 -> {
-                val listeners = target as CopyOnWriteArraySet<c1.o_2>
-                val callback = extra as c1.m_2
-
-                // Entries with d set are skipped. For every other entry, c is set before the
-                // callback runs.
-                for (entry in listeners) {
-                    if (!entry.d) {
-                        // -1 means there is no value to pass to g.
-                        if (index != -1) {
-                            entry.b.g(index)
-                        }
-                        entry.c = true
-                        callback.invoke(entry.a)
-                    }
-                }
-            }
-
-            /* ===================== ActivityResultRegistry ===================== */
-            3 -> {
-                val registry = target as ActivityResultRegistry
-                val pending = extra as ActivityResultContract.SynchronousResult<*>
-
-                // A request code with no registered key drops the result.
-                val key = registry.rcToKey[index]
-                if (key != null) {
-                    val entry = registry.keyToCallback[key]
-                    @Suppress("UNCHECKED_CAST")
-                    (entry?.callback as ActivityResultCallback<Any?>?)?.apply {
-                        if (registry.launchedKeys.remove(key)) {
-                            onActivityResult(pending.value)
-                        }
-                    } ?: run {
-                        registry.pendingResults.remove(key)
-                        registry.parsedPendingResults[key] = pending.value
-                    }
-                }
-            }
-            4 -> {
-                val registry = target as ActivityResultRegistry
-                val ex = extra as IntentSender.SendIntentException
-
-                // A failed IntentSender launch is reported as RESULT_CANCELED, with the exception
-                // attached under the extra that the intent-sender contract reads.
-                registry.dispatchResult(
-                    index,
-                    Activity.RESULT_CANCELED,
-                    Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
-                        .putExtra(
-                            "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
-                            ex
-                        )
-                )
-            }
-
-            /* ===================== Event dispatch ===================== */
-            5 -> {
-                val listener = (target as g1.b0_2).b.i as h1.c_2
-                val pair = extra as Pair<Int, app.net.request.D_2>
-
-                listener.g(pair.first, pair.second, index)
-            }
-            6 -> {
-                val result = target as l1.k
-                (extra as l1.l_2).g(
-                    result.a,
-                    result.b,
-                    index
-                )
-            }
-            /* ===================== Delegated calls ===================== */
-            7 -> {
-                val wrapper = target as MessageSender
-                wrapper.delegate.send(index, extra as Serializable)
-            }
-            8 -> {
-                val adapter = target as ItemBinder
-                adapter.bindPayload(index, extra as Payload)
-            }
-            9 -> {
-                val adapter = target as ItemBinder
-                adapter.bindInfo(index, extra as ItemInfo)
-            }
             /* ===================== RatingBar Dialog ===================== */
             10 -> {
                 val activity = target as BaseActivity
