@@ -4,7 +4,7 @@ import app.util2.AppUtils
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.response.ResponseRecentChatList
-import kotlin.jvm.internal.Ref
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import result.ErrorResult
@@ -46,7 +46,7 @@ class ChatFlowCollector(
                             message
                         )
                         val fragment = activity as RecentChatFragment
-                        androidx.lifecycle.a0_2.f(fragment).launch {
+                        fragment.lifecycleScope.launch {
                             loadRecentChats(fragment, model)
                         }
                     }
@@ -58,46 +58,10 @@ class ChatFlowCollector(
                     val stateLive = activity as StateHolder
                     // A state that is neither success nor error leaves resultData unchanged.
                     if (state is SuccessState) {
-                        stateLive.resultData.k(SuccessResult(state.data))
+                        stateLive.resultData.postValue(SuccessResult(state.data))
                     } else if (state is ErrorState) {
-                        stateLive.resultData.k(ErrorResult(state.throwable))
+                        stateLive.resultData.postValue(ErrorResult(state.throwable))
                     }
-
-            }
-
-            3 -> {
-                    // Unwraps a stored state: failures are rethrown, data is passed on downstream
-                    when (val state = value as H0.I_2) {
-                        is H0.k -> throw state.a
-                        is H0.j -> throw state.a
-                        is H0.c_2 -> {
-                            val data = state.a
-                            // In this mode `activity` is the downstream collector, and unwrapped
-                            // data is forwarded to it in order.
-                            val collector = activity as FlowCollector<Any?>
-                            collector.emit(data)
-                        }
-
-                        is H0.J_2 -> throw IllegalStateException(
-                            "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542".toString()
-                        )
-                    }
-
-            }
-
-            4 -> {
-                    val owner = activity as L8.F_2
-                    val data = value as L8.n_2
-                    owner.c.set(data)
-
-            }
-
-            5 -> {
-                    val ref = activity as Ref.ObjectRef<Any?>
-                    // The value is stored in the ref before the throw, so it is kept even though
-                    // emit never returns normally.
-                    ref.element = value
-                    throw ld.a_2(this)
 
             }
 
