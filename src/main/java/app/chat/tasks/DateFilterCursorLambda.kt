@@ -1,16 +1,10 @@
 package app.chat.tasks
 
-import android.database.sqlite.SQLiteCursor
-import android.database.sqlite.SQLiteCursorDriver
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteQuery
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 
 /**
- * One callback type serves two unrelated jobs, chosen by type: 0 applies a trade date filter to
- * target, and any other value builds a cursor for target. The argument types depend on that
- * choice.
+ * Type 0 applies a trade date filter to target.
  */
 class DateFilterCursorLambda(val type: Int, val target: Any) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
@@ -55,17 +49,7 @@ class DateFilterCursorLambda(val type: Int, val target: Any) : Lambda<Any?>(4), 
                 }
 
             }
-            else -> {
-                val db = p1 as SQLiteDatabase?
-                val driver = p2 as SQLiteCursorDriver?
-                val edit = p3 as String?
-                val query = p4 as SQLiteQuery?
-                val program = w2.i_2(query!!)
-                (target as v2.e_2).c(program)
-                return SQLiteCursor(driver, edit, query)
-            }
         }
-        // Type 0 returns Unit. Only the cursor branch returns a value.
         return Unit
 
     }

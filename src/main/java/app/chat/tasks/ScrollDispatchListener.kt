@@ -13,7 +13,6 @@ import com.py.hichat.wallet.ActivityWalletRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.math.min
 
 /**
  * type selects both the host class that instance is cast to and which callback reacts. Types 0, 1,
@@ -220,42 +219,6 @@ class ScrollDispatchListener(val type: Int, val instance: Any) : RecyclerView.On
                 }
             }
 
-            8 -> {
-
-                  with (instance as androidx.recyclerview.widget.u_2) {
-                    val scrollOffsetX = recyclerView.computeHorizontalScrollOffset()
-                    val scrollOffsetY = recyclerView.computeVerticalScrollOffset()
-                    val verticalScrollRange = s.computeVerticalScrollRange()
-                    // Each axis counts only when its range exceeds its extent and that extent is
-                    // at least a.
-                    t = verticalScrollRange - r > 0 && r >= a
-                    val horizontalScrollRange = s.computeHorizontalScrollRange()
-                    u = horizontalScrollRange - q > 0 && q >= a
-
-                    if (t || u) {
-                        if (t) {
-                            val height = r.toFloat()
-                            // For example, r = 400, range 1600, offset 0 gives l = (200 + 0) * 400
-                            // / 1600 = 50 and k = min(400, 160000 / 1600) = 100.
-                            l = ((height / 2.0f + scrollOffsetY) * height / verticalScrollRange).toInt()
-                            k = min(r, r * r / verticalScrollRange)
-                        }
-                        if (u) {
-                            val width = q.toFloat()
-                            o = ((width / 2.0f + scrollOffsetX) * width / horizontalScrollRange).toInt()
-                            n = min(q, q * q / horizontalScrollRange)
-                        }
-                        // g(1) runs while v is 0 or 1. g(0) runs only when neither axis counts and
-                        // v is not already 0.
-                        if (v == 0 || v == 1) {
-                            g(1)
-                        }
-                    } else if (v != 0) {
-                        g(0)
-                    }
-                }
-
-            }
 
         }
 
