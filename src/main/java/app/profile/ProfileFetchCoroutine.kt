@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 object ProfileFetchCoroutine {
     suspend fun fetchProfile() {
         val getProfile = withContext(Dispatchers.IO) {
-            AppGlobals.getApiClient().getProfile()
+            AppGlobals.apiClient.getMyProfile()
         } as String
         // An empty response or a non-200 code leaves the stored profile unchanged.
         if (getProfile.isNotEmpty()) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 object SubmitInfoCoroutine {
     suspend fun submitInfo(activity: ActivityEditInfo, `val`: String) {
         val changeName: String = withContext(Dispatchers.IO) {
-            AppGlobals.getApiClient().changeName(`val`)
+            AppGlobals.apiClient.updateNickname(`val`)
         }
         // Loading is dismissed before any outcome, so every branch below starts without it.
         activity.dismissLoading()

@@ -1,6 +1,7 @@
 package app.profile
 
 import android.util.Log
+import app.util5.FileUploader
 import app.audio.UtilErrorCode
 import app.compress.IconFileResolver
 import app.util5.AppGlobals
@@ -18,7 +19,7 @@ object UploadIconCoroutine {
         // Resolving runs on the caller's dispatcher, before the upload moves to IO.
         val ifile: File = IconFileResolver.compress(activity, inpFile)
         val result = withContext(Dispatchers.IO) {
-            AppGlobals.getApiClient().uploadIcon(ifile)
+            FileUploader.uploadImage(ifile, "/upload/uploadIcon")
         }
         Log.i("uploadIcon", result)
         // An empty result shows nothing and leaves the icon unchanged.

@@ -13,7 +13,7 @@ object UsernameUpdateCoroutine {
         // reach the caller.
         if (fragment.isNickname) {
             val `val` = fragment.mBinding.editText.getText().toString()
-            response = AppGlobals.getApiClient().updateNickname(`val`.trim())
+            response = AppGlobals.apiClient.updateNickname(`val`.trim())
         } else {
             val `val` = fragment.mBinding.editText.getText().toString()
             val textTrim: String = `val`.trim()

@@ -15,7 +15,7 @@ class BiometricLoginCallback(private val fragment: LoginFragment) : BiometricPro
     }
 
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-        val loginInfoData = BioLoginData.INSTANCE
+        val loginInfoData = BioLoginData
         val bioAccount = loginInfoData.bioAccount
         val bioPassword = loginInfoData.bioLoginPWD
         val bioRegionCode = loginInfoData.bioRegionCode

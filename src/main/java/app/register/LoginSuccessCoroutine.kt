@@ -12,6 +12,8 @@ import com.py.hichat.models.ProfileMyData
 import com.py.hichat.util.UtilSavedSettings
 import app.util5.DialogBuilder
 import app.firebase.AnalyticsHolder
+import app.util5.AppGlobals
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -27,28 +29,7 @@ suspend fun loginSuccessCoroutine(fragment: RegisterFragment2) {
     // request
     val result = withContext(Dispatchers.IO) {
 
-        registerRequestCoroutine(
-            if (fragment.flag) {
-                RequestSetAccountWithPhone(
-                    fragment.gmail,
-                    fragment.lPass,
-                    fragment.authID,
-                    fragment.countryCode,
-                    fragment.regionCode,
-                    fragment.pushToken,
-                    fragment.rPass,
-                    fragment.phoneNum
-                )
-            } else RequestSetAccountWithEmail(
-                fragment.gmail,
-                fragment.lPass, fragment.authID,
-                fragment.lCountryCode,
-                fragment.lRegionCode,
-                fragment.pushToken,
-                fragment.rPass,
-                null
-            )
-        )
+        registerRequest(fragment)
 
     }
 
@@ -76,17 +57,7 @@ suspend fun loginSuccessCoroutine(fragment: RegisterFragment2) {
 
                     val registerResult = withContext(Dispatchers.IO) {
                         // The PHONE provider maps to type 1; every other member type maps to 2.
-                        registerSuccessCoroutine(
-                            if (type == SocialProvider.PHONE.ordinal
-                            ) RequestRegisterOrFriend(
-                                1,
-                                enrollTo
-                            )
-                            else RequestRegisterOrFriend(
-                                2,
-                                enrollTo
-                            )
-                        )
+                        AppGlobals.apiClient.trackEvent("register", "register", enrollTo, type)
                     }
                     if (registerResult.length > 0 &&
                         (AppUtils.parseJson(
@@ -108,18 +79,15 @@ suspend fun loginSuccessCoroutine(fragment: RegisterFragment2) {
             // Old profile values are cleared first, so no fields from a previous account survive.
             ProfileMyData.clearValues()
             data.setValues()
-            LoginInfoData.guest = false
+            LoginInfoData.isGuest = false
             UtilSavedSettings.setLanded()
 
-            AnalyticsHolder.getInstance().logEvent(
-                null,
-                FirebaseAnalytics.Event.SIGN_UP
-            )
+            AnalyticsHolder.getAnalytics().logEvent(FirebaseAnalytics.Event.SIGN_UP, null)
 
             // saved login account info
             LoginInfoData.savedLoginAcc =
                 if ((fragment.listener as ActivityLogin?)?.flag!!) {
-                    fragment.number.toString().trim()
+                    fragment.phoneNum.trim()
                 } else {
                     ""
                 }
@@ -128,7 +96,7 @@ suspend fun loginSuccessCoroutine(fragment: RegisterFragment2) {
             // !! throw.
             LoginInfoData.savedLoginMail =
                 if (!(fragment.listener as ActivityLogin?)?.flag!!) {
-                    fragment.mBinding.nameEdit.text.toString().trim()
+                    fragment.binding.nameField.text.toString().trim()
                 } else {
                     ""
                 }
@@ -139,9 +107,9 @@ suspend fun loginSuccessCoroutine(fragment: RegisterFragment2) {
             // original login account info
             LoginInfoData.oriLoginAcc =
                 if ((fragment.listener as ActivityLogin?)?.flag!!) {
-                    fragment.number.toString().trim()
+                    fragment.phoneNum.trim()
                 } else {
-                    fragment.mBinding.nameEdit.text.toString().trim()
+                    fragment.binding.nameField.text.toString().trim()
                 }
             // oriLoginAcc above always holds whichever identifier was used, phone number or
             // e-mail.
@@ -150,9 +118,8 @@ suspend fun loginSuccessCoroutine(fragment: RegisterFragment2) {
             LoginInfoData.oriCountryName = fragment.countryName
 
             fragment.lifecycleScope.launch {
-                withContext(Dispatchers.IO) {
-                    loginStateSetter()
-                }
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.IO, LoginStateSetter(2, null) as suspend CoroutineScope.() -> Any?)
             }
 
             // Init runs only when both the push token and the session token are present. MainScope
@@ -166,22 +133,13 @@ suspend fun loginSuccessCoroutine(fragment: RegisterFragment2) {
 
             // The dialog cannot be cancelled, so leaving it always goes through Done (listener
             // position 4).
-            val builder1 = DialogBuilder(fragment.requireContext())
-            builder1.setIconType(2)
-                .setTitle(R.string.reg_success_title)
-                .setCancelable(false)
-                .setMessage(
-                    fragment.getString(
-                        R.string.reg_success_tips
-                    )
-                )
-                .setPositiveButton(
-                    R.string.done,
-                    RegisterClickListener2(
-                        fragment,
-                        4
-                    )
-                ).show()
+            val builder1 = DialogBuilder(fragment.requireActivity())
+            builder1.iconType = 2
+            builder1.setTitle(R.string.reg_success_title)
+            builder1.cancelable = false
+            builder1.message = fragment.getString(R.string.reg_success_tips)
+            builder1.setPositiveButton(R.string.done, RegisterClickListener2(fragment, 4))
+            builder1.show()
 
         } else {
             fragment.showMessageDialog(fragment.getString(res.strRes))
@@ -193,7 +151,7 @@ suspend fun loginSuccessCoroutine(fragment: RegisterFragment2) {
 
     // Reached on every path after the attached check, so titleView is re-enabled after success,
     // server error or network failure.
-    fragment.mBinding.titleView.setEnabled(true)
+    fragment.binding.textView.isEnabled = true
 
 
 }

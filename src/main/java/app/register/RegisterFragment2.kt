@@ -12,6 +12,7 @@ import feedback.SwitchTextWatcher
 import app.util5.ChatUtils
 import com.py.hichat.R
 import com.py.hichat.login.ActivityLogin
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -20,16 +21,16 @@ import kotlinx.coroutines.launch
  * host activity must be an ActivityLogin.
  */
 class RegisterFragment2 : BaseChatFragment() {
-    private var listener: ScreenFinisher? = null
-    lateinit var mBinding: ProfileFormBase
-    private var regionCode = ""
-    private var phoneNum = ""
-    private var verifyCode = ""
-    private var regToken = ""
-    private var countryCode = ""
-    private var countryName = ""
-    private var isPhoneMode = true
-    private var isEmailMode = true
+    var listener: ScreenFinisher? = null
+    lateinit var binding: ProfileFormBase
+    var regionCode = ""
+    var phoneNum = ""
+    var verifyCode = ""
+    var regToken = ""
+    var countryCode = ""
+    var countryName = ""
+    var isPhoneMode = true
+    var isEmailMode = true
     private val textWatcher = SwitchTextWatcher(6, this)
 
     override fun onAttach(context: Context) {
@@ -67,55 +68,60 @@ class RegisterFragment2 : BaseChatFragment() {
             (listener as ActivityLogin).setTitleVisible(true)
         }
 
-        mBinding =
-            DataBindingUtil.inflate(inflater, R.layout.profile_form_base, container, false)
+        binding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_register_v2, container, false)
         // The listener is the hosting ActivityLogin; its flag tells whether registration is by phone
-        mBinding.thirdRowLayout.visibility =
+        binding.listView.visibility =
             if ((listener as ActivityLogin?)?.flag!!) View.VISIBLE else View.GONE
         // This is the inverse of thirdRowLayout's test, so exactly one of the two layouts is
         // shown. The !! throws if the listener is null.
-        mBinding.infoLayout.visibility =
+        binding.linearLayout29.visibility =
             if (!(listener as ActivityLogin?)?.flag!!) View.VISIBLE else View.GONE
         // One shared watcher instance observes all six fields. It is attached before the prefill
         // below, so that prefill already fires it.
-        mBinding.bioEdit.addTextChangedListener(textWatcher)
-        mBinding.nameEdit.addTextChangedListener(textWatcher)
-        mBinding.addressEdit.addTextChangedListener(textWatcher)
-        mBinding.cityEdit.addTextChangedListener(textWatcher)
-        mBinding.emailEdit.addTextChangedListener(textWatcher)
-        mBinding.phoneEdit.addTextChangedListener(textWatcher)
-        MainScope().launch {
-        }
+        binding.bioField.addTextChangedListener(textWatcher)
+        binding.nameField.addTextChangedListener(textWatcher)
+        binding.addressField.addTextChangedListener(textWatcher)
+        binding.cityField.addTextChangedListener(textWatcher)
+        binding.emailField.addTextChangedListener(textWatcher)
+        binding.phoneField.addTextChangedListener(textWatcher)
+        MainScope().launch { nicknameFetchCoroutine(this@RegisterFragment2) }
 
-        mBinding.badgeView.setOnClickListener {
+        binding.profileImageView.setOnClickListener {
             isPhoneMode = !isPhoneMode
-            mBinding.badgeView.isSelected = isPhoneMode
+            binding.profileImageView.isSelected = isPhoneMode
         }
         // The click toggles the flag, so isPhoneMode goes from true to false and the badge starts
         // unselected.
-        mBinding.badgeView.performClick()
-        mBinding.avatarView.setOnClickListener {
+        binding.profileImageView.performClick()
+        binding.imageView.setOnClickListener {
             isEmailMode = !isEmailMode
-            mBinding.avatarView.isSelected = isEmailMode
+            binding.imageView.isSelected = isEmailMode
         }
         // As with the badge, isEmailMode starts as false and the avatar starts unselected.
-        mBinding.avatarView.performClick()
+        binding.imageView.performClick()
 
         // By phone, bioEdit gets countryCode and phoneNum through the format string. Otherwise
         // nameEdit gets phoneNum unformatted.
-        if ((listener as ActivityLogin?)?.flag!!) mBinding.bioEdit.setText(
+        if ((listener as ActivityLogin?)?.flag!!) binding.bioField.setText(
             String.format(
                 getString(R.string.register_phone_format),
                 countryCode, phoneNum
             )
-        ) else mBinding.nameEdit.setText(phoneNum)
+        ) else binding.nameField.setText(phoneNum)
         // The same verifyCode goes into both addressEdit and cityEdit.
-        mBinding.addressEdit.setText(verifyCode)
-        mBinding.cityEdit.setText(verifyCode)
-        mBinding.subtitleView.setOnClickListener { }
-        mBinding.footerView.setOnClickListener { }
-        ChatUtils.setDebouncedClickListener(mBinding.tvCommit) { }
-        return mBinding.root
+        binding.addressField.setText(verifyCode)
+        binding.cityField.setText(verifyCode)
+        binding.textView2.setOnClickListener(RegisterClickListener2(this, 2))
+        binding.textView3.setOnClickListener(RegisterClickListener2(this, 3))
+        with(ChatUtils) {
+            binding.textView.setDebouncedClickListener {
+                binding.textView.isEnabled = false
+                showProgressDialog()
+                lifecycleScope.launch { loginSuccessCoroutine(this@RegisterFragment2) }
+            }
+        }
+        return binding.root
     }
 
     override fun onDetach() {

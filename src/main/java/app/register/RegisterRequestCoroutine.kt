@@ -1,6 +1,7 @@
 package app.register
 
 import app.util5.AppGlobals
+import app.util5.ApiService
 import app.util5.AppUtils as ChatAppUtils
 import com.py.hichat.login.ActivityLogin
 import com.py.hichat.models.ModelDevice
@@ -62,10 +63,10 @@ fun registerRequest(owner: RegisterFragment2): String {
                 }
             }
         json.put("version", "2")
-        json.put("deviceId", ModelDevice.getAndroidId())
+        json.put("deviceId", ModelDevice.androidId)
         json.put("deviceType", "4")
         json.put("deviceName", android.os.Build.MODEL)
-        api.sendRequest(
+        ApiService.sendRequest(
             if (!cCode.isBlank()) "/sso/v2/registerByPhone" else "/sso/registerByEmail",
             "POST",
             json.toString(),

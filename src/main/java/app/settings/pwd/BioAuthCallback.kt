@@ -15,10 +15,10 @@ class BioAuthCallback(private val fragment: BioSettingFragment, private val pass
 
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         BioLoginData.setBioUsername(ProfileMyData.getUsername())
-        BioLoginData.setBioAccount(LoginInfoData.getOriLoginAcc())
-        BioLoginData.setBioRegionCode(LoginInfoData.getOriRegionCode())
-        BioLoginData.setBioLoginCountry(LoginInfoData.getOriCountry())
-        BioLoginData.setBioLoginCountryName(LoginInfoData.getOriCountryName())
+        BioLoginData.setBioAccount(LoginInfoData.oriLoginAcc)
+        BioLoginData.setBioRegionCode(LoginInfoData.oriRegionCode)
+        BioLoginData.setBioLoginCountry(LoginInfoData.oriCountry)
+        BioLoginData.setBioLoginCountryName(LoginInfoData.oriCountryName)
         BioLoginData.setBioLoginPWD(password)
 
         val dialog = DialogBuilder(fragment.requireActivity())

@@ -35,7 +35,7 @@ suspend fun bioLogin(
                     .setSubtitle(
                         String.format(
                             fragment.getString(R.string.setting_bio_login_subtitle),
-                            LoginInfoData.getOriLoginAcc()
+                            LoginInfoData.oriLoginAcc
                         )
                     )
                     .setNegativeButtonText(fragment.getString(R.string.cancel))

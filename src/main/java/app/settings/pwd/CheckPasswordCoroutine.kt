@@ -1,16 +1,16 @@
 package app.settings.pwd
 
 import app.util5.AppGlobals
+import app.util5.ApiService
 import app.util5.AppUtils
 import com.py.hichat.models.LoginInfoData
 import org.json.JSONObject
 
 suspend fun checkPassword(password: String): String {
     var response = ""
-    val mApiServiceProvider = AppGlobals.instance
 
-    val countryCode = LoginInfoData.getOriRegionCode()
-    val phone = LoginInfoData.getOriLoginAcc()
+    val countryCode = LoginInfoData.oriRegionCode
+    val phone = LoginInfoData.oriLoginAcc
     try {
         val json = JSONObject()
         json.put("country", countryCode)
@@ -18,7 +18,7 @@ suspend fun checkPassword(password: String): String {
         json.put("phone", AppUtils.encryptWithStaticKey(phone))
         json.put("version", "2")
         val body = json.toString()
-        response = mApiServiceProvider.sendRequest("/sso/checkPassword", "POST", body, "")
+        response = ApiService.sendRequest("/sso/checkPassword", "POST", body, "")
     } catch (e: Exception) {
         e.printStackTrace()
     }
