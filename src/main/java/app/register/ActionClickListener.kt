@@ -1,6 +1,6 @@
 package app.register
 
-import app.util5.AppGlobals
+import app.util5.ApiService
 import app.util5.ChatUtils
 import android.view.View
 import com.py.hichat.base.ResponseBean
@@ -26,46 +26,46 @@ class ActionClickListener(
                 // new state.
                 owner.phoneEnabled = !owner.phoneEnabled
                 owner.togglePasswordVisibility(
-                    owner.mBinding.etRegPWD,
+                    owner.mBinding.emailEdit,
                     owner.phoneEnabled,
-                    owner.mBinding.imgPwdEye
+                    owner.mBinding.closeView
                 )
             }
 
             1 -> {
                 owner.mailEnabled = !owner.mailEnabled
                 owner.togglePasswordVisibility(
-                    owner.mBinding.etRegPWDConfirm,
+                    owner.mBinding.passwordEdit,
                     owner.mailEnabled,
-                    owner.mBinding.imgConfirmPwdEye
+                    owner.mBinding.iconView
                 )
             }
 
             2 -> {
                 val dialog = CountryPickerFragment()
-                dialog.callBack = owner
-                dialog.setChinaVersion(false)
+                dialog.listener = owner
+                dialog.chinaVersion = false
                 dialog.show(owner.getParentFragmentManager(), "")
             }
 
             3 -> {
                 if (owner.isByPhone) {
                     // The blank check uses the raw text, but the value sent is the trimmed one.
-                    if (owner.mBinding.etRegPhone.text.toString().isBlank()) {
-                        owner.mBinding.rlPhone.background =
+                    if (owner.mBinding.phoneEdit.text.toString().isBlank()) {
+                        owner.mBinding.bottomLayout.background =
                             owner.requireContext().getDrawable(2131231061)
                         owner.showToast(owner.getString(R.string.err_not_input))
                     } else {
-                        val input = owner.mBinding.etRegPhone.text.toString().trim()
+                        val input = owner.mBinding.phoneEdit.text.toString().trim()
                         owner.requestReset(input)
                     }
                 } else {
-                    if (owner.mBinding.etLoginMail.text.toString().isBlank()) {
-                        owner.mBinding.llLoginMail.background =
+                    if (owner.mBinding.nameEdit.text.toString().isBlank()) {
+                        owner.mBinding.footerLayout.background =
                             owner.requireContext().getDrawable(2131231061)
                         owner.showToast(owner.getString(R.string.err_not_input))
                     } else {
-                        val input = owner.mBinding.etLoginMail.text.toString().trim()
+                        val input = owner.mBinding.nameEdit.text.toString().trim()
                         owner.requestReset(input)
                     }
                 }
@@ -73,13 +73,13 @@ class ActionClickListener(
 
             4 -> {
                 val emptyInput = (if (owner.isByPhone) {
-                    owner.mBinding.etRegPhone.text.toString().isBlank()
+                    owner.mBinding.phoneEdit.text.toString().isBlank()
                 } else {
-                    owner.mBinding.etLoginMail.text.toString().isBlank()
+                    owner.mBinding.nameEdit.text.toString().isBlank()
                 }) ||
-                    owner.mBinding.etVerifyCode.text.toString().isBlank() ||
-                    owner.mBinding.etRegPWD.text.toString().isBlank() ||
-                    owner.mBinding.etRegPWDConfirm.text.toString().isBlank()
+                    owner.mBinding.addressEdit.text.toString().isBlank() ||
+                    owner.mBinding.emailEdit.text.toString().isBlank() ||
+                    owner.mBinding.passwordEdit.text.toString().isBlank()
 
                 if (emptyInput) {
                     owner.showToast(owner.getString(R.string.err_not_input))
@@ -87,14 +87,14 @@ class ActionClickListener(
                 }
 
                 var proceed = true
-                val newPassword = owner.mBinding.etRegPWD.text.toString()
-                val confirmPassword = owner.mBinding.etRegPWDConfirm.text.toString()
+                val newPassword = owner.mBinding.emailEdit.text.toString()
+                val confirmPassword = owner.mBinding.passwordEdit.text.toString()
                 // A mismatch marks both fields and stops here, so the format check below only runs
                 // on matching passwords.
                 if (newPassword != confirmPassword) {
-                    owner.mBinding.rlPassword.background =
+                    owner.mBinding.topLayout.background =
                         owner.requireContext().getDrawable(2131231061)
-                    owner.mBinding.rlPasswordConfirm.background =
+                    owner.mBinding.middleLayout.background =
                         owner.requireContext().getDrawable(2131231061)
                     owner.showToast(owner.getString(R.string.register_pwd_not_equal))
                     proceed = false
@@ -104,9 +104,9 @@ class ActionClickListener(
                     return
                 }
 
-                val passwordInput = owner.mBinding.etRegPWD.text.toString().trim()
+                val passwordInput = owner.mBinding.emailEdit.text.toString().trim()
                 if (!ChatUtils.isPasswordValid(passwordInput)) {
-                    owner.mBinding.rlPassword.background =
+                    owner.mBinding.topLayout.background =
                         owner.requireContext().getDrawable(2131231061)
                     owner.showToast(owner.getString(R.string.err_pwd_format))
                     return
@@ -115,16 +115,16 @@ class ActionClickListener(
                 // Exactly one of phoneNumber and emailValue is non-empty. The request body and the
                 // endpoint are chosen by which one is non-blank.
                 val phoneNumber = if (owner.isByPhone) {
-                    owner.mBinding.etRegPhone.text.toString().replace(" ", "")
+                    owner.mBinding.phoneEdit.text.toString().replace(" ", "")
                 } else {
                     ""
                 }
-                val authCode = owner.mBinding.etVerifyCode.text.toString().replace(" ", "")
-                val passwordValue = owner.mBinding.etRegPWD.text.toString().replace(" ", "")
+                val authCode = owner.mBinding.addressEdit.text.toString().replace(" ", "")
+                val passwordValue = owner.mBinding.emailEdit.text.toString().replace(" ", "")
                 val emailValue = if (owner.isByPhone) {
                     ""
                 } else {
-                    owner.mBinding.etLoginMail.text.toString().replace(" ", "")
+                    owner.mBinding.nameEdit.text.toString().replace(" ", "")
                 }
 
                 // The button stays disabled until a response is handled, which blocks a second
@@ -155,7 +155,7 @@ class ActionClickListener(
                             }
                             // Any exception leaves result as an empty string, and an empty string
                             // is reported below as a network failure.
-                            result = AppGlobals.sendRequest(endpoint, "POST", body.toString(), "")
+                            result = ApiService.sendRequest(endpoint, "POST", body.toString(), "")
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -207,8 +207,7 @@ class ActionClickListener(
             }
 
             else -> {
-                val listener = owner.listener
-                listener?.onBackPressed()
+                owner.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }

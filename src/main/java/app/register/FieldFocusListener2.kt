@@ -20,8 +20,8 @@ class FieldFocusListener2(
                 if (hasFocus) return
                 ChatUtils.setInputBackgroundByEmpty(
                     owner.requireContext(),
-                    owner.mBinding.etLoginMail,
-                    owner.mBinding.llLoginMail
+                    owner.mBinding.nameEdit,
+                    owner.mBinding.footerLayout
                 )
             }
 
@@ -29,8 +29,8 @@ class FieldFocusListener2(
                 if (hasFocus) return
                 ChatUtils.setInputBackgroundByEmpty(
                     owner.requireContext(),
-                    owner.mBinding.etRegPhone,
-                    owner.mBinding.rlPhone
+                    owner.mBinding.phoneEdit,
+                    owner.mBinding.bottomLayout
                 )
             }
 
@@ -38,8 +38,8 @@ class FieldFocusListener2(
                 if (hasFocus) return
                 ChatUtils.setInputBackgroundByEmpty(
                     owner.requireContext(),
-                    owner.mBinding.etVerifyCode,
-                    owner.mBinding.rlVerifyCode
+                    owner.mBinding.addressEdit,
+                    owner.mBinding.overlayView
                 )
             }
 
@@ -48,8 +48,8 @@ class FieldFocusListener2(
                 // Both password fields are styled by length rather than by emptiness.
                 ChatUtils.setInputBackgroundByLength(
                     owner.requireContext(),
-                    owner.mBinding.etRegPWD,
-                    owner.mBinding.rlPassword
+                    owner.mBinding.emailEdit,
+                    owner.mBinding.topLayout
                 )
             }
 
@@ -57,8 +57,8 @@ class FieldFocusListener2(
                 if (hasFocus) return
                 ChatUtils.setInputBackgroundByLength(
                     owner.requireContext(),
-                    owner.mBinding.etRegPWDConfirm,
-                    owner.mBinding.rlPasswordConfirm
+                    owner.mBinding.passwordEdit,
+                    owner.mBinding.middleLayout
                 )
             }
         }

@@ -1,11 +1,14 @@
 package app.register
 
 import android.content.Context
+import android.util.Log
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.databinding.FormBindingBase
+import com.py.hichat.R
 import app.call.BaseChatFragment
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.CountryItem
@@ -26,9 +29,9 @@ class ForgetPasswordFragment : BaseChatFragment(), CountryPicker {
     private val textWatcher: SwitchTextWatcher
 
     var countryCode: String? = LoginInfoData.savedLoginCountry
-    var regionCode: String? = LoginInfoData.savedLoginRegionCode
+    @JvmField var regionCode: String? = LoginInfoData.savedLoginRegionCode
     var countryName: String? = LoginInfoData.savedLoginCountryName
-    var isByPhone: Boolean = true
+    @JvmField var isByPhone: Boolean = true
 
 
     override fun onAttach(context: Context) {
@@ -49,7 +52,7 @@ class ForgetPasswordFragment : BaseChatFragment(), CountryPicker {
         arguments?.let {
             // With no arguments, or no flag in them, the phone flow is used.
             isByPhone = it.getBoolean(ARG_IS_BY_PHONE, true)
-            isByPhone.toString().log("isByPhone")
+            Log.d("isByPhone", isByPhone.toString())
         }
     }
 
@@ -59,7 +62,7 @@ class ForgetPasswordFragment : BaseChatFragment(), CountryPicker {
     ): View {
         listener?.setTitleVisible(true)
         listener?.setTitle(getString(R.string.forget_pwd_title))
-        mBinding = FormBindingBase.inflate(inflater, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_forget_pwd, container, false)
         // Exactly one of the two layouts is visible, chosen by the reset mode.
         mBinding.footerLayout.visibility = if (isByPhone) View.GONE else View.VISIBLE
         mBinding.bottomLayout.visibility = if (isByPhone) View.VISIBLE else View.GONE

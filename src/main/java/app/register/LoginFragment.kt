@@ -43,7 +43,7 @@ class LoginFragment : BaseChatFragment(), CountryPicker {
     var isUnlockFlag = true
     var rememberLogin = UtilSavedSettings.isSavedAccount
 
-    var regionCode: String = LoginInfoData.savedLoginRegionCode
+    @JvmField var regionCode: String = LoginInfoData.savedLoginRegionCode
     var countryCode: String = LoginInfoData.savedLoginCountry
     var countryName: String = LoginInfoData.savedLoginCountryName
 
@@ -156,8 +156,9 @@ class LoginFragment : BaseChatFragment(), CountryPicker {
 
     fun openUnlockAccount() {
         val bundle = Bundle()
-        bundle.putString("KEY_REGION", regionCode.replace("+", ""))
-        bundle.putString("KEY_PHONE", if (isByPhone) mBinding.mEditText3.text.toString() else mBinding.mEditText1.text.toString())
+        bundle.putString("KEY_REGION", regionCode)
+        bundle.putString("KEY_ACCOUNT", if (isByPhone) mBinding.mEditText3.text.toString() else mBinding.mEditText1.text.toString())
+        bundle.putBoolean("KEY_IS_BY_PHONE", isByPhone)
         ChatUtils.startActivityWithExtras(requireContext(), ActivityUnlockAccount::class.java, bundle)
     }
 

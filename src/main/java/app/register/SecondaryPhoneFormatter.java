@@ -44,7 +44,7 @@ public final class SecondaryPhoneFormatter extends SuspendLambda implements Func
         // argument.
         if (this.sourceScreen.isByPhone) {
             ApiService api = AppGlobals.apiClient;
-            str = ApiService.requestPhoneAuthCode(this.phone, this.sourceScreen.regionCode, 8, false);
+            str = ApiService.Companion.genPhoneAuthCode(this.phone, this.sourceScreen.regionCode, false);
         } else {
             str = AppGlobals.apiClient.genEmailAuthCode(this.phone, false);
         }

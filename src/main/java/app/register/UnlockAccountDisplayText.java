@@ -37,7 +37,7 @@ public final class UnlockAccountDisplayText extends SuspendLambda implements Fun
         String str;
         if (this.activity.isByPhone) {
             ApiService api = AppGlobals.apiClient;
-            str = ApiService.requestPhoneAuthCode(this.activity.account, this.activity.region, 8, false);
+            str = ApiService.Companion.genPhoneAuthCode(this.activity.account, this.activity.region, false);
         } else {
             // On this path the same account string is used as the email address.
             str = AppGlobals.apiClient.genEmailAuthCode(this.activity.account, false);

@@ -39,12 +39,12 @@ public final class UnlockAccountFormatter extends SuspendLambda implements Funct
             ApiService api = AppGlobals.apiClient;
             // On the phone path, account and region fill their slots and the last argument is
             // null.
-            str = ApiService.unlockUser(8, this.activity.account, this.number, this.activity.region, null);
+            str = ApiService.Companion.unlockUser(this.activity.account, this.number, this.activity.region, "");
         } else {
             ApiService api = AppGlobals.apiClient;
             // On the email path, the account goes in the last slot and null is passed for account
             // and region.
-            str = ApiService.unlockUser(5, null, this.number, null, this.activity.account);
+            str = ApiService.Companion.unlockUser("", this.number, "CN", this.activity.account);
         }
         return str;
     }

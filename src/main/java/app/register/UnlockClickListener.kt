@@ -5,6 +5,7 @@ import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.login.ActivityUnlockAccount
 import app.util5.DialogBuilder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ import app.util2.AppUtils
 
 /**
  * One listener class serves several buttons. adaptorPosition 1 requests the unlock message, 2
- * submits the entered code, and 0 or any other value shows dialogBuilder().
+ * submits the entered code, and 0 or any other value goes back.
  */
 class UnlockClickListener(
     private val activity: ActivityUnlockAccount,
@@ -23,7 +24,7 @@ class UnlockClickListener(
     override fun onClick(v: View?) {
         when (adaptorPosition) {
             0 -> {
-                activity.dialogBuilder().show()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             1 -> {
@@ -31,13 +32,10 @@ class UnlockClickListener(
                 // failure and stays disabled after success.
                 activity.mBinding.subtitleText.setEnabled(false)
                 activity.showLoading()
-                AppUtils.createScope(Dispatchers.Main, Dispatchers.Main)
+                CoroutineScope(Dispatchers.Main)
                     .launch {
-                        val result = withContext(Dispatchers.IO) {
-
-                            unlockAccountDisplayText(activity)
-
-                        }
+                        @Suppress("UNCHECKED_CAST")
+                        val result = withContext(Dispatchers.IO, UnlockAccountDisplayText(activity, null) as suspend CoroutineScope.() -> String)
                         // A finishing activity gets no UI updates; loading and dialogs are skipped
                         // entirely.
                         if (activity.isFinishing) {
@@ -86,14 +84,10 @@ class UnlockClickListener(
                 val input = activity.mBinding.inputField.text.toString()
                     .trim()
                 activity.showLoading()
-                AppUtils.createScope(Dispatchers.Main, Dispatchers.Main)
+                CoroutineScope(Dispatchers.Main)
                     .launch {
-                        val result = withContext(Dispatchers.IO) {
-                            unlockAccountFormatter(
-                                activity,
-                                input
-                            )
-                        }
+                        @Suppress("UNCHECKED_CAST")
+                        val result = withContext(Dispatchers.IO, UnlockAccountFormatter(activity, input, null) as suspend CoroutineScope.() -> String)
                         if (activity.isFinishing) {
                             return@launch
                         }
@@ -109,17 +103,12 @@ class UnlockClickListener(
                                     DialogBuilder(activity)
                                 // The Done button reuses this class with position 3, which falls
                                 // through to the else branch.
-                                builder1.setCancelable(false)
-                                    .setIconType(2)
-                                    .setTitle(R.string.unlock_title)
-                                    .setMessage(activity.getString(R.string.unlock_success))
-                                    .setPositiveButton(
-                                        R.string.done,
-                                        UnlockClickListener(
-                                            activity,
-                                            3
-                                        )
-                                    ).show()
+                                builder1.cancelable = false
+                                builder1.iconType = 2
+                                builder1.setTitle(R.string.unlock_title)
+                                builder1.message = activity.getString(R.string.unlock_success)
+                                builder1.setPositiveButton(R.string.done, UnlockClickListener(activity, 3))
+                                builder1.show()
                             } else {
                                 activity.showMessageDialog(
                                     activity.getString(res.strRes)
@@ -136,7 +125,7 @@ class UnlockClickListener(
 
             else -> {
 
-                activity.dialogBuilder().show()
+                activity.onBackPressedDispatcher.onBackPressed()
 
 
             }

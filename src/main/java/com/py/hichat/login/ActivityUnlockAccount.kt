@@ -11,17 +11,17 @@ import app.register.UnlockClickListener
 
 class ActivityUnlockAccount : BaseActivity() {
 
-    private lateinit var mBinding: EditFormBinding
+    lateinit var mBinding: EditFormBinding
     private lateinit var mTitleBinding: ItemHeaderBinding2
 
     private val textWatcher = SwitchTextWatcher(2, this)
 
-    private var account = ""
+    @JvmField var account = ""
     /**
      * These defaults apply when the screen is started without extras.
      */
-    private var region = "CN"
-    private var isByPhone = true
+    @JvmField var region = "CN"
+    @JvmField var isByPhone = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
