@@ -1,8 +1,7 @@
 package app.settings.about
 
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.chat.tasks.GroupPageClickListener
-import app.util.pair.ExtraPair
 import app.util5.DialogBuilder
 import app.util5.ChatUtils
 import android.content.ActivityNotFoundException
@@ -26,14 +25,14 @@ class AboutClickListener(private val fragment: AboutFragment, private val kind: 
                 ChatUtils.startActivityWithExtras(
                     it as ActivityAbout,
                     ActivityTerm::class.java,
-                    BundleUtils.bundleOf(arrayOf(ExtraPair("KEY_TERM", 1)))
+                    bundleOf("KEY_TERM" to 1)
                 )
             }
             1 -> fragment.listener?.let {
                 ChatUtils.startActivityWithExtras(
                     it as ActivityAbout,
                     ActivityTerm::class.java,
-                    BundleUtils.bundleOf(arrayOf(ExtraPair("KEY_TERM", 2)))
+                    bundleOf("KEY_TERM" to 2)
                 )
             }
             else -> {

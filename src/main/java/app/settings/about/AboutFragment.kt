@@ -3,7 +3,6 @@ package app.settings.about
 import androidx.databinding.DataBindingUtil
 import app.call.BaseChatFragment
 import app.databinding.RelativeInfoBinding
-import app.text.StringUtils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -26,11 +25,11 @@ class AboutFragment : BaseChatFragment() {
             listener = context
         } else {
             // Fails at attach time, so later code can rely on the host implementing the interface.
-            throw RuntimeException("${c0()} must implement OnFragmentInteractionListener")
+            throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")
         }
     }
 
-    override fun K(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View {
 
         // Set in onAttach; the cast requires the host to be ActivityAbout.
         listener?.let {
@@ -62,7 +61,7 @@ class AboutFragment : BaseChatFragment() {
              }
             // For example, a key "beta" gives "3.8.3a-beta"; a missing file or blank key gives
             // "3.8.3a".
-            mBinding.secondLabel.text = "3.8.3a" +  if (StringUtils.isBlank(chanel)) "" else "-$chanel"
+            mBinding.secondLabel.text = "3.8.3a" +  if (chanel.isBlank()) "" else "-$chanel"
 
 
         if (UtilSavedSettings.hasNewVersion) {

@@ -10,7 +10,7 @@ import app.chat.task.ClickHandler
 import app.databinding.WebViewBase
 import com.py.hichat.R
 import com.py.hichat.util.UtilSavedSettings
-import transition.ActivityTransitions
+import transitions.TransitionUtils
 
 class ActivityTerm : BaseActivity() {
 
@@ -27,7 +27,7 @@ class ActivityTerm : BaseActivity() {
     override fun finish() {
         super.finish()
         if (Build.VERSION.SDK_INT >= 34) {
-            ActivityTransitions.applyCloseTransition(this)
+            TransitionUtils.applyCloseTransition(this)
         } else {
             overridePendingTransition(R.anim.activity_right_in, R.anim.activity_right_out)
         }
@@ -39,7 +39,7 @@ class ActivityTerm : BaseActivity() {
         // This is the opening version of the rule in finish(), so the enter and exit animations
         // come in pairs.
         if (Build.VERSION.SDK_INT >= 34) {
-            ActivityTransitions.applyOpenTransition(this)
+            TransitionUtils.applyOpenTransition(this)
         } else {
             overridePendingTransition(R.anim.activity_slide_in, R.anim.activity_right_in)
         }
