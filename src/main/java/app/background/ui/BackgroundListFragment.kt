@@ -19,9 +19,9 @@ class BackgroundListFragment : BaseChatFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement BackgroundInteractionListener; any other host makes
+        // The host activity must implement BackgroundActionListener; any other host makes
         // attaching throw.
-        if (context is BackgroundInteractionListener) {
+        if (context is BackgroundActionListener) {
             listener = context
         } else throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")
     }
@@ -46,7 +46,7 @@ class BackgroundListFragment : BaseChatFragment() {
         return mBinding.root
     }
 
-    var listener: BackgroundInteractionListener? = null
+    var listener: BackgroundActionListener? = null
     override fun onDetach() {
         super.onDetach()
         // Dropping the reference on detach keeps the fragment from holding on to its old activity.

@@ -20,8 +20,8 @@ class BackgroundPreviewFragment : BaseChatFragment() {
     var previewPosition: Int = 0
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must implement MessageClickListener, otherwise attaching throws.
-        if (context is MessageClickListener) {
+        // The host must implement BackgroundNavigationListener, otherwise attaching throws.
+        if (context is BackgroundNavigationListener) {
             listener = context
         } else throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")
     }
@@ -80,7 +80,7 @@ class BackgroundPreviewFragment : BaseChatFragment() {
         return mBinding.root
     }
 
-    var listener: MessageClickListener? = null
+    var listener: BackgroundNavigationListener? = null
     lateinit var mBackgroundPagerAdapter: PictureAdapter
     override fun onDetach() {
         super.onDetach()

@@ -40,7 +40,7 @@ class ActivityFeedback : BaseActivity() {
         // Add Feedback Fragment
 
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id.frame_layout, FeedbackFragment())
+            replace(R.id.titleFrame, FeedbackFragment())
             commitAllowingStateLoss()
         }
     }

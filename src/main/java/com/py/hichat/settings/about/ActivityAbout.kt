@@ -29,7 +29,7 @@ class ActivityAbout : BaseActivity(), FragmentInteractionListener {
         // Replace rather than add, so a recreated activity ends up with one AboutFragment in the
         // container and not two.
         val transaction: FragmentTransaction = this@ActivityAbout.supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.fragment_container, AboutFragment())
+        transaction.replace(R.id.frame_container, AboutFragment())
         // This does not throw if state is already saved, but the change can then be lost on
         // restore.
         transaction.commitAllowingStateLoss()

@@ -29,7 +29,7 @@ class ActivityBackground : BaseActivity(), BackgroundActionListener, BackgroundN
         // Replace rather than add, so a recreated activity holds one BackgroundListFragment. The
         // commit does not throw after state is saved, but the change may then be lost on restore.
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.fragment_container, BackgroundListFragment())
+        transaction.replace(R.id.frame_container, BackgroundListFragment())
         transaction.commitAllowingStateLoss()
     }
 }

@@ -41,7 +41,7 @@ class ActivityNotifyV2 : BaseActivity(), CheckedChangeHandler,
         // copies. commitAllowingStateLoss does not throw after state is saved, but the transaction
         // may then be lost.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.settings_main, NotifySettingsFragment2())
+            .replace(R.id.frame_container, NotifySettingsFragment2())
             .commitAllowingStateLoss()
     }
 

@@ -48,7 +48,7 @@ class ActivityPwdManagement: BaseActivity(), PwdManagementCallback, HostActivity
         titleBinding.iconImage.setOnClickListener(ClickHandler(25, this))
 
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, SecurityFragment())
+            .replace(R.id.frame_container, SecurityFragment())
             .commitAllowingStateLoss()
     }
 
