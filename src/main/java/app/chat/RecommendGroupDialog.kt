@@ -1,6 +1,6 @@
 package app.chat
 
-import W6.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
@@ -25,7 +25,7 @@ import org.json.JSONArray
  * Bottom-sheet dialog for choosing recommended groups. Submitting is allowed only once at least
  * minSelectCount groups are marked isDefault.
  */
-class RecommendGroupDialog : BaseDialogFragment() {
+class RecommendGroupDialog : BottomSheetDialogFragment() {
 
     // 列表布局的 DataBinding 实例
     lateinit var binding: ImageListBinding2

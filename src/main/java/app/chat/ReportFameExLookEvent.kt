@@ -1,6 +1,6 @@
 package app.chat
 
-import C4.Logger2
+import android.util.Log
 import app.util5.ApiService
 import org.json.JSONObject
 
@@ -32,7 +32,7 @@ class ReportFameExLookEvent {
             }
 
             // The log line is written even when the request failed, in which case result is "".
-            Logger2.log(
+            Log.d(
                 "gotoFameExLookEvent",
                 "设置页面立即前往FameEx小程序曝光埋点上报：$result"
             )

@@ -12,6 +12,7 @@ import com.py.hichat.pictures.ActivityShowPicture
 import com.py.hichat.pictures.ActivityShowPictureV2
 import java.util.Date
 import java.util.Locale
+import android.webkit.MimeTypeMap
 
 // Custom bitmap subscriber for handling image saving
 class BitmapSaveTarget(private val activity: android.app.Activity, private val imageUrl: String, private val type: Int) : BaseBitmapDataSubscriber() {
@@ -34,7 +35,7 @@ class BitmapSaveTarget(private val activity: android.app.Activity, private val i
                         activity as ActivityShowPicture,
                         it,
                         fileName,
-                        E.n_2.j(imageUrl)
+                        MimeTypeMap.getFileExtensionFromUrl(imageUrl)
                     )
                 }
             }
@@ -47,7 +48,7 @@ class BitmapSaveTarget(private val activity: android.app.Activity, private val i
                         activity as ActivityShowPictureV2,
                         it,
                         fileName,
-                        E.n_2.j(imageUrl)
+                        MimeTypeMap.getFileExtensionFromUrl(imageUrl)
                     )
                 }
             }
@@ -60,7 +61,7 @@ class BitmapSaveTarget(private val activity: android.app.Activity, private val i
                         activity,
                         it,
                         fileName,
-                        E.n_2.j(imageUrl)
+                        MimeTypeMap.getFileExtensionFromUrl(imageUrl)
                     )
                 }
             }

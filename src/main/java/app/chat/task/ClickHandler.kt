@@ -4,9 +4,11 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.LocaleList
-import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import app.chat.tasks.ClearClickListener
 import app.util5.DialogBuilder
 import com.py.hichat.R
@@ -49,7 +51,7 @@ class ClickHandler(
             2 -> {
 
                 val b = target as com.py.hichat.login.ActivityLogin
-                b.Q().e()
+                b.onBackPressedDispatcher.onBackPressed()
 
             }
             3 -> {
@@ -57,14 +59,9 @@ class ClickHandler(
                 c.mBinding.messageInput.setText("")
 
             }
-            4 -> {
-                val d = target as com.google.android.material.datepicker.k
-                d.r0()
-
-            }
             5 -> {
                 val e = target as com.py.hichat.pictures.ActivityPictureList
-                e.Q().e()
+                e.onBackPressedDispatcher.onBackPressed()
 
             }
 
@@ -76,93 +73,22 @@ class ClickHandler(
 
             7 -> {
                 val g = target as com.py.hichat.service_survey.ActivityServiceSurveyRecord
-                g.Q().e()
+                g.onBackPressedDispatcher.onBackPressed()
 
             }
             8 -> {
                 val i = target as com.py.hichat.settings.about.ActivityAbout
-                i.Q().e()
+                i.onBackPressedDispatcher.onBackPressed()
 
             }
             9 -> {
                 val j = target as com.py.hichat.settings.about.ActivityTerm
-                j.Q().e()
+                j.onBackPressedDispatcher.onBackPressed()
 
             }
-            10 -> {
-                val k = target as k2.o_2
-                k.o(!k.s1)
-            }
-            11 -> {
-                val k2KeyClick = target as k2.e_2
-                val b = k2KeyClick.d
-                val player = b.q1
-                // The player must be non-null and q(29) must return true before its parameters are
-                // read and rebuilt. Otherwise the click does nothing and the dialog stays open.
-                if (player != null && (player as G1.e_2).q(29)) {
-                    val parameters = (b.q1 as g1.D_2).a0() as v1.i_2
-                    val current = b.q1
-                    // Clear the overrides of track type 1 and enable that type again
-                    val builder = v1.h_2(parameters)
-                    builder.b(1)
-                    builder.i(1, false)
-                    (current as g1.D_2).o0(builder.a())
-                    val string = b.resources.getString(2131952016)
-                    (b.l.c as Array<String>)[1] = string
-                    b.q.dismiss()
-                }
-            }
-            12 -> {
-
-                val k2KeyClick = target as k2.j
-                val position = k2KeyClick.bindingAdapterPosition
-                val b = k2KeyClick.d
-
-                // Positions 0 and 1 pass b.m or b.o to e together with b.F. Any other position
-                // only dismisses.
-                if (position == 0) {
-                    b.e(b.m, b.F)
-                } else if (position == 1) {
-                    b.e(b.o, b.F)
-                } else {
-                    b.q.dismiss()
-                }
-            }
-            13 -> {
-                val k2KeyClick = target as k2.e_2
-                val b = k2KeyClick.d
-                val player = b.q1
-                // The same player check as type 11 applies: no player, or a false q(29), leaves
-                // the dialog open.
-                if (player != null && (player as G1.e_2).q(29)) {
-                    val parameters = (b.q1 as g1.D_2).a0() as v1.i_2
-                    val current = b.q1
-                    // Clear the overrides of track type 3 and reset its selection settings
-                    val builder = v1.h_2(parameters)
-                    builder.b(3)
-                    builder.d()
-                    builder.f()
-                    builder.h()
-                    (current as g1.D_2).o0(builder.a())
-                    b.q.dismiss()
-                }
-            }
-            14 -> {
-
-                val k2KeyClick = target as k2.t_2
-                // g() runs on every click. A start() follows only for the two report ids, and
-                // other ids trigger none.
-                k2KeyClick.g()
-
-                when (v.id) {
-                    R.id.quickReport -> k2KeyClick.q.start()
-                    R.id.reportSourceCode -> k2KeyClick.r.start()
-                }
-            }
-
             15 -> {
                 val b = target as com.py.hichat.settings.background.ActivityBackground
-                b.Q().e()
+                b.onBackPressedDispatcher.onBackPressed()
             }
             16 -> {
 
@@ -179,14 +105,14 @@ class ClickHandler(
             }
             17 -> {
                 val c = target as com.py.hichat.settings.image.ActivityImage
-                c.Q().e()
+                c.onBackPressedDispatcher.onBackPressed()
 
             }
 
             18 -> {
                 val locale = target as Locale
                 val list = LocaleList(locale)
-                i.n_2.k(u0.d_2(u0.e_2(list)))
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.wrap(list))
                 UtilSavedSettings.language = locale.language
                 UtilSavedSettings.country = locale.country
                 // The tag swaps the underscores of Locale.toString() for hyphens, so zh_CN is
@@ -196,43 +122,10 @@ class ClickHandler(
                 UtilSavedSettings.languageChanged = true
 
             }
-            19 -> {
-                val d = target as t7.d_2
-                // When i is null nothing happens. Otherwise the text is cleared before q() runs.
-                d.i?.let {
-                    it.text?.clear()
-                    d.q()
-                }
-            }
-
-            20 -> {
-                val e = target as t7.i_2
-                e.u()
-            }
-            21 -> {
-                val e = target as t7.s_2
-                e.f?.let {
-                    // The cursor end is read before the transformation method is toggled and set
-                    // again afterwards. A value of -1 means there is no selection, so nothing is
-                    // restored.
-                    val selection = it.selectionEnd
-                    if (e.f?.transformationMethod is PasswordTransformationMethod) {
-                        e.f?.transformationMethod = null
-                    } else {
-                        e.f?.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-
-                    if (selection >= 0) {
-                        e.f?.setSelection(selection)
-                    }
-                    e.q()
-                }
-            }
-
             22 -> {
 
                 val g = target as com.py.hichat.settings.notify.ActivityNotifyV2
-                g.Q().e()
+                g.onBackPressedDispatcher.onBackPressed()
 
             }
             23 -> {
@@ -254,18 +147,18 @@ class ClickHandler(
             }
             25 -> {
                 val h = target as com.py.hichat.settings.pwd.ActivityPwdManagement
-                h.Q().e()
+                h.onBackPressedDispatcher.onBackPressed()
 
             }
             26 -> {
                 val h = target as com.py.hichat.chat.ActivityShowImage
-                h.Q().e()
+                h.onBackPressedDispatcher.onBackPressed()
 
             }
 
             27 -> {
                 val c = target as com.py.hichat.chat.ActivityVideoPlayer
-                c.Q().e()
+                c.onBackPressedDispatcher.onBackPressed()
             }
 
             28 -> {
@@ -277,7 +170,7 @@ class ClickHandler(
 
             else -> {
 
-                val a = target as i.i_2
+                val a = target as AppCompatActivity
 
                 // finish() runs only if startActivity succeeds. When no app can handle the intent,
                 // a non-cancelable dialog is shown instead and the screen stays open.

@@ -8,8 +8,6 @@ import android.os.SystemClock
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.N_2
-import androidx.lifecycle.n_2
 import androidx.media3.ui.PlayerView
 import audio.GroupInfoListener
 import audio.PlaybackReceiver
@@ -58,24 +56,6 @@ class DispatchRunnable(
             0 -> {
                 target as LiveHomeFragment
                 target.binding.refreshLayout.isRefreshing = false
-            }
-            1 -> {
-                val dispatcher = target as N_2
-                val resumedCount = dispatcher.b
-                val registry = dispatcher.f
-
-                // With resumedCount at zero, c is set and ON_PAUSE goes out. ON_STOP follows only
-                // when a is also zero and c is set, so in one pass a stop never comes before its
-                // pause.
-                if (resumedCount == 0) {
-                    dispatcher.c = true
-                    registry.f(n_2.ON_PAUSE)
-                }
-
-                if (dispatcher.a == 0 && dispatcher.c) {
-                    registry.f(n_2.ON_STOP)
-                    dispatcher.d = true
-                }
             }
             2 -> {
                 val receiverRef = target as NetworkTypeDispatch
@@ -140,10 +120,6 @@ class DispatchRunnable(
                         infoBuilder.totalWeight = 0
                     }
                 }
-            }
-            3 -> {
-                target as com.google.android.material.timepicker.e_2
-                target.m()
             }
             4 -> {
                 target as PendingRunner
@@ -244,10 +220,6 @@ class DispatchRunnable(
             18 -> {
                 val monitor = target as RegistrationMonitor
                 monitor.update(null)
-            }
-            19 -> {
-                val logger = target as com.google.android.gms.internal.clearcut.s_2
-                logger.q()
             }
             20 -> {
                 val releaseTask = target as ReleaseTask
