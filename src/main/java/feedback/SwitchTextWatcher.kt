@@ -424,7 +424,7 @@ class SwitchTextWatcher(
                 }
                 // The trimmed text goes to the query on every change, so clearing the field also
                 // resets the query.
-                chat.viewModel.queryState.update(s.toString().trim())
+                chat.viewModel.setSearchText(s.toString().trim())
             }
         }
     }

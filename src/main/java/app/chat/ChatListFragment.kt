@@ -14,6 +14,7 @@ import app.databinding.RecyclerBinding
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter2
 import kotlinx.coroutines.launch
+import com.py.hichat.chat.ChatListViewModel
 
 /**
  * Recent-chat list. onTextReady from the list adapter starts deleting that chat behind a progress
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 class ChatListFragment : BaseChatFragment(), TextReadyCallback {
     var binding: RecyclerBinding? = null
     var adapter: MultiTypeAdapter2? = null
-    lateinit var viewModel: MainViewModel
+    lateinit var viewModel: ChatListViewModel
     var listener: FragmentInteractionListener3? = null
     val items: ArrayList<Any> = ArrayList()
 
@@ -34,7 +35,7 @@ class ChatListFragment : BaseChatFragment(), TextReadyCallback {
         binding = DataBindingUtil.inflate(inflater, R.layout.recycler,
             container, false)
         // Scoped to the activity, so every fragment of that activity shares this view model.
-        viewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(ChatListViewModel::class.java)
 
         binding?.let {
             it.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -46,9 +47,9 @@ class ChatListFragment : BaseChatFragment(), TextReadyCallback {
 
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and not
         // stacked again by the next onCreateView.
-        viewModel.getListData().observe(viewLifecycleOwner,
+        viewModel.mGroupChatList.observe(viewLifecycleOwner,
             LiveDataObserver(28, RecentChatListUpdater(this, 0)))
-        viewModel.getStatusData().observe(viewLifecycleOwner,
+        viewModel.mSearchText.observe(viewLifecycleOwner,
             LiveDataObserver(28, RecentChatListUpdater(this, 1)))
         return binding?.root
 

@@ -42,7 +42,7 @@ suspend fun ChatListFragment.runDeleteChatTask(chatId: String) {
         deleteLocalChat(chatId)
     }
 
-    viewModel.refreshChatList(true)
+    viewModel.setReloadList(true)
     val msg = getString(R.string.delete_chat_done)
     showToast(msg)
 }

@@ -25,11 +25,11 @@ suspend fun RecentChatFragment.loadRecentChatsCoroutine() {
         unreadChats.addAll(allChatsData.strangerChatList)
 
 
-        viewModel.chatList.j(allChatsData.list)
-        viewModel.contactChatList.j(allChatsData.contactChatList)
-        viewModel.groupChatList.j(allChatsData.groupChatList)
-        viewModel.strangerChatList.j(allChatsData.strangerChatList)
-        viewModel.setLoading(false)
+        viewModel.setAllChatList(allChatsData.list)
+        viewModel.setContactChatList(allChatsData.contactChatList)
+        viewModel.setGroupChatList(allChatsData.groupChatList)
+        viewModel.setStrangerChatList(allChatsData.strangerChatList)
+        viewModel.setReloadList(false)
 
         (listener as MainActivity?)?.readMessagesFromDb()
         mBinding.searchEdit.setText((listener as MainActivity?)?.draftText)

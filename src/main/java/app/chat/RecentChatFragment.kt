@@ -39,6 +39,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.launch
 import com.facebook.common.util.UriUtil
 import androidx.appcompat.widget.TooltipCompat
+import com.py.hichat.chat.ChatListViewModel
 
 /**
  * Recent-chats screen with three tabs (all, contact, group). It receives socket events through
@@ -47,7 +48,7 @@ import androidx.appcompat.widget.TooltipCompat
 class RecentChatFragment : BaseChatFragment(), ChatEventListener {
     lateinit var mBinding: ProfileTabsBinding
     var listener: OnFragmentInteractionListener? = null
-    lateinit var viewModel: MainViewModel
+    lateinit var viewModel: ChatListViewModel
     lateinit var mViewPager2Adapter: ViewPagerAdapter
     lateinit var mRecentChatDatabase: RecentChatDatabase
     val allChats = ArrayList<RecentChatItem>()
@@ -120,7 +121,7 @@ class RecentChatFragment : BaseChatFragment(), ChatEventListener {
         mBinding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
 
         // Scoped to the activity, so fragments in the same activity share this ViewModel.
-        viewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(ChatListViewModel::class.java)
 
         mRecentChatDatabase = RecentChatDatabase.getInstance(requireContext())
 
@@ -242,19 +243,19 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
 
         // Each LiveData gets its own handler index (0 to 5). With viewLifecycleOwner the observers
         // are dropped when the view is destroyed.
-        viewModel.chatsLiveData.observe(
+        viewModel.mAllChatList.observe(
             viewLifecycleOwner,
             Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 1))
         )
-        viewModel.unreadLiveData.observe(
+        viewModel.mStrangerChatList.observe(
             viewLifecycleOwner,
             Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 2))
         )
-        viewModel.groupLiveData.observe(
+        viewModel.mGroupChatList.observe(
             viewLifecycleOwner,
             Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 3))
         )
-        viewModel.contactLiveData.observe(
+        viewModel.mContactChatList.observe(
             viewLifecycleOwner,
             Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 4))
         )

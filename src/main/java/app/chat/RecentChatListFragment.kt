@@ -23,6 +23,7 @@ import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.py.hichat.chat.ChatListViewModel
 
 @SuppressLint("NotifyDataSetChanged")
 class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
@@ -30,7 +31,7 @@ class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
     private lateinit var mBinding: ListBinding
 
     private lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
-    private lateinit var viewModel: ChatViewModel
+    private lateinit var viewModel: ChatListViewModel
 
     private val recentChats = ArrayList<Any>()
 
@@ -52,7 +53,7 @@ class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.list, container, false)
         // Scoped to the activity, so this ViewModel is shared with other fragments in the same
         // activity.
-        viewModel = ViewModelProvider(requireActivity()).get(ChatViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(ChatListViewModel::class.java)
         l()
 
         val mLayoutManager = LinearLayoutManager(context)
@@ -77,7 +78,7 @@ class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
             (skeletonScreen.b as RecyclerView).adapter = skeletonScreen.d as J5.a_2
             // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed
             // and is not added twice when the view is recreated.
-            viewModel.recentChatList.observe(
+            viewModel.mAllChatList.observe(
                 viewLifecycleOwner,
                 LiveDataObserver(25, ChatListUpdater(
                     6,
@@ -87,7 +88,7 @@ class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
             )
         }
 
-        viewModel.searchQuery.observe(
+        viewModel.mSearchText.observe(
             viewLifecycleOwner,
             LiveDataObserver(25) { string: String? ->
                 if (string != null && !string.isBlank()) {
@@ -145,7 +146,7 @@ class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
                     }
                     // The list is reloaded after the delete completes, so the removed chat is not
                     // shown again.
-                    viewModel.loadRecentChats(true)
+                    viewModel.setReloadList(true)
 
                     showToast(getString(R.string.delete_chat_done))
 

@@ -2,6 +2,7 @@ package app.chat
 
 import java.util.ArrayList
 import app.ui.TaskRunner
+import com.py.hichat.websocket.response.RecentChatItem
 
 // kind 0: a new recent chat list arrived; any other kind: the search text changed
 class RecentChatListUpdater(val listFragment: ChatListFragment, val kind: Int) : Function1<Any?, Unit> {
@@ -12,7 +13,7 @@ class RecentChatListUpdater(val listFragment: ChatListFragment, val kind: Int) :
             0 -> {
                 // Unchecked cast: kind 0 needs an ArrayList of chats, and other input throws
                 // ClassCastException.
-                val res = p1 as ArrayList<ChatEntity?>
+                val res = p1 as ArrayList<RecentChatItem?>
                 listFragment.apply {
                     if(y()) {
                         logListSize("mGroupChatList", res)
@@ -33,8 +34,8 @@ class RecentChatListUpdater(val listFragment: ChatListFragment, val kind: Int) :
                     // A null, empty or whitespace-only query restores the full original list
                     // instead of filtering.
                     if (query.isNullOrEmpty() || query.isBlank()) {
-                        (mRecentChatListRecyclerViewAdapter.list as ArrayList<ChatEntity?>).clear()
-                        (mRecentChatListRecyclerViewAdapter.list as ArrayList<ChatEntity?>).addAll(mRecentChatListRecyclerViewAdapter.originalList as ArrayList<ChatEntity?>)
+                        (mRecentChatListRecyclerViewAdapter.list as ArrayList<RecentChatItem?>).clear()
+                        (mRecentChatListRecyclerViewAdapter.list as ArrayList<RecentChatItem?>).addAll(mRecentChatListRecyclerViewAdapter.originalList as ArrayList<RecentChatItem?>)
                         mRecentChatListRecyclerViewAdapter.notifyDataSetChanged()
                     } else {
                         mRecentChatListRecyclerViewAdapter.filterContacts(query)

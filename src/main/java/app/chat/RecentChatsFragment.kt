@@ -24,6 +24,7 @@ import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.py.hichat.chat.ChatListViewModel
 
 /**
  * Shows recent chats from the activity-scoped ChatViewModel, filters them by search text, and
@@ -35,7 +36,7 @@ class RecentChatsFragment :
     private var binding: RecyclerHolderBinding? = null
 
     private lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
-    private lateinit var viewModel: ChatViewModel
+    private lateinit var viewModel: ChatListViewModel
     private val mContactChatList: ArrayList<Any> = ArrayList()
 
     override fun onAttach(context: Context) {
@@ -52,14 +53,14 @@ class RecentChatsFragment :
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.recycler_holder, container, false)
         // Activity scope shares contactChatList and searchText with the host activity.
-        viewModel = ViewModelProvider(requireActivity())[ChatViewModel::class.java]
+        viewModel = ViewModelProvider(requireActivity())[ChatListViewModel::class.java]
         initViews()
         val linearLayoutManager = LinearLayoutManager(requireContext())
         binding?.listView?.layoutManager = linearLayoutManager
         // The adapter keeps this same list instance, so updates refill it in place.
         mRecentChatListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), mContactChatList, this)
         binding?.listView?.adapter = mRecentChatListRecyclerViewAdapter
-        viewModel.contactChatList.observe(viewLifecycleOwner, LiveDataObserver(27) { any: Any? ->
+        viewModel.mContactChatList.observe(viewLifecycleOwner, LiveDataObserver(27) { any: Any? ->
             val list = any as ArrayList<Any>?
             if (isAdded) {
                 ChatHelper.logListSize("mContactChatList", list)
@@ -74,7 +75,7 @@ class RecentChatsFragment :
         })
 
         //search filters
-        viewModel.searchText.observe(viewLifecycleOwner, LiveDataObserver(27) { any: Any? ->
+        viewModel.mSearchText.observe(viewLifecycleOwner, LiveDataObserver(27) { any: Any? ->
             val string = any as String?
             if (!string.isNullOrBlank()) {
                 mRecentChatListRecyclerViewAdapter.filterContacts(string)
@@ -124,7 +125,7 @@ class RecentChatsFragment :
                         withContext(Dispatchers.IO) {
                             ChatMsgDatabase.workerPool.getInstance(requireContext()).chatMsgDao().deleteByChatId(toChatId)
                         }
-                        viewModel.refresh(true)
+                        viewModel.setReloadList(true)
                         showToast(getString(R.string.delete_chat_done))
                     } else {
                         showToast(getString(parseJson.strRes))

@@ -20,9 +20,9 @@ suspend fun showChatMenuTask(host: RecentChatFragment, anchorView: View, positio
         // Only positions 0, 1 and 2 have a source list; any other position leaves tempList empty,
         // so isLoading ends false and isFirstLoad true.
         val sourceList = when (position) {
-            0 -> host.viewModel.recentChats.value
-            1 -> host.viewModel.groupChats.value
-            2 -> host.viewModel.contactChats.value
+            0 -> host.viewModel.mAllChatList.value
+            1 -> host.viewModel.mGroupChatList.value
+            2 -> host.viewModel.mContactChatList.value
             else -> null
         }
         if (sourceList != null) {
