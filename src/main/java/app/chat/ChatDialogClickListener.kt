@@ -54,7 +54,7 @@ class ChatDialogClickListener(
                     // The flag and the panel view are both reset so they stay in step before the
                     // picker opens.
                     comp.isAttachPanelShown = false
-                    comp.binding?.attachPanel?.visibility = View.GONE
+                    comp.binding?.linearLayout1?.visibility = View.GONE
                     val holder = ActivityHolder(comp, null)
                     val builder = SelectionBuilder(holder, 1)
                     builder.selectedData(comp.selectedMedia)
@@ -73,7 +73,7 @@ class ChatDialogClickListener(
                     ChatHelper.showResString(comp, R.string.send_file_msg_wait, "getString(R.string.send_file_msg_wait)")
                 } else {
                     comp.isAttachPanelShown = false
-                    comp.binding?.attachPanel?.visibility = View.GONE
+                    comp.binding?.linearLayout1?.visibility = View.GONE
                     VideoUploadManager.openCapture(comp, comp.selectedMedia, comp.chatId, false)
                 }
                 dialog.dismiss()
@@ -96,7 +96,7 @@ class ChatDialogClickListener(
             }
             else -> {
                 // 进入转发选择模式，并显示已选数量
-                val countView = comp.binding?.forwardCountText
+                val countView = comp.binding?.textView8
                 if (countView != null) {
                     val format = comp.getString(R.string.forward_target_selected_format)
                     // The format receives 0 and 10 as its two arguments.
