@@ -3,7 +3,8 @@
 // banned words, invitation link, members' nicknames and numbers and their notification setting —
 // and the /group paths that read and change it: info, members, add/remove, owner transfer,
 // permissions, managers, mutes, banned words, link, join, nickname, prompt, update,
-// leave/dissolve. refusal() is the check the IM relay makes before it passes a group message on.
+// leave/dissolve, and clearing the group's history. refusal() is the check the IM relay makes
+// before it passes a group message on.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -62,7 +63,7 @@ class GroupAdmin(private val backend: Backend) {
                 return Backend.ok(null)
             }
         }
-        if (groupId == null || !path.startsWith("/group/")) return null
+        if (groupId == null || !(path.startsWith("/group/") || path == "/chat/oneClickDeleteHistory")) return null
         val group = backend.groups.firstOrNull { it.id == groupId.removeSuffix(".0") }
             ?: return Backend.ok(null, 30003, "Group does not exist")
         if (me.memberId !in group.members) return Backend.ok(null, 30006, "Not in the group")
@@ -157,6 +158,9 @@ class GroupAdmin(private val backend: Backend) {
                 s.managers.remove(member)
                 s.banned.remove(member)
             }
+            method == "POST" && path == "/chat/oneClickDeleteHistory" -> rights(group, me, "delUserMessage") {
+                backend.messages.removeIf { it.toChatId == "g${group.id}" }
+            }
             method == "POST" && path == "/group/leaveGroup" -> {
                 // The owner leaving dissolves the group.
                 if (me.memberId == s.ownerId) {
@@ -170,18 +174,19 @@ class GroupAdmin(private val backend: Backend) {
     }
 
     /**
-     * Why a client frame to a group may not be passed on, or null: the sender is muted, or its text
-     * holds one of the group's banned words (the app sends message text AES-encrypted).
+     * The error code (the text of SRV_ERROR_MSG, looked up in the app's error table) for a client
+     * frame to a group that may not be passed on, or null: 30005 when the sender is muted, 403 when
+     * its text holds one of the group's banned words (the app sends message text AES-encrypted).
      */
     fun refusal(me: String, frame: JsonObject): String? {
         val toChatId = frame.get("toChatId")?.asString ?: return null
         if (!toChatId.startsWith("g")) return null
         val group = backend.groups.firstOrNull { it.id == toChatId.removePrefix("g") } ?: return null
         val s = state(group)
-        if (me in s.banned) return "You are muted in this group"
+        if (me in s.banned) return "30005"
         val text = decrypt(frame.get("text")?.takeIf { !it.isJsonNull }?.asString.orEmpty())
-        val word = synchronized(s.words) { s.words.values.firstOrNull { text.contains(it, ignoreCase = true) } }
-        return word?.let { "The message contains a banned word: $it" }
+        val banned = synchronized(s.words) { s.words.values.any { text.contains(it, ignoreCase = true) } }
+        return if (banned) "403" else null
     }
 
     private fun join(link: String, me: Backend.Account): Pair<Int, JsonObject> {
