@@ -36,8 +36,6 @@ class Backend {
     val accounts = CopyOnWriteArrayList<Account>()
     val sessions = ConcurrentHashMap<String, String>() // token -> memberId
     val groups = CopyOnWriteArrayList<Group>()
-    /** Each group's owner, managers, rights, mutes, banned words and link (GroupAdmin). */
-    val groupAdmin = GroupAdmin(this)
     val messages = CopyOnWriteArrayList<Message>()
     /** The API domains the server names in /domain/getHailiao and /domain/appSlinkDomains. */
     val domains = CopyOnWriteArrayList<String>()
@@ -47,8 +45,11 @@ class Backend {
     var forceUpdate = false
     var downloadUrl = ""
     var externalServiceEnabled = true
+    /** Each group's owner, managers, rights, mutes, banned words and link (GroupAdmin). */
     val groupAdmin by lazy { GroupAdmin(this) }
     val groupChat by lazy { GroupChat(this) }
+    /** Pins, deletes, read state, contacts and blocks of the one-to-one chat and the chat list (ChatRoutes). */
+    val chatRoutes by lazy { ChatRoutes(this) }
 
     fun addAccount(username: String, nickname: String, country: String, phone: String, email: String, password: String): Account =
         Account((accounts.size + 1001).toString(), username, nickname, country, phone, email, password).also { accounts.add(it) }
@@ -106,7 +107,8 @@ class Backend {
             })
             "GET /chat/getRecentChat" -> ok(recentChats(me))
             "GET /group/list" -> ok(groupList(me))
-            else -> groupAdmin.handle(method, path, query, body, me) ?: groupChat.handle(method, path, query, body, me)
+            else -> groupAdmin.handle(method, path, query, body, me) ?: chatRoutes.handle(method, path, query, body, me)
+                ?: groupChat.handle(method, path, query, body, me)
                 ?: (404 to envelope(404, "No such path: $method $path", null))
         }
     }

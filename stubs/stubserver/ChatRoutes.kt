@@ -27,7 +27,8 @@ class ChatRoutes(private val backend: Backend) {
         val request = Backend.json(body)
         val mine = "u${me.memberId}"
         return when {
-            method == "GET" && path == "/chat/getChatHistoryFromMongo" ->
+            // Group histories are GroupChat's.
+            method == "GET" && path == "/chat/getChatHistoryFromMongo" && !query["toChatId"].orEmpty().startsWith("g") ->
                 Backend.ok(history(me, query["toChatId"].orEmpty(), query["historyId"].orEmpty(), query["pageSize"]?.toIntOrNull() ?: 50))
             method == "GET" && path == "/chat/pinList" -> {
                 val toChatId = query["toChatId"].orEmpty()
