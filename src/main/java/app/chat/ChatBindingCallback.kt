@@ -1,6 +1,7 @@
 package app.chat
 
 import android.view.View
+import com.py.hichat.websocket.response.RecentChatItem
 
 /**
  * The caseId fixes how the argument is cast; an argument of another type throws
@@ -17,8 +18,8 @@ class ChatBindingCallback(
                 // The cast runs before the attach check, so a wrong type throws even when
                 // detached.
                 val visible = argument as Boolean
-                if (fragment.isAttached()) {
-                    fragment.binding.titleText.visibility =
+                if (fragment.isAdded) {
+                    fragment.mBinding.titleText.visibility =
                         if (visible) View.VISIBLE else View.GONE
                 }
             }
@@ -26,38 +27,38 @@ class ChatBindingCallback(
             1 -> {
                 val isAM = argument as Boolean
                 if (isAM) {
-                    fragment.binding.avatarImage.visibility = View.VISIBLE
-                    fragment.binding.avatarImage.setOnClickListener(
+                    fragment.mBinding.avatarImage.visibility = View.VISIBLE
+                    fragment.mBinding.avatarImage.setOnClickListener(
                         MainNavClickListener(fragment, 4)
                     )
                 } else {
-                    fragment.binding.avatarImage.visibility = View.GONE
+                    fragment.mBinding.avatarImage.visibility = View.GONE
                 }
             }
 
             2 -> {
                 // Cases 2 to 4 pass the same list on, differing only in the mode 0, 1 or 2.
                 @Suppress("UNCHECKED_CAST")
-                val args = argument as ArrayList<Any>
-                fragment.updateItemView(args, 0)
+                val args = argument as ArrayList<RecentChatItem>
+                RecentChatFragment.updateItemView(fragment, args, 0)
             }
 
             3 -> {
                 @Suppress("UNCHECKED_CAST")
-                val args = argument as ArrayList<Any>
-                fragment.updateItemView(args, 1)
+                val args = argument as ArrayList<RecentChatItem>
+                RecentChatFragment.updateItemView(fragment, args, 1)
             }
 
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                val args = argument as ArrayList<Any>
-                fragment.updateItemView(args, 2)
+                val args = argument as ArrayList<RecentChatItem>
+                RecentChatFragment.updateItemView(fragment, args, 2)
             }
 
             else -> {
                 // A null or false argument skips loading history.
                 val success = argument as Boolean?
-                if (fragment.isAttached() && success == true) {
+                if (fragment.isAdded && success == true) {
                     fragment.loadHistory()
                 }
             }

@@ -241,32 +241,13 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
         mBinding.imgAddContact.visibility =
             if (!isHqjNormalUser(ProfileMyData.memberType)) View.VISIBLE else View.GONE
 
-        // Each LiveData gets its own handler index (0 to 5). With viewLifecycleOwner the observers
-        // are dropped when the view is destroyed.
-        viewModel.mAllChatList.observe(
-            viewLifecycleOwner,
-            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 1))
-        )
-        viewModel.mStrangerChatList.observe(
-            viewLifecycleOwner,
-            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 2))
-        )
-        viewModel.mGroupChatList.observe(
-            viewLifecycleOwner,
-            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 3))
-        )
-        viewModel.mContactChatList.observe(
-            viewLifecycleOwner,
-            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 4))
-        )
-        viewModel.noticeLiveData.observe(
-            viewLifecycleOwner,
-            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 5))
-        )
-        viewModel.loadingLiveData.observe(
-            viewLifecycleOwner,
-            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 0))
-        )
+        // Each LiveData gets its own handler kind in ChatBindingCallback. With viewLifecycleOwner the
+        // observers are dropped when the view is destroyed.
+        viewModel.mAllChatList.observe(viewLifecycleOwner, Observer(ChatBindingCallback(this, 2)))
+        viewModel.mContactChatList.observe(viewLifecycleOwner, Observer(ChatBindingCallback(this, 3)))
+        viewModel.mGroupChatList.observe(viewLifecycleOwner, Observer(ChatBindingCallback(this, 4)))
+        viewModel.mHasMarketCode.observe(viewLifecycleOwner, Observer(ChatBindingCallback(this, 1)))
+        viewModel.mReloadList.observe(viewLifecycleOwner, Observer(ChatBindingCallback(this, 5)))
         mBinding.filterButton.setOnClickListener(MainNavClickListener(this, 3))
     }
 
@@ -286,7 +267,7 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
         }
     }
 
-    private fun loadHistory() {
+    fun loadHistory() {
         // Runs in lifecycleScope, so the load is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
             loadRecentChatsCoroutine()

@@ -14,7 +14,7 @@ suspend fun RecentChatFragment.loadRecentChats() {
     val responseBody = withContext(Dispatchers.IO, RecentChatTimeTask(2, null) as suspend CoroutineScope.() -> String)
     // The fetch runs on the IO dispatcher, so the fragment may have been detached by the time it
     // returns; stop before any resource or UI access.
-    if (!isAttached()) {
+    if (!isAdded) {
         return
     }
     // An empty body is reported as a system error and nothing is parsed.
