@@ -2,7 +2,7 @@
 // Backend.groups — its owner, managers and their rights, the group's permissions, muted members,
 // banned words, invitation link, members' nicknames and numbers and their notification setting —
 // and the /group paths that read and change it: info, members, add/remove, owner transfer,
-// permissions, managers, mutes, banned words, link, join, nickname, prompt, update,
+// permissions, managers, mutes, banned words, link, preview and join, nickname, prompt, update,
 // leave/dissolve, and clearing the group's history. refusal() is the check the IM relay makes
 // before it passes a group message on.
 package stubserver
@@ -54,6 +54,12 @@ class GroupAdmin(private val backend: Backend) {
             else -> query["groupId"] ?: request.get("groupId")?.asString
         }
         when ("$method $path") {
+            "GET /group/search" -> {
+                // The preview a link opens before joining.
+                val group = backend.groups.firstOrNull { state(it).link == query["link"] && state(it).linkEnabled }
+                    ?: return Backend.ok(null, 30018, "Group link expired")
+                return Backend.ok(info(group, me))
+            }
             "POST /group/join" -> return join(request.get("invitationLink")?.asString.orEmpty(), me)
             "PATCH /group/link" -> {
                 val link = request.get("invitationLink")?.asString.orEmpty()
