@@ -52,12 +52,12 @@ import common.TipDialog
 import emoji.EmojiPanel
 import entries.Entry
 import gallery.BucketAdapter
-import groupmembers.EditNicknamePage
-import groupmembers.GroupInfoFragment
-import groupmembers.GroupMemberFragment
+import app.group.GroupNicknameFragment
+import app.group.ChangeManagementFragment
+import app.group.GroupInfoFragment
+import app.group.GroupMemberListFragment
 import groupmembers.InviteContactFragment
 import groupmembers.MemberPickFragment
-import groupmembers.SelectAdminFragment
 import java.util.UUID
 import listholders.AdminSelectHolder
 import listholders.ContactHolder
@@ -423,11 +423,11 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 if (list[holder.bindingAdapterPosition].isAdmin) {
                     val memberId = list[holder.bindingAdapterPosition].memberId.replace(".0", "")
                     val displayName = list[holder.bindingAdapterPosition].displayName
-                    val fragment = adapter.owner as SelectAdminFragment
+                    val fragment = adapter.owner as ChangeManagementFragment
                     fragment.selectedMemberId = memberId
                     fragment.selectedMemberName = displayName
-                    fragment.mBinding.confirmButton.isEnabled = true
-                    fragment.mBinding.confirmButton.setBackgroundResource(R.drawable.btn_background_dialog)
+                    fragment.mBinding.hintText!!.isEnabled = true
+                    fragment.mBinding.hintText!!.setBackgroundResource(R.drawable.btn_background_dialog)
                 }
                 // A full refresh is needed because the marks on other rows may have changed.
                 adapter.notifyDataSetChanged()
@@ -482,12 +482,12 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 Log.e("click", list[holder.bindingAdapterPosition].memberId)
                 val isAdmin = list[holder.bindingAdapterPosition].isAdmin
                 val context = adapter.context as Context
-                val fragment = adapter.fragment as GroupMemberFragment
+                val fragment = adapter.fragment as GroupMemberListFragment
 
                 // Members who are neither admin nor manager open the info page only when the
                 // fragment allows viewing member info.
                 if (!isAdmin && !list[holder.bindingAdapterPosition].isManager) {
-                    if (fragment.canViewMemberInfo()) {
+                    if (fragment.canManageMembers()) {
                         val clickId = list[holder.bindingAdapterPosition].memberId.replace(".0", "")
                         val clickName = list[holder.bindingAdapterPosition].username
                         val clickRealName = list[holder.bindingAdapterPosition].name
@@ -496,10 +496,10 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                         val clickIsManager = list[holder.bindingAdapterPosition].isManager
                         val clickIsAdmin = list[holder.bindingAdapterPosition].isAdmin
                         val clickIsBanned = list[holder.bindingAdapterPosition].isBanPost
-                        val canManage = fragment.canManage()
+                        val canManage = fragment.isManagerWithAuthority()
                         val listener = fragment.listener
                         // Without a listener the group id is empty.
-                        val groupId = if (listener != null) (listener as ActivityGroupMember).currentGroupId() else ""
+                        val groupId = if (listener != null) (listener as ActivityGroupMember).getGroupId() else ""
                         val clickIsBannedByAdmin = list[holder.bindingAdapterPosition].isBannedByAdmin
 
                         val contactItem = ContactItem(
@@ -544,9 +544,9 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                     val clickIsManager = list[holder.bindingAdapterPosition].isManager
                     val clickIsAdmin = list[holder.bindingAdapterPosition].isAdmin
                     val clickIsBanned = list[holder.bindingAdapterPosition].isBanPost
-                    val canManage = fragment.canManage()
+                    val canManage = fragment.isManagerWithAuthority()
                     val listener = fragment.listener
-                    val groupId = if (listener != null) (listener as ActivityGroupMember).currentGroupId() else ""
+                    val groupId = if (listener != null) (listener as ActivityGroupMember).getGroupId() else ""
 
                     val contactItem = ContactItem(
                         "",
@@ -608,7 +608,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                     val activity = adapter.owner as ActivityGroupStreamSetting
                     activity.placeholder = idValue
                     // Confirm becomes available only once a source has been picked.
-                    activity.mBinding.confirmButton.isEnabled = true
+                    activity.mBinding.textView2.isEnabled = true
 
                     // A full refresh is needed because the previously selected row changes too.
                     adapter.notifyDataSetChanged()
@@ -723,7 +723,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 if (authData.editGroupNickname) {
                     val listener = (payload as GroupInfoFragment).listener
                     if (listener != null) {
-                        (listener as ActivityGroupInfo).navigateTo(EditNicknamePage())
+                        (listener as ActivityGroupInfo).replaceFragmentWithAnimation(GroupNicknameFragment())
                     }
                 }
             }
