@@ -21,7 +21,7 @@ class GroupStreamSettingCallback(private val setting: ActivityGroupStreamSetting
                 val code = p1 as ModelLiveList?
                 if (code != null) {
                     val adapter = b.mGroupStreamListRecyclerViewAdapter
-                    adapter.mList = code.data
+                    adapter.data = code.data
                     adapter.notifyDataSetChanged()
                     b.mBinding.progressBar.visibility = View.GONE
                 }
