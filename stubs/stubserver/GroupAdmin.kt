@@ -39,6 +39,9 @@ class GroupAdmin(private val backend: Backend) {
     private val states = ConcurrentHashMap<String, State>()
     private var nextWordId = 1
 
+    /** Sends a server frame to the open sockets of the given members; StubServer sets it. */
+    var push: (Collection<String>, String) -> Unit = { _, _ -> }
+
     /** A group's state; the first member (its creator) owns a group the server has not seen yet. */
     fun state(group: Backend.Group): State = states.getOrPut(group.id) { State(group.members.firstOrNull().orEmpty()) }
 
@@ -80,20 +83,24 @@ class GroupAdmin(private val backend: Backend) {
             method == "GET" && path == "/group/getGroupAuthoritySetting" -> Backend.ok(s.authority)
             method == "POST" && path == "/group/setGroupAuthority" -> owner(group, me) {
                 s.authority = request.getAsJsonObject("authority") ?: s.authority
+                announce(group, "SRV_GROUP_AUTHORITY", me)
             }
             method == "POST" && path == "/group/addManager" -> owner(group, me) {
                 val member = request.get("memberId")?.asString.orEmpty()
                 if (member !in group.members || member == s.ownerId) return Backend.ok(null, 30006, "Not in the group")
                 s.managers[member] = request.getAsJsonObject("groupManagerAuthorityVO") ?: JsonObject()
                 s.banned.remove(member)
+                announce(group, "SRV_GROUP_MANAGER_AUTHORITY", me)
             }
             method == "POST" && path == "/group/setManagerAuthority" -> owner(group, me) {
                 val member = request.get("memberId")?.asString.orEmpty()
                 if (!s.managers.containsKey(member)) return Backend.ok(null, 30006, "Not a manager")
                 s.managers[member] = request.getAsJsonObject("groupManagerAuthorityVO") ?: JsonObject()
+                announce(group, "SRV_GROUP_MANAGER_AUTHORITY", me)
             }
             method == "POST" && path == "/group/delManager" -> owner(group, me) {
                 s.managers.remove(request.get("memberId")?.asString.orEmpty())
+                announce(group, "SRV_GROUP_MANAGER_AUTHORITY", me)
             }
             method == "POST" && path == "/group/setBanPost" -> rights(group, me, "banUserPost") {
                 // The list is the whole set of muted members; the owner and managers are never muted.
@@ -102,11 +109,13 @@ class GroupAdmin(private val backend: Backend) {
                     val member = id.asString
                     if (member in group.members && member != s.ownerId && !s.managers.containsKey(member)) s.banned.add(member)
                 }
+                announce(group, "SRV_GROUP_BAN_POST", me)
             }
             method == "POST" && path == "/group/setBanPostByPersonal" -> rights(group, me, "banUserPost") {
                 val member = request.get("memberId")?.asString.orEmpty()
                 if (member !in group.members) return Backend.ok(null, 30006, "Not in the group")
                 if (request.get("isBanPost")?.asBoolean == true) s.banned.add(member) else s.banned.remove(member)
+                announce(group, "SRV_GROUP_BAN_POST", me)
             }
             method == "GET" && path == "/group/getGroupDisabledWord" -> Backend.ok(JsonArray().apply {
                 synchronized(s.words) {
@@ -121,9 +130,11 @@ class GroupAdmin(private val backend: Backend) {
                     if (word.isEmpty() || word in s.words.values) return Backend.ok(null, 50001, "Repeated word")
                     s.words[(nextWordId++).toString()] = word
                 }
+                announce(group, "SRV_GROUP_DISABLE_WORD", me)
             }
             method == "POST" && path == "/group/delGroupDisabledWord" -> rights(group, me, "disabledWord") {
                 synchronized(s.words) { s.words.remove(request.get("id")?.asString.orEmpty()) }
+                announce(group, "SRV_GROUP_DISABLE_WORD", me)
             }
             method == "GET" && linkPath != null -> 200 to Backend.envelope(200, "success", JsonArray().apply {
                 add(JsonObject().apply {
@@ -150,12 +161,18 @@ class GroupAdmin(private val backend: Backend) {
                     val member = id.asString
                     if (backend.accounts.any { it.memberId == member } && member !in group.members) group.members.add(member)
                 }
+                announce(group, "SRV_GROUP_JOIN", me)
             }
             method == "POST" && path == "/group/removeMember" -> rights(group, me, "delUser") {
+                val removed = ArrayList<String>()
                 request.getAsJsonArray("memberList")?.forEach { id ->
                     val member = id.asString
-                    if (member != s.ownerId && (me.memberId == s.ownerId || !s.managers.containsKey(member))) forget(group, member)
+                    if (member != s.ownerId && (me.memberId == s.ownerId || !s.managers.containsKey(member)) && member in group.members) {
+                        forget(group, member)
+                        removed.add(member)
+                    }
                 }
+                announce(group, "SRV_GROUP_DEL", me, removed)
             }
             method == "POST" && path == "/group/changeAdmin" -> owner(group, me) {
                 val member = request.get("memberId")?.asString.orEmpty()
@@ -163,16 +180,22 @@ class GroupAdmin(private val backend: Backend) {
                 s.ownerId = member
                 s.managers.remove(member)
                 s.banned.remove(member)
+                announce(group, "SRV_GROUP_ADMIN_CHANGE", me)
             }
             method == "POST" && path == "/chat/oneClickDeleteHistory" -> rights(group, me, "delUserMessage") {
                 backend.messages.removeIf { it.toChatId == "g${group.id}" }
+                announce(group, "SRV_CHAT_ALL_DEL", me, keep = false)
             }
             method == "POST" && path == "/group/leaveGroup" -> {
                 // The owner leaving dissolves the group.
                 if (me.memberId == s.ownerId) {
+                    announce(group, "SRV_GROUP_DEL", me)
                     backend.groups.remove(group)
                     states.remove(group.id)
-                } else forget(group, me.memberId)
+                } else {
+                    forget(group, me.memberId)
+                    announce(group, "SRV_GROUP_DEL", me, listOf(me.memberId))
+                }
                 Backend.ok(null)
             }
             else -> null
@@ -198,8 +221,26 @@ class GroupAdmin(private val backend: Backend) {
     private fun join(link: String, me: Backend.Account): Pair<Int, JsonObject> {
         val group = backend.groups.firstOrNull { state(it).link == link && state(it).linkEnabled }
             ?: return Backend.ok(null, 30018, "Group link expired")
-        if (me.memberId !in group.members) group.members.add(me.memberId)
+        if (me.memberId !in group.members) {
+            group.members.add(me.memberId)
+            announce(group, "SRV_GROUP_JOIN", me)
+        }
         return Backend.ok(info(group, me))
+    }
+
+    /**
+     * Records a group event in the group's history (unless [keep] is false) and sends it, in the
+     * HistoryItem shape, to the members (and to those it removed, who no longer are).
+     */
+    private fun announce(group: Backend.Group, type: String, me: Backend.Account, removed: Collection<String> = emptyList(), keep: Boolean = true) {
+        val message = Backend.Message(UUID.randomUUID().toString(), type, "u${me.memberId}", "g${group.id}", "", System.currentTimeMillis())
+        if (keep) backend.messages.add(message)
+        val chat = JsonObject().apply {
+            addProperty("chatType", type); addProperty("historyId", message.historyId); addProperty("fromChatId", message.fromChatId)
+            addProperty("toChatId", message.toChatId); addProperty("sendTime", message.sendTime.toString()); addProperty("text", "")
+        }
+        val frame = chat.deepCopy().apply { addProperty("isRead", false); add("chat", chat) }
+        push(group.members + removed, frame.toString())
     }
 
     private fun forget(group: Backend.Group, member: String) {

@@ -27,6 +27,7 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
 
     fun start(): StubServer {
         server.dispatcher = this
+        backend.groupAdmin.push = { members, frame -> sockets.forEach { (socket, member) -> if (member in members) socket.send(frame) } }
         server.start(InetAddress.getLoopbackAddress(), 0)
         if (backend.domains.isEmpty()) backend.domains.add(url())
         return this
