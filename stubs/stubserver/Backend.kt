@@ -36,8 +36,6 @@ class Backend {
     val accounts = CopyOnWriteArrayList<Account>()
     val sessions = ConcurrentHashMap<String, String>() // token -> memberId
     val groups = CopyOnWriteArrayList<Group>()
-    /** Each group's owner, managers, rights, mutes, banned words and link (GroupAdmin). */
-    val groupAdmin = GroupAdmin(this)
     val messages = CopyOnWriteArrayList<Message>()
     /** The API domains the server names in /domain/getHailiao and /domain/appSlinkDomains. */
     val domains = CopyOnWriteArrayList<String>()
