@@ -74,7 +74,7 @@ class FollowTradersLauncher(
                     dialogBuilder.message = fragment.getString(responseBean.strRes)
                     dialogBuilder.setPositiveButton(
                         R.string.close,
-                        ClearClickListener(8)
+                        GroupPageClickListener(8)
                     )
                     dialogBuilder.show()
                 }

@@ -42,7 +42,7 @@ class JoinGroupAction {
                     val dialogBuilder = DialogBuilder(self.requireActivity())
                     dialogBuilder.iconType = 1
                     dialogBuilder.setTitle(response.getStrRes())
-                    dialogBuilder.setPositiveButton(R.string.confirm, ClearClickListener(8))
+                    dialogBuilder.setPositiveButton(R.string.confirm, GroupPageClickListener(8))
                     dialogBuilder.show()
                 }
             } else {

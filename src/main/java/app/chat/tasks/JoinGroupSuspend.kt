@@ -32,7 +32,7 @@ internal suspend fun joinGroupSuspend(activity: ActivityGroupJoin) {
                 val dialog = DialogBuilder(activity)
                 dialog.iconVisible = 1
                 dialog.setTitle(bean.strRes)
-                dialog.setPositiveButton(2131951778, ClearClickListener(8))
+                dialog.setPositiveButton(2131951778, GroupPageClickListener(8))
                 dialog.show()
             }
         } else {

@@ -51,7 +51,7 @@ internal class JoinGroupTask(
                 val bu = DialogBuilder(activity)
                 bu.iconType = 1
                 bu.setTitle(rsp.getStrRes())
-                bu.setPositiveButton(R.string.button_ok, ClearClickListener(8))
+                bu.setPositiveButton(R.string.button_ok, GroupPageClickListener(8))
                 bu.show()
             }
         }

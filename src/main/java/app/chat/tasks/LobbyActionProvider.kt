@@ -84,7 +84,7 @@ class LobbyActionProvider(
                                 dialogBuilder.setCancelable(false)
                                 dialogBuilder.setTitle(R.string.tips)
                                 dialogBuilder.setMessage(lobby.getString(parsedResponse.strRes))
-                                dialogBuilder.setPositiveButton(R.string.confirm, ClearClickListener(8))
+                                dialogBuilder.setPositiveButton(R.string.confirm, GroupPageClickListener(8))
                                 dialogBuilder.show()
                             }
                         }

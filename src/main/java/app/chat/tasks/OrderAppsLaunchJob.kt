@@ -81,7 +81,7 @@ suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
             dialogBuilder.message = fragment.t(bean.strRes)
             dialogBuilder.setPositiveButton(
                 R.string.ok,
-                ClearClickListener(8)
+                GroupPageClickListener(8)
             )
             dialogBuilder.show()
         }
