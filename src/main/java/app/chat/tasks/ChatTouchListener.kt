@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
-import app.camera.capture.TextFormatter
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import java.io.File
@@ -66,7 +65,7 @@ class ChatTouchListener(
 
                             // A random UUID name gives each recording its own file in the external
                             // cache dir.
-                            val mAudioFileName = TextFormatter.formatFileName(UUID.randomUUID().toString(), ".mp4")
+                            val mAudioFileName = UUID.randomUUID().toString() + ".mp4"
                             activity.tempFile = File(activity.externalCacheDir?.absolutePath, mAudioFileName)
                             // From Android 12 (S) on, the recorder comes from RecorderFactory with
                             // the activity as context. Older versions use the deprecated no-arg

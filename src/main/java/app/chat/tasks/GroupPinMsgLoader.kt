@@ -1,7 +1,6 @@
 package app.chat.tasks
 
 import android.view.View
-import app.camera.capture.TextFormatter
 import app.util2.AppUtils
 import app.util5.MediaHelperHolder
 import com.google.gson.Gson
@@ -113,6 +112,6 @@ class GroupPinMsgLoader(
         val captionView = activity.mBinding.captionView
         val string2 = activity.getString(R.string.pin_msg_remove_all)
         // The caption shows the pin count formatted into pin_msg_remove_all.
-        TextFormatter.formatInto(arrayOf<Any>(activity.pinHistories.size.toString()), 1, string2, "format(...)", captionView)
+        captionView.text = string2.format(activity.pinHistories.size.toString())
     }
 }

@@ -1,7 +1,6 @@
 package app.chat.tasks
 
 import android.view.View
-import app.camera.capture.TextFormatter
 import app.util2.AppUtils
 import com.py.hichat.chat.group.ActivityGroupStream
 import com.py.hichat.models.ModelGroupVideoStatistics
@@ -23,7 +22,7 @@ suspend fun loadVideoStatistics(view: ActivityGroupStream) {
         if (group.code == 200) {
             // Format string for the video statistics counts
             val text = view.getString(2131952841)
-            TextFormatter.setFormattedText(arrayOf<Any>(group.data.groupMembers + group.data.promoteMembers, group.data.groupMembers, group.data.promoteMembers), 3, text, "format(...)", view.mBinding.timeText)
+            view.mBinding.timeText.text = text.format(group.data.groupMembers + group.data.promoteMembers, group.data.groupMembers, group.data.promoteMembers)
             // Only admins and managers see the counts.
             view.mBinding.timeText.visibility = if (view.mMemberItem.isAdmin || view.mMemberItem.isManager) View.VISIBLE else View.GONE
         }
