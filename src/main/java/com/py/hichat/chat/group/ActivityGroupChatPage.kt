@@ -48,6 +48,7 @@ import com.py.hichat.models.GroupMemberItem
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ModeMultiDelList
 import com.py.hichat.models.ModelGroupAuth
+import com.py.hichat.models.ModelGroupWords
 import com.py.hichat.models.ModelMessage
 import com.py.hichat.models.ModelPinHistory
 import com.py.hichat.models.ModelSearchGroup
@@ -64,8 +65,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Screen for one group chat: the history of the group, its members and rights, and the input
- * row. It is ActivityGroupStream without the live stream above the chat. Network work runs in the
- * tasks of app.chat.tasks, and WebSocket events arrive through ChatEventListener.
+ * row, with the group's live stream above the chat while the group streams (ActivityGroupStream is
+ * the stream-first form). Network work runs in the tasks of app.chat.tasks, and WebSocket events
+ * arrive through ChatEventListener.
  */
 @SuppressLint("NotifyDataSetChanged")
 class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
@@ -91,7 +93,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     var groupAuth = ModelGroupAuth()
     var searchGroupModel: ModelSearchGroup? = null
     val pinnedHistory = ArrayList<ModelPinHistory>()
-    val bannedWords = ArrayList<Any>()
+    val bannedWords = ArrayList<ModelGroupWords>()
     val multiDeleteList = ArrayList<ModeMultiDelList>()
     val forwardTargetIds = ArrayList<String>()
 
@@ -362,7 +364,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     }
 
     fun containsBannedWord(text: String): Boolean =
-        bannedWords.any { word -> word.toString().isNotEmpty() && text.contains(word.toString()) }
+        bannedWords.any { it.word.isNotEmpty() && text.contains(it.word, ignoreCase = true) }
 
     // endregion
 
