@@ -19,13 +19,13 @@ class ChatBgClickListener(val dialog: ChatBgPickerDialog, val kind: Int): View.O
                 // pages are set, both keys are written.
                 if(dialog.chatPage != null) {
                     Log.e("mContactId", dialog.contactId)
-                    dialog.kvStore.e(dialog.savedPosition, StringFormat.concat("chat_bg_u", dialog.contactId))
-                    Log.e("savedPosition commit", dialog.kvStore.a(-1, "chat_bg_u" + dialog.contactId).toString())
+                    dialog.kvStore.encode(StringFormat.concat("chat_bg_u", dialog.contactId), dialog.savedPosition)
+                    Log.e("savedPosition commit", dialog.kvStore.decodeInt("chat_bg_u" + dialog.contactId, -1).toString())
                 }
                 if(dialog.groupChatPage != null) {
                     Log.e("mContactId", dialog.contactId)
-                    dialog.kvStore.e(dialog.savedPosition, StringFormat.concat("chat_bg_g", dialog.contactId))
-                    Log.e("savedPosition commit", dialog.kvStore.a(-1, "chat_bg_g" + dialog.contactId).toString())
+                    dialog.kvStore.encode(StringFormat.concat("chat_bg_g", dialog.contactId), dialog.savedPosition)
+                    Log.e("savedPosition commit", dialog.kvStore.decodeInt("chat_bg_g" + dialog.contactId, -1).toString())
                 }
 
                 dialog.dismiss()

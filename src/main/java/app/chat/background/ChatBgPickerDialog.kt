@@ -49,13 +49,13 @@ class ChatBgPickerDialog : BaseDialogFragment() {
 
 
         // The read uses -1 as the default, so when nothing is stored no entry below gets marked.
-        var savedPosition = kvStore.a(-1, "chat_bg_u" + contactId)
+        var savedPosition = kvStore.decodeInt("chat_bg_u" + contactId, -1)
 
         if (chatPage != null){
-            savedPosition = kvStore.a(-1, "chat_bg_u" + contactId)
+            savedPosition = kvStore.decodeInt("chat_bg_u" + contactId, -1)
         }
         if (groupChatPage != null){
-            savedPosition = kvStore.a(-1, "chat_bg_g" + contactId)
+            savedPosition = kvStore.decodeInt("chat_bg_g" + contactId, -1)
         }
         Log.e("savedPosition", savedPosition.toString())
 

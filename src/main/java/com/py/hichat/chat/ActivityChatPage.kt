@@ -177,6 +177,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.imageView25.setOnClickListener(ChatPageClickListener(this, 25))
         b.imageView11.setOnClickListener(ChatPageClickListener(this, 0))
         updateBottomBar()
+        applyChatBackground()
 
         sendSoundPlayer = MediaPlayer.create(this, R.raw.send)
         receiveSoundPlayer = MediaPlayer.create(this, R.raw.receive)
@@ -324,6 +325,20 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
             b.relativeLayout9.visibility = View.VISIBLE
             b.emojiTextView4.text = AppUtils.decrypt(pinnedHistories[0].chat.text)
         }
+    }
+
+    /**
+     * Shows the background stored for this chat by ChatBgPickerDialog: positions 1 to 9 are
+     * ic_bg_1 to ic_bg_9, anything else the default chat background (the same mapping as the
+     * picker's preview).
+     */
+    fun applyChatBackground() {
+        val backgrounds = intArrayOf(
+            R.drawable.ic_bg_1, R.drawable.ic_bg_2, R.drawable.ic_bg_3, R.drawable.ic_bg_4, R.drawable.ic_bg_5,
+            R.drawable.ic_bg_6, R.drawable.ic_bg_7, R.drawable.ic_bg_8, R.drawable.ic_bg_9,
+        )
+        val position = mMMKV.decodeInt("chat_bg_u$chatId", -1)
+        binding?.recyclerView?.setBackgroundResource(backgrounds.getOrElse(position - 1) { 2131231041 })
     }
 
     fun updateChatStatus() {
