@@ -10,7 +10,7 @@ import com.py.hichat.chat.voip.ActivityCallIn
 import com.py.hichat.chat.voip.ActivityZegoPrivate
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.websocket.enum_.EnumChatType
-import helper.RequestBodyFactory
+import com.py.hichat.getui.HichatGetuiIntentService
 
 /**
  * One listener per button. The action picks the branch, and any value other than 0 to 3 shakes the
@@ -57,7 +57,7 @@ class CallInClickListener(private val activity: ActivityCallIn, private val acti
                     )
                     // Both accept and reject stop the alert and clear isCallActive before
                     // finishing the screen.
-                    RequestBodyFactory.stopCallAlert()
+                    HichatGetuiIntentService.stopRingtone()
                     ActivityCallIn.isCallActive = false
                     activity.finish()
 
@@ -85,7 +85,7 @@ class CallInClickListener(private val activity: ActivityCallIn, private val acti
                     EnumChatType.CLI_MEMBER_DENY.type,
                     ""
                 )
-                RequestBodyFactory.stopCallAlert()
+                HichatGetuiIntentService.stopRingtone()
                 ActivityCallIn.isCallActive = false
                 activity.finish()
             }

@@ -1,5 +1,6 @@
 package app.webview
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ class WebViewFragment : BaseChatFragment() {
     private lateinit var webView: WebView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = F0.c_2.b(inflater, R.layout.home_allcan_fragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.home_allcan_fragment, container, false)
 
         WebView.setWebContentsDebuggingEnabled(false)
 

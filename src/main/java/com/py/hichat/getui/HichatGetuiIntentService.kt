@@ -31,11 +31,11 @@ import com.py.hichat.chat.voip.ActivityCallOut
 import com.py.hichat.chat.voip.ActivityHandleCall
 import com.py.hichat.chat.voip.ActivityZegoGroup
 import com.py.hichat.chat.voip.ActivityZegoPrivate
+import com.py.hichat.fcm.HailiaoFCMService
 import com.py.hichat.huawei.HuaweiPushFormat
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.util.UtilSavedSettings
 import com.py.hichat.websocket.enum_.EnumChatType
-import common.RequestBodyFactory
 import json.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ class HichatGetuiIntentService : GTIntentService() {
      */
     class NotificationDismissedReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            RequestBodyFactory.refresh()
+            stopRingtone()
         }
     }
 
@@ -240,7 +240,7 @@ class HichatGetuiIntentService : GTIntentService() {
                     // The reject button broadcasts for the caller's id, while accept opens the
                     // chat or call screen.
                     val broadcastIntent =
-                        ActivityHandleCall.buildPendingIntent(this, huaweiPushFormat.fromChatId)
+                        ActivityHandleCall.getDismissIntent(huaweiPushFormat.fromChatId, this)
                     val customView =
                         RemoteViews(packageName, R.layout.layout_custom_notification)
                     customView.setOnClickPendingIntent(
@@ -348,7 +348,7 @@ class HichatGetuiIntentService : GTIntentService() {
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                     val broadcastIntent2 =
-                        ActivityHandleCall.buildPendingIntent(this, huaweiPushFormat.fromChatId)
+                        ActivityHandleCall.getDismissIntent(huaweiPushFormat.fromChatId, this)
                     val customView2 =
                         RemoteViews(packageName, R.layout.layout_custom_notification)
                     customView2.setOnClickPendingIntent(
@@ -401,7 +401,7 @@ class HichatGetuiIntentService : GTIntentService() {
                 ) {
                     // A member calling or rejecting clears the notification keyed on toChatId,
                     // with "u" stripped.
-                    RequestBodyFactory.refresh()
+                    stopRingtone()
                     (getSystemService("notification") as NotificationManager).cancel(
                         Integer.parseInt(huaweiPushFormat.toChatId.replace("u", ""))
                     )
@@ -591,7 +591,7 @@ class HichatGetuiIntentService : GTIntentService() {
     }
 
     /**
-     * isTag takes precedence over chatType. Some branches call RequestBodyFactory.refresh() as a
+     * isTag takes precedence over chatType. Some branches call stopRingtone() as a
      * side effect, so calling this for display text also triggers a refresh. Unknown or null types
      * fall back to the final default string.
      */
@@ -635,17 +635,17 @@ class HichatGetuiIntentService : GTIntentService() {
         } else if (chatType == EnumChatType.SRV_VOICE_CALL.type) {
             getLocalizedString(2131952846)
         } else if (chatType == EnumChatType.SRV_CALL_NO_RESPONSE_HISTORY.type || chatType == EnumChatType.SRV_CALL_CANCEL_HISTORY.type || chatType == EnumChatType.SRV_VIDEO_CANCEL_HISTORY.type) {
-            RequestBodyFactory.refresh()
+            stopRingtone()
             getLocalizedString(2131952834)
         } else if (chatType == EnumChatType.SRV_VIDEO_INVITE.type) {
             getLocalizedString(2131952813)
         } else if (chatType == EnumChatType.SRV_VOICE_INVITE.type) {
             getLocalizedString(2131952814)
         } else if (chatType == EnumChatType.SRV_GROUP_CALL_FINISH_HISTORY.type) {
-            RequestBodyFactory.refresh()
+            stopRingtone()
             getLocalizedString(2131952825)
         } else if (chatType == EnumChatType.SRV_GROUP_VIDEO_FINISH_HISTORY.type) {
-            RequestBodyFactory.refresh()
+            stopRingtone()
             getLocalizedString(2131952819)
         } else if (chatType == EnumChatType.SRV_CUSTOMER_SERVICE_RATING.type) {
             getLocalizedString(2131952501)
@@ -682,6 +682,13 @@ class HichatGetuiIntentService : GTIntentService() {
         var ringtoneUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
         val voiceChannelId = "IncomingVoiceCall"
         val videoChannelId = "IncomingVideoCall"
+
+        /** Silences a ringing call push, whichever push service started it. */
+        fun stopRingtone() {
+            HailiaoFCMService.stopRingtone()
+            mediaPlayer?.let { if (it.isPlaying) it.stop(); it.release() }
+            mediaPlayer = null
+        }
     }
 
     /**

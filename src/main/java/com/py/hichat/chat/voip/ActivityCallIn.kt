@@ -4,7 +4,7 @@ import app.call.BaseActivity
 import app.callui.CallButtonAnimListener
 import app.callui.PermissionRequest
 import app.databinding.ActivityCallInBinding
-import app.requests.RequestBodyFactory
+import com.py.hichat.getui.HichatGetuiIntentService
 import app.support.CommonUtils
 import app.util5.AppUtils
 import app.util5.ChatEventListener
@@ -156,7 +156,7 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        RequestBodyFactory.reset()
+        HichatGetuiIntentService.stopRingtone()
         if (WebSocketManager.instance == null) {
             synchronized(WebSocketManager::class.java) {
                 WebSocketManager.instance = WebSocketManager()
@@ -177,7 +177,7 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
 
         when (LoginInfoData.isCallOff) {
             true -> {
-                RequestBodyFactory.reset()
+                HichatGetuiIntentService.stopRingtone()
                 mIsCallActive = false
                 finish()
             }
@@ -224,7 +224,7 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
                         null
                     )
                 }
-                RequestBodyFactory.reset()
+                HichatGetuiIntentService.stopRingtone()
                 mIsCallActive = false
                 finish()
             }

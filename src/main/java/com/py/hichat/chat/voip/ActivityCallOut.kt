@@ -6,12 +6,13 @@ import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
 import app.callui.CallButtonAnimListener
 import app.callui.CallOutClickListener
-import app.callui.CallOutLoadContactTask
+import app.callui.loadCallOutContact
 import app.callui.PermissionRequest
 import app.databinding.ActivityCallOutBinding
-import hd.F_2
-import app.util2.z
-import md.q_2
+import app.util5.AppGlobals
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import util.AppUtils
 import app.util5.ChatEventListener
 import app.util5.DialogBuilder
@@ -89,8 +90,8 @@ class ActivityCallOut : BaseActivity(), ChatEventListener {
             // was.
             if (callingId.startsWith("u", false)) {
                 showLoading()
-                val scope = z.p(q_2.a, q_2.a)
-                F_2.u(scope, null, null, CallOutLoadContactTask(this, null), 3)
+                CoroutineScope(Dispatchers.Main).launch {
+                    loadCallOutContact(this@ActivityCallOut) { AppGlobals.apiClient.searchMemberById(callingId.replace("u", "")) } }
             }
             isVoiceCall = extras.getBoolean("KEY_IS_VOICE_CALL", false)
             Log.e("mIsVoiceCall", isVoiceCall.toString())

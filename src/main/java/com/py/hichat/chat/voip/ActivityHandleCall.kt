@@ -2,6 +2,9 @@ package com.py.hichat.chat.voip
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 
@@ -9,6 +12,15 @@ class ActivityHandleCall : Activity() {
 
     companion object {
         const val NOTIFICATION_FLAG: Int = 0
+
+        /** The decline button of a call or invite notification: opens this screen, which cancels it. */
+        fun getDismissIntent(notificationId: String?, context: Context): PendingIntent {
+            val intent = Intent(context, ActivityHandleCall::class.java)
+                .putExtra("KEY_NOTIFICATION_ID", notificationId)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            return PendingIntent.getActivity(context, notificationId.hashCode(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

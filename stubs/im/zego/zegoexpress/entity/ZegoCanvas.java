@@ -1,0 +1,14 @@
+// Stand-in for the ZegoExpress voice/video engine (im.zego.zegoexpress), which no public registry
+// serves: a plain stand-in so the call code runs; no media is captured, sent or played.
+package im.zego.zegoexpress.entity;
+
+import im.zego.zegoexpress.constants.ZegoViewMode;
+
+public class ZegoCanvas {
+    public Object view;
+    public ZegoViewMode viewMode = ZegoViewMode.ASPECT_FIT;
+
+    public ZegoCanvas(Object view) {
+        this.view = view;
+    }
+}

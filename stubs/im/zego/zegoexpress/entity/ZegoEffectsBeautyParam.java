@@ -1,0 +1,10 @@
+// Stand-in for the ZegoExpress voice/video engine (im.zego.zegoexpress), which no public registry
+// serves: a plain stand-in so the call code runs; no media is captured, sent or played.
+package im.zego.zegoexpress.entity;
+
+public class ZegoEffectsBeautyParam {
+    public int whitenIntensity;
+    public int rosyIntensity;
+    public int smoothIntensity;
+    public int sharpenIntensity;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ZegoExpress voice/video engine (im.zego.zegoexpress), which no public registry
+// serves: a plain stand-in so the call code runs; no media is captured, sent or played.
+package im.zego.zegoexpress.entity;
+
+public class ZegoStream {
+    public ZegoUser user;
+    public String streamID;
+}
