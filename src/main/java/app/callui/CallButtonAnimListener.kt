@@ -148,22 +148,22 @@ class CallButtonAnimListener(
                 val activity = target as ActivityZegoPrivate
                 val binding = activity.mBinding
                 when {
-                    view == binding.cameraButton -> {
+                    view == binding.imgCamera -> {
                         activity.isCameraOff = !activity.isCameraOff
                         activity.updateCameraState()
                         activity.zegoEngine?.mutePublishStreamVideo(activity.isCameraOff)
-                        if (activity.isCameraOff) binding.cameraOffView.setVisibility(View.GONE)
-                        else binding.cameraOffView.setVisibility(View.VISIBLE)
+                        if (activity.isCameraOff) binding.cvPreview.setVisibility(View.GONE)
+                        else binding.cvPreview.setVisibility(View.VISIBLE)
                     }
 
                     // The button and its icon view share one toggle, so either one flips the mic.
-                    view == binding.micButton || view == binding.micIconView -> {
+                    view == binding.imgMic || view == binding.imgMicVideo -> {
                         activity.isMicMuted = !activity.isMicMuted
                         activity.updateMicState()
                         activity.zegoEngine?.muteMicrophone(activity.isMicMuted)
                     }
 
-                    view == binding.speakerButton || view == binding.speakerIconView -> {
+                    view == binding.imgSound || view == binding.imgSoundVideo -> {
                         activity.isSpeakerOn = !activity.isSpeakerOn
                         activity.zegoEngine?.setAudioRouteToSpeaker(activity.isSpeakerOn)
                         activity.updateSpeakerState()

@@ -49,7 +49,7 @@ class RoomLoginCallback(private val host: BaseActivity, private val mode: Int) :
                 val azp = host as ActivityZegoPrivate
                 val errMsg = errorCode.toString()
                 if (errorCode == 0) {
-                    val previewCanvas = ZegoCanvas(azp.mBinding.previewView)
+                    val previewCanvas = ZegoCanvas(azp.mBinding.preview)
                     // ASPECT_FILL fills the preview view by cropping rather than letterboxing.
                     previewCanvas.viewMode = ZegoViewMode.ASPECT_FILL
                     azp.zegoEngine?.startPreview(previewCanvas)
@@ -57,19 +57,19 @@ class RoomLoginCallback(private val host: BaseActivity, private val mode: Int) :
                     // The camera, mic and speaker states are applied from the activity's flags
                     // right after publishing starts.
                     if (azp.isCameraOff) {
-                        azp.mBinding.videoContainer.visibility = View.GONE
+                        azp.mBinding.cvPreview.visibility = View.GONE
                         azp.zegoEngine?.mutePublishStreamVideo(azp.isCameraOff)
                     } else {
-                        azp.mBinding.videoContainer.visibility = View.VISIBLE
+                        azp.mBinding.cvPreview.visibility = View.VISIBLE
                     }
                     azp.zegoEngine?.muteMicrophone(azp.isMicMuted)
                     azp.zegoEngine?.setAudioRouteToSpeaker(azp.isSpeakerOn)
 
                     // Both chronometers restart from zero at login.
-                    azp.mBinding.callDurationTimer.base = SystemClock.elapsedRealtime()
-                    azp.mBinding.elapsedTimer.base = SystemClock.elapsedRealtime()
-                    azp.mBinding.callDurationTimer.start()
-                    azp.mBinding.elapsedTimer.start()
+                    azp.mBinding.meterTime.base = SystemClock.elapsedRealtime()
+                    azp.mBinding.meterTimeTop.base = SystemClock.elapsedRealtime()
+                    azp.mBinding.meterTime.start()
+                    azp.mBinding.meterTimeTop.start()
                 } else {
                     Toast.makeText(azp, errMsg, Toast.LENGTH_LONG).show()
                 }

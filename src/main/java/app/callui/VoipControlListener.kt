@@ -77,16 +77,16 @@ internal class VoipControlListener(
                 // isControlsVisible chooses which layout to toggle, either the video controls or
                 // the voice controls; the other layout keeps its visibility.
                 if (activity.isControlsVisible) {
-                    if (activity.mBinding.layoutControlsVideo.visibility == View.VISIBLE) {
-                        activity.mBinding.layoutControlsVideo.visibility = View.GONE
+                    if (activity.mBinding.llBottomMenuVideo.visibility == View.VISIBLE) {
+                        activity.mBinding.llBottomMenuVideo.visibility = View.GONE
                     } else {
-                        activity.mBinding.layoutControlsVideo.setVisibility(View.VISIBLE)
+                        activity.mBinding.llBottomMenuVideo.setVisibility(View.VISIBLE)
                     }
                 } else {
-                    if (activity.mBinding.layoutControls.visibility == View.VISIBLE) {
-                        activity.mBinding.layoutControls.visibility = View.GONE
+                    if (activity.mBinding.llBottomMenu.visibility == View.VISIBLE) {
+                        activity.mBinding.llBottomMenu.visibility = View.GONE
                     } else {
-                        activity.mBinding.layoutControls.setVisibility(View.VISIBLE)
+                        activity.mBinding.llBottomMenu.setVisibility(View.VISIBLE)
                     }
                 }            }
             5 -> {
@@ -96,9 +96,9 @@ internal class VoipControlListener(
                 activity.isVideoMuted = false
                 activity.updateCameraState()
                 activity.zegoEngine?.mutePublishStreamVideo(activity.isVideoMuted)
-                activity.mBinding.frameLocalVideo.visibility = View.VISIBLE
+                activity.mBinding.cvPreview.visibility = View.VISIBLE
                 activity.showVideoCallLayout()
-                activity.mBinding.layoutVideo.visibility = View.VISIBLE            }
+                activity.mBinding.llVideoInfo.visibility = View.VISIBLE            }
             6 -> { activity.startFadeAnimation(activity.mBinding.imgCamera) }
             7 -> { activity.startFadeAnimation(activity.mBinding.imgMic) }
             8 -> { activity.startFadeAnimation(activity.mBinding.imgMicVideo) }

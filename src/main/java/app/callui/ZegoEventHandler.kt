@@ -50,12 +50,12 @@ class ZegoEventHandler(val owner: BaseActivity?, val mode: Int) : IZegoEventHand
                 val activity = owner as ActivityZegoPrivate?
                 if (isMuted) {
                     // icon for the muted remote microphone
-                    activity!!.mBinding.remoteMicIcon.setImageResource(2131231454)
-                    activity.mBinding.remoteMicStatusIcon.setImageResource(2131231454)
+                    activity!!.mBinding.imgVoiceCallMic.setImageResource(2131231454)
+                    activity.mBinding.imgVoiceCallMicTop.setImageResource(2131231454)
                 } else if (state == ZegoRemoteDeviceState.OPEN || state == ZegoRemoteDeviceState.IN_BACKGROUND) {
                     // icon for the open remote microphone
-                    activity!!.mBinding.remoteMicIcon.setImageResource(2131231455)
-                    activity.mBinding.remoteMicStatusIcon.setImageResource(2131231455)
+                    activity!!.mBinding.imgVoiceCallMic.setImageResource(2131231455)
+                    activity.mBinding.imgVoiceCallMicTop.setImageResource(2131231455)
                 }
             }
             MODE_GROUP_VIDEO_CALL -> {
@@ -86,13 +86,13 @@ class ZegoEventHandler(val owner: BaseActivity?, val mode: Int) : IZegoEventHand
                 super.onRemoteCameraStateUpdate(streamID, state)
                 val activity = owner as ActivityZegoPrivate
                 if (state == ZegoRemoteDeviceState.MUTE) {
-                    activity.mBinding.remoteVideoView.visibility = View.GONE
+                    activity.mBinding.remoteUserView.visibility = View.GONE
                     // The placeholder is only revealed while the video call layout is showing.
                     // Hiding the remote view alone covers the other case.
-                    if (activity.mBinding.videoCallLayout.visibility == View.VISIBLE)
-                        activity.mBinding.cameraOffPlaceholder.visibility = View.VISIBLE
+                    if (activity.mBinding.llVideoInfo.visibility == View.VISIBLE)
+                        activity.mBinding.llCameraNotOpen.visibility = View.VISIBLE
                 } else if (state == ZegoRemoteDeviceState.OPEN || state == ZegoRemoteDeviceState.IN_BACKGROUND) {
-                    activity.mBinding.cameraOffPlaceholder.visibility = View.GONE
+                    activity.mBinding.llCameraNotOpen.visibility = View.GONE
                     activity.isControlsVisible=true
                     activity.showVideoCallLayout()
                 }
@@ -148,7 +148,7 @@ class ZegoEventHandler(val owner: BaseActivity?, val mode: Int) : IZegoEventHand
                     // is played, into the remote video view; an empty list throws here.
                     val streamID = streamList[0].streamID
                     val activity = owner as ActivityZegoPrivate?
-                    val canvas = ZegoCanvas(activity!!.mBinding.remoteVideoView)
+                    val canvas = ZegoCanvas(activity!!.mBinding.remoteUserView)
                     canvas.viewMode = ZegoViewMode.ASPECT_FILL
                     activity.zegoEngine?.startPlayingStream(streamID, canvas)
                 }

@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.py.hichat.MainActivity
 import com.py.hichat.SplashActivity
-import com.py.hichat.base.BaseActivity
+import app.call.BaseActivity
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.chat.voip.ActivityCallIn
@@ -37,7 +37,7 @@ import com.py.hichat.chat.voip.ActivityZegoPrivate
 import com.py.hichat.getui.TimerWorker
 import com.py.hichat.huawei.HuaweiPushFormat
 import com.py.hichat.models.ModelDevice
-import com.py.hichat.util.UtilAPI
+import app.util5.AppGlobals
 import com.py.hichat.util.UtilSavedSettings
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.qy.hailiao.R
@@ -182,14 +182,14 @@ class HailiaoFCMService :  FirebaseMessagingService() {
             }
             // The satisfaction-rating push is suppressed only while the main page is running;
             // otherwise it opens SplashActivity.
-            if (MainActivity.mIsAlive) {  //检查apk是否在运行当中
+            if (MainActivity.isAlive) {  //检查apk是否在运行当中
                 if(msg.chatType == EnumChatType.SRV_CUSTOMER_SERVICE_RATING.type){  //推送消息为满意度
                     return
                 }
             }
             // Once any call screen exists, no message notification is posted at all.
-            if (ActivityZegoGroup.mIsAlive || ActivityZegoPrivate.mIsAlive
-                || ActivityCallIn.mIsAlive || ActivityCallOut.mIsAlive) {  //通话界面已存在
+            if (ActivityZegoGroup.isVisible || ActivityZegoPrivate.isActive
+                || ActivityCallIn.isCallActive || ActivityCallOut.callActive) {  //通话界面已存在
                 return
             }
             // Each notification needs its own request code; with a shared code and the same target
@@ -248,17 +248,17 @@ class HailiaoFCMService :  FirebaseMessagingService() {
                         && (msg.chatType == EnumChatType.SRV_GROUP_JOIN.type || msg.chatType == EnumChatType.SRV_GROUP_DEL.type)
                     ) {  // 接收新群通知且群活动
                         // This check compares against the group page's own open id, while the
-                        // branches below use MainActivity.mNowChatId.
-                        if (ActivityGroupChatPage.mChatGroupId != msg.toChatId.replace("g", "")) {
+                        // branches below use the open chat page ids.
+                        if (ActivityGroupChatPage.currentChatId != msg.toChatId.replace("g", "")) {
                             notificationManager.notify(msg.toChatId.replace("g", "").toInt(), notificationBuilder.build())
                         }
                     }
                 } else if (msg.isGroup) {
-                    if (MainActivity.mNowChatId != msg.toChatId.replace("g", "")) {
+                    if (ActivityGroupChatPage.currentChatId != msg.toChatId.replace("g", "")) {
                         notificationManager.notify(msg.toChatId.replace("g", "").toInt(), notificationBuilder.build())
                     }
                 } else {
-                    if (MainActivity.mNowChatId != msg.fromChatId.replace("u", "")) {
+                    if (ActivityChatPage.currentChatId != msg.fromChatId.replace("u", "")) {
                         notificationManager.notify(msg.fromChatId.replace("u", "").toInt(), notificationBuilder.build())
                     }
                 }
@@ -268,11 +268,11 @@ class HailiaoFCMService :  FirebaseMessagingService() {
 
     private fun showInviteNotification(pushFormat: HuaweiPushFormat) {
         // No invite notice is posted while that group's chat is the one open.
-        if(MainActivity.mNowChatId == pushFormat.toChatId.replace("g", "")){
+        if(ActivityGroupChatPage.currentChatId == pushFormat.toChatId.replace("g", "")){
             return
         }
-        if (ActivityZegoGroup.mIsAlive || ActivityZegoPrivate.mIsAlive ||
-            ActivityCallIn.mIsAlive || ActivityCallOut.mIsAlive) {
+        if (ActivityZegoGroup.isVisible || ActivityZegoPrivate.isActive ||
+            ActivityCallIn.isCallActive || ActivityCallOut.callActive) {
             return
         }
         val notifyIntent = Intent(applicationContext, ActivityGroupChatPage::class.java)
@@ -315,7 +315,7 @@ class HailiaoFCMService :  FirebaseMessagingService() {
 
     private fun showCallNotification(pushFormat: HuaweiPushFormat) {
         // No incoming-call notice is posted for the chat that is currently open.
-        if(MainActivity.mNowChatId == pushFormat.toChatId.replace("g", "")){
+        if(ActivityGroupChatPage.currentChatId == pushFormat.toChatId.replace("g", "")){
             return
         }
         // Calls use their own channels, separate from message notifications, with one for voice
@@ -344,10 +344,10 @@ class HailiaoFCMService :  FirebaseMessagingService() {
         }
         // The ringtone has already started by this point, so a personal call while the app is in
         // the foreground rings without showing a notification.
-        if (MainActivity.mIsAlive) {  //主页已运行
+        if (MainActivity.isAlive) {  //主页已运行
             if (pushFormat.toChatId.startsWith("u")) { //向个人推送视频/音频通话
-                Log.e("BaseActivity.mIsInBackground", BaseActivity.mIsInBackground.toString())
-                if (!BaseActivity.mIsInBackground) {
+                Log.e("BaseActivity.isPaused", BaseActivity.isPaused.toString())
+                if (!BaseActivity.isPaused) {
                     // 应用在前台时不显示通知
                     return
                 }
@@ -508,7 +508,7 @@ class HailiaoFCMService :  FirebaseMessagingService() {
     private fun isShowNotify(type: String) : Boolean {
         // While either Zego call screen is alive, every push is dropped, including the
         // member-calling and reject types that would otherwise stop the ringtone.
-        return if (ActivityZegoPrivate.mIsAlive || ActivityZegoGroup.mIsAlive) {
+        return if (ActivityZegoPrivate.isActive || ActivityZegoGroup.isVisible) {
             false
         } else {
             (type == EnumChatType.SRV_USER_SEND.type || type == EnumChatType.SRV_USER_FILE.type
@@ -533,7 +533,7 @@ class HailiaoFCMService :  FirebaseMessagingService() {
         // call stays off the main thread.
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             withContext(Dispatchers.IO) {
-                UtilAPI.bindDeviceToken(ModelDevice.getAndroidId(), UtilSavedSettings.pushToken)
+                AppGlobals.apiClient.bindDeviceToken(ModelDevice.androidId, UtilSavedSettings.pushToken)
             }
         }
     }

@@ -71,7 +71,7 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_call_in)
         // This stays true until the close button, a call-off in onResume, a matching end event or
         // onDestroy clears it.
-        mIsCallActive = true
+        isCallActive = true
         Q().a(this, PermissionRequest(true, 0))
 
         val extras = intent.extras
@@ -147,7 +147,7 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
 
         binding.closeButton.setOnClickListener {
             CommonUtils.getInstance()?.sendCallOver(incomingCallId)
-            mIsCallActive = false
+            isCallActive = false
             finish()
         }
 
@@ -163,7 +163,7 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
             }
         }
         WebSocketManager.instance?.removeCallback(AppUtils.getActivityKey(this))
-        mIsCallActive = false
+        isCallActive = false
         // Reset so that the next call screen's onResume does not finish it straight away.
         LoginInfoData.isCallOff = false
     }
@@ -178,7 +178,7 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
         when (LoginInfoData.isCallOff) {
             true -> {
                 HichatGetuiIntentService.stopRingtone()
-                mIsCallActive = false
+                isCallActive = false
                 finish()
             }
 
@@ -225,7 +225,7 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
                     )
                 }
                 HichatGetuiIntentService.stopRingtone()
-                mIsCallActive = false
+                isCallActive = false
                 finish()
             }
         }
@@ -243,7 +243,7 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
          * Shared by all instances. True from onCreate until one of the exit paths sets it to
          * false.
          */
-        var mIsCallActive: Boolean = false
+        var isCallActive: Boolean = false
     }
 
 
