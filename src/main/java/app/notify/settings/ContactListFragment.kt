@@ -1,5 +1,6 @@
 package app.notify.settings
 
+import app.util5.AppGlobals
 import app.forward.MultiTypeAdapter2
 import android.content.Context
 import android.util.Log
@@ -27,7 +28,7 @@ import feedback.SwitchTextWatcher
  * what the user ticked. The confirm text is enabled only while at least one contact is selected.
  */
 class ContactListFragment : BaseChatFragment() {
-    var listener: ContactHolder? = null
+    var listener: BackPressedCallback? = null
     lateinit var binding: SearchBaseBinding
     lateinit var adapter: MultiTypeAdapter2
     val allContacts = ArrayList<ContactItem>()
@@ -35,9 +36,9 @@ class ContactListFragment : BaseChatFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Attaching to any host that is not a ContactHolder throws, so listener is non-null for as
+        // Attaching to any host that is not a BackPressedCallback throws, so listener is non-null for as
         // long as the fragment is attached.
-        if (context is ContactHolder) {
+        if (context is BackPressedCallback) {
             listener = context
         } else {
             throw RuntimeException(requireContext().toString() + " must implement OnFragmentInteractionListener")
@@ -62,7 +63,7 @@ class ContactListFragment : BaseChatFragment() {
         CoroutineScope(Dispatchers.Main).launch {
             val response =
                 withContext(Dispatchers.IO) {
-                    BroadcastListener().call("")
+                    AppGlobals.apiClient.getContactList()
                 }
             // The fragment may have been removed while the request ran. getString and showToast
             // need an attached fragment, so a late reply is dropped.

@@ -1,5 +1,6 @@
 package app.notify.settings
 
+import app.util5.AppGlobals
 import app.forward.MultiTypeAdapter2
 import android.content.Context
 import android.util.Log
@@ -66,7 +67,7 @@ class GroupListFragment : BaseChatFragment() {
         CoroutineScope(Dispatchers.Main).launch {
             val response =
                 withContext(Dispatchers.IO) {
-                    AudioProgressJob().call("")
+                    AppGlobals.apiClient.getGroupList()
                 }
             // A reply that arrives after the fragment was removed is ignored, since getString and
             // showToast need it attached.

@@ -33,7 +33,7 @@ class NotifyOptionsFragment :BaseChatFragment(){
         // throws ClassCastException.
         listener?.let {
             val title = getString(R.string.notification_title)
-            (it as ActivityNotifyV2).updateTitle(title)
+            (it as ActivityNotifyV2).setTitleText(title)
         }
 
         // binding stays null until this inflate, and the non-null assertions below rely on that

@@ -35,7 +35,7 @@ class NotifySettingsFragment : BaseChatFragment() {
         // other type throws ClassCastException here.
         listener?.let {
             it as ActivityNotifyV2
-            it.setToolbarTitle(getString(R.string.notification_title))
+            it.setTitleText(getString(R.string.notification_title))
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notify_group, container, false)

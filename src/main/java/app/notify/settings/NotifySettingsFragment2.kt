@@ -31,7 +31,7 @@ class NotifySettingsFragment2 : BaseChatFragment() {
         // CheckedChangeHandler fails here with ClassCastException.
         listener?.let {
             val title = getString(R.string.notification_title)
-            (it as ActivityNotifyV2).updateTitle(title)
+            (it as ActivityNotifyV2).setTitleText(title)
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notify_main,container,false)
 
