@@ -1,5 +1,7 @@
 package mute.ui
 
+import mute.BroadcastListener
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package mute.ui
 
+import mute.MuteSelectionCallback
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -22,22 +24,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Lists muted groups; the host must implement OnFragmentInteractionListener, otherwise onAttach
+ * Lists muted groups; the host must implement MuteSelectionCallback, otherwise onAttach
  * throws.
  */
 class MuteGroupFragment : BaseChatFragment() {
 
     private lateinit var mBinding: LinearListBinding
-    private var listener: OnFragmentInteractionListener? = null
+    private var listener: MuteSelectionCallback? = null
     val groups = ArrayList<GroupItem>()
     lateinit var mMuteGroupListRecyclerViewAdapter: MixedListAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = if (context is OnFragmentInteractionListener) {
+        listener = if (context is MuteSelectionCallback) {
             context
         } else {
-            throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")
+            throw RuntimeException("${requireContext()} must implement MuteSelectionCallback")
         }
     }
 
