@@ -18,7 +18,7 @@ class PlaybackFlow(private val kind: Int, private val owner: Any) : CountDownTim
     private fun codeView(): TextView? = when (kind) {
         1 -> (owner as ActivityUnlockAccount).mBinding.subtitleText
         2 -> (owner as ForgetPasswordFragment).let { if (it.isAdded) it.mBinding.actionView else null }
-        3 -> (owner as LoginFragment).let { if (it.isAdded) it.mBinding.mTextView3 else null }
+        3 -> (owner as LoginFragment).let { if (it.isAdded) it.mBinding.textView3 else null }
         else -> (owner as RegisterFragment).let { if (it.isAdded) it.mBinding.thirdLabelView else null }
     }
 

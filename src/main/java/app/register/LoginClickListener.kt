@@ -24,13 +24,13 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
 
             1 -> {
                 // The raw text is checked, so input made only of spaces counts as empty.
-                if (fragment.mBinding.mEditText3.text.isBlank()) {
+                if (fragment.mBinding.editText3.text.isBlank()) {
                     fragment.showErrorDialog(fragment.getString(R.string.err_not_input))
                 } else {
-                    val phone = fragment.mBinding.mEditText3.text.toString()
+                    val phone = fragment.mBinding.editText3.text.toString()
                     // Disabled before launching so repeated taps cannot start a second
                     // PwdUpdateVerify while one is pending.
-                    fragment.mBinding.mTextView3.isEnabled = false
+                    fragment.mBinding.textView3.isEnabled = false
                     fragment.showProgressDialog()
                     fragment.lifecycleScope.launch { PwdUpdateVerify(fragment, phone) }
                 }
@@ -41,36 +41,36 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
                 // otherwise. Both cases need mEditText2.
                 if (fragment.isLoginPwd) {
                     if (fragment.isByPhone) {
-                        if (fragment.mBinding.mEditText3.text.toString().trim().isBlank()) {
+                        if (fragment.mBinding.editText3.text.toString().trim().isBlank()) {
                             fragment.showErrorDialog(fragment.getString(R.string.err_not_input))
                             return
                         }
-                        if (fragment.mBinding.mEditText2.text.toString().trim().isBlank()) {
+                        if (fragment.mBinding.editText2.text.toString().trim().isBlank()) {
                             fragment.showErrorDialog(fragment.getString(R.string.err_not_input))
                             return
                         }
                     } else {
-                        if (fragment.mBinding.mEditText1.text.toString().trim().isBlank()) {
+                        if (fragment.mBinding.editText.text.toString().trim().isBlank()) {
                             fragment.showErrorDialog(fragment.getString(R.string.err_not_input))
                             return
                         }
-                        if (fragment.mBinding.mEditText2.text.toString().trim().isBlank()) {
+                        if (fragment.mBinding.editText2.text.toString().trim().isBlank()) {
                             fragment.showErrorDialog(fragment.getString(R.string.err_not_input))
                             return
                         }
                     }
                     // The format is checked on the trimmed password, but msg below takes the
                     // untrimmed field text.
-                    if (!ChatUtils.isPasswordValid(fragment.mBinding.mEditText2.text.toString().trim())) {
+                    if (!ChatUtils.isPasswordValid(fragment.mBinding.editText2.text.toString().trim())) {
                         fragment.showErrorDialog(fragment.getString(R.string.err_pwd_format))
                     } else {
-                        if (!fragment.mBinding.mCheckBox.isChecked) {
+                        if (!fragment.mBinding.checkBox.isChecked) {
                             fragment.showErrorDialog(fragment.getString(R.string.term_agreement_not_checked));
                         } else {
                             // Disabled before launching so a double tap cannot submit twice.
-                            fragment.mBinding.mLoginButton.isEnabled = false
-                            val account = fragment.mBinding.mEditText3.text.toString()
-                            val msg = fragment.mBinding.mEditText2.text.toString()
+                            fragment.mBinding.textView2.isEnabled = false
+                            val account = fragment.mBinding.editText3.text.toString()
+                            val msg = fragment.mBinding.editText2.text.toString()
                             val countryCode = fragment.regionCode
                             val callPrefix = fragment.countryCode
                             val callCode = fragment.countryName
@@ -84,11 +84,11 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
                 } else {
                     // Code login checks the terms box first, then only checks that the code field
                     // is not blank.
-                    if (!fragment.mBinding.mCheckBox.isChecked) {
+                    if (!fragment.mBinding.checkBox.isChecked) {
                         fragment.showErrorDialog(fragment.getString(R.string.term_agreement_not_checked));
                     } else {
-                        if (!fragment.mBinding.mEditText4.text.toString().isBlank()) {
-                            val phoneNumber = fragment.mBinding.mEditText3.text.toString()
+                        if (!fragment.mBinding.editText4.text.toString().isBlank()) {
+                            val phoneNumber = fragment.mBinding.editText3.text.toString()
                             val countryCode = fragment.regionCode
                             val callPrefix = fragment.countryCode
                             val callCode = fragment.countryName
@@ -135,7 +135,7 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
 
             8 -> {
                 // chinaVersion is the inverse of mTextView5's selected state.
-                val chinaVersion = !fragment.mBinding.mTextView5.isSelected
+                val chinaVersion = !fragment.mBinding.textView5.isSelected
                 val picker = CountryPickerFragment()
                 picker.listener = fragment
                 picker.chinaVersion = chinaVersion
@@ -210,16 +210,16 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
                 if (fragment.isUnlockFlag) {
                     // When isUnlockFlag is true, the text is shown. The flag is flipped
                     // afterwards, so it always describes what the next tap will do.
-                    fragment.mBinding.mEditText2.inputType = InputType.TYPE_CLASS_TEXT
-                    fragment.mBinding.mImageView.setImageResource(R.drawable.lock)
+                    fragment.mBinding.editText2.inputType = InputType.TYPE_CLASS_TEXT
+                    fragment.mBinding.imageView.setImageResource(R.drawable.lock)
                 } else {
-                    fragment.mBinding.mEditText2.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-                    fragment.mBinding.mImageView.setImageResource(R.drawable.shut)
+                    fragment.mBinding.editText2.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    fragment.mBinding.imageView.setImageResource(R.drawable.shut)
                 }
-                fragment.mBinding.mImageView.setColorFilter(fragment.requireContext().getColor(R.color.blueNotSel))
+                fragment.mBinding.imageView.setColorFilter(fragment.requireContext().getColor(R.color.blueNotSel))
                 fragment.isUnlockFlag = !fragment.isUnlockFlag
                 // Changing inputType can move the caret, so it is put back at the end of the text.
-                fragment.mBinding.mEditText2.setSelection(fragment.mBinding.mEditText2.text.length)
+                fragment.mBinding.editText2.setSelection(fragment.mBinding.editText2.text.length)
             }
         }
     }

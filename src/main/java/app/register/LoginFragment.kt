@@ -72,28 +72,28 @@ class LoginFragment : BaseChatFragment(), CountryPicker {
 
         // Tab 0 phone + password, tab 1 e-mail + password, tab 2 phone + SMS code.
         for (text in intArrayOf(R.string.find_by_phone_number, R.string.login_mail, R.string.login_get_code)) {
-            mBinding.mTabLayout.addTab(mBinding.mTabLayout.newTab().setText(text))
+            mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText(text))
         }
-        mBinding.mTabLayout.addOnTabSelectedListener(TabSelectListener(4, this))
-        mBinding.mLayout2.visibility = View.GONE
-        mBinding.mSwitch.isChecked = rememberLogin
-        mBinding.mSwitch.setOnCheckedChangeListener(CheckedChangeListener(CheckedChangeListener.REMEMBER_LOGIN, this))
+        mBinding.tabLayout.addOnTabSelectedListener(TabSelectListener(4, this))
+        mBinding.linearLayout2.visibility = View.GONE
+        mBinding.switchButton.isChecked = rememberLogin
+        mBinding.switchButton.setOnCheckedChangeListener(CheckedChangeListener(CheckedChangeListener.REMEMBER_LOGIN, this))
 
-        mBinding.mLoginButton.setOnClickListener(LoginClickListener(this, 2))
-        mBinding.mTextView3.setOnClickListener(LoginClickListener(this, 1))
-        mBinding.mTextView1.setOnClickListener(LoginClickListener(this, 4))
-        mBinding.mTextView2.setOnClickListener(LoginClickListener(this, 12))
-        mBinding.mTextView4.setOnClickListener(LoginClickListener(this, 3))
-        mBinding.mTextView5.setOnClickListener(LoginClickListener(this, 8))
-        mBinding.mTextView6.setOnClickListener(LoginClickListener(this, 13))
-        mBinding.mTextView7.setOnClickListener(LoginClickListener(this, 14))
-        mBinding.mCardView.setOnClickListener(LoginClickListener(this, 9))
-        mBinding.mImageView.setOnClickListener(LoginClickListener(this, 15))
+        mBinding.textView2.setOnClickListener(LoginClickListener(this, 2))
+        mBinding.textView3.setOnClickListener(LoginClickListener(this, 1))
+        mBinding.textView4.setOnClickListener(LoginClickListener(this, 4))
+        mBinding.textView6.setOnClickListener(LoginClickListener(this, 12))
+        mBinding.textView7.setOnClickListener(LoginClickListener(this, 3))
+        mBinding.textView5.setOnClickListener(LoginClickListener(this, 8))
+        mBinding.textView8.setOnClickListener(LoginClickListener(this, 13))
+        mBinding.textView9.setOnClickListener(LoginClickListener(this, 14))
+        mBinding.cardView.setOnClickListener(LoginClickListener(this, 9))
+        mBinding.imageView.setOnClickListener(LoginClickListener(this, 15))
 
         // The saved account goes back into the field of the way it was entered.
-        mBinding.mEditText3.setText(LoginInfoData.savedLoginAcc)
-        mBinding.mEditText1.setText(LoginInfoData.savedLoginMail)
-        mBinding.mTextView5.text = countryCode
+        mBinding.editText3.setText(LoginInfoData.savedLoginAcc)
+        mBinding.editText.setText(LoginInfoData.savedLoginMail)
+        mBinding.textView5.text = countryCode
         refreshLoginState()
 
         lifecycleScope.launch { LoginTypeCheck(this@LoginFragment) }
@@ -113,14 +113,14 @@ class LoginFragment : BaseChatFragment(), CountryPicker {
 
     /** The biometric login (a stored phone and password) is offered on the phone + password tab only. */
     fun updatePasswordVisibility(show: Boolean) {
-        mBinding.mCardView.visibility = if (show) View.VISIBLE else View.GONE
+        mBinding.cardView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /** Shows the rows of the current way in: the password row (mLayout5) or the code row (mLayout1). */
     fun refreshLoginState() {
-        mBinding.mLayout5.visibility = if (isLoginPwd) View.VISIBLE else View.GONE
-        mBinding.mLayout1.visibility = if (isLoginPwd) View.GONE else View.VISIBLE
-        mBinding.mEditText3.inputType =
+        mBinding.relativeLayout2.visibility = if (isLoginPwd) View.VISIBLE else View.GONE
+        mBinding.linearLayout.visibility = if (isLoginPwd) View.GONE else View.VISIBLE
+        mBinding.editText3.inputType =
             if (regionCode.lowercase() == "other") InputType.TYPE_CLASS_TEXT else InputType.TYPE_CLASS_NUMBER
     }
 
@@ -128,7 +128,7 @@ class LoginFragment : BaseChatFragment(), CountryPicker {
         regionCode = countryItem.regionCode
         countryCode = countryItem.countryCode
         countryName = countryItem.countryName
-        mBinding.mTextView5.text =
+        mBinding.textView5.text =
             if (regionCode.lowercase() == "other") countryItem.countryName else countryCode
         refreshLoginState()
     }
@@ -157,7 +157,7 @@ class LoginFragment : BaseChatFragment(), CountryPicker {
     fun openUnlockAccount() {
         val bundle = Bundle()
         bundle.putString("KEY_REGION", regionCode)
-        bundle.putString("KEY_ACCOUNT", if (isByPhone) mBinding.mEditText3.text.toString() else mBinding.mEditText1.text.toString())
+        bundle.putString("KEY_ACCOUNT", if (isByPhone) mBinding.editText3.text.toString() else mBinding.editText.text.toString())
         bundle.putBoolean("KEY_IS_BY_PHONE", isByPhone)
         ChatUtils.startActivityWithExtras(requireContext(), ActivityUnlockAccount::class.java, bundle)
     }

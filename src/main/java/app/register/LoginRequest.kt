@@ -15,7 +15,7 @@ suspend fun LoginRequest(
         regionCode,
         "",
         phone,
-        fragment.mBinding.mEditText1.text.toString().trim(),
+        fragment.mBinding.editText.text.toString().trim(),
         fragment.isByPhone
     )
 }

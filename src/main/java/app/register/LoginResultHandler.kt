@@ -47,7 +47,7 @@ suspend fun LoginResultHandler(
                     // saved as empty and the trimmed mEditText1 text fills the last field.
                     val resolvedAccount = if (fragment.isByPhone) account else ""
                     val resolvedRegionCode =
-                        if (fragment.isByPhone) "" else fragment.mBinding.mEditText1.text.toString()
+                        if (fragment.isByPhone) "" else fragment.mBinding.editText.text.toString()
                             .trim()
                     fragment.saveLoginInfo(
                         resolvedAccount,
@@ -92,6 +92,6 @@ suspend fun LoginResultHandler(
             fragment.showMessageDialog(fragment.getString(R.string.error_network_failed))
         }
         // mTitleView is re-enabled after both success and failure, including an empty response.
-        fragment.mBinding.mLoginButton.isEnabled = true
+        fragment.mBinding.textView2.isEnabled = true
     }
 }

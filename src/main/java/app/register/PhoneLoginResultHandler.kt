@@ -43,8 +43,8 @@ suspend fun PhoneLoginResultHandler(
                     val loginActivity = fragment.mActivity as ActivityLogin?
                     loginActivity?.setRegistrationInfo(
                         fragment.regionCode ,
-                        fragment.mBinding.mEditText3.text.toString(),
-                        fragment.mBinding.mEditText4.text.toString(),registerToken,fragment.countryCode,fragment.countryName)
+                        fragment.mBinding.editText3.text.toString(),
+                        fragment.mBinding.editText4.text.toString(),registerToken,fragment.countryCode,fragment.countryName)
                     loginActivity?.showRegisterFragment()
                 } else {
                     fragment.showLoginSuccess()
@@ -74,6 +74,6 @@ suspend fun PhoneLoginResultHandler(
             fragment.showMessageDialog(fragment.getString(R.string.error_network_failed))
         }
         // mTitleView is re-enabled after every outcome, including the registration hand-off.
-        fragment.mBinding.mLoginButton.isEnabled = true
+        fragment.mBinding.textView2.isEnabled = true
     }
 }

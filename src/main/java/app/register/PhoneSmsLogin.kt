@@ -12,7 +12,7 @@ suspend fun PhoneSmsLogin(
     regionCode: String
 ): String {
     var jsonString = ""
-    val authCode = fragment.mBinding.mEditText4.text.toString().trim()
+    val authCode = fragment.mBinding.editText4.text.toString().trim()
     // Any exception while building or sending the request is swallowed, and the empty string is
     // returned, which callers treat as a network failure.
     try {

@@ -26,10 +26,10 @@ suspend fun PwdUpdateVerify(fragment: LoginFragment, account: String) {
             }
             // mTextView3 is re-enabled on every failure path; the success path returns before this
             // and leaves it as is.
-            fragment.mBinding.mTextView3.isEnabled = true
+            fragment.mBinding.textView3.isEnabled = true
             fragment.showMessageDialog(fragment.getString(responseBean.strRes))
         } else {
-            fragment.mBinding.mTextView3.isEnabled = true
+            fragment.mBinding.textView3.isEnabled = true
             fragment.showMessageDialog(fragment.getString(R.string.error_network_failed))
         }
     }

@@ -99,15 +99,15 @@ class TabSelectListener(val mode: Int, val target: Any) : TabLayout.OnTabSelecte
             }
             4 -> {
                 val accountFragment = target as LoginFragment
-                accountFragment.mBinding.mLoginButton.isEnabled = true
+                accountFragment.mBinding.textView2.isEnabled = true
                 accountFragment.loginType = tab.id
-                accountFragment.mBinding.mLayout4.visibility = if (tab.id != 1) View.VISIBLE else View.GONE
-                accountFragment.mBinding.mLayout2.visibility = if (tab.id != 1) View.GONE else View.VISIBLE
+                accountFragment.mBinding.relativeLayout.visibility = if (tab.id != 1) View.VISIBLE else View.GONE
+                accountFragment.mBinding.linearLayout2.visibility = if (tab.id != 1) View.GONE else View.VISIBLE
                 // pageType 2 hides mLayout6; any other value hides mLayout3.
                 if (accountFragment.pageType != 2) {
-                    accountFragment.mBinding.mLayout3.visibility = View.GONE
+                    accountFragment.mBinding.linearLayout3.visibility = View.GONE
                 } else {
-                    accountFragment.mBinding.mLayout6.visibility = View.GONE
+                    accountFragment.mBinding.relativeLayout3.visibility = View.GONE
                 }
                 // A tab.id of 1 shows mLayout2 instead of mLayout4 and clears mIsLoginByPhone; 2
                 // clears passwordLogin; only 0 passes true to updatePasswordVisibility.
