@@ -124,8 +124,7 @@ class SettingsFragment : BaseChatFragment() {
     override fun onResume() {
         super.onResume()
         updateProfileIcon()
-        mBinding.mainContent.text = ProfileMyData.nickname
-        mBinding.detailPrice.text = String.format(getString(R.string.register_id_format), ProfileMyData.username)
+        updateUserId()
         mBinding.likesCountText.setText(
             if (UtilSavedSettings.isNotificationEnabled) R.string.settings_notification_enable
             else R.string.settings_notification_disable
@@ -134,6 +133,12 @@ class SettingsFragment : BaseChatFragment() {
         mBinding.overlayArea.visibility = if (ProfileMyData.isCustomerService) View.VISIBLE else View.GONE
         BindingVisibilityAction(this, 0).invoke(UtilSavedSettings.hasNewVersion)
         BindingVisibilityAction(this, 1).invoke(ProfileMyData.fameExAssetsPath.isNotBlank())
+    }
+
+    /** Shows the nickname and user id again after EditNameFragment changed them. */
+    fun updateUserId() {
+        mBinding.mainContent.text = ProfileMyData.nickname
+        mBinding.detailPrice.text = String.format(getString(R.string.register_id_format), ProfileMyData.username)
     }
 
     /** The picture when there is one, else the first letter of the nickname on its colour. */

@@ -22,12 +22,8 @@ class ClickRouter constructor(fragment: EditNameFragment, type: Int) : View.OnCl
                 fragment.dismiss()
             }
             1 -> {
-                // Runs the update on IO, off the main thread; the returned response is not used.
-                MainScope().launch {
-                    withContext(Dispatchers.IO) {
-                        UsernameUpdateCoroutine.updateUsername(fragment)
-                    }
-                }
+                // saveName sends the name on IO and reports the result.
+                MainScope().launch { saveName(fragment) }
             }
             else -> fragment.dismiss()
         }

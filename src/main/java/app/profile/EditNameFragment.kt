@@ -2,7 +2,7 @@ package app.profile
 
 import app.databinding.BaseFormBinding
 import app.forward.ExpandSheetListener
-import app.chat.tasks.ClearClickListener
+import app.chat.tasks.GroupPageClickListener
 import app.util5.DialogBuilder
 import androidx.databinding.DataBindingUtil
 import feedback.SwitchTextWatcher
@@ -84,12 +84,12 @@ class EditNameFragment : BaseDialogFragment() {
     internal fun showError(string: String?) {
         dialogHost?.let {
             val appDialog = DialogBuilder(it.requireActivity())
-            appDialog.isCancelable = false
+            appDialog.cancelable = false
             appDialog.iconType = 3
             appDialog.title = string
             appDialog.setPositiveButton(
                 2131951778,
-                ClearClickListener(8)
+                GroupPageClickListener(8)
             )
             appDialog.show()
         }

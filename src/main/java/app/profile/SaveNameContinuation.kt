@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun saveName(dialogFragment: EditNameFragment) {
     val result = withContext(Dispatchers.IO) {
-        submitName(dialogFragment)
+        UsernameUpdateCoroutine.updateUsername(dialogFragment)
     }
 
     // The dialog may have been dismissed while the request ran. Its binding and resources are not
@@ -25,7 +25,7 @@ internal suspend fun saveName(dialogFragment: EditNameFragment) {
     if (!dialogFragment.isAdded) return
 
     if (result.isNotEmpty()) {
-        val responseBean = AppUtils.parseJson(ResponseBean::class.java, result)
+        val responseBean = AppUtils.parseJson(ResponseBean::class.java, result) as ResponseBean
 
         // The local profile copy changes only on code 200, using the trimmed field text.
         if (responseBean.code == 200) {
@@ -44,11 +44,11 @@ internal suspend fun saveName(dialogFragment: EditNameFragment) {
             dialogFragment.dialogHost?.let {
                 it.updateUserId()
                 val appDialog = DialogBuilder(it.requireActivity())
-                appDialog.isCancelable = false
+                appDialog.cancelable = false
                 appDialog.iconType = 2
                 appDialog.setTitle(responseBean.strRes)
                 // The edit dialog closes only when the user confirms the success message.
-                appDialog.setPositiveButton(2131951778) { _, _ ->
+                appDialog.setPositiveButton(2131951778) {
                     dialogFragment.dismiss()
                 }
                 appDialog.show()

@@ -12,10 +12,10 @@ object UsernameUpdateCoroutine {
         // Both paths trim the text. Only the username request catches exceptions; nickname errors
         // reach the caller.
         if (fragment.isNickname) {
-            val `val` = fragment.mBinding.editText.getText().toString()
+            val `val` = fragment.binding.editText.getText().toString()
             response = AppGlobals.apiClient.updateNickname(`val`.trim())
         } else {
-            val `val` = fragment.mBinding.editText.getText().toString()
+            val `val` = fragment.binding.editText.getText().toString()
             val textTrim: String = `val`.trim()
             try {
                 response = ApiService.sendRequest(
