@@ -10,27 +10,23 @@ import app.media.ActionHandler
 import com.py.hichat.R
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ProfileMyData
-import contracts.LinkClickListener
-import databinding.ActivityEditInfoBinding
+import com.canhub.cropper.CropImageContract
+import app.databinding.EmojiPostBindingBase
 import app.chat.tasks.DialogClickListener2
 import app.profile.EditInfoClickListener
 import feedback.SwitchTextWatcher
-import strings.StringUtils
 import transitions.TransitionUtils
 import app.util5.ChatUtils
 
 class ActivityEditInfo : BaseActivity() {
 
-    lateinit var mBinding : ActivityEditInfoBinding
+    lateinit var mBinding : EmojiPostBindingBase
 
     /**
      * Registered as a field initializer because AndroidX requires result launchers to be
      * registered before the activity is started.
      */
-    val pickImageLauncher = registerForActivityResult(LinkClickListener(switchingId = 6), ActionHandler(
-        mainThread = this,
-        flag = 5
-    ))
+    val pickImageLauncher = registerForActivityResult(CropImageContract(), ActionHandler(5, this))
     val nicknameWatcher = SwitchTextWatcher(8, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,20 +38,17 @@ class ActivityEditInfo : BaseActivity() {
             this.overridePendingTransition(R.anim.activity_in, R.anim.remove)
         }
         mBinding = DataBindingUtil.setContentView(this@ActivityEditInfo, R.layout.activity_edit_info)
-        mBinding.imageView.setOnClickListener(EditInfoClickListener(
-            mainThread = this,
-            contentId = 0
-        ))
+        mBinding.imageView.setOnClickListener(EditInfoClickListener(this, 0))
         // With a blank icon a letter avatar is shown in cardView. Otherwise the icon URL is loaded
         // into avatarView.
-        if (StringUtils.isBlank(ProfileMyData.icon)) {
+        if (ProfileMyData.icon.isBlank()) {
             mBinding.cardView.visibility = View.VISIBLE
             mBinding.avatarView.visibility = View.GONE
             // Falls back to the login nickname when the profile nickname is empty.
             if (ProfileMyData.nickname.isNotEmpty()) {
-                with(ChatUtils) { mBinding.tvNameFirst.setAvatarText(ProfileMyData.nickname) }
+                with(ChatUtils) { mBinding.contentView.setAvatarText(ProfileMyData.nickname) }
             } else {
-                with(ChatUtils) { mBinding.tvNameFirst.setAvatarText(LoginInfoData.nickname) }
+                with(ChatUtils) { mBinding.contentView.setAvatarText(LoginInfoData.nickname) }
             }
         } else {
             mBinding.cardView.visibility = View.GONE
@@ -67,22 +60,10 @@ class ActivityEditInfo : BaseActivity() {
         mBinding.editText.setText(ProfileMyData.nickname)
         // Puts the caret at the end, e.g. "Sam" gives selection 3.
         mBinding.editText.setSelection(mBinding.editText.text.toString().length)
-        mBinding.avatarView.setOnClickListener(EditInfoClickListener(
-            mainThread = this,
-            contentId = 1
-        ))
-        mBinding.thumbnailView.setOnClickListener(EditInfoClickListener(
-            mainThread = this,
-            contentId = 2
-        ))
-        mBinding.containerLayout.setOnClickListener(EditInfoClickListener(
-            mainThread = this,
-            contentId = 3
-        ))
-        mBinding.timeView.setOnClickListener(EditInfoClickListener(
-            mainThread = this,
-            contentId = 4
-        ))
+        mBinding.avatarView.setOnClickListener(EditInfoClickListener(this, 1))
+        mBinding.thumbnailView.setOnClickListener(EditInfoClickListener(this, 2))
+        mBinding.containerLayout.setOnClickListener(EditInfoClickListener(this, 3))
+        mBinding.timeView.setOnClickListener(EditInfoClickListener(this, 4))
     }
 
     fun showOptionsDialog() {
@@ -92,10 +73,7 @@ class ActivityEditInfo : BaseActivity() {
         builder.setTitle(resources.getText(R.string.upload_avatar))
         // The array order fixes the indices 0 and 1 passed to the click listener.
         val items = arrayOf<CharSequence>(getString(R.string.text_0119), getString(R.string.textPhotoView))
-        builder.setItems(items, DialogClickListener2(
-            mainThread = this,
-            contentId = 5
-        ))
+        builder.setItems(items, DialogClickListener2(5, this))
         builder.show()
     }
 
