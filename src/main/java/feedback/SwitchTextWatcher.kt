@@ -136,36 +136,36 @@ class SwitchTextWatcher(
             }
             5 -> {
                 val controller = target as RegisterFragment
-                val rootBtn = controller.mBinding.firstLabelView
+                val rootBtn = controller.binding.firstLabelView
                 
                 // Phone mode checks the email and phone fields; the other mode checks the name and
                 // phone fields.
                 if (controller.isByPhone) {
-                    val emailField = controller.mBinding.emailEditText
-                    val phoneField = controller.mBinding.phoneEditText
+                    val emailField = controller.binding.emailEditText
+                    val phoneField = controller.binding.phoneEditText
                     rootBtn.isEnabled = controller.areNotEmpty(emailField.text, phoneField.text)
                 } else {
-                    val nameField = controller.mBinding.nameEditText
-                    val phoneField = controller.mBinding.phoneEditText
+                    val nameField = controller.binding.nameEditText
+                    val phoneField = controller.binding.phoneEditText
                     rootBtn.isEnabled = controller.areNotEmpty(nameField.text, phoneField.text)
                 }
             }
             6 -> {
                 val validator = target as RegisterFragment2
-                val signUpBtn = validator.mBinding.titleView
+                val signUpBtn = validator.binding.textView
                 // Needs listener to be an ActivityLogin whose flag is non-null; a null listener or
                 // flag throws here, and any other listener type fails the cast.
-                val bioOrName = if ((validator.listener as ActivityLogin?)?.flag!!) validator.mBinding.bioEdit else
-                    validator.mBinding.nameEdit
+                val bioOrName = if ((validator.listener as ActivityLogin?)?.flag!!) validator.binding.bioField else
+                    validator.binding.nameField
                 signUpBtn.isEnabled = validator.areNotEmpty(
                     bioOrName.text,
-                    validator.mBinding.addressEdit.text, 
-                    validator.mBinding.cityEdit.text, 
-                    validator.mBinding.emailEdit.text, 
-                    validator.mBinding.phoneEdit.text
-                ) && validator.mBinding.emailEdit.text.toString().length >= 5 
-                && validator.mBinding.addressEdit.text.toString().length >= 4 
-                && validator.mBinding.cityEdit.text.toString().length >= 4
+                    validator.binding.addressField.text, 
+                    validator.binding.cityField.text, 
+                    validator.binding.emailField.text, 
+                    validator.binding.phoneField.text
+                ) && validator.binding.emailField.text.toString().length >= 5 
+                && validator.binding.addressField.text.toString().length >= 4 
+                && validator.binding.cityField.text.toString().length >= 4
             }
             7 -> {
                 val verifier = target as ActivityDelAccount
@@ -183,12 +183,12 @@ class SwitchTextWatcher(
                 val editor = target as EditNameFragment
                 var changed = false
                 if (editor.isNickname) {
-                    editor.mBinding.hintText.isEnabled = s.toString().trim().isNotEmpty()
+                    editor.binding.hintText.isEnabled = s.toString().trim().isNotEmpty()
                 } else {
                     // Outside nickname mode the length counts surrounding spaces, so "  ab "
                     // (length 5) passes once the trimmed text is non-empty.
                     if (s.toString().trim().isNotEmpty() && s!!.length >= 5) changed = true
-                    editor.mBinding.hintText.isEnabled = changed
+                    editor.binding.hintText.isEnabled = changed
                 }
             }
             10 -> {
