@@ -130,18 +130,6 @@ class AudioViewHolder2(
                 }
                 return Unit
             }
-            6 -> {
-                self as H0.H_2
-                (text as Throwable?)?.let {
-                    self.g.i(H0.j(it))
-                }
-                // The entry keyed by this file's absolute path is removed under the shared lock
-                // whether or not an error was passed.
-                synchronized(H0.H_2.k) {
-                    H0.H_2.j_2.remove(self.c().absolutePath)
-                }
-                return Unit
-            }
             7 -> {
                 self as ChatListFragment
                 val list = text as ArrayList<*>?
@@ -215,23 +203,9 @@ class AudioViewHolder2(
                 // null element prints as "null".
                 return if (text === self) "(this Collection)" else text.toString()
             }
-            10 -> {
-                val cameraX = text as B.v_2
-                val provider = Q.e_2.h
-                provider.e = cameraX
-                provider.f = a1.b_2.m(self as Context)
-                return provider
-            }
-            11 -> {
-                return (self as B.v_2).j
-            }
             12 -> {
                 // True shows the loading indicator and false dismisses it.
                 if (text as Boolean) (self as ActivityGuestEntrance).showLoading() else (self as ActivityGuestEntrance).dismissLoading()
-                return Unit
-            }
-            13 -> {
-                (self as D7.c_2).cancel(false)
                 return Unit
             }
             14 -> {
@@ -327,10 +301,6 @@ class AudioViewHolder2(
                     unratedAdapter.list = m.data.ratingDetails.list
                     unratedAdapter.notifyDataSetChanged()
                 }
-                return Unit
-            }
-            22 -> {
-                (self as hd.j).i(Unit)
                 return Unit
             }
             23 -> {

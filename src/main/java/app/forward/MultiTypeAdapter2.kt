@@ -1,11 +1,5 @@
 package app.forward
 
-import A0.b_2
-import G1.e_2
-import Jb.l_2
-import Mb.m_2
-import Mc.v_2
-import Pb.a_2
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -86,8 +80,6 @@ import com.py.hichat.websocket.response.RecentChatItem
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.Locale
-import k2.j
-import k2.o_2
 
 /**
  * One adapter serving many lists; [kind] selects how rows are created and bound.
@@ -188,24 +180,6 @@ class MultiTypeAdapter2 private constructor(
      */
     constructor(context: Context, mList: ArrayList<*>, listener: RecentChatListener) :
             this(25, context, mList, WeakReference(listener), ArrayList<Any?>())
-
-    /**
-     * Kind 3 keeps its row list in host rather than items, and getItemCount and getItemId read it
-     * from there. A null source means the default margin resource is used at bind time.
-     */
-    constructor(theming: l_2, delegate: b_2?) : this(3, theming, delegate, v_2.a, null) {
-        // Stable ids pair with getItemId, which hashes each row's a field. Two rows with equal a
-        // values get the same id.
-        setHasStableIds(true)
-    }
-
-    /**
-     * Kind 14 keeps labels in owner and one subtext slot per label in items. All subtexts start as
-     * null, so they stay hidden until a slot is filled. Icons land in source: when rows are bound,
-     * icons must be non-null and at least as long as names.
-     */
-    constructor(controlView: o_2?, names: Array<String>, icons: Array<Drawable?>?) :
-            this(14, names, arrayOfNulls<String>(names.size), controlView, icons)
 
     /**
      * Kind 5 binder. The signed-in user's own row gets a fixed image and a fixed label, and only
@@ -481,36 +455,6 @@ class MultiTypeAdapter2 private constructor(
     }
 
     /**
-     * Kind 14 binder. Labels come from owner, subtexts from items and icons from source, all
-     * indexed by position.
-     */
-    private fun bindSetting(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as j
-        // A row that should not show is collapsed to zero size instead of being removed. This
-        // keeps positions aligned with the names array and with getItemCount.
-        if (shouldShowSetting(position)) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            viewHolder.itemView.layoutParams = RecyclerView.LayoutParams(-1, -2)
-        } else {
-            viewHolder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
-        }
-        viewHolder.a.text = (owner as Array<String>)[position]
-        val subText = (items as Array<String?>)[position]
-        val subTextView = viewHolder.b
-        if (subText == null) {
-            subTextView.visibility = View.GONE
-        } else {
-            subTextView.text = subText
-        }
-        val drawable = (source as Array<Drawable?>)[position]
-        val iconView = viewHolder.c
-        if (drawable == null) {
-            iconView.visibility = View.GONE
-        } else {
-            iconView.setImageDrawable(drawable)
-        }
-    }
-
     /**
      * Kind 15 binder. A null icon clears the avatar with an empty URI, while a blank but non-null
      * icon is still turned into a full URL.
@@ -807,29 +751,8 @@ class MultiTypeAdapter2 private constructor(
         }
     }
 
-    /**
-     * Row count comes from whichever field holds this kind's rows: host for kind 3, the labels
-     * array for kind 14, and items for every other kind.
-     */
-    override fun getItemCount(): Int {
-        return when (kind) {
-            3 -> (host as List<*>).size
-            14 -> (owner as Array<*>).size
-            else -> (items as ArrayList<*>).size
-        }
-    }
-
-    /**
-     * Kind 3 ids come from the row content so they stay stable across updates. Kind 14 rows are
-     * fixed, so the position serves as the id. Other kinds return the default, which is NO_ID.
-     */
-    override fun getItemId(position: Int): Long {
-        return when (kind) {
-            3 -> ((host as List<*>)[position] as a_2).a.hashCode().toLong()
-            14 -> position.toLong()
-            else -> super.getItemId(position)
-        }
-    }
+    /** Every kind keeps its rows in items. */
+    override fun getItemCount(): Int = (items as ArrayList<*>).size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (kind) {
@@ -957,31 +880,6 @@ class MultiTypeAdapter2 private constructor(
                     serviceIcon.visibility = View.GONE
                 }
             }
-            // Kind 3 binder. Text colours come from the theming object passed to the constructor.
-            3 -> {
-                val viewHolder = holder as m_2
-                val context = viewHolder.c().context
-                val result = (host as List<*>)[position] as a_2
-                val view = viewHolder.c()
-                val theming = owner as l_2
-                view.setTextColor(theming.e)
-                viewHolder.c().setText(result.a.a)
-                val params = viewHolder.c().layoutParams as LinearLayout.LayoutParams
-                val margin = source as Int?
-                params.marginStart = margin ?: context.resources.getDimensionPixelSize(2131165446)
-                val shortcodeView = viewHolder.b.value as TextView
-                val shortcode = result.b
-                val string = SpannableString(shortcode)
-                // The whole text gets one colour, then the matched range gets a second span. The
-                // range end is inclusive, hence the +1. For example, a=2 and b=4 colours
-                // characters 2 to 4. The range must lie within the text, or setSpan throws.
-                string.setSpan(ForegroundColorSpan(theming.f), 0, shortcode.length, 0)
-                val span = ForegroundColorSpan(theming.c)
-                val range = result.c
-                string.setSpan(span, range.a, range.b + 1, 0)
-                shortcodeView.text = string
-                viewHolder.itemView.setOnClickListener(AdapterClickListener(13, this, result))
-            }
             // Kind 4 binder. The checkbox is shown only for admins, and there it is always
             // checked, since its state equals isAdmin.
             4 -> {
@@ -1089,7 +987,6 @@ class MultiTypeAdapter2 private constructor(
                 }
                 viewHolder.name.text = list[position].countryName
             }
-            14 -> bindSetting(holder, position)
             15 -> bindSettingContact(holder, position)
             16 -> bindSettingGroup(holder, position)
             17 -> bindSelectContact(holder, position)
@@ -1489,7 +1386,6 @@ class MultiTypeAdapter2 private constructor(
             0 -> ContactViewHolder2(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             1 -> NameCardContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             2 -> CallMemberViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558681, parent, false))
-            3 -> m_2(parent)
             4 -> ManagerChangeViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             5 -> ContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558674, parent, false))
             6 -> AddMemberViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
@@ -1500,13 +1396,6 @@ class MultiTypeAdapter2 private constructor(
             11 -> MuteMemberViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             12 -> GroupWordViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558692, parent, false))
             13 -> CountryViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558676, parent, false))
-            14 -> {
-                val controlView = host as o_2
-                // Kind 14 inflates from the control view's context, because owner holds the label
-                // array, not a Context.
-                val view = LayoutInflater.from(controlView.context).inflate(2131558564, parent, false)
-                j(controlView, view)
-            }
             15 -> SettingContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             16 -> SettingGroupViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             17 -> SelectContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
@@ -1722,19 +1611,4 @@ class MultiTypeAdapter2 private constructor(
         notifyDataSetChanged()
     }
 
-    /** Whether the settings row at [position] is offered by the current player. */
-    fun shouldShowSetting(position: Int): Boolean {
-        // Without a player no row is offered, so every settings row collapses.
-        val controlView = host as o_2
-        val player = controlView.q1 ?: return false
-        // Rows 0 and 1 depend on the player's answers to q, row 1 needs two of them true, and all
-        // later rows are always offered.
-        if (position != 0) {
-            if (position != 1) {
-                return true
-            }
-            return (player as e_2).q(30) && (controlView.q1 as e_2).q(29)
-        }
-        return (player as e_2).q(13)
-    }
 }
