@@ -455,7 +455,6 @@ class MultiTypeAdapter2 private constructor(
     }
 
     /**
-    /**
      * Kind 15 binder. A null icon clears the avatar with an empty URI, while a blank but non-null
      * icon is still turned into a full URL.
      */
