@@ -25,6 +25,7 @@ class AccountJobs(private val backend: Backend) {
         var icon = ""
         var signature = ""
         var deviceId = ""
+        var customerService = false
         val setting = JsonObject()
         val blocked = LinkedHashSet<String>()
     }
@@ -32,6 +33,14 @@ class AccountJobs(private val backend: Backend) {
     val extras = HashMap<String, Extra>()
     private val codes = HashMap<String, String>()          // "country:phone" or e-mail -> code
     private val registerTokens = HashMap<String, String>() // register token -> "country:phone" or e-mail
+
+    /** A customer-service conversation that its member may rate once (1 to 5). */
+    class Ticket(val id: String, val serviceId: String, val memberId: String, val createTime: Long) {
+        var rating: Int? = null
+        var ratingTime: Long? = null
+    }
+
+    val tickets = ArrayList<Ticket>()
 
     fun extra(account: Backend.Account) = extras.getOrPut(account.memberId) { Extra() }
 
@@ -162,6 +171,7 @@ class AccountJobs(private val backend: Backend) {
                 }
             "GET /member/profile/my" -> ok(backend.profile(me).apply {
                 addProperty("icon", extra.icon); addProperty("personalizedSignature", extra.signature)
+                addProperty("isCustomerService", extra.customerService)
                 add("setting", extra.setting.deepCopy())
             })
             "PUT /member/profile/updateNickname/my" -> {
@@ -204,7 +214,58 @@ class AccountJobs(private val backend: Backend) {
                 request.getAsJsonArray("blockIdList")?.forEach { extra.blocked.remove(it.asString) }
                 ok(null)
             }
+            "POST /customer/createCustomerRating" -> {
+                val service = backend.accounts.firstOrNull { it.memberId == request.str("memberId") && extra(it).customerService }
+                    ?: return fail(10012, "No such customer service")
+                val ticket = Ticket(UUID.randomUUID().toString(), service.memberId, me.memberId, System.currentTimeMillis())
+                tickets.add(ticket)
+                ok(JsonObject().apply { addProperty("ticketId", ticket.id) })
+            }
+            "POST /customer/submitCustomerRating" -> {
+                val ticket = tickets.firstOrNull { it.id == request.str("ticketId") && it.memberId == me.memberId }
+                    ?: return fail(10012, "No such rating")
+                val rating = request.str("rating").toIntOrNull()
+                when {
+                    ticket.rating != null -> fail(50001, "Already rated")
+                    rating == null || rating !in 1..5 -> fail(10001, "Rating must be 1 to 5")
+                    else -> { ticket.rating = rating; ticket.ratingTime = System.currentTimeMillis(); ok(null) }
+                }
+            }
+            "GET /customer/getCustomerRating", "GET /customer/getUnsubmittedCustomerRating" ->
+                if (!extra.customerService) fail(10010, "Not a customer service account")
+                else ok(ratings(me, rated = path.endsWith("getCustomerRating")))
             else -> null
+        }
+    }
+
+    /** A customer-service member's rated (or still unrated) conversations, in the shape of ModelRateList.data. */
+    private fun ratings(service: Backend.Account, rated: Boolean): JsonObject {
+        fun member(a: Backend.Account?) = JsonObject().apply {
+            addProperty("memberId", a?.memberId.orEmpty()); addProperty("username", a?.username.orEmpty())
+            addProperty("nickname", a?.nickname.orEmpty()); addProperty("memberType", "0"); addProperty("icon", extras[a?.memberId]?.icon.orEmpty())
+        }
+        val serviceJson = member(service).apply {
+            addProperty("memberId", service.memberId.toIntOrNull() ?: 0); addProperty("memberType", 0); addProperty("status", 1)
+            addProperty("account", service.username); addProperty("isCustomerService", true)
+        }
+        val mine = tickets.filter { it.serviceId == service.memberId }
+        val done = mine.mapNotNull { it.rating }
+        val list = JsonArray()
+        mine.filter { (it.rating != null) == rated }.sortedByDescending { it.createTime }.forEach { t ->
+            list.add(JsonObject().apply {
+                add("customerService", serviceJson); add("ratingMember", member(backend.accounts.firstOrNull { it.memberId == t.memberId }))
+                addProperty("ticketId", t.id); addProperty("rating", t.rating?.toString()); addProperty("ratingTime", t.ratingTime?.toString())
+                addProperty("createTime", t.createTime.toString())
+            })
+        }
+        return JsonObject().apply {
+            addProperty("customerServiceId", service.memberId.toIntOrNull() ?: 0); add("customerService", serviceJson)
+            addProperty("ratingCount", done.size.toString())
+            addProperty("ratingAverage", if (done.isEmpty()) null else String.format("%.1f", done.average()))
+            add("ratingDetails", JsonObject().apply {
+                addProperty("pageNum", 1); addProperty("pageSize", list.size()); addProperty("totalPage", 1)
+                addProperty("total", list.size()); add("list", list)
+            })
         }
     }
 
