@@ -87,9 +87,10 @@ class GroupMemberListFragment : BaseChatFragment(), ChatEventListener {
             context
         )
 
+        @Suppress("UNCHECKED_CAST")
         adapter = GroupMemberAdapter(
             requireContext(),
-            members,
+            members as ArrayList<Any?>,
             this,
 
         )
