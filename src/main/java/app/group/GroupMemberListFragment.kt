@@ -87,7 +87,6 @@ class GroupMemberListFragment : BaseChatFragment(), ChatEventListener {
             context
         )
 
-        @Suppress("UNCHECKED_CAST")
         adapter = GroupMemberAdapter(
             requireContext(),
             members as ArrayList<Any?>,
