@@ -86,33 +86,33 @@ class GroupAdmin(private val backend: Backend) {
                 announce(group, "SRV_GROUP_AUTHORITY", me)
             }
             method == "POST" && path == "/group/addManager" -> owner(group, me) {
-                val member = request.get("memberId")?.asString.orEmpty()
+                val member = memberId(request.get("memberId")?.asString)
                 if (member !in group.members || member == s.ownerId) return Backend.ok(null, 30006, "Not in the group")
                 s.managers[member] = request.getAsJsonObject("groupManagerAuthorityVO") ?: JsonObject()
                 s.banned.remove(member)
                 announce(group, "SRV_GROUP_MANAGER_AUTHORITY", me)
             }
             method == "POST" && path == "/group/setManagerAuthority" -> owner(group, me) {
-                val member = request.get("memberId")?.asString.orEmpty()
+                val member = memberId(request.get("memberId")?.asString)
                 if (!s.managers.containsKey(member)) return Backend.ok(null, 30006, "Not a manager")
                 s.managers[member] = request.getAsJsonObject("groupManagerAuthorityVO") ?: JsonObject()
                 announce(group, "SRV_GROUP_MANAGER_AUTHORITY", me)
             }
             method == "POST" && path == "/group/delManager" -> owner(group, me) {
-                s.managers.remove(request.get("memberId")?.asString.orEmpty())
+                s.managers.remove(memberId(request.get("memberId")?.asString))
                 announce(group, "SRV_GROUP_MANAGER_AUTHORITY", me)
             }
             method == "POST" && path == "/group/setBanPost" -> rights(group, me, "banUserPost") {
                 // The list is the whole set of muted members; the owner and managers are never muted.
                 s.banned.clear()
                 request.getAsJsonArray("memberId")?.forEach { id ->
-                    val member = id.asString
+                    val member = memberId(id.asString)
                     if (member in group.members && member != s.ownerId && !s.managers.containsKey(member)) s.banned.add(member)
                 }
                 announce(group, "SRV_GROUP_BAN_POST", me)
             }
             method == "POST" && path == "/group/setBanPostByPersonal" -> rights(group, me, "banUserPost") {
-                val member = request.get("memberId")?.asString.orEmpty()
+                val member = memberId(request.get("memberId")?.asString)
                 if (member !in group.members) return Backend.ok(null, 30006, "Not in the group")
                 if (request.get("isBanPost")?.asBoolean == true) s.banned.add(member) else s.banned.remove(member)
                 announce(group, "SRV_GROUP_BAN_POST", me)
@@ -158,7 +158,7 @@ class GroupAdmin(private val backend: Backend) {
             }
             method == "POST" && path == "/group/addMember" -> rights(group, me, "addUser") {
                 request.getAsJsonArray("memberList")?.forEach { id ->
-                    val member = id.asString
+                    val member = memberId(id.asString)
                     if (backend.accounts.any { it.memberId == member } && member !in group.members) group.members.add(member)
                 }
                 announce(group, "SRV_GROUP_JOIN", me)
@@ -166,7 +166,7 @@ class GroupAdmin(private val backend: Backend) {
             method == "POST" && path == "/group/removeMember" -> rights(group, me, "delUser") {
                 val removed = ArrayList<String>()
                 request.getAsJsonArray("memberList")?.forEach { id ->
-                    val member = id.asString
+                    val member = memberId(id.asString)
                     if (member != s.ownerId && (me.memberId == s.ownerId || !s.managers.containsKey(member)) && member in group.members) {
                         forget(group, member)
                         removed.add(member)
@@ -175,7 +175,7 @@ class GroupAdmin(private val backend: Backend) {
                 announce(group, "SRV_GROUP_DEL", me, removed)
             }
             method == "POST" && path == "/group/changeAdmin" -> owner(group, me) {
-                val member = request.get("memberId")?.asString.orEmpty()
+                val member = memberId(request.get("memberId")?.asString)
                 if (member !in group.members || member == me.memberId) return Backend.ok(null, 30006, "Not in the group")
                 s.ownerId = member
                 s.managers.remove(member)
@@ -242,6 +242,9 @@ class GroupAdmin(private val backend: Backend) {
         val frame = chat.deepCopy().apply { addProperty("isRead", false); add("chat", chat) }
         push(group.members + removed, frame.toString())
     }
+
+    /** A member id as the app may send it ("u12", "12.0") in the form the server keeps ("12"). */
+    private fun memberId(value: String?) = value.orEmpty().removePrefix("u").removeSuffix(".0")
 
     private fun forget(group: Backend.Group, member: String) {
         group.members.remove(member)
