@@ -19,7 +19,7 @@ import app.util2.AppUtils
 
 class SurveyRecordFragment: BaseChatFragment() {
 
-    var listener: OnFragmentInteractionListener? = null
+    var listener: SurveyListener? = null
     lateinit var mSurveyRecordRecyclerViewAdapter: MultiTypeListAdapter
     lateinit var mViewModelServiceSurvey: SurveyViewModel
     lateinit var mBinding: ListBinding2
@@ -29,7 +29,7 @@ class SurveyRecordFragment: BaseChatFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is OnFragmentInteractionListener)
+        if (context is SurveyListener)
             listener = context
         else
             throw
@@ -37,7 +37,7 @@ class SurveyRecordFragment: BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.list_binding2, container,
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_rate_list, container,
                 false)
 
         // Scoped to this fragment, so it survives configuration changes but is not shared with

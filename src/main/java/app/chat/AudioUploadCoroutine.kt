@@ -1,30 +1,26 @@
 package app.chat
 
-import P8.JsonParser
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.enum_.EnumChatType
-import hd.F_2
-import hd.O_2
 import app.ui.StringFormat
 import app.audio.ChatHelper
 import app.util5.WebSocketManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.google.gson.Gson
 
 suspend fun uploadAudio(chatPage: ActivityChatPage) {
-    val upload = F_2.A(
-        O_2.b
-    ) {
-        FileConvertCoroutine.run(
-            chatPage
-        )
-    } as String?
+    val upload: String? = withContext(Dispatchers.IO) {
+        fileConvertCoroutine(chatPage)
+    }
     if (chatPage.isFinishing) {
         return
     }
     // An empty response shows nothing.
     if (upload!!.isNotEmpty()) {
         try {
-            val responseBean = JsonParser().fromJson(ResponseBean::class.java, upload) as ResponseBean
+            val responseBean = Gson().fromJson(upload, ResponseBean::class.java)
             // 200 deletes the temp file and sends the response data as an audio message; 401
             // closes the page.
             if (responseBean.code == 200) {

@@ -37,24 +37,26 @@ import com.py.hichat.websocket.response.ResponseRecentChatList
 import java.util.ArrayList
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.launch
+import com.facebook.common.util.UriUtil
+import androidx.appcompat.widget.TooltipCompat
 
 /**
  * Recent-chats screen with three tabs (all, contact, group). It receives socket events through
  * ChatEventListener and reloads chats or history when they arrive.
  */
 class RecentChatFragment : BaseChatFragment(), ChatEventListener {
-    private lateinit var mBinding: ProfileTabsBinding
-    private var listener: OnFragmentInteractionListener? = null
-    private lateinit var viewModel: MainViewModel
-    private lateinit var mViewPager2Adapter: ViewPagerAdapter
-    private lateinit var database: RecentChatDatabase
-    private val allChats = ArrayList<RecentChatItem>()
-    private val contactChats = ArrayList<RecentChatItem>()
-    private val groupChats = ArrayList<RecentChatItem>()
-    private val unreadChats = ArrayList<RecentChatItem>()
-    private val lock = ReentrantLock()
-    private var isLoading = false
-    private var isFirstLoad = true
+    lateinit var mBinding: ProfileTabsBinding
+    var listener: OnFragmentInteractionListener? = null
+    lateinit var viewModel: MainViewModel
+    lateinit var mViewPager2Adapter: ViewPagerAdapter
+    lateinit var mRecentChatDatabase: RecentChatDatabase
+    val allChats = ArrayList<RecentChatItem>()
+    val contactChats = ArrayList<RecentChatItem>()
+    val groupChats = ArrayList<RecentChatItem>()
+    val unreadChats = ArrayList<RecentChatItem>()
+    val lock = ReentrantLock()
+    var isLoading = false
+    var isFirstLoad = true
 
     override fun onError(message: String) {
         // Events can arrive after the fragment is detached, when requireActivity would throw, so
@@ -69,10 +71,10 @@ class RecentChatFragment : BaseChatFragment(), ChatEventListener {
             message.contains(EnumChatType.SRV_ERROR_MSG.type) -> {
                 val historyItem = AppUtils.parseJson(ResponseHistory::class.java, message)
 
-                if (fd.r_2.r0(historyItem.text) == null) {
+                if (historyItem.text.toIntOrNull() == null) {
                     // Both outcomes are posted with runOnUiThread, so the dialogs run on the UI
                     // thread whatever thread delivered the message.
-                    requireActivity().runOnUiThread { showError("Internal Error") }
+                    requireActivity().runOnUiThread { showMessageDialog("Internal Error") }
                 } else {
                     requireActivity().runOnUiThread {
                         onHistoryError(historyItem)
@@ -120,7 +122,7 @@ class RecentChatFragment : BaseChatFragment(), ChatEventListener {
         // Scoped to the activity, so fragments in the same activity share this ViewModel.
         viewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
 
-        database = RecentChatDatabase.getDatabase(requireContext())
+        mRecentChatDatabase = RecentChatDatabase.getInstance(requireContext())
 
         // Main call to fetch recent chats
         fetchRecentChats()
@@ -153,8 +155,8 @@ class RecentChatFragment : BaseChatFragment(), ChatEventListener {
         // added after that.
         mViewPager2Adapter.notifyDataSetChanged()
         Fresco.newDraweeControllerBuilder().apply {
-            c(J4.a_2.c(2131231670))
-            f = true
+            setUri(UriUtil.getUriForResourceId(2131231670))
+            setAutoPlayAnimations(true)
         }.build().also(mBinding.avatarImage::setController)
 // Toolbar icons depend on the member's platform code. HQJ gets one icon set and every other code
 // gets the other.
@@ -286,7 +288,7 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
     private fun loadHistory() {
         // Runs in lifecycleScope, so the load is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
-            loadHistoryItems(this@RecentChatFragment)
+            loadRecentChatsCoroutine()
         }
     }
 
@@ -296,7 +298,7 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
         }
 
         lifecycleScope.launch {
-            loadRecentChats(this@RecentChatFragment)
+            loadRecentChats()
         }
     }
 
@@ -330,19 +332,19 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
                 // it is.
                 val tab = item.mBinding.tabStrip.getTabAt(i)
                 if (tab != null) {
-                    tab.a()
-                    s7.j.a(tab.view)?.k()
-                    s7.j.a(tab.view)?.i()
-                    s7.j.a(tab.view)?.l(true)
-                    s7.j.a(tab.view)?.h(item.requireContext().getColor(R.color.red_DE3500))
-                    n.V0_2.a(tab.view, null)
+                    tab.orCreateBadge
+                    tab.badge?.clearNumber()
+                    tab.badge?.clearText()
+                    tab.badge?.isVisible = true
+                    tab.badge?.backgroundColor = item.requireContext().getColor(R.color.red_DE3500)
+                    TooltipCompat.setTooltipText(tab.view, null)
                 }
             } else {
                 val tab = item.mBinding.tabStrip.getTabAt(i)
                 if (tab != null) {
-                    tab.a()
-                    s7.j.a(tab.view)?.l(false)
-                    n.V0_2.a(tab.view, null)
+                    tab.orCreateBadge
+                    tab.badge?.isVisible = false
+                    TooltipCompat.setTooltipText(tab.view, null)
                 }
             }
 

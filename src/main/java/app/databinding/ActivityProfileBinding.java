@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BaseBinding;
-import app.misc.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
@@ -66,7 +65,7 @@ final class ActivityProfileBinding extends CardDetailBinding {
 	public ActivityProfileBinding(
 		View view
 	) {
-		this(view, BaseBinding.mapBindings(view, 24, INCLUDES, VIEWS_WITH_IDS));
+		this(view, mapBindings(null, view, 24, INCLUDES, VIEWS_WITH_IDS));
 	}
 
 	private ActivityProfileBinding(
@@ -74,7 +73,7 @@ final class ActivityProfileBinding extends CardDetailBinding {
 		Object[] objects
 	) {
 		// The header arrives as a nested binding from slot 1, not as a view, so its cast is to
-		// CommonTitleBinding.
+		// ItemHeaderBinding2.
 		super(null, view,
 			(ImageView)objects[10],
 			(MaterialCardView)objects[17],
@@ -82,7 +81,7 @@ final class ActivityProfileBinding extends CardDetailBinding {
 			(CardView)objects[9],
 			(TextView)objects[8],
 			(TextView)objects[11],
-			(CommonTitleBinding)objects[1],
+			(ItemHeaderBinding2)objects[1],
 			(NestedScrollView)objects[2],
 			(MaterialCardView)objects[12],
 			(SimpleDraweeView)objects[6],
@@ -93,9 +92,9 @@ final class ActivityProfileBinding extends CardDetailBinding {
 			(CardView)objects[20],
 			(RecyclerView)objects[23]);
 		// Links the nested header binding back to this one as its container.
-		BaseBinding headerLayout = this.headerLayout;
+		ViewDataBinding headerLayout = this.headerView;
 		if (headerLayout != null) {
-			headerLayout.containingBinding = this;
+			setContainedBinding(headerLayout);
 		}
 		((ConstraintLayout)objects[0]).setTag(null);
 		this.setRootTag(view);
@@ -109,7 +108,7 @@ final class ActivityProfileBinding extends CardDetailBinding {
 			this.dirtyFlags = 0L;
 		}
 		// Flushes the nested header after clearing this binding's own flag.
-		this.headerLayout.executePendingBindings();
+		executeBindingsOn(this.headerView);
 	}
 
 	@Override
@@ -123,7 +122,7 @@ final class ActivityProfileBinding extends CardDetailBinding {
 		}
 		// Runs after this lock is released, so this binding's lock and the header's are never held
 		// together.
-		if (this.headerLayout.hasPendingBindings()) return true;
+		if (this.headerView.hasPendingBindings()) return true;
 		bl = false;
 		return bl;
 	}
@@ -136,7 +135,17 @@ final class ActivityProfileBinding extends CardDetailBinding {
 			this.dirtyFlags = 2L;
 		}
 		// Invalidating also invalidates the header, so both rebind on the next pass.
-		this.headerLayout.invalidateAll();
+		this.headerView.invalidateAll();
 		this.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public final class ChatRoomBindingImpl
 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   /**
-   * Starts at -1, with all 64 bits set, so X returns true until U clears it. The constructor's Y
+   * Starts at -1, with all 64 bits set, so hasPendingBindings returns true until executeBindings clears it. The constructor's invalidateAll
    * call replaces this with 1.
    */
   public long mDirtyFlags = -1L;
@@ -138,7 +138,7 @@ public final class ChatRoomBindingImpl
   {
     // The private constructor reads slots 0 through 97 from this array. It needs at least 98
     // entries, or the read of slot 97 throws ArrayIndexOutOfBoundsException.
-    this(paramView, F0.j.a0(paramView, 98, null, sViewsWithIds));
+    this(paramView, mapBindings(null, paramView, 98, null, sViewsWithIds));
   }
   
   private ChatRoomBindingImpl(View paramView, Object[] paramArrayOfObject)
@@ -150,13 +150,13 @@ public final class ChatRoomBindingImpl
     // Runs after the super call, so relativeLayout13, taken from slot 0, is already assigned when
     // its tag is cleared.
     this.relativeLayout13.setTag(null);
-    d0(paramView);
-    // Y sets the flags to 1 before calling b0, so a new binding starts dirty.
-    Y();
+    setRootTag(paramView);
+    // invalidateAll sets the flags to 1 before calling requestRebind, so a new binding starts dirty.
+    invalidateAll();
   }
   
   @Override
-  public final void U()
+  public final void executeBindings()
   {
     synchronized (this)
     {
@@ -167,11 +167,11 @@ public final class ChatRoomBindingImpl
   }
   
   @Override
-  public final boolean X()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
-      // The lock covers only the read. Another thread calling Y or U can make the answer stale as
+      // The lock covers only the read. Another thread calling invalidateAll or executeBindings can make the answer stale as
       // soon as it is returned.
       if (this.mDirtyFlags == 0L) {
         return false;
@@ -181,14 +181,24 @@ public final class ChatRoomBindingImpl
   }
   
   @Override
-  public final void Y()
+  public final void invalidateAll()
   {
     synchronized (this)
     {
-      // Assigns rather than ORs, so every other bit is replaced by bit 0. b0 runs after the lock
+      // Assigns rather than ORs, so every other bit is replaced by bit 0. requestRebind runs after the lock
       // is released.
       this.mDirtyFlags = 1L;
     }
-    b0();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

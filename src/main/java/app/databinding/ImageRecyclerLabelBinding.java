@@ -21,21 +21,21 @@ public final class ImageRecyclerLabelBinding extends ImageRecyclerTextBinding {
 
     /**
      * Views are passed in already bound, and sViewIds maps three ids to slots 1 to 3. mDirtyFlags
-     * starts at 0 and no Y call happens here.
+     * starts at 0 and no invalidateAll call happens here.
      */
     public ImageRecyclerLabelBinding(Object bindingComponent, View root, ImageView imageView, RecyclerView recyclerView, TextView titleView) {
         super(bindingComponent, root, imageView, recyclerView, titleView);
     }
 
     @Override
-    public final void U() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean X() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -45,13 +45,23 @@ public final class ImageRecyclerLabelBinding extends ImageRecyclerTextBinding {
     }
 
     /**
-     * Sets the flag to 1, then calls b0 outside the lock.
+     * Sets the flag to 1, then calls requestRebind outside the lock.
      */
     @Override
-    public final void Y() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        b0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

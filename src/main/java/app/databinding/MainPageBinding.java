@@ -22,13 +22,13 @@ import com.py.hichat.util.HiChatEditText;
 import com.vanniktech.emoji.EmojiTextView;
 import com.youth.banner.Banner;
 
-import F0.j;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one final, nullable view reference per constructor parameter; it declares no dirty flag
- * and no U, X or Y of its own
+ * and no executeBindings, hasPendingBindings or invalidateAll of its own
  */
-public abstract class MainPageBinding extends j {
+public abstract class MainPageBinding extends ViewDataBinding {
 
     /**
      * Both banners share one type, so swapping their arguments compiles and silently exchanges
@@ -446,7 +446,7 @@ public abstract class MainPageBinding extends j {
     public MainPageBinding(@Nullable Object component, @NonNull View anchor, @Nullable Banner topBanner, @Nullable Banner bottomBanner, @Nullable ConstraintLayout rootLayout, @Nullable TextView titleText, @Nullable CardView firstCard, @Nullable CardView secondCard, @Nullable HiChatEditText chatInput, @Nullable ImageView sendButton, @Nullable ImageView emojiButton, @Nullable ImageView attachButton, @Nullable ImageView cameraButton, @Nullable ImageView micButton, @Nullable ImageView galleryButton, @Nullable ImageView stickerButton, @Nullable ImageView voiceButton, @Nullable ImageView closeButton, @Nullable ImageView backButton, @Nullable SimpleDraweeView avatarView, @Nullable ImageView moreButton, @Nullable ImageView shareButton, @Nullable ImageView likeButton, @Nullable ImageView commentButton, @Nullable ImageView followButton, @Nullable ImageView giftButton, @Nullable ImageView muteButton, @Nullable SimpleDraweeView coverView, @Nullable ImageView playButton, @Nullable ImageView pauseButton, @Nullable ImageView nextButton, @Nullable ImageView previousButton, @Nullable ImageView fullscreenButton, @Nullable ImageView rotateButton, @Nullable ImageView lockButton, @Nullable ImageView shuffleButton, @Nullable ImageView repeatButton, @Nullable ImageView favoriteButton, @Nullable ImageView reportButton, @Nullable ImageView settingsButton, @Nullable ImageView badgeIcon, @Nullable ImageView flagIcon, @Nullable SimpleDraweeView profileImage, @Nullable KsgLikeView likeAnimView, @Nullable LinearLayout headerRow, @Nullable LinearLayout footerRow, @Nullable LinearLayout menuRow, @Nullable LinearLayout infoRow, @Nullable LinearLayout tagRow, @Nullable LinearLayout actionRow, @Nullable RelativeLayout bannerContainer, @Nullable LinearLayout toolbarRow, @Nullable LinearLayout sidebarRow, @Nullable RelativeLayout overlayLayout, @Nullable LinearLayout gridRow, @Nullable LinearLayout listRow, @Nullable LinearLayout statusRow, @Nullable LinearLayout priceRow, @Nullable LinearLayout timeRow, @Nullable LinearLayout countRow, @Nullable LinearLayout extraRow, @Nullable RelativeLayout chatPanel, @Nullable LinearLayout controlRow, @Nullable Chronometer elapsedTimer, @Nullable ProgressBar loadingBar, @Nullable ProgressBar uploadBar, @Nullable PlayerView videoPlayer, @Nullable RelativeLayout dialogLayout, @Nullable RelativeLayout popupLayout, @Nullable RelativeLayout sheetLayout, @Nullable RelativeLayout drawerLayout, @Nullable RelativeLayout tabLayout, @Nullable LinearLayout bottomBar, @Nullable RelativeLayout emptyLayout, @Nullable RelativeLayout errorLayout, @Nullable RelativeLayout retryLayout, @Nullable RelativeLayout loadLayout, @Nullable RelativeLayout noticeLayout, @Nullable RelativeLayout bannerLayout2, @Nullable RelativeLayout cardLayout, @Nullable RelativeLayout contentLayout, @Nullable RelativeLayout footerLayout, @Nullable RecyclerView messageList, @Nullable RecyclerView friendList, @Nullable SimpleDraweeView thumbOne, @Nullable SimpleDraweeView thumbTwo, @Nullable SimpleDraweeView thumbThree, @Nullable SimpleDraweeView thumbFour, @Nullable SimpleDraweeView thumbFive, @Nullable SimpleDraweeView thumbSix, @Nullable SimpleDraweeView thumbSeven, @Nullable SimpleDraweeView thumbEight, @Nullable ScrollView mainScroll, @Nullable EmojiTextView nicknameText, @Nullable TextView ageText, @Nullable TextView genderText, @Nullable TextView cityText, @Nullable TextView signText, @Nullable EmojiTextView bioText, @Nullable TextView followCountText, @Nullable TextView fansCountText, @Nullable TextView likeCountText, @Nullable TextView commentCountText, @Nullable TextView shareCountText, @Nullable TextView viewCountText, @Nullable TextView timeText, @Nullable TextView dateText, @Nullable EmojiTextView captionText, @Nullable TextView hintText, @Nullable EmojiTextView replyText, @Nullable EmojiTextView quoteText, @Nullable EmojiTextView mentionText, @Nullable TextView unreadText, @Nullable TextView badgeText, @Nullable TextView statusText, @Nullable TextView tipText) {
         // Passes a literal 0 as the second argument, the same value the other abstract bindings
         // pass through DEFAULT_FLAGS
-        super(component, 0, anchor);
+        super(component, anchor, 0);
         // Each field is assigned exactly once here and may be null, so every reader must check it
         // before use
         this.topBanner = topBanner;

@@ -61,14 +61,14 @@ class RegisterFragment2 : BaseChatFragment() {
         // The cast assumes the ScreenFinisher is an ActivityLogin. Any other implementer throws
         // ClassCastException here.
         if (listener != null) {
-            (listener as ActivityLogin).setTitleText(getString(R.string.register_title))
+            (listener as ActivityLogin).setTitle(getString(R.string.register_title))
         }
         if (listener != null) {
-            (listener as ActivityLogin).isTitleVisible = true
+            (listener as ActivityLogin).setTitleVisible(true)
         }
 
         mBinding =
-            DataBindingUtil.inflate(inflater, R.layout.profile_form_base, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_register_v2, container, false)
         // The listener is the hosting ActivityLogin; its flag tells whether registration is by phone
         mBinding.thirdRowLayout.visibility =
             if ((listener as ActivityLogin?)?.flag!!) View.VISIBLE else View.GONE

@@ -4,8 +4,8 @@ import android.view.View
 import app.util5.AppUtils
 import app.util5.ChatUtils
 import com.py.hichat.websocket.enum_.EnumChatType
-import fd.r_2
-import hd.F_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * Click handler chosen by mode: 1 handles audio messages, 0 handles selection, and any other value
@@ -37,11 +37,11 @@ class HistoryClickListener6 (
                         adapter.historyItems[holder.bindingAdapterPosition].chat.chatType
                     else adapter.historyItems[holder.bindingAdapterPosition].chatType
                     if (chatType == EnumChatType.SRV_USER_AUDIO.getType() || chatType == EnumChatType.SRV_GROUP_AUDIO.getType()) {
-                        if (!adapter.isSelectChat()) {
+                        if (!adapter.inSelectMode) {
                             try {
                                 // Any exception from launching playback is ignored so the click
                                 // cannot crash the list.
-                                F_2.u(F_2.c(), null, null, AudioPlaybackJob(adapter,holder,), 3)
+                                MainScope().launch(block = AudioPlaybackJob(adapter,holder,))
                             } catch (_: Exception) {
                             }
                         }else holder.collapse()
@@ -49,10 +49,10 @@ class HistoryClickListener6 (
                 }
             }
             0 -> {
-                if (adapter.isSelectChat()) {
+                if (adapter.inSelectMode) {
                     // Mode 0 does not check for -1 before indexing. Items flagged isSendFail, or
                     // where r_2.S(sendTime) is true, are never collapsed.
-                    if (!adapter.historyItems[holder.bindingAdapterPosition].isSendFail && !r_2.S(adapter.historyItems[holder.bindingAdapterPosition].sendTime)) {
+                    if (!adapter.historyItems[holder.bindingAdapterPosition].isSendFail && !adapter.historyItems[holder.bindingAdapterPosition].sendTime.isBlank()) {
                         // In forward mode only types accepted by ChatUtils.canForwardMessage can
                         // be collapsed.
                         if (adapter.activity.forwardMode) {
@@ -66,7 +66,7 @@ class HistoryClickListener6 (
                 }
             }
             else -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     // The chat text is decrypted to get the video source.
                     ChatUtils.openVideoPlayer(adapter.context, AppUtils.decrypt(adapter.historyItems[holder.bindingAdapterPosition].chat.text))
                 } else holder.collapse()

@@ -1,7 +1,6 @@
 package app.chat.history
 
 import android.view.View
-import fd.r_2
 
 /**
  * Long-click handler. Mode 1 opens the message action dialog; every other mode dispatches a chat
@@ -40,11 +39,10 @@ class HistoryLongClickListener4 (
                 // Modes 4 and 2 also skip items flagged isSendFail or where r_2.S(sendTime) is
                 // true.
                 val items=adapter.historyItems
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
-                            if (!items[holder.bindingAdapterPosition].isSendFail && !r_2.S(
-                                    items[holder.bindingAdapterPosition].sendTime)
+                            if (!items[holder.bindingAdapterPosition].isSendFail && !items[holder.bindingAdapterPosition].sendTime.isBlank()
                             ) {
                                 adapter.dispatchChatClick(
                                     items[holder.bindingAdapterPosition].chat,
@@ -58,7 +56,7 @@ class HistoryLongClickListener4 (
             // Modes 0, 3, 5, 6, 7, 8 and any unlisted value behave identically: dispatch without
             // checking send state.
             0 -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(
@@ -72,11 +70,10 @@ class HistoryLongClickListener4 (
             }
             2 -> {
                 val items=adapter.historyItems
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
-                            if (!items[holder.bindingAdapterPosition].isSendFail && !r_2
-                                    .S(items[holder.bindingAdapterPosition].sendTime)
+                            if (!items[holder.bindingAdapterPosition].isSendFail && !items[holder.bindingAdapterPosition].sendTime.isBlank()
                             ) {
                                 adapter.dispatchChatClick(
                                     items[holder.bindingAdapterPosition].chat,
@@ -89,7 +86,7 @@ class HistoryLongClickListener4 (
                 }
             }
             3 -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(
@@ -101,7 +98,7 @@ class HistoryLongClickListener4 (
                 }
             }
             5 -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(
@@ -113,7 +110,7 @@ class HistoryLongClickListener4 (
                 }
             }
             6 -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(
@@ -125,7 +122,7 @@ class HistoryLongClickListener4 (
                 }
             }
             7 -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(
@@ -137,7 +134,7 @@ class HistoryLongClickListener4 (
                 }
             }
             8 -> {
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(
@@ -149,7 +146,7 @@ class HistoryLongClickListener4 (
                 }
             }
             else ->{
-                if(!adapter.isSelectChat()) {
+                if(!adapter.inSelectMode) {
                     if(holder.bindingAdapterPosition!=-1) {
                         try {
                             adapter.dispatchChatClick(

@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.media.MediaPlayer
+import kotlinx.coroutines.CoroutineScope
 import android.os.SystemClock
 import android.util.Log
 import android.widget.Toast
@@ -20,13 +21,11 @@ internal class PlayAudioTask(
     private val item: HistoryItem,
     private val durationRef: Ref.LongRef,
     private val holder: ChatHistoryViewHolder,
-    private val audioPlayer: AudioPlayer
+    private val audioPlayer: HistoryAdapter
 ) {
     suspend operator fun invoke() {
         // The file check runs on the IO dispatcher before any player or view is touched.
-        val fileExist = withContext(Dispatchers.IO) {
-            HistoryItemTextCopy(item)()
-        }
+        val fileExist = withContext(Dispatchers.IO, HistoryItemTextCopy(item, null) as suspend CoroutineScope.() -> Boolean)
 
         Log.e("fileExist", fileExist.toString())
 
@@ -35,7 +34,7 @@ internal class PlayAudioTask(
             // coroutine.
             if (item.chat.audioDuration <= 0) {
                 MainScope().launch {
-                    AudioDurationLoader(durationRef, item, holder)()
+                    loadAudioDuration(durationRef, item, holder)
                 }
             } else {
                 durationRef.element = item.chat.audioDuration

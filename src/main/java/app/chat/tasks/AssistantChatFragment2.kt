@@ -18,6 +18,7 @@ import app.coroutine.CoroutineUtils
 import app.lambdas.DispatchLambda
 import app.session.ChatViewModel
 import app.session.RecentChatLoader
+import kotlinx.coroutines.launch
 
 class AssistantChatFragment2 : BaseChatFragment() {
     var listener: OnFragmentInteractionListener? = null
@@ -39,7 +40,7 @@ class AssistantChatFragment2 : BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.search_bar2, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_assistant_list, container, false)
         // Scoped to the activity, so the chat state is shared with other fragments there and
         // outlives this view.
         viewModel = ViewModelProvider(requireActivity())[ChatViewModel::class.java]
@@ -49,7 +50,7 @@ class AssistantChatFragment2 : BaseChatFragment() {
         binding.listView.adapter = assistantChatListRecyclerViewAdapter
 
         // Starts the refresh only while the fragment is still attached.
-        if (isAdded) CoroutineUtils.launch(lifecycleScope, null, null, RefreshAssistantListCoroutine(this@AssistantChatFragment2, null), 3)
+        if (isAdded) lifecycleScope.launch { refreshAssistantListCoroutine(this@AssistantChatFragment2) }
 
         // Tied to viewLifecycleOwner, so each recreated view drops the old observers and registers
         // only one set.

@@ -10,20 +10,20 @@ import com.py.hichat.websocket.response.ResponseMsgMultiDelete
 import com.py.hichat.websocket.response.ResponseRead
 import common.DispatchRunnable
 import enums.EnumArrays
-import helpers.CommonHelpers
-import json.JsonUtils
+import app.util2.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.util5.ChatUtils
-import utils.DbChatMsgUtils
+import app.audio.ChatHelper
+import app.util5.WebSocketManager
 
 /**
- * Collects chat events for AssistantChatPage. When opType is 0, values must be HistoryItem; any
+ * Collects chat events for AssistantChatFragment. When opType is 0, values must be HistoryItem; any
  * other opType expects raw JSON Strings. A value of the wrong type throws ClassCastException at
  * the cast.
  */
-class ChatMsgEventHandler(val chatPage: AssistantChatPage, val opType : Int):
+class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int):
     FlowCollector<Any> {
     override suspend fun emit(value: Any) {
        when (opType) {
@@ -87,22 +87,22 @@ class ChatMsgEventHandler(val chatPage: AssistantChatPage, val opType : Int):
                                if (chat.chat.toChatId.replace(
                                        "u",
                                        ""
-                                   ) == LoginInfoData.memberId && CommonHelpers.senderId(
+                                   ) == LoginInfoData.memberId && ChatHelper.formatSenderName(
                                        chat,
                                        "u",
                                        ""
                                    ) == chatId && !chat.isRead && isShowEditBackground
                                ) {
-                                   // Creates the shared DbChatMsgUtils on first use if none exists
+                                   // Creates the shared WebSocketManager on first use if none exists
                                    // yet.
-                                   if (DbChatMsgUtils.instance == null) {
-                                       synchronized(DbChatMsgUtils::class.java) {
-                                           DbChatMsgUtils.instance = DbChatMsgUtils()
+                                   if (WebSocketManager.instance == null) {
+                                       synchronized(WebSocketManager::class.java) {
+                                           WebSocketManager.instance = WebSocketManager()
                                        }
                                    }
                                    // The read mark is stored under the conversation key "u" +
                                    // chatId.
-                                   DbChatMsgUtils.instance?.markRead(chat.chat.historyId,"u$chatId")
+                                   WebSocketManager.instance?.sendMessageRead(chat.chat.historyId,"u$chatId")
                                }
 
                                // Only messages between this page's peer and the current user, in
@@ -110,7 +110,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatPage, val opType : Int):
                                if (chat.toChatId.replace(
                                        "u",
                                        ""
-                                   ) == chatId ||  CommonHelpers.senderId(
+                                   ) == chatId ||  ChatHelper.formatSenderName(
                                        chat,
                                        "u",
                                        ""
@@ -180,7 +180,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatPage, val opType : Int):
 
 
                        if (message.contains(EnumChatType.SRV_MSG_READ.type)) {
-                           val response = JsonUtils.fromJson(ResponseRead::class.java,message) as ResponseRead
+                           val response = AppUtils.parseJson(ResponseRead::class.java,message) as ResponseRead
                            // Applies only when the peer has read messages sent by the current
                            // user.
                            if (response.fromChatId.replace("u", "") == chatId && response.toChatId.replace("u", "") == LoginInfoData.memberId) {
@@ -188,7 +188,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatPage, val opType : Int):
                            }
                        }
                        if (message.contains(EnumChatType.SRV_CHAT_MUL_DEL.type)) {
-                           val response = JsonUtils.fromJson(
+                           val response = AppUtils.parseJson(
                                ResponseMsgMultiDelete::class.java,
                                message
                            )  as ResponseMsgMultiDelete
@@ -198,7 +198,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatPage, val opType : Int):
                            }
                        }
                        if (message.contains(EnumChatType.SRV_CHAT_DEL.type)) {
-                           val response = JsonUtils.fromJson(
+                           val response = AppUtils.parseJson(
                                ResponseMsgDelete::class.java,
                                message
                            ) as ResponseMsgDelete
@@ -210,7 +210,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatPage, val opType : Int):
                            }
                        }
                        if (message.contains(EnumChatType.SRV_ERROR_MSG.type)) {
-                           val response = JsonUtils.fromJson(ResponseHistory::class.java,message) as ResponseHistory
+                           val response = AppUtils.parseJson(ResponseHistory::class.java,message) as ResponseHistory
 
                            // A non-numeric code, or one with no matching entry, falls back to the
                            // default string resource.
@@ -223,8 +223,8 @@ class ChatMsgEventHandler(val chatPage: AssistantChatPage, val opType : Int):
                                // the message resource.
                                val errorEntries = EnumArrays.values(88)
                                for (entry in errorEntries) {
-                                   if (CommonHelpers.errorCode(entry) == parsed) {
-                                       resId = CommonHelpers.errorStrRes(entry)
+                                   if (ChatHelper.toErrorCode(entry) == parsed) {
+                                       resId = ChatHelper.toStringResId(entry)
                                        break
                                    }
                                }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CoinDialogFragment : com.py.hichat.base.BaseDialogFragment() {
+class CoinDialogFragment : app.editor.BaseDialogFragment() {
     lateinit var mBinding: NumberPickerDialogBinding2
     var viewModel: Function1<Any?, Unit>? = null
     var coinType: String = ""
@@ -37,7 +37,7 @@ class CoinDialogFragment : com.py.hichat.base.BaseDialogFragment() {
     ): View {
         mBinding = DataBindingUtil.inflate(
             inflater,
-            R.layout.number_picker_dialog,
+            R.layout.fragment_bottom_coin_selector,
             container,
             false
         )

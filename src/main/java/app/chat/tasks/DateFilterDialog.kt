@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.editor.BaseDialogFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,7 +50,7 @@ class DateFilterDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.picker_card, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_spot_filter, container, false)
 
         val calendar = Calendar.getInstance()
         val currentYear = calendar.get(Calendar.YEAR)

@@ -7,8 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseDialogFragment
-import app.coroutine.CoroutineUtils
+import app.editor.BaseDialogFragment
 import app.databinding.ListProgressBinding
 import app.forward.ExpandSheetListener
 import app.forward.MultiTypeAdapter
@@ -16,6 +15,8 @@ import app.forward.SearchTextWatcher
 import app.text.StringUtils
 import app.util5.CustomDialogFragment
 import org.json.JSONObject
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class SearchGameFragment : BaseDialogFragment() {
     var searchKey = ""
@@ -37,7 +38,7 @@ class SearchGameFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.list_progress, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_search_league_match, container, false)
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         // The adapter reads the same matches list, so results must be written into that instance.
@@ -67,7 +68,7 @@ class SearchGameFragment : BaseDialogFragment() {
     fun search(text: String) {
         // The progress bar is shown here, before the load task is launched.
         mBinding.progressBar.visibility = View.VISIBLE
-        CoroutineUtils.launch(CoroutineUtils.createScope(), null, null, LeagueMatchLoadTask(this@SearchGameFragment, text, null), 3)
+        MainScope().launch { LeagueMatchLoadTask(this@SearchGameFragment, text).run() }
     }
 
 }

@@ -20,18 +20,18 @@ import app.databinding.TitleBarContentBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.register.BackPressHandler
-import app.register.ExternalServiceCoroutine
+import app.register.externalServiceCoroutine
 import app.register.ForgetPasswordFragment
-import register.LoginFragment
+import app.register.LoginFragment
 import app.register.LoginHost
-import register.LoginNavigator
+import app.register.LoginNavigator
 import app.register.RegisterFragment2
 import app.register.ScreenCloser
 import app.register.ScreenFinisher
-import app.session.LoginPageTracker
-import app.session.LoginViewModel
+import app.session.loginPageTracker
+import com.py.hichat.view_models.LoginViewModel
 import app.chat.task.ClickHandler
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import util.PageState
 import app.util5.VersionCheckTask
 
@@ -57,7 +57,9 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
     private var phoneNum = ""
     private var verifyCode = ""
     private var regToken = ""
-    private var flag = true
+    var flag = true
+    /** Registration types the server allows (LoginFragment.setLoginType): 1 phone, 2 e-mail, 3 both. */
+    var step = 3
     /**
      * Picked by position in the enum, so reordering PageState changes this starting value.
      */
@@ -114,7 +116,7 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
     }
 
     override fun openTerm(key: Int) {
-        MediaHelperHolder.startActivity(
+        ChatUtils.startActivityWithExtras(
             this,
             ActivityTerm::class.java,
             bundleOf("KEY_TERM" to key)
@@ -129,7 +131,7 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
             ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[LoginViewModel::class.java]
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         mBinding.lifecycleOwner = this
-        mTitleBinding = mBinding.toolbar
+        mTitleBinding = mBinding.titleBar
         // The header stays hidden until a fragment calls setTitleVisible(true).
         mTitleBinding.root.visibility = View.GONE
         mTitleBinding.iconImage.setOnClickListener(ClickHandler(2, this))
@@ -139,11 +141,11 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
             // allowStateLoss lets the commit go through even after the state has been saved,
             // instead of throwing.
             supportFragmentManager.commit(allowStateLoss = true) {
-                add(R.id.fragment_container, LoginFragment())
+                add(R.id.frame_container, LoginFragment())
             }
         } else {
             // lifecycleScope cancels this work when the activity is destroyed.
-            lifecycleScope.launch { ExternalServiceCoroutine.run(this@ActivityLogin) }
+            lifecycleScope.launch { externalServiceCoroutine(this@ActivityLogin) }
         }
 
         // Runs on a scope of its own, not on this activity's lifecycleScope.
@@ -152,7 +154,7 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
 
         // Tracking runs only when a member id is present and the member type is known.
         if (!LoginInfoData.memberId.isBlank() && ProfileMyData.memberType != MemberType.Unknown.type) {
-            viewModel.viewModelScope.launch { LoginPageTracker.run() }
+            viewModel.viewModelScope.launch { loginPageTracker() }
         }
     }
 }
