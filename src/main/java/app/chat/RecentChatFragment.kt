@@ -39,6 +39,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.launch
 import com.facebook.common.util.UriUtil
 import androidx.appcompat.widget.TooltipCompat
+import com.py.hichat.chat.ChatListViewModel
 
 /**
  * Recent-chats screen with three tabs (all, contact, group). It receives socket events through
@@ -47,7 +48,7 @@ import androidx.appcompat.widget.TooltipCompat
 class RecentChatFragment : BaseChatFragment(), ChatEventListener {
     lateinit var mBinding: ProfileTabsBinding
     var listener: OnFragmentInteractionListener? = null
-    lateinit var viewModel: MainViewModel
+    lateinit var viewModel: ChatListViewModel
     lateinit var mViewPager2Adapter: ViewPagerAdapter
     lateinit var mRecentChatDatabase: RecentChatDatabase
     val allChats = ArrayList<RecentChatItem>()
@@ -120,7 +121,7 @@ class RecentChatFragment : BaseChatFragment(), ChatEventListener {
         mBinding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
 
         // Scoped to the activity, so fragments in the same activity share this ViewModel.
-        viewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(ChatListViewModel::class.java)
 
         mRecentChatDatabase = RecentChatDatabase.getInstance(requireContext())
 
@@ -240,32 +241,13 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
         mBinding.imgAddContact.visibility =
             if (!isHqjNormalUser(ProfileMyData.memberType)) View.VISIBLE else View.GONE
 
-        // Each LiveData gets its own handler index (0 to 5). With viewLifecycleOwner the observers
-        // are dropped when the view is destroyed.
-        viewModel.chatsLiveData.observe(
-            viewLifecycleOwner,
-            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 1))
-        )
-        viewModel.unreadLiveData.observe(
-            viewLifecycleOwner,
-            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 2))
-        )
-        viewModel.groupLiveData.observe(
-            viewLifecycleOwner,
-            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 3))
-        )
-        viewModel.contactLiveData.observe(
-            viewLifecycleOwner,
-            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 4))
-        )
-        viewModel.noticeLiveData.observe(
-            viewLifecycleOwner,
-            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 5))
-        )
-        viewModel.loadingLiveData.observe(
-            viewLifecycleOwner,
-            Observer<List<RecentChatItem?>?>(ItemClickListener2(this, 0))
-        )
+        // Each LiveData gets its own handler kind in ChatBindingCallback. With viewLifecycleOwner the
+        // observers are dropped when the view is destroyed.
+        viewModel.mAllChatList.observe(viewLifecycleOwner, Observer(ChatBindingCallback(this, 2)))
+        viewModel.mContactChatList.observe(viewLifecycleOwner, Observer(ChatBindingCallback(this, 3)))
+        viewModel.mGroupChatList.observe(viewLifecycleOwner, Observer(ChatBindingCallback(this, 4)))
+        viewModel.mHasMarketCode.observe(viewLifecycleOwner, Observer(ChatBindingCallback(this, 1)))
+        viewModel.mReloadList.observe(viewLifecycleOwner, Observer(ChatBindingCallback(this, 5)))
         mBinding.filterButton.setOnClickListener(MainNavClickListener(this, 3))
     }
 
@@ -285,7 +267,7 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
         }
     }
 
-    private fun loadHistory() {
+    fun loadHistory() {
         // Runs in lifecycleScope, so the load is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
             loadRecentChatsCoroutine()
