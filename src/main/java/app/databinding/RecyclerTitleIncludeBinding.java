@@ -27,9 +27,8 @@ public final class RecyclerTitleIncludeBinding extends RecyclerIncludeBinding {
         this(root, mapBindings(null, root, 4, sIncludes, sViewIds));
     }
 
-    // The layout holds no list of its own, so recyclerView stays null.
     private RecyclerTitleIncludeBinding(View root, Object[] bindings) {
-        this(null, root, null, (ItemHeaderBinding2) bindings[1]);
+        this(null, root, (RecyclerView) bindings[3], (ItemHeaderBinding2) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setContainedBinding(commonTitle);
         setRootTag(root);
