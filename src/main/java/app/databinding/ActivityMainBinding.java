@@ -7,47 +7,48 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of activity_main: the five bottom tabs (button, icon, label and badge) of the main screen.
+ * Views of activity_main: the bottom tabs of the main screen (button, icon and label of each) and
+ * the unread badges.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
-    public final ImageView tabIcon4;
     public final ImageView chatTabIcon;
-    public final ImageView tabIcon3;
-    public final ImageView tabIcon2;
-    public final ImageView tabIcon5;
+    public final ImageView liveTabIcon;
+    public final ImageView settingsTabIcon;
+    public final ImageView walletTabIcon;
+    public final ImageView webTabIcon;
     public final LinearLayout chatTabButton;
-    public final LinearLayout tabButton3;
-    public final LinearLayout tabButton2;
-    public final LinearLayout tabButton4;
-    public final LinearLayout tabButton5;
-    public final TextView tabBadge4;
-    public final TextView chatTabBadge;
+    public final LinearLayout exploreTabButton;
+    public final LinearLayout hiddenTabButton;
+    public final LinearLayout homeTabButton;
+    public final LinearLayout profileTabButton;
+    public final TextView chatTabLabel;
+    public final TextView liveTabLabel;
+    public final TextView settingsTabLabel;
+    public final TextView walletTabLabel;
+    public final TextView webTabLabel;
+    public final TextView tabBadge1;
     public final TextView tabBadge2;
     public final TextView tabBadge3;
-    public final TextView tabText5;
-    public final TextView tabText2;
-    public final TextView tabBadge5;
-    public final TextView chatTabText;
 
-    public ActivityMainBinding(Object bindingComponent, View root, ImageView tabIcon4, ImageView chatTabIcon, ImageView tabIcon3, ImageView tabIcon2, ImageView tabIcon5, LinearLayout chatTabButton, LinearLayout tabButton3, LinearLayout tabButton2, LinearLayout tabButton4, LinearLayout tabButton5, TextView tabBadge4, TextView chatTabBadge, TextView tabBadge2, TextView tabBadge3, TextView tabText5, TextView tabText2, TextView tabBadge5, TextView chatTabText) {
+    public ActivityMainBinding(Object bindingComponent, View root, ImageView chatTabIcon, ImageView liveTabIcon, ImageView settingsTabIcon, ImageView walletTabIcon, ImageView webTabIcon, LinearLayout chatTabButton, LinearLayout exploreTabButton, LinearLayout hiddenTabButton, LinearLayout homeTabButton, LinearLayout profileTabButton, TextView chatTabLabel, TextView liveTabLabel, TextView settingsTabLabel, TextView walletTabLabel, TextView webTabLabel, TextView tabBadge1, TextView tabBadge2, TextView tabBadge3) {
         super(bindingComponent, root, 0);
-        this.tabIcon4 = tabIcon4;
         this.chatTabIcon = chatTabIcon;
-        this.tabIcon3 = tabIcon3;
-        this.tabIcon2 = tabIcon2;
-        this.tabIcon5 = tabIcon5;
+        this.liveTabIcon = liveTabIcon;
+        this.settingsTabIcon = settingsTabIcon;
+        this.walletTabIcon = walletTabIcon;
+        this.webTabIcon = webTabIcon;
         this.chatTabButton = chatTabButton;
-        this.tabButton3 = tabButton3;
-        this.tabButton2 = tabButton2;
-        this.tabButton4 = tabButton4;
-        this.tabButton5 = tabButton5;
-        this.tabBadge4 = tabBadge4;
-        this.chatTabBadge = chatTabBadge;
+        this.exploreTabButton = exploreTabButton;
+        this.hiddenTabButton = hiddenTabButton;
+        this.homeTabButton = homeTabButton;
+        this.profileTabButton = profileTabButton;
+        this.chatTabLabel = chatTabLabel;
+        this.liveTabLabel = liveTabLabel;
+        this.settingsTabLabel = settingsTabLabel;
+        this.walletTabLabel = walletTabLabel;
+        this.webTabLabel = webTabLabel;
+        this.tabBadge1 = tabBadge1;
         this.tabBadge2 = tabBadge2;
         this.tabBadge3 = tabBadge3;
-        this.tabText5 = tabText5;
-        this.tabText2 = tabText2;
-        this.tabBadge5 = tabBadge5;
-        this.chatTabText = chatTabText;
     }
 }

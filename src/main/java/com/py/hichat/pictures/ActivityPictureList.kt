@@ -55,7 +55,7 @@ class ActivityPictureList : BaseActivity() {
         windows.setSharedElementsUseOverlay(false)
         windows.setAllowEnterTransitionOverlap(false)
         windows.setAllowReturnTransitionOverlap(false)
-        mTitleBinding = mBinding.toolbar
+        mTitleBinding = mBinding.commonTitle
         mTitleBinding.iconImage.setOnClickListener {
             // Goes through the dispatcher so the icon acts like system back, including
             // backCallback.
