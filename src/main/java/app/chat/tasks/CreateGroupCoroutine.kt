@@ -14,10 +14,10 @@ suspend fun createGroupCoroutine(host: CreateGroupFragment, groupName: String, i
         createGroupRequestCoroutine(groupName, icon, memberIds)
     }
     // Skip all UI work once the host is no longer alive after the request.
-    if (!host.isAlive()){
+    if (!host.isAdded){
         return
     }
-    host.dismissLoading()
+    host.dismissDialog()
     host.mBinding.titleView.isEnabled = true
     // An empty result, for example when the request threw, shows the generic system error.
     if (jsonString.isNotEmpty()){
@@ -28,7 +28,7 @@ suspend fun createGroupCoroutine(host: CreateGroupFragment, groupName: String, i
             host.showToast(msg)
             // listener is cast to ActivityCreateGroup; any other type throws ClassCastException.
             if (host.listener != null) {
-                (host.listener as ActivityCreateGroup).onGroupCreated(modelGroupCreate)
+                (host.listener as ActivityCreateGroup).openGroupChat(modelGroupCreate)
             }
         } else if (bean.code == 401){
             if (host.listener != null) {
