@@ -98,7 +98,7 @@ class CallButtonAnimListener(
                 val activity = target as ActivityZegoGroup
                 val binding = activity.mBinding
                 when {
-                    view == binding.avatarView -> {
+                    view == binding.imgCamera -> {
                         activity.isVoiceCallUi = !activity.isVoiceCallUi
                         val voiceOnly = activity.isVoiceCallUi
                         // Engine calls are null-safe, so without an engine only the flag and UI
@@ -106,38 +106,38 @@ class CallButtonAnimListener(
                         activity.zegoEngine?.mutePublishStreamVideo(voiceOnly)
                         activity.currentVideoUser?.setMIsCameraMute(activity.isVoiceCallUi)
                         if (activity.isVoiceCallUi) {
-                            binding.avatarView.setImageResource(R.drawable.vi_open_camera)
-                            binding.badgeView.setVisibility(View.INVISIBLE)
-                            binding.badgeView.setEnabled(false)
+                            binding.imgCamera.setImageResource(R.drawable.vi_open_camera)
+                            binding.imgCameraFlip.setVisibility(View.INVISIBLE)
+                            binding.imgCameraFlip.setEnabled(false)
                         } else {
-                            binding.avatarView.setImageResource(R.drawable.vi_close_camera)
-                            binding.badgeView.setVisibility(View.VISIBLE)
-                            binding.badgeView.setEnabled(true)
+                            binding.imgCamera.setImageResource(R.drawable.vi_close_camera)
+                            binding.imgCameraFlip.setVisibility(View.VISIBLE)
+                            binding.imgCameraFlip.setEnabled(true)
                         }
                         // Refreshed so the video tiles pick up the camera mute stored on
                         // currentVideoUser.
                         activity.mZEGOGroupVideoAdapter.notifyDataSetChanged()
                     }
 
-                    view == binding.iconView -> {
+                    view == binding.imgMic -> {
                         activity.isCallActive = !activity.isCallActive
                         // The microphone mute follows isCallActive directly.
                         activity.zegoEngine?.muteMicrophone(activity.isCallActive)
-                        if (activity.isCallActive) binding.iconView.setImageResource(R.drawable.vi_call_off)
-                        else binding.iconView.setImageResource(R.drawable.vi_call)
+                        if (activity.isCallActive) binding.imgMic.setImageResource(R.drawable.vi_call_off)
+                        else binding.imgMic.setImageResource(R.drawable.vi_call)
                         activity.currentVideoUser?.setMIsMicMute(activity.isCallActive)
                         // Both adapters show this user's mic flag, so both are refreshed.
                         activity.mGroupCallMemberListRecyclerViewAdapter.notifyDataSetChanged()
                         activity.mZEGOGroupVideoAdapter.notifyDataSetChanged()
                     }
 
-                    view == binding.statusView -> {
+                    view == binding.imgSound -> {
                         activity.isVideoEnabled = !activity.isVideoEnabled
                         // The audio route follows isVideoEnabled, and the same value is stored on
                         // currentVideoUser.
                         activity.zegoEngine?.setAudioRouteToSpeaker(activity.isVideoEnabled)
-                        if (activity.isVideoEnabled) binding.statusView.setImageResource(R.drawable.vi_speaker)
-                        else binding.statusView.setImageResource(R.drawable.vi_speaker_off)
+                        if (activity.isVideoEnabled) binding.imgSound.setImageResource(R.drawable.vi_speaker)
+                        else binding.imgSound.setImageResource(R.drawable.vi_speaker_off)
                         activity.currentVideoUser?.setMIsUseSpeaker(activity.isVideoEnabled)
                     }
                 }

@@ -17,7 +17,7 @@ class GroupCallClickListener(private val groupActivity: ActivityZegoGroup, priva
                 groupActivity.zegoEngine?.useFrontCamera(groupActivity.isMicEnabled) }
             else ->{
                 // Toggles between GONE and VISIBLE. An INVISIBLE list becomes GONE.
-                groupActivity.mBinding.secondaryList.visibility = if (groupActivity.mBinding.secondaryList.visibility == View.GONE) View.VISIBLE else View.GONE
+                groupActivity.mBinding.rvMemberList.visibility = if (groupActivity.mBinding.rvMemberList.visibility == View.GONE) View.VISIBLE else View.GONE
             }
         }
     }

@@ -46,14 +46,14 @@ internal suspend fun ActivityZegoGroup.GroupMemberLoader() {
                 val memberId = mMemberList[i].memberId.replace(".0", "")
 
                 if (LoginInfoData.memberId.replace(".0", "") == memberId) {
-                    memberItem = mMemberList[i]
+                    mMemberItem = mMemberList[i]
                 }
 
                 // Name rule: with group numbers shown, the group nickname is used only when
                 // nickname editing is allowed and one is set; otherwise the formatted group number
                 // is used. With group numbers hidden, the plain name is used.
-                if (modelGroupAuth.showGroupNumber) {
-                    if (modelGroupAuth.editGroupNickname) {
+                if (mModelGroupAuth.showGroupNumber) {
+                    if (mModelGroupAuth.editGroupNickname) {
                         if (mMemberList[i].groupNickname == null) {
                             mMemberList[i].displayName =
                                 java.lang.String.format(
@@ -91,12 +91,12 @@ internal suspend fun ActivityZegoGroup.GroupMemberLoader() {
                 requestPermissions(permissions, 101)
             }
 
-            mExpressEngine = ZegoClass
+            zegoEngine = ZegoClass
                 .createEngine(application)
 
             // The handler is set before loginRoom so no room events from the login are missed.
-            mExpressEngine?.setEventHandler(
-                ZegoEventHandler()
+            zegoEngine?.setEventHandler(
+                ZegoEventHandler(this, 0)
             )
 
             var displayName: String? = mDisplayName
@@ -116,19 +116,19 @@ internal suspend fun ActivityZegoGroup.GroupMemberLoader() {
             currentVideoUser!!.icon = ProfileMyData.icon
             currentVideoUser!!.streamId = mPushStreamId
             // In a voice call the local camera starts marked as muted.
-            currentVideoUser!!.mIsCameraMute = isVoiceCall
+            currentVideoUser!!.mIsCameraMute = mIsVoiceCall
             val config = ZegoRoomConfig()
             config.isUserStatusNotify = true
-            mExpressEngine?.loginRoom(
+            zegoEngine?.loginRoom(
                 mRoomId,
                 user,
                 config,
-                RoomLoginCallback()
+                RoomLoginCallback(this, 0)
             )
-            memberAdapter!!.notifyDataSetChanged()
+            mGroupCallMemberListRecyclerViewAdapter.notifyDataSetChanged()
 
             // The subtitle count includes only members with invitationStatus above zero.
-            binding.subtitleText.text = String.format(
+            mBinding.tvChatTitle.text = String.format(
                 getString(2131952105),
                 mTitle,
                 count.toString()

@@ -28,7 +28,7 @@ class RoomLoginCallback(private val host: BaseActivity, private val mode: Int) :
                     azg.mUserList.add(azg.currentVideoUser!!)
                     azg.mGroupCallMemberListRecyclerViewAdapter.setUserList(azg.mUserList)
                     azg.mZEGOGroupVideoAdapter.notifyItemInserted(azg.mUserList.size)
-                    azg.mBinding.titleText.text = azg.mUserList.size.toString()
+                    azg.mBinding.tvChatCount.text = azg.mUserList.size.toString()
                     azg.zegoEngine?.startPublishingStream(azg.mPushStreamId)
                     // Voice calls still publish a stream but with video muted. The local tile at
                     // position 0 is redrawn to show the camera off.
@@ -37,8 +37,8 @@ class RoomLoginCallback(private val host: BaseActivity, private val mode: Int) :
                         azg.currentVideoUser?.mIsCameraMute = true
                         azg.mZEGOGroupVideoAdapter.notifyItemChanged(0)
                     }
-                    azg.mBinding.durationTimer.base = SystemClock.elapsedRealtime()
-                    azg.mBinding.durationTimer.start()
+                    azg.mBinding.meterTime.base = SystemClock.elapsedRealtime()
+                    azg.mBinding.meterTime.start()
                 } else {
                     // A failed login shows only the numeric error code. Nothing is published and
                     // no timer starts.

@@ -1,7 +1,6 @@
 package app.callui
 
 import android.view.View
-import app.holder.ActivityCallback
 import app.util5.WebSocketManager
 import com.py.hichat.chat.voip.ActivityZegoPrivate
 import im.zego.zegoexpress.ZegoExpressEngine
@@ -49,7 +48,7 @@ internal class VoipControlListener(
                     activity.cancelChatJob()
                     activity.zegoEngine?.logoutRoom()
                     ZegoExpressEngine.destroyEngine(
-                        ActivityCallback(15,activity))
+                        { activity.finish() })
                 }            }
             3 -> {
 
@@ -70,7 +69,7 @@ internal class VoipControlListener(
                     activity.cancelChatJob()
                     activity.zegoEngine?.logoutRoom()
                     ZegoExpressEngine.destroyEngine(
-                        ActivityCallback(15,activity))
+                        { activity.finish() })
                 }            }
             4 -> {
 

@@ -240,7 +240,7 @@ class ZegoEventHandler(val owner: BaseActivity?, val mode: Int) : IZegoEventHand
 
                     // The title shows the number of remaining members and is refreshed only after
                     // departures.
-                    activity.mBinding.titleText.text = activity.mUserList.size.toString()
+                    activity.mBinding.tvChatCount.text = activity.mUserList.size.toString()
                 }
             }
         }

@@ -2,11 +2,11 @@ package com.py.hichat.chat.voip
 
 import app.forward.ClickDispatcher
 import app.forward.MultiTypeAdapter2
-import forward.ZEGOGroupVideoAdapter
+import com.py.hichat.chat.voip.adapter.ZEGOGroupVideoAdapter
 
 import androidx.databinding.DataBindingUtil
 
-import databinding.ActivityZegoGroupBinding
+import com.qy.hailiao.databinding.ActivityZegoGroupBinding
 
 import callui.BackPressCallback
 import app.callui.CallButtonAnimListener
@@ -14,7 +14,6 @@ import app.callui.GroupAuthLoader
 import app.callui.GroupCallClickListener
 import app.callui.GroupMemberListObserver
 
-import callbacks.EngineDestroyCallback
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -43,7 +42,7 @@ import kotlinx.coroutines.launch
 import app.call.BaseActivity
 import app.call.CallingStatusPoller
 
-import util.AppUtils
+import app.util5.AppUtils
 import app.util5.ChatEventListener
 import app.util5.DialogBuilder
 import app.util5.FlipAnimation
@@ -59,13 +58,13 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
 
     var mPushStreamId = ""
     val mUserList = ArrayList<GroupVideoUser>()
-    var engine: ZegoExpressEngine? = null
+    var zegoEngine: ZegoExpressEngine? = null
     var mIsVoiceCall = false
     var isVoiceCallUi = false
     var currentVideoUser: GroupVideoUser? = null
     var isVideoEnabled = true
     var isMicEnabled = true
-    val mMemberList = ArrayList<GroupVideoUser>()
+    val mMemberList = ArrayList<GroupMemberItem>()
     lateinit var mModelGroupAuth: ModelGroupAuth
     lateinit var mMemberItem: GroupMemberItem
     lateinit var mZEGOGroupVideoAdapter: ZEGOGroupVideoAdapter
@@ -131,20 +130,20 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
                 WebSocketManager.instance = WebSocketManager()
             }
         }
-        WebSocketManager.instance?.addChatListener(AppUtils.getListenerKey(this), this)
+        WebSocketManager.instance?.addCallback(AppUtils.activityKey(this), this)
 
         // Cancels any earlier job first so only one calling-status poller runs.
         cancelChatJob()
         chatJob = CoroutineScope(Dispatchers.Default).launch(block = CallingStatusPoller(2, null))
 
         val gridLayoutManager = GridLayoutManager(this,2)
-        mBinding.primaryList.layoutManager = gridLayoutManager
+        mBinding.rvList.layoutManager = gridLayoutManager
         mZEGOGroupVideoAdapter = ZEGOGroupVideoAdapter(this, mUserList)
-        mBinding.primaryList.adapter = mZEGOGroupVideoAdapter
+        mBinding.rvList.adapter = mZEGOGroupVideoAdapter
 
-        mBinding.secondaryList.layoutManager = LinearLayoutManager(this)
+        mBinding.rvMemberList.layoutManager = LinearLayoutManager(this)
         mGroupCallMemberListRecyclerViewAdapter = MultiTypeAdapter2(this, mMemberList, this)
-        mBinding.secondaryList.adapter = mGroupCallMemberListRecyclerViewAdapter
+        mBinding.rvMemberList.adapter = mGroupCallMemberListRecyclerViewAdapter
 
 
         // Without extras the room fields stay empty and members are never loaded.
@@ -160,21 +159,21 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
             // Voice calls swap in the end-call icon and hide and disable the badge view.
             if (mIsVoiceCall) {
                 isVoiceCallUi = true
-                mBinding.avatarView.setImageResource(R.drawable.ic_call_end_small)
-                mBinding.badgeView.visibility = View.INVISIBLE
-                mBinding.badgeView.isEnabled = false
+                mBinding.imgCamera.setImageResource(R.drawable.ic_call_end_small)
+                mBinding.imgCameraFlip.visibility = View.INVISIBLE
+                mBinding.imgCameraFlip.isEnabled = false
             }
         }
 
 
 
 
-        mBinding.thumbnailView.setOnClickListener(GroupCallClickListener(this,0))
-        mBinding.iconView.setOnClickListener(GroupCallClickListener(this,1))
-        mBinding.avatarView.setOnClickListener(GroupCallClickListener(this,2))
-        mBinding.statusView.setOnClickListener(GroupCallClickListener(this,3))
-        mBinding.badgeView.setOnClickListener(GroupCallClickListener(this,4))
-        mBinding.contentLayout.setOnClickListener(GroupCallClickListener(this,5))
+        mBinding.imgCallOff.setOnClickListener(GroupCallClickListener(this,0))
+        mBinding.imgMic.setOnClickListener(GroupCallClickListener(this,1))
+        mBinding.imgCamera.setOnClickListener(GroupCallClickListener(this,2))
+        mBinding.imgSound.setOnClickListener(GroupCallClickListener(this,3))
+        mBinding.imgCameraFlip.setOnClickListener(GroupCallClickListener(this,4))
+        mBinding.llShowList.setOnClickListener(GroupCallClickListener(this,5))
 
         AppUtils.getSingleton().addObserver(groupCallObserver)
     }
@@ -187,13 +186,13 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
         WebSocketManager.instance
             ?.sendCallOff("g" + mRoomId.replace("group_room_", ""))
         // With no engine there is nothing to log out or destroy, so the activity finishes at once.
-        if (engine == null) {
+        if (zegoEngine == null) {
             cancelChatJob()
             finish()
         } else {
             cancelChatJob()
-            engine?.logoutRoom()
-            ZegoExpressEngine.destroyEngine(EngineDestroyCallback(14, this))
+            zegoEngine?.logoutRoom()
+            ZegoExpressEngine.destroyEngine { finish() }
         }
     }
     fun showEndMemberCallDialog(user: GroupVideoUser) {
@@ -214,15 +213,15 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
     override fun onDestroy() {
         super.onDestroy()
         cancelChatJob()
-        engine?.logoutRoom()
-        ZegoExpressEngine.destroyEngine(EngineDestroyCallback(14, this))
+        zegoEngine?.logoutRoom()
+        ZegoExpressEngine.destroyEngine { finish() }
         if (WebSocketManager.instance == null) {
             synchronized(WebSocketManager::class.java) {
                 WebSocketManager.instance = WebSocketManager()
             }
         }
         // The listener is removed with the same key used to add it in onCreate.
-        WebSocketManager.instance?.removeChatListener(AppUtils.getListenerKey(this))
+        WebSocketManager.instance?.removeCallback(AppUtils.activityKey(this))
 
         // Last participant leaving records the finished call in the history
         if (mUserList.size <= 1) {
