@@ -9,7 +9,7 @@ internal class GroupMemberListChangeObserver(val activityWeakReference : Activit
         override fun update(o: Observable?, arg: Any?) {
             // The argument is cast without a check and must be a GroupMemberListStatus. The list
             // reloads only when its status is enabled.
-            if ((arg as GroupMemberListStatus).enabled) {
+            if ((arg as GroupMemberListStatus).hasChange) {
                 activityWeakReference.loadGroupMembers()
             }
         }

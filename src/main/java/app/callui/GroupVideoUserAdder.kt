@@ -43,11 +43,11 @@ internal suspend fun ActivityZegoGroup.GroupVideoUserAdder(name: String, receive
                     ++i
                 }
                 mUserList.add(item)
-                videoAdapter.notifyItemInserted(mUserList.size)
-                videoAdapter.notifyDataSetChanged()
-                memberAdapter.setUserList(mUserList)
+                mZEGOGroupVideoAdapter.notifyItemInserted(mUserList.size)
+                mZEGOGroupVideoAdapter.notifyDataSetChanged()
+                mGroupCallMemberListRecyclerViewAdapter.setUserList(mUserList)
                 // The title shows how many video users are now in the list.
-                binding.titleText.text = mUserList.size.toString()
+                mBinding.tvChatCount.text = mUserList.size.toString()
             }
         } else {
             // Failures here show a dialog, unlike the toasts used while loading.

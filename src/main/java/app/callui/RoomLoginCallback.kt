@@ -32,7 +32,7 @@ class RoomLoginCallback(private val host: BaseActivity, private val mode: Int) :
                     azg.zegoEngine?.startPublishingStream(azg.mPushStreamId)
                     // Voice calls still publish a stream but with video muted. The local tile at
                     // position 0 is redrawn to show the camera off.
-                    if (azg.isVoiceCall) {
+                    if (azg.mIsVoiceCall) {
                         azg.zegoEngine?.mutePublishStreamVideo(true)
                         azg.currentVideoUser?.mIsCameraMute = true
                         azg.mZEGOGroupVideoAdapter.notifyItemChanged(0)

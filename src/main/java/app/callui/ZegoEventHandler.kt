@@ -215,7 +215,7 @@ class ZegoEventHandler(val owner: BaseActivity?, val mode: Int) : IZegoEventHand
                         // own coroutine, so the order in which users are added is not tied to this
                         // loop.
                         CoroutineScope(Dispatchers.Main).launch {
-                            activity.addUser(userName, userID)
+                            activity.GroupVideoUserAdder(userName, userID)
                         }
                     }
                 } else if (updateType == ZegoUpdateType.DELETE) {

@@ -12,7 +12,8 @@ import callui.BackPressCallback
 import app.callui.CallButtonAnimListener
 import app.callui.GroupAuthLoader
 import app.callui.GroupCallClickListener
-import app.callui.GroupMemberListObserver
+import app.callui.GroupMemberListChangeObserver
+import com.py.hichat.util.GroupMemberListObserver
 
 
 import android.annotation.SuppressLint
@@ -50,7 +51,7 @@ import app.util5.WebSocketManager
 
 @SuppressLint("NotifyDataSetChanged")
 class ActivityZegoGroup :BaseActivity(),ChatEventListener{
-    val groupCallObserver = GroupMemberListObserver(this)
+    val groupCallObserver = GroupMemberListChangeObserver(this)
     var mTitle = ""
     var mRoomId = ""
     var mDisplayName = ""
@@ -77,11 +78,11 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
         // Before member info has loaded, nobody may manage members.
         if (!::mMemberItem.isInitialized) return false
         return when {
-            mMemberItem.isAdmin() -> true
-            mMemberItem.isManager() -> {
+            mMemberItem.isAdmin -> true
+            mMemberItem.isManager -> {
                 // A manager with no authority record is refused, even if the group settings would
                 // allow it.
-                val authority = mMemberItem.getAuthority() ?: return false
+                val authority = mMemberItem.authority ?: return false
                 authority.checkUserInfo || mModelGroupAuth.checkUserInfo
             }
             else -> mModelGroupAuth.checkUserInfo
@@ -93,9 +94,9 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
      */
     fun endMemberCallIfAllowed(user: GroupVideoUser) {
         when {
-            mMemberItem.isAdmin() -> showEndMemberCallDialog(user)
-            mMemberItem.isManager() -> {
-                val authority = mMemberItem.getAuthority() ?: return
+            mMemberItem.isAdmin -> showEndMemberCallDialog(user)
+            mMemberItem.isManager -> {
+                val authority = mMemberItem.authority ?: return
                 if (authority.startGroupCall || mModelGroupAuth.startGroupCall) {
                     showEndMemberCallDialog(user)
                 }
@@ -110,7 +111,7 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
     fun loadGroupMembers() {
         // Dispatchers.Main is not immediate, so from the main thread the loader runs after the
         // current call returns.
-        CoroutineScope(Dispatchers.Main).launch(block = GroupAuthLoader(this, null))
+        CoroutineScope(Dispatchers.Main).launch { GroupAuthLoader() }
     }
 
 
@@ -175,7 +176,7 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
         mBinding.imgCameraFlip.setOnClickListener(GroupCallClickListener(this,4))
         mBinding.llShowList.setOnClickListener(GroupCallClickListener(this,5))
 
-        AppUtils.getSingleton().addObserver(groupCallObserver)
+        GroupMemberListObserver.instance.addObserver(groupCallObserver)
     }
     fun leaveRoom() {
         if (WebSocketManager.instance == null) {
@@ -262,7 +263,7 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
 
     override fun onHistoryLoaded(message: HistoryItem) {
         run {
-            when (message.getChatType()) {
+            when (message.chatType) {
                 EnumChatType.SRV_VIDEO_CALL.getType(), EnumChatType.SRV_VOICE_CALL.getType() -> {
                     // While in this call, incoming one-to-one calls get a busy reply unless the
                     // activity is already finishing.
@@ -272,7 +273,7 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
                                 WebSocketManager.instance = WebSocketManager()
                             }
                         }
-                        val from_chat_id = message.getFromChatId()
+                        val from_chat_id = message.fromChatId
                         WebSocketManager.instance?.sendCallBusy(from_chat_id)
                     }
                 }
@@ -286,13 +287,13 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
                     val this_id =mRoomId.replace("group_room_", "g")
                     // Only hang-ups for this room count; "group_room_42" becomes "g42" to match
                     // the message's to-chat id.
-                    if (message.getToChatId() == this_id) {
-                        val tag_id =message.getTargetId();
+                    if (message.toChatId == this_id) {
+                        val tag_id =message.targetId;
                         if( tag_id != null ){
                             // Target ids carry a "u" prefix, removed before comparing with the
                             // signed-in member id.
                             var other_id =tag_id.replace("u", "");
-                            if (LoginInfoData.memberId.replace(".0", "0") == other_id) {
+                            if (LoginInfoData.memberId.replace(".0", "") == other_id) {
                                 // Set before leaveRoom so the flag is in place before this
                                 // activity goes away.
                                 ActivityGroupChatPage.pendingStartupDialog = true
