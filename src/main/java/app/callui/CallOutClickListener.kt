@@ -21,11 +21,11 @@ internal fun webSocketManager(): WebSocketManager? {
 class CallOutClickListener(private val activity: ActivityCallOut, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            0 ->{activity.slideOutView(activity.mBinding.imgCamera) }
-            1 ->{activity.isUseFrontCamera = !activity.isUseFrontCamera
-                activity.zegoEngine?.useFrontCamera(activity.isUseFrontCamera) }
-            2 -> {activity.slideOutView(activity.mBinding.imgMic) }
-            3 -> {activity.slideOutView(activity.mBinding.imgSound) }
+            0 ->{activity.slideOutView(activity.mBinding.btnCamera) }
+            1 ->{activity.useFrontCamera = !activity.useFrontCamera
+                activity.zegoEngine?.useFrontCamera(activity.useFrontCamera) }
+            2 -> {activity.slideOutView(activity.mBinding.btnMic) }
+            3 -> {activity.slideOutView(activity.mBinding.btnSpeaker) }
             4 -> {
                 // Cancelling needs the contact id. If the contact has not loaded yet, the tap does
                 // nothing and the screen stays open.

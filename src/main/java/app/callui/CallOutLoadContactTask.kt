@@ -32,19 +32,19 @@ suspend fun loadCallOutContact(activity: ActivityCallOut, fetchContact: suspend 
                 activity.contact = item
                 val iconUrl = item.icon
                 if (iconUrl != null) {
-                    activity.mBinding.avatarView.setImageURI(ChatUtils.normalizeUrl(iconUrl))
-                    activity.mBinding.iconView.visibility = View.GONE
+                    activity.mBinding.voiceCallLayout.setImageURI(ChatUtils.normalizeUrl(iconUrl))
+                    activity.mBinding.imgDefaultFace.visibility = View.GONE
                 } else {
                     // Without an icon the avatar is cleared. The placeholder icon shows only for
                     // voice calls.
-                    activity.mBinding.avatarView.setImageURI("")
+                    activity.mBinding.voiceCallLayout.setImageURI("")
                     if (activity.isVoiceCall) {
-                        activity.mBinding.iconView.visibility = View.VISIBLE
+                        activity.mBinding.imgDefaultFace.visibility = View.VISIBLE
                     }
                 }
                 activity.mBinding.nameText.text = item.name
                 // The ringtone loops until releaseMediaPlayer is called.
-                activity.mediaPlayer = MediaPlayer.create(activity, activity.mRingtoneURI).apply {
+                activity.mediaPlayer = MediaPlayer.create(activity, activity.ringtoneUri).apply {
                     isLooping = true
                     start()
                 }

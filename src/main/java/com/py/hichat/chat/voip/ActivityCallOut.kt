@@ -13,7 +13,7 @@ import app.util5.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.AppUtils
+import app.util5.AppUtils
 import app.util5.ChatEventListener
 import app.util5.DialogBuilder
 import app.util5.FlipAnimation
@@ -193,7 +193,7 @@ class ActivityCallOut : BaseActivity(), ChatEventListener {
 
     var flipAnimation: FlipAnimation = FlipAnimation()
 
-    fun slideOutView(view: View?) {
+    fun slideOutView(view: View) {
         // The same view serves as both faces of the flip.
         flipAnimation.setViews(view, view)
         flipAnimation.setAnimationListener(CallButtonAnimListener(view, this, 1))
