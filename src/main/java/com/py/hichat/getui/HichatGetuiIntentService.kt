@@ -36,14 +36,15 @@ import com.py.hichat.huawei.HuaweiPushFormat
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.util.UtilSavedSettings
 import com.py.hichat.websocket.enum_.EnumChatType
-import json.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import tasks.ClientIdTask
+import kotlinx.coroutines.withContext
+import com.py.hichat.models.ModelDevice
 import app.util5.AppGlobals
-import utils.AppUtils
-import app.util5.ChatUtils
+import app.util5.AppUtils
+import app.util5.ApiService
+import app.util5.ChatUtils.getStringInLocale
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -65,7 +66,7 @@ class HichatGetuiIntentService : GTIntentService() {
         )
         val defaultMessage = getLocalizedString(2131951652)
         val huaweiPushFormat =
-            JsonUtils.parseJson(HuaweiPushFormat::class.java, payload)
+            app.util2.AppUtils.parseJson(HuaweiPushFormat::class.java, payload)
         val chatType = huaweiPushFormat.chatType
         // While a call screen is active, every push is dropped before any type handling.
         if (ActivityZegoPrivate.isActive) {
@@ -76,7 +77,7 @@ class HichatGetuiIntentService : GTIntentService() {
         }
         // Official posts never produce a notification; they only trigger the platform code check.
         if (chatType == EnumChatType.SRV_OFFICIAL_POST_SEND.type) {
-            AppGlobals.checkPlatformCode()
+            ApiService.checkPlatformCode()
             return
         }
         // Any type not listed here is dropped silently. A new chat type must be added here before
@@ -426,7 +427,7 @@ class HichatGetuiIntentService : GTIntentService() {
                         SplashActivity::class.java
                     )
                 } else if (huaweiPushFormat.chatType == EnumChatType.SRV_OFFICIAL_POST_SEND.type) {
-                    AppGlobals.checkPlatformCode()
+                    ApiService.checkPlatformCode()
                     return
                 } else if (huaweiPushFormat.isGroup) {
                     if (huaweiPushFormat.toChatId.startsWith("g")) {
@@ -587,7 +588,7 @@ class HichatGetuiIntentService : GTIntentService() {
         if (UtilSavedSettings.baseApi.isBlank() || LoginInfoData.token.isBlank()) {
             return
         }
-        CoroutineScope(Dispatchers.Main).launch(block = ClientIdTask(2, null))
+        CoroutineScope(Dispatchers.Main).launch { withContext(Dispatchers.IO) { AppGlobals.apiClient.bindDeviceToken(ModelDevice.androidId, UtilSavedSettings.pushToken) } }
     }
 
     /**
@@ -693,7 +694,7 @@ class HichatGetuiIntentService : GTIntentService() {
 
     /**
      * Strings resolve against the saved language and country rather than the system locale.
-     * Locale.of is used from SDK 36 upward, and the constructor below that.
+     * Both branches build the locale from the saved language and country.
      */
     fun getLocalizedString(resId: Int): String {
         AppUtils.log(
@@ -702,7 +703,7 @@ class HichatGetuiIntentService : GTIntentService() {
         )
         val locale =
             if (Build.VERSION.SDK_INT >= 36) {
-                Locale.of(
+                Locale(
                     UtilSavedSettings.language2,
                     UtilSavedSettings.country2
                 )
@@ -712,8 +713,7 @@ class HichatGetuiIntentService : GTIntentService() {
                     UtilSavedSettings.country2
                 )
             }
-        return ChatUtils.getStringInLocale(
-            this,
+        return getStringInLocale(
             locale,
             resId
         )
