@@ -51,7 +51,7 @@ import app.util5.WebSocketManager
 
 @SuppressLint("NotifyDataSetChanged")
 class ActivityZegoGroup :BaseActivity(),ChatEventListener{
-    val groupCallObserver = GroupMemberListChangeObserver(this)
+    internal val groupCallObserver = GroupMemberListChangeObserver(this)
     var mTitle = ""
     var mRoomId = ""
     var mDisplayName = ""

@@ -34,7 +34,7 @@ class GroupCallMemberListRecyclerViewAdapter(val context: Context, private val m
         // When the activity hides user identities, every row gets the placeholder avatar whatever
         // its icon is. A null icon gets an empty URI, which clears the previous image from a
         // recycled row.
-        if(activity.checkCanSeeUser()){
+        if(activity.canManageMembers()){
             if (mMemberList.get(position).icon != null) {
                 holder.sdvPic.setImageURI(UtilTools.replaceHost(mMemberList.get(position).icon))
             } else {

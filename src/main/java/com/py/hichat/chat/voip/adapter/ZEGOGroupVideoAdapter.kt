@@ -58,7 +58,7 @@ class ZEGOGroupVideoAdapter(val context: Context, private val mList: ArrayList<G
                     holder.imgDefaultFace.visibility = View.VISIBLE
                 }
             } else {
-                if(context.checkCanSeeUser()){
+                if(context.canManageMembers()){
                     if (mList.get(position).icon.length > 0) {
                         holder.imgAnonyFace.visibility = View.GONE
                         holder.sdvPic.setImageURI(UtilTools.replaceHost(mList.get(position).icon))
@@ -88,16 +88,16 @@ class ZEGOGroupVideoAdapter(val context: Context, private val mList: ArrayList<G
             canvas.viewMode = ZegoViewMode.ASPECT_FILL
             engine?.startPreview(canvas)
             // On the local tile imgKick is only a role badge: crown for admin, star for manager.
-            if (context.isMemberAdmin()) {
+            if (context.mMemberItem.isAdmin) {
                 holder.imgKick.setImageResource(R.drawable.ic_crown)
                 holder.imgKick.visibility = View.VISIBLE
-            } else if (context.isMemberManager()) {
+            } else if (context.mMemberItem.isManager) {
                 holder.imgKick.setImageResource(R.drawable.ic_star)
                 holder.imgKick.visibility = View.VISIBLE
             } else {
                 holder.imgKick.visibility = View.GONE
             }
-            if(ProfileMyData.isCustomerService()){
+            if(ProfileMyData.isCustomerService){
                 holder.imgService.visibility=View.VISIBLE
             }else{
                 holder.imgService.visibility=View.GONE
@@ -113,7 +113,7 @@ class ZEGOGroupVideoAdapter(val context: Context, private val mList: ArrayList<G
             // peer has a role.
             if (context.checkCanEndMemberCall()) {
                 holder.imgKick.visibility = View.VISIBLE
-                if (context.isMemberAdmin()) {
+                if (context.mMemberItem.isAdmin) {
                     holder.imgKick.setImageResource(R.drawable.ic_group_56)
                 } else {
                     if (mList.get(position).mIsAdmin) {
@@ -191,11 +191,11 @@ class ZEGOGroupVideoAdapter(val context: Context, private val mList: ArrayList<G
                 // user is admin. Anyone else can be ended on click.
                 if (mList[bindingAdapterPosition].mIsAdmin) return@OnClickListener else {
                     if (mList.get(bindingAdapterPosition).mIsManager) {
-                        if (activity.isMemberAdmin()) {
-                            activity.endMemberCall(mList.get(bindingAdapterPosition))
+                        if (activity.mMemberItem.isAdmin) {
+                            activity.endMemberCallIfAllowed(mList.get(bindingAdapterPosition))
                         }
                     } else {
-                        activity.endMemberCall(mList.get(bindingAdapterPosition))
+                        activity.endMemberCallIfAllowed(mList.get(bindingAdapterPosition))
                     }
                 }
             })
