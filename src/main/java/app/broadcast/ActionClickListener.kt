@@ -1,8 +1,8 @@
 package app.broadcast
 
-import A3.d_2
-import Ld.c_2
-import Mc.s_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.py.hichat.chat.components.GlideEngine
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -25,7 +25,7 @@ internal class ActionClickListener(private val fragment: GroupInviteFragment, pr
                 // goes to every group.
                 if (!fragment.mBinding.inputEdit.text.toString().isBlank()) {
                     val inputText = fragment.mBinding.inputEdit.text.toString().trim().toString()
-                    val lists = s_2.F(fragment.selectedUserIds)
+                    val lists = fragment.selectedUserIds.chunked(100)
                     val batchList = ArrayList<String>()
 
                     // Each group in lists is sent as its own batch. batchList is reused and
@@ -53,16 +53,15 @@ internal class ActionClickListener(private val fragment: GroupInviteFragment, pr
                 fragment.mBinding.panelLayout.visibility = View.GONE
                 fragment.mBinding.cameraButton.setImageResource(R.drawable.ic_action_add)
 
-                val selector = c_2(fragment.activity, fragment)
-                val model = d_2(selector, 1)
-                model.v(fragment.inputFilter)
-                val config = model.b as ba.a_2
-                config.p = true
-                model.t(1)
-                config.i = 1
-                config.s = true
-                config.W = Aa.a_2.a
-                model.b(DelegateAdapter(fragment))
+                val selector = PictureSelector.create(fragment)
+                val model = selector.openGallery(SelectMimeType.ofImage())
+                model.setSelectorUIStyle(fragment.inputFilter)
+                model.isDisplayCamera(true)
+                model.setMaxSelectNum(1)
+                model.setMinSelectNum(1)
+                model.isPreviewImage(true)
+                model.setImageEngine(GlideEngine.createGlideEngine())
+                model.forResult(DelegateAdapter(fragment))
             }
 
             2 -> fragment.toggleSearchBar()

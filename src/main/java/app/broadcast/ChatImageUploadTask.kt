@@ -1,6 +1,6 @@
 package app.broadcast
 
-import P8.n_2
+import com.google.gson.Gson
 import app.errorcode.UtilErrorCode
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
@@ -23,7 +23,7 @@ internal suspend fun uploadChatImageFile(instance: GroupInviteFragment, imageFil
     try {
         // An empty result comes from an IOException in the upload and shows no message.
         if (!jsonString.isEmpty()) {
-            val responseBean = n_2().b(ResponseBean::class.java, jsonString) as ResponseBean
+            val responseBean = Gson().fromJson(jsonString, ResponseBean::class.java) as ResponseBean
             if (responseBean.code == 200) {
                 val uploadInfo = responseBean.data.toString()
                 // The local file is deleted only after a 200 response.

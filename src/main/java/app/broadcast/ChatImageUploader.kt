@@ -1,6 +1,6 @@
 package app.broadcast
 
-import P8.n_2
+import com.google.gson.Gson
 import android.graphics.BitmapFactory
 import android.util.Log
 import app.util5.FileUploader
@@ -54,7 +54,7 @@ internal fun uploadChatImage(instance: GroupInviteFragment, imageFile: File): St
     // The batch flag marks one upload addressed to the whole targetArray.
     chatSend.setBatch(true)
 
-    val jsonString = n_2().g(chatSend)
+    val jsonString = Gson().toJson(chatSend)
     Log.v("jsonString", jsonString)
 
     requestBodyBuilder.addFormDataPart("chat", jsonString)

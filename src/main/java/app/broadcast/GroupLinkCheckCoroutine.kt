@@ -32,7 +32,7 @@ class GroupLinkCheckCoroutine(private val fragment: GroupLinkDialogFragment, val
                         fragment.hostFragment?.let {
                             // Each batch in batchList gets its own sendBatchText call with the
                             // same link string.
-                            val batchList = Mc.s_2.F(it.selectedUserIds)
+                            val batchList = it.selectedUserIds.chunked(100)
                             val subList = ArrayList<String>()
                             for (i in batchList.indices){
                                 subList.clear()

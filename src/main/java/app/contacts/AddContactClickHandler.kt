@@ -1,5 +1,6 @@
 package app.contacts
 
+import com.journeyapps.barcodescanner.ScanOptions
 import android.view.View
 import com.py.hichat.contacts.ActivityAddContact
 import com.py.hichat.contacts.ActivityScanAdd
@@ -10,23 +11,23 @@ class AddContactClickHandler(
     val kind: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Kind 0 clears the search field, kind 1 calls Q().e(), and any other kind starts a scan.
+        // Kind 0 clears the search field, kind 1 calls onBackPressedDispatcher.onBackPressed(), and any other kind starts a scan.
         when (kind) {
             0 -> {
                 contact.binding?.searchInput?.setText("")
             }
 
             1 -> {
-                contact.Q().e()
+                contact.onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {
-                val integrator = e9.x_2()
-                integrator.c = ActivityScanAdd::class.java
+                val integrator = ScanOptions()
+                integrator.setCaptureActivity(ActivityScanAdd::class.java)
                 // Only QR codes are accepted; the scan result comes back through scanLauncher.
-                integrator.b = Arrays.asList("QR_CODE")
+                integrator.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"))
                 val intent = integrator.createScanIntent(contact)
-                contact.scanLauncher.a(intent)
+                contact.scanLauncher.launch(intent)
             }
         }
     }

@@ -68,7 +68,7 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
         contactsViewModel = ViewModelProvider(requireActivity())[ContactsViewModel::class]
         chatListViewModel = ViewModelProvider(requireActivity())[MainViewModel::class]
         binding.menuButton.setOnClickListener {
-            requireActivity().Q().e()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.iconThree.setOnClickListener {
             listener?.onIconThreeClicked()
@@ -89,7 +89,7 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
 
         TabLayoutMediator(binding.tabLayout, binding.pager){_, _->
 
-        }.a()
+        }.attach()
         binding.imgAddContact.setOnClickListener{
             showPopupMenu(binding.llAddFunction)
         }
@@ -104,7 +104,7 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
         chatListViewModel.chatCount.observe(viewLifecycleOwner, LiveDataObserver(6, DispatchLambda(7, this)))
 
         val friendRequestObserver: (List<GroupItem>) -> Unit = { friendRequests ->
-            if (y()){
+            if (isAdded){
                 if (friendRequests.isNotEmpty()) {
                     // Only items with a non-null invitationStatus below 1 are counted.
                     val count = friendRequests.count {
@@ -116,23 +116,23 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
                     // The badge on the second tab follows the count. An empty list skips both
                     // branches and leaves the badge as it was.
                     if (count > 0) {
-                        val tab = binding.tabLayout.h(1)
+                        val tab = binding.tabLayout.getTabAt(1)
                         if (tab != null) {
-                            tab.a()
-                            s7.j.a(tab.h)?.k()
-                            s7.j.a(tab.h)?.i()
-                            s7.j.a(tab.h)?.l(true)
-                            s7.j.a(tab.h)?.h(requireContext().getColor(2131099782))
+                            tab.orCreateBadge
+                            tab.badge?.clearNumber()
+                            tab.badge?.clearText()
+                            tab.badge?.isVisible = true
+                            tab.badge?.backgroundColor = requireContext().getColor(2131099782)
                             // The shown number is capped, e.g. 1500 pending requests display as
                             // 999.
                             val displayCount = if (count > 999) 999 else count
-                            s7.j.a(tab.h)?.j(displayCount)
+                            tab.badge?.number = displayCount
                         }
                     } else {
-                        val tab = binding.tabLayout.h(1)
+                        val tab = binding.tabLayout.getTabAt(1)
                         if (tab != null) {
-                            tab.a()
-                            s7.j.a(tab.h)?.l(false)
+                            tab.orCreateBadge
+                            tab.badge?.isVisible = false
                         }
                     }
                 }

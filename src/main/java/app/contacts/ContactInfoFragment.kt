@@ -17,8 +17,9 @@ import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.MemberType
 import com.py.hichat.models.ProfileMyData
 import com.py.hichat.models.isHqjNormalUser
-import coroutines.CoroutineUtils
-import transition.ToggleState
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import com.google.android.material.transition.MaterialSharedAxis
 
 class ContactInfoFragment : BaseChatFragment() {
     var listener: Screen? = null
@@ -32,22 +33,22 @@ class ContactInfoFragment : BaseChatFragment() {
         listener = if (context is Screen) {
             context
         } else {
-            throw RuntimeException("${c0()} must implement OnFragmentInteractionListener")
+            throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g().i = ToggleState(true)
-        g().j = ToggleState(false)
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.Y, true)
+        returnTransition = MaterialSharedAxis(MaterialSharedAxis.Y, false)
     }
 
-    override fun K(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         listener?.let {
-            val title = t(2131951771)
+            val title = getString(2131951771)
             (it as ActivityContactInfo).binding?.titleText?.text = title
         }
         mBinding = ProfileBinding3.inflate(inflater, container, false)
@@ -171,7 +172,7 @@ class ContactInfoFragment : BaseChatFragment() {
 
         if (mContact.isBannedByAdmin()) {
             mBinding.bioText.setText(2131952477)
-            mBinding.bioText.setTextColor(c0().getColor(2131099737))
+            mBinding.bioText.setTextColor(requireContext().getColor(2131099737))
             mBinding.avatarImage.setImageResource(2131231587)
             mBinding.settingsSection.setOnClickListener(null)
         }
@@ -181,7 +182,7 @@ class ContactInfoFragment : BaseChatFragment() {
         // of 13.
         if (mContact.isBlock()) {
             mBinding.usernameText.setText(2131951816)
-            mBinding.coverImage.setColorFilter(c0().getColor(2131099779))
+            mBinding.coverImage.setColorFilter(requireContext().getColor(2131099779))
             mBinding.infoRow.visibility = View.GONE
             mBinding.followSection.visibility = View.GONE
             mBinding.bioSection.visibility = View.GONE
@@ -194,7 +195,7 @@ class ContactInfoFragment : BaseChatFragment() {
             mBinding.reportSection.setOnClickListener(ContactInfoClickListener2(this, 12))
         } else {
             mBinding.usernameText.setText(2131951825)
-            mBinding.coverImage.setColorFilter(c0().getColor(2131099782))
+            mBinding.coverImage.setColorFilter(requireContext().getColor(2131099782))
 
             if (!AppUtils.isLoginValueEqual(LoginInfoData, "u", "", mContact.contactId)) {
                 listener?.let {
@@ -241,8 +242,8 @@ class ContactInfoFragment : BaseChatFragment() {
     /**
      * After this, listener is null and every `listener?.let` block in this class does nothing.
      */
-    override fun N() {
-        F_3 = true
+    override fun onDetach() {
+        super.onDetach()
         listener = null
     }
 
@@ -253,16 +254,15 @@ class ContactInfoFragment : BaseChatFragment() {
     fun setGroupMute(enabled: Boolean) {
         val groupId: String = mContact.groupId
         showProgressDialog()
-        CoroutineUtils.launch(
-            CoroutineUtils.defaultScope(),
-            null, null, BanPostToggleHandler(this, null, groupId, enabled), 3
-        )
+        MainScope().launch {
+            banPostToggle(groupId, enabled)
+        }
     }
 
     companion object {
         @JvmStatic
         fun showConfirmDialog(contactFragment: ContactInfoFragment, msgId: Int) {
-            DialogBuilder(contactFragment.b0()).let {
+            DialogBuilder(contactFragment.requireContext()).let {
                 it.cancelable = false
                 it.iconType = 2
                 it.setTitle(msgId)
@@ -276,7 +276,7 @@ class ContactInfoFragment : BaseChatFragment() {
 
         @JvmStatic
         fun showActionDialog(contactFragment: ContactInfoFragment, titleRes: Int) {
-            DialogBuilder(contactFragment.b0()).let {
+            DialogBuilder(contactFragment.requireContext()).let {
                 it.cancelable = false
                 it.iconType = 2
                 it.setTitle(titleRes)

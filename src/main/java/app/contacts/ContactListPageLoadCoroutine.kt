@@ -28,7 +28,7 @@ internal class ContactListPageLoadCoroutine(
         }
 
         // 自动回到主线程更新 UI
-        if (!owner.y()) return
+        if (!owner.isAdded) return
 
         // An empty response only shows an error toast. The loading flag is still cleared at the
         // end.

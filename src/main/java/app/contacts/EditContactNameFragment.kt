@@ -1,5 +1,6 @@
 package app.contacts
 
+import com.google.android.material.transition.MaterialSharedAxis
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -42,8 +43,8 @@ internal class EditContactNameFragment : BaseChatFragment() {
                 serializable as? ContactItem
             }
         }
-        enterTransition = x7.m_2(true)
-        returnTransition = x7.m_2(false)
+        enterTransition = MaterialSharedAxis(MaterialSharedAxis.Y, true)
+        returnTransition = MaterialSharedAxis(MaterialSharedAxis.Y, false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -1,5 +1,6 @@
 package app.contacts
 
+import androidx.core.os.bundleOf
 import app.util2.AppUtils
 import app.util5.MediaHelperHolder
 import app.util5.MessageDialog
@@ -19,7 +20,7 @@ suspend fun enterGroupChat(
     // context.
     val response = withContext(Dispatchers.IO) { acceptGroupInvitationCall(groupId) }
     // When y() is false, nothing else runs, and the dialog is not dismissed either.
-    if (!fragment.y()) return
+    if (!fragment.isAdded) return
     fragment.dismissDialog()
     if (response.isNotEmpty()) {
         val bean = AppUtils.parseJson(ResponseBean::class.java, response)
@@ -28,7 +29,7 @@ suspend fun enterGroupChat(
             // Companion object of MediaHelperHolder
             val helper = MediaHelperHolder
             helper.startActivityWithExtras(
-                fragment.requireContext(), ActivityGroupChatPage::class.java, x6.a_2.e(
+                fragment.requireContext(), ActivityGroupChatPage::class.java, bundleOf(
                     Pair("KEY_GROUP", groupId),
                     Pair("KEY_GROUP_NAME", groupName),
                     Pair("KEY_GROUP_ICON", groupIcon)
@@ -42,7 +43,7 @@ suspend fun enterGroupChat(
             // Other error codes still refresh the list before the dialog shows the message from
             // bean.strRes.
             fragment.refreshGroupList()
-            val dialog = MessageDialog(fragment.b0())
+            val dialog = MessageDialog(fragment.requireContext())
             dialog.cancelable = true
             dialog.iconType = 3
             dialog.message = fragment.getString(bean.strRes)

@@ -1,6 +1,8 @@
 package app.contacts
 
+import com.google.gson.Gson
 import app.util2.AppUtils
+import app.util5.ApiService
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.contacts.ActivityContacts
@@ -11,9 +13,8 @@ import kotlinx.coroutines.withContext
 suspend fun ActivityContacts.loadGroupList() {
 
     val json = withContext(
-        Dispatchers.IO,
-        GroupListRequest(2, null)
-    )
+        Dispatchers.IO
+    ) { ApiService().getGroupList() }
 
     // Nothing is updated if the activity began finishing during the request. An empty body is
     // ignored without a message.
@@ -26,12 +27,12 @@ suspend fun ActivityContacts.loadGroupList() {
             val dataObj =
                 AppUtils.parseJson(
                     ModelGroupList::class.java,
-                    P8.n_2().g(responseData.data)
+                    Gson().toJson(responseData.data)
                 )
-            viewModel.groupList.j(dataObj.list)
+            viewModel.groupList.value = dataObj.list
         } else if (responseData.code == 401) {
             showToast(getString(R.string.error_message_user_frozen))
-            Q().e()
+            onBackPressedDispatcher.onBackPressed()
         } else showToast(getString(responseData.strRes))
     }
 }

@@ -1,10 +1,12 @@
 package app.contacts
 
+import com.google.gson.Gson
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import app.audio.ChatHelper
 import app.util2.AppUtils
+import app.util5.ApiService
 import app.util5.ChatUtils
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
@@ -23,9 +25,8 @@ import kotlinx.coroutines.withContext
 suspend fun ActivityContactInfo.loadContactInfo(contact: String) {
     val mainActivity = this
     val json = withContext(
-        Dispatchers.IO,
-        ContactInfoRequest(contact, null)
-    )
+        Dispatchers.IO
+    ) { ApiService().searchMemberById(contact) }
 
 
     if (json.isNotEmpty()) {
@@ -37,7 +38,7 @@ suspend fun ActivityContactInfo.loadContactInfo(contact: String) {
             val dataObj =
                 AppUtils.parseJson(
                     ContactItem::class.java,
-                    P8.n_2().g(responseData.data)
+                    Gson().toJson(responseData.data)
                 )
 
             if (dataObj != null) {
@@ -69,7 +70,7 @@ suspend fun ActivityContactInfo.loadContactInfo(contact: String) {
 
                     bind?.mainCard?.visibility = View.GONE
                     bind?.photoView?.visibility = View.VISIBLE
-                    bind?.photoView?.hierarchy?.h(
+                    bind?.photoView?.hierarchy?.setPlaceholderImage(
                         R.drawable.cloud_bgavatar
                     )
                     bind?.photoView?.setImageURI("")
@@ -78,14 +79,14 @@ suspend fun ActivityContactInfo.loadContactInfo(contact: String) {
                     contactItem?.name = dataObj.name
 
                     if (dataObj.isOfficialAccount) {
-                        bind?.photoView?.hierarchy?.h(
+                        bind?.photoView?.hierarchy?.setPlaceholderImage(
                             R.drawable.news_icon
                         )
                         bind?.photoView?.setImageURI("")
                     } else if (!dataObj.icon.isNullOrBlank()) {
                         // Tapping the photo is wired only when an icon exists.
                         bind?.photoView?.setOnClickListener(
-                            ContactInfoClickListener(mainActivity, dataObj, 0)
+                            ContactAvatarClickListener(mainActivity, dataObj, 0)
                         )
                         bind?.mainCard?.visibility =
                             View.GONE
@@ -126,8 +127,8 @@ suspend fun ActivityContactInfo.loadContactInfo(contact: String) {
                 // These run for both the own account and other contacts.
                 isContact = dataObj.isContact
 
-                val transaction = S0.a_2(supportFragmentManager)
-                transaction.k(
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(
                     R.id.setting_container,
                     ContactInfoFragment().apply {
                         arguments = Bundle().apply {
@@ -140,12 +141,12 @@ suspend fun ActivityContactInfo.loadContactInfo(contact: String) {
                         }
                     }
                 )
-                transaction.f(true, true)
+                transaction.commitAllowingStateLoss()
 
                 selectedContact = dataObj
 
                 bind?.thumbnailImage?.setOnClickListener(
-                    ContactInfoClickListener(mainActivity, dataObj, 1)
+                    ContactAvatarClickListener(mainActivity, dataObj, 1)
                 )
                 bind?.bodyText?.text = dataObj.name
                 // The registration id line shows only when isHqjNormalUser is false; otherwise it

@@ -1,5 +1,6 @@
 package app.contacts
 
+import com.google.gson.Gson
 import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
@@ -10,12 +11,12 @@ import kotlinx.coroutines.withContext
 
 suspend fun loadGroupList(fragment: GroupListFragment) {
     val response = withContext(Dispatchers.IO) { fetchGroupList() }
-    if (!fragment.y()) return
+    if (!fragment.isAdded) return
     if (response.isNotEmpty()) {
         val baseResponse = AppUtils.parseJson(ResponseBean::class.java, response)
         if (baseResponse.code == 200) {
             val groups = AppUtils.parseJson(
-                ModelGroupList::class.java, P8.n_2().g(baseResponse.data)
+                ModelGroupList::class.java, Gson().toJson(baseResponse.data)
             )
             // Clearing before adding means each reload replaces the list instead of appending, so
             // repeated loads never duplicate groups.
@@ -26,7 +27,7 @@ suspend fun loadGroupList(fragment: GroupListFragment) {
             adapterItems.clear()
             adapterItems.addAll(fragment.groups)
             val groupItems: List<GroupItem> = groups.list
-            fragment.viewModelChatList.groupList.j(groupItems)
+            fragment.viewModelChatList.groupList.value = groupItems
             fragment.mBinding.titleText.text =
                 String.format(fragment.getString(R.string.group_count_format), groups.total)
             // With no listener, the method stops here, after the title update, without notifying

@@ -1,6 +1,8 @@
 package app.contacts
 
+import com.google.gson.Gson
 import app.util2.AppUtils
+import app.util5.ApiService
 import com.py.hichat.R
 import com.py.hichat.contacts.ActivityContacts
 import com.py.hichat.models.ModelMaybeKnow
@@ -11,9 +13,8 @@ suspend fun ActivityContacts.loadMaybeKnow() {
 
 
     val json = withContext(
-        Dispatchers.IO,
-        MaybeKnowRequest(2, null)
-    )
+        Dispatchers.IO
+    ) { ApiService().getMaybeKnowContacts() }
 
     // The else binds to the inner if. So the system-error toast shows only when the body is empty
     // and the activity is not finishing. Codes other than 200 and 401 are ignored.
@@ -26,7 +27,7 @@ suspend fun ActivityContacts.loadMaybeKnow() {
 
         if (serverOutput.code == 200) {
 
-            P8.n_2().g(
+            Gson().toJson(
                 serverOutput.data
             )
 
@@ -43,7 +44,7 @@ suspend fun ActivityContacts.loadMaybeKnow() {
             serverOutput.code == 401
         ) {
             showToast(getString(R.string.error_message_user_frozen))
-            Q().e()
+            onBackPressedDispatcher.onBackPressed()
         }
     } else showToast(getString(R.string.err_system))
 }

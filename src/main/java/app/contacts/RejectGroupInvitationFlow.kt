@@ -12,7 +12,7 @@ suspend fun rejectGroupInvitationFlow(
 ) {
     val response = withContext(Dispatchers.IO) { rejectGroupInvitationRequest(groupId) }
     // When y() is false, nothing else runs, and the dialog is not dismissed either.
-    if (!fragment.y()) return
+    if (!fragment.isAdded) return
     fragment.dismissDialog()
     if (response.isNotEmpty()) {
         val bean = AppUtils.parseJson(ResponseBean::class.java, response)

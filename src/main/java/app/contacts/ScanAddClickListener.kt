@@ -7,7 +7,7 @@ import app.qr.QrCodeFragment
 import com.py.hichat.contacts.ActivityScanAdd
 
 /**
- * Kind 0 runs activity.Q().e(), kind 1 opens the image picker, and any other kind shows the QR
+ * Kind 0 runs activity.onBackPressedDispatcher.onBackPressed(), kind 1 opens the image picker, and any other kind shows the QR
  * fragment.
  */
 class ScanAddClickListener(
@@ -18,7 +18,7 @@ class ScanAddClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                activity.Q().e()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             1 -> {
@@ -26,7 +26,7 @@ class ScanAddClickListener(
                 intent.setDataAndType(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"
                 )
-                activity.permissionLauncher2.a(intent)
+                activity.permissionLauncher2.launch(intent)
             }
 
             else -> {

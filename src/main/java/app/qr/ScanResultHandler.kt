@@ -49,10 +49,10 @@ class ScanResultHandler(
                         fos.close()
                         val file = File(fragment.requireContext().cacheDir, "images")
                         val file1 = File(file, "image.png")
-                        val into = FileProvider.d(
+                        val into = FileProvider.getUriForFile(
                             fragment.requireContext(),
-                            file1,
-                            "${fragment.requireContext().getPackageName()}.fileprovider"
+                            "${fragment.requireContext().getPackageName()}.fileprovider",
+                            file1
                         )
                         // When no URI comes back, nothing is shared and no message is shown.
                         if (into != null) {

@@ -1,5 +1,6 @@
 package app.stranger
 
+import app.util5.ApiService
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -131,7 +132,7 @@ class StrangerFragment : BaseChatFragment(), ChatEventListener {
 
     fun loadMaybeKnowList() {
         CoroutineScope(Dispatchers.Main).launch {
-            val string = withContext(Dispatchers.IO) { loadMaybeKnowRequest() }
+            val string = withContext(Dispatchers.IO) { ApiService().getMaybeKnowContacts() }
             // The reply is ignored if the fragment was detached while the request ran.
             if (isAdded) {
                 if (string.length > 0) {

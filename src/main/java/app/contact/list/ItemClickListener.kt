@@ -13,7 +13,8 @@ import app.util5.CustomDialogFragment
 import app.util5.DialogBuilder
 import com.py.hichat.models.LeagueMatchData
 import com.py.hichat.models.SchedulesList
-import coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import text.StringUtils
 
 // type selects which adapter and fragment the clicked row belongs to
@@ -44,7 +45,7 @@ class ItemClickListener(
                 // With a blank groupId the click does nothing at all.
                 if (!StringUtils.isBlank(fragment.groupId)) {
                     fragment.showBottomSheet()
-                    CoroutineUtils.launch(CoroutineUtils.defaultScope(), null, null, ReserveDialogTask(fragment, item, null), 3)
+                    MainScope().launch { ReserveDialogTask(fragment, item).run() }
                 }
             }
             2 -> {
@@ -52,7 +53,7 @@ class ItemClickListener(
                 val fragment = adapter.owner as GroupJoinFragment
                 val item = (adapter.data as ArrayList<LeagueMatchData>)[position].marketGroupList[index]
                 fragment.showLoading()
-                CoroutineUtils.launch(CoroutineUtils.defaultScope(), null, null, JoinGroupCoroutine(fragment, item, null), 3)
+                MainScope().launch { JoinGroupCoroutine(fragment, item).run() }
             }
             else -> {
                 // Any type other than 0, 1 or 2 lands here.
@@ -68,7 +69,7 @@ class ItemClickListener(
                 }
                 val helper = fragment.searchHelper
                 helper?.show(fragment.dialogManager(), CustomDialogFragment::class.java.simpleName)
-                CoroutineUtils.launch(CoroutineUtils.defaultScope(), null, null, JoinGroupCoroutine2(fragment, item, null), 3)
+                MainScope().launch { JoinGroupCoroutine2(fragment, item).run() }
             }
         }
     }
