@@ -1,7 +1,7 @@
 package app.broadcast
 
 import com.google.gson.Gson
-import app.errorcode.UtilErrorCode
+import com.py.hichat.util.UtilErrorCode
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.contacts
 import androidx.core.os.bundleOf
 import app.util2.AppUtils
 import app.util5.MediaHelperHolder
-import app.util5.MessageDialog
+import app.util5.DialogBuilder
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -43,7 +43,7 @@ suspend fun enterGroupChat(
             // Other error codes still refresh the list before the dialog shows the message from
             // bean.strRes.
             fragment.refreshGroupList()
-            val dialog = MessageDialog(fragment.requireContext())
+            val dialog = DialogBuilder(fragment.requireContext())
             dialog.cancelable = true
             dialog.iconType = 3
             dialog.message = fragment.getString(bean.strRes)

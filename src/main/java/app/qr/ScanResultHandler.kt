@@ -1,5 +1,6 @@
 package app.qr
 
+import com.journeyapps.barcodescanner.ScanIntentResult
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
@@ -19,7 +20,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
-import scan.ScanResult
 import strings.StringHelper
 
 /**
@@ -138,19 +138,7 @@ class ScanResultHandler(
                 // Only a result code of -1 is processed; any other result is ignored.
                 if (resultCode == -1) {
                     val data = result.data
-                    val scanResult = if (resultCode == -1) {
-                        val contents = data.getStringExtra("SCAN_RESULT")
-                        val format = data.getStringExtra("SCAN_RESULT_FORMAT")
-                        val rawBytes = data.getByteArrayExtra("SCAN_RESULT_BYTES")
-                        // Int.MIN_VALUE marks a missing orientation extra, which becomes null.
-                        val intExtra = data.getIntExtra("SCAN_RESULT_ORIENTATION", Int.MIN_VALUE)
-                        val orientation = if (intExtra == Int.MIN_VALUE) null else Integer.valueOf(intExtra)
-                        val errorCorrectionLevel = data.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL")
-                        val imagePath = data.getStringExtra("SCAN_RESULT_IMAGE_PATH")
-                        ScanResult(contents, format, rawBytes, orientation, errorCorrectionLevel, imagePath, data)
-                    } else {
-                        ScanResult(null, null, null, null, null, null, data)
-                    }
+                    val scanResult = ScanIntentResult.parseActivityResult(resultCode, data)
                     val contents = scanResult.contents
                     // SCAN_RESULT takes precedence; otherwise the "contents" extra from an album
                     // pick is used, and that access throws if the extra is also absent.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.live.LiveGameListFragment
-import app.util5.TimeUtils
+import app.util5.ChatUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.py.hichat.models.LiveDataItem
@@ -36,7 +36,7 @@ class MatchListAdapter(
             0 -> {
                 (h as ScheduleViewHolder).run {
                     // startTime is scaled by 1000 before formatting, e.g. 90 becomes 90000.
-                    time.text = TimeUtils.formatTime((items[position] as SchedulesList).startTime * 1000)
+                    time.text = ChatUtils.formatTime((items[position] as SchedulesList).startTime * 1000)
                     league.text = (items[position] as SchedulesList).competition
 
                     homeName.text = (items[position] as SchedulesList).homeTeam.name

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.CommonUtils
+import app.util5.ChatUtils
 import app.listener.FormClickListener
 import app.live.ReservedLiveFragment
 import app.media.EmptyViewHolder
@@ -20,7 +20,6 @@ import app.style.StateBundleLoader
 import app.text.StringUtils
 import app.upload.AlbumBuilder
 import app.upload.UploadConfig
-import app.util5.ChatUtils
 import com.py.hichat.R
 import com.py.hichat.models.BlockItem
 import com.py.hichat.models.ContactItem
@@ -139,7 +138,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // startTime is in seconds. The Long factor keeps the product in Long even if
                 // startTime is an Int, e.g. 3,000,000 s gives 3,000,000,000 ms, past the Int
                 // maximum of 2,147,483,647.
-                holder.time.text = CommonUtils.formatTime((items[position] as ReservationData).startTime * 1000.toLong())
+                holder.time.text = ChatUtils.formatTime((items[position] as ReservationData).startTime * 1000.toLong())
                 holder.league.text = competition
                 val homeName: String = (items[position] as ReservationData).homeTeam.name
                 holder.homeName.text = homeName
@@ -189,7 +188,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (icon != null && !StringUtils.isBlank(icon)) {
                     holder.cardView.visibility = View.GONE
                     holder.pictureView.visibility = View.VISIBLE
-                    holder.pictureView.setImageURI(CommonUtils.normalizeUrl(icon))
+                    holder.pictureView.setImageURI(ChatUtils.normalizeUrl(icon))
                 } else {
                     holder.cardView.visibility = View.VISIBLE
                     holder.pictureView.visibility = View.GONE
@@ -197,7 +196,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // surrogate pair stays whole. An empty name throws here.
                     val firstLetter = String(Character.toChars((items[position] as BlockItem).name.codePointAt(0)))
                     holder.initialView.text = firstLetter
-                    holder.initialView.setBackgroundColor(Color.parseColor(CommonUtils.stringToColor((items[position] as BlockItem).name)))
+                    holder.initialView.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor((items[position] as BlockItem).name)))
                 }
                 holder.checkBox.visibility = if (showCheckBox) View.VISIBLE else View.GONE
                 holder.nameView.text = (items[position] as BlockItem).name
@@ -211,13 +210,13 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (icon != null && !StringUtils.isBlank(icon)) {
                     holder.cardView.visibility = View.GONE
                     holder.pictureView.visibility = View.VISIBLE
-                    holder.pictureView.setImageURI(CommonUtils.normalizeUrl(icon))
+                    holder.pictureView.setImageURI(ChatUtils.normalizeUrl(icon))
                 } else {
                     holder.cardView.visibility = View.VISIBLE
                     holder.pictureView.visibility = View.GONE
                     val firstLetter = String(Character.toChars((items[position] as ContactItem).name.codePointAt(0)))
                     holder.firstLetterView.text = firstLetter
-                    holder.firstLetterView.setBackgroundColor(Color.parseColor(CommonUtils.stringToColor((items[position] as ContactItem).name)))
+                    holder.firstLetterView.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor((items[position] as ContactItem).name)))
                 }
                 if ((items[position] as ContactItem).isCustomerService) {
                     holder.serviceIcon.visibility = View.VISIBLE
@@ -235,13 +234,13 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (icon != null && !StringUtils.isBlank(icon)) {
                     holder.cardView.visibility = View.GONE
                     holder.pictureView.visibility = View.VISIBLE
-                    holder.pictureView.setImageURI(CommonUtils.normalizeUrl(icon))
+                    holder.pictureView.setImageURI(ChatUtils.normalizeUrl(icon))
                 } else {
                     holder.cardView.visibility = View.VISIBLE
                     holder.pictureView.visibility = View.GONE
                     val firstLetter = String(Character.toChars((items[position] as GroupItem).groupName.codePointAt(0)))
                     holder.firstLetterView.text = firstLetter
-                    holder.firstLetterView.setBackgroundColor(Color.parseColor(CommonUtils.stringToColor((items[position] as GroupItem).groupName)))
+                    holder.firstLetterView.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor((items[position] as GroupItem).groupName)))
                 }
                 // memberCount has ".0" removed, e.g. "12.0" becomes "12"; a null count is passed
                 // on as null.

@@ -1,0 +1,6 @@
+package app.broadcast
+
+/**
+ * Host of ContactSelectFragment (the broadcast screen).
+ */
+interface BroadcastListener

@@ -1,0 +1,6 @@
+package app.contacts
+
+/**
+ * Host of EditContactNameFragment (the remark-name editor).
+ */
+interface ContactNameListener

@@ -1,0 +1,72 @@
+package com.py.hichat.contacts
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.call.BaseActivity
+import app.chat.MainViewModel
+import app.contacts.AuthCodeCoroutine
+import app.contacts.BiometricAuthCallback
+import app.contacts.ChatListFragment
+import app.contacts.OnFragmentInteractionListener3
+import app.contacts.loadGroupList
+import app.contacts.loadMaybeKnow
+import app.qr.QrCodeFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Contacts screen, opened from the Chats header: hosts ChatListFragment (contacts and groups tabs)
+ * and loads the group list and the people you may know into the shared view model.
+ */
+class ActivityContacts : BaseActivity(), AuthCodeCoroutine, BiometricAuthCallback, OnFragmentInteractionListener3 {
+
+    lateinit var viewModel: MainViewModel
+    var searchText: String = ""
+    private var showGroupTab = false
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this)[MainViewModel::class.java]
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, ChatListFragment())
+            .commitAllowingStateLoss()
+        lifecycleScope.launch {
+            loadGroupList()
+            loadMaybeKnow()
+        }
+    }
+
+    fun onContactsLoaded(list: ArrayList<*>) {
+        viewModel.itemsLiveData.value = list
+    }
+
+    override fun getSearchText(): String = searchText
+
+    override fun getNickname(): String? = searchText
+
+    override fun shouldShowGroupTab(): Boolean = showGroupTab
+
+    override fun onGroupTabShown() {
+        showGroupTab = false
+    }
+
+    override fun onIconThreeClicked() {
+        QrCodeFragment().show(supportFragmentManager, "")
+    }
+
+    override fun onGroupsChanged() {
+        lifecycleScope.launch { loadGroupList() }
+    }
+
+    override fun onEditContact() {
+        lifecycleScope.launch { loadGroupList() }
+    }
+
+    override fun onRefreshList() {
+        lifecycleScope.launch { loadGroupList() }
+    }
+
+    override fun onRecentChatsUpdated() {}
+
+    override fun onRecentChatUpdated() {}
+}
