@@ -89,7 +89,7 @@ class GroupMemberListFragment : BaseChatFragment(), ChatEventListener {
 
         adapter = GroupMemberAdapter(
             requireContext(),
-            members,
+            members as ArrayList<Any?>,
             this,
 
         )
