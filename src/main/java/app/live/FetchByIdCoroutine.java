@@ -1,13 +1,13 @@
 package app.live;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.util5.AppGlobals;
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts a live stream for the fragment's group with the given id and returns
@@ -24,7 +24,7 @@ public final class FetchByIdCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance for each start with the same fragment and id; the value argument
         // is ignored.
         return new FetchByIdCoroutine(viewModel, id, completion);
@@ -32,7 +32,7 @@ public final class FetchByIdCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((FetchByIdCoroutine) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchByIdCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.live;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.util5.AppGlobals;
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that fetches settings for one key from the shared service and returns the result
@@ -22,7 +22,7 @@ public final class FetchByKeyCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start gets a fresh instance carrying the same input, and the value argument is
         // ignored.
         return new FetchByKeyCoroutine(input, completion);
@@ -30,7 +30,7 @@ public final class FetchByKeyCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((FetchByKeyCoroutine) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchByKeyCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

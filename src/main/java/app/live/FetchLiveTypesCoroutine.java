@@ -1,14 +1,14 @@
 package app.live;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that requests the live types and returns the raw response text.
@@ -19,14 +19,14 @@ public final class FetchLiveTypesCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Arity is always 2 here, whatever the original instance was given.
         return new FetchLiveTypesCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super String> continuation) {
-        return ((FetchLiveTypesCoroutine) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchLiveTypesCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.live;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.util5.AppGlobals;
 import com.py.hichat.contacts.group.live.ActivityGroupStreamSettingV2;
 import com.py.hichat.models.SchedulesList;
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reserves a video for the view's group, using the selected day from the match
@@ -28,7 +28,7 @@ public final class FetchMatchScheduleCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance for each start and copies all three captured references; the
         // value argument is ignored.
         return new FetchMatchScheduleCoroutine(view, match, schedules, completion);
@@ -36,7 +36,7 @@ public final class FetchMatchScheduleCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((FetchMatchScheduleCoroutine) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchMatchScheduleCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

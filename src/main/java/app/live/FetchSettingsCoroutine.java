@@ -1,14 +1,14 @@
 package app.live;
 
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
-import app.functions.Function2;
-import app.result.ResultKt;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.util.pair.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.util5.AppGlobals;
 import com.py.hichat.contacts.group.live.ActivityGroupStreamSettingV2;
-import app.coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that loads the live list for the view's group and returns it without suspending.
@@ -22,7 +22,7 @@ public final class FetchSettingsCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance for each start and keeps the same view; the value argument is
         // ignored.
         return new FetchSettingsCoroutine(view, completion);
@@ -30,7 +30,7 @@ public final class FetchSettingsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((FetchSettingsCoroutine) create(continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchSettingsCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,22 +1,22 @@
 package app.livehome;
 
-import Pc.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-public final class ContinuationState extends Rc.c_2 {
+public final class ContinuationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List items;
     public Object result;
     public int label;
     public final LiveStreamListViewModel owner;
 
-    public ContinuationState(LiveStreamListViewModel liveStreamListViewModel, d_2 continuation) {
+    public ContinuationState(LiveStreamListViewModel liveStreamListViewModel, Continuation continuation) {
         super(continuation);
         this.owner = liveStreamListViewModel;
     }
 
     @Override
-    public final Object d(Object result) {
+    public final Object invokeSuspend(Object result) {
         // The result is stored before re-entering, so loadStreams can read it from this object.
         this.result = result;
         // Sets the sign bit to mark this continuation as resumed before re-entering loadStreams.

@@ -1,26 +1,28 @@
 package app.livehome;
 
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import a.a_2;
+import kotlin.ResultKt;
 
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
-import hd.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchBannerCoroutine extends i_2 implements c_2 {
+public final class FetchBannerCoroutine extends SuspendLambda implements Function2 {
     @Override
-    public final d_2 b(d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FetchBannerCoroutine(2, continuation);
     }
 
     @Override
-    public final Object d(Object result) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         try {
             ApiService apiService = AppGlobals.apiClient;
             // branch=101 is fixed in the query. A failed request prints its trace and yields an
@@ -34,10 +36,10 @@ public final class FetchBannerCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchBannerCoroutine) b((d_2) completion, (D_2) scope)).d(Lc.o_2.a);
+        return ((FetchBannerCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public FetchBannerCoroutine(int arity, d_2 continuation) {
+    public FetchBannerCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -1,33 +1,35 @@
 package app.livehome;
 
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import a.a_2;
+import kotlin.ResultKt;
 
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
-import hd.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchInfluencerCoroutine extends i_2 implements c_2 {
+public final class FetchInfluencerCoroutine extends SuspendLambda implements Function2 {
     public final StreamerViewModel request;
 
-    public FetchInfluencerCoroutine(StreamerViewModel streamerViewModel, d_2 continuation) {
+    public FetchInfluencerCoroutine(StreamerViewModel streamerViewModel, Continuation continuation) {
         super(2, continuation);
         this.request = streamerViewModel;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FetchInfluencerCoroutine(this.request, continuation);
     }
 
     @Override
-    public final Object d(Object result) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.apiClient;
         // Read when the body runs. The long id is put straight into the path: 42 gives
         // /b2b/influencers/42.
@@ -42,6 +44,6 @@ public final class FetchInfluencerCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchInfluencerCoroutine) b((d_2) completion, (D_2) scope)).d(Lc.o_2.a);
+        return ((FetchInfluencerCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,27 +1,29 @@
 package app.livehome;
 
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import a.a_2;
+import kotlin.ResultKt;
 
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
-import hd.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchStreamHostListCoroutine extends i_2 implements c_2 {
+public final class FetchStreamHostListCoroutine extends SuspendLambda implements Function2 {
     @Override
-    public final d_2 b(d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call builds a fresh instance; the scope value is not kept.
         return new FetchStreamHostListCoroutine(2, continuation);
     }
 
     @Override
-    public final Object d(Object result) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Any exception is printed and becomes an empty string, so callers see a failed request as
         // an empty result, not a throw.
         try {
@@ -35,10 +37,10 @@ public final class FetchStreamHostListCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchStreamHostListCoroutine) b((d_2) completion, (D_2) scope)).d(Lc.o_2.a);
+        return ((FetchStreamHostListCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public FetchStreamHostListCoroutine(int arity, d_2 continuation) {
+    public FetchStreamHostListCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -1,34 +1,36 @@
 package app.livehome;
 
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import a.a_2;
+import kotlin.ResultKt;
 
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
-import hd.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class GetSettingsCoroutine extends i_2 implements c_2 {
+public final class GetSettingsCoroutine extends SuspendLambda implements Function2 {
     public final LiveStreamListViewModel owner;
 
-    public GetSettingsCoroutine(LiveStreamListViewModel liveStreamListViewModel, d_2 continuation) {
+    public GetSettingsCoroutine(LiveStreamListViewModel liveStreamListViewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = liveStreamListViewModel;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Every copy keeps the same owner; the value argument is ignored.
         return new GetSettingsCoroutine(this.owner, continuation);
     }
 
     @Override
-    public final Object d(Object result) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.apiClient;
         // page is read when the body runs, not at construction, so a change made in between is
         // picked up. No catch, so failures propagate.
@@ -38,6 +40,6 @@ public final class GetSettingsCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((GetSettingsCoroutine) b((d_2) completion, (D_2) scope)).d(Lc.o_2.a);
+        return ((GetSettingsCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import utils.showErrorToast
+import app.chatmessage.ChatMessageHelper
 
 /**
  * Runs three fetches concurrently on IO and always publishes one combined LiveStreamHomeData. Each
@@ -67,7 +67,7 @@ suspend fun CoroutineScope.loadAllLiveData(viewModel: LiveStreamListViewModel) {
                     viewModel.liveBannerState.postValue(liveStreamingList1)
                 } else {
                     // A non-200 code shows a toast and leaves the banner list empty.
-                    showErrorToast(bannerListResponse.code, viewModel.getApplication())
+                    ChatMessageHelper.showErrorToast(bannerListResponse.code, viewModel.getApplication())
                 }
             }
         }
@@ -81,7 +81,7 @@ suspend fun CoroutineScope.loadAllLiveData(viewModel: LiveStreamListViewModel) {
                 liveStreamingList2 = streamListResponse.data
                 viewModel.streamerState.postValue(liveStreamingList2)
             } else {
-                showErrorToast(streamListResponse.code, viewModel.getApplication())
+                ChatMessageHelper.showErrorToast(streamListResponse.code, viewModel.getApplication())
             }
         }
 

@@ -4,7 +4,7 @@ import com.py.hichat.models.ModelGetBannerList
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.showErrorToast
+import app.chatmessage.ChatMessageHelper
 
 suspend fun loadBannerListCoroutine(viewModel: LiveStreamListViewModel) {
     val responseJson = withContext(Dispatchers.IO) {
@@ -24,7 +24,7 @@ suspend fun loadBannerListCoroutine(viewModel: LiveStreamListViewModel) {
                         viewModel.bannerState.postValue(bannerList.first())
                     }
                 }
-                else -> showErrorToast(modelGetBannerList.code, viewModel.getApplication())
+                else -> ChatMessageHelper.showErrorToast(modelGetBannerList.code, viewModel.getApplication())
             }
         }
     }

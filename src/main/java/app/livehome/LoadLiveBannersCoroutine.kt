@@ -4,7 +4,7 @@ import com.py.hichat.models.LiveBannerList
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.showErrorToast
+import app.chatmessage.ChatMessageHelper
 
 /**
  * Posts only the first banner of a 200 response to followState. An empty body, an empty list or a
@@ -27,7 +27,7 @@ suspend fun loadLiveBannersCoroutine(viewModel: LiveStreamListViewModel) {
                 }
                 else -> {
                     // followState keeps its previous value here.
-                    showErrorToast(liveBannerList.code, viewModel.getApplication())
+                    ChatMessageHelper.showErrorToast(liveBannerList.code, viewModel.getApplication())
                 }
             }
         }

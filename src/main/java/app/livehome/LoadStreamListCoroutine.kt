@@ -8,7 +8,7 @@ import jsonutil.bean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.showErrorToast
+import app.chatmessage.ChatMessageHelper
 import java.util.ArrayList
 
 /**
@@ -57,7 +57,7 @@ suspend fun loadStreamListCoroutine(viewModel: LiveStreamListViewModel, isRefres
                 }
             }
             else -> {
-                showErrorToast(responseBean.code, viewModel.getApplication())
+                ChatMessageHelper.showErrorToast(responseBean.code, viewModel.getApplication())
             }
         }
     }

@@ -1,10 +1,12 @@
 package app.livehome;
 
-import Pc.d_2;
-import Rc.i_2;
-import Xc.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import a.a_2;
+import kotlin.ResultKt;
 
 import android.app.Application;
 
@@ -12,39 +14,39 @@ import app.chatmessage.ChatMessageHelper;
 
 import com.py.hichat.base.ResponseBean;
 
-import hd.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowResponseErrorCoroutine extends i_2 implements c_2 {
+public final class ShowResponseErrorCoroutine extends SuspendLambda implements Function2 {
     public final LiveStreamListViewModel owner;
     /**
      * The response is fixed at construction and carried into every copy made by b.
      */
     public final ResponseBean response;
 
-    public ShowResponseErrorCoroutine(LiveStreamListViewModel liveStreamListViewModel, ResponseBean responseBean, d_2 continuation) {
+    public ShowResponseErrorCoroutine(LiveStreamListViewModel liveStreamListViewModel, ResponseBean responseBean, Continuation continuation) {
         super(2, continuation);
         this.owner = liveStreamListViewModel;
         this.response = responseBean;
     }
 
     @Override
-    public final d_2 b(d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowResponseErrorCoroutine(this.owner, this.response, continuation);
     }
 
     @Override
-    public final Object d(Object result) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Application application = this.owner.e();
         // Shows a toast for the response code, using the owner's Application as context.
         ChatMessageHelper.showErrorToast(this.response.getCode(), application);
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ((ShowResponseErrorCoroutine) b((d_2) completion, (D_2) scope)).d(Lc.o_2.a);
-        return Lc.o_2.a;
+        ((ShowResponseErrorCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

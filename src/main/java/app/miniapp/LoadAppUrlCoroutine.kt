@@ -1,8 +1,9 @@
 package app.miniapp
 
-import P8.n_2
+import com.google.gson.Gson
 import app.R
 import app.util2.AppUtils
+import app.util5.AppGlobals
 import app.util5.DialogBuilder
 import com.py.hichat.apps.ActivityAppsDetail
 import com.py.hichat.base.ResponseBean
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ActivityAppsDetail.loadAppUrl()
 {
     // The token request runs on IO. An empty result only dismisses the loading indicator.
-    val jsonString = withContext(Dispatchers.IO) { requestAppToken() }
+    val jsonString = withContext(Dispatchers.IO) { AppGlobals.apiClient.getOneTimeToken() }
     // Skip UI work if the activity closed while the request was in flight.
     if(isFinishing) return
     dismissLoading()
@@ -24,7 +25,7 @@ internal suspend fun ActivityAppsDetail.loadAppUrl()
         AppUtils.parse<ResponseBean>(jsonString).also {
             if(it.code == 200)
             {
-                AppUtils.parse<DataOneTimeToken>(n_2().g(it.data)).also { ob ->
+                AppUtils.parse<DataOneTimeToken>(Gson().toJson(it.data)).also { ob ->
                     val token = ob.token
                     val action = "?action=assets"
                     val accessToken = "&accessToken=$token"

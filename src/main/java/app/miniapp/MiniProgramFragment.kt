@@ -13,7 +13,7 @@ import app.call.BaseChatFragment
 import app.databinding.ChatSettingsBindingBase
 import app.util.BundleUtils
 import app.util5.ChatUtils
-import app.util5.displayImage
+import app.util5.AppUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.apps.ActivityAppsDetail
 import com.py.hichat.models.MiniProgramItem
@@ -111,7 +111,7 @@ class MiniProgramFragment : BaseChatFragment() {
                                 .setOnClickListener(MiniProgramClickListener(this@MiniProgramFragment, i, 2))
 
                             view.findViewById<TextView>(R.id.txtName).text = recentAppsList[i].name
-                            view.findViewById<SimpleDraweeView>(R.id.imgAvatar).displayImage(
+                            AppUtils.displayImage(view.findViewById<SimpleDraweeView>(R.id.imgAvatar),
                                 ChatUtils.normalizeUrl(
                                     recentAppsList[i].image)
                             )
@@ -165,7 +165,7 @@ class MiniProgramFragment : BaseChatFragment() {
                                 .setOnClickListener(MiniProgramClickListener(this@MiniProgramFragment, i, 3))
 
                             view.findViewById<TextView>(R.id.txtName).text = miniProgramList[i].name
-                            view.findViewById<SimpleDraweeView>(R.id.imgAvatar).displayImage(
+                            AppUtils.displayImage(view.findViewById<SimpleDraweeView>(R.id.imgAvatar),
                                 ChatUtils.normalizeUrl(
                                     miniProgramList[i].image)
                             )
@@ -239,7 +239,7 @@ class MiniProgramFragment : BaseChatFragment() {
                     .setOnClickListener(MiniProgramClickListener(this@MiniProgramFragment, i, type = 0))
 
                 view.findViewById<TextView>(R.id.txtName).text = favoriteList[i].name
-                view.findViewById<SimpleDraweeView>(R.id.imgAvatar).displayImage(
+                AppUtils.displayImage(view.findViewById<SimpleDraweeView>(R.id.imgAvatar),
                     ChatUtils.normalizeUrl(
                         favoriteList[i].image)
                 )

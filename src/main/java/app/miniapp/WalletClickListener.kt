@@ -1,6 +1,6 @@
 package app.miniapp
 
-import P8.n_2
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.View
 import com.py.hichat.apps.ActivityAppList
@@ -8,7 +8,7 @@ import com.py.hichat.wallet.ActivityWalletQrcode
 import com.py.hichat.wallet.ActivityWalletRecord
 import com.py.hichat.wallet.ActivityWalletTransfer
 import com.py.hichat.wallet.model.ModelWalletInfo
-import common.ActivityLauncher
+import app.util5.ChatUtils
 import app.trading.ui.TradePwdFragment
 
 /**
@@ -23,22 +23,22 @@ class WalletClickListener(
         when (i) {
             0 -> {
                 val ctx = fragment.requireContext()
-                ActivityLauncher.startActivityWithExtras(ctx, ActivityAppList::class.java, null)
+                ChatUtils.startActivityWithExtras(ctx, ActivityAppList::class.java, null)
             }
             1 -> {
                 // While wallet info is null, such as before it has loaded, the tap does nothing.
-                val info = fragment.viewModel.walletInfo.d() as ModelWalletInfo?
+                val info = fragment.viewModel.walletInfo.value as ModelWalletInfo?
                 if (info != null) {
                     val ctx = fragment.requireContext()
                     val bundle = Bundle()
-                    // The record screen gets the whole wallet info as a string from n_2().g, while
+                    // The record screen gets the whole wallet info as a string from Gson().toJson, while
                     // the QR screen gets only the account.
-                    bundle.putString("wallet_info", n_2().g(info))
-                    ActivityLauncher.startActivityWithExtras(ctx, ActivityWalletRecord::class.java, bundle)
+                    bundle.putString("wallet_info", Gson().toJson(info))
+                    ChatUtils.startActivityWithExtras(ctx, ActivityWalletRecord::class.java, bundle)
                 }
             }
             2 -> {
-                val info = fragment.viewModel.walletInfo.d() as ModelWalletInfo?
+                val info = fragment.viewModel.walletInfo.value as ModelWalletInfo?
                 if (info != null) {
                     // Both receiving and transferring need a trade password. Without one, a
                     // TradePwdFragment tied to the fragment's helper opens instead of the screen.
@@ -46,36 +46,36 @@ class WalletClickListener(
                         val ctx = fragment.requireContext()
                         val bundle = Bundle()
                         bundle.putString("wallet_account", info.account)
-                        ActivityLauncher.startActivityWithExtras(ctx, ActivityWalletQrcode::class.java, bundle)
+                        ChatUtils.startActivityWithExtras(ctx, ActivityWalletQrcode::class.java, bundle)
                     } else {
                         val helper = fragment.fragmentHelper
                         TradePwdFragment().apply {
                             parentHolder = helper
-                        }.q0(fragment.k(), "")
+                        }.show(fragment.childFragmentManager, "")
                     }
                 }
             }
             3 -> {
-                val info = fragment.viewModel.walletInfo.d() as ModelWalletInfo?
+                val info = fragment.viewModel.walletInfo.value as ModelWalletInfo?
                 if (info != null) {
                     if (info.hasTradePassword) {
                         val ctx = fragment.requireContext()
-                        ActivityLauncher.startActivityWithExtras(ctx, ActivityWalletTransfer::class.java, null)
+                        ChatUtils.startActivityWithExtras(ctx, ActivityWalletTransfer::class.java, null)
                     } else {
                         val helper = fragment.fragmentHelper
                         TradePwdFragment().apply {
                             parentHolder = helper
-                        }.q0(fragment.k(), "")
+                        }.show(fragment.childFragmentManager, "")
                     }
                 }
             }
             else -> {
                 // A null toggle value is left unchanged, so the first tap before a value exists is
                 // a no-op.
-                val v = fragment.viewModel.toggled.d() as Boolean?
+                val v = fragment.viewModel.toggled.value as Boolean?
 
                 if (v != null) {
-                    fragment.viewModel.toggled.j(!v)
+                    fragment.viewModel.toggled.value = !v
                 }
             }
         }

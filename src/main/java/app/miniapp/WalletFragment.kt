@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import app.common.FragmentHelper
 import app.call.BaseChatFragment
 import app.databinding.ChatItemBaseBinding
 import app.forward.DispatchLambda
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class WalletFragment : BaseChatFragment()
 {
-    private val fragmentHelper = FragmentHelper(this)
+    internal val fragmentHelper = FragmentHelper(this)
     internal lateinit var binding: ChatItemBaseBinding
     internal lateinit var viewModel: WalletViewModel
 

@@ -1,5 +1,12 @@
 package app.trading.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.graphics.Bitmap;
 
 import androidx.core.content.FileProvider;
@@ -13,12 +20,12 @@ import java.io.FileOutputStream;
  * Writes the bitmap as a PNG into the cache directory under the given name and returns a
  * FileProvider result for it.
  */
-public final class BitmapFileSaver extends Rc.i_2 implements Xc.c_2 {
+public final class BitmapFileSaver extends SuspendLambda implements Function2 {
     public final Bitmap $bitmap;
     public final String $fileName;
     public final ActivityWalletQrcode qrcode;
 
-    public BitmapFileSaver(ActivityWalletQrcode activityWalletQrcode, String str, Bitmap bitmap, Pc.d_2 continuation) {
+    public BitmapFileSaver(ActivityWalletQrcode activityWalletQrcode, String str, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.qrcode = activityWalletQrcode;
         this.$fileName = str;
@@ -26,20 +33,20 @@ public final class BitmapFileSaver extends Rc.i_2 implements Xc.c_2 {
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new BitmapFileSaver(this.qrcode, this.$fileName, this.$bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BitmapFileSaver) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((BitmapFileSaver) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-            a.a_2.A(obj);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             ActivityWalletQrcode activityWalletQrcode = this.qrcode;
             File file = new File(activityWalletQrcode.getCacheDir(), this.$fileName);
             if (!file.exists()) {
@@ -54,15 +61,15 @@ public final class BitmapFileSaver extends Rc.i_2 implements Xc.c_2 {
                 try {
                     throw th;
                 } finally {
-                    // c_2.e gets the stream and the error before the error propagates; on success
+                    // closeFinally gets the stream and the error before the error propagates; on success
                     // it gets null instead.
-                    com.bumptech.glide.c_2.e(fileOutputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                 }
             }
-            com.bumptech.glide.c_2.e(fileOutputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             // The authority is the package name plus ".fileprovider"; package x.y gives
             // x.y.fileprovider. Returns null if the file is gone.
-            return file.exists() ? FileProvider.d(activityWalletQrcode, file, activityWalletQrcode.getApplicationContext().getPackageName() + ".fileprovider")
+            return file.exists() ? FileProvider.getUriForFile(activityWalletQrcode, file, activityWalletQrcode.getApplicationContext().getPackageName() + ".fileprovider")
                     : null;
         } catch (Throwable undeclared) {
             // Any Throwable, including IOException from file creation or writing, reaches the

@@ -1,5 +1,12 @@
 package app.trading.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.graphics.Bitmap;
 
 import app.util5.ChatUtils;
@@ -18,44 +25,44 @@ import java.util.Map;
 /**
  * Builds a square QR bitmap of the wallet address payload, or returns null when encoding fails.
  */
-public final class QrCodeBitmapGenerator extends Rc.i_2 implements Xc.c_2 {
+public final class QrCodeBitmapGenerator extends SuspendLambda implements Function2 {
     public final ActivityWalletQrcode qrcode$ui_debug;
 
-    public QrCodeBitmapGenerator(ActivityWalletQrcode activityWalletQrcode, Pc.d_2 continuation) {
+    public QrCodeBitmapGenerator(ActivityWalletQrcode activityWalletQrcode, Continuation continuation) {
         super(2, continuation);
         this.qrcode$ui_debug = activityWalletQrcode;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new QrCodeBitmapGenerator(this.qrcode$ui_debug, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((QrCodeBitmapGenerator) b((Pc.d_2) obj2, (hd.D_2) obj)).d(Lc.o_2.a);
+        return ((QrCodeBitmapGenerator) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a.a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ActivityWalletQrcode activityWalletQrcode = this.qrcode$ui_debug;
         // The JSON of this object, not the raw address, is what the code encodes.
         DataWalletQrcode dataWalletQrcode = new DataWalletQrcode(activityWalletQrcode.walletAddress, 1, "2");
-        String json = new P8.n_2().g(dataWalletQrcode);
+        String json = new com.google.gson.Gson().toJson(dataWalletQrcode);
         MultiFormatWriter writer = new MultiFormatWriter();
         ChatUtils helper = MediaHelperHolder.helper;
         // Side length in pixels for 192dp. At density 2.0 this gives 384, so the matrix is 384 by
         // 384.
         int size = ChatUtils.dpToPx(activityWalletQrcode, 192.0F);
-        Lc.f_2[] hints = new Lc.f_2[2];
+        kotlin.Pair[] hints = new kotlin.Pair[2];
         // UTF-8 keeps non-ASCII characters in the JSON intact.
-        hints[0] = new Lc.f_2(EncodeHintType.CHARACTER_SET, "UTF-8");
+        hints[0] = new kotlin.Pair(EncodeHintType.CHARACTER_SET, "UTF-8");
         // Level H lets about 30 percent of the symbol be damaged and still decode, at the cost of
         // denser modules.
-        hints[1] = new Lc.f_2(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-        Map map = Mc.C_2.v(hints);
+        hints[1] = new kotlin.Pair(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        Map map = kotlin.collections.MapsKt.mapOf(hints);
         Bitmap bitmap = null;
         BitMatrix matrix;
         try {

@@ -7,8 +7,9 @@ import android.view.View
 import app.util5.ChatUtils
 import com.py.hichat.contacts.ActivityScanAdd
 import com.py.hichat.wallet.ActivityWalletQrcode
-import e9.x_2
-import hd.F_2
+import com.journeyapps.barcodescanner.ScanOptions
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import java.util.Arrays
 import java.util.Date
 import java.util.Locale
@@ -29,34 +30,34 @@ class QrcodeClickListener(
             }
 
             1 -> {
-                val scannerIntent = x_2().apply {
-                    c = ActivityScanAdd::class.java
+                val scannerIntent = ScanOptions().apply {
+                    setCaptureActivity(ActivityScanAdd::class.java)
                     // The scanner is limited to QR codes only.
-                    b = Arrays.asList("QR_CODE")
-                }.a(activity).apply {
+                    setDesiredBarcodeFormats(Arrays.asList("QR_CODE"))
+                }.createScanIntent(activity).apply {
                     putExtra("close_display_qrcode", true)
                 }
-                activity.resultLauncher.a(scannerIntent)
+                activity.resultLauncher.launch(scannerIntent)
             }
 
             2 -> {
-                F_2.u(F_2.c(), null, null, {
+                MainScope().launch {
                     CopyBarcodeTask(activity)
-                }, 3)
+                }
             }
 
             3 -> {
                 // Share and save do nothing while qrBitmap is null.
                 activity.qrBitmap?.let { bitmap ->
-                    F_2.u(F_2.c(), null, null, {
-                        QrShareLauncher(activity, bitmap)
-                    }, 3)
+                    MainScope().launch {
+                        QrShareLauncher(activity, bitmap).share()
+                    }
                 }
             }
 
             else -> {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && activity.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    activity.permissionLauncher.a(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    activity.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 } else {
                     activity.qrBitmap?.let { bitmap ->
                         val fileName = "Picture_" + SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault())

@@ -19,7 +19,7 @@ suspend fun TransferConfirmFragment.submitTransfer(
     // The request runs on the IO dispatcher; everything after resumes on the caller's context,
     // where the views are touched.
     val result = withContext(Dispatchers.IO) {
-        TransferPostCoroutine(paramsJson)
+        postTransfer(paramsJson)
     }
     // The fragment may have gone away while the request was running
     if (!isAlive()) return

@@ -81,7 +81,7 @@ class TradeFilterDialog : W6.j() {
      */
     override fun K(inflater: LayoutInflater, container: ViewGroup?): View {
 
-        binding = F0.c_2.b(inflater, R.layout.profile_detail_base, container, false)
+        binding = androidx.databinding.DataBindingUtil.inflate<ProfileDetailBase>(inflater, R.layout.profile_detail_base, container, false)
 
         // 设置事件监听器
         binding.closeButton.setOnClickListener(FilterClickListener(this, 3))

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import app.util5.AppUtils
-import hd.F_2
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class TransferClickListener2(
@@ -30,10 +30,10 @@ class TransferClickListener2(
                     }
 
                     val payload = jsonPayload.toString()
-                    // Only the encrypted string is handed to SubmitTransferCoroutine.
+                    // Only the encrypted string is handed to submitTransfer.
                     val jsonString = AppUtils.encryptWithStaticKey(payload)
 
-                    F_2.u(owner.lifecycleScope, null, null, SubmitTransferCoroutine(owner, transfer, jsonString, null), 3)
+                    owner.lifecycleScope.launch { owner.submitTransfer(transfer, jsonString) }
                 }
             }
             else-> {

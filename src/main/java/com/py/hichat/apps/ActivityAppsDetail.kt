@@ -20,7 +20,7 @@ import app.util5.MediaHelperHolder
 import kotlinx.coroutines.launch
 import app.miniapp.AppWebViewClient
 import app.miniapp.DetailClickListener
-import app.miniapp.LoadAppUrlCoroutine
+import app.miniapp.loadAppUrl
 import app.forward.DispatchLambda
 import feedback.AppsViewModel
 import webview.AppWebChromeClient
@@ -112,7 +112,7 @@ class ActivityAppsDetail : BaseActivity() {
 
             showLoading()
 
-            lifecycleScope.launch(block = LoadAppUrlCoroutine(this@ActivityAppsDetail))
+            lifecycleScope.launch { loadAppUrl() }
 
         } else {
 

@@ -17,7 +17,7 @@ import app.util5.ChatUtils
 import forward.DispatchLambda
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter
-import inflation.BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.livehome.ProgramListViewModel
 import app.util2.AppUtils
 
@@ -37,7 +37,7 @@ class NewLiveScheduleActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(backPressedCallback)
         val layoutInflater = getLayoutInflater()
-        binding = BindingInflater.inflate(layoutInflater, 2131558464, null, false) as TabbedListBinding
+        binding = DataBindingUtil.inflate<TabbedListBinding>(layoutInflater, 2131558464, null, false) as TabbedListBinding
 
         // Resolve the ViewModel from this activity's store under the default key
         val store = viewModelStore

@@ -12,7 +12,7 @@ import coroutines.CoroutineLauncher
 import app.databinding.CardDetailBinding
 import decoration.DividerDecoration
 import app.forward.LiveDataObserver
-import inflation.BindingInflater
+import androidx.databinding.DataBindingUtil
 import app.livehome.LoadStreamerDetailJob
 import app.livehome.StreamerViewModel
 import app.util2.AppUtils
@@ -27,7 +27,7 @@ class StreamerHomeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(lifecycleObserver)
-        binding = BindingInflater.inflate(getLayoutInflater(), 2131558480, null, false) as CardDetailBinding
+        binding = DataBindingUtil.inflate<CardDetailBinding>(getLayoutInflater(), 2131558480, null, false) as CardDetailBinding
 
         // Resolve the ViewModel from this activity's store under the default key
         val store = viewModelStore

@@ -9,7 +9,7 @@ import app.camera.capture.TextFormatter
 import app.chat.tasks.ScrollDispatchListener
 import app.coroutine.CoroutineUtils
 import app.databinding.BaseSwipeBinding
-import app.helpers.JsonHelper
+import app.util2.AppUtils
 import app.holder.ActivityCallback
 import app.trading.ui.TradeListLoader
 import app.trading.ui.TradingListAdapter
@@ -104,7 +104,7 @@ class ActivityWalletRecord : BaseActivity() {
         )
         val bundle = getIntent().getExtras()
         if (bundle != null) {
-            val info = JsonHelper.parseJson(
+            val info = AppUtils.parseJson(
                 ModelWalletInfo::class.java, bundle.getString("wallet_info", "")
             )
             mBinding.footerText.setText(info.fiatMoney.toString())

@@ -7,7 +7,7 @@ import app.call.BaseActivity
 import app.databinding.FormBinding4
 import app.forward.DispatchLambda
 import app.forward.LiveDataObserver
-import app.helpers.JsonHelper
+import app.util2.AppUtils
 import app.holder.ActivityCallback
 import app.transfer.TransferViewModel
 import app.trading.ui.TransferClickListener
@@ -81,7 +81,7 @@ class ActivityWalletTransfer : BaseActivity() {
         val bundle = getIntent().getExtras()
         if (bundle != null) {
             // Reads the scanned JSON that ActivityWalletQrcode stored under "wallet_qrcode".
-            val data = JsonHelper.parseJson(
+            val data = AppUtils.parseJson(
                 DataWalletQrcode::class.java, bundle.getString("wallet_qrcode", "")
             )
             viewModel.data.setValue(data)

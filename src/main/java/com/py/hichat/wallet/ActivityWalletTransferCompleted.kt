@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
 import app.databinding.WalletTransferCompletedBinding
-import app.helpers.JsonHelper
+import app.util2.AppUtils
 import app.trading.ui.OrderDetailClickListener
 import app.util5.ChatUtils
 import com.py.hichat.wallet.model.DataTransfer
@@ -37,9 +37,9 @@ class ActivityWalletTransferCompleted : BaseActivity() {
         if (bundle != null) {
             val transfer_str = bundle.getString("wallet_transfer", "")
             val transferDetail_str = bundle.getString("wallet_transfer_detail", "")
-            transfer = JsonHelper.parseJson(DataTransfer::class.java, transfer_str)
+            transfer = AppUtils.parseJson(DataTransfer::class.java, transfer_str)
             transferDetail =
-                JsonHelper.parseJson(ModelWalletTransferDetail::class.java, transferDetail_str)
+                AppUtils.parseJson(ModelWalletTransferDetail::class.java, transferDetail_str)
         }
         mBinding.titleText.setText(getString(2131952913))
         // The fields are filled only when both objects are present. Otherwise only the title and
