@@ -50,6 +50,8 @@ class Backend {
     val groupChat by lazy { GroupChat(this) }
     /** Pins, deletes, read state, contacts and blocks of the one-to-one chat and the chat list (ChatRoutes). */
     val chatRoutes by lazy { ChatRoutes(this) }
+    /** Wallets, transfers, trade records and the mini-app lists (WalletRoutes). */
+    val walletRoutes by lazy { WalletRoutes(this) }
 
     fun addAccount(username: String, nickname: String, country: String, phone: String, email: String, password: String): Account =
         Account((accounts.size + 1001).toString(), username, nickname, country, phone, email, password).also { accounts.add(it) }
@@ -109,6 +111,7 @@ class Backend {
             "GET /group/list" -> ok(groupList(me))
             else -> groupAdmin.handle(method, path, query, body, me) ?: chatRoutes.handle(method, path, query, body, me)
                 ?: groupChat.handle(method, path, query, body, me)
+                ?: walletRoutes.handle(method, path, query, body, me)
                 ?: (404 to envelope(404, "No such path: $method $path", null))
         }
     }
