@@ -38,7 +38,7 @@ public final class ShowResponseErrorCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        Application application = this.owner.e();
+        Application application = this.owner.getApplication();
         // Shows a toast for the response code, using the owner's Application as context.
         ChatMessageHelper.showErrorToast(this.response.getCode(), application);
         return Unit.INSTANCE;

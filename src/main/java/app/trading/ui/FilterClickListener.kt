@@ -26,15 +26,15 @@ class FilterClickListener(
                 owner.updateTimePeriod(3)
                 owner.timePeriod = 3
             }
-            3 ->{ owner.r0() }
+            3 ->{ owner.dismiss() }
             4 ->{
-                DatePickerDialog(owner.c0()).apply {
+                DatePickerDialog(owner.requireContext()).apply {
                     setOnDateSetListener(DateSetListener(owner, 0))
                 }.show()
 
             }
             5 ->{
-                DatePickerDialog(owner.c0()).apply {
+                DatePickerDialog(owner.requireContext()).apply {
                     setOnDateSetListener(DateSetListener(owner, 1))
                 }.show()
             }
@@ -85,7 +85,7 @@ class FilterClickListener(
                 // tradeMode, startTime and endTime must be stored on the activity before this
                 // reload of page 1.
                 walletActivity.loadRecords(1)
-                owner.r0()
+                owner.dismiss()
             }
             8 ->{
                 owner.updateTradeType(0)

@@ -15,7 +15,7 @@ import com.py.hichat.wallet.ActivityWalletRecord
  * Filter dialog for the wallet record list. It reads the current filter from its arguments and
  * writes the chosen one back to activity on apply.
  */
-class TradeFilterDialog : W6.j() {
+class TradeFilterDialog : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     lateinit var binding: ProfileDetailBase
 
     // 保存当前筛选条件
@@ -33,10 +33,10 @@ class TradeFilterDialog : W6.j() {
     lateinit var activity: ActivityWalletRecord
 
     /**
-     * Runs before K, so the fields set here are what K first draws.
+     * Runs before onCreateView, so the fields set here are what onCreateView first draws.
      */
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // 普通样式
         o0(0, R.style.DialogCenter)
 
@@ -79,7 +79,7 @@ class TradeFilterDialog : W6.j() {
      * binding is first created here. updateTradeType and updateTimePeriod use it, so they must not
      * run earlier.
      */
-    override fun K(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         binding = androidx.databinding.DataBindingUtil.inflate<ProfileDetailBase>(inflater, R.layout.profile_detail_base, container, false)
 
@@ -118,12 +118,12 @@ class TradeFilterDialog : W6.j() {
         // With period 3 this also shows the custom row and any non-zero dates from the arguments.
         updateTimePeriod(timePeriod)
 
-        return binding.d
+        return binding.root
     }
 
-    override fun n0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.n0(savedInstanceState)
-        // The show listener is attached here because the Dialog exists only once super.n0 has
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // The show listener is attached here because the Dialog exists only once super.onCreateDialog has
         // built it.
         dialog.setOnShowListener(ExpandSheetListener(this,10))
         return dialog

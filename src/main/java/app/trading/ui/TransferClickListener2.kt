@@ -14,7 +14,7 @@ class TransferClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when(kind) {
-            0 -> owner.r0()
+            0 -> owner.dismiss()
             1 ->{
                 // Nothing is sent while transfer is null.
                 owner.transfer?.let { transfer ->
@@ -40,7 +40,7 @@ class TransferClickListener2(
                 // Focus comes first because showSoftInput only opens the keyboard for the focused
                 // view.
                 owner.binding.amountInput.requestFocus()
-                val imm = owner.c0().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val imm = owner.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(owner.binding.amountInput, InputMethodManager.SHOW_IMPLICIT)
             }
         }

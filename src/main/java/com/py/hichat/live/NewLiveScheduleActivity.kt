@@ -70,7 +70,7 @@ class NewLiveScheduleActivity : BaseActivity() {
         }
 
         binding.tabLayout.apply {
-            a(TabSelectListener(0x3, this@NewLiveScheduleActivity))
+            addOnTabSelectedListener(TabSelectListener(0x3, this@NewLiveScheduleActivity))
         }
 
         binding.searchEditText.apply {
@@ -82,15 +82,15 @@ class NewLiveScheduleActivity : BaseActivity() {
         binding.searchEditText.setOnEditorActionListener(EditorActionHandler(this, 0x1))
         binding.emptyImage.setOnClickListener(LiveScheduleClickListener(this, 0x1))
 
-        binding.tabLayout.k()
+        binding.tabLayout.removeAllTabs()
         // Each tab's tag carries its time in epoch seconds
-        val todayTab = binding.tabLayout.i().apply {
+        val todayTab = binding.tabLayout.newTab().apply {
             setText(2131952273)
             // Milliseconds are divided down to seconds, e.g. 1_700_000_000_123 ms becomes
             // 1_700_000_000.
             tag = Calendar.getInstance().timeInMillis / 1000L
         }
-        binding.tabLayout.b(todayTab)
+        binding.tabLayout.addTab(todayTab)
 
         // Adds the next five days after today, six tabs in all: index 0 is tomorrow and index 4 is
         // five days ahead. Adding to DAY_OF_MONTH rolls over into the next month or year.
@@ -100,11 +100,11 @@ class NewLiveScheduleActivity : BaseActivity() {
             }
             // The label is a weekday name, while the tag keeps the exact time.
             val dayName = ChatUtils.createWeekdayFormat().format(calendar.time)
-            val tab = binding.tabLayout.i().apply {
+            val tab = binding.tabLayout.newTab().apply {
                 setText(dayName)
                 tag = calendar.timeInMillis / 1000L
             }
-            binding.tabLayout.b(tab)
+            binding.tabLayout.addTab(tab)
         }
 
         // Observed only after the tabs exist.
@@ -116,7 +116,7 @@ class NewLiveScheduleActivity : BaseActivity() {
         // Removes the listeners added in onCreate before the activity is torn down.
         binding.searchEditText.removeTextChangedListener(textWatcher)
         binding.recyclerViewMain.clearOnScrollListeners()
-        binding.tabLayout.L.clear()
+        binding.tabLayout.clearOnTabSelectedListeners()
         super.onDestroy()
     }
 }
