@@ -7,6 +7,7 @@ import app.chatmessage.ChatMessageHelper
 import app.util5.AppGlobals
 import com.google.gson.Gson
 import com.py.hichat.base.ResponseBean
+import com.py.hichat.models.LiveStreamItem
 import com.py.hichat.models.LiveStreamList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -8,12 +8,12 @@ import callbacks.BackPressedCallback
 import app.chat.tasks.ScrollDispatchListener
 import app.chat.task.StreamerHomeClickListener
 import app.chat.task.StreamerHomeUpdateLambda
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.databinding.CardDetailBinding
-import decoration.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.forward.LiveDataObserver
 import androidx.databinding.DataBindingUtil
-import app.livehome.LoadStreamerDetailJob
+import app.livehome.loadStreamerDetail
 import app.livehome.StreamerViewModel
 import app.util2.AppUtils
 
@@ -55,7 +55,7 @@ class StreamerHomeActivity : BaseActivity() {
         binding.listView.apply {
             layoutManager = LinearLayoutManager(1)
             addItemDecoration(
-                DividerDecoration(context, 1).apply {
+                DividerItemDecoration(context, 1).apply {
                     color = this@StreamerHomeActivity.getColor(2131099711)
                     dividerDrawable = dividerDrawable
                     // The divider drawable is tinted with the colour read above.
@@ -76,6 +76,6 @@ class StreamerHomeActivity : BaseActivity() {
         // This runs on every resume, so detail is reloaded each time the screen returns to the
         // foreground. The job lives in viewModelScope, so it is tied to the ViewModel's lifetime
         // rather than this activity's.
-        CoroutineLauncher.launch(model.viewModelScope, null, null, LoadStreamerDetailJob(model, null), 3)
+        model.viewModelScope.launch { loadStreamerDetail(model) }
     }
 }

@@ -11,7 +11,7 @@ import app.trading.ui.QrBitmapLoader
 import app.trading.ui.QrcodeClickListener
 import app.util.StringUtils
 import app.util5.ChatUtils
-import crop.ScanContract
+import com.journeyapps.barcodescanner.ScanContract
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -56,7 +56,7 @@ class ActivityWalletQrcode : BaseActivity() {
 
     }
 
-    val resultLauncher = registerForActivityResult(ScanContract(12),
+    val resultLauncher = registerForActivityResult(ScanContract(),
         ActivityCallback(
             8, this
         )

@@ -14,7 +14,7 @@ import app.trading.ui.TransferClickListener
 import app.trading.ui.TransferTextWatcher
 import app.util.StringUtils
 import com.py.hichat.wallet.model.DataWalletQrcode
-import crop.ScanContract
+import com.journeyapps.barcodescanner.ScanContract
 import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
@@ -31,7 +31,7 @@ class ActivityWalletTransfer : BaseActivity() {
      */
     lateinit var viewModel: TransferViewModel
     val resultLauncher = registerForActivityResult(
-        ScanContract(12),
+        ScanContract(),
         ActivityCallback(
             10, this
         )
