@@ -98,7 +98,7 @@ class ReservedLiveFragment: BaseChatFragment() {
 
         binding.loadingBar.visibility = View.VISIBLE
         MainScope().launch {
-            AuthCodeCoroutine(this@ReservedLiveFragment, activity).run()
+            ReservationsParseJob(this@ReservedLiveFragment, activity).execute()
         }
     }
 

@@ -17,7 +17,7 @@ import feedback.FeedbackViewModel
 import app.forward.LiveDataObserver
 import app.lambdas.DispatchLambda
 import app.livehome.LiveStreamListViewModel
-import app.livehome.LoadStreamListCoroutine
+import app.livehome.loadStreamListCoroutine
 import app.main.fetchExternalServiceCoroutine
 import app.main.fetchRecentChatCoroutine
 import app.main.GroupListLoader
@@ -250,7 +250,7 @@ class MainActivity : BaseActivity(),
         if (1 > totalPages || totalPages >= currentPage) {
             // Only the live tab (index 1) passes false as the flag. Every other index, including
             // unknown ones, passes true.
-            viewModel1.viewModelScope.launch(block = LoadStreamListCoroutine(viewModel1, i1 != 1, null))
+            viewModel1.viewModelScope.launch { loadStreamListCoroutine(viewModel1, i1 != 1) }
         }
         val binding1 = binding
         when (i1) {
