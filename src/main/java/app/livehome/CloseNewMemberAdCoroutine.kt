@@ -1,6 +1,6 @@
 package app.livehome
 
-import api.instance
+import app.util5.AppGlobals
 import com.py.hichat.base.ResponseBean
 import com.google.gson.Gson
 
@@ -10,7 +10,7 @@ import com.google.gson.Gson
  */
 suspend fun closeNewMemberAdCoroutine(tag: String, type: Int) {
     runCatching {
-        val apiService = instance
+        val apiService = AppGlobals.apiClient
         val responseJson = apiService.closeBanner(type, tag)
 
         if (responseJson.isNotEmpty()) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.LiveStreamList
 import com.google.gson.Gson
-import jsonutil.bean
+import app.util2.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,10 +21,10 @@ suspend fun loadStreamListCoroutine(viewModel: LiveStreamListViewModel, isRefres
     }
 
     if (responseJson.isNotEmpty()) {
-        val responseBean = bean(ResponseBean::class.java, responseJson)
+        val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseJson)
         when (responseBean.code) {
             200 -> {
-                val modelGetAllLive = bean(LiveStreamList::class.java, Gson().toJson(responseBean.data))
+                val modelGetAllLive = AppUtils.parseJson(LiveStreamList::class.java, Gson().toJson(responseBean.data))
                 modelGetAllLive.let {
                     if (it.pageNum == 1) {
                         viewModel.liveStreams.postValue(it.list)

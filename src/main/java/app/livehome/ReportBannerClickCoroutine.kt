@@ -1,14 +1,14 @@
 package app.livehome
 
 import app.util5.ApiService
-import api.instance
+import app.util5.AppGlobals
 import org.json.JSONObject
 
 /**
  * Returns the raw response, or an empty string if building or sending the request throws.
  */
 suspend fun reportBannerClickCoroutine(bannerId: String, source: Int): String {
-    val apiService = instance
+    val apiService = AppGlobals.apiClient
     var responseJson = ""
 
     try {
