@@ -50,6 +50,8 @@ class Backend {
     val groupChat by lazy { GroupChat(this) }
     /** Pins, deletes, read state, contacts and blocks of the one-to-one chat and the chat list (ChatRoutes). */
     val chatRoutes by lazy { ChatRoutes(this) }
+    /** Wallets, transfers, trade records and the mini-app lists (WalletRoutes). */
+    val walletRoutes by lazy { WalletRoutes(this) }
     /** The contact list, search by e-mail or username, remark names and mute setting (ContactRoutes). */
     val contactRoutes by lazy { ContactRoutes(this) }
 
@@ -112,6 +114,7 @@ class Backend {
             else -> groupAdmin.handle(method, path, query, body, me) ?: chatRoutes.handle(method, path, query, body, me)
                 ?: contactRoutes.handle(method, path, query, body, me)
                 ?: groupChat.handle(method, path, query, body, me)
+                ?: walletRoutes.handle(method, path, query, body, me)
                 ?: (404 to envelope(404, "No such path: $method $path", null))
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import app.util5.AppUtils
-import hd.F_2
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class TransferClickListener2(
@@ -14,7 +14,7 @@ class TransferClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when(kind) {
-            0 -> owner.r0()
+            0 -> owner.dismiss()
             1 ->{
                 // Nothing is sent while transfer is null.
                 owner.transfer?.let { transfer ->
@@ -30,17 +30,17 @@ class TransferClickListener2(
                     }
 
                     val payload = jsonPayload.toString()
-                    // Only the encrypted string is handed to SubmitTransferCoroutine.
+                    // Only the encrypted string is handed to submitTransfer.
                     val jsonString = AppUtils.encryptWithStaticKey(payload)
 
-                    F_2.u(owner.lifecycleScope, null, null, SubmitTransferCoroutine(owner, transfer, jsonString, null), 3)
+                    owner.lifecycleScope.launch { owner.submitTransfer(transfer, jsonString) }
                 }
             }
             else-> {
                 // Focus comes first because showSoftInput only opens the keyboard for the focused
                 // view.
                 owner.binding.amountInput.requestFocus()
-                val imm = owner.c0().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val imm = owner.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(owner.binding.amountInput, InputMethodManager.SHOW_IMPLICIT)
             }
         }

@@ -7,14 +7,14 @@ import app.call.BaseActivity
 import app.databinding.FormBinding4
 import app.forward.DispatchLambda
 import app.forward.LiveDataObserver
-import app.helpers.JsonHelper
+import app.util2.AppUtils
 import app.holder.ActivityCallback
 import app.transfer.TransferViewModel
 import app.trading.ui.TransferClickListener
 import app.trading.ui.TransferTextWatcher
 import app.util.StringUtils
 import com.py.hichat.wallet.model.DataWalletQrcode
-import crop.ScanContract
+import com.journeyapps.barcodescanner.ScanContract
 import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
@@ -31,7 +31,7 @@ class ActivityWalletTransfer : BaseActivity() {
      */
     lateinit var viewModel: TransferViewModel
     val resultLauncher = registerForActivityResult(
-        ScanContract(12),
+        ScanContract(),
         ActivityCallback(
             10, this
         )
@@ -81,7 +81,7 @@ class ActivityWalletTransfer : BaseActivity() {
         val bundle = getIntent().getExtras()
         if (bundle != null) {
             // Reads the scanned JSON that ActivityWalletQrcode stored under "wallet_qrcode".
-            val data = JsonHelper.parseJson(
+            val data = AppUtils.parseJson(
                 DataWalletQrcode::class.java, bundle.getString("wallet_qrcode", "")
             )
             viewModel.data.setValue(data)
