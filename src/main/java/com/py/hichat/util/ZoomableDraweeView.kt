@@ -15,13 +15,13 @@ import com.facebook.drawee.view.SimpleDraweeView
 
 class ZoomableDraweeView(context: Context, attrs: AttributeSet?) : SimpleDraweeView(context, attrs) {
 
-    var mFocusY: Float = 0.toFloat()
-    var mFocusX: Float = 0.toFloat()
+    var focusY: Float = 0.toFloat()
+    var focusX: Float = 0.toFloat()
 
     /**
      * As value of scale
      */
-    var mScale: Float = 0.toFloat()
+    var scale: Float = 0.toFloat()
 
     /**
      * As instance of the gesture detector
@@ -36,12 +36,12 @@ class ZoomableDraweeView(context: Context, attrs: AttributeSet?) : SimpleDraweeV
     /**
      * As instance of the transformation matrix
      */
-    val mTransformationMatrix = Matrix()
+    val zoomMatrix = Matrix()
     var clickListener: ZoomableClickListener? = null
 
     init {
         // Starts at 1.0f, not the declared 0.
-        mScale = 1.0f
+        scale = 1.0f
         mScaleDetector = ScaleGestureDetector(getContext(), ScaleGestureHandler(7, this))
         mGestureDetector = GestureDetector(getContext(), GestureHandler(7, this))
     }
@@ -52,7 +52,7 @@ class ZoomableDraweeView(context: Context, attrs: AttributeSet?) : SimpleDraweeV
      */
     override fun onDraw(canvas: Canvas) {
         val restoreCount = canvas.save()
-        canvas.concat(mTransformationMatrix)
+        canvas.concat(zoomMatrix)
         super.onDraw(canvas)
         canvas.restoreToCount(restoreCount)
     }
