@@ -223,8 +223,7 @@ class CommonUtils : BroadcastListener, ClearClickListener, SettingSource, AudioV
             }
         }
 
-        val webSocketManager: WebSocketManager
-            get() {
+        fun getInstance(): WebSocketManager {
                 // Created on first access and kept in WebSocketManager.instance.
                 if (WebSocketManager.instance == null) {
                     synchronized(WebSocketManager::class.java) { WebSocketManager.instance = WebSocketManager() }
@@ -232,8 +231,8 @@ class CommonUtils : BroadcastListener, ClearClickListener, SettingSource, AudioV
                 return WebSocketManager.instance!!
             }
 
-        val isOnMainThread: Boolean
-            get() = Looper.myLooper() == Looper.getMainLooper()
+        fun isOnMainThread(): Boolean
+            = Looper.myLooper() == Looper.getMainLooper()
     }
 
     override fun onActivity(activity: Activity): Unit {

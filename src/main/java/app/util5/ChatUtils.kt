@@ -1,9 +1,8 @@
 package app.util5
 
-import A5.c_2
-import A5.e_2
+import com.facebook.imagepipeline.request.ImageRequest
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import app.chat.album.BitmapSaveTarget
-import app.image.ImageSize
 import app.ui.TaskRunner
 import android.app.Activity
 import android.app.DownloadManager
@@ -37,14 +36,20 @@ import androidx.biometric.BiometricManager
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.facebook.common.executors.CallerThreadExecutor
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.common.ResizeOptions
 import com.py.hichat.R
 import com.py.hichat.chat.ActivityVideoPlayer
 import com.py.hichat.models.ModelDevice
 import com.py.hichat.util.UtilSavedSettings
 import com.py.hichat.websocket.enum_.EnumChatType
-import f4.s_2
-import f4.t_2
-import f4.x_2
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.canhub.cropper.CropImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -75,9 +80,9 @@ object ChatUtils {
             tag = url
             Glide.with(context)
                 .load(normalizeUrl(url))
-                .d(J3.k.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .p()
-                .B(S3.b_2().apply { a = b4.a_2(500, false) })
+                .transition(DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(false).build()))
                 .into(this)
         }
     }
@@ -142,7 +147,7 @@ object ChatUtils {
             // 得到一个新图片文件路径
             val newFile = File(imagePath, "image.png")
             val contentUri =
-                FileProvider.d(context, newFile, context.packageName + ".fileprovider")
+                FileProvider.getUriForFile(context, context.packageName + ".fileprovider", newFile)
             if (contentUri != null) {
                 val shareIntent = Intent()
                 shareIntent.action = Intent.ACTION_SEND
@@ -275,25 +280,25 @@ object ChatUtils {
         }
     }
 
-    fun createDefaultOptions(isHeader: Boolean): s_2 {
-        return s_2(
-            t_2(
+    fun createDefaultOptions(isHeader: Boolean): CropImageContractOptions {
+        return CropImageContractOptions(
+            null, CropImageOptions(
                 !isHeader,
                 isHeader,
-                decodeOptionBackground = x_2.ON,
-                ratioX = 1,
-                ratioY = 1,
-                lineWidth = 0f
+                guidelines = CropImageView.Guidelines.ON,
+                aspectRatioX = 1,
+                aspectRatioY = 1,
+                borderLineThickness = 0f
             )
         )
     }
 
-    fun buildImageRequest(link: String): c_2 {
-        val builder = e_2.c(Uri.parse(link))
-        builder.i = true
-        builder.j = true
-        builder.d = ImageSize()
-        return builder.a()
+    fun buildImageRequest(link: String): ImageRequest {
+        val builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(link))
+        builder.setLocalThumbnailPreviewsEnabled(true)
+        builder.setLoadThumbnailOnly(true)
+        builder.setResizeOptions(ResizeOptions(300, 300))
+        return builder.build()
     }
 
     fun buildUrlWithQuery(i: Int, resourcePath: String, queryParams: List<Pair<String, String>>): String {
@@ -324,10 +329,10 @@ object ChatUtils {
     fun shareImage(context: Context, imageUrl: String) {
         try {
             val sourceFile = app.App.getCachedFile(context, imageUrl)
-            val contentUri = FileProvider.d(
+            val contentUri = FileProvider.getUriForFile(
                 context,
-                sourceFile,
-                context.packageName + ".fileprovider"
+                context.packageName + ".fileprovider",
+                sourceFile
             )
             if (contentUri != null) {
                 val shareIntent = Intent()
@@ -631,12 +636,12 @@ object ChatUtils {
             return
         }
 
-        O4.b_2.l().a(
-            ImageRequestHelper.buildImageRequest(activity, url),
+        Fresco.getImagePipeline().fetchDecodedImage(
+            AppUtils.buildImageRequest(activity, url),
             this
-        ).l(
+        ).subscribe(
             BitmapSaveTarget(activity, url, 2),
-            z4.a_2.a
+            CallerThreadExecutor.getInstance()
         )
     }
 

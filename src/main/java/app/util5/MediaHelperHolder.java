@@ -5,7 +5,7 @@ import app.firebase.AnalyticsHolder;
 public abstract class MediaHelperHolder {
     public static final ChatUtils helper;
     static {
-        ChatUtils chatUtils = new ChatUtils();
+        ChatUtils chatUtils = ChatUtils.INSTANCE;
 
         // Analytics is touched before helper is published.
         AnalyticsHolder.getAnalytics();
