@@ -2,20 +2,17 @@ package app.call
 
 import app.chat.tasks.GroupPageClickListener
 import app.chat.tasks.UiActionRunnable
-import app.contacts.EditContactNameFragment
 import app.media.BiometricAuthCallback
 import app.media.WindowInsetsHandler
 import app.misc.MultiHolder
 import app.misc.ResolveCallback
 import app.net.request.ProgressRequestBody
 import app.transition.TransitionHelper
-import app.util.BundleUtils
 import app.util5.AppGlobals
 import app.util5.ChatUtils
 import app.util5.CustomDialogFragment
 import app.util5.DialogBuilder
 import app.util5.FileUploader
-import app.util5.MessageCipher
 import app.util5.ProgressListener
 import app.util5.StatusCallback
 import app.util5.WebSocketManager
@@ -32,7 +29,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.core.os.LocaleListCompat
 import androidx.core.view.ViewCompat
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -49,6 +49,7 @@ import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ModelDevice
 import com.py.hichat.models.isChinaUser
 import com.py.hichat.pictures.ActivityShowPictureV2
+import com.py.hichat.util.UtilAES
 import com.py.hichat.util.UtilSavedSettings
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.request.RequestUseSend
@@ -58,7 +59,6 @@ import com.py.hichat.websocket.response.HistoryItem
 import com.py.hichat.websocket.response.ResponseRatings
 import com.skydoves.transformationlayout.TransformationLayout
 import com.tencent.mmkv.MMKV
-import crop.CropContract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -85,7 +85,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
      * activity reaches STARTED, or AndroidX throws.
      */
     val permissionLauncher =
-        registerForActivityResult(CropContract(10), BiometricAuthCallback(19, this))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), BiometricAuthCallback(19, this))
     var loadingDialog: CustomDialogFragment? = null
     lateinit var mMMKV: MMKV
     lateinit var fileUploader: MessageClickListener
@@ -405,7 +405,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         if (format.toChatId.startsWith("u", false) &&
             !ActivityZegoGroup.isVisible
         ) {
-            val bundle = BundleUtils.toBundle(
+            val bundle = bundleOf(*
                 arrayOf(
                     "KEY_IS_VOICE_CALL" to (format.chatType == EnumChatType.SRV_VOICE_CALL.type),
                     "KEY_INCOMING_CALL_ID" to format.fromChatId
@@ -525,7 +525,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
     }
 
     fun openReportFeedback(chat: Chat, name: String) {
-        val bundle = BundleUtils.toBundle(
+        val bundle = bundleOf(*
             arrayOf(
                 "KEY_CHAT_OBJ" to chat,
                 "KEY_IS_REPORT_MSG" to true,
@@ -548,7 +548,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         firstScreen: String,
         sendTime: Long
     ) {
-        val bundle = BundleUtils.toBundle(
+        val bundle = bundleOf(*
             arrayOf(
                 "KEY_CONTACT_ID" to contactId,
                 "KEY_CLICK_INDEX" to clickIndex,
@@ -571,16 +571,16 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         chatJob = null
     }
 
-    fun replaceFragment(fragment: EditContactNameFragment) {
+    fun replaceFragment(fragment: Fragment) {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.replace(R.id.fragmentContainerView, fragment)
+        transaction.replace(R.id.frame_container, fragment)
         // Back pops this replacement and restores the previous fragment.
         transaction.addToBackStack(null)
         transaction.commit()
     }
 
-    fun replaceFragmentWithAnimation(fragment: BioLoginDialog) {
+    fun replaceFragmentWithAnimation(fragment: Fragment) {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // The order is enter, exit, pop enter, pop exit. The last two play when back pops the
@@ -592,7 +592,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
             R.anim.slide_back_out
         )
         transaction.replace(
-            R.id.fragmentContainerView, fragment
+            R.id.frame_container, fragment
         )
         transaction.addToBackStack(
             null
@@ -639,7 +639,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
                 toChatId,
                 "",
                 null,
-                MessageCipher.encrypt(text),
+                UtilAES.encrypt(text),
                 null,
                 card,
                 "",

@@ -21,7 +21,7 @@ import java.io.IOException
 object FileUploader {
 
     private val httpClient = OkHttpClient()
-    private var baseUrl = UtilSavedSettings.baseApi + "/file"
+    var baseUrl = UtilSavedSettings.baseApi + "/file"
     private val systemLanguage = ""
 
     fun refreshBaseUrl() { baseUrl = UtilSavedSettings.baseApi + "/file" }
