@@ -375,7 +375,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         }
         // Runs on every onCreate after the guess above, so China users always end up with zh-CN
         // whatever was stored.
-        if (isChinaUser()) {
+        if (isChinaUser) {
             AppCompatDelegate.setApplicationLocales(
                 LocaleListCompat.create(
                     Locale.CHINA
