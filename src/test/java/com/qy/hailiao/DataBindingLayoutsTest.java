@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assume.assumeNoException;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -42,8 +41,8 @@ import org.robolectric.annotation.Config;
 public class DataBindingLayoutsTest {
 
   @Test
-  public void everyMappedLayoutInflatesIntoItsBindingWithItsViewsBound() throws Exception {
-    SparseIntArray lookup = mapperLayouts();
+  public void everyMappedLayoutInflatesIntoItsBindingWithItsViewsBound() {
+    SparseIntArray lookup = DataBinderMapperImpl.layoutIdLookup;
     // What the app's Application sets up before any screen inflates (it is not on the build yet).
     Fresco.initialize(RuntimeEnvironment.getApplication());
     EmojiManager.install(new OneEmojiProvider());
@@ -80,21 +79,6 @@ public class DataBindingLayoutsTest {
     }
     assertEquals(197, layouts);
     assertEquals(String.join("\n", failures), 0, failures.size());
-  }
-
-  /**
-   * The mapper's layout table. The mapper stays off the build until every binding class it names
-   * compiles (see README); until then there is nothing to inflate through it.
-   */
-  private static SparseIntArray mapperLayouts() throws ReflectiveOperationException {
-    Class<?> mapper;
-    try {
-      mapper = Class.forName("com.qy.hailiao.DataBinderMapperImpl");
-    } catch (ClassNotFoundException e) {
-      assumeNoException(e);
-      throw e;
-    }
-    return (SparseIntArray) mapper.getField("layoutIdLookup").get(null);
   }
 
   /** The smallest emoji set EmojiManager accepts: one category holding one emoji. */
