@@ -1,7 +1,7 @@
 package app.firebase
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import firebasecore.AppInstance
+import com.google.firebase.FirebaseApp
 
 /**
  * Thread-safe singleton holder for FirebaseAnalytics.
@@ -29,10 +29,9 @@ object AnalyticsHolder {
             synchronized(lock) {
                 // Double-check inside synchronized block
                 if (analytics == null) {
-                    // The app instance is initialized before its context is read.
-                    val instance = AppInstance.getInstance()
-                    instance.initialize()
-                    val context = instance.context
+                    // Reading the context checks that the default app has not been deleted.
+                    val instance = FirebaseApp.getInstance()
+                    val context = instance.applicationContext
                     analytics = FirebaseAnalytics.getInstance(context)
                 }
             }

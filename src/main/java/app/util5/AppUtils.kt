@@ -15,6 +15,7 @@ import android.provider.MediaStore
 import android.util.Base64
 import android.util.Log
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.media3.exoplayer.ExoPlayer
 import app.cache.ImageCacheTask
@@ -25,8 +26,14 @@ import app.firebase.AnalyticsHolder
 import app.probe.ServerProbe
 import app.storage.ImageFiles
 import app.support.MediaProvider
-import app.ui.ChatFragment
+import base.ChatFragment
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
+import com.facebook.imagepipeline.common.RotationOptions
+import com.facebook.imagepipeline.decoder.ImageDecoder
+import com.facebook.imagepipeline.request.ImageRequest
+import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
@@ -46,6 +53,8 @@ import java.util.Locale
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 object AppUtils {
     @Volatile
@@ -100,19 +109,19 @@ object AppUtils {
 
     fun displayImage(dv: SimpleDraweeView?, uri: String) {
         if (dv != null) {
-            val listener = O4.b_2.a.get()
-            listener.d(uri)
-            listener.f = true
-            dv.controller = listener.a()
+            val listener = Fresco.newDraweeControllerBuilder()
+            listener.setUri(uri)
+            listener.setAutoPlayAnimations(true)
+            dv.controller = listener.build()
         }
     }
 
     val singleton: ChatEventBus
-        get() = ChatEventBus.instance.value
+        get() = ChatEventBus.getSingleton()
 
 
     val sharedInstance: EventPublisher
-        get() = EventPublisher.instance.value
+        get() = EventPublisher.instance
 
 
     fun decrypt(encrypted: String): String {
@@ -249,47 +258,47 @@ object AppUtils {
         context: Context,
         str: String,
         function0: Function0<Any>?
-    ): A5.e_2 {
+    ): ImageRequestBuilder {
         val imageRequestEvent = MediaHelperHolder.helper
         val normalized = ChatUtils.normalizeUrl(str)
         val z = normalized.contains("gif.bnc", false)
-        var any: Any? = null
-        val r: A5.e_2
+        var any: ImageDecoder? = null
+        val r: ImageRequestBuilder
         if (z) {
             val file = ImageFiles.cachedFile(context, normalized)
             if (!file.exists()) {
-                hd.F_2.u(hd.F_2.c(), null, null, ImageCacheTask(file, normalized, function0, null), 3)
+                MainScope().launch(block = ImageCacheTask(file, normalized, function0, null))
             }
-            r = A5.e_2.c(Uri.fromFile(file))
+            r = ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file))
         } else {
-            r = A5.e_2.c(Uri.parse(normalized))
-            val request = Y5.j()
+            r = ImageRequestBuilder.newBuilderWithSource(Uri.parse(normalized))
+            val request = ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
             val config = Bitmap.Config.ARGB_8888
-            request.a = config
-            request.b = request.a
+            request.setBitmapConfig(config)
+            request.setAnimatedBitmapConfig(request.bitmapConfig)
             if (normalized.contains(".bnc", false)) {
                 any = bncOptions
             } else if (normalized.contains(".hai", false)) {
                 any = haiOptions
             }
-            request.c = any
-            r.f = q5.a_2(request)
+            request.setCustomImageDecoder(any)
+            r.setImageDecodeOptions(request.build())
         }
         return r
     }
 
 
-    fun buildImageRequest(context: Context, url: String): A5.c_2 {
-        return createRequestBuilder(context, url, null).a()
+    fun buildImageRequest(context: Context, url: String): ImageRequest {
+        return createRequestBuilder(context, url, null).build()
     }
 
     fun loadImage(sdv: SimpleDraweeView, str: String?) {
         val str2: String = str ?: return
         val buildImageRequest = buildImageRequest(sdv.context, str2)
-        val listener = O4.b_2.a.get()
-        listener.f = true
-        listener.d = buildImageRequest
-        sdv.controller = listener.a()
+        val listener = Fresco.newDraweeControllerBuilder()
+        listener.setAutoPlayAnimations(true)
+        listener.setImageRequest(buildImageRequest)
+        sdv.controller = listener.build()
     }
 
     fun loadImageWithCallback(
@@ -302,7 +311,7 @@ object AppUtils {
         val normalizeUrl = ChatUtils.normalizeUrl(url)
         val analytics = AnalyticsHolder.getAnalytics()
         analytics.setAnalyticsCollectionEnabled(z)
-        val buildImageRequest: A5.c_2
+        val buildImageRequest: ImageRequest
         if (normalizeUrl.contains("gif.bnc", false)) {
             val context = sdv.context
             buildImageRequest =
@@ -310,7 +319,7 @@ object AppUtils {
                     context,
                     normalizeUrl,
                     function0
-                ).a()
+                ).build()
         } else {
             val context2 = sdv.context
             val createRequestBuilder =
@@ -319,16 +328,16 @@ object AppUtils {
                     normalizeUrl,
                     null
                 )
-            createRequestBuilder.i = z
-            createRequestBuilder.j = z
-            createRequestBuilder.d = q5.c_2()
-            buildImageRequest = createRequestBuilder.a()
+            createRequestBuilder.setProgressiveRenderingEnabled(z)
+            createRequestBuilder.setLocalThumbnailPreviewsEnabled(z)
+            createRequestBuilder.setRotationOptions(RotationOptions.autoRotate())
+            buildImageRequest = createRequestBuilder.build()
         }
-        val listener = O4.b_2.a.get()
-        listener.f = z
-        listener.e = ImageRequestListener(2, normalizeUrl)
-        listener.d = buildImageRequest
-        sdv.controller = listener.a()
+        val listener = Fresco.newDraweeControllerBuilder()
+        listener.setAutoPlayAnimations(z)
+        listener.setControllerListener(ImageRequestListener(2, normalizeUrl))
+        listener.setImageRequest(buildImageRequest)
+        sdv.controller = listener.build()
     }
 
 
@@ -361,11 +370,11 @@ object AppUtils {
         successView.visibility = 0
         failView.visibility = 8
         val buildImageRequest = buildImageRequest(sdv.context, url)
-        val listener = O4.b_2.a.get()
-        listener.f = true
-        listener.e = ImageLoadListener(successView, failView, url)
-        listener.d = buildImageRequest
-        sdv.controller = listener.a()
+        val listener = Fresco.newDraweeControllerBuilder()
+        listener.setAutoPlayAnimations(true)
+        listener.setControllerListener(ImageLoadListener(successView, failView, url))
+        listener.setImageRequest(buildImageRequest)
+        sdv.controller = listener.build()
     }
 
     fun parseDateMillis(dateString: String): Long {
@@ -771,8 +780,8 @@ object AppUtils {
         return qrBitmap
     }
 
-    fun launchTask(activity: i.i_2) {
-        hd.F_2.u(hd.F_2.c(), null, null, ActivityTask(activity, null), 3)
+    fun launchTask(activity: AppCompatActivity) {
+        MainScope().launch(block = ActivityTask(activity, null))
     }
 
     // Copies the QR modules into a bit matrix with a four-module quiet zone on every side.
