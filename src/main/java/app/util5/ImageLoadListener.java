@@ -4,11 +4,13 @@ import android.graphics.drawable.Animatable;
 import android.os.Bundle;
 import android.view.View;
 import app.firebase.AnalyticsHolder;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
- * Image load callbacks. Only e acts; every other callback is empty.
+ * Image load callbacks. Only onFailure acts; every other callback is empty.
  */
-public final class ImageLoadListener implements R4.h_2 {
+public final class ImageLoadListener implements ControllerListener<ImageInfo> {
 
     public final View imageView;
     public final View placeholderView;
@@ -21,23 +23,23 @@ public final class ImageLoadListener implements R4.h_2 {
     }
 
     @Override
-    public final void a(String id) {
+    public final void onRelease(String id) {
     }
 
     @Override
-    public final void b(String id, w5.h_2 imageInfo) {
+    public final void onIntermediateImageSet(String id, ImageInfo imageInfo) {
     }
 
     @Override
-    public final void c(String id, w5.h_2 imageInfo, Animatable anim) {
+    public final void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
     }
 
     @Override
-    public final void d(String id, Throwable throwable) {
+    public final void onIntermediateImageFailed(String id, Throwable throwable) {
     }
 
     @Override
-    public final void e(String id, Throwable throwable) {
+    public final void onFailure(String id, Throwable throwable) {
         // Hides the image and shows the placeholder, so a failed load leaves no blank view on
         // screen.
         imageView.setVisibility(View.GONE);
@@ -47,11 +49,11 @@ public final class ImageLoadListener implements R4.h_2 {
         ChatUtils helper = MediaHelperHolder.helper;
         // Logs the normalized link under the "img_failed" event, not the raw link as passed in.
         params.putString("image_link", ChatUtils.normalizeUrl(imageLink));
-        AnalyticsHolder.getAnalytics().logEvent(params, "img_failed");
+        AnalyticsHolder.getAnalytics().logEvent("img_failed", params);
     }
 
     @Override
-    public final void f(Object callerContext, String id) {
+    public final void onSubmit(String id, Object callerContext) {
     }
 
 }

@@ -75,7 +75,7 @@ public final class ImageRequestListener implements ControllerListener<ImageInfo>
                         bundle.putString("failed_reason", message);
                     }
                 }
-                AnalyticsHolder.getAnalytics().logEvent(bundle, "img_failed");
+                AnalyticsHolder.getAnalytics().logEvent("img_failed", bundle);
                 return;
         }
     }
