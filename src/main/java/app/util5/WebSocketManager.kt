@@ -1,6 +1,7 @@
 package app.util5
 
 import app.support.CommonUtils
+import app.chat.history.ChatHistoryAdapter
 import com.google.gson.Gson
 import com.py.hichat.HiChatApplication
 import com.py.hichat.models.LoginInfoData
@@ -143,9 +144,9 @@ class WebSocketManager : WebSocketListener() {
         val webSocket = this.webSocket
         if (webSocket != null) {
             val send = RequestUseSend()
-            send.setChatType(chatType)
+            send.chatType = chatType
             send.id = UUID.randomUUID().toString()
-            send.setForwardMessage(forward)
+            send.forwardMessage = forward
             val jsonString = Gson().toJson(send)
             logMessage("sendBroadcast： $jsonString")
             webSocket.send(jsonString)
@@ -158,9 +159,9 @@ class WebSocketManager : WebSocketListener() {
         val webSocket = this.webSocket
         if (webSocket != null) {
             val send = RequestUseSend()
-            send.setChatType(chatType)
+            send.chatType = chatType
             send.id = UUID.randomUUID().toString()
-            send.setForwardObdeLor(forward)
+            send.forwardObdeLor = forward
             val jsonString = Gson().toJson(send)
             logMessage("sendBroadcast： $jsonString")
             webSocket.send(jsonString)
@@ -293,13 +294,13 @@ class WebSocketManager : WebSocketListener() {
         val webSocket = this.webSocket
         if (webSocket != null) {
             val send = RequestUseSend()
-            send.setChatType(type)
+            send.chatType = type
             send.id = UUID.randomUUID().toString()
             // Text is encrypted before serializing. isBatch together with uids in the target array
             // makes this a multi-recipient send.
             send.text = AppUtils.encrypt(text)
             send.isBatch = true
-            send.getTargetArray().addAll(uids)
+            send.targetArray.addAll(uids)
             val jsonString = Gson().toJson(send)
             logMessage("sendBroadcast： $jsonString")
             webSocket.send(jsonString)
@@ -311,9 +312,9 @@ class WebSocketManager : WebSocketListener() {
         val webSocket = this.webSocket
         if (webSocket != null) {
             val send = RequestUseSend()
-            send.setChatType(type)
+            send.chatType = type
             send.id = UUID.randomUUID().toString()
-            send.setToChatId(toChatId)
+            send.toChatId = toChatId
             send.text = AppUtils.encrypt(text)
             val jsonString = Gson().toJson(send)
             val str = "$type： $jsonString"
@@ -334,14 +335,14 @@ class WebSocketManager : WebSocketListener() {
         val webSocket = this.webSocket
         if (webSocket != null) {
             val send = RequestUseSend()
-            send.setChatType(type)
+            send.chatType = type
             send.id = UUID.randomUUID().toString()
             // Group targets get the "g" prefix, while user targets use "u".
-            send.setToChatId("g" + groupId.replace(".0", ""))
+            send.toChatId = "g" + groupId.replace(".0", "")
             send.text = AppUtils.encrypt(text)
             // A null uids adds no targets; an empty list does the same.
             if (uids != null) {
-                send.getTargetArray().addAll(uids)
+                send.targetArray.addAll(uids)
             }
             val jsonString = Gson().toJson(send)
             val str = "$type： $jsonString"
@@ -355,9 +356,9 @@ class WebSocketManager : WebSocketListener() {
         val webSocket = this.webSocket
         if (webSocket != null) {
             val send = RequestUseSend()
-            send.setChatType(type)
+            send.chatType = type
             send.id = UUID.randomUUID().toString()
-            send.setToChatId("u" + toChatId.replace(".0", ""))
+            send.toChatId = "u" + toChatId.replace(".0", "")
             send.text = AppUtils.encrypt(text)
             val jsonString = Gson().toJson(send)
             logMessage("$type： $jsonString")
@@ -370,10 +371,10 @@ class WebSocketManager : WebSocketListener() {
         val webSocket = this.webSocket
         if (webSocket != null) {
             val send = RequestUseSend()
-            send.setChatType(EnumChatType.CLI_USER_FILE.getType())
+            send.chatType = EnumChatType.CLI_USER_FILE.getType()
             send.id = UUID.randomUUID().toString()
-            send.setFileSize(size)
-            send.setToChatId("u" + toChatId.replace(".0", ""))
+            send.fileSize = size
+            send.toChatId = "u" + toChatId.replace(".0", "")
             send.text = AppUtils.encrypt(fileUrl)
             val jsonString = Gson().toJson(send)
             logMessage("CLI_USER_FILE： $jsonString")
@@ -399,9 +400,9 @@ class WebSocketManager : WebSocketListener() {
         val webSocket = this.webSocket
         if (webSocket != null) {
             val send = RequestUseSend()
-            send.setChatType(EnumChatType.CLI_USER_SEND.getType())
+            send.chatType = EnumChatType.CLI_USER_SEND.getType()
             send.id = randomId
-            send.setToChatId("u" + chatId.replace(".0", ""))
+            send.toChatId = "u" + chatId.replace(".0", "")
             send.text = AppUtils.encrypt(msg)
             val jsonString = Gson().toJson(send)
             logMessage("userSendV2： $jsonString")
