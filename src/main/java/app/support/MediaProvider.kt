@@ -1,23 +1,17 @@
 package app.support
 
 import listeners.BroadcastListener
-import paths.Buffer2
-import paths.ZipPath
 import keys.CacheKey
 import chat.ChatItemHolder
 import clicks.ClearClickListener
 import suppliers.ProviderSupplier
 import diskcache.StateApplier
-import filesystem.FileSystem
 import colors.ArgbColor
 import app.misc.IncludedLayouts
 import app.db.query.AudioViewHolder2
 import app.util5.AppUtils
-import checks.Assertions
 import settings.SettingSource
 import values.EmptyValue
-import player.ExoPlayerBuilder
-import player.PlayerImpl
 import markup.Element
 import animation.ColorMath
 import animation.PlayerFactory
@@ -25,6 +19,9 @@ import animation.PlayerFactory
 import android.content.Context
 
 import androidx.media3.exoplayer.ExoPlayer
+
+import okio.Path
+import okio.Path.Companion.toPath
 
 import com.google.android.gms.internal.measurement.a3_2
 import com.google.android.gms.internal.measurement.b3_2
@@ -55,16 +52,13 @@ class MediaProvider : BroadcastListener, SettingSource, ClearClickListener, Stat
         var instance: MediaProvider? = null
 
         /**
-         * preferOkio is passed unchanged to FileSystem.toPath. Each call writes into a fresh
-         * buffer, so no state is shared between calls.
+         * preferOkio is passed unchanged to okio's toPath as its normalize flag.
          */
-        fun fromString(s: String, preferOkio: Boolean): ZipPath {
-            val buffer = Buffer2()
-            buffer.writeString(s)
-            return FileSystem.toPath(buffer, preferOkio)
+        fun fromString(s: String, preferOkio: Boolean): Path {
+            return s.toPath(preferOkio)
         }
 
-        fun fromFile(file: File): ZipPath {
+        fun fromFile(file: File): Path {
             // Always passes preferOkio as false.
             return fromString(file.toString(), false)
         }
@@ -110,12 +104,7 @@ class MediaProvider : BroadcastListener, SettingSource, ClearClickListener, Stat
             return current
         }
         synchronized(this) {
-            val builder = ExoPlayerBuilder(context)
-            // checkState throws if the builder was already built. Setting the flag before
-            // PlayerImpl takes the builder stops it being built a second time.
-            Assertions.checkState(!builder.built)
-            builder.built = true
-            val player = PlayerImpl(builder)
+            val player = ExoPlayer.Builder(context).build()
             AppUtils.primaryPlayer = player
             return player
         }
