@@ -3,6 +3,8 @@
 // WebSocket at /ws/im/echo (answers CLI_AUTH with SRV_AUTH, relays each client frame to the
 // sockets of the member or group it is addressed to, re-sending forwarded messages), and HEAD on
 // any path for the domain check.
+// A POST carrying X-HTTP-Method-Override is served as the method it names (the JVM's
+// HttpURLConnection cannot send PATCH, so ApiService falls back to that header).
 // Tests and the start command point UtilSavedSettings.baseApi (or the domain list) at url().
 package stubserver
 
@@ -47,7 +49,7 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
         if (path.startsWith("/file/")) return file(request, path.removePrefix("/file"))
         if (!path.startsWith("/api/")) return MockResponse().setResponseCode(404)
         val query = url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() }
-        val (status, body) = backend.handle(request.method ?: "GET", path.removePrefix("/api"), query,
+        val (status, body) = backend.handle(request.getHeader("X-HTTP-Method-Override") ?: request.method ?: "GET", path.removePrefix("/api"), query,
             request.body.readUtf8(), request.getHeader("Authorization"))
         return json(status, body)
     }

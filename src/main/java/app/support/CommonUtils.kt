@@ -1,40 +1,14 @@
 package app.support
 
-import listeners.BroadcastListener
-import blocks.BlockRunner
-import blocks.CollectBlock
-import clicks.ClearClickListener
-import diskcache.DigestHolder
-import colors.ArgbColor
-import references.ResultHolder
-import contacts.ContactHolder
-import errors.Preconditions
-import requests.PathRequest
+import com.facebook.common.references.CloseableReference
+import com.facebook.imagepipeline.request.ImageRequest
 import app.camera.capture.TextFormatter
-import app.db.query.AudioViewHolder2
 import app.util5.WebSocketManager
 import com.py.hichat.util.UtilSavedSettings
-import settings.SettingSource
-import images.BitmapImage
-import images.CloseableStaticBitmap
-import animation.ColorMath
-import animation.PlayerFactory
+import com.facebook.imagepipeline.image.CloseableStaticBitmap
 
 import android.app.Activity
 import android.os.Looper
-
-import com.google.android.gms.internal.measurement.B3_2
-import com.google.android.gms.internal.measurement.K3_2
-import com.google.android.gms.internal.measurement.M3_2
-import com.google.android.gms.internal.measurement.b3_2
-import com.google.android.gms.internal.measurement.c4_2
-import com.google.android.gms.internal.measurement.d3_2
-import com.google.android.gms.internal.measurement.e4_2
-import com.google.android.gms.internal.measurement.o4_2
-import com.google.android.gms.internal.measurement.p4_2
-import com.google.android.gms.internal.measurement.q4_2
-import com.google.android.gms.internal.measurement.r4_2
-import com.google.android.gms.internal.measurement.z3_2
 
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
@@ -43,9 +17,9 @@ import java.util.ArrayList
 import java.util.TreeMap
 
 /**
- * get always returns false, while readValue branches on type.
+ * get always returns false.
  */
-class CommonUtils : BroadcastListener, ClearClickListener, SettingSource, AudioViewHolder2, ContactHolder, PlayerFactory {
+class CommonUtils {
     @JvmField
     val type: Int
 
@@ -162,8 +136,8 @@ class CommonUtils : BroadcastListener, ClearClickListener, SettingSource, AudioV
          * For a path such as "/42" this returns 42. It throws IllegalStateException when there is
          * no path and NumberFormatException when the rest is not an integer.
          */
-        fun parseIdFromPath(request: PathRequest): Int {
-            val path = request.uri.path
+        fun parseIdFromPath(request: ImageRequest): Int {
+            val path = request.sourceUri.path
             if (path == null) {
                 error("Required value was null.")
             }
@@ -178,52 +152,29 @@ class CommonUtils : BroadcastListener, ClearClickListener, SettingSource, AudioV
         val echoUrl: String
             get() = TextFormatter.resolve(UtilSavedSettings.baseApi, "/ws/im/echo")
 
-        suspend fun invokeAllSafely(tasks: List<suspend () -> Any?>, runner: BlockRunner) {
-            val exec = ArrayList<suspend () -> Any>()
-            runner.runBlock(CollectBlock(tasks, exec, null))
-            var collected: Throwable? = null
-            // Every function runs even if earlier ones throw. The first throwable is rethrown,
-            // with later ones added to it as suppressed.
-            for (fn in exec) {
-                try {
-                    fn()
-                } catch (e: Throwable) {
-                    val prev = collected
-                    if (prev == null) {
-                        collected = e
-                    } else {
-                        Preconditions.addSuppressed(prev, e)
-                    }
-                }
-            }
-            // Nothing is thrown when every function completes.
-            collected?.let { throw it }
-        }
-
-        fun copyBitmapRef(ref: ResultHolder<*>?): ResultHolder<*>? {
+        fun copyBitmapRef(ref: CloseableReference<*>?): CloseableReference<*>? {
             try {
-                if (!ResultHolder.isValid(ref)) {
+                if (!CloseableReference.isValid(ref)) {
                     return null
                 }
                 // Any result other than a CloseableStaticBitmap gives null.
                 if (ref!!.get() !is CloseableStaticBitmap) return null
-                val image = ref.get() as CloseableStaticBitmap as BitmapImage
+                val image = ref.get() as CloseableStaticBitmap
                 // The bitmap is read under the image's lock.
                 synchronized(
                     image
                 ) {
-                    return ResultHolder.of(
-                        image.underlyingBitmap
-                    )
+                    return image.cloneUnderlyingBitmapReference()
                 }
             } finally {
                 // ref is closed on every path, including success, so the caller keeps only the
                 // returned holder.
-                ResultHolder.close(ref)
+                CloseableReference.closeSafely(ref)
             }
         }
 
-        fun getInstance(): WebSocketManager {
+        val webSocketManager: WebSocketManager
+            get() {
                 // Created on first access and kept in WebSocketManager.instance.
                 if (WebSocketManager.instance == null) {
                     synchronized(WebSocketManager::class.java) { WebSocketManager.instance = WebSocketManager() }
@@ -231,73 +182,24 @@ class CommonUtils : BroadcastListener, ClearClickListener, SettingSource, AudioV
                 return WebSocketManager.instance!!
             }
 
-        fun isOnMainThread(): Boolean
-            = Looper.myLooper() == Looper.getMainLooper()
+        val isOnMainThread: Boolean
+            get() = Looper.myLooper() == Looper.getMainLooper()
+
+        /** Callers ask for the socket manager as getInstance(); it is the webSocketManager above. */
+        fun getInstance(): WebSocketManager = webSocketManager
+
+        @JvmName("checkOnMainThread")
+        fun isOnMainThread(): Boolean = isOnMainThread
     }
 
-    override fun onActivity(activity: Activity): Unit {
+    fun onActivity(activity: Activity): Unit {
     }
 
-    /** Reads the measurement setting selected by [type]. */
-    override fun readValue(): Any? {
-        // Each branch calls get() on its holder before reading. Type 8 narrows to Int, and
-        // unmatched types read r4_2.c.
-        return when (this.type) {
-            5 -> {
-                o4_2.b.get()
-                q4_2.a.a() as Boolean
-            }
-            6 -> {
-                K3_2.b.get()
-                M3_2.a.a() as Boolean
-            }
-            7 -> {
-                b3_2.b.get()
-                d3_2.N.a() as Long
-            }
-            8 -> {
-                b3_2.b.get()
-                (d3_2.a0.a() as Long).toInt()
-            }
-            9 -> {
-                c4_2.b.get()
-                e4_2.c.a() as Double
-            }
-            10 -> {
-                b3_2.b.get()
-                d3_2.i.a() as Long
-            }
-            11 -> {
-                z3_2.b.get()
-                B3_2.a.a() as Boolean
-            }
-            else -> {
-                p4_2.b.get()
-                r4_2.c.a() as Boolean
-            }
-        }
-    }
-
-    override fun interpolateColor(fraction: Float, startFraction: Float, endFraction: Float): ArgbColor {
-        // The first component runs from 255 to 0 while the second stays 255.
-        return ArgbColor(ColorMath.interpolate(255, 0, startFraction, endFraction, fraction), 255, false)
-    }
-
-    override fun createHolder(): Any {
-        return try {
-            DigestHolder(MessageDigest.getInstance("SHA-256"))
-        } catch (e: NoSuchAlgorithmException) {
-            // SHA-256 is required on every Java platform, so the checked exception is only
-            // rethrown unchecked.
-            throw RuntimeException(e)
-        }
-    }
-
-    override fun get(): Any {
+    fun get(): Any {
         return false
     }
 
-    override fun createMap(): Any {
+    fun createMap(): Any {
         // Keys must be mutually comparable; a null key throws.
         return TreeMap<Any, Any>()
     }

@@ -118,7 +118,7 @@ class ApiService {
                 val connection = FirebasePerfUrlConnection
                     .instrument(createConnection) as HttpURLConnection
 
-                connection.requestMethod = method
+                setMethod(connection, method)
                 connection.setRequestProperty("Content-Type", "application/json")
 
                 if (!LoginInfoData.token.isBlank())
@@ -219,6 +219,20 @@ class ApiService {
             // every wrapper in this class passes on.
             HiChatApplication.instance.scheduleDomainCheck(false)
             return ""
+        }
+
+        /**
+         * Sets the request method. A connection that refuses PATCH (the JVM's own HttpURLConnection
+         * knows only GET, POST, HEAD, OPTIONS, PUT, DELETE and TRACE) sends the call as POST, with
+         * X-HTTP-Method-Override naming the real method.
+         */
+        private fun setMethod(connection: HttpURLConnection, method: String) {
+            try {
+                connection.requestMethod = method
+            } catch (e: java.net.ProtocolException) {
+                connection.requestMethod = "POST"
+                connection.setRequestProperty("X-HTTP-Method-Override", method)
+            }
         }
 
         @JvmStatic

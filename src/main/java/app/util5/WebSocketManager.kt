@@ -391,6 +391,9 @@ class WebSocketManager : WebSocketListener() {
         sendMessage(chatId, EnumChatType.CLI_RINGS_OFF.getType(), "")
     }
 
+    /** Hanging up an incoming call (ActivityCallIn's close button) ends it like sendCallOff. */
+    fun sendCallOver(chatId: String) = sendCallOff(chatId)
+
     /**
      * Uses the caller's randomId as the request id, unlike the other senders, which generate a
      * UUID.

@@ -1,0 +1,14 @@
+package app.camera.capture
+
+/**
+ * Small text helpers shared by the app's screens.
+ */
+object TextFormatter {
+
+    /**
+     * Appends [path] to [base], e.g. the socket path to the saved API address
+     * ("https://host" + "/ws/im/echo"), the same way ApiService appends "/api".
+     */
+    @JvmStatic
+    fun resolve(base: String, path: String): String = base + path
+}
