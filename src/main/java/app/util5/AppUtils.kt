@@ -780,8 +780,8 @@ object AppUtils {
         return qrBitmap
     }
 
-    fun launchTask(activity: AppCompatActivity) {
-        MainScope().launch(block = ActivityTask(activity, null))
+    fun launchTask(activity: Activity) {
+        MainScope().launch { LogoutTask(activity).execute() }
     }
 
     // Copies the QR modules into a bit matrix with a four-module quiet zone on every side.

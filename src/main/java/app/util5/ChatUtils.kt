@@ -81,7 +81,7 @@ object ChatUtils {
             Glide.with(context)
                 .load(normalizeUrl(url))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .p()
+                .centerCrop()
                 .transition(DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(false).build()))
                 .into(this)
         }
@@ -328,7 +328,7 @@ object ChatUtils {
 
     fun shareImage(context: Context, imageUrl: String) {
         try {
-            val sourceFile = app.App.getCachedFile(context, imageUrl)
+            val sourceFile = app.storage.ImageFiles.cachedFile(context, imageUrl)
             val contentUri = FileProvider.getUriForFile(
                 context,
                 context.packageName + ".fileprovider",
@@ -443,6 +443,10 @@ object ChatUtils {
         context.startActivity(intent)
     }
 
+    // The name some callers use for startActivityWithExtras.
+    fun startActivity(context: Context, targetActivity: Class<*>, bundle: Bundle?) =
+        startActivityWithExtras(context, targetActivity, bundle)
+
     fun containsLink(input: String): Boolean {
         val result: Boolean
         // Each whitespace-separated token must match WEB_URL as a whole. Empty tokens from
@@ -492,7 +496,7 @@ object ChatUtils {
         val date = Date(timeMillis)
         // Chinese uses the full weekday name; other languages use the short form.
         val pattern = if (UtilSavedSettings.language2 == Locale.CHINA.language) "M/dd EEEE" else "M/dd EEE"
-        val sdf = SimpleDateFormat(pattern, if (UtilSavedSettings.language2 == Locale.CHINA.language) Locale.CHINESE else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) Locale.of(UtilSavedSettings.locale2) else Locale(UtilSavedSettings.locale2))
+        val sdf = SimpleDateFormat(pattern, if (UtilSavedSettings.language2 == Locale.CHINA.language) Locale.CHINESE else if (Build.VERSION.SDK_INT >= 36) Locale(UtilSavedSettings.locale2) else Locale(UtilSavedSettings.locale2))
         return sdf.format(date)
     }
 
@@ -509,7 +513,7 @@ object ChatUtils {
     }
 
     fun saveImageToPictures(context: Context, imageUrl: String) {
-        val sourceFile = app.App.getCachedFile(context, imageUrl)
+        val sourceFile = app.storage.ImageFiles.cachedFile(context, imageUrl)
         if (sourceFile.exists()) {
             val destinationFile = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(),
@@ -614,8 +618,8 @@ object ChatUtils {
         val locale = if (UtilSavedSettings.language2 == Locale.CHINA.language) {
             Locale.CHINESE
         } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-                Locale.of(UtilSavedSettings.locale2)
+            if (Build.VERSION.SDK_INT >= 36) {
+                Locale(UtilSavedSettings.locale2)
             } else {
                 Locale(UtilSavedSettings.locale2)
             }
