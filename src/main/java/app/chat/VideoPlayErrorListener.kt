@@ -1,14 +1,15 @@
 package app.chat
 
-import app.adapter2.PlayerError
-import app.adapter2.PlayerErrorListener
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import com.py.hichat.R
 import com.py.hichat.chat.ActivityVideoPlayer
 
 class VideoPlayErrorListener constructor(
     private val activity: ActivityVideoPlayer
 ) :
-    PlayerErrorListener {
-    override fun onPlayerError(error: PlayerError) {
+    Player.Listener {
+    override fun onPlayerError(error: PlaybackException) {
         // No toast once the activity is closing.
         if (!activity.isFinishing) {
             activity.showToast(activity.getString(R.string.err_play_failed))

@@ -124,6 +124,7 @@ object AppUtils {
         get() = EventPublisher.instance
 
 
+    @JvmStatic
     fun decrypt(encrypted: String): String {
         var str2: String = encrypted
         try {

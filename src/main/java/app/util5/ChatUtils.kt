@@ -124,6 +124,7 @@ object ChatUtils {
      * Null, blank or host-less input gives "". URLs ending in ".bnc" or ".hai" are returned
      * untouched.
      */
+    @JvmStatic
     fun normalizeUrl(url: String?): String {
         if (url != null && (url.endsWith(".bnc") || url.endsWith(".hai"))) {
             return url
@@ -547,6 +548,7 @@ object ChatUtils {
         )
     }
 
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
         val scale = context.resources.displayMetrics.density
         // Adding 0.5 rounds to nearest for non-negative values. Example: 10 dp at density 2.75
@@ -652,6 +654,7 @@ object ChatUtils {
     /**
      * Blocking network call; it must run off the main thread. Any exception gives false.
      */
+    @JvmStatic
     fun isUrlReachable(link: String): Boolean {
         return try {
             // This is a static setting. It applies to every HttpURLConnection opened later in the
