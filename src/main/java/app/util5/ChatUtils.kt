@@ -81,7 +81,7 @@ object ChatUtils {
             Glide.with(context)
                 .load(normalizeUrl(url))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .centerCrop()
+                .skipMemoryCache(true)
                 .transition(DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(false).build()))
                 .into(this)
         }
