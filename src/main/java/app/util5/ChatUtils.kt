@@ -634,6 +634,9 @@ object ChatUtils {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    // The form BaseActivity calls.
+    fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)
+
     fun openLink(activity: Activity, url: String) {
         // Links ending in "gif.bnc" are copied from the cached file rather than decoded as a
         // bitmap.
@@ -686,6 +689,12 @@ object ChatUtils {
         // The check is symmetric, so swapping time and otherTime gives the same answer.
         return diff >= thresholdMillis || diff <= -thresholdMillis
     }
+
+    // The names the contact list adapter uses for isTimeDiffExceeded and formatFullDateTime (the
+    // group member list computes the same online state with those two).
+    fun isExpired(time: Long, otherTime: Long, checkByFive: Boolean) = isTimeDiffExceeded(time, otherTime, checkByFive)
+
+    fun formatLastOnline(timeMillis: Long) = formatFullDateTime(timeMillis)
 
     suspend fun getVideoDuration(path: String): Long {
         val mmr = MediaMetadataRetriever()
