@@ -124,6 +124,7 @@ object AppUtils {
         get() = EventPublisher.instance
 
 
+    @JvmStatic
     fun decrypt(encrypted: String): String {
         var str2: String = encrypted
         try {
@@ -780,8 +781,8 @@ object AppUtils {
         return qrBitmap
     }
 
-    fun launchTask(activity: AppCompatActivity) {
-        MainScope().launch(block = ActivityTask(activity, null))
+    fun launchTask(activity: Activity) {
+        MainScope().launch { LogoutTask(activity).execute() }
     }
 
     // Copies the QR modules into a bit matrix with a four-module quiet zone on every side.

@@ -81,7 +81,7 @@ object ChatUtils {
             Glide.with(context)
                 .load(normalizeUrl(url))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .p()
+                .skipMemoryCache(true)
                 .transition(DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory.Builder(500).setCrossFadeEnabled(false).build()))
                 .into(this)
         }
@@ -124,6 +124,7 @@ object ChatUtils {
      * Null, blank or host-less input gives "". URLs ending in ".bnc" or ".hai" are returned
      * untouched.
      */
+    @JvmStatic
     fun normalizeUrl(url: String?): String {
         if (url != null && (url.endsWith(".bnc") || url.endsWith(".hai"))) {
             return url
@@ -328,7 +329,7 @@ object ChatUtils {
 
     fun shareImage(context: Context, imageUrl: String) {
         try {
-            val sourceFile = app.App.getCachedFile(context, imageUrl)
+            val sourceFile = app.storage.ImageFiles.cachedFile(context, imageUrl)
             val contentUri = FileProvider.getUriForFile(
                 context,
                 context.packageName + ".fileprovider",
@@ -443,6 +444,10 @@ object ChatUtils {
         context.startActivity(intent)
     }
 
+    // The name some callers use for startActivityWithExtras.
+    fun startActivity(context: Context, targetActivity: Class<*>, bundle: Bundle?) =
+        startActivityWithExtras(context, targetActivity, bundle)
+
     fun containsLink(input: String): Boolean {
         val result: Boolean
         // Each whitespace-separated token must match WEB_URL as a whole. Empty tokens from
@@ -492,7 +497,7 @@ object ChatUtils {
         val date = Date(timeMillis)
         // Chinese uses the full weekday name; other languages use the short form.
         val pattern = if (UtilSavedSettings.language2 == Locale.CHINA.language) "M/dd EEEE" else "M/dd EEE"
-        val sdf = SimpleDateFormat(pattern, if (UtilSavedSettings.language2 == Locale.CHINA.language) Locale.CHINESE else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) Locale.of(UtilSavedSettings.locale2) else Locale(UtilSavedSettings.locale2))
+        val sdf = SimpleDateFormat(pattern, if (UtilSavedSettings.language2 == Locale.CHINA.language) Locale.CHINESE else if (Build.VERSION.SDK_INT >= 36) Locale(UtilSavedSettings.locale2) else Locale(UtilSavedSettings.locale2))
         return sdf.format(date)
     }
 
@@ -509,7 +514,7 @@ object ChatUtils {
     }
 
     fun saveImageToPictures(context: Context, imageUrl: String) {
-        val sourceFile = app.App.getCachedFile(context, imageUrl)
+        val sourceFile = app.storage.ImageFiles.cachedFile(context, imageUrl)
         if (sourceFile.exists()) {
             val destinationFile = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(),
@@ -543,6 +548,7 @@ object ChatUtils {
         )
     }
 
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
         val scale = context.resources.displayMetrics.density
         // Adding 0.5 rounds to nearest for non-negative values. Example: 10 dp at density 2.75
@@ -614,8 +620,8 @@ object ChatUtils {
         val locale = if (UtilSavedSettings.language2 == Locale.CHINA.language) {
             Locale.CHINESE
         } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-                Locale.of(UtilSavedSettings.locale2)
+            if (Build.VERSION.SDK_INT >= 36) {
+                Locale(UtilSavedSettings.locale2)
             } else {
                 Locale(UtilSavedSettings.locale2)
             }
@@ -627,6 +633,9 @@ object ChatUtils {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    // The form BaseActivity calls.
+    fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)
 
     fun openLink(activity: Activity, url: String) {
         // Links ending in "gif.bnc" are copied from the cached file rather than decoded as a
@@ -648,6 +657,7 @@ object ChatUtils {
     /**
      * Blocking network call; it must run off the main thread. Any exception gives false.
      */
+    @JvmStatic
     fun isUrlReachable(link: String): Boolean {
         return try {
             // This is a static setting. It applies to every HttpURLConnection opened later in the
@@ -679,6 +689,12 @@ object ChatUtils {
         // The check is symmetric, so swapping time and otherTime gives the same answer.
         return diff >= thresholdMillis || diff <= -thresholdMillis
     }
+
+    // The names the contact list adapter uses for isTimeDiffExceeded and formatFullDateTime (the
+    // group member list computes the same online state with those two).
+    fun isExpired(time: Long, otherTime: Long, checkByFive: Boolean) = isTimeDiffExceeded(time, otherTime, checkByFive)
+
+    fun formatLastOnline(timeMillis: Long) = formatFullDateTime(timeMillis)
 
     suspend fun getVideoDuration(path: String): Long {
         val mmr = MediaMetadataRetriever()
