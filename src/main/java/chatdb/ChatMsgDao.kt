@@ -9,4 +9,6 @@ interface ChatMsgDao {
     fun deleteByToChatId(toChatId: String?)
     fun deleteById(historyId: String?)
     fun getHistoryByChatId(toChatId: String?): ArrayList<ChatMsgItem>
+    /** Empties the table (log out, clearing the app's data). */
+    fun deleteAll()
 }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import app.upload.AlbumBuilder
+import chatdb.ChatMsgTypeConverter
 import com.google.gson.reflect.TypeToken
 import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
 import com.py.hichat.websocket.response.HistoryItem
@@ -20,7 +20,7 @@ class ChatMsgDaoImpl(database: ChatMsgDatabase) : ChatMsgDao {
     /**
      * Public because EntityInsertAdapter reads its Gson to serialize chatHistoryItem.
      */
-    val typeConverters: AlbumBuilder = AlbumBuilder(7)
+    val typeConverters: ChatMsgTypeConverter = ChatMsgTypeConverter()
     private val __preparedStmtOfDeleteByToChatId: ChatMsgStatement
     private val __preparedStmtOfDeleteById: ChatMsgStatement
     private val __preparedStmtOfDeleteAll: ChatMsgStatement
@@ -47,7 +47,7 @@ class ChatMsgDaoImpl(database: ChatMsgDatabase) : ChatMsgDao {
         }
     }
 
-    fun deleteAll() {
+    override fun deleteAll() {
         this.__db.assertNotSuspendingTransaction()
         // Acquired outside the transaction. The outer finally returns the statement even if
         // beginTransaction or the delete throws.

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.py.hichat.login.ActivityLogin
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ProfileMyData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ class LogoutTask(private val activityRef: Activity) {
         // Chat data is cleared on IO before the in-memory login and profile are cleared. Then the
         // login screen replaces this activity.
         withContext(Dispatchers.IO) {
-            ClearChatDataTask(activityRef).invoke()
+            (ClearChatDataTask(activityRef, null) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
         LoginInfoData.clearValues()
         ProfileMyData.clearValues()
