@@ -1,10 +1,10 @@
 package app.call
 
-import app.chat.tasks.GroupPageClickListener
+
 import app.chat.tasks.UiActionRunnable
 import app.media.BiometricAuthCallback
 import app.media.WindowInsetsHandler
-import app.misc.MultiHolder
+import app.misc.FileOpenCallback
 import app.misc.ResolveCallback
 import app.net.request.ProgressRequestBody
 import app.transition.TransitionHelper
@@ -118,7 +118,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         // Runs on the main dispatcher, so addContactCoroutine starts on the UI thread and this
         // function returns at once.
         CoroutineScope(Dispatchers.Main).launch {
-            addContactCoroutine(
+            CallCheckCoroutine(this@BaseActivity,
                 shouldNavigateToChat,
                 showCallConfirmationDialog,
                 isGroupChat,
@@ -133,7 +133,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         // The loading dialog is shown synchronously, before enterGroupCoroutine starts.
         showLoading()
         MainScope().launch {
-            enterGroupCoroutine(
+            VideoDownloadCoroutine(this@BaseActivity,
                 isGroupChat,
                 identifier
             )
@@ -174,7 +174,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
             builder.iconType = 3
             builder.title = msg
             builder.setPositiveButton(
-                R.string.btnOk, GroupPageClickListener(7)
+                R.string.btnOk, null
             )
             builder.show()
         } catch (_: Exception) {
@@ -504,7 +504,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         val call = OkHttpClient().newCall(requestBuilder.build())
         FirebasePerfOkHttpClient.enqueue(
             call, ResolveCallback(
-                22, this, lastPathSegment
+                this, lastPathSegment
             )
         )
     }
@@ -518,8 +518,8 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         // Same request as resolveShortLink, but the result is handled by MultiHolder.
         val call = OkHttpClient().newCall(requestBuilder.build())
         FirebasePerfOkHttpClient.enqueue(
-            call, MultiHolder(
-                22, this, lastPathSegment
+            call, FileOpenCallback(
+                this, lastPathSegment
             )
         )
     }
@@ -605,7 +605,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         var isStarted: Boolean = false
         var isResumed: Boolean = false
 
-        fun Activity.hideKeyboard() {
+        fun hideKeyboard(activity: Activity) = with(activity) {
             // A throwaway View is used when nothing has focus, so there is always a view to pass.
             ChatUtils.hideKeyboard(this, currentFocus ?: View(this))
         }

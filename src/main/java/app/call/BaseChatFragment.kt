@@ -1,10 +1,10 @@
 package app.call
 
 import base.ChatFragment
-import app.chat.tasks.AssistantChatFragment
-import app.chat.tasks.GroupPageClickListener
-import util.BundleUtils
-import app.util.pair.ExtraPair
+
+
+import androidx.core.os.bundleOf
+
 import app.util5.ChatUtils
 import app.util5.CustomDialogFragment
 import app.util5.DialogBuilder
@@ -19,7 +19,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.measurement.O1_2
+import app.misc.FileOpenCallback
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.py.hichat.R
 import com.py.hichat.chat.room.recent_chat.RecentChatDatabase
@@ -80,7 +80,7 @@ abstract class BaseChatFragment: ChatFragment() {
         val request = Request.Builder().url(uri.toString()).build()
         FirebasePerfOkHttpClient.enqueue(
             OkHttpClient().newCall(request),
-            O1_2(22, this as AssistantChatFragment, fileName)
+            FileOpenCallback(this, fileName)
         )
     }
 
@@ -129,11 +129,11 @@ abstract class BaseChatFragment: ChatFragment() {
             if (!shouldDelete) {
                 // Removed entries are deleted by chat id, not stored.
                 if (recentChatItem.isDeleted) {
-                    RecentChatDatabase.getInstance(requireContext()).recentChatDao()
-                        .deleteByChatId(recentChatItem.toChatId)
+                    RecentChatDatabase.getInstance(requireContext()).getRecentChatDao()
+                        .deleteByKey(recentChatItem.toChatId)
                 } else {
-                    RecentChatDatabase.getInstance(requireContext()).recentChatDao()
-                        .insert(RecentChatRow(
+                    RecentChatDatabase.getInstance(requireContext()).getRecentChatDao()
+                        .insertRecentChat(RecentChatRow(
                             recentChatItem,
                             recentChatItem.lastChatTime.toLong(),
                             recentChatItem.isPin,
@@ -156,7 +156,7 @@ abstract class BaseChatFragment: ChatFragment() {
         dialogBuilder.title = msg
         dialogBuilder.setPositiveButton(
             R.string.ok,
-            GroupPageClickListener(8)
+            null
         )
         dialogBuilder.show()
     }
@@ -223,22 +223,22 @@ abstract class BaseChatFragment: ChatFragment() {
             // Opens the viewer for a single image outside a group. The download URL and first
             // screen are passed as empty strings.
             val pairs = arrayOf(
-                ExtraPair("KEY_CONTACT_ID", contactId),
-                ExtraPair("KEY_CLICK_INDEX", clickIndex),
-                ExtraPair("KEY_HISTORY_ID", historyId),
-                ExtraPair("KEY_DISPLAY_NAME", name),
-                ExtraPair("KEY_IS_GROUP", false),
-                ExtraPair("KEY_IMAGE_LINK", imgLink),
-                ExtraPair("KEY_DOWNLOAD_URL", ""),
-                ExtraPair("KEY_IS_IMAGE", true),
-                ExtraPair("KEY_FIRST_SCREEN", ""),
-                ExtraPair("KEY_SEND_TIME", sendTime)
+                Pair("KEY_CONTACT_ID", contactId),
+                Pair("KEY_CLICK_INDEX", clickIndex),
+                Pair("KEY_HISTORY_ID", historyId),
+                Pair("KEY_DISPLAY_NAME", name),
+                Pair("KEY_IS_GROUP", false),
+                Pair("KEY_IMAGE_LINK", imgLink),
+                Pair("KEY_DOWNLOAD_URL", ""),
+                Pair("KEY_IS_IMAGE", true),
+                Pair("KEY_FIRST_SCREEN", ""),
+                Pair("KEY_SEND_TIME", sendTime)
             )
 
             ChatUtils.startActivityWithExtras(
                 context,
                 ActivityShowPictureV2::class.java,
-                BundleUtils.toBundle(*pairs)
+                bundleOf(*pairs)
             )
         }
     }

@@ -11,13 +11,13 @@ import app.databinding.ProgressItemBinding;
 import app.listener.FormClickListener;
 import app.ui.StringFormat;
 import com.py.hichat.R;
-import d.l_2;
+import androidx.activity.ComponentActivity;
 
 /**
  * Dialog whose content comes from a DialogBuilder. Without a builder the view is inflated but not
  * configured.
  */
-public class CustomDialogFragment extends S0.u_2 implements androidx.lifecycle.v_2 {
+public class CustomDialogFragment extends androidx.fragment.app.DialogFragment implements androidx.lifecycle.DefaultLifecycleObserver {
 
     public final DialogBuilder builder;
     public final FormClickListener clickListener;
@@ -35,18 +35,18 @@ public class CustomDialogFragment extends S0.u_2 implements androidx.lifecycle.v
     }
 
     @Override
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.binding = (ProgressItemBinding) F0.c_2.b(layoutInflater, 2131558667, viewGroup, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
+        this.binding = (ProgressItemBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_warning, viewGroup, false);
         DialogBuilder alertDialogBuilder = this.builder;
         if (alertDialogBuilder != null) {
-            l_2 lifecycleOwner = alertDialogBuilder.activity;
+            ComponentActivity lifecycleOwner = alertDialogBuilder.activity;
             if (lifecycleOwner != null) {
-                lifecycleOwner.a_4.a(this);
+                lifecycleOwner.getLifecycle().addObserver(this);
             }
             boolean aBoolean = alertDialogBuilder.cancelable;
             // Stored on the fragment and also applied to a dialog that already exists.
-            this.g1 = aBoolean;
-            Dialog dialog = this.l1;
+            setCancelable(aBoolean);
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.setCancelable(aBoolean);
             }
@@ -117,16 +117,16 @@ public class CustomDialogFragment extends S0.u_2 implements androidx.lifecycle.v
                     break;
             }
         }
-        return this.binding.d;
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void V() {
-        super.V();
-        Dialog dialog1 = this.l1;
+    public final void onResume() {
+        super.onResume();
+        Dialog dialog1 = getDialog();
         if (dialog1 != null) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            b0().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Width is 90% of the screen, e.g. 1080 px gives 972. A height of -2 wraps the
             // content.
             dialog1.getWindow().setLayout((int) (((double) displayMetrics.widthPixels) * 0.9d), -2);
@@ -134,21 +134,21 @@ public class CustomDialogFragment extends S0.u_2 implements androidx.lifecycle.v
     }
 
     @Override
-    public final int m0() {
+    public final int getTheme() {
         return 2132017530;
     }
 
     @Override
-    public final void q0(S0.X_2 fragmentManager, String str) {
+    public final void show(androidx.fragment.app.FragmentManager fragmentManager, String str) {
         // Shows only when built from a DialogBuilder. Otherwise the call does nothing.
         if (this.builder != null) {
-            S0.a_2 transaction = new S0.a_2(fragmentManager);
-            transaction.j(this);
-            transaction.f(true, true);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(this);
+            transaction.commitAllowingStateLoss();
             try {
                 // Any exception from the inherited show is printed and swallowed, so the caller
                 // gets no error.
-                super.q0(fragmentManager, str);
+                super.show(fragmentManager, str);
             } catch (Exception e) {
                 e.printStackTrace();
             }

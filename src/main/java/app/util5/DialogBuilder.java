@@ -2,14 +2,14 @@ package app.util5;
 
 import android.os.Bundle;
 import android.view.View;
-import app.chat.tasks.GroupPageClickListener;
+
 
 /**
  * Collects dialog texts, listeners, cancelable and iconType. CustomDialogFragment reads these
  * fields when it builds its view.
  */
 public final class DialogBuilder {
-    public final S0.H_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public boolean cancelable = false;
     public View.OnClickListener negativeListener;
     public CharSequence negativeText;
@@ -22,7 +22,7 @@ public final class DialogBuilder {
      */
     public int iconType = 4;
 
-    public DialogBuilder(S0.H_2 activity) {
+    public DialogBuilder(androidx.fragment.app.FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -31,7 +31,7 @@ public final class DialogBuilder {
         // build and show each create a separate fragment, so changes made after a call are not
         // seen by that fragment.
         CustomDialogFragment customDialogFragment = new CustomDialogFragment(this);
-        customDialogFragment.g0(arguments);
+        customDialogFragment.setArguments(arguments);
         return customDialogFragment;
     }
 
@@ -40,7 +40,7 @@ public final class DialogBuilder {
         this.title = this.activity.getText(title);
     }
 
-    public final void setNegativeButton(int negativeText, GroupPageClickListener negativeListener) {
+    public final void setNegativeButton(int negativeText, View.OnClickListener negativeListener) {
         this.negativeText = this.activity.getText(negativeText);
         this.negativeListener = negativeListener;
     }
@@ -51,12 +51,12 @@ public final class DialogBuilder {
     }
 
     public final void show() {
-        S0.H_2 fragmentActivity = this.activity;
+        androidx.fragment.app.FragmentActivity fragmentActivity = this.activity;
         Bundle arguments = new Bundle();
         CustomDialogFragment customDialogFragment = new CustomDialogFragment(this);
-        customDialogFragment.g0(arguments);
+        customDialogFragment.setArguments(arguments);
 
         // Shown under the tag "r0" in the activity's fragment manager.
-        customDialogFragment.q0(fragmentActivity.Z(), "r0");
+        customDialogFragment.show(fragmentActivity.getSupportFragmentManager(), "r0");
     }
 }
