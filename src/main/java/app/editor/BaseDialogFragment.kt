@@ -1,15 +1,24 @@
 package app.editor
 
-import S0.X_2
+import androidx.fragment.app.FragmentManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.Window
-import app.fragment.DialogFragmentBase
+import androidx.fragment.app.DialogFragment
 
-open class BaseDialogFragment : DialogFragmentBase() {
-    lateinit var manager: X_2
+open class BaseDialogFragment : DialogFragment() {
+    lateinit var manager: FragmentManager
+
+    /** The view is built here; the saved state is not read (the framework's call is handed on). */
+    open fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?): android.view.View? = null
+
+    override fun onCreateView(
+        inflater: android.view.LayoutInflater,
+        container: android.view.ViewGroup?,
+        savedInstanceState: Bundle?
+    ): android.view.View? = onCreateView(inflater, container)
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,16 +41,16 @@ open class BaseDialogFragment : DialogFragmentBase() {
         }
     }
 
-    fun showDialog(manager: X_2) {
+    fun showDialog(manager: FragmentManager) {
         this.manager = manager
         // The class's canonical name serves as the fragment tag.
         show(manager, javaClass.canonicalName)
     }
 
-    final override fun show(manager: X_2, tag: String?) {
-        // Shows only when neither manager.J nor manager.O() holds. Exceptions from showing are
-        // printed, not rethrown.
-        if (!manager.J && !manager.O()) {
+    final override fun show(manager: FragmentManager, tag: String?) {
+        // Shows only while the manager is neither destroyed nor past saving its state. Exceptions
+        // from showing are printed, not rethrown.
+        if (!manager.isDestroyed && !manager.isStateSaved) {
             try {
                 super.show(manager, tag)
             } catch (e: Exception) {
@@ -53,7 +62,7 @@ open class BaseDialogFragment : DialogFragmentBase() {
     fun dismissSafely() {
         try {
             // Exceptions during dismissal are printed rather than propagated.
-            super.dismissInternal(false, false)
+            super.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
