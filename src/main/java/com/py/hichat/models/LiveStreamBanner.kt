@@ -1,6 +1,6 @@
 package com.py.hichat.models
 
-import P8.n_2
+import com.google.gson.Gson
 import com.py.hichat.util.UtilSavedSettings
 
 data class LiveStreamBanner(
@@ -38,13 +38,13 @@ data class LiveStreamBanner(
             }
             // Unparseable params fall back to a default BannerParams instead of throwing.
             val getParams = runCatching {
-                n_2().b(BannerParams::class.java, params.toString()) as BannerParams
+                Gson().fromJson(params.toString(), BannerParams::class.java)
             }.getOrDefault(BannerParams())
             if (getParams.mid) {
                 // Uses "&" when a query string already exists, otherwise "?".
                 bannerUrl += if (bannerUrl.contains("?")) "&mid=${LoginInfoData.memberId}" else "?mid=${LoginInfoData.memberId}"
             }
-            IM() { "banner click url: $bannerUrl" }
+            android.util.Log.d("LiveStreamBanner", "banner click url: $bannerUrl")
             return bannerUrl
         }
 }

@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  * nullable yet starts as "".
  */
 data class MarketGroupList(
-    @field:JsonField("groupId") var groupId : String = "",
-    @field:JsonField("groupName") var groupName : String = "",
-    @field:JsonField("groupLink") var groupLink : String = "",
-    @field:JsonField("marketCode") var marketCode : String = "",
-    @field:JsonField("icon") var icon : String? = "",
-    @field:JsonField("invitationLink") var invitationLink : String = "",
-    @field:JsonField("memberCount") var memberCount : Int = 0
+    @field:SerializedName("groupId") var groupId : String = "",
+    @field:SerializedName("groupName") var groupName : String = "",
+    @field:SerializedName("groupLink") var groupLink : String = "",
+    @field:SerializedName("marketCode") var marketCode : String = "",
+    @field:SerializedName("icon") var icon : String? = "",
+    @field:SerializedName("invitationLink") var invitationLink : String = "",
+    @field:SerializedName("memberCount") var memberCount : Int = 0
 )

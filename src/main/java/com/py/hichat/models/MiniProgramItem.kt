@@ -7,16 +7,16 @@ import com.google.gson.annotations.SerializedName
  * createTime and updateTime stay unparsed strings.
  */
 data class MiniProgramItem(
-    @field:JsonField("id") var id : String = "",
-    @field:JsonField("name") var name : String = "",
-    @field:JsonField("type") var type : Int = -1,
-    @field:JsonField("image") var image : String = "",
-    @field:JsonField("icon") var icon : String = "",
-    @field:JsonField("createId") var createId : String = "",
-    @field:JsonField("updateId") var updateId : String = "",
-    @field:JsonField("status") var status : String = "",
-    @field:JsonField("createTime") var createTime : String = "",
-    @field:JsonField("updateTime") var updateTime : String = "",
-    @field:JsonField("description") var description : String = "",
-    @field:JsonField("resourcePath") var resourcePath : String = "",
+    @field:SerializedName("id") var id : String = "",
+    @field:SerializedName("name") var name : String = "",
+    @field:SerializedName("type") var type : Int = -1,
+    @field:SerializedName("image") var image : String = "",
+    @field:SerializedName("icon") var icon : String = "",
+    @field:SerializedName("createId") var createId : String = "",
+    @field:SerializedName("updateId") var updateId : String = "",
+    @field:SerializedName("status") var status : String = "",
+    @field:SerializedName("createTime") var createTime : String = "",
+    @field:SerializedName("updateTime") var updateTime : String = "",
+    @field:SerializedName("description") var description : String = "",
+    @field:SerializedName("resourcePath") var resourcePath : String = "",
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only icon is nullable, so callers must handle a group without one.
  */
 data class ModelGroupInfo(
-    @field:JsonKey("id") val id: String,
-    @field:JsonKey("groupName") val groupName: String,
-    @field:JsonKey("icon") val icon: String?,
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("groupName") val groupName: String,
+    @field:SerializedName("icon") val icon: String?,
 )

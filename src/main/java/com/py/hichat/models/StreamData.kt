@@ -1,7 +1,7 @@
 package com.py.hichat.models
 
 import com.google.gson.annotations.SerializedName
-import fd.r_2
+
 
 data class StreamData(
         @SerializedName("flvUrl") var flvUrl: String="",
@@ -12,10 +12,10 @@ data class StreamData(
     // Falls back from the FLV URL to the AES HLS URL, then to the plain HLS URL.
     fun getAvailableUrl(): String {
         var url = flvUrl
-        if (r_2.S(url)) {
+        if (url.isBlank()) {
             url = m3u8AesUrl
-            if (r_2.S(url)) {
-                // m3u8Url is reached only when r_2.S holds for both flvUrl and m3u8AesUrl.
+            if (url.isBlank()) {
+                // m3u8Url is reached only when both flvUrl and m3u8AesUrl are blank.
                 url = m3u8Url
             }
         }
