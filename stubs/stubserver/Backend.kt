@@ -111,6 +111,11 @@ class Backend {
             })
             "GET /chat/getRecentChat" -> ok(recentChats(me))
             "GET /group/list" -> ok(groupList(me))
+            "GET /group/recommend/list" -> ok(JsonArray().apply {
+                groups.filter { me.memberId !in it.members }.forEach { g ->
+                    add(JsonObject().apply { addProperty("groupId", g.id); addProperty("groupName", g.name); addProperty("isDefault", true) })
+                }
+            })
             else -> groupAdmin.handle(method, path, query, body, me) ?: chatRoutes.handle(method, path, query, body, me)
                 ?: contactRoutes.handle(method, path, query, body, me)
                 ?: groupChat.handle(method, path, query, body, me)

@@ -34,7 +34,7 @@ suspend fun MainActivity.fetchRecentChatCoroutine() {
 
             // The broadcast runs in a new IO scope not tied to the activity lifecycle.
             CoroutineScope(Dispatchers.IO).launch {
-                BroadcastContactFragment(listResponse, this@fetchRecentChatCoroutine)
+                @Suppress("UNCHECKED_CAST") (SyncRecentChatsCoroutine(listResponse, this@fetchRecentChatCoroutine, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
     }

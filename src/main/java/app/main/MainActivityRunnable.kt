@@ -10,7 +10,7 @@ class MainActivityRunnable(
         // Kind 0 flags the view model to refresh; otherwise feedback reloads.
         when (kind) {
             0 -> {
-                activity.viewModel.shouldRefresh.setValue(true)
+                activity.viewModel.setReloadList(true)
             }
 
             else -> {

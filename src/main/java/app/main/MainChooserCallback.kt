@@ -4,15 +4,15 @@ import android.app.Activity
 import android.webkit.WebChromeClient
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.util5.AppDialogBuilder
-import app.web.FileChooserState
+import app.util5.DialogBuilder
+import app.webview.WebViewPool
 import com.py.hichat.MainActivity
 
-class MainChooserCallback(
+class MainChooserCallback<T>(
     private val activity: MainActivity,
     private val kind: Int
-) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
+) : ActivityResultCallback<T> {
+    override fun onActivityResult(result: T) {
         when (kind) {
             0 -> {
                 // Kind 0 handles a file chooser result; any other kind handles a permission
@@ -34,7 +34,7 @@ class MainChooserCallback(
                     else -> WebChromeClient.FileChooserParams.parseResult(resultCode, data)
                 }
                 // Records under key 0 whether any files were chosen.
-                FileChooserState.results.put(0, uris != null)
+                WebViewPool.webViewFlags.put(0, uris != null)
                 callback.onReceiveValue(uris)
             }
 
@@ -43,7 +43,7 @@ class MainChooserCallback(
                 // On denial, offers a dialog whose positive button opens notification settings.
                 if (granted) return
                 
-                val builder = AppDialogBuilder(activity)
+                val builder = DialogBuilder(activity)
                 with(builder) {
                     cancelable = true
                     iconType = 3

@@ -1,15 +1,19 @@
 package emoji.google
 
+import com.vanniktech.emoji.Emoji
+
 /**
  * Variants form a tree through parent; equality covers the fields and the variants, never parent.
  */
 class GoogleEmoji(
-    val unicode: String,
-    val shortcodes: List<String>,
+    override val unicode: String,
+    override val shortcodes: List<String>,
     val spriteX: Int,
     val spriteY: Int,
-    val variants: List<GoogleEmoji> = emptyList()
-) {
+    override val variants: List<GoogleEmoji> = emptyList()
+) : Emoji {
+    var parent: GoogleEmoji? = null
+
     init {
         // A variant passed to more than one emoji keeps the parent of the last one built.
         for (variant in variants) {
@@ -17,10 +21,8 @@ class GoogleEmoji(
         }
     }
 
-    var parent: GoogleEmoji? = null
-
     // Root of the variant chain
-    val base: GoogleEmoji by lazy(LazyThreadSafetyMode.NONE) {
+    override val base: GoogleEmoji by lazy(LazyThreadSafetyMode.NONE) {
         var result = this
         while (result.parent != null) {
             result = result.parent!!

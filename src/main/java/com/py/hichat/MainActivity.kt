@@ -2,7 +2,7 @@ package com.py.hichat
 
 import app.call.BaseActivity
 import app.call.IncomingCallCoroutine
-import app.chat.MainViewModel
+import com.py.hichat.chat.ChatListViewModel
 import app.chat.FragmentInteractionListener2
 import app.chat.FragmentInteractionListener3
 import app.chat.ChatTaskMarker
@@ -18,18 +18,20 @@ import app.forward.LiveDataObserver
 import app.lambdas.DispatchLambda
 import app.livehome.LiveStreamListViewModel
 import app.livehome.loadStreamListCoroutine
+import app.main.groupListLoader
+import app.main.logoutHandler
+import app.main.mainStartup
+import app.main.maybeKnowLoader
+import app.main.profileLoader
+import app.main.unreadChecker
+import android.net.Uri
+import com.py.hichat.models.MaybeKnowItem
 import app.main.fetchExternalServiceCoroutine
 import app.main.fetchRecentChatCoroutine
-import app.main.GroupListLoader
-import app.main.LogoutHandler
 import app.main.MainActivityClickListener
 import app.main.MainObserverCallback
 import app.main.MainChooserCallback
-import app.main.MaybeKnowLoader
-import app.main.MainStartup
 import app.main.MainActivityRunnable
-import app.main.ProfileLoader
-import app.main.UnreadChecker
 import app.menu.ProfileHost
 import app.menu.SettingsFragment
 import app.miniapp.WalletFragment
@@ -87,7 +89,7 @@ class MainActivity : BaseActivity(),
 
     @JvmField
     var binding: ActivityMainBinding? = null
-    lateinit var viewModel: MainViewModel
+    lateinit var viewModel: ChatListViewModel
     lateinit var liveStreamHomeViewModel: LiveStreamListViewModel
     lateinit var vmFeedback: FeedbackViewModel
     @JvmField
@@ -96,7 +98,7 @@ class MainActivity : BaseActivity(),
     @JvmField
     var stateFlag: Boolean = false
     @JvmField
-    var valueCallback: ValueCallback<*>? = null
+    var fileChooserCallback: ValueCallback<Array<Uri>>? = null
     @JvmField
     var searchText: String = ""
     @JvmField
@@ -106,7 +108,7 @@ class MainActivity : BaseActivity(),
      * The loader object is built on first access, not when the activity is constructed.
      */
     @JvmField
-    val bottomSheetLoading: Lazy<Any?> = lazy(DispatchLambda(23, this))
+    val recentChatDatabase: Lazy<Any?> = lazy(DispatchLambda(23, this))
 
     /**
      * This is registered at construction time so it is ready before the activity starts.
@@ -125,15 +127,15 @@ class MainActivity : BaseActivity(),
             dismissGroup = it.getBoolean("KEY_GROUP_DISMISS", false)
         }
         binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)
-        viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ChatListViewModel::class.java)
         liveStreamHomeViewModel = ViewModelProvider(this).get(LiveStreamListViewModel::class.java)
-        viewModel.stateLiveData.observe(
+        viewModel.mAllChatList.observe(
             this,
             LiveDataObserver(22, MainObserverCallback(this, 0))
         )
 
         vmFeedback = ViewModelProvider(this).get(FeedbackViewModel::class.java)
-        vmFeedback.feedbackLiveData.observe(
+        vmFeedback.hasUnread.observe(
             this,
             LiveDataObserver(22, MainObserverCallback(this, 1))
         )
@@ -168,7 +170,7 @@ class MainActivity : BaseActivity(),
         // the listener on the home tab is set, otherwise the click does nothing.
         binding1?.homeTabButton?.performClick()
 
-        liveStreamHomeViewModel.streamsLiveData.observe(
+        liveStreamHomeViewModel.liveStreams.observe(
             this@MainActivity,
             LiveDataObserver(22, MainObserverCallback(this, 2))
         )
@@ -203,7 +205,7 @@ class MainActivity : BaseActivity(),
         }
 
         // Startup work runs in lifecycleScope and is cancelled with the activity.
-        lifecycleScope.launch(block = MainStartup(this@MainActivity, null))
+        lifecycleScope.launch { mainStartup() }
     }
 
     fun checkRegionAndLoad() {
@@ -219,15 +221,15 @@ class MainActivity : BaseActivity(),
         // This runs in a new scope rather than lifecycleScope, so it is not cancelled when the
         // activity is destroyed. The same applies to the other MainScope and CoroutineScope
         // launches here.
-        MainScope().launch(block = ProfileLoader(this@MainActivity, null))
+        MainScope().launch { profileLoader() }
     }
 
     fun loadUserData() {
-        CoroutineScope(Dispatchers.Main).launch(block = MaybeKnowLoader(this@MainActivity, null))
+        CoroutineScope(Dispatchers.Main).launch { maybeKnowLoader() }
     }
 
     fun loadBannerData() {
-        CoroutineScope(Dispatchers.Main).launch(block = GroupListLoader(this@MainActivity, null))
+        CoroutineScope(Dispatchers.Main).launch { groupListLoader() }
     }
 
     fun readMessagesFromDb() {
@@ -235,18 +237,18 @@ class MainActivity : BaseActivity(),
         if (isFinishing) {
             return
         }
-        MainScope().launch(block = UnreadChecker(this@MainActivity, null))
+        MainScope().launch { unreadChecker() }
     }
 
     fun switchTab(i1: Int) {
         var fragment: Fragment? = null
         // Paging restarts at the first page on every tab switch, and this must happen before the
         // reload check below reads currentPage.
-        liveStreamHomeViewModel.currentPage = 1
+        liveStreamHomeViewModel.pageNum = 1
         // Reload the stream list unless the known page count is already below the current page
         val viewModel1 = liveStreamHomeViewModel
-        val currentPage = viewModel1.currentPage
-        val totalPages = viewModel1.totalPages
+        val currentPage = viewModel1.pageNum
+        val totalPages = viewModel1.totalPage
         if (1 > totalPages || totalPages >= currentPage) {
             // Only the live tab (index 1) passes false as the flag. Every other index, including
             // unknown ones, passes true.
@@ -265,7 +267,7 @@ class MainActivity : BaseActivity(),
                 binding1?.webTabLabel?.setSelected(false)
                 binding1?.settingsTabIcon?.setSelected(false)
                 binding1?.settingsTabLabel?.setSelected(false)
-                fragment = LiveHomeFragment.instance
+                fragment = LiveHomeFragment.lazyValue.value
             }
 
             2 -> {
@@ -408,7 +410,7 @@ class MainActivity : BaseActivity(),
         // An empty token sends the user to login and ends this activity, and none of the loads
         // below run.
         if (LoginInfoData.token.length == 0) {
-            ChatUtils.startActivity(this, ActivityLogin::class.java, null)
+            ChatUtils.startActivityWithExtras(this, ActivityLogin::class.java, null)
             finish()
         } else {
             // The tag is cleared on every resume that has a token.
@@ -435,8 +437,27 @@ class MainActivity : BaseActivity(),
 
     override fun submitItems(list: ArrayList<*>) {
         // Items are handed to the view model before the handler receives their count.
-        viewModel.itemsLiveData.j(list)
+        @Suppress("UNCHECKED_CAST") viewModel.setStrangerList(list as ArrayList<MaybeKnowItem>)
         val size = list.size
-        MainScope().launch(block = LogoutHandler(this@MainActivity, size, null))
+        logoutHandler(size)
     }
+
+    // The contacts pages' host calls, joined to what this screen already does for its own tabs.
+    override fun getNickname(): String? = searchText
+
+    override fun shouldShowGroupTab(): Boolean = isDismissGroup()
+
+    override fun onGroupTabShown() = resetDismissGroup()
+
+    override fun onIconThreeClicked() = showBottomSheet()
+
+    override fun onGroupsChanged() = loadBannerData()
+
+    override fun onEditContact() = loadBannerData()
+
+    override fun onRefreshList() = loadHomeData()
+
+    override fun onRecentChatsUpdated() = refreshRecentChats()
+
+    override fun onRecentChatUpdated() = refreshRecentChats()
 }

@@ -36,3 +36,5 @@ fun isHqjNormalUser(memberType: Int): Boolean {
 // This build is always the China version.
 val isChinaUser: Boolean
     get() = true
+
+fun isChinaUser(): Boolean = isChinaUser

@@ -1,0 +1,9 @@
+package app.chat
+
+/**
+ * Host of the recent-chats page (MainActivity): the search text it keeps for the chat lists.
+ */
+interface FragmentInteractionListener2 {
+    fun getSearchText(): String
+    fun setSearchText(text: String)
+}

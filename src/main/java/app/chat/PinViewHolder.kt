@@ -1,0 +1,10 @@
+package app.chat
+
+/**
+ * Host of the recent-chat list (MainActivity), told when stored messages changed or the recent
+ * chats must be fetched again.
+ */
+interface PinViewHolder {
+    fun onMessagesChanged()
+    fun refreshRecentChats()
+}

@@ -1,0 +1,45 @@
+package app.main
+
+import android.os.Bundle
+import app.chat.RecommendGroupDialog
+import app.util2.AppUtils
+import app.util5.WebSocketManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.py.hichat.MainActivity
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.models.RecommendGroupDataItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The main screen's start-up work: reports this device to the server, opens the chat socket,
+ * loads my profile (which then loads the people I may know) and the group list, and offers the
+ * recommended groups to join when the server has any.
+ */
+suspend fun MainActivity.mainStartup() {
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO, InitSessionCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
+    if (isFinishing) return
+    if (WebSocketManager.instance == null) {
+        synchronized(WebSocketManager::class.java) {
+            if (WebSocketManager.instance == null) WebSocketManager.instance = WebSocketManager()
+        }
+    }
+    WebSocketManager.instance?.connect()
+    loadHomeData()
+    loadBannerData()
+    @Suppress("UNCHECKED_CAST")
+    val json = withContext(Dispatchers.IO, FetchRecommendGroupsCoroutine(2, null) as suspend CoroutineScope.() -> String)
+    if (isFinishing || json.isEmpty()) return
+    val response = AppUtils.parseJson(ResponseBean::class.java, json)
+    if (response.code != 200) return
+    val groups: ArrayList<RecommendGroupDataItem> = Gson().fromJson(Gson().toJson(response.data),
+        object : TypeToken<ArrayList<RecommendGroupDataItem>>() {}.type) ?: return
+    if (groups.isNotEmpty()) {
+        RecommendGroupDialog().apply {
+            arguments = Bundle().apply { putSerializable("ARG_RECOMMEND_GROUP_LIST", groups) }
+        }.show(supportFragmentManager, "RecommendGroupDialog")
+    }
+}
