@@ -3,6 +3,7 @@ package app.main
 import android.os.Bundle
 import app.chat.RecommendGroupDialog
 import app.util2.AppUtils
+import app.util5.RefreshTokenTask2
 import app.util5.WebSocketManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -14,11 +15,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The main screen's start-up work: reports this device to the server, opens the chat socket,
+ * The main screen's start-up work: renews the session token (a refused one leads back to login),
+ * reports this device to the server, opens the chat socket,
  * loads my profile (which then loads the people I may know) and the group list, and offers the
  * recommended groups to join when the server has any.
  */
 suspend fun MainActivity.mainStartup() {
+    RefreshTokenTask2(this).execute()
+    if (isFinishing) return
     @Suppress("UNCHECKED_CAST")
     withContext(Dispatchers.IO, InitSessionCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
     if (isFinishing) return

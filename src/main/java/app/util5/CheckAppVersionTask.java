@@ -1,26 +1,29 @@
 package app.util5;
 
-import a.a_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Asks the server about app versions and returns the raw response string.
  */
-public final class CheckAppVersionTask extends Rc.i_2 implements Xc.c_2 {
+public final class CheckAppVersionTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public CheckAppVersionTask(int i, Pc.d_2 continuation) {
+    public CheckAppVersionTask(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         return new CheckAppVersionTask(2, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         String str = "";
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // The device type and version 3.8.3 are literals here. Errors are printed and
             // swallowed, giving "".
@@ -33,6 +36,6 @@ public final class CheckAppVersionTask extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CheckAppVersionTask) b((Pc.d_2) obj2, obj)).d(Lc.o_2.a);
+        return ((CheckAppVersionTask) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.py.hichat.login.ActivityLogin
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ProfileMyData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,11 +13,11 @@ class LogoutTask(private val activityRef: Activity) {
         // Chat data is cleared on IO before the in-memory login and profile are cleared. Then the
         // login screen replaces this activity.
         withContext(Dispatchers.IO) {
-            ClearChatDataTask(activityRef).invoke()
+            @Suppress("UNCHECKED_CAST") (ClearChatDataTask(activityRef, null) as suspend CoroutineScope.() -> String)(this)
         }
         LoginInfoData.clearValues()
         ProfileMyData.clearValues()
-        MediaHelperHolder.startActivity(activityRef, ActivityLogin::class.java, null)
+        MediaHelperHolder.helper.startActivityWithExtras(activityRef, ActivityLogin::class.java, null)
         activityRef.finish()
     }
 }

@@ -1,26 +1,29 @@
 package app.util5;
 
-import a.a_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Requests "/sso/refreshToken" through the shared client and returns the raw string.
  */
-public final class RefreshTokenTask extends Rc.i_2 implements Xc.c_2 {
+public final class RefreshTokenTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public RefreshTokenTask(int i, Pc.d_2 continuation) {
+    public RefreshTokenTask(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         return new RefreshTokenTask(2, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         String str = "";
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Any exception is printed and swallowed, so a failure reaches the caller as "" rather
             // than as an error.
@@ -33,6 +36,6 @@ public final class RefreshTokenTask extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshTokenTask) b((Pc.d_2) obj2, obj)).d(Lc.o_2.a);
+        return ((RefreshTokenTask) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

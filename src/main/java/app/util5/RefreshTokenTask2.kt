@@ -6,7 +6,9 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.RefreshToken
 import com.py.hichat.util.UtilSavedSettings
-import json.JsonUtils
+import app.util2.AppUtils as JsonUtils
+import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -15,10 +17,10 @@ import kotlinx.coroutines.withContext
 /**
  * Refreshes the auth token. An empty response or a non-200 code falls back to AppUtils.launchTask.
  */
-class RefreshTokenTask2(private val activityRef: Activity) {
+class RefreshTokenTask2(private val activityRef: AppCompatActivity) {
     suspend fun execute() {
         val raw = withContext(Dispatchers.IO) {
-            RefreshTokenTask().invoke()
+            @Suppress("UNCHECKED_CAST") (RefreshTokenTask(2, null) as suspend CoroutineScope.() -> String)(this)
         }
         if (raw.isNotEmpty()) {
             val resp = JsonUtils.parseJson(ResponseBean::class.java, raw)
@@ -37,7 +39,7 @@ class RefreshTokenTask2(private val activityRef: Activity) {
                     // registration.
                     MainScope().launch {
                         val regRaw = withContext(Dispatchers.IO) {
-                            SendDeviceInfoTask().invoke()
+                            @Suppress("UNCHECKED_CAST") (SendDeviceInfoTask(2, null) as suspend CoroutineScope.() -> String)(this)
                         }
                         if (regRaw.isNotEmpty()) {
                             val regResp = JsonUtils.parseJson(ResponseBean::class.java, regRaw)

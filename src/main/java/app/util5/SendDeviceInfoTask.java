@@ -1,24 +1,27 @@
 package app.util5;
 
-import a.a_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import com.py.hichat.models.ModelDevice;
 import com.py.hichat.util.UtilSavedSettings;
 
-public final class SendDeviceInfoTask extends Rc.i_2 implements Xc.c_2 {
+public final class SendDeviceInfoTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public SendDeviceInfoTask(int i, Pc.d_2 continuation) {
+    public SendDeviceInfoTask(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation<?> completion) {
         return new SendDeviceInfoTask(2, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Sends the Android ID with the saved push token. Unlike the request tasks, exceptions are
         // not caught here.
         return AppGlobals.apiClient.bindDeviceToken(ModelDevice.getAndroidId(), UtilSavedSettings.INSTANCE.getPushToken2());
@@ -26,6 +29,6 @@ public final class SendDeviceInfoTask extends Rc.i_2 implements Xc.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendDeviceInfoTask) b((Pc.d_2) obj2, obj)).d(Lc.o_2.a);
+        return ((SendDeviceInfoTask) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -6,7 +6,9 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.ModelCheckVersion
 import com.py.hichat.util.UtilSavedSettings
 import app.chat.task.ClickHandler
-import json.JsonUtils
+import app.util2.AppUtils as JsonUtils
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.chat.tasks.GroupPageClickListener
@@ -19,7 +21,7 @@ class VersionCheckTask(private val activityRef: Activity) {
         // Only the network call runs on IO. The dialog code below runs on the caller's dispatcher,
         // which must be the main thread.
         val raw = withContext(Dispatchers.IO) {
-            CheckAppVersionTask().invoke()
+            @Suppress("UNCHECKED_CAST") (CheckAppVersionTask(2, null) as suspend CoroutineScope.() -> String)(this)
         }
         if (raw.isNotEmpty()) {
             val resp = JsonUtils.parseJson(ResponseBean::class.java, raw)
@@ -35,7 +37,7 @@ class VersionCheckTask(private val activityRef: Activity) {
                     if (!UtilSavedSettings.skipUpdate || bean.forceUpdate) {
                         UtilSavedSettings.skipUpdate = false
                         val forced = bean.forceUpdate
-                        val builder = DialogBuilder(activityRef).apply {
+                        val builder = DialogBuilder(activityRef as FragmentActivity).apply {
                             iconType = 1
                             // Not cancelable, so it closes only through its buttons. The forced
                             // variant has no negative button.
