@@ -8,16 +8,16 @@ import java.io.Serializable
  * Serializable, so instances can be put into a Bundle.
  */
 data class ModelGroupAuthority(
-    @field:JsonKey("disabledWord") val disabledWord: Boolean,
-    @field:JsonKey("banUserPost") val banUserPost: Boolean,
-    @field:JsonKey("checkUserInfo") val checkUserInfo: Boolean,
-    @field:JsonKey("delUser")  val delUser: Boolean,
-    @field:JsonKey("pin")  val pin: Boolean,
-    @field:JsonKey("updateGroupInfo")  val updateGroupInfo: Boolean,
-    @field:JsonKey("addUser")  val addUser: Boolean,
-    @field:JsonKey("sendMessage")  val sendMessage: Boolean,
-    @field:JsonKey("sendLink") var sendLink: Boolean=true,
-    @field:JsonKey("sendImage") var sendImage: Boolean=true,
-    @field:JsonKey("delUserMessage")  val delUserMessage: Boolean,
-    @field:JsonKey("startGroupCall") val startGroupCall: Boolean,
+    @field:SerializedName("disabledWord") val disabledWord: Boolean,
+    @field:SerializedName("banUserPost") val banUserPost: Boolean,
+    @field:SerializedName("checkUserInfo") val checkUserInfo: Boolean,
+    @field:SerializedName("delUser")  val delUser: Boolean,
+    @field:SerializedName("pin")  val pin: Boolean,
+    @field:SerializedName("updateGroupInfo")  val updateGroupInfo: Boolean,
+    @field:SerializedName("addUser")  val addUser: Boolean,
+    @field:SerializedName("sendMessage")  val sendMessage: Boolean,
+    @field:SerializedName("sendLink") var sendLink: Boolean=true,
+    @field:SerializedName("sendImage") var sendImage: Boolean=true,
+    @field:SerializedName("delUserMessage")  val delUserMessage: Boolean,
+    @field:SerializedName("startGroupCall") val startGroupCall: Boolean,
 ): Serializable
