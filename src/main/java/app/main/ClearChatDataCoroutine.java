@@ -36,8 +36,8 @@ public final class ClearChatDataCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ChatMsgDatabase.Companion.getInstance(this.this$0).getChatMsgDao().deleteAll();
-        ((RecentChatDatabase) this.this$0.recentChatDatabase.getValue()).getRecentChatDao().runInTransaction();
+        ChatMsgDatabase.getInstance(this.this$0).clearAllTables();
+        ((RecentChatDatabase) this.this$0.recentChatDatabase.getValue()).getRecentChatDao().deleteAll();
         return AppGlobals.apiClient.logout();
     }
 }
