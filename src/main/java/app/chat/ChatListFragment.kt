@@ -1,6 +1,7 @@
 package app.chat
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import app.databinding.RecyclerBinding
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter2
 import kotlinx.coroutines.launch
+import com.py.hichat.R
 import com.py.hichat.chat.ChatListViewModel
 
 /**
@@ -22,13 +24,13 @@ import com.py.hichat.chat.ChatListViewModel
  */
 class ChatListFragment : BaseChatFragment(), TextReadyCallback {
     var binding: RecyclerBinding? = null
-    var adapter: MultiTypeAdapter2? = null
+    lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
     lateinit var viewModel: ChatListViewModel
     var listener: FragmentInteractionListener3? = null
     val items: ArrayList<Any> = ArrayList()
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?): View? {
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
@@ -41,8 +43,8 @@ class ChatListFragment : BaseChatFragment(), TextReadyCallback {
             it.recyclerView.layoutManager = LinearLayoutManager(context)
         }
 
-        adapter = MultiTypeAdapter2(requireContext(), items, this)
-        binding?.recyclerView?.adapter = adapter
+        mRecentChatListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), items, this)
+        binding?.recyclerView?.adapter = mRecentChatListRecyclerViewAdapter
 
 
         // Observers are tied to viewLifecycleOwner, so they are removed with the view and not
@@ -85,7 +87,7 @@ class ChatListFragment : BaseChatFragment(), TextReadyCallback {
         // lifecycleScope follows the fragment, not its view, so the delete survives a view
         // rebuild.
         lifecycleScope.launch {
-            deleteChatTask(this@ChatListFragment, toChatId)
+            runDeleteChatTask(toChatId)
         }
     }
 }

@@ -14,9 +14,10 @@ import app.databinding.ProfileTabsBinding
 import app.support.CommonUtils
 import app.util2.AppUtils
 import app.util5.ChatEventListener
-import app.util5.KeyUtils
+import app.audio.ChatHelper
+import app.util5.AppUtils as KeyUtils
 import feedback.SwitchTextWatcher
-import app.util5.ViewPagerAdapter
+import app.util5.ChatPagerAdapter
 import app.util5.WebSocketManager
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.android.material.tabs.TabLayoutMediator
@@ -47,9 +48,9 @@ import com.py.hichat.chat.ChatListViewModel
  */
 class RecentChatFragment : BaseChatFragment(), ChatEventListener {
     lateinit var mBinding: ProfileTabsBinding
-    var listener: OnFragmentInteractionListener? = null
+    var listener: ChatTaskMarker? = null
     lateinit var viewModel: ChatListViewModel
-    lateinit var mViewPager2Adapter: ViewPagerAdapter
+    lateinit var mViewPager2Adapter: ChatPagerAdapter
     lateinit var mRecentChatDatabase: RecentChatDatabase
     val allChats = ArrayList<RecentChatItem>()
     val contactChats = ArrayList<RecentChatItem>()
@@ -105,10 +106,23 @@ class RecentChatFragment : BaseChatFragment(), ChatEventListener {
         }
     }
 
+    /**
+     * Shows the message for a numeric server error code: the first of the error types 1..88 whose
+     * code matches picks the text, and an unknown code gets the generic message.
+     */
+    fun onHistoryError(historyItem: ResponseHistory) {
+        val code = historyItem.text.toInt()
+        val type = (1..88).firstOrNull { ChatHelper.toErrorCode(it) == code } ?: 88
+        showMessageDialog(getString(ChatHelper.toStringResId(type)))
+    }
+
+    // TaskRunner's kind 9 shows an error message in a dialog.
+    fun showError(message: String) = showMessageDialog(message)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must implement the listener, or attaching fails at once.
-        if (context is OnFragmentInteractionListener) {
+        if (context is ChatTaskMarker) {
             listener = context
         } else {
             throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")
@@ -130,14 +144,14 @@ class RecentChatFragment : BaseChatFragment(), ChatEventListener {
 
         // The fragment is already added here, so the isAdded guard in fetchRecentChats lets the
         // fetch run.
-        mViewPager2Adapter = ViewPagerAdapter(childFragmentManager, lifecycle)
-        mBinding.contentPager.adapter = mViewPager2Adapter
+        mViewPager2Adapter = ChatPagerAdapter(childFragmentManager, lifecycle)
+        mBinding.viewPager.adapter = mViewPager2Adapter
         // A limit of 3 with three pages keeps every tab alive while switching.
-        mBinding.contentPager.offscreenPageLimit = 3
+        mBinding.viewPager.offscreenPageLimit = 3
 
         // Titles follow adapter position. Any position past 1 is labelled as group, so this must
         // match the addFragment order below.
-        TabLayoutMediator(mBinding.tabStrip, mBinding.contentPager) { tab, position ->
+        TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, position ->
             tab.text = when (position) {
                 0 -> getString(R.string.chat_all)
                 1 -> getString(R.string.chat_contact)
@@ -158,16 +172,16 @@ class RecentChatFragment : BaseChatFragment(), ChatEventListener {
         Fresco.newDraweeControllerBuilder().apply {
             setUri(UriUtil.getUriForResourceId(2131231670))
             setAutoPlayAnimations(true)
-        }.build().also(mBinding.avatarImage::setController)
+        }.build().also(mBinding.profileAvatar::setController)
 // Toolbar icons depend on the member's platform code. HQJ gets one icon set and every other code
 // gets the other.
 if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
     mBinding.filterButton.setImageResource(com.py.hichat.R.drawable.ic_filter)
-    mBinding.imgAddContact.setImageResource(R.drawable.ic_menu_search)
+    mBinding.backButton.setImageResource(R.drawable.ic_menu_search)
     mBinding.shareButton.setImageResource(R.drawable.ic_qr_scan)
 } else {
     mBinding.filterButton.setImageResource(R.drawable.ic_csp_filter)
-    mBinding.imgAddContact.setImageResource(R.drawable.ic_csp_toolbar_close)
+    mBinding.backButton.setImageResource(R.drawable.ic_csp_toolbar_close)
     mBinding.shareButton.setImageResource(R.drawable.ic_csp_qrscan)
 }
         return mBinding.root
@@ -231,14 +245,14 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
                 1
             )
         )
-        mBinding.imgAddContact.setOnClickListener(
+        mBinding.backButton.setOnClickListener(
             MainNavClickListener(
                 this,
                 2
             )
         )
         // Shown to everyone except HQJ normal users.
-        mBinding.imgAddContact.visibility =
+        mBinding.backButton.visibility =
             if (!isHqjNormalUser(ProfileMyData.memberType)) View.VISIBLE else View.GONE
 
         // Each LiveData gets its own handler kind in ChatBindingCallback. With viewLifecycleOwner the
@@ -312,7 +326,7 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
             if (isBadgeVisible) {
                 // getTabAt returns null for an index out of range, and then the badge is left as
                 // it is.
-                val tab = item.mBinding.tabStrip.getTabAt(i)
+                val tab = item.mBinding.tabLayout.getTabAt(i)
                 if (tab != null) {
                     tab.orCreateBadge
                     tab.badge?.clearNumber()
@@ -322,7 +336,7 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
                     TooltipCompat.setTooltipText(tab.view, null)
                 }
             } else {
-                val tab = item.mBinding.tabStrip.getTabAt(i)
+                val tab = item.mBinding.tabLayout.getTabAt(i)
                 if (tab != null) {
                     tab.orCreateBadge
                     tab.badge?.isVisible = false
@@ -331,7 +345,7 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
             }
 
             // The long-click listener is set on every call, whether or not the badge is shown.
-            val tab = item.mBinding.tabStrip.getTabAt(i)
+            val tab = item.mBinding.tabLayout.getTabAt(i)
             tab?.view?.setOnLongClickListener(TabLongClickListener(item, i))
         }
     }

@@ -2,6 +2,7 @@ package app.chat
 
 import java.util.ArrayList
 import app.ui.TaskRunner
+import app.audio.ChatHelper
 import com.py.hichat.websocket.response.RecentChatItem
 
 // kind 0: a new recent chat list arrived; any other kind: the search text changed
@@ -13,15 +14,15 @@ class RecentChatListUpdater(val listFragment: ChatListFragment, val kind: Int) :
             0 -> {
                 // Unchecked cast: kind 0 needs an ArrayList of chats, and other input throws
                 // ClassCastException.
-                val res = p1 as ArrayList<RecentChatItem?>
+                val res = p1 as ArrayList<RecentChatItem>
                 listFragment.apply {
-                    if(y()) {
-                        logListSize("mGroupChatList", res)
+                    if(isAdded) {
+                        ChatHelper.logListSize("mGroupChatList", res)
                         // items is refilled in place and passed to the adapter as its unfiltered
                         // original list.
                         items.clear()
                         items.addAll(res)
-                        mRecentChatListRecyclerViewAdapter.setOriginalList(items)
+                        mRecentChatListRecyclerViewAdapter.setOriList(items)
                         requireActivity().runOnUiThread(TaskRunner(11, listFragment))
                     }
                 }
@@ -34,11 +35,11 @@ class RecentChatListUpdater(val listFragment: ChatListFragment, val kind: Int) :
                     // A null, empty or whitespace-only query restores the full original list
                     // instead of filtering.
                     if (query.isNullOrEmpty() || query.isBlank()) {
-                        (mRecentChatListRecyclerViewAdapter.list as ArrayList<RecentChatItem?>).clear()
-                        (mRecentChatListRecyclerViewAdapter.list as ArrayList<RecentChatItem?>).addAll(mRecentChatListRecyclerViewAdapter.originalList as ArrayList<RecentChatItem?>)
+                        (mRecentChatListRecyclerViewAdapter.items as ArrayList<RecentChatItem?>).clear()
+                        (mRecentChatListRecyclerViewAdapter.items as ArrayList<RecentChatItem?>).addAll(mRecentChatListRecyclerViewAdapter.source as ArrayList<RecentChatItem?>)
                         mRecentChatListRecyclerViewAdapter.notifyDataSetChanged()
                     } else {
-                        mRecentChatListRecyclerViewAdapter.filterContacts(query)
+                        mRecentChatListRecyclerViewAdapter.search(query)
                     }
                 }
 

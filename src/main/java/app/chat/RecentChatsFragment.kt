@@ -15,7 +15,7 @@ import app.chat.history.TextReadyCallback
 import app.databinding.RecyclerHolderBinding
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter2
-import app.net.request.FragmentInteractionListener2
+import app.util5.AppGlobals
 import app.ui.TaskRunner
 import app.util2.AppUtils
 import com.py.hichat.R
@@ -35,7 +35,7 @@ class RecentChatsFragment :
     TextReadyCallback {
     private var binding: RecyclerHolderBinding? = null
 
-    private lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
     private lateinit var viewModel: ChatListViewModel
     private val mContactChatList: ArrayList<Any> = ArrayList()
 
@@ -54,21 +54,20 @@ class RecentChatsFragment :
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_chat_list, container, false)
         // Activity scope shares contactChatList and searchText with the host activity.
         viewModel = ViewModelProvider(requireActivity())[ChatListViewModel::class.java]
-        initViews()
         val linearLayoutManager = LinearLayoutManager(requireContext())
-        binding?.listView?.layoutManager = linearLayoutManager
+        binding?.recyclerView?.layoutManager = linearLayoutManager
         // The adapter keeps this same list instance, so updates refill it in place.
         mRecentChatListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), mContactChatList, this)
-        binding?.listView?.adapter = mRecentChatListRecyclerViewAdapter
+        binding?.recyclerView?.adapter = mRecentChatListRecyclerViewAdapter
         viewModel.mContactChatList.observe(viewLifecycleOwner, LiveDataObserver(27) { any: Any? ->
             val list = any as ArrayList<Any>?
             if (isAdded) {
-                ChatHelper.logListSize("mContactChatList", list)
+                ChatHelper.logListSize("mContactChatList", list!!)
                 // The list is refilled in place rather than replaced. A null emission throws at
                 // the !! below.
                 mContactChatList.clear()
                 mContactChatList.addAll(list!!)
-                mRecentChatListRecyclerViewAdapter.setOriginalList(mContactChatList)
+                mRecentChatListRecyclerViewAdapter.setOriList(mContactChatList)
                 // The adapter refresh is handed to TaskRunner on the main thread.
                 requireActivity().runOnUiThread(TaskRunner(10, this@RecentChatsFragment))
             }
@@ -78,13 +77,13 @@ class RecentChatsFragment :
         viewModel.mSearchText.observe(viewLifecycleOwner, LiveDataObserver(27) { any: Any? ->
             val string = any as String?
             if (!string.isNullOrBlank()) {
-                mRecentChatListRecyclerViewAdapter.filterContacts(string)
+                mRecentChatListRecyclerViewAdapter.search(string)
             } else {
                 // A blank search copies originalList back into the displayed list. This requires
                 // setOriginalList to have run first.
-                val recentChatList = mRecentChatListRecyclerViewAdapter.list as ArrayList<Any?>
+                val recentChatList = mRecentChatListRecyclerViewAdapter.items as ArrayList<Any?>
                 recentChatList.clear()
-                recentChatList.addAll(mRecentChatListRecyclerViewAdapter.originalList!!)
+                recentChatList.addAll(mRecentChatListRecyclerViewAdapter.source as ArrayList<Any?>)
                 mRecentChatListRecyclerViewAdapter.notifyDataSetChanged()
             }
         })
@@ -105,15 +104,15 @@ class RecentChatsFragment :
         super.onPause()
     }
     override fun onTextReady(toChatId: String) {
-        showLoading()
+        showProgressDialog()
         lifecycleScope.launch {
             val s = withContext(Dispatchers.IO) {
-                AudioFileCheckJobV1(toChatId)
+                AppGlobals.apiClient.deleteRecentChat(toChatId)
             }
             // The fragment may have detached during the request. In that case all UI work is
             // skipped, including dismissLoading.
             if (isAdded) {
-                dismissLoading()
+                dismissDialog()
                 if (s.isNotEmpty()) {
                     val parseJson = AppUtils.parseJson(
                         ResponseBean::class.java,
@@ -123,7 +122,7 @@ class RecentChatsFragment :
                         // Local rows are deleted only after the server returns 200. The list is
                         // then reloaded.
                         withContext(Dispatchers.IO) {
-                            ChatMsgDatabase.workerPool.getInstance(requireContext()).chatMsgDao().deleteByChatId(toChatId)
+                            ChatMsgDatabase.getInstance(requireContext()).chatMsgDao.deleteByToChatId(toChatId)
                         }
                         viewModel.setReloadList(true)
                         showToast(getString(R.string.delete_chat_done))

@@ -3,10 +3,10 @@ package app.util5
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.call.BaseChatFragment
-import S0.C_2
-import S0.X_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
-class ChatPagerAdapter(manager: X_2, lifecycle: Lifecycle) : FragmentStateAdapter(manager, lifecycle) {
+class ChatPagerAdapter(manager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(manager, lifecycle) {
     /**
      * addFragment fills both lists together, so one position indexes the same page in each.
      */
@@ -25,8 +25,8 @@ class ChatPagerAdapter(manager: X_2, lifecycle: Lifecycle) : FragmentStateAdapte
     /**
      * Returns the stored instance rather than building a new fragment.
      */
-    public override fun createFragment(position: Int): C_2 {
-        return this.mFragmentList.get(position) as C_2
+    public override fun createFragment(position: Int): Fragment {
+        return this.mFragmentList.get(position) as Fragment
     }
 
     override fun getItemCount(): Int {
