@@ -25,7 +25,7 @@ suspend fun applyChatSettingTask(host: RecentChatFragment, tabType: Int, prompt:
     }
 
     // No toast once the host is no longer active.
-    if (!host.isActive) return
+    if (!host.isAdded) return
 
     if (responseJson.isNotEmpty()) {
         val response = AppUtils.parseJson<ResponseBean>(ResponseBean::class.java, responseJson)

@@ -27,12 +27,12 @@ class ChatBindingCallback(
             1 -> {
                 val isAM = argument as Boolean
                 if (isAM) {
-                    fragment.mBinding.avatarImage.visibility = View.VISIBLE
-                    fragment.mBinding.avatarImage.setOnClickListener(
+                    fragment.mBinding.profileAvatar.visibility = View.VISIBLE
+                    fragment.mBinding.profileAvatar.setOnClickListener(
                         MainNavClickListener(fragment, 4)
                     )
                 } else {
-                    fragment.mBinding.avatarImage.visibility = View.GONE
+                    fragment.mBinding.profileAvatar.visibility = View.GONE
                 }
             }
 

@@ -1,6 +1,9 @@
 package app.chat
 
 import com.py.hichat.MainActivity
+import app.util2.AppUtils
+import app.util5.AppGlobals
+import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import kotlinx.coroutines.Dispatchers
@@ -8,16 +11,16 @@ import kotlinx.coroutines.withContext
 
 suspend fun ChatListFragment.runDeleteChatTask(chatId: String) {
     val data = withContext(Dispatchers.IO) {
-        requestDeleteChat(chatId)
+        AppGlobals.apiClient.deleteRecentChat(chatId)
     }
 
     // If y() is false after the request, stop with no dialog dismissal or toast.
-    if (!y()) return
+    if (!isAdded) return
     dismissDialog()
 
     // An empty response gives a system-error toast and leaves the local chat untouched.
     val result = (if(data.isNotEmpty()) {
-        parseJson(ResponseBean::class.java, data) as ResponseBean
+        AppUtils.parseJson(ResponseBean::class.java, data) as ResponseBean
     } else {
         val msg = getString(R.string.err_system)
         showToast(msg)
@@ -39,7 +42,7 @@ suspend fun ChatListFragment.runDeleteChatTask(chatId: String) {
 
     // The local chat is deleted only after the server answers 200.
     withContext(Dispatchers.IO) {
-        deleteLocalChat(chatId)
+        ChatMsgDatabase.getInstance(requireContext()).chatMsgDao.deleteByToChatId(chatId)
     }
 
     viewModel.setReloadList(true)

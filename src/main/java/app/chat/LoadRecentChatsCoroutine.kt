@@ -36,7 +36,7 @@ suspend fun RecentChatFragment.loadRecentChatsCoroutine() {
 
         // One-shot flag: the pager is moved to page 1 once, then the flag is reset.
         if (RecentChatFragment.isRecentChatVisible) {
-            mBinding.contentPager.setCurrentItem(1)
+            mBinding.viewPager.setCurrentItem(1)
             RecentChatFragment.isRecentChatVisible = false
         }
 

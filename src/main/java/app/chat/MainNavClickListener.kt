@@ -1,7 +1,7 @@
 package app.chat
 
 import android.view.View
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import com.py.hichat.broadcast.ActivityBroadcast
 import com.py.hichat.chat.group.ActivityMarketLives
 import com.py.hichat.contacts.ActivityContacts
@@ -35,17 +35,17 @@ class MainNavClickListener(
             1 -> {
                 // requireContext throws if the fragment is no longer attached, so these branches
                 // need an attached fragment.
-                MediaHelperHolder.startActivityWithExtras(
+                ChatUtils.startActivityWithExtras(
                     fragment.requireContext(),
                     ActivityBroadcast::class.java,
                     null
                 )
             }
             2 -> {
-                fragment.showPopupMenu(fragment.mBinding.layoutTitle)
+                fragment.showPopupMenu(fragment.mBinding.profileLayout)
             }
             3 -> {
-                MediaHelperHolder.startActivityWithExtras(
+                ChatUtils.startActivityWithExtras(
                     fragment.requireContext(),
                     ActivityContacts::class.java,
                     null
@@ -53,7 +53,7 @@ class MainNavClickListener(
             }
 
             else -> {
-                MediaHelperHolder.startActivityWithExtras(
+                ChatUtils.startActivityWithExtras(
                     fragment.requireContext(),
                     ActivityMarketLives::class.java,
                     null

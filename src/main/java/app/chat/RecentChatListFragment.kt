@@ -17,6 +17,8 @@ import app.databinding.ListBinding
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter2
 import app.util2.AppUtils
+import app.util5.AppGlobals
+import com.ethanhua.skeleton.Skeleton
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
@@ -30,10 +32,10 @@ class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
 
     private lateinit var mBinding: ListBinding
 
-    private lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
     private lateinit var viewModel: ChatListViewModel
 
-    private val recentChats = ArrayList<Any>()
+    val recentChats = ArrayList<Any>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -54,28 +56,26 @@ class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
         // Scoped to the activity, so this ViewModel is shared with other fragments in the same
         // activity.
         viewModel = ViewModelProvider(requireActivity()).get(ChatListViewModel::class.java)
-        l()
 
         val mLayoutManager = LinearLayoutManager(context)
-        mBinding.rvChatList.layoutManager = mLayoutManager
+        mBinding.recyclerView.layoutManager = mLayoutManager
         // The adapter is given recentChats, so the list it shows is the one this fragment keeps.
         mRecentChatListRecyclerViewAdapter = MultiTypeAdapter2(
             requireContext(),
             recentChats,
             this
         )
-        mBinding.rvChatList.adapter = mRecentChatListRecyclerViewAdapter
+        mBinding.recyclerView.adapter = mRecentChatListRecyclerViewAdapter
 
 
         run {
-            val recyclerView: RecyclerView = mBinding.rvChatList
+            val recyclerView: RecyclerView = mBinding.recyclerView
             // Placeholder rows shown in the list until chats are delivered
-            val skeletonScreen = com.bumptech.glide.c_2.a(
-                recyclerView,
-                R.layout.recent_chat_entry,
-                10
-            )
-            (skeletonScreen.b as RecyclerView).adapter = skeletonScreen.d as J5.a_2
+            val skeletonScreen = Skeleton.bind(recyclerView)
+                .adapter(mRecentChatListRecyclerViewAdapter)
+                .load(R.layout.recent_chat_entry)
+                .count(10)
+                .show()
             // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed
             // and is not added twice when the view is recreated.
             viewModel.mAllChatList.observe(
@@ -92,10 +92,10 @@ class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
             viewLifecycleOwner,
             LiveDataObserver(25) { string: String? ->
                 if (string != null && !string.isBlank()) {
-                    mRecentChatListRecyclerViewAdapter.filterContacts(string)
+                    mRecentChatListRecyclerViewAdapter.search(string)
                 } else {
-                    mRecentChatListRecyclerViewAdapter.list.clear()
-                    mRecentChatListRecyclerViewAdapter.list.addAll(mRecentChatListRecyclerViewAdapter.originalList)
+                    (mRecentChatListRecyclerViewAdapter.items as ArrayList<Any?>).clear()
+                    (mRecentChatListRecyclerViewAdapter.items as ArrayList<Any?>).addAll(mRecentChatListRecyclerViewAdapter.source as ArrayList<Any?>)
                     mRecentChatListRecyclerViewAdapter.notifyDataSetChanged()
                 }
             })
@@ -119,7 +119,7 @@ class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
         lifecycleScope.launch {
             val responseString = withContext(Dispatchers.IO) {
 
-                DeleteChatRequest(toChatId).run()
+                AppGlobals.apiClient.deleteRecentChat(toChatId)
             }
 
             // The fragment may have been detached while the request ran; requireContext and
@@ -142,7 +142,7 @@ class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
                     withContext(Dispatchers.IO) {
 
                         ChatMsgDatabase.getInstance(requireContext())
-                            .chatMsgDao().deleteChat(toChatId)
+                            .chatMsgDao.deleteByToChatId(toChatId)
                     }
                     // The list is reloaded after the delete completes, so the removed chat is not
                     // shown again.

@@ -1,6 +1,7 @@
 package app.chat
 
 import com.google.gson.GsonBuilder
+import com.google.gson.LongSerializationPolicy
 import com.py.hichat.R
 import com.py.hichat.models.ModelRecentChat
 import com.py.hichat.models.ProfileMyData
@@ -24,7 +25,7 @@ suspend fun RecentChatFragment.loadRecentChats() {
         return
     }
     val parser = GsonBuilder()
-        .apply { b = 2 }
+        .setLongSerializationPolicy(LongSerializationPolicy.STRING)
         .create()
     val response = parser.fromJson(responseBody, ModelRecentChat::class.java)
     if (response.code != 200) {
@@ -37,6 +38,6 @@ suspend fun RecentChatFragment.loadRecentChats() {
     val chatList = parser.fromJson(parser.toJson(response.data), ResponseRecentChatList::class.java)
     ProfileMyData.getRecentChatTime = chatList.sendTime
     withContext(Dispatchers.IO) {
-        SaveRecentChatsTask(chatList, this@loadRecentChats)
+        SaveRecentChatsTask(chatList, this@loadRecentChats)()
     }
 }

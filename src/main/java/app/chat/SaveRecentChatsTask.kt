@@ -1,6 +1,7 @@
 package app.chat
 
 import com.py.hichat.websocket.response.ResponseRecentChatList
+import chat.recent.RecentChatRow
 
 class SaveRecentChatsTask(
     private val response: ResponseRecentChatList,
@@ -27,7 +28,7 @@ class SaveRecentChatsTask(
         }
 
         // Reloads only after every entry is written, so the fragment reads the updated database.
-        frag.fetchRecentChats()
+        frag.loadHistory()
     }
 
 }

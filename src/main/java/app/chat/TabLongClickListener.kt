@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class TabLongClickListener(private val fragment: RecentChatFragment, private val position: Int) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
-        val tab = fragment.mBinding.tabStrip.getTabAt(position)
+        val tab = fragment.mBinding.tabLayout.getTabAt(position)
         if (tab != null) {
             val tabView = tab.view
             if (tabView != null) {
