@@ -3,7 +3,6 @@ package app.chat
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.enum_.EnumChatType
-import app.ui.StringFormat
 import app.audio.ChatHelper
 import app.util5.WebSocketManager
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +42,7 @@ suspend fun uploadAudio(chatPage: ActivityChatPage) {
             } else {
                 // Maps the server error code to its message, falling back to a default message
                 chatPage.showToast(chatPage.getString(
-                    StringFormat.ordinalsOf(88).firstOrNull { ChatHelper.toErrorCode(it) == responseBean.code }
+                    (1..88).firstOrNull { ChatHelper.toErrorCode(it) == responseBean.code }
                         ?.let { ChatHelper.toStringResId(it) } ?: 2131951972
                 ))
             }

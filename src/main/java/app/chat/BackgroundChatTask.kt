@@ -12,6 +12,6 @@ class BackgroundChatTask(
      * Runs the delete task on the IO dispatcher, so it must be called from a coroutine.
      */
     suspend fun execute() {
-        withContext(Dispatchers.IO) { ChatMsgDeleteTask(chatPage, id)() }
+        withContext(Dispatchers.IO) { ChatMsgDeleteTask(chatPage, id).run() }
     }
 }

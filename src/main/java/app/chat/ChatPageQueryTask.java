@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.py.hichat.chat.ActivityChatPage;
-import app.ui.StringFormat;
 import app.util5.AppGlobals;
 
 /**
@@ -35,9 +34,9 @@ public final class ChatPageQueryTask extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // The chat key comes from "u" and chatId through StringFormat.format, and chatId is read
-        // when d runs.
-        return AppGlobals.apiClient.pinHistory(StringFormat.format("u", this.this$0.chatId), this.$query);
+        // The chat key is "u" followed by chatId, and chatId is read
+        // when invokeSuspend runs.
+        return AppGlobals.apiClient.pinHistory("u" + this.this$0.chatId, this.$query);
     }
 
     @Override

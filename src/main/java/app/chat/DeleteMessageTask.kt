@@ -1,6 +1,7 @@
 package app.chat
 
 import com.py.hichat.base.ResponseBean
+import com.py.hichat.R
 import com.py.hichat.chat.ActivityChatPage
 import app.audio.ChatHelper
 import app.util2.AppUtils

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.net.Uri
 import android.os.Build
 import android.view.View
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import com.py.hichat.R
 import com.py.hichat.chat.ActivityChatPage
 
@@ -33,7 +33,7 @@ class DownloadClickListener private constructor(
                     // Names ending in .mp4 are downloaded; other names have ".m3u8" removed, e.g.
                     // "clip.m3u8" becomes "clip".
                     if (m3u8FileName.endsWith(".mp4")) {
-                        MediaHelperHolder.downloadFile(comp, videoUrl, m3u8FileName)
+                        ChatUtils.downloadFile(comp, videoUrl, m3u8FileName)
                     } else {
                         comp.enterGroupChat(m3u8FileName.replace(".m3u8", ""), false)
                     }
@@ -48,7 +48,7 @@ class DownloadClickListener private constructor(
                 comp.permissionLauncher.launch(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
             } else {
                 if (m3u8FileName != null) {
-                    MediaHelperHolder.downloadFile(comp, videoUrl, m3u8FileName)
+                    ChatUtils.downloadFile(comp, videoUrl, m3u8FileName)
                     comp.showToast(comp.getString(R.string.download_manager_msg))
                     dialog.dismiss()
                 }

@@ -1,7 +1,9 @@
 package app.chat
 
 /**
- * Host of the contacts tab of the recent chats (RecentChatsFragment); the fragment only checks
- * that its activity is one.
+ * Host of the recent-chats page (MainActivity): the search text it keeps for the chat lists.
  */
-interface FragmentInteractionListener2
+interface FragmentInteractionListener2 {
+    fun getSearchText(): String
+    fun setSearchText(text: String)
+}

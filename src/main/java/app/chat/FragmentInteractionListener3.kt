@@ -1,7 +1,10 @@
 package app.chat
 
 /**
- * Host of the groups tab of the recent chats (ChatListFragment); the fragment keeps it while
- * attached.
+ * Host of the group chat list (MainActivity): whether it was opened after leaving a group, and
+ * clearing that flag once the list has shown it.
  */
-interface FragmentInteractionListener3
+interface FragmentInteractionListener3 {
+    fun isDismissGroup(): Boolean
+    fun resetDismissGroup()
+}

@@ -17,7 +17,7 @@ class IncomingMessageTask(
         withContext(Dispatchers.IO, HistoryItemSendTimeTask(null, page, item) as suspend CoroutineScope.() -> Unit)
 
         // No sound plays at all unless this setting is on.
-        if(UtilSavedSettings.isEnablePrivateSound2()) {
+        if(UtilSavedSettings.isEnablePrivateSound2) {
             // A value taken from toChatId that matches the logged-in member selects the send
             // sound; any other value selects the receive sound.
             if (item.chat.toChatId.replace(

@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.py.hichat.chat.ActivityChatPage;
 import com.py.hichat.models.ModeMultiDelList;
-import app.ui.StringFormat;
 import app.util5.AppGlobals;
 import app.util5.ApiService;
 
@@ -63,7 +62,7 @@ public final class MultiDeleteCheckTask extends SuspendLambda implements Functio
         }
         // Argument order: the always-delete flag, the not-sender flag, the ids, then the
         // "u"-prefixed chat key.
-        return apiService.deleteRecentChats(this.$shouldDeleteAlways, z, this.$selectedIds, StringFormat.format("u", this.this$0.chatId));
+        return apiService.deleteRecentChats(this.$shouldDeleteAlways, z, this.$selectedIds, "u" + this.this$0.chatId);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.ActivityChatPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 private class PinMessageTask(
     private val page: ActivityChatPage,
@@ -14,13 +15,8 @@ private class PinMessageTask(
 ) {
 
     suspend fun run() {
-        val s = withContext(Dispatchers.IO) {
-
-            ChatPageQueryTask(
-                page,
-                messageId
-            ).run()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val s = withContext(Dispatchers.IO, ChatPageQueryTask(page, messageId, null) as suspend CoroutineScope.() -> String)
 
         // The page may have closed while the request ran, so nothing is shown or finished on it.
         if(page.isFinishing)return

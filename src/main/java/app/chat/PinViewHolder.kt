@@ -1,7 +1,10 @@
 package app.chat
 
 /**
- * Host of the all-chats tab of the recent chats (RecentChatListFragment); the fragment only checks
- * that its activity is one.
+ * Host of the recent-chat list (MainActivity), told when stored messages changed or the recent
+ * chats must be fetched again.
  */
-interface PinViewHolder
+interface PinViewHolder {
+    fun onMessagesChanged()
+    fun refreshRecentChats()
+}

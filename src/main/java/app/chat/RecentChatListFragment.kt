@@ -90,7 +90,8 @@ class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
 
         viewModel.mSearchText.observe(
             viewLifecycleOwner,
-            LiveDataObserver(25) { string: String? ->
+            LiveDataObserver(25) { any: Any? ->
+                val string = any as String?
                 if (string != null && !string.isBlank()) {
                     mRecentChatListRecyclerViewAdapter.search(string)
                 } else {

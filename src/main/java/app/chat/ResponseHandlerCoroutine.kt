@@ -1,7 +1,7 @@
 package app.chat
 
 import com.py.hichat.base.ResponseBean
-import app.util2.JsonUtils
+import app.util2.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,11 +9,11 @@ suspend fun RecentChatFragment.handleResponse(tabType: Int) {
     val upload: String? = withContext(Dispatchers.IO) {
         markAllChatRead(tabType = tabType)
     }
-    if (!isReady) {
+    if (!isAdded) {
         return
     }
     if (upload!!.isNotEmpty()) {
-        val responseBean = JsonUtils.parseJson(
+        val responseBean = AppUtils.parseJson(
             ResponseBean::class.java,
             upload
         ) as ResponseBean?

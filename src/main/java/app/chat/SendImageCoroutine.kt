@@ -4,7 +4,6 @@ import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.enum_.EnumChatType
 import java.io.File
 import java.util.UUID
-import app.ui.StringFormat
 import app.util5.ProgressListener
 
 suspend fun sendImage(
@@ -15,7 +14,7 @@ suspend fun sendImage(
     // A fresh random id for each call names the local history entry.
     val localHistoryId = UUID.randomUUID().toString()
     // The chat id is sent with the "u" key formatting.
-    val chatId: String = StringFormat.formatKey("u", chatPage.chatId)
+    val chatId: String = "u" + chatPage.chatId
     val chatType: String = EnumChatType.CLI_USER_IMAGE.type
     return chatPage.uploadChatImage(
         localHistoryId,

@@ -1,6 +1,9 @@
 package app.chat
 
 import com.py.hichat.R
+import app.audio.ChatHelper
+import app.util2.AppUtils
+import app.util5.AppGlobals
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.ActivityChatPage
 import kotlinx.coroutines.Dispatchers
@@ -8,14 +11,14 @@ import kotlinx.coroutines.withContext
 
 suspend fun ActivityChatPage.runUnpinMessageTask(messageId: String) {
     val data = withContext(Dispatchers.IO) {
-        requestUnpinMessage(messageId)
+        AppGlobals.apiClient.unpinHistory("u" + chatId, messageId)
     }
 
     // The result is dropped if the activity is finishing.
     if (isFinishing) return
 
     if (data.isNotEmpty()) {
-        val result = parseJson(ResponseBean::class.java, data) as ResponseBean
+        val result = AppUtils.parseJson(ResponseBean::class.java, data) as ResponseBean
         if (result.code == 200) {
             // Messages reload before the success toast.
             reloadMessages()
@@ -29,6 +32,6 @@ suspend fun ActivityChatPage.runUnpinMessageTask(messageId: String) {
         }
     } else {
         // An empty response shows the generic system error.
-        showResString(this@runUnpinMessageTask, R.string.err_system, "getString(R.string.err_system)")
+        ChatHelper.showResString(this@runUnpinMessageTask, R.string.err_system, "getString(R.string.err_system)")
     }
 }

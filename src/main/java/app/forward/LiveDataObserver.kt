@@ -3,11 +3,10 @@ package app.forward
 import androidx.lifecycle.Observer
 
 /**
- * LiveData observer that hands every value to [block]. [kind] tells the screens that build one
- * apart and plays no part in delivery.
+ * Hands each LiveData value to a screen's callback; id tells which screen's callbacks it serves.
  */
-class LiveDataObserver<T>(val kind: Int, val block: (T) -> Unit) : Observer<T> {
-    override fun onChanged(value: T) {
-        block(value)
+class LiveDataObserver(val id: Int, private val callback: (Any?) -> Unit) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        callback(value)
     }
 }

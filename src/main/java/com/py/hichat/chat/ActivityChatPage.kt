@@ -271,6 +271,27 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     }
 
     /**
+     * The delete dialog's choice (ChatHelper.hideHistoryDialog): for both sides, or for this side
+     * only.
+     */
+    fun sendCustomMessage(historyId: String, deleteAll: Boolean) =
+        if (deleteAll) recallMessage(historyId) else deleteMessage(historyId)
+
+    /**
+     * A message row was ticked or unticked: it joins or leaves the selection, and in forward mode
+     * the messages to forward as well.
+     */
+    fun toggleMultiSelect(item: ModeMultiDelList, selected: Boolean) {
+        if (selected) {
+            multiDelList.add(item)
+            if (isForwardMode) forwardSelections.add(item.historyId)
+        } else {
+            multiDelList.removeAll { it.historyId == item.historyId }
+            forwardSelections.remove(item.historyId)
+        }
+    }
+
+    /**
      * Deletes the selected messages, for both sides when deleteAll is true.
      */
     fun clearMessages(deleteAll: Boolean) {
