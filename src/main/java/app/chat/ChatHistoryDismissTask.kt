@@ -10,10 +10,10 @@ suspend fun ActivityChatPage.runChatHistoryDismissTask(
     dialog: DialogInterface,
     historyItem: HistoryItem
 ) {
-    // The history item is applied on IO; the draft is restored and the dialog dismissed only after
-    // that.
+    // The message is removed from the local store on IO; the list is reloaded and the dialog
+    // dismissed only after that.
     withContext(Dispatchers.IO) {
-        applyHistoryItem(historyItem)
+        ChatMsgDeleteTask(this@runChatHistoryDismissTask, historyItem.historyId).run()
     }
 
     restoreDraft()

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.util.UtilErrorCode
+import com.py.hichat.util.UtilErrorCode
 import app.util5.ProgressListener
 import app.util5.WebSocketManager
 import com.google.gson.Gson
@@ -76,7 +76,7 @@ suspend fun FileUploadTask.invokeSuspend() {
                             // keeps the default resource id.
                             for (errorCode in UtilErrorCode.values()) {
                                 if (errorCode.code == bean.code) {
-                                    errResId = errorCode.resId
+                                    errResId = errorCode.stringRes
                                     break
                                 }
                             }

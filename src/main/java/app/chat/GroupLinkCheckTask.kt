@@ -1,5 +1,7 @@
 package app.chat
 
+import app.util5.AppGlobals
+import com.py.hichat.R
 import android.view.View
 import android.widget.Toast
 import app.util2.AppUtils
@@ -18,7 +20,7 @@ class GroupLinkCheckTask(
     private val link: String
 ) {
     suspend fun run() {
-        val response = withContext(Dispatchers.IO) { GroupLinkCheckRequest(link) }
+        val response = withContext(Dispatchers.IO) { AppGlobals.apiClient.validateGroupLink(link) }
         // The dialog may have been dismissed while the request ran on the IO dispatcher. Touching
         // binding or requireContext after that would fail, so stop here.
         if (!fragment.isAdded) return
@@ -29,7 +31,7 @@ class GroupLinkCheckTask(
                     // An empty data list means the link passed. Otherwise each entry is a problem
                     // to show the user.
                     if (result.data.isEmpty()) {
-                        fragment.binding.placeholderText.visibility = View.GONE
+                        fragment.binding.subtitleText.visibility = View.GONE
                         // Group chats and one-to-one chats use different send calls and message
                         // types for the same link.
                         if (fragment.mIsGroup) {
@@ -63,8 +65,8 @@ class GroupLinkCheckTask(
                                 sb.append(String.format(fragment.getString(R.string.group_link_error_format), result.data[i])).append("\n")
                             }
                         }
-                        fragment.binding.placeholderText.text = sb.toString()
-                        fragment.binding.placeholderText.visibility = View.VISIBLE
+                        fragment.binding.subtitleText.text = sb.toString()
+                        fragment.binding.subtitleText.visibility = View.VISIBLE
                     }
                 }
                 // 401 closes the dialog with no message.

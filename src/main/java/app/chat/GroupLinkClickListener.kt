@@ -1,5 +1,6 @@
 package app.chat
 
+import com.py.hichat.R
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -29,28 +30,28 @@ class GroupLinkClickListener(
                         if (value.isNotEmpty()) list.add(value)
 
                     if (list.isEmpty()) {
-                        binding.placeholderText.setText(R.string.hint_group_link)
-                        binding.placeholderText.visibility = View.VISIBLE
+                        binding.subtitleText.setText(R.string.hint_group_link)
+                        binding.subtitleText.visibility = View.VISIBLE
                     } else if (list.size > 20) {
-                        binding.placeholderText.setText(R.string.errMaxImage)
-                        binding.placeholderText.visibility = View.VISIBLE
+                        binding.subtitleText.setText(R.string.errMaxImage)
+                        binding.subtitleText.visibility = View.VISIBLE
                     } else {
                         // Sent as one comma-joined string, for example "a,b".
                         val text = TextUtils.join(",", list)
                         Log.e("text", TextUtils.join(",", list))
                         // Runs in the dialog's scope and is cancelled if the dialog is destroyed.
                         dialog.lifecycleScope.launch {
-                            groupLinkCheckTask(dialog, text)
+                            GroupLinkCheckTask(dialog, text).run()
                         }
                     }
 
                 } else {
-                    binding.placeholderText.setText(R.string.errMaxImage)
-                    binding.placeholderText.visibility = View.VISIBLE
+                    binding.subtitleText.setText(R.string.errMaxImage)
+                    binding.subtitleText.visibility = View.VISIBLE
                 }
             }
             else -> {
-                dialog.dismissDialog()
+                dialog.dismiss()
             }
         }
     }

@@ -9,13 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.MessageInputBinding
+import com.py.hichat.R
 import app.forward.ExpandSheetListener
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Dialog for sending a group link. ARG_IS_GROUP and ARG_CHAT_ID choose whether it goes to a group
  * or a user, and which chat.
  */
-class GroupLinkDialogFragment : BaseDialogFragment() {
+class GroupLinkDialogFragment : BottomSheetDialogFragment() {
 
     var mIsGroup = false
     var mChatId = ""
@@ -37,9 +39,9 @@ class GroupLinkDialogFragment : BaseDialogFragment() {
         Log.e("mIsGroup", mIsGroup.toString())
         Log.e("mChatId", mChatId)
         // Lets the placeholder text scroll when it holds more error lines than fit.
-        binding.placeholderText.movementMethod = ScrollingMovementMethod()
+        binding.subtitleText.movementMethod = ScrollingMovementMethod()
         // Both views share GroupLinkClickListener and are told apart by the second argument.
-        binding.counterText.setOnClickListener(GroupLinkClickListener(this, 0))
+        binding.titleText.setOnClickListener(GroupLinkClickListener(this, 0))
         binding.sendIcon.setOnClickListener(GroupLinkClickListener(this, 1))
         return binding.root
     }

@@ -26,7 +26,7 @@ class HandleJoinResult(
         }
 
         // 检查 Fragment 是否仍然活跃
-        if (owner.y()) {
+        if (owner.isAdded) {
             // The commit button is re-enabled once any result arrives, including an empty one.
             owner.binding.tvCommit.isEnabled = true
 
@@ -38,7 +38,7 @@ class HandleJoinResult(
                 // Only code 200 counts as success. Every other code goes to the error toast.
                 if (responseBean.code == 200) {
                     // 成功
-                    owner.k0()
+                    owner.dismiss()
                 } else {
                     // 失败：显示错误提示
                     ChatMessageHelper.showErrorToast(responseBean.code, owner.requireContext())

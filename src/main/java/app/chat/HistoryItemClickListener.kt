@@ -2,7 +2,7 @@ package app.chat
 
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
-import app.util5.StringUtils
+import app.util5.AppUtils
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.response.HistoryItem
 import kotlinx.coroutines.launch
@@ -37,18 +37,14 @@ class HistoryItemClickListener(
                 chatPage.sendMessage(
                     item.historyId,
                     chatPage.chatId,
-                    StringUtils.decrypt(item.chat.text),
+                    AppUtils.decrypt(item.chat.text),
                     true
                 )
                 dlg.dismiss()
             }
 
             else -> chatPage.lifecycleScope.launch {
-                ChatHistoryDismissTask(
-                    chatPage,
-                    dlg,
-                    item
-                )()
+                chatPage.runChatHistoryDismissTask(dlg, item)
             }
         }
 

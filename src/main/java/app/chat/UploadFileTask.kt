@@ -2,7 +2,6 @@ package app.chat
 
 import app.audio.ChatHelper
 import app.compress.IconFileResolver
-import app.enums.EnumValues
 import app.util5.ProgressListener
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.ActivityChatPage
@@ -43,9 +42,9 @@ suspend fun uploadFileTask(
                 // Look up the message of the error code, falling back to a default message
                 val code = response.code
                 var resId = 2131951972
-                for (errorCode in EnumValues.ordinals(88)) {
-                    if (ChatHelper.errorCode(errorCode) == code) {
-                        resId = ChatHelper.errorStringRes(errorCode)
+                for (errorCode in 1..88) {
+                    if (ChatHelper.toErrorCode(errorCode) == code) {
+                        resId = ChatHelper.toStringResId(errorCode)
                         break
                     }
                 }

@@ -6,4 +6,4 @@ import app.databinding.BannerBindingBase
 /**
  * Row for view type 4, which hosts the banner carousel.
  */
-class BannerHolder(val binding: BannerBindingBase) : RecyclerView.ViewHolder(binding.d)
+class BannerHolder(val binding: BannerBindingBase) : RecyclerView.ViewHolder(binding.root)

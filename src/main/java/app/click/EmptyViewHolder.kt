@@ -6,4 +6,4 @@ import app.databinding.ConstraintBase
 /**
  * Placeholder row for view type 5, used when liveItems is empty.
  */
-class EmptyViewHolder(val binding: ConstraintBase) : RecyclerView.ViewHolder(binding.d)
+class EmptyViewHolder(val binding: ConstraintBase) : RecyclerView.ViewHolder(binding.root)

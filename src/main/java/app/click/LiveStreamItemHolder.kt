@@ -6,4 +6,4 @@ import app.databinding.ItemUserCardBinding
 /**
  * One live stream card, for view type 2.
  */
-class LiveStreamItemHolder(val binding: ItemUserCardBinding) : RecyclerView.ViewHolder(binding.d)
+class LiveStreamItemHolder(val binding: ItemUserCardBinding) : RecyclerView.ViewHolder(binding.root)

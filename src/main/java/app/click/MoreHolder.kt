@@ -6,4 +6,4 @@ import app.databinding.ContainerBinding
 /**
  * Row for view type 3: the header placed before moreItems.
  */
-class MoreHolder(val binding: ContainerBinding) : RecyclerView.ViewHolder(binding.d)
+class MoreHolder(val binding: ContainerBinding) : RecyclerView.ViewHolder(binding.root)

@@ -6,4 +6,4 @@ import app.databinding.TabContainerBinding
 /**
  * Horizontal streamer strip for view type 1 and unknown types.
  */
-class StreamerListHolder(val binding: TabContainerBinding) : RecyclerView.ViewHolder(binding.d)
+class StreamerListHolder(val binding: TabContainerBinding) : RecyclerView.ViewHolder(binding.root)

@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Item view is binding.d.
  */
-class StreamerSectionHolder(val binding: AvatarItemBinding) : RecyclerView.ViewHolder(binding.d)
+class StreamerSectionHolder(val binding: AvatarItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -2,7 +2,6 @@ package app.chat.background
 
 import android.util.Log
 import android.view.View
-import app.ui.StringFormat
 
 /**
  * kind 0 closes the dialog without writing anything. Any other kind stores savedPosition under a
@@ -19,12 +18,12 @@ class ChatBgClickListener(val dialog: ChatBgPickerDialog, val kind: Int): View.O
                 // pages are set, both keys are written.
                 if(dialog.chatPage != null) {
                     Log.e("mContactId", dialog.contactId)
-                    dialog.kvStore.encode(StringFormat.concat("chat_bg_u", dialog.contactId), dialog.savedPosition)
+                    dialog.kvStore.encode("chat_bg_u" + dialog.contactId, dialog.savedPosition)
                     Log.e("savedPosition commit", dialog.kvStore.decodeInt("chat_bg_u" + dialog.contactId, -1).toString())
                 }
                 if(dialog.groupChatPage != null) {
                     Log.e("mContactId", dialog.contactId)
-                    dialog.kvStore.encode(StringFormat.concat("chat_bg_g", dialog.contactId), dialog.savedPosition)
+                    dialog.kvStore.encode("chat_bg_g" + dialog.contactId, dialog.savedPosition)
                     Log.e("savedPosition commit", dialog.kvStore.decodeInt("chat_bg_g" + dialog.contactId, -1).toString())
                 }
 

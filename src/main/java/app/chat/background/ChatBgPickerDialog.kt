@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.databinding.ImageRecyclerTextBinding
-import app.dialog.BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.forward.ExpandSheetListener
 import app.forward.MultiTypeAdapter
 import com.py.hichat.chat.ActivityChatPage
@@ -24,7 +24,7 @@ import com.tencent.mmkv.MMKV
  * Picker for ten chat backgrounds. Set contactId and chatPage or groupChatPage before the view is
  * created, because onCreateView reads them.
  */
-class ChatBgPickerDialog : BaseDialogFragment() {
+class ChatBgPickerDialog : BottomSheetDialogFragment() {
     var savedPosition = 0
     var contactId: String = ""
     lateinit var binding: ImageRecyclerTextBinding
