@@ -6,13 +6,13 @@ import com.melvora.data.media.MiMedia
 import com.py.hichat.R
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.response.HistoryItem
-import app.launcher.ActivityResultData
-import app.launcher.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import kotlin.jvm.internal.Ref
 import app.ui.CaptureSessionCallbacks
 import app.audio.ChatHelper
 import app.util5.AppUtils
-import app.util5.AvatarHelper
+import app.util5.ChatUtils
 import app.util5.ProgressListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class ActivityResultHandler(
     val chatPage: ActivityChatPage,
     val kind: Int
-) : ResultCallback, ProgressListener {
+) : ActivityResultCallback<ActivityResult>, ProgressListener {
 
     override fun onProgress(progress: Long, max: Long) {
         // Progress can arrive after the page starts closing; views are left alone then.
@@ -42,18 +42,18 @@ class ActivityResultHandler(
     }
 
     /**
-     * Every kind casts to ActivityResultData, so any other result type throws ClassCastException.
+     * Each kind reads the activity result its own way.
      */
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
-            0 -> handleCameraImageResult(result as ActivityResultData)
-            1 -> handleMessageSelectionResult(result as ActivityResultData)
-            2 -> handleMediaPickerResult(result as ActivityResultData)
-            else -> handleContactRefreshResult(result as ActivityResultData)
+            0 -> handleCameraImageResult(result)
+            1 -> handleMessageSelectionResult(result)
+            2 -> handleMediaPickerResult(result)
+            else -> handleContactRefreshResult(result)
         }
     }
 
-    private fun handleCameraImageResult(result: ActivityResultData) {
+    private fun handleCameraImageResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val imgList = ArrayList<String>()
             val selectedUrls = result.data?.extras?.getStringArrayList("KEY_URL_IMAGE")
@@ -64,7 +64,7 @@ class ActivityResultHandler(
         }
     }
 
-    private fun handleMessageSelectionResult(result: ActivityResultData) {
+    private fun handleMessageSelectionResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) {
             return
         }
@@ -81,7 +81,7 @@ class ActivityResultHandler(
         ChatHelper.showResString(chatPage, R.string.msg_not_found, "getString(R.string.msg_not_found)")
     }
 
-    private fun handleMediaPickerResult(result: ActivityResultData) {
+    private fun handleMediaPickerResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) {
             return
         }
@@ -99,7 +99,7 @@ class ActivityResultHandler(
                 } else {
                     val path = selectedList[j].path
                     if (path != null) {
-                        val file = AppUtils.getFileFromUri(chatPage, Uri.parse(path))
+                        val file = AppUtils.getFileFromUri(chatPage, Uri.parse(path))!!!!
                         // Limit is 100 MiB: 104,857,600 bytes / 1,048,576 = 100.0, which is
                         // rejected.
                         if (file.length().toDouble() / (1024 * 1024) >= 100.0) {
@@ -126,7 +126,7 @@ class ActivityResultHandler(
         }
     }
 
-    private fun handleContactRefreshResult(result: ActivityResultData) {
+    private fun handleContactRefreshResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val extras = result.data?.extras
             if (extras != null) {
@@ -137,7 +137,7 @@ class ActivityResultHandler(
                     chatPage.binding?.emojiTextView1?.setText(contactName)
                     val tvNameFirst = chatPage.binding?.emojiTextView3
                     if (tvNameFirst != null) {
-                        AvatarHelper.setAvatarText(tvNameFirst, chatPage.contactName)
+                        with(ChatUtils) { tvNameFirst.setAvatarText(chatPage.contactName) }
                     }
                 }
             }

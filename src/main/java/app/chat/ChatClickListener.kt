@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.os.SystemClock
 import android.view.View
 import app.chat.tasks.AudioCompletionListener
-import app.util.showResString
+import app.audio.ChatHelper.showResString
 import app.util5.DialogBuilder
 import app.util5.VideoUploadManager
 import com.py.hichat.R

@@ -4,9 +4,9 @@ import android.app.AlertDialog
 import android.os.Build
 import android.view.View
 import app.chat.tasks.BitmapLoadCallback
-import app.dialog.DialogActions
+import app.audio.ChatHelper
 import app.util5.ChatUtils
-import app.util5.StringUtils
+import app.util5.AppUtils
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.response.Chat
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -41,8 +41,8 @@ class ChatOptionClickListener(
 
         when (action) {
             0 -> {
-                val picUrl = ChatUtils.getPicUrl(StringUtils.decrypt(chat.text))
-                chatPage.showPicture(ChatUtils.getPicUrl(StringUtils.decrypt(chat.text)))
+                val picUrl = ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text))
+                chatPage.showPicture(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text)))
                 dialog.dismiss()
             }
 
@@ -59,7 +59,7 @@ class ChatOptionClickListener(
 
             // These codes pass true to handleChatAction and the next group passes false. The
             // dialog is handed on and is not dismissed here.
-            3, 4, 6, 7, 11, 12, 16, 17, 19, 20, 25, 26 -> DialogActions.handleChatAction(
+            3, 4, 6, 7, 11, 12, 16, 17, 19, 20, 25, 26 -> ChatHelper.hideHistoryDialog(
                 dialog,
                 "\$dialog",
                 chat,
@@ -67,7 +67,7 @@ class ChatOptionClickListener(
                 true
             )
 
-            5, 8, 13, 18, 21, 27 -> DialogActions.handleChatAction(
+            5, 8, 13, 18, 21, 27 -> ChatHelper.hideHistoryDialog(
                 dialog,
                 "\$dialog",
                 chat,
@@ -78,7 +78,7 @@ class ChatOptionClickListener(
             22 -> {
                 // The message text is stored encrypted, so it is decrypted before copying, saving
                 // or showing.
-                ChatUtils.copyText(chatPage, StringUtils.decrypt(chat.text))
+                ChatUtils.copyToClipboard(chatPage, AppUtils.decrypt(chat.text))
                 dialog.dismiss()
             }
 
@@ -88,7 +88,7 @@ class ChatOptionClickListener(
                     // The dialog stays open while permission is requested, unlike the save path.
                     chatPage.permissionLauncher.launch(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
                 } else {
-                    ChatUtils.saveMedia(chatPage, StringUtils.decrypt(chat.text))
+                    ChatUtils.saveImageToPictures(chatPage, AppUtils.decrypt(chat.text))
                     dialog.dismiss()
                 }
             }
@@ -96,12 +96,12 @@ class ChatOptionClickListener(
             else -> {
                 // Any code not listed opens the picture. A "gif.bnc" match goes to handleGif, and
                 // anything else loads as a bitmap through callback mode 3.
-                val picUrl = ChatUtils.getPicUrl(StringUtils.decrypt(chat.text))
+                val picUrl = ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text))
                 if (picUrl.contains("gif.bnc", false)) {
-                    ChatUtils.handleGif(chatPage, picUrl)
+                    ChatUtils.saveImageToPictures(chatPage, picUrl)
                     dialog.dismiss()
                 } else {
-                    val request = StringUtils.buildImageRequest(chatPage, picUrl)
+                    val request = AppUtils.buildImageRequest(chatPage, picUrl)
                     Fresco.getImagePipeline().fetchDecodedImage(request, chatPage).subscribe(BitmapLoadCallback(chatPage, 3), CallerThreadExecutor.getInstance())
                     dialog.dismiss()
                 }

@@ -20,7 +20,7 @@ import com.py.hichat.models.LoginInfoData
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.request.RequestMsgEdit
 import com.py.hichat.websocket.request.RequestUseSend
-import common.AppUtils
+import app.util5.AppUtils
 import app.chat.tasks.DialogDismissListener
 import app.forward.ForwardBottomSheet
 import app.audio.ChatHelper
@@ -30,7 +30,6 @@ import app.upload.UploadConfig
 import app.callbacks.SurfaceHolder
 import app.util5.ChatUtils
 import app.util5.DialogBuilder
-import util.TextEncoder
 import app.util5.WebSocketManager
 import java.util.UUID
 import com.google.gson.Gson
@@ -79,7 +78,7 @@ class ChatPageClickListener(
                 val llSelf = dialogView.findViewById<LinearLayout>(R.id.ll_self)
                 val llOthers = dialogView.findViewById<LinearLayout>(R.id.ll_others)
 
-                val sameMemberId = AppUtils.isSameMemberId(
+                val sameMemberId = app.util2.AppUtils.isSameMemberId(
                     LoginInfoData,
                     "u",
                     "",
@@ -296,7 +295,7 @@ class ChatPageClickListener(
                             // of "123.0" is sent as "u123". The reply branch below builds the same
                             // target.
                             edit.toChatId = "u" + chatId.replace(".0", "")
-                            edit.text = TextEncoder.encode(msg)
+                            edit.text = AppUtils.encrypt(msg)
                             edit.targetId = msgId
                             val jsonString = Gson().toJson(edit)
                             WebSocketManager.log("CLI_CHAT_EDIT\uff1a " + jsonString)
@@ -327,7 +326,7 @@ class ChatPageClickListener(
                             send.chatType = EnumChatType.CLI_USER_SEND.type
                             send.id = UUID.randomUUID().toString()
                             send.toChatId = "u" + chatId.replace(".0", "")
-                            send.text = TextEncoder.encode(msg)
+                            send.text = AppUtils.encrypt(msg)
                             send.replyHistoryId = msgId
                             val jsonString = Gson().toJson(send)
                             WebSocketManager.log("CLI_USER_SEND\uff1a " + jsonString)
@@ -501,7 +500,7 @@ class ChatPageClickListener(
                 val editTextInput = activity.inputHelper
                 // The icon follows the popup state: showing means dismiss and swap the icon,
                 // otherwise show it. With no inputHelper only the icon changes.
-                if (editTextInput != null && editTextInput.popupWindow.isShowing) {
+                if (editTextInput != null && editTextInput.isShowing) {
                     val binding = activity.binding
                     binding?.imageView13?.setImageResource(2131231485)
                     val editTextInput2 = activity.inputHelper

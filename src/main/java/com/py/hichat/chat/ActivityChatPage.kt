@@ -45,6 +45,7 @@ import com.py.hichat.models.ModeMultiDelList
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.Chat
 import com.py.hichat.websocket.response.HistoryItem
+import com.vanniktech.emoji.EmojiPopup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
@@ -113,13 +114,14 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     var audioPlayer: MediaPlayer? = null
     var isLoadingMore = false
     var sendSoundPlayer: MediaPlayer? = null
+    var inputHelper: EmojiPopup? = null
     var receiveSoundPlayer: MediaPlayer? = null
 
     // Result launchers must be created before the activity starts. The pinned list hands back the
     // message to scroll to, the contact profile the changed contact state, the picker the files.
-    val videoLauncher = registerForActivityResult(StartActivityForResult()) { ActivityResultHandler(this, 1).onResult(it) }
-    val contactLauncher = registerForActivityResult(StartActivityForResult()) { ActivityResultHandler(this, 3).onResult(it) }
-    val fileLauncher = registerForActivityResult(StartActivityForResult()) { ActivityResultHandler(this, 2).onResult(it) }
+    val videoLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 1))
+    val contactLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 3))
+    val fileLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -176,6 +178,9 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.linearLayout11.setOnClickListener(ChatPageClickListener(this, 12))
         b.imageView25.setOnClickListener(ChatPageClickListener(this, 25))
         b.imageView11.setOnClickListener(ChatPageClickListener(this, 0))
+        // The emoji keyboard opens over the input field; imageView13 toggles it.
+        inputHelper = EmojiPopup(b.root, b.chatInput)
+        b.imageView13.setOnClickListener(ChatPageClickListener(this, 24))
         updateBottomBar()
         applyChatBackground()
 
