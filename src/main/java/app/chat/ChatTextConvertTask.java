@@ -36,7 +36,7 @@ public final class ChatTextConvertTask extends SuspendLambda implements Function
         ChatUtils chatUtils = MediaHelperHolder.chatUtils;
         // Decryption runs first because normalizeUrl works on the plain text. isUrlReachable then
         // gets the normalised form.
-        return ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(this.$chat.getText())));
+        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(this.$chat.getText())));
     }
 
     @Override

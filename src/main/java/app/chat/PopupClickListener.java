@@ -43,7 +43,7 @@ public final class PopupClickListener implements View.OnClickListener {
             default:
                 RecentChatFragment recentChatFragment2 = this.fragment;
                 // The flag is read at click time and handed to the task as it stood then.
-                boolean z = recentChatFragment2.isRecentEnabled;
+                boolean z = recentChatFragment2.isFirstLoad();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(recentChatFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, completion) -> ApplyChatSettingTaskKt.applyChatSettingTask(recentChatFragment2, this.position, z, completion));
                 this.popupWindow.dismiss();

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.py.hichat.models.AlbumItem;
 import com.py.hichat.pictures.ActivityShowPicture;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 
 import app.util5.AppUtils;
@@ -50,7 +50,7 @@ public final class PictureSourceCheck extends SuspendLambda implements Function2
         ActivityShowPicture activityShowPicture = this.picture;
         // index must be valid in albumItems. The item is read again for each access, not held in a
         // local.
-        if (!StringUtils.isBlank(((AlbumItem) activityShowPicture.albumItems.get(this.index)).getDownloadUrl())) {
+        if (!StringsKt.isBlank(((AlbumItem) activityShowPicture.albumItems.get(this.index)).getDownloadUrl())) {
             ChatUtils chatUtils = MediaHelperHolder.helper;
             isUrlReachable = ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(((AlbumItem) activityShowPicture.albumItems.get(this.index)).getDownloadUrl())));
         } else {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.py.hichat.models.AlbumItem;
 import com.py.hichat.pictures.ActivityShowPicture;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 
 import app.util5.AppUtils;
@@ -49,7 +49,7 @@ public final class PictureTextCheck extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         ActivityShowPicture activityShowPicture = this.picture;
         // 仅在没有下载地址时检查文本地址
-        if (StringUtils.isBlank(((AlbumItem) activityShowPicture.albumItems.get(this.index)).getDownloadUrl())) {
+        if (StringsKt.isBlank(((AlbumItem) activityShowPicture.albumItems.get(this.index)).getDownloadUrl())) {
             ChatUtils chatUtils = MediaHelperHolder.helper;
             z = ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(((AlbumItem) activityShowPicture.albumItems.get(this.index)).getText())));
         } else {

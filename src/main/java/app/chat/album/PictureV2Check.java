@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.py.hichat.pictures.ActivityShowPictureV2;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 
 import app.util5.ChatUtils;
@@ -44,7 +44,7 @@ public final class PictureV2Check extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         ActivityShowPictureV2 activityShowPictureV2 = this.picture;
         // 仅在没有下载地址时检查图片地址
-        if (StringUtils.isBlank(activityShowPictureV2.downloadUrl)) {
+        if (StringsKt.isBlank(activityShowPictureV2.downloadUrl)) {
             ChatUtils chatUtils = MediaHelperHolder.helper;
             z = ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(activityShowPictureV2.imageLink));
         } else {

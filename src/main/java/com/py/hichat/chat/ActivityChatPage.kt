@@ -29,6 +29,8 @@ import app.chat.MultiDeleteChatsLambda
 import app.chat.history.ChatHistoryAdapter
 import app.databinding.ChatRoomBinding
 import app.util5.AppUtils
+import app.util5.FileUploader
+import app.util5.ProgressListener
 import app.util5.ChatEventListener
 import app.util5.WebSocketManager
 import chat.listener.ChatListener
@@ -66,6 +68,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     lateinit var chatMsgDatabase: ChatMsgDatabase
 
     // The contact, from the starting intent's extras
+    @JvmField
     var chatId = ""
     var contactName = ""
     var contactIcon = ""
@@ -79,6 +82,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     val chatItems = ArrayList<HistoryItem>()
     val dateLabels = ArrayList<String>()
     val pinnedHistories = ArrayList<ModelPinHistory>()
+    @JvmField
     val multiDelList = ArrayList<ModeMultiDelList>()
     val forwardSelections = ArrayList<String>()
 
@@ -295,6 +299,13 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
             forwardSelections.remove(item.historyId)
         }
     }
+
+    /**
+     * Uploads a file picked for this chat (ChatFileTask); returns the server's raw answer, "" when
+     * the upload failed.
+     */
+    fun uploadMessageFile(file: File, name: String, listener: ProgressListener): String =
+        FileUploader.uploadFile(file)
 
     /**
      * Deletes the selected messages, for both sides when deleteAll is true.
