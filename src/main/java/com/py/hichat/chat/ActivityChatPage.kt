@@ -29,6 +29,8 @@ import app.chat.MultiDeleteChatsLambda
 import app.chat.history.ChatHistoryAdapter
 import app.databinding.ChatRoomBinding
 import app.util5.AppUtils
+import app.util5.FileUploader
+import app.util5.ProgressListener
 import app.util5.ChatEventListener
 import app.util5.WebSocketManager
 import chat.listener.ChatListener
@@ -45,6 +47,7 @@ import com.py.hichat.models.ModeMultiDelList
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.Chat
 import com.py.hichat.websocket.response.HistoryItem
+import com.vanniktech.emoji.EmojiPopup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
@@ -65,6 +68,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     lateinit var chatMsgDatabase: ChatMsgDatabase
 
     // The contact, from the starting intent's extras
+    @JvmField
     var chatId = ""
     var contactName = ""
     var contactIcon = ""
@@ -78,6 +82,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     val chatItems = ArrayList<HistoryItem>()
     val dateLabels = ArrayList<String>()
     val pinnedHistories = ArrayList<ModelPinHistory>()
+    @JvmField
     val multiDelList = ArrayList<ModeMultiDelList>()
     val forwardSelections = ArrayList<String>()
 
@@ -113,13 +118,14 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     var audioPlayer: MediaPlayer? = null
     var isLoadingMore = false
     var sendSoundPlayer: MediaPlayer? = null
+    var inputHelper: EmojiPopup? = null
     var receiveSoundPlayer: MediaPlayer? = null
 
     // Result launchers must be created before the activity starts. The pinned list hands back the
     // message to scroll to, the contact profile the changed contact state, the picker the files.
-    val videoLauncher = registerForActivityResult(StartActivityForResult()) { ActivityResultHandler(this, 1).onResult(it) }
-    val contactLauncher = registerForActivityResult(StartActivityForResult()) { ActivityResultHandler(this, 3).onResult(it) }
-    val fileLauncher = registerForActivityResult(StartActivityForResult()) { ActivityResultHandler(this, 2).onResult(it) }
+    val videoLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 1))
+    val contactLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 3))
+    val fileLauncher = registerForActivityResult(StartActivityForResult(), ActivityResultHandler(this, 2))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -176,6 +182,9 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.linearLayout11.setOnClickListener(ChatPageClickListener(this, 12))
         b.imageView25.setOnClickListener(ChatPageClickListener(this, 25))
         b.imageView11.setOnClickListener(ChatPageClickListener(this, 0))
+        // The emoji keyboard opens over the input field; imageView13 toggles it.
+        inputHelper = EmojiPopup(b.root, b.chatInput)
+        b.imageView13.setOnClickListener(ChatPageClickListener(this, 24))
         updateBottomBar()
         applyChatBackground()
 
@@ -269,6 +278,34 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     fun deleteMessage(historyId: String) {
         lifecycleScope.launch { deleteMessageTask(this@ActivityChatPage, false, historyId) }
     }
+
+    /**
+     * The delete dialog's choice (ChatHelper.hideHistoryDialog): for both sides, or for this side
+     * only.
+     */
+    fun sendCustomMessage(historyId: String, deleteAll: Boolean) =
+        if (deleteAll) recallMessage(historyId) else deleteMessage(historyId)
+
+    /**
+     * A message row was ticked or unticked: it joins or leaves the selection, and in forward mode
+     * the messages to forward as well.
+     */
+    fun toggleMultiSelect(item: ModeMultiDelList, selected: Boolean) {
+        if (selected) {
+            multiDelList.add(item)
+            if (isForwardMode) forwardSelections.add(item.historyId)
+        } else {
+            multiDelList.removeAll { it.historyId == item.historyId }
+            forwardSelections.remove(item.historyId)
+        }
+    }
+
+    /**
+     * Uploads a file picked for this chat (ChatFileTask); returns the server's raw answer, "" when
+     * the upload failed.
+     */
+    fun uploadMessageFile(file: File, name: String, listener: ProgressListener): String =
+        FileUploader.uploadFile(file)
 
     /**
      * Deletes the selected messages, for both sides when deleteAll is true.
