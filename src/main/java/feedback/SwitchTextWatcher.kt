@@ -1,5 +1,7 @@
 package feedback
 
+import app.forward.list
+import app.forward.originalList
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -67,9 +69,9 @@ class SwitchTextWatcher(
             }
             2 -> {
                 val pinView = target as ActivityUnlockAccount
-                val pinButton = pinView.mBinding.labelText
-                val enabled = pinView.areAllNonEmpty(pinView.mBinding.inputField.text) &&
-                    pinView.mBinding.inputField.text.toString().length >= 6
+                val pinButton = pinView.mBinding.titleView
+                val enabled = pinView.areAllNonEmpty(pinView.mBinding.editField.text) &&
+                    pinView.mBinding.editField.text.toString().length >= 6
                 pinButton.isEnabled = enabled
             }
             3 -> {

@@ -7,7 +7,7 @@ import app.util5.DialogBuilder
 import androidx.databinding.DataBindingUtil
 import feedback.SwitchTextWatcher
 import app.menu.SettingsFragment
-import app.dialog.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.text.InputFilter

@@ -1,5 +1,6 @@
 package app.register
 
+import com.py.hichat.R
 import app.util5.ApiService
 import app.util5.ChatUtils
 import android.view.View

@@ -1,5 +1,6 @@
 package app.register
 
+import app.forward.getOriginalList
 import android.app.Dialog
 import android.os.Bundle
 import android.util.Log
@@ -86,7 +87,7 @@ class CountryPickerFragment : BaseDialogFragment() {
                     ModelCountryList::class.java,
                     response
                 )
-                if (modelCurrencies.getCode() == 200) {
+                if (modelCurrencies.code == 200) {
                     // The list is cleared only on success, so a failed fetch keeps the previous
                     // entries.
                     countries.clear()
@@ -95,7 +96,7 @@ class CountryPickerFragment : BaseDialogFragment() {
                         // Every entry except "other" gets a "+" prefix, so a code of 44 becomes
                         // "+44". The test is case-insensitive, so "OTHER" is also left as is.
                         if (modelCurrencies.data[i].regionCode.lowercase() != "other")
-                            modelCurrencies.data[i].setCountryCode("+" + modelCurrencies.data[i].countryCode)
+                            modelCurrencies.data[i].countryCode = "+" + modelCurrencies.data[i].countryCode
                         // With chinaVersion set, "cn" and "other" entries are kept. Without it,
                         // only "cn" entries are kept.
                         if (chinaVersion) {

@@ -36,7 +36,7 @@ suspend fun LoginResultHandler(
             when (responseBean.code) {
                 200 -> {
                     fragment.showLoginSuccess()
-                    val responseData = Gson().toJson(responseBean.getData())
+                    val responseData = Gson().toJson(responseBean.data)
                     val loginInfo = AppUtils.parseJson(LoginInfo::class.java, responseData) as LoginInfo
                     // Clear the stored profile before applying the new login info, so no values
                     // from an earlier account stay behind.
@@ -67,7 +67,7 @@ suspend fun LoginResultHandler(
                     if (isBio) {
                         fragment.clearBioAccount(account)
                     }
-                    if (Gson().toJson(responseBean.getData())
+                    if (Gson().toJson(responseBean.data)
                             .toString().contains("账号已被禁用")
                     ) {
                         fragment.showLockDialog()

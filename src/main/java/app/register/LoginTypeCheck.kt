@@ -1,5 +1,6 @@
 package app.register
 
+import kotlinx.coroutines.CoroutineScope
 import com.google.gson.Gson
 import com.py.hichat.models.ModelLoginType
 import kotlinx.coroutines.Dispatchers
@@ -7,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun LoginTypeCheck(fragment: LoginFragment) {
     val loginTypeResponse = withContext(Dispatchers.IO) {
-        app.util5.RegisterType()
+        @Suppress("UNCHECKED_CAST") (RegistrationTypeRequest(2, null) as suspend CoroutineScope.() -> String).invoke(this)
     }
 
     if (fragment.isAdded) {

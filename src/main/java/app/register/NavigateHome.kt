@@ -19,7 +19,7 @@ suspend fun NavigateHome(fragment: LoginFragment) {
     if (responseString.isNotEmpty()) {
         val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseString) as ResponseBean
         if (responseBean.code == 200) {
-            val responseData = Gson().toJson(responseBean.getData())
+            val responseData = Gson().toJson(responseBean.data)
             val modelProfileMy = AppUtils.parseJson(ModelProfileMy::class.java, responseData) as ModelProfileMy
             modelProfileMy.setValues()
         }

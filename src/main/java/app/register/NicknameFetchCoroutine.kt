@@ -12,7 +12,7 @@ suspend fun nicknameFetchCoroutine(owner: RegisterFragment2) {
     val response = withContext(Dispatchers.IO, RandomUsernameRequest(2, null) as suspend CoroutineScope.() -> String)
     // The owner may have gone inactive during the background wait, and touching its views then
     // would fail.
-    if (!owner.isActive()) return
+    if (!owner.isAdded) return
     // An empty response leaves the fields unchanged and shows no message.
     if (response.isNotEmpty()) {
         val result =
@@ -21,7 +21,7 @@ suspend fun nicknameFetchCoroutine(owner: RegisterFragment2) {
                 response
             ) as ResponseBean
         if (result.code == 200) {
-            owner.binding.emailEdit.setText("${result.data}")
+            owner.binding.emailField.setText("${result.data}")
             // Only the first five characters are used, so "abcdefgh" is passed into text_9 as
             // "abcde".
             val tempNickname =
@@ -29,7 +29,7 @@ suspend fun nicknameFetchCoroutine(owner: RegisterFragment2) {
                     owner.getString(R.string.text_9),
                     "${result.data}".take(5)
                 )
-            owner.binding.phoneEdit.setText(tempNickname)
+            owner.binding.phoneField.setText(tempNickname)
 
         } else {
 

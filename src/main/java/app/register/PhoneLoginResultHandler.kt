@@ -32,7 +32,7 @@ suspend fun PhoneLoginResultHandler(
         if (responseString.isNotEmpty()) {
             val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseString) as ResponseBean
             if (responseBean.code == 200) {
-                val responseData = Gson().toJson(responseBean.getData())
+                val responseData = Gson().toJson(responseBean.data)
                 // A successful response carrying registerToken is not a login: nothing is saved,
                 // and the token and form fields go to the activity instead.
                 if (responseData.contains("registerToken")) {
@@ -58,7 +58,7 @@ suspend fun PhoneLoginResultHandler(
                     Log.i("isLanded", "FragmentLoginCN")
                 }
             } else if (responseBean.code == 401) {
-                if (Gson().toJson(responseBean.getData())
+                if (Gson().toJson(responseBean.data)
                         .toString().contains("账号已被禁用")
                 ) {
                     fragment.showLockDialog()

@@ -1,5 +1,6 @@
 package app.register
 
+import com.py.hichat.R
 import android.content.Intent
 import android.net.Uri
 import android.view.View

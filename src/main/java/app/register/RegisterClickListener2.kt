@@ -17,17 +17,17 @@ class RegisterClickListener2(val owner: RegisterFragment2, val action: Int) :
                 // The flag is flipped before the call so the field is redrawn in its new state.
                 owner.isPhoneMode = !owner.isPhoneMode
                 owner.togglePasswordVisibility(
-                    owner.binding.addressEdit,
+                    owner.binding.addressField,
                     owner.isPhoneMode,
-                    owner.binding.badgeView
+                    owner.binding.profileImageView
                 )
             }
             1 -> {
                 owner.isEmailMode = !owner.isEmailMode
                 owner.togglePasswordVisibility(
-                    owner.binding.cityEdit,
+                    owner.binding.cityField,
                     owner.isEmailMode,
-                    owner.binding.avatarView
+                    owner.binding.imageView
                 )
             }
             2 -> {

@@ -1,5 +1,6 @@
 package app.register
 
+import com.py.hichat.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -17,17 +17,17 @@ fun registerRequest(owner: RegisterFragment2): String {
     // This sits outside the try, so a null listener or flag throws here instead of returning "".
     val type = (owner.listener as ActivityLogin?)?.flag!!
     val cCode =
-        if (type) owner.binding.bioEdit.text.toString().trim() else ""
+        if (type) owner.binding.bioField.text.toString().trim() else ""
     val rCode = owner.regionCode
-    val accountNumber = owner.binding.addressEdit.text.toString()
-    val password = owner.binding.emailEdit.text.toString()
-    val password2 = owner.binding.phoneEdit.text.toString()
+    val accountNumber = owner.binding.addressField.text.toString()
+    val password = owner.binding.emailField.text.toString()
+    val password2 = owner.binding.phoneField.text.toString()
     val rToken = owner.regToken
     val email =
         if ((owner.listener as ActivityLogin?)?.flag!!) {
             ""
         } else {
-            owner.binding.nameEdit.text.toString().trim()
+            owner.binding.nameField.text.toString().trim()
         }
     return try {
         val json = JSONObject()

@@ -20,7 +20,7 @@ suspend fun RegisterFragment.requestVerifyCode(number: String) {
     dismissDialog()
     if (result!!.isNotEmpty()) {
         val response =
-            AppUtils.parseJson(ResponseBean::class.java, result) as ResponseBean?
+            AppUtils.parseJson(ResponseBean::class.java, result) as ResponseBean
         if (response.code == 200) {
             val successMsg = getString(if (isByPhone) R.string.VerifyCodeSendTips_sms else R.string.register_mail_verify_hint)
             showToast(successMsg)

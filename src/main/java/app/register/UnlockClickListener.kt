@@ -30,7 +30,7 @@ class UnlockClickListener(
             1 -> {
                 // The send button is disabled while the request runs. It is re-enabled only on
                 // failure and stays disabled after success.
-                activity.mBinding.subtitleText.setEnabled(false)
+                activity.mBinding.subtitleView.setEnabled(false)
                 activity.showLoading()
                 CoroutineScope(Dispatchers.Main)
                     .launch {
@@ -65,14 +65,14 @@ class UnlockClickListener(
                             } else {
                                 val tips = activity.getString(res.strRes)
                                 activity.showToast(tips)
-                                activity.mBinding.subtitleText.setEnabled(true)
+                                activity.mBinding.subtitleView.setEnabled(true)
                             }
 
                         } else {
                             val tips =
                                 activity.getString(R.string.error_network_failed)
                             activity.showMessageDialog(tips)
-                            activity.mBinding.subtitleText.setEnabled(true)
+                            activity.mBinding.subtitleView.setEnabled(true)
                         }
 
                     }
@@ -81,7 +81,7 @@ class UnlockClickListener(
             2 -> {
                 // The input is read before switching to IO, so the view is touched only on the
                 // main thread.
-                val input = activity.mBinding.inputField.text.toString()
+                val input = activity.mBinding.editField.text.toString()
                     .trim()
                 activity.showLoading()
                 CoroutineScope(Dispatchers.Main)

@@ -1,5 +1,6 @@
 package app.session
 
+import com.py.hichat.R
 import androidx.lifecycle.viewModelScope
 import app.util5.ApiService
 import app.util5.AppGlobals

@@ -1,5 +1,7 @@
 package app.notify.settings
 
+import app.forward.originalList
+import android.os.Bundle
 import app.util5.AppGlobals
 import app.forward.MultiTypeAdapter2
 import android.content.Context
@@ -45,7 +47,7 @@ class ContactListFragment : BaseChatFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_exception_contact, container, false)
 
         initViews()
@@ -89,7 +91,7 @@ class ContactListFragment : BaseChatFragment() {
                             for (i in allContacts.indices) {
                                 for (j in selectedContacts.indices) {
                                     if (allContacts[i].contactId==selectedContacts[j].contactId){
-                                        allContacts[i].isSelected=true
+                                        allContacts[i].selected=true
                                     }
                                 }
                             }

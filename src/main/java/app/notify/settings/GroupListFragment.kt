@@ -1,5 +1,7 @@
 package app.notify.settings
 
+import app.forward.originalList
+import android.os.Bundle
 import app.util5.AppGlobals
 import app.forward.MultiTypeAdapter2
 import android.content.Context
@@ -45,7 +47,7 @@ class GroupListFragment : BaseChatFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_exception_group, container, false)
 
         initViews()
@@ -93,7 +95,7 @@ class GroupListFragment : BaseChatFragment() {
                             for (i in allGroups.indices) {
                                 for (j in selectedGroups.indices) {
                                     if (allGroups[i].groupId == selectedGroups[j].groupId) {
-                                        allGroups[i].isSelected = true
+                                        allGroups[i].selected = true
                                     }
                                 }
                             }

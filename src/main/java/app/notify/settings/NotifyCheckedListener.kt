@@ -16,11 +16,11 @@ class NotifyCheckedListener(
         when (i) {
             0 -> {
                 UtilSavedSettings.enablePrivateSound = checked
-                activity.updateSoundSettings()
+                activity.resetSwitchAIfUnused()
             }
             1 -> {
                 UtilSavedSettings.enableGroupSound = checked
-                activity.updateSoundSettings()
+                activity.resetSwitchAIfUnused()
             }
             // The master notification switch forces five dependent switches to its own state and
             // enables them only when it is on. Changing isChecked in code fires any listener those
@@ -28,56 +28,56 @@ class NotifyCheckedListener(
             2 -> {
                 UtilSavedSettings.notificationEnabled = checked
                 activity.apply {
-                    mBinding.switchPrivateMessage.isChecked = checked
-                    mBinding.switchMessageContent.isChecked = checked
-                    mBinding.switchGroupInvite.isChecked = checked
-                    mBinding.switchRing.isChecked = checked
-                    mBinding.switchVibrate.isChecked = checked
+                    mBinding.switchG.isChecked = checked
+                    mBinding.switchC.isChecked = checked
+                    mBinding.switchE.isChecked = checked
+                    mBinding.switchH.isChecked = checked
+                    mBinding.switchI.isChecked = checked
 
-                    mBinding.switchPrivateMessage.isEnabled = checked
-                    mBinding.switchMessageContent.isEnabled = checked
-                    mBinding.switchGroupInvite.isEnabled = checked
-                    mBinding.switchRing.isEnabled = checked
-                    mBinding.switchVibrate.isEnabled = checked
+                    mBinding.switchG.isEnabled = checked
+                    mBinding.switchC.isEnabled = checked
+                    mBinding.switchE.isEnabled = checked
+                    mBinding.switchH.isEnabled = checked
+                    mBinding.switchI.isEnabled = checked
                 }
             }
             3 -> {
                 UtilSavedSettings.notifyNewMsg = checked
-                activity.updateNotifySettings()
+                activity.resetSwitchDIfUnused()
             }
             4 -> {
                 UtilSavedSettings.notifyMsgContent = checked
-                activity.updateNotifySettings()
+                activity.resetSwitchDIfUnused()
             }
             5 -> {
                 UtilSavedSettings.notifyGroupInvite = checked
-                activity.updateNotifySettings()
+                activity.resetSwitchDIfUnused()
             }
             6 -> {
                 // Sound and vibration both refresh through onRingVibrateChanged before the notify
                 // settings are updated.
                 UtilSavedSettings.notifySound = checked
                 activity.apply {
-                    onRingVibrateChanged()
-                    updateNotifySettings()
+                    ActivityNotify.updateNotificationChannel()
+                    resetSwitchDIfUnused()
                 }
             }
             7 -> {
                 UtilSavedSettings.notifyVibration = checked
                 activity.apply {
-                    onRingVibrateChanged()
-                    updateNotifySettings()
+                    ActivityNotify.updateNotificationChannel()
+                    resetSwitchDIfUnused()
                 }
             }
             else -> {
                 // Turning sound off also unchecks and disables the private and group sound
                 // switches.
                 UtilSavedSettings.enableSound = checked
-                activity.mBinding.switchPrivateSound.isChecked = checked
-                activity.mBinding.switchGroupSound.isChecked = checked
+                activity.mBinding.switchB.isChecked = checked
+                activity.mBinding.switchF.isChecked = checked
 
-                activity.mBinding.switchPrivateSound.isEnabled = checked
-                activity.mBinding.switchGroupSound.isEnabled = checked
+                activity.mBinding.switchB.isEnabled = checked
+                activity.mBinding.switchF.isEnabled = checked
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.notify.settings
 
+import android.os.Bundle
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ class NotifySettingsFragment : BaseChatFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The host is cast to ActivityNotifyV2 to set the toolbar title. A FragmentHost of any
         // other type throws ClassCastException here.
         listener?.let {

@@ -14,7 +14,7 @@ import com.py.hichat.settings.notify.ActivityNotifyV2
 import com.py.hichat.util.UtilSavedSettings
 
 class NotifySettingsFragment2 : BaseChatFragment() {
-    private var listener: CheckedChangeHandler? = null
+    var listener: CheckedChangeHandler? = null
     private var binding: SwitchPanelBinding2? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -35,16 +35,16 @@ class NotifySettingsFragment2 : BaseChatFragment() {
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notify_main,container,false)
 
-        binding!!.rightPanel.setOnClickListener(NotifyClickListener2(this,0))
-        binding!!.leftPanel.setOnClickListener(NotifyClickListener2(this,1))
+        binding!!.rightPanel?.setOnClickListener(NotifyClickListener2(this,0))
+        binding!!.leftPanel?.setOnClickListener(NotifyClickListener2(this,1))
 
         // Switch states are loaded before the listeners are attached, so these assignments do not
         // trigger SettingsCheckListener and write the same values back.
-        binding!!.leftSwitch.isChecked = UtilSavedSettings.isEnableSound()
-        binding!!.rightSwitch.isChecked = UtilSavedSettings.isVibrateEnabled()
+        binding!!.leftSwitch?.isChecked = UtilSavedSettings.isEnableSound
+        binding!!.rightSwitch?.isChecked = UtilSavedSettings.isEnableVibrate
 
-        binding!!.leftSwitch.setOnCheckedChangeListener(SettingsCheckListener(4))
-        binding!!.rightSwitch.setOnCheckedChangeListener(SettingsCheckListener(5))
+        binding!!.leftSwitch?.setOnCheckedChangeListener(SettingsCheckListener(4))
+        binding!!.rightSwitch?.setOnCheckedChangeListener(SettingsCheckListener(5))
 
         return binding!!.root
     }

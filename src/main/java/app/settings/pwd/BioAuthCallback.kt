@@ -14,12 +14,12 @@ class BioAuthCallback(private val fragment: BioSettingFragment, private val pass
     }
 
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-        BioLoginData.setBioUsername(ProfileMyData.getUsername())
-        BioLoginData.setBioAccount(LoginInfoData.oriLoginAcc)
-        BioLoginData.setBioRegionCode(LoginInfoData.oriRegionCode)
-        BioLoginData.setBioLoginCountry(LoginInfoData.oriCountry)
-        BioLoginData.setBioLoginCountryName(LoginInfoData.oriCountryName)
-        BioLoginData.setBioLoginPWD(password)
+        BioLoginData.bioUsername = ProfileMyData.username
+        BioLoginData.bioAccount = LoginInfoData.oriLoginAcc
+        BioLoginData.bioRegionCode = LoginInfoData.oriRegionCode
+        BioLoginData.bioLoginCountry = LoginInfoData.oriCountry
+        BioLoginData.bioLoginCountryName = LoginInfoData.oriCountryName
+        BioLoginData.bioLoginPWD = password
 
         val dialog = DialogBuilder(fragment.requireActivity())
         dialog.iconType = 2

@@ -1,5 +1,6 @@
 package app.settings.pwd
 
+import com.py.hichat.R
 import android.os.Bundle
 import android.content.Context
 import android.view.LayoutInflater
@@ -32,8 +33,8 @@ class BioSettingFragment : BaseChatFragment() {
         mBinding = SearchFieldBase.inflate(inflater, container, false)
 
         mBinding.editText.addTextChangedListener(textWatcher)
-        mBinding.iconView.setOnClickListener(PwdPageClickListener(this,0))
-        mBinding.titleView.setOnClickListener(PwdPageClickListener(this,1))
+        mBinding.imageView.setOnClickListener(PwdPageClickListener(this,0))
+        mBinding.textView.setOnClickListener(PwdPageClickListener(this,1))
 
         return mBinding.root
     }

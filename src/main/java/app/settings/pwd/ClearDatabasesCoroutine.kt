@@ -6,8 +6,8 @@ import com.py.hichat.settings.pwd.ActivityPwdManagement
 
 suspend fun clearDatabases(activity: ActivityPwdManagement) {
     val dbWorkerPool = ChatMsgDatabase.getInstance(activity)
-    dbWorkerPool.getChatMsgDao().clearChatMessages2()
-    activity.recentChatDatabase.getRecentChatDao().clearChatLists()
+    dbWorkerPool.clearAllTables()
+    activity.recentChatDatabase.getRecentChatDao().deleteAll()
 
     AppGlobals.apiClient.logout()
 }

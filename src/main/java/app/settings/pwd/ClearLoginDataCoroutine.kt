@@ -14,7 +14,7 @@ suspend fun clearLoginData(activity: ActivityPwdManagement) {
     LoginInfoData.clearValues()
     ProfileMyData.clearValues()
 
-    activity.getMmkv().clearAll()
+    activity.mMMKV.clearAll()
 
     activity.finish()
 }

@@ -14,6 +14,7 @@ interface PwdManagementCallback {
 /** BioSettingFragment's host sets the title. */
 interface BioFragmentListener {
     fun setTitleText(text: String)
+    fun onBackPressed()
 }
 
 /** The screen PinFragment closes when the password is changed or the session ended. */

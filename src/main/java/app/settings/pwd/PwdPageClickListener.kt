@@ -12,10 +12,10 @@ class PwdPageClickListener(private val fragment: BioSettingFragment, private val
                 // Toggle password visibility and keep the cursor at the end
                 if (fragment.pwdVisible) {
                     fragment.mBinding.editText.inputType = 1
-                    fragment.mBinding.iconView.setImageResource(R.drawable.ic_eye_on)
+                    fragment.mBinding.imageView.setImageResource(R.drawable.ic_eye_on)
                 } else {
                     fragment.mBinding.editText.inputType = 129
-                    fragment.mBinding.iconView.setImageResource(R.drawable.ic_eye)
+                    fragment.mBinding.imageView.setImageResource(R.drawable.ic_eye)
                 }
                 fragment.pwdVisible = !fragment.pwdVisible
                 fragment.mBinding.editText.setSelection(fragment.mBinding.editText.text.length)

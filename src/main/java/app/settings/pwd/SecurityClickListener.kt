@@ -1,5 +1,6 @@
 package app.settings.pwd
 
+import com.py.hichat.R
 import android.view.View
 import app.util5.DialogBuilder
 import app.util5.ChatUtils

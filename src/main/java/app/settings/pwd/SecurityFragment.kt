@@ -1,5 +1,6 @@
 package app.settings.pwd
 
+import com.py.hichat.R
 import android.os.Bundle
 import android.content.Context
 import android.view.LayoutInflater

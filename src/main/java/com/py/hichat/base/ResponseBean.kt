@@ -8,4 +8,5 @@ class ResponseBean(
     val code: Int = 0,
     val strRes: Int = 0,
     val data: Any? = null,
+    val message: String? = null,
 )

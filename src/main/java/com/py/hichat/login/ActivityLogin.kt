@@ -136,7 +136,7 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
         mTitleBinding.root.visibility = View.GONE
         mTitleBinding.iconImage.setOnClickListener(ClickHandler(2, this))
 
-        if (isChinaUser()) {
+        if (isChinaUser) {
             BaseActivity.isResumed = false
             // allowStateLoss lets the commit go through even after the state has been saved,
             // instead of throwing.
@@ -149,7 +149,7 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
         }
 
         // Runs on a scope of its own, not on this activity's lifecycleScope.
-        MainScope().launch { VersionCheckTask.run(this@ActivityLogin) }
+        MainScope().launch { VersionCheckTask(this@ActivityLogin).execute() }
 
 
         // Tracking runs only when a member id is present and the member type is known.

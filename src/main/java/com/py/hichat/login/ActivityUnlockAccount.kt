@@ -30,7 +30,7 @@ class ActivityUnlockAccount : BaseActivity() {
         mTitleBinding = mBinding.titleBinding
         mTitleBinding.labelText.setText(R.string.unlock_account)
         mTitleBinding.iconImage.setOnClickListener(UnlockClickListener(this, 0))
-        mBinding.inputField.addTextChangedListener(textWatcher)
+        mBinding.editField.addTextChangedListener(textWatcher)
 
         val extra = intent.extras
         if (extra != null) {
@@ -42,8 +42,8 @@ class ActivityUnlockAccount : BaseActivity() {
         }
 
         // Must run after the extras are read, since the label follows isByPhone.
-        mBinding.actionText.setText(if (isByPhone) R.string.find_by_phone_number else R.string.reset_by_email)
-        mBinding.subtitleText.setOnClickListener(UnlockClickListener(this, 1))
-        mBinding.labelText.setOnClickListener(UnlockClickListener(this, 2))
+        mBinding.counterView.setText(if (isByPhone) R.string.find_by_phone_number else R.string.reset_by_email)
+        mBinding.subtitleView.setOnClickListener(UnlockClickListener(this, 1))
+        mBinding.titleView.setOnClickListener(UnlockClickListener(this, 2))
     }
 }

@@ -4,24 +4,24 @@ import com.chibatching.kotpref.KotprefModel
 
 object BioLoginData : KotprefModel() {
     // Property names double as preference keys
-    var BioAccount by stringPref("")
-    var BioUsername by stringPref("")
-    var BioRegionCode by stringPref("")
-    var BioLoginCountry by stringPref("")
-    var BioLoginCountryName by stringPref("")
-    var BioLoginPWD by stringPref("")
+    var bioAccount by stringPref("")
+    var bioUsername by stringPref("")
+    var bioRegionCode by stringPref("")
+    var bioLoginCountry by stringPref("")
+    var bioLoginCountryName by stringPref("")
+    var bioLoginPWD by stringPref("")
 
 
     /**
      * Resets every stored value to empty; any property added above must also be cleared here.
      */
     fun clearValues(){
-        BioAccount=""
-        BioUsername=""
-        BioRegionCode=""
-        BioLoginCountry=""
-        BioLoginCountryName=""
-        BioLoginPWD=""
+        bioAccount=""
+        bioUsername=""
+        bioRegionCode=""
+        bioLoginCountry=""
+        bioLoginCountryName=""
+        bioLoginPWD=""
     }
 
 }

@@ -5,39 +5,43 @@ import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
 import com.py.hichat.R
 import com.py.hichat.util.UtilSavedSettings
-import databinding.ActivityImageBinding
+import app.databinding.SwitchPairBinding
 import app.databinding.ItemHeaderBinding2
 import app.chat.task.ClickHandler
 import app.notify.listeners.SettingsCheckListener
 
 class ActivityImage : BaseActivity() {
 
-    lateinit var mBinding: ActivityImageBinding
+    lateinit var mBinding: SwitchPairBinding
     lateinit var mTitleBinding: ItemHeaderBinding2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_image)
-        mTitleBinding = mBinding.toolbar
+        mTitleBinding = mBinding.titleBinding
         mTitleBinding.labelText.setText(R.string.media_settings)
         mTitleBinding.iconImage.setOnClickListener(ClickHandler(
-            mainThread = this,
-            flag = 17
+            type = 17,
+            target = this
         ))
         // Both switches take their saved values before any listener is attached. Setting isChecked
         // here therefore fires no callback and rewrites no setting.
         val highQuality = UtilSavedSettings.imageVideoHighQuality
-        mBinding.secondSwitch.isChecked = highQuality
+        mBinding.switchTwo.isChecked = highQuality
         val autoPlay = UtilSavedSettings.autoPlayVideo
-        mBinding.firstSwitch.isChecked = autoPlay
+        mBinding.switchOne.isChecked = autoPlay
         // The ids are crossed against the view names. secondSwitch (high quality) uses 0 and
         // firstSwitch (auto-play) uses 1.
-        mBinding.secondSwitch.setOnCheckedChangeListener(SettingsCheckListener(
-            switchingId = 0
+        mBinding.switchTwo.setOnCheckedChangeListener(SettingsCheckListener(
+            mode = 0
         ))
-        mBinding.firstSwitch.setOnCheckedChangeListener(SettingsCheckListener(
-            switchingId = 1
+        mBinding.switchOne.setOnCheckedChangeListener(SettingsCheckListener(
+            mode = 1
         ))
     }
 
+    companion object {
+        /** Read by SettingsCheckListener before it stores a media switch. */
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -41,7 +41,7 @@ class ActivityPwdManagement: BaseActivity(), PwdManagementCallback, HostActivity
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        recentChatDatabase = RecentChatDatabase.instance(this)
+        recentChatDatabase = RecentChatDatabase.getInstance(this)
 
         val binding = DataBindingUtil.setContentView<IncludeHolderBinding>(this, R.layout.activity_pwd_management)
         titleBinding = binding.titleInclude
