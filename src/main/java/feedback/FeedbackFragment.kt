@@ -1,5 +1,6 @@
 package feedback
 
+import android.os.Bundle
 import com.py.hichat.R
 import android.view.LayoutInflater
 import android.view.View
@@ -16,15 +17,15 @@ import com.py.hichat.models.ItemFeedback
 class FeedbackFragment: BaseChatFragment() {
 
     lateinit var binding: LinearTextRecyclerBinding
-    lateinit var feedbackListRecyclerViewAdapter: MultiTypeListAdapter<ItemFeedback>
+    lateinit var feedbackListRecyclerViewAdapter: MultiTypeListAdapter
     lateinit var vmFeedback: FeedbackViewModel
-    private val feedbackItems: ArrayList<ItemFeedback> = ArrayList()
+    val feedbackList: ArrayList<ItemFeedback> = ArrayList()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_feedback, container, false)
         vmFeedback = ViewModelProvider(requireActivity())[FeedbackViewModel::class.java]
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        feedbackListRecyclerViewAdapter = MultiTypeListAdapter<ItemFeedback>(requireContext(), feedbackItems, 0)
+        feedbackListRecyclerViewAdapter = MultiTypeListAdapter(requireContext(), feedbackList, 0)
         binding.recyclerView.adapter = feedbackListRecyclerViewAdapter
         //event
         val clickDispatcher = ClickDispatcher2(28, this)

@@ -1,5 +1,6 @@
 package feedback
 
+import com.py.hichat.models.ItemFeedback
 import android.view.View
 
 /** Observer callback of [FeedbackFragment]: type 0 shows a new feedback list, any other type reloads the feedback when the emitted flag is true. */
@@ -19,14 +20,14 @@ class FeedbackFragmentCallback(
                 // The contents are replaced in place, so fragment.feedbackList stays the same list
                 // instance.
                 feedbackItems.clear()
-                feedbackItems.addAll(newItems as List<Any>)
+                feedbackItems.addAll(newItems as List<ItemFeedback>)
                 fragment.feedbackListRecyclerViewAdapter.notifyDataSetChanged()
                 // An empty result shows the empty view and hides the list.
                 if (feedbackItems.isEmpty()) {
-                    fragment.binding.emptyView.setVisibility(View.VISIBLE)
+                    fragment.binding.titleView.setVisibility(View.VISIBLE)
                     fragment.binding.recyclerView.setVisibility(View.GONE)
                 } else {
-                    fragment.binding.emptyView.setVisibility(View.GONE)
+                    fragment.binding.titleView.setVisibility(View.GONE)
                     fragment.binding.recyclerView.setVisibility(View.VISIBLE)
                 }
             }

@@ -8,7 +8,7 @@ import org.json.JSONObject
 fun ActivityFeedbackAdd.buildFeedbackRequest(): String {
     var sendValue = ""
     // Content is trimmed, so whitespace-only input is sent as empty text.
-    val message = binding.etContent.text.toString().trim()
+    val message = binding.contentInput.text.toString().trim()
     val sourceId = appId
     val selectType = selectedOption
     val forwardReason = historyId

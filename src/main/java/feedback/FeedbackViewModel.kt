@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class FeedbackViewModel(application: Application): AndroidViewModel(application) {
 
-    val messages: MutableLiveData<String?> = MutableLiveData<String?>()
+    val messages: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val feedbackList = MutableLiveData<ArrayList<ItemFeedback>>()
     val hasUnread = MutableLiveData<Boolean>()
 

@@ -89,7 +89,7 @@ class SwitchTextWatcher(
                         selector.mBinding.sendButton.visibility = View.VISIBLE
                         val adapter = selector.mCountryListRecyclerViewAdapter
                         val keyword = s.toString()
-                        val filtered = mutableListOf<CountryItem>()
+                        val filtered = ArrayList<CountryItem>()
                         for (index in adapter.originalList.indices) {
                             val countryCode = (adapter.originalList[index] as CountryItem)
                                 .countryCode.lowercase()
@@ -200,10 +200,10 @@ class SwitchTextWatcher(
                 val hasValidChange = s!!.isNotBlank()
 
                 if (hasValidChange) {
-                    filter.mBinding.clearButton.visibility = View.VISIBLE
-                    val baseAdapter = filter.mContactListRecyclerViewAdapter
+                    filter.binding.clearButton.visibility = View.VISIBLE
+                    val baseAdapter = filter.adapter
                     val query = s.toString()
-                    val results = mutableListOf<ContactItem>()
+                    val results = ArrayList<ContactItem>()
                     for (i in baseAdapter.originalList.indices) {
                         val searchedKey = (baseAdapter.originalList[i] as ContactItem)
                             .name.lowercase()
@@ -220,8 +220,8 @@ class SwitchTextWatcher(
                     }
                     baseAdapter.notifyDataSetChanged()
                 } else {
-                    filter.mBinding.clearButton.visibility = View.GONE
-                    val emptyAdapter = filter.mContactListRecyclerViewAdapter
+                    filter.binding.clearButton.visibility = View.GONE
+                    val emptyAdapter = filter.adapter
                     emptyAdapter.list.apply { 
                         clear()
                         addAll(emptyAdapter.originalList)
@@ -234,10 +234,10 @@ class SwitchTextWatcher(
                 val hasValidChange = s!!.isNotBlank()
 
                 if (hasValidChange) {
-                    filter.mBinding.closeIcon.visibility = View.VISIBLE
-                    val baseAdapter = filter.mGroupListRecyclerViewAdapter
+                    filter.binding.closeIcon.visibility = View.VISIBLE
+                    val baseAdapter = filter.adapter
                     val query = s.toString()
-                    val results = mutableListOf<GroupItem>()
+                    val results = ArrayList<GroupItem>()
                     for (i in baseAdapter.originalList.indices) {
                         val groupKey = (baseAdapter.originalList[i] as GroupItem)
                             .groupName.lowercase()
@@ -254,8 +254,8 @@ class SwitchTextWatcher(
                     }
                     baseAdapter.notifyDataSetChanged()
                 } else {
-                    filter.mBinding.closeIcon.visibility = View.GONE
-                    val emptyAdapter = filter.mGroupListRecyclerViewAdapter
+                    filter.binding.closeIcon.visibility = View.GONE
+                    val emptyAdapter = filter.adapter
                     emptyAdapter.list.apply { 
                         clear()
                         addAll(emptyAdapter.originalList)
@@ -302,7 +302,7 @@ class SwitchTextWatcher(
             }
             14 -> {
                 val setRequester = target as BioSettingFragment
-                val saveBtn = setRequester.mBinding.titleView
+                val saveBtn = setRequester.mBinding.textView
                 val infoField = setRequester.mBinding.editText
                 saveBtn.isEnabled = setRequester.areNotEmpty(infoField.text)
             }

@@ -16,10 +16,10 @@ import com.py.hichat.login.ActivityUnlockAccount
 class PlaybackFlow(private val kind: Int, private val owner: Any) : CountDownTimer(60000, 1000) {
 
     private fun codeView(): TextView? = when (kind) {
-        1 -> (owner as ActivityUnlockAccount).mBinding.subtitleText
+        1 -> (owner as ActivityUnlockAccount).mBinding.subtitleView
         2 -> (owner as ForgetPasswordFragment).let { if (it.isAdded) it.mBinding.actionView else null }
         3 -> (owner as LoginFragment).let { if (it.isAdded) it.mBinding.textView3 else null }
-        else -> (owner as RegisterFragment).let { if (it.isAdded) it.mBinding.thirdLabelView else null }
+        else -> (owner as RegisterFragment).let { if (it.isAdded) it.binding.thirdLabelView else null }
     }
 
     override fun onTick(millisUntilFinished: Long) {

@@ -15,7 +15,7 @@ class CharFilter constructor() : InputFilter {
         val filteredStringBuilder = StringBuilder()
         for (i in 0 until checkSource.length) {
             val currentChar: Char = checkSource.get(i)
-            if (!ChatUiUtils.isBlockedChar(currentChar)) {
+            if (!ChatUiUtils.isBlankChar(currentChar)) {
                 filteredStringBuilder.append(currentChar)
             }
         }

@@ -55,8 +55,8 @@ class EditNameFragment : BaseDialogFragment() {
             false
         )
 
-        binding.ruleText.setText(if (isNickname) 2131951889 else 2131951890)
-        binding.titleText.setText(if (isNickname) 2131951884 else 2131952653)
+        binding.labelText.setText(if (isNickname) 2131951889 else 2131951890)
+        binding.errorText.setText(if (isNickname) 2131951884 else 2131952653)
         // Nicknames are capped at 20 characters and usernames at 18. CharFilter runs after the
         // length limit on every edit.
         binding.editText.setFilters(

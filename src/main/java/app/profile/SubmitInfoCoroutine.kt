@@ -26,8 +26,8 @@ object SubmitInfoCoroutine {
                     ProfileFetchCoroutine.fetchProfile()
                 }
                 val dialog: DialogBuilder = DialogBuilder(activity)
-                dialog.setCancelable(false)
-                dialog.setIconType(2)
+                dialog.cancelable = false
+                dialog.iconType = 2
                 dialog.setTitle(responseBean.strRes)
                 // Type 5 makes the OK button go back.
                 dialog.setPositiveButton(R.string.ok, EditInfoClickListener(activity, 5))

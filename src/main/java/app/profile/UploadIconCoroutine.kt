@@ -2,7 +2,7 @@ package app.profile
 
 import android.util.Log
 import app.util5.FileUploader
-import app.audio.UtilErrorCode
+import com.py.hichat.util.UtilErrorCode
 import app.compress.IconFileResolver
 import app.util5.AppGlobals
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ object UploadIconCoroutine {
             val responseBean: ResponseBean = Gson().fromJson(result, ResponseBean::class.java)
             if (responseBean.code == 200) {
                 Log.i("getData", responseBean.data.toString() + "")
-                ProfileMyData.setIcon(responseBean.data.toString() + "")
+                ProfileMyData.icon = responseBean.data.toString() + ""
             } else if (responseBean.code == 401) {
                 activity.finish()
             } else {
@@ -38,7 +38,7 @@ object UploadIconCoroutine {
                     var messageRes = R.string.error_unknown
                     for (errorCode in UtilErrorCode.values()) {
                         if (errorCode.code == code) {
-                            messageRes = errorCode.strRes
+                            messageRes = errorCode.stringRes
                             break
                         }
                     }

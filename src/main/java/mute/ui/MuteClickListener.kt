@@ -27,7 +27,7 @@ class MuteClickListener(
         val activity = mute
         when (action) {
             0 -> {
-                activity.selectionHelper().onBackPressed()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> { // Select
                 activity.setSelectionMode(true)

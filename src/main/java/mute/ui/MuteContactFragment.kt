@@ -1,5 +1,6 @@
 package mute.ui
 
+import android.os.Bundle
 import mute.BroadcastListener
 
 import android.content.Context
@@ -42,7 +43,7 @@ class MuteContactFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mute_contact, container, false)
@@ -50,7 +51,7 @@ class MuteContactFragment : BaseChatFragment() {
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         // The adapter is given the contacts list itself, so refilling that list and notifying is
         // enough to redraw.
-        mMuteContactListRecyclerViewAdapter = MixedListAdapter(requireContext(), contacts, this)
+        mMuteContactListRecyclerViewAdapter = MixedListAdapter(requireContext(), @Suppress("UNCHECKED_CAST") (contacts as ArrayList<Any>), this)
         mBinding.recyclerView.adapter = mMuteContactListRecyclerViewAdapter
         loadContacts()
         
@@ -86,7 +87,7 @@ class MuteContactFragment : BaseChatFragment() {
                     val list = responseBean.data.list
                     contacts.addAll(list)
                     // The empty-state container is shown only when no contact is returned.
-                    mBinding.containerLayout.visibility =
+                    mBinding.container.visibility =
                         if (contacts.isEmpty()) View.VISIBLE else View.GONE
 
                     mMuteContactListRecyclerViewAdapter.notifyDataSetChanged()

@@ -1,5 +1,6 @@
 package mute.ui
 
+import android.os.Bundle
 import mute.MuteSelectionCallback
 
 import android.content.Context
@@ -44,13 +45,13 @@ class MuteGroupFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?,
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mute_group, container, false)
         
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        mMuteGroupListRecyclerViewAdapter = MixedListAdapter(requireContext(), groups, this)
+        mMuteGroupListRecyclerViewAdapter = MixedListAdapter(requireContext(), @Suppress("UNCHECKED_CAST") (groups as ArrayList<Any>), this)
         mBinding.recyclerView.adapter = mMuteGroupListRecyclerViewAdapter
         // Every new view starts a fresh load; loadGroups can also be called from the host after a
         // change.

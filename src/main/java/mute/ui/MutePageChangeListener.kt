@@ -25,14 +25,14 @@ class MutePageChangeListener(
         // Uncheck all items in contact list
         val contactAdarter = activity.mFragmentMuteContact.mMuteContactListRecyclerViewAdapter
         for (item in (contactAdarter.items as java.util.ArrayList<ContactItem>)) {
-            item.setSelected(false)
+            item.selected = false
         }
         contactAdarter.notifyDataSetChanged()
         
         // Uncheck all items in group list
         val groupAdapter = activity.mFragmentMuteGroup.mMuteGroupListRecyclerViewAdapter
         for (item in (groupAdapter.items as java.util.ArrayList<GroupItem>)) {
-            item.setSelected(false)
+            item.selected = false
         }
         groupAdapter.notifyDataSetChanged()
         

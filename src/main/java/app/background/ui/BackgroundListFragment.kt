@@ -37,7 +37,7 @@ class BackgroundListFragment : BaseChatFragment() {
         listener?.let {
             val title = getString(R.string.change_chat_background_title)
             // The hosting activity shows the title in its title bar
-            (it as ActivityBackground).mTitleBinding.titleText.text = title
+            (it as ActivityBackground).mTitleBinding.labelText.text = title
         }
         mBackgroundListRecyclerViewAdapter = MultiTypeAdapter(requireContext(), this)
         // Backgrounds are laid out three per row.

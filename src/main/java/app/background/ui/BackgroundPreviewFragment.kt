@@ -44,7 +44,7 @@ class BackgroundPreviewFragment : BaseChatFragment() {
         listener?.let {
             val title = getString(R.string.preview_chat_background)
             // The hosting activity shows the title in its title bar
-            (it as ActivityBackground).mTitleBinding.titleText.text = title
+            (it as ActivityBackground).mTitleBinding.labelText.text = title
         }
         // onCreateView runs again whenever the view is recreated, so the list is cleared first;
         // otherwise the ten ids would be appended again and the page count would double.

@@ -38,13 +38,13 @@ import mute.ui.MuteGroupViewHolder
  */
 class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private var items:ArrayList<Any>
+    var items:ArrayList<Any>
     private val LIVE: Int = 0
     private val UPLOAD: Int = 1
     private val ADD_BLOCK: Int = 2
     private val MUTE_CONTACT: Int = 3
     private val MUTE_GROUP: Int = 4
-    private var showCheckBox = false
+    var showCheckBox = false
     private var mode: Int
     /**
      * Holds a Context in every mode except UPLOAD, where it holds the UploadConfig, so each cast

@@ -12,7 +12,7 @@ class ExceptionListClickListener(
         when (i) {
             0 -> {
                 // i of 0 clears the search box. Any other value confirms and leaves.
-                fragment.mBinding.searchInput.setText("")
+                fragment.binding.searchInput.setText("")
             }
             else -> {
                 Log.e("mSelectedList", fragment.selectedContacts.size.toString())

@@ -12,7 +12,11 @@ interface CheckedChangeHandler
 interface NotifyOptionsListener
 
 /** Marks the host of GroupListFragment (notification exceptions, groups). */
-interface SettingsHost
+interface SettingsHost {
+    fun onBackPressed()
+}
 
 /** Marks the host of ContactListFragment (notification exceptions, contacts). */
-interface BackPressedCallback
+interface BackPressedCallback {
+    fun onBackPressed()
+}

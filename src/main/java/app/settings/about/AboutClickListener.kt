@@ -43,7 +43,7 @@ class AboutClickListener(private val fragment: AboutFragment, private val kind: 
                     )
                 } catch (e: ActivityNotFoundException) {
 
-                    val builder = DialogBuilder(fragment.b0())
+                    val builder = DialogBuilder(fragment.requireActivity())
                     builder.iconType = 1
                     builder.setTitle(R.string.google_play_not_found)
                     // Not cancelable, so the dialog closes only through the OK button.

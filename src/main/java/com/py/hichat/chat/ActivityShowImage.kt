@@ -16,9 +16,6 @@ import com.py.hichat.R
 class ActivityShowImage : BaseActivity() {
     lateinit var mBinding: ZoomImageBinding
 
-    /** Asked for before saving on API 28 and lower. */
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_show_image)

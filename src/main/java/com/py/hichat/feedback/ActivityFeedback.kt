@@ -20,7 +20,7 @@ class ActivityFeedback : BaseActivity() {
     lateinit var titleBinding: ItemHeaderBinding2
     lateinit var viewModel: FeedbackViewModel
 
-    override fun onSubmitSuccess() {
+    fun onSubmitSuccess() {
         // runOnUiThread runs at once on the main thread, or posts to it from any other thread, so
         // this is safe to call from a background callback.
         runOnUiThread(CallbackRunnable(28, this))

@@ -18,16 +18,16 @@ class ActivityFeedbackAdd : BaseActivity() {
         private const val DEFAULT_OPTION = 0
     }
 
-    private lateinit var binding: FeedbackAddBinding
+    lateinit var binding: FeedbackAddBinding
     private lateinit var titleBinding: ItemHeaderBinding2
     /**
      * The maximum shown in countText.
      */
-    private val maxLength = 100
+    val maxLength = 100
     /**
      * -1 means no option chosen yet. selectOption sets 0 to 2.
      */
-    private var selectedOption = -1 // -1, 0, 1, 2
+    var selectedOption = -1 // -1, 0, 1, 2
     var isReportMsg: Boolean = false
     var historyId: String = ""
     var fromChatId: String = ""

@@ -45,7 +45,7 @@ class ActivityTerm : BaseActivity() {
         }
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_term)
-        mBinding.iconView.setOnClickListener(ClickHandler(9, this))
+        mBinding.imageView.setOnClickListener(ClickHandler(9, this))
 
         // The page route sits after "/#/", so the page needs JavaScript and DOM storage. Mixed
         // content lets plain-HTTP resources load inside it.
@@ -69,13 +69,13 @@ class ActivityTerm : BaseActivity() {
         // 1 opens the EULA page, 2 opens the privacy page
         val type = intent.getIntExtra("KEY_TERM", 999)
         if (type == 1) {
-            mBinding.labelView.setText(R.string.label_privacy)
+            mBinding.textView.setText(R.string.label_privacy)
             // The URL is base + "/#/eula/VIVO/" + locale.
-            val url = UtilSavedSettings.getBaseApi() + "/#/eula/VIVO/" + UtilSavedSettings.getLocale2()
+            val url = UtilSavedSettings.baseApi + "/#/eula/VIVO/" + UtilSavedSettings.locale2
             mBinding.webView.loadUrl(url)
         } else if (type == 2) {
-            mBinding.labelView.setText(R.string.settings_term_of_service)
-            val url = UtilSavedSettings.getBaseApi() + "/#/privacy/VIVO/" + UtilSavedSettings.getLocale2()
+            mBinding.textView.setText(R.string.settings_term_of_service)
+            val url = UtilSavedSettings.baseApi + "/#/privacy/VIVO/" + UtilSavedSettings.locale2
             mBinding.webView.loadUrl(url)
         }
     }

@@ -83,13 +83,13 @@ class ActivityLanguage : BaseActivity() {
         fun setLocaleSpanish(activity: ActivityLanguage) {
             // Locale.of is used where SDK 36 allows it, and the Locale constructor otherwise; both
             // build the same locale.
-            val locale = if (Build.VERSION.SDK_INT >= 36) Locale.of("es") else Locale("es")
+            val locale = if (Build.VERSION.SDK_INT >= 36) Locale.Builder().setLanguage("es").build() else Locale("es")
             activity.applyLocale(locale)
         }
 
         @JvmStatic
         fun setLocaleRussian(activity: ActivityLanguage) {
-            val locale = if (Build.VERSION.SDK_INT >= 36) Locale.of("ru") else Locale("ru")
+            val locale = if (Build.VERSION.SDK_INT >= 36) Locale.Builder().setLanguage("ru").build() else Locale("ru")
             activity.applyLocale(locale)
         }
 
@@ -97,7 +97,7 @@ class ActivityLanguage : BaseActivity() {
         fun setLocaleEnglishAustralia(activity: ActivityLanguage) {
             // Locale uppercases the country, so "au" gives country "AU" and tag "en-AU", the value
             // matched in onCreate.
-            val locale = if (Build.VERSION.SDK_INT >= 36) Locale.of("en", "au") else Locale("en", "au")
+            val locale = if (Build.VERSION.SDK_INT >= 36) Locale.Builder().setLanguage("en").setRegion("au").build() else Locale("en", "au")
             activity.applyLocale(locale)
         }
     }

@@ -26,12 +26,12 @@ import mute.MuteSelectionCallback
 class ActivityMute : BaseActivity(), BroadcastListener, MuteSelectionCallback {
 
     private  lateinit var mBinding: TabPagerBinding2
-    private lateinit var mViewPager2Adapter: ChatPagerAdapter
+    lateinit var mViewPager2Adapter: ChatPagerAdapter
     private var selectionMode = false
-    private  lateinit var mFragmentMuteContact: MuteContactFragment
-    private  lateinit var mFragmentMuteGroup: MuteGroupFragment
-    private var pendingFlag = false
-    val selectedItems = mutableListOf<Any>()
+    lateinit var mFragmentMuteContact: MuteContactFragment
+    lateinit var mFragmentMuteGroup: MuteGroupFragment
+    var pendingFlag = false
+    val selectedIds = mutableListOf<String>()
 
     /**
      * When enabled, hides nextImage and shows the left label, the indicator and the checkboxes in
@@ -61,8 +61,10 @@ class ActivityMute : BaseActivity(), BroadcastListener, MuteSelectionCallback {
         mFragmentMuteGroup.mMuteGroupListRecyclerViewAdapter.notifyDataSetChanged()
     }
 
+    fun refreshSelection() = updateRemoveButton()
+
     fun updateRemoveButton() {
-        val selectedCount = selectedItems.size
+        val selectedCount = selectedIds.size
         // No selection shows the plain label. Otherwise the count is formatted in, so 3 selected
         // items fill mute_remove_format with 3.
         if (selectedCount == 0) {
@@ -90,7 +92,7 @@ class ActivityMute : BaseActivity(), BroadcastListener, MuteSelectionCallback {
             mBinding.tabLayout,
             mBinding.contentPager
         ) { tab, position ->
-            tab.text = mViewPager2Adapter.getTitle(position)
+            tab.text = mViewPager2Adapter.getPageTitle(position)
         }.attach()
 
         mBinding.nextImage.setOnClickListener(MuteClickListener(this,1))

@@ -21,7 +21,7 @@ import streamer.StreamerClickListener
 import streamer.loadStreamerSettings
 
 class ActivityStreamerSetting : BaseActivity() {
-    private lateinit var binding: DialogInputBinding
+    lateinit var binding: DialogInputBinding
     private lateinit var titleBinding: ItemHeaderBinding2
 
     /**

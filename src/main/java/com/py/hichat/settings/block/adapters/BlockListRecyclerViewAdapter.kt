@@ -50,12 +50,12 @@ class BlockListRecyclerViewAdapter  (private val context: Context,
                     if (cbIsSelected.isChecked) {
                         cbIsSelected.setChecked(false, true)
                         // The ".0" suffix is removed before reporting, e.g. "42.0" becomes "42".
-                        activity.setSelectedList(mItemGroup[bindingAdapterPosition]!!.blockId.replace(".0",""), false)
+                        activity.setBlockSelected(mItemGroup[bindingAdapterPosition]!!.blockId.replace(".0",""), false)
 
 
                     } else {
                         cbIsSelected.setChecked(true, true)
-                        activity.setSelectedList(mItemGroup[bindingAdapterPosition]!!.blockId.replace(".0",""), true)
+                        activity.setBlockSelected(mItemGroup[bindingAdapterPosition]!!.blockId.replace(".0",""), true)
                     }
 
                     // Kept on the item so a recycled row shows the right check state when it is
