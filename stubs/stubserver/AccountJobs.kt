@@ -26,6 +26,7 @@ class AccountJobs(private val backend: Backend) {
         var signature = ""
         var deviceId = ""
         var customerService = false
+        var streamerCode = ""
         val setting = JsonObject()
         val blocked = LinkedHashSet<String>()
     }
@@ -41,6 +42,22 @@ class AccountJobs(private val backend: Backend) {
     }
 
     val tickets = ArrayList<Ticket>()
+
+    /** One feedback or report a member sent; status 0 new, 1 being handled, 2 replied (see reply). */
+    class Feedback(val id: String, val memberId: String, val request: JsonObject, val createTime: Long) {
+        var status = 0
+        var replyContent: String? = null
+        var replyTime: Long? = null
+        var isRead = false
+    }
+
+    val feedbacks = ArrayList<Feedback>()
+
+    /** Answers a member's feedback, as the service staff would: it shows as replied and unread. */
+    @Synchronized fun reply(feedbackId: String, content: String) {
+        val feedback = feedbacks.first { it.id == feedbackId }
+        feedback.status = 2; feedback.replyContent = content; feedback.replyTime = System.currentTimeMillis(); feedback.isRead = false
+    }
 
     fun extra(account: Backend.Account) = extras.getOrPut(account.memberId) { Extra() }
 
@@ -230,6 +247,87 @@ class AccountJobs(private val backend: Backend) {
                     rating == null || rating !in 1..5 -> fail(10001, "Rating must be 1 to 5")
                     else -> { ticket.rating = rating; ticket.ratingTime = System.currentTimeMillis(); ok(null) }
                 }
+            }
+            "POST /sso/forgetLoginPassword" ->
+                if (me.email.isNotEmpty()) sendCode(me.email) else sendCode(me.country + ":" + me.phone)
+            "POST /feedback/add" -> {
+                val content = request.str("content").trim()
+                val type = request.get("type")?.takeIf { !it.isJsonNull }?.asInt ?: -1
+                when {
+                    content.isEmpty() -> fail(10001, "Empty feedback")
+                    type !in 0..2 -> fail(10001, "Unknown feedback type")
+                    else -> {
+                        feedbacks.add(Feedback(UUID.randomUUID().toString(), me.memberId, request, System.currentTimeMillis()))
+                        ok(null)
+                    }
+                }
+            }
+            "GET /feedback/list" -> ok(JsonArray().apply {
+                feedbacks.filter { it.memberId == me.memberId }.sortedByDescending { it.createTime }.forEach { f ->
+                    add(JsonObject().apply {
+                        addProperty("id", f.id); addProperty("content", f.request.str("content"))
+                        addProperty("type", f.request.get("type").asInt); addProperty("status", f.status)
+                        addProperty("createTime", f.createTime); addProperty("isRead", f.isRead)
+                        addProperty("reportedNickname", f.request.str("reportedNickname"))
+                        if (f.request.has("sourceId")) addProperty("source", f.request.str("sourceId"))
+                        f.replyContent?.let { addProperty("replyContent", it) }
+                        f.replyTime?.let { addProperty("replyTime", it); addProperty("updateTime", it) }
+                    })
+                }
+            })
+            "GET /member/contact" -> {
+                // The contacts whose chats the member muted (mute=true) or all of them, without the blocked ones when block=false.
+                val chat = backend.chatRoutes
+                val muted = chat.mutedChats[me.memberId].orEmpty()
+                val list = JsonArray()
+                chat.contacts[me.memberId].orEmpty().mapNotNull { id -> backend.accounts.firstOrNull { it.memberId == id } }
+                    .filter { query["mute"] != "true" || "u${it.memberId}" in muted }
+                    .filter { query["block"] != "false" || (it.memberId !in extra.blocked && chat.blocks[me.memberId]?.contains(it.memberId) != true) }
+                    .forEach { other ->
+                        list.add(JsonObject().apply {
+                            addProperty("contactId", other.memberId); addProperty("memberId", other.memberId)
+                            addProperty("username", other.username); addProperty("name", other.nickname)
+                            addProperty("icon", extras[other.memberId]?.icon.orEmpty())
+                            add("setting", JsonObject().apply { addProperty("prompt", "u${other.memberId}" !in muted) })
+                        })
+                    }
+                ok(JsonObject().apply {
+                    addProperty("pageNum", 1); addProperty("pageSize", list.size()); addProperty("totalPage", 1)
+                    addProperty("total", list.size()); add("list", list)
+                })
+            }
+            "GET /group/relation" -> {
+                // The member's groups whose chats are muted.
+                val muted = backend.chatRoutes.mutedChats[me.memberId].orEmpty()
+                val list = JsonArray()
+                backend.groups.filter { me.memberId in it.members && "g${it.id}" in muted }.forEach { g ->
+                    list.add(JsonObject().apply {
+                        addProperty("memberId", me.memberId); addProperty("groupId", g.id); addProperty("groupName", g.name)
+                        addProperty("groupNumber", g.id); addProperty("memberCount", g.members.size.toString())
+                        addProperty("isAdmin", false); addProperty("isManager", false)
+                        add("setting", JsonObject().apply { addProperty("prompt", false) })
+                    })
+                }
+                ok(JsonObject().apply {
+                    addProperty("pageNum", 1); addProperty("pageSize", list.size()); addProperty("totalPage", 1)
+                    addProperty("total", list.size()); add("list", list)
+                })
+            }
+            "PATCH /member/contact/setting", "PATCH /group/relation/setting" -> {
+                // Turns the chats' notifications on (prompt true: unmuted) or off for every id in idList.
+                val prompt = request.getAsJsonObject("setting")?.get("prompt")?.asBoolean ?: true
+                val prefix = if (path.startsWith("/group")) "g" else "u"
+                val set = backend.chatRoutes.mutedChats.getOrPut(me.memberId) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+                request.getAsJsonArray("idList")?.forEach { id ->
+                    val chatId = prefix + id.asString.removeSuffix(".0")
+                    if (prompt) set.remove(chatId) else set.add(chatId)
+                }
+                ok(null)
+            }
+            "GET /member/streamer" -> ok(com.google.gson.JsonPrimitive(extra.streamerCode))
+            "POST /member/streamer" -> {
+                val code = request.str("streamerCode").trim()
+                if (code.isEmpty()) fail(10001, "Empty streamer code") else { extra.streamerCode = code; ok(null) }
             }
             "GET /customer/getCustomerRating", "GET /customer/getUnsubmittedCustomerRating" ->
                 if (!extra.customerService) fail(10010, "Not a customer service account")

@@ -1,5 +1,6 @@
 package feedback
 
+import app.chatmessage.ChatMessageHelper
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
@@ -32,7 +33,7 @@ class FeedbackViewModel(application: Application): AndroidViewModel(application)
                     val TAG = "VMFeedback hasUnread"
                     if(BuildConfig.DEBUG) { Log.e(TAG, "${hasUnread.value}") }
                 } else {
-                    showErrorToast2(parsed.code, getApplication())
+                    ChatMessageHelper.showErrorToast(parsed.code, getApplication())
                 }
             }
         }

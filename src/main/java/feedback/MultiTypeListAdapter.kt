@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.camera.capture.TextFormatter
+import com.facebook.common.util.UriUtil
+import com.facebook.drawee.backends.pipeline.Fresco
 import app.chat.history.ShareContactViewHolder
 import app.click.ProgramCardHolder
 import app.click.ProgramClickListener
@@ -17,10 +18,6 @@ import app.databinding.AvatarItemBinding
 import app.databinding.ProfileCardBindingBase
 import app.databinding.TextCardBindingBase
 import app.forward.ClickDispatcher
-import app.image.FrescoUtils
-import app.text.StringUtils
-import app.theme.CardColors
-import app.uri.ResourceUris
 import app.util2.AppUtils
 import app.util5.ChatUtils
 import com.py.hichat.R
@@ -119,17 +116,11 @@ class MultiTypeListAdapter private constructor(
                 val appNameView = vh.appNameView
                 // The source is shown through the mini app name format. Without a source the
                 // reported nickname is shown, and with neither the view is GONE (8).
-                if (source != null && !StringUtils.isBlank(source)) {
+                if (source != null && !source.isBlank()) {
                     val fmt = context.getString(R.string.mini_app_name_format)
-                    TextFormatter.setFormatted(
-                        arrayOf<Any>((items[position] as ItemFeedback).source),
-                        1,
-                        fmt,
-                        "format(...)",
-                        appNameView
-                    )
+                    appNameView.setText(String.format(fmt, (items[position] as ItemFeedback).source))
                     appNameView.setVisibility(0)
-                } else if (!StringUtils.isBlank((items[position] as ItemFeedback).reportedNickname)) {
+                } else if (!(items[position] as ItemFeedback).reportedNickname.isBlank()) {
                     appNameView.setText((items[position] as ItemFeedback).reportedNickname)
                     appNameView.setVisibility(0)
                 } else {
@@ -151,7 +142,7 @@ class MultiTypeListAdapter private constructor(
                 val vh = holder as StreamerSectionHolder
                 val item = items[position] as LiveStreamHistory
                 val binding = vh.binding
-                binding.clickTarget.setOnClickListener(
+                binding.root.setOnClickListener(
                     ClickDispatcher(29, item, this)
                 )
                 binding.avatarView.setImageURI(item.thumb)
@@ -168,7 +159,7 @@ class MultiTypeListAdapter private constructor(
                 val vh = holder as ProgramItemHolder
                 val item = items[position] as LiveStreamerDetail
                 val binding = vh.binding
-                binding.clickTarget.setOnClickListener(
+                binding.root.setOnClickListener(
                     StreamerClickListener(this, item, 0)
                 )
                 binding.avatarImage.setOnClickListener(
@@ -182,7 +173,7 @@ class MultiTypeListAdapter private constructor(
                 // Only liveStatus 0 and 1 change the card. Other values keep the colors and
                 // visibility from the recycled view's previous bind.
                 if (liveStatus == 0) {
-                    val cardColor = CardColors.cardColor
+                    val cardColor = Color.WHITE
                     cardView.setCardBackgroundColor(cardColor)
                     // INVISIBLE (4) hides the live overlay but keeps its layout space.
                     rootLayout.setVisibility(4)
@@ -193,9 +184,9 @@ class MultiTypeListAdapter private constructor(
                     rootLayout.setVisibility(0)
                     // A fresh builder is used for each bind, and autoplay starts the drawable's
                     // animation once it loads.
-                    val builder = FrescoUtils.builderProvider.get()
-                    builder.setUri(ResourceUris.getResourceUri(R.drawable.ic_launcher_foreground))
-                    builder.autoPlayAnimations = true
+                    val builder = Fresco.newDraweeControllerBuilder()
+                    builder.setUri(UriUtil.getUriForResourceId(R.drawable.ic_launcher_foreground))
+                    builder.setAutoPlayAnimations(true)
                     val controller = builder.build()
                     binding.coverImage.setController(controller)
                 }
@@ -204,7 +195,7 @@ class MultiTypeListAdapter private constructor(
                 val vh = holder as ProgramCardHolder
                 val item = items[position] as LiveStreamProgram
                 val binding = vh.binding
-                binding.clickTarget.setOnClickListener(
+                binding.root.setOnClickListener(
                     ProgramClickListener(this, item, 0)
                 )
                 // Status 1 gets the blue card and any other status a white one.
@@ -253,7 +244,7 @@ class MultiTypeListAdapter private constructor(
                 val cardView = vh.cardView
                 val avatarView = vh.avatarView
                 // With no icon, a letter badge replaces the avatar.
-                if (icon == null || StringUtils.isBlank(icon)) {
+                if (icon == null || icon.isBlank()) {
                     cardView.setVisibility(0)
                     avatarView.setVisibility(8)
                     // codePointAt keeps a surrogate pair such as an emoji whole. An empty nickname
@@ -292,7 +283,7 @@ class MultiTypeListAdapter private constructor(
                 val icon = (items[position] as RateList).ratingMember.icon
                 val cardView = vh.cardView
                 val avatarView = vh.avatarView
-                if (icon == null || StringUtils.isBlank(icon)) {
+                if (icon == null || icon.isBlank()) {
                     cardView.setVisibility(0)
                     avatarView.setVisibility(8)
                     // Same letter badge as type 4, so an empty nickname throws here too.
@@ -316,7 +307,7 @@ class MultiTypeListAdapter private constructor(
             else -> {
                 val vh = holder as ShareContactViewHolder
                 val icon = (items[position] as ContactItem).icon
-                if (icon == null || StringUtils.isBlank(icon)) {
+                if (icon == null || icon.isBlank()) {
                     vh.cardView.setVisibility(0)
                     vh.avatarView.setVisibility(8)
                     // The first code point of the contact name is used, so an empty name throws.
@@ -367,15 +358,15 @@ class MultiTypeListAdapter private constructor(
             }
             2 -> {
                 val inflater = LayoutInflater.from(context)
-                val dbl = DataBindingUtil.inflate<TextCardBindingBase>(
-                    inflater, R.layout.item_live_schedule, parent, false
+                val dbl = DataBindingUtil.inflate<ProfileCardBindingBase>(
+                    inflater, R.layout.item_live_streamer, parent, false
                 )
                 ProgramItemHolder(dbl)
             }
             3 -> {
                 val inflater = LayoutInflater.from(context)
-                val dbl = DataBindingUtil.inflate<ProfileCardBindingBase>(
-                    inflater, R.layout.item_live_streamer, parent, false
+                val dbl = DataBindingUtil.inflate<TextCardBindingBase>(
+                    inflater, R.layout.item_live_schedule, parent, false
                 )
                 ProgramCardHolder(dbl)
             }
@@ -383,24 +374,26 @@ class MultiTypeListAdapter private constructor(
                 // Types 4 and 5 inflate the same layout and differ only in holder and binding.
                 val root = AppUtils.inflateView(
                     context, R.layout.profile_ammount_layout, parent, false,
-                    "from(context).inflate(R.\u2026ey_record, parent, false)"
                 )
                 SurveyRecordViewHolder(root)
             }
             5 -> {
                 val root = AppUtils.inflateView(
                     context, R.layout.profile_ammount_layout, parent, false,
-                    "from(context).inflate(R.\u2026ey_record, parent, false)"
                 )
                 UnratedViewHolder(root)
             }
             else -> {
                 val root = AppUtils.inflateView(
                     context, R.layout.layout_avatar, parent, false,
-                    "from(context).inflate(R.\u2026m_contact, parent, false)"
                 )
                 ShareContactViewHolder(this, root)
             }
         }
+    }
+
+    /** Replaces the shown rows with the given list (the survey lists hand in a fresh copy on each load). */
+    fun addChildren(children: List<Any>) {
+        items = children
     }
 }

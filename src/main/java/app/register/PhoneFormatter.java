@@ -41,7 +41,7 @@ public final class PhoneFormatter extends SuspendLambda implements Function2<Obj
         // isByPhone and regionCode are read when the body runs, not when the coroutine is built.
         if (this.sourceScreen.isByPhone) {
             ApiService api = AppGlobals.apiClient;
-            str = ApiService.requestPhoneAuthCode(this.phone, this.sourceScreen.regionCode, 8, true);
+            str = AppGlobals.apiClient.genPhoneAuthCode(this.phone, true, this.sourceScreen.regionCode, false);
         } else {
             str = AppGlobals.apiClient.genEmailAuthCode(this.phone, true);
         }
