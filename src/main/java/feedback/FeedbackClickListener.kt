@@ -6,7 +6,7 @@ import com.py.hichat.feedback.ActivityFeedbackAdd
 import kotlinx.coroutines.launch
 
 /**
- * Maps action codes: 0 and unknown codes show createDialogBuilder's dialog, 1–3 select options
+ * Maps action codes: 0 and unknown codes go back (the title bar's back icon and the success dialog's OK), 1–3 select options
  * 0–2, and 4 submits.
  */
 class FeedbackClickListener(
@@ -16,7 +16,7 @@ class FeedbackClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                activity.createDialogBuilder().show()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             1 -> {
@@ -40,7 +40,7 @@ class FeedbackClickListener(
             }
 
             else -> {
-                activity.createDialogBuilder().show()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }

@@ -25,9 +25,9 @@ class RegisterFragment : BaseChatFragment(), CountryPicker {
     var listener: LoginNavigator? = null
     var countryCode = "+86"
     var countryName = "中国"
-    var regionCode = "CN"
+    @JvmField var regionCode = "CN"
     val textWatcher = SwitchTextWatcher(5, this)
-    var isByPhone = true
+    @JvmField var isByPhone = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
