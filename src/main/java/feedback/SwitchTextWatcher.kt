@@ -1,5 +1,7 @@
 package feedback
 
+import app.forward.list
+import app.forward.originalList
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -67,9 +69,9 @@ class SwitchTextWatcher(
             }
             2 -> {
                 val pinView = target as ActivityUnlockAccount
-                val pinButton = pinView.mBinding.labelText
-                val enabled = pinView.areAllNonEmpty(pinView.mBinding.inputField.text) &&
-                    pinView.mBinding.inputField.text.toString().length >= 6
+                val pinButton = pinView.mBinding.titleView
+                val enabled = pinView.areAllNonEmpty(pinView.mBinding.editField.text) &&
+                    pinView.mBinding.editField.text.toString().length >= 6
                 pinButton.isEnabled = enabled
             }
             3 -> {
@@ -87,7 +89,7 @@ class SwitchTextWatcher(
                         selector.mBinding.sendButton.visibility = View.VISIBLE
                         val adapter = selector.mCountryListRecyclerViewAdapter
                         val keyword = s.toString()
-                        val filtered = mutableListOf<CountryItem>()
+                        val filtered = ArrayList<CountryItem>()
                         for (index in adapter.originalList.indices) {
                             val countryCode = (adapter.originalList[index] as CountryItem)
                                 .countryCode.lowercase()
@@ -198,10 +200,10 @@ class SwitchTextWatcher(
                 val hasValidChange = s!!.isNotBlank()
 
                 if (hasValidChange) {
-                    filter.mBinding.clearButton.visibility = View.VISIBLE
-                    val baseAdapter = filter.mContactListRecyclerViewAdapter
+                    filter.binding.clearButton.visibility = View.VISIBLE
+                    val baseAdapter = filter.adapter
                     val query = s.toString()
-                    val results = mutableListOf<ContactItem>()
+                    val results = ArrayList<ContactItem>()
                     for (i in baseAdapter.originalList.indices) {
                         val searchedKey = (baseAdapter.originalList[i] as ContactItem)
                             .name.lowercase()
@@ -218,8 +220,8 @@ class SwitchTextWatcher(
                     }
                     baseAdapter.notifyDataSetChanged()
                 } else {
-                    filter.mBinding.clearButton.visibility = View.GONE
-                    val emptyAdapter = filter.mContactListRecyclerViewAdapter
+                    filter.binding.clearButton.visibility = View.GONE
+                    val emptyAdapter = filter.adapter
                     emptyAdapter.list.apply { 
                         clear()
                         addAll(emptyAdapter.originalList)
@@ -232,10 +234,10 @@ class SwitchTextWatcher(
                 val hasValidChange = s!!.isNotBlank()
 
                 if (hasValidChange) {
-                    filter.mBinding.closeIcon.visibility = View.VISIBLE
-                    val baseAdapter = filter.mGroupListRecyclerViewAdapter
+                    filter.binding.closeIcon.visibility = View.VISIBLE
+                    val baseAdapter = filter.adapter
                     val query = s.toString()
-                    val results = mutableListOf<GroupItem>()
+                    val results = ArrayList<GroupItem>()
                     for (i in baseAdapter.originalList.indices) {
                         val groupKey = (baseAdapter.originalList[i] as GroupItem)
                             .groupName.lowercase()
@@ -252,8 +254,8 @@ class SwitchTextWatcher(
                     }
                     baseAdapter.notifyDataSetChanged()
                 } else {
-                    filter.mBinding.closeIcon.visibility = View.GONE
-                    val emptyAdapter = filter.mGroupListRecyclerViewAdapter
+                    filter.binding.closeIcon.visibility = View.GONE
+                    val emptyAdapter = filter.adapter
                     emptyAdapter.list.apply { 
                         clear()
                         addAll(emptyAdapter.originalList)
@@ -300,7 +302,7 @@ class SwitchTextWatcher(
             }
             14 -> {
                 val setRequester = target as BioSettingFragment
-                val saveBtn = setRequester.mBinding.titleView
+                val saveBtn = setRequester.mBinding.textView
                 val infoField = setRequester.mBinding.editText
                 saveBtn.isEnabled = setRequester.areNotEmpty(infoField.text)
             }
