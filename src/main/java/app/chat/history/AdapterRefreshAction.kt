@@ -4,7 +4,7 @@ package app.chat.history
  * Every actionType, including unknown ones, triggers a full notifyDataSetChanged.
  */
 class AdapterRefreshAction(
-    private val adapter: HistoryAdapter,
+    private val adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
     private val actionType: Int
 ) : () -> Unit {
     override fun invoke() {

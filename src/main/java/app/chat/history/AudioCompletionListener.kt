@@ -53,8 +53,8 @@ class AudioCompletionListener(
             }
             2 -> {
                 player.reset()
-                vh as ChatMessageViewHolder
-                ChatHelper.resetChronometer(SystemClock.elapsedRealtime(), durationRef.element, vh.meterTime)
+                vh as ChatHistoryViewHolder
+                ChatHelper.resetChronometer(SystemClock.elapsedRealtime(), durationRef.element, vh.audioTimer)
                 vh.playAudioIcon.setImageResource(R.drawable.ic_play)
                 (chatItem as HistoryItem).isPlayingAudio = false
             }

@@ -38,7 +38,7 @@ import app.util5.ChatUtils
 /**
  * Adapter for chat history rows. Own messages bind through HistoryItemViewHolder, where every
  * section's visibility is set explicitly because holders are reused. All other rows bind through
- * ChatMessageViewHolder. The items list is shared with and read by the click listeners.
+ * ChatHistoryViewHolder. The items list is shared with and read by the click listeners.
  */
 class ChatHistoryAdapter(
     val contactName: String,
@@ -135,7 +135,7 @@ class ChatHistoryAdapter(
     }
 
     /**
-     * Rows from others go straight to ChatMessageViewHolder.bind. All of the layout logic below
+     * Rows from others go straight to ChatHistoryViewHolder.bind. All of the layout logic below
      * applies only to own messages.
      */
     override fun onBindViewHolder(holder_: RecyclerView.ViewHolder, position: Int) {
@@ -733,7 +733,7 @@ class ChatHistoryAdapter(
             holder.msgContent.setTextIsSelectable(adapter.selectMode)
         } else {
 
-            (holder_ as ChatMessageViewHolder).bind(items[position])
+            (holder_ as ChatHistoryViewHolder).bind(items[position])
         }
 
         // Older history is requested when the list holds at least 50 items and position 25 is
@@ -752,7 +752,7 @@ class ChatHistoryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> HistoryItemViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_msg_sent, parent, false))
-            receivedViewType -> ChatMessageViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_chat_received, parent, false))
+            receivedViewType -> ChatHistoryViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_chat_received, parent, false))
             else -> HistoryItemViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_msg_sent, parent, false))
         }
     }

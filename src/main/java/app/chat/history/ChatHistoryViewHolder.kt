@@ -19,6 +19,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.tasks.ChatActionClickListener
+import app.chat.tasks.ClickDispatcher
+import com.py.hichat.models.ModeMultiDelList
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.py.hichat.custom_view.SmoothCheckBoxWithBg
@@ -33,7 +35,14 @@ import java.util.ArrayList
 import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 
-class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
+/**
+ * A received row. host is HistoryAdapter (the assistant chat's history) or ChatHistoryAdapter (the
+ * one-to-one chat), and the row's taps go to that adapter's listeners.
+ */
+class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) : RecyclerView.ViewHolder(itemView) {
+    val adapter: HistoryAdapter get() = host as HistoryAdapter
+    /** The item at this row's adapter position, read from whichever adapter holds the row. */
+    private val boundItem: HistoryItem get() = if (host is ChatHistoryAdapter) host.items[bindingAdapterPosition] else adapter.items[bindingAdapterPosition] as HistoryItem
     // play audio
     val playAudioLayout = itemView.findViewById<LinearLayout>(R.id.llPlayAudio)
     val fileIcon = itemView.findViewById<ImageView>(R.id.imgFileIcon)
@@ -80,7 +89,35 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
     init {
 
         // click event for each item
-        itemView.findViewById<LinearLayout>(R.id.rlContent).setOnClickListener(HistoryClickListener3(this, adapter, 0))
+        if (host is HistoryAdapter) itemView.findViewById<LinearLayout>(R.id.rlContent).setOnClickListener(HistoryClickListener3(this, adapter, 0)) else setChatListeners(host as ChatHistoryAdapter)
+    }
+
+    /**
+     * One-to-one chat rows: taps select in select mode, toggle audio and open call rows; a long
+     * press opens the message menu. The check box takes no taps of its own.
+     */
+    private fun setChatListeners(chatAdapter: ChatHistoryAdapter) {
+        val content = itemView.findViewById<LinearLayout>(R.id.rlContent)
+        content.setOnClickListener(HistoryClickListener2(this, chatAdapter))
+        content.setOnLongClickListener(HistoryLongClickListener(chatAdapter, this, 0))
+        nameCardBlock.setOnClickListener(HistoryClickListener2(chatAdapter, this, 1))
+        selectCheckBox.isClickable = false
+    }
+
+    /**
+     * Flips selection of the bound item of a one-to-one chat row as HistoryItemViewHolder does for
+     * sent rows: the activity is told first, then chat.isSelected flips and the row rebinds.
+     */
+    fun toggleSelection() {
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
+        val chatAdapter = host as ChatHistoryAdapter
+        val chat = chatAdapter.items[bindingAdapterPosition].chat
+        val activity = chatAdapter.activity
+        // Forward mode takes at most 10 messages; a selected row can always be cleared.
+        if (activity.isForwardMode && activity.forwardSelections.size >= 10 && !chat.isSelected) return
+        activity.toggleMultiSelect(ModeMultiDelList(true, chat.historyId), !chat.isSelected)
+        chat.isSelected = !chat.isSelected
+        chatAdapter.notifyItemChanged(bindingAdapterPosition)
     }
 
 
@@ -135,7 +172,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
             val duration = Ref.LongRef()
 
             // Each bind creates a new scope for the audio task.
-            job.launch { PlayAudioTask(data, duration, this@ChatHistoryViewHolder, adapter)() }
+            job.launch { if (host is ChatHistoryAdapter) PlayAudioCoroutine2(data, duration, this@ChatHistoryViewHolder, host).play() else PlayAudioTask(data, duration, this@ChatHistoryViewHolder, adapter)() }
         }else if(chatType == EnumChatType.SRV_USER_VIDEO.type || chatType == EnumChatType.SRV_GROUP_VIDEO.type){
             msgBlock.visibility = View.VISIBLE
             fileIcon.visibility = View.GONE
@@ -152,7 +189,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
 
             // show picture in videoLinkPic
             val uri = AppUtils.decrypt(data.chat.firstScreen)
-            val listener = AdapterRefreshAction(adapter, 1)
+            val listener = AdapterRefreshAction(host, 1)
             AppUtils.loadImageWithCallback(videoLinkPic, uri, listener)
             // formatElapsedTime takes seconds; 75 gives "01:15" and 3725 gives "1:02:05".
             val time = DateUtils.formatElapsedTime(data.chat.videoSeconds)
@@ -183,11 +220,11 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                 // Used when either dimension is missing, about a 4:3 frame.
                 picture.aspectRatio = 1.33f
             }
-            val imageCallback = AdapterRefreshAction(adapter, 2)
+            val imageCallback = AdapterRefreshAction(host, 2)
             AppUtils.loadImageWithCallback(picture, ChatHelper.getMessageText(data), imageCallback)
 
             // Attached on every bind so the click acts on the item currently shown.
-            picture.setOnClickListener(ChatActionClickListener(adapter, data, this, 9))
+            picture.setOnClickListener(if (host is ChatHistoryAdapter) HistoryClickListener(host, data, this, 0) else ChatActionClickListener(adapter, data, this, 9))
         }else if(chatType == EnumChatType.SRV_USER_FILE.type || chatType == EnumChatType.SRV_GROUP_FILE.type){
             // file link
             msgBlock.visibility = View.VISIBLE
@@ -213,8 +250,8 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
             val length = String.format(getFileSize, data.chat.fileSize)
             fileSize.text = length
 
-            fileName.setOnClickListener(MessageClickListener(adapter, data, 0))
-            fileIcon.setOnClickListener(MessageClickListener(adapter, data, 1))
+            fileName.setOnClickListener(if (host is ChatHistoryAdapter) HistoryClickListener(host, data, this, 1) else HistoryItemClickListener2(adapter, data, 0))
+            fileIcon.setOnClickListener(if (host is ChatHistoryAdapter) HistoryClickListener(host, data, this, 2) else HistoryItemClickListener2(adapter, data, 1))
         }
         else{
             if(chatType == EnumChatType.SRV_CHAT_PIN.type){
@@ -229,7 +266,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                 val getPinMessage = adapter.context.getString(R.string.pin_msg_format)
                 // adapter.owner is cast to a nullable String; String.format prints a null argument
                 // as "null".
-                val text = String.format(getPinMessage, adapter.owner as String?)
+                val text = String.format(getPinMessage, if (host is ChatHistoryAdapter) host.contactName else adapter.owner as String?)
                 msgJoin.text = text
             }else if(chatType == EnumChatType.SRV_USER_ANTI_SCAM.type){
                 fileIcon.visibility = View.GONE
@@ -305,14 +342,14 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                 nameCardBlock.visibility = View.VISIBLE
                 // This branch reads the contact card from adapter.items at bindingAdapterPosition
                 // instead of from data, so it relies on that position pointing at this same item.
-                if(adapter.items[bindingAdapterPosition].chat.contactCard.icon.isNullOrBlank()){
+                if(boundItem.chat.contactCard.icon.isNullOrBlank()){
                     nameCardView.visibility = View.VISIBLE
                     nameCardPic.visibility = View.GONE
                     // Takes the first code point rather than the first char, so a nickname
                     // starting with an emoji or other surrogate pair shows whole; an empty
                     // nickname throws at codePointAt(0).
-                    nameCardFirstName.text = String(Character.toChars(adapter.items[bindingAdapterPosition].chat.contactCard.nickname.codePointAt(0)))
-                    val color = ChatUtils.stringToColor(adapter.items[bindingAdapterPosition].chat.contactCard.nickname)
+                    nameCardFirstName.text = String(Character.toChars(boundItem.chat.contactCard.nickname.codePointAt(0)))
+                    val color = ChatUtils.stringToColor(boundItem.chat.contactCard.nickname)
                     // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
                     // IllegalArgumentException on any other string, so stringToColor must return
                     // one of those forms.
@@ -320,11 +357,11 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                 }else{
                     nameCardView.visibility = View.GONE
                     nameCardPic.visibility = View.VISIBLE
-                    val link = ChatUtils.normalizeUrl(adapter.items[bindingAdapterPosition].chat.contactCard.icon)
+                    val link = ChatUtils.normalizeUrl(boundItem.chat.contactCard.icon)
                     nameCardPic.setImageURI(link)
                 }
-                nameCardName.text = adapter.items[bindingAdapterPosition].chat.contactCard.nickname
-                if(adapter.items[bindingAdapterPosition].chat.contactCard.isCustomerService){
+                nameCardName.text = boundItem.chat.contactCard.nickname
+                if(boundItem.chat.contactCard.isCustomerService){
                     nameCardServiceIcon.visibility = View.VISIBLE
                 }else{
                     nameCardServiceIcon.visibility = View.GONE
@@ -375,7 +412,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                     val text = view.findViewById<LinearLayout>(R.id.rlLinkItem)
                     // Receives the whole list plus the index, so the click handler resolves the
                     // tapped row from result[i].
-                    text.setOnClickListener(LinkItemClickListener(adapter, result, i, 0))
+                    text.setOnClickListener(if (host is ChatHistoryAdapter) ClickDispatcher(i, 3, host, this, result) else LinkItemClickListener(adapter, result, i, 0))
                     gridLayout.addView(view)
                 }
             } else if(chatType == EnumChatType.SRV_OFFICIAL_POST_SEND.type || chatType == EnumChatType.CLI_USER_OFFICIAL_POST_FORWARD.type || chatType == EnumChatType.SRV_USER_OFFICIAL_POST_FORWARD.type || chatType == EnumChatType.CLI_GROUP_OFFICIAL_POST_FORWARD.type || chatType == EnumChatType.SRV_GROUP_OFFICIAL_POST_FORWARD.type){
@@ -422,7 +459,7 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
             replyBlock.visibility = View.VISIBLE
             line.visibility = View.VISIBLE
             replyContactPic.visibility = View.GONE
-            replyBlock.setOnClickListener(MessageClickListener(adapter, data, 2))
+            replyBlock.setOnClickListener(if (host is ChatHistoryAdapter) HistoryClickListener(host, data, this, 3) else HistoryItemClickListener2(adapter, data, 2))
             // Every "u" is removed, not only a leading one, before comparing with the member id;
             // "u123" becomes "123".
             val fromReplyId = data.replyChat.fromChatId.replace("u", "")
@@ -430,12 +467,12 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
                 replyChatName.text = ProfileMyData.nickname
             }else{
                 // Any reply not from the signed-in member is labelled with adapter.owner.
-                replyChatName.text = adapter.owner as String?
+                replyChatName.text = if (host is ChatHistoryAdapter) host.contactName else adapter.owner as String?
             }
 
             if(data.replyChat!!.chatType == EnumChatType.SRV_USER_IMAGE.type || data.replyChat!!.chatType == EnumChatType.SRV_GROUP_IMAGE.type){
                 replyPic.visibility = View.VISIBLE
-                AppUtils.loadImageWithCallback(replyPic, AppUtils.decrypt(data.replyChat!!.text), AdapterRefreshAction(adapter, 0))
+                AppUtils.loadImageWithCallback(replyPic, AppUtils.decrypt(data.replyChat!!.text), AdapterRefreshAction(host, 0))
 
                 replyMsg.visibility = View.GONE
             } else if (data.replyChat!!.chatType == EnumChatType.SRV_USER_AUDIO.type || data.replyChat!!.chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
@@ -486,8 +523,9 @@ class ChatHistoryViewHolder(val adapter: HistoryAdapter, itemView: View) : Recyc
             dateLayout.visibility = View.GONE
         }
 
-        // This holder always hides the selection checkbox.
-        selectCheckBox.visibility = View.GONE
+        // The check box shows only in the one-to-one chat's select mode.
+        selectCheckBox.visibility = if (host is ChatHistoryAdapter && host.selectMode) View.VISIBLE else View.GONE
+        if (host is ChatHistoryAdapter) selectCheckBox.setChecked(data.chat.isSelected)
 
     }
 }

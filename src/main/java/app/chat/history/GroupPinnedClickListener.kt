@@ -36,7 +36,7 @@ class GroupPinnedClickListener(val holder: ChatMessageViewHolder2, val adapter: 
 
                         try {
                             MainScope().launch(
-                                block = PinAudioPlayCoroutine(adapter, holder)
+                                block = { playPinAudio(adapter, holder) }
                             )
                         } catch (e: Exception) {
                         }

@@ -289,7 +289,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Audio setup runs in a coroutine on the main dispatcher, and a new one is
                         // started on every bind of an audio row. The LongRef is a mutable long
                         // cell handed to it.
-                        MainScope().launch(block = AudioPlaybackCoroutine(message, Ref.LongRef(), holder, this, null))
+                        MainScope().launch { audioPlayerBinder(message, Ref.LongRef(), holder, this@HistoryAdapter) }
                     } else if (chatType == EnumChatType.SRV_USER_IMAGE.type || chatType == EnumChatType.SRV_GROUP_IMAGE.type) {
                         holder.msg_layout.visibility = View.VISIBLE
                         holder.tip_text.visibility = View.GONE
@@ -720,7 +720,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.resend_msg_layout.visibility = View.GONE
 
                         // Started once per bind while the message is still sending.
-                        MainScope().launch(block = SendTimeoutJob(message, holder, this, null))
+                        MainScope().launch { sendTimeoutJob(message, holder, this@HistoryAdapter) }
                     } else if (message.isSendFail) {
                         holder.chat_time_txt.text = ""
                         holder.iv_read_sent.visibility = View.GONE
@@ -785,7 +785,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.image_message_layout.visibility = View.GONE
                         holder.video_layout.visibility = View.GONE
 
-                        MainScope().launch(block = PinAudioPlaybackCoroutine(message, Ref.LongRef(), holder, this, null))
+                        MainScope().launch { playPinnedAudio(message, Ref.LongRef(), holder, this@HistoryAdapter) }
                     } else if (chatType == EnumChatType.SRV_USER_IMAGE.type || chatType == EnumChatType.SRV_GROUP_IMAGE.type) {
                         holder.msg_layout.visibility = View.VISIBLE
                         holder.file_download_btn.visibility = View.GONE
@@ -928,7 +928,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         pinHolder.image_message_layout.visibility = View.GONE
                         pinHolder.video_layout.visibility = View.GONE
 
-                        MainScope().launch(block = VoiceAudioPlaybackCoroutine(message, Ref.LongRef(), pinHolder, this, null))
+                        MainScope().launch { voiceAudioPlayback(message, Ref.LongRef(), pinHolder, this@HistoryAdapter) }
                     } else if (chatType == EnumChatType.SRV_USER_IMAGE.type || chatType == EnumChatType.SRV_GROUP_IMAGE.type) {
                         pinHolder.msg_layout.visibility = View.VISIBLE
                         pinHolder.file_download_btn.visibility = View.GONE

@@ -17,9 +17,9 @@ import app.util5.MediaHelperHolder;
 public final class HistoryAdapterHolderTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final ChatHistoryAdapter adapter;
-    public final ChatMessageViewHolder holder;
+    public final ChatHistoryViewHolder holder;
     
-    public HistoryAdapterHolderTextProcessor(ChatHistoryAdapter adapter, ChatMessageViewHolder holder, Continuation completion) {
+    public HistoryAdapterHolderTextProcessor(ChatHistoryAdapter adapter, ChatHistoryViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;

@@ -12,7 +12,7 @@ import com.py.hichat.websocket.response.HistoryItem
 class HistoryClickListener(
     val adapter: ChatHistoryAdapter,
     val item: HistoryItem,
-    val holder: ChatMessageViewHolder,
+    val holder: ChatHistoryViewHolder,
     val action: Int
 ) :
     View.OnClickListener {
@@ -22,7 +22,7 @@ class HistoryClickListener(
      */
     constructor(
         adapter: ChatHistoryAdapter,
-        holder: ChatMessageViewHolder,
+        holder: ChatHistoryViewHolder,
         item: HistoryItem,
         action: Int
     ) : this(adapter, item, holder, action)

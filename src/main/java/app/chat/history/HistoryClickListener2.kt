@@ -14,14 +14,14 @@ import app.util5.ChatUtils
  */
 class HistoryClickListener2(
     val adapter: ChatHistoryAdapter,
-    val viewHolder: ChatMessageViewHolder,
+    val viewHolder: ChatHistoryViewHolder,
     val actionType : Int
 ) : View.OnClickListener {
 
     /**
      * Defaults actionType to 3, the message-row behaviour.
      */
-    constructor(viewHolder: ChatMessageViewHolder, adapter: ChatHistoryAdapter) : this(adapter, viewHolder, 3)
+    constructor(viewHolder: ChatHistoryViewHolder, adapter: ChatHistoryAdapter) : this(adapter, viewHolder, 3)
 
     override fun onClick(v: View?) {
 
@@ -101,7 +101,7 @@ class HistoryClickListener2(
                         if (messageType == EnumChatType.SRV_USER_AUDIO.type || messageType == EnumChatType.SRV_GROUP_AUDIO.type) {
                             val setBase = adapter.items[viewHolder.bindingAdapterPosition].chat.audioDuration
                             val newBase = SystemClock.elapsedRealtime() - setBase
-                            viewHolder.meterTime.base = newBase
+                            viewHolder.audioTimer.base = newBase
                             if (adapter.selectMode) {
                                 viewHolder.toggleSelection()
                             } else try {

@@ -8,7 +8,7 @@ import android.view.View
  */
 class HistoryLongClickListener(
     val adapter: ChatHistoryAdapter,
-    val viewHolder: ChatMessageViewHolder,
+    val viewHolder: ChatHistoryViewHolder,
     val actionType : Int
 
 ) : View.OnLongClickListener {

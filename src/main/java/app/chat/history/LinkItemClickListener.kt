@@ -10,7 +10,7 @@ import com.py.hichat.models.ModelLinkMsgItem
  */
 class LinkItemClickListener(
     private val owner: HistoryAdapter,
-    private val linkItems: ArrayList<Any>,
+    private val linkItems: ArrayList<*>,
     private val index: Int,
     private val kind: Int
 ) : View.OnClickListener {

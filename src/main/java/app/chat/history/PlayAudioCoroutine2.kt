@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 class PlayAudioCoroutine2(
     private val item: HistoryItem,
     private val startTime: Ref.LongRef,
-    private val binding: ChatMessageViewHolder,
+    private val binding: ChatHistoryViewHolder,
     private val player: ChatHistoryAdapter,
 ) {
     /**
@@ -38,19 +38,19 @@ class PlayAudioCoroutine2(
             // delaying playback.
             if (item.chat.audioDuration <= 0) {
                 MainScope().launch(
-                    block = AudioDurationCoroutine(startTime, item, binding)
+                    block = { updateAudioDuration(startTime, item, binding) }
                 )
             } else {
                 // The chronometer base is in elapsedRealtime milliseconds. A 5000 ms clip sets
                 // base = now − 5000, so the chronometer shows 00:05.
                 startTime.element = item.chat.audioDuration
-                binding.meterTime.base = SystemClock.elapsedRealtime() - startTime.element
+                binding.audioTimer.base = SystemClock.elapsedRealtime() - startTime.element
             }
             when (item.isPlayingAudio) {
                 true -> {
                     // During playback the counter restarts from zero.
-                    binding.meterTime.base = SystemClock.elapsedRealtime()
-                    binding.meterTime.start()
+                    binding.audioTimer.base = SystemClock.elapsedRealtime()
+                    binding.audioTimer.start()
                     binding.playAudioIcon.setImageResource(R.drawable.ic_audio_pause)
                     // One MediaPlayer is created lazily on the adapter and reused by every item.
                     player.mediaPlayer ?: run {
@@ -74,8 +74,8 @@ class PlayAudioCoroutine2(
                                 player.context,
                                 R.string.a10177,
                                 Toast.LENGTH_SHORT).show()
-                            binding.meterTime.base = SystemClock.elapsedRealtime() - startTime.element
-                            binding.meterTime.stop()
+                            binding.audioTimer.base = SystemClock.elapsedRealtime() - startTime.element
+                            binding.audioTimer.stop()
                             item.isPlayingAudio = false
                             binding.playAudioIcon.setImageResource(R.drawable.ic_audio_waiting)
                         }
@@ -85,7 +85,7 @@ class PlayAudioCoroutine2(
                 }
                 false -> {
                     // The chronometer stops and shows the stored duration.
-                    ChatHelper.stopChronometer( SystemClock.elapsedRealtime(), startTime.element, binding.meterTime)
+                    ChatHelper.stopChronometer( SystemClock.elapsedRealtime(), startTime.element, binding.audioTimer)
                     binding.playAudioIcon.setImageResource(R.drawable.ic_audio_waiting)
                     item.isPlayingAudio = false
                 }
@@ -93,7 +93,7 @@ class PlayAudioCoroutine2(
             }
         }else{
             // A missing file shows zero.
-            binding.meterTime.base = SystemClock.elapsedRealtime()
+            binding.audioTimer.base = SystemClock.elapsedRealtime()
         }
     }
 }

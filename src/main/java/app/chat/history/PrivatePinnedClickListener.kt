@@ -34,7 +34,7 @@ class PrivatePinnedClickListener (val holder: ChatMessageViewHolder3, val adapte
                         try {
                             // Each click starts a fresh MainScope that nothing here cancels.
                             MainScope().launch(
-                                block = ChatAudioPlayCoroutine(adapter, holder)
+                                block = { playChatAudio(adapter, holder) }
                             )
                         } catch (e: Exception) {
                         }

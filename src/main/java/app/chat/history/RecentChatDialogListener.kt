@@ -54,14 +54,14 @@ class RecentChatDialogListener(
                 // A null setting throws here. The value sent is the opposite of the current prompt
                 // flag.
                 val enabled = setting!!.getPrompt().not()
-                CoroutineScope(Dispatchers.Main).launch(block = ResponseToastShower(owner.adapter, group, cleanId, enabled))
+                CoroutineScope(Dispatchers.Main).launch { showResponseToast(owner.adapter, group, cleanId, enabled) }
                 dialog.dismiss()
             }
             else -> {
                 val group = (list as ArrayList<RecentChatItem>)[position].isGroup()
                 val cleanId = list[position].getToChatId().replace("u", "").replace("g", "")
                 // Unlike type 2, this always sends false, whatever the current setting.
-                CoroutineScope(Dispatchers.Main).launch(block = ResponseToastShower(owner.adapter, group, cleanId, false))
+                CoroutineScope(Dispatchers.Main).launch { showResponseToast(owner.adapter, group, cleanId, false) }
                 dialog.dismiss()
             }
         }

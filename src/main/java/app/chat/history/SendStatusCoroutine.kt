@@ -3,7 +3,8 @@ package app.chat.history
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.py.hichat.websocket.response.HistoryItem
-import app.chat.tasks.OpenHistoryItemCoroutine
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -37,11 +38,8 @@ suspend fun sendStatusCoroutine(item: HistoryItem, holder: MessageViewHolder, ad
         }
     }
 
-    activity.lifecycleScope.launch {
-        OpenHistoryItemCoroutine(
-            activity,
-            item
-        )
+    activity.lifecycleScope.launch(Dispatchers.IO) {
+        ActivityGroupChatPage.saveHistoryItem(activity, item, if (item.sendTime.isBlank()) 0L else item.sendTime.toLong())
     }
 
 }

@@ -2,7 +2,7 @@ package app.chat.history
 
 import android.view.View
 import app.chat.tasks.AssistantChatFragment
-import app.chat.tasks.HistoryItemJob
+import kotlinx.coroutines.Dispatchers
 import com.py.hichat.websocket.response.HistoryItem
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
@@ -32,5 +32,5 @@ suspend fun sendTimeoutJob(item: HistoryItem, holder: MessageViewHolder2, host: 
         }
         i++
     }
-    activity.lifecycleScope.launch(block = HistoryItemJob(activity,item))
+    activity.lifecycleScope.launch(Dispatchers.IO) { AssistantChatFragment.saveHistoryItem(activity, item, if (item.sendTime.isBlank()) 0L else item.sendTime.toLong()) }
 }

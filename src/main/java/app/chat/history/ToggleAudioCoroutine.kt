@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun toggleAudio(
     adapter: ChatHistoryAdapter,
-    holder: ChatMessageViewHolder
+    holder: ChatHistoryViewHolder
 ) {
     // Check the file off the main thread
     val fileExist = // The existence check runs on the IO dispatcher, and the result decides between playback
