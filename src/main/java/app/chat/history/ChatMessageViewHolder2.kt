@@ -81,4 +81,22 @@ class ChatMessageViewHolder2(
     override fun getTransformationLayout(): TransformationLayout {
         return transformation
     }
+
+    // PinHistoryAdapter binds this row under these names; each is the view above.
+    val audioLayout get() = playAudioLayout
+    val bubbleLayout get() = msgBlock
+    val dateText get() = msgDate
+    val fileLayout get() = fileInfoLayout
+    val fileNameText get() = fileName
+    val fileSizeText get() = fileSize
+    val forwardLayout get() = forwardButton
+    val messageImage get() = picView
+    val messageText get() = msgContent
+    val readStatus get() = sentIcon
+    val timeText get() = msgTime
+    val videoDuration get() = videoTime
+    val videoLayout get() = videoMsgLayout
+    val videoOverlay get() = previewFail
+    val videoThumbnail get() = videoLinkPic
+    val rlRoot get() = itemView.findViewById<RelativeLayout>(R.id.rlRoot)
 }

@@ -85,4 +85,26 @@ class ChatMessageViewHolder3(
         videoMessageLayout.setOnClickListener(PrivatePinnedClickListener(this, adapter, 2))
         videoMessageLayout.setOnLongClickListener(HistoryLongClickListener3(this, adapter, 5))
     }
+
+    // HistoryAdapter binds this row under the layout's view names; each is the view above.
+    val msg_layout get() = messageBlock
+    val file_download_btn get() = fileIcon
+    val file_layout get() = fileInfoLayout
+    val audio_layout get() = playAudioLayout
+    val text_msg get() = messageContent
+    val image_message_layout get() = picture
+    val video_layout get() = videoMessageLayout
+    val iv_read_sent get() = sentIcon
+    val top_video get() = previewFailText
+    val video_thumb get() = videoLinkPicture
+    val video_time get() = videoTime
+    val date_header_layout get() = dateLayout
+    val date_header get() = messageDate
+    val chat_time_txt get() = messageTime
+    val fileNameTV get() = fileName
+    val fileSizeTV get() = fileSize
+    val forward_msg get() = forwardIcon
+    // Looked up by id: the row layouts lack llCallBlock and cardObdeLorBlock so far.
+    val call_layout: View get() = itemView.findViewById(R.id.llCallBlock)
+    val obdeLorLayout: CardView get() = itemView.findViewById(R.id.cardObdeLorBlock)
 }

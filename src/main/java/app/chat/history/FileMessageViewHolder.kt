@@ -77,4 +77,24 @@ class FileMessageViewHolder(val adapter: PinHistoryAdapter, itemView: View) : Re
         // The reply avatar is always hidden in this row type.
         replyPic.visibility = View.GONE
     }
+
+    // PinHistoryAdapter binds this row under these names; each is the view above.
+    val audioLayout get() = playAudioLayout
+    val avatarText get() = nameFirstText
+    val avatarTextLayout get() = cardView
+    val bubbleLayout get() = msgBlockLayout
+    val contactAvatar get() = contactPicView
+    val customerServiceIcon get() = serviceIcon
+    val dateText get() = msgDateText
+    val extraLayout: LinearLayout? get() = itemView.findViewById(2131363079)
+    val fileLayout get() = fileInfoLayout
+    val fileSizeText get() = sizeText
+    val messageImage get() = picView
+    val messageText get() = messageContentText
+    val timeText get() = msgTimeText
+    val tvContactName get() = contactNameText
+    val videoDuration get() = videoTimeText
+    val videoLayout get() = videoMsgLayout
+    val videoOverlay get() = previewFailText
+    val videoThumbnail get() = videoLinkView
 }

@@ -102,6 +102,45 @@ class MessageViewHolder2(
         videoMsg.setOnClickListener(HistoryClickListener4(this, adapter, 2))
     }
 
-
-
+    // HistoryAdapter binds this row under the layout's view names; each is the view above.
+    val msg_layout get() = msgRoot
+    val tip_text get() = msgJoin
+    val file_download_btn get() = fileIcon
+    val file_layout get() = fileInfo
+    val audio_layout get() = playAudioLayout
+    val text_msg get() = msgContent
+    val image_message_layout get() = pic
+    val video_layout get() = videoMsg
+    val group_link_container get() = grid
+    val call_layout get() = callBlock
+    val contact_card_layout get() = nameCardLayout
+    val call_info get() = callTypeTitle
+    val call_duration_info get() = callTypeText
+    val call_image get() = callTypeIcon
+    val contact_profile_icon get() = nameCardView
+    val contact_image get() = nameCardPic
+    val emoji_first_icon get() = nameFirstNameCard
+    val contact_name get() = nameCardName
+    val contact_cs get() = nameCardServiceIcon
+    val replied_layout get() = replyBlock
+    val reply_msg_layout get() = line
+    val reply_task_icon get() = replyContactPic
+    val replied_nick_name get() = replyChatName
+    val replied_image get() = replyPic
+    val replied_title get() = replyMsg
+    val iv_read_sent get() = sentIcon
+    val sending_msg_view get() = loadingBar
+    val resend_msg_layout get() = sendFailIcon
+    val reaction_layout get() = selectCheckBox
+    val top_video get() = previewFail
+    val video_thumb get() = videoLink
+    val video_time get() = videoTime
+    val date_header_layout get() = dateLayout
+    val date_header get() = msgDate
+    val chat_time_txt get() = msgTime
+    val fileNameTV get() = fileName
+    val fileSizeTV get() = fileSize
+    val forward_msg get() = forwardIcon
+    // Looked up by id: the sent-row layout lacks cardObdeLorBlock so far.
+    val obdeLorLayout: CardView get() = itemView.findViewById(R.id.cardObdeLorBlock)
 }

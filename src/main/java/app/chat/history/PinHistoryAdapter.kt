@@ -12,10 +12,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.tasks.ChatActionClickListener
 import app.chatmessage.ChatMessageHelper
-import app.common.isSameMemberId
+import app.util2.AppUtils.isSameMemberId
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.text.StringUtils
 import app.util5.ChatUtils
 import chat.listener.PinHistoryListener
 import com.py.hichat.chat.group.ActivityGroupPinMsg
@@ -79,7 +78,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
         return if (items.isNotEmpty()) {
             // Own-message test: the sender id has its "u" prefix removed and is compared with the
             // logged-in member, so "u42" and "42" count as the same sender.
-            if (isSameMemberId(LoginInfoData, ".0", "", StringUtils.replacePrefix(items[position].chat.fromChatId, "u", ""))) 0 else {
+            if (isSameMemberId(LoginInfoData, ".0", "", items[position].chat.fromChatId.replace("u", ""))) 0 else {
                 viewTypeReceived
             }
         } else super.getItemViewType(position)
@@ -98,12 +97,12 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
             holder.forwardLayout.visibility = if (hisTypeItem) View.VISIBLE else View.GONE
             // Hidden up front; only the official-post branch passes this layout on, so other types
             // never show a leftover post.
-            holder.obdeLorLayout.visibility = View.GONE
+            holder.cardView?.visibility = View.GONE
             if (chatType == EnumChatType.SRV_USER_AUDIO.type || chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
                 holder.contentLayout.visibility = View.VISIBLE
                 holder.fileIcon.visibility = View.GONE
                 holder.fileLayout.visibility = View.GONE
-                holder.extraLayout.visibility = View.GONE
+                holder.extraLayout?.visibility = View.GONE
                 holder.audioLayout.visibility = View.VISIBLE
                 holder.messageText.visibility = View.GONE
                 holder.messageImage.visibility = View.GONE
@@ -116,7 +115,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 holder.contentLayout.visibility = View.VISIBLE
                 holder.fileIcon.visibility = View.GONE
                 holder.fileLayout.visibility = View.GONE
-                holder.extraLayout.visibility = View.GONE
+                holder.extraLayout?.visibility = View.GONE
                 holder.audioLayout.visibility = View.GONE
                 holder.videoLayout.visibility = View.GONE
                 holder.messageText.visibility = View.GONE
@@ -146,7 +145,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 holder.contentLayout.visibility = View.VISIBLE
                 holder.fileIcon.visibility = View.GONE
                 holder.fileLayout.visibility = View.GONE
-                holder.extraLayout.visibility = View.GONE
+                holder.extraLayout?.visibility = View.GONE
                 holder.audioLayout.visibility = View.GONE
                 holder.messageImage.visibility = View.GONE
                 holder.messageText.visibility = View.GONE
@@ -162,7 +161,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 holder.contentLayout.visibility = View.VISIBLE
                 holder.fileIcon.visibility = View.VISIBLE
                 holder.fileLayout.visibility = View.VISIBLE
-                holder.extraLayout.visibility = View.GONE
+                holder.extraLayout?.visibility = View.GONE
                 holder.audioLayout.visibility = View.GONE
                 holder.messageImage.visibility = View.GONE
                 holder.videoLayout.visibility = View.GONE
@@ -182,17 +181,17 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 holder.fileNameText.setOnClickListener(PinLinkClickListener(holder.owner, chatMessage, 1))
             } else if (chatType == EnumChatType.SRV_OFFICIAL_POST_SEND.type || chatType == EnumChatType.CLI_USER_OFFICIAL_POST_FORWARD.type || chatType == EnumChatType.SRV_USER_OFFICIAL_POST_FORWARD.type || chatType == EnumChatType.CLI_GROUP_OFFICIAL_POST_FORWARD.type || chatType == EnumChatType.SRV_GROUP_OFFICIAL_POST_FORWARD.type) {
                 holder.contentLayout.visibility = View.VISIBLE
-                holder.extraLayout.visibility = View.GONE
+                holder.extraLayout?.visibility = View.GONE
                 holder.fileIcon.visibility = View.GONE
                 holder.fileLayout.visibility = View.GONE
                 holder.audioLayout.visibility = View.GONE
                 holder.messageText.visibility = View.GONE
                 holder.messageImage.visibility = View.GONE
                 holder.videoLayout.visibility = View.GONE
-                holder.obdeLorLayout.bind(chatMessage.chat.text)
+                holder.cardView?.bind(chatMessage.chat.text)
             } else {
                 holder.contentLayout.visibility = View.VISIBLE
-                holder.extraLayout.visibility = View.GONE
+                holder.extraLayout?.visibility = View.GONE
                 holder.fileIcon.visibility = View.GONE
                 holder.fileLayout.visibility = View.GONE
                 holder.audioLayout.visibility = View.GONE
@@ -231,12 +230,12 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 chatMessage.chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type || chatMessage.chatType == EnumChatType.SRV_USER_OFFICIAL_POST_FORWARD.type || chatMessage.chatType == EnumChatType.SRV_GROUP_OFFICIAL_POST_FORWARD.type
             val chatType = if (isForward) chatMessage.chat.chatType else chatMessage.chatType
             receivedHolder.forwardLayout.visibility = if (isForward) View.VISIBLE else View.GONE
-            receivedHolder.cardContainer.visibility = View.GONE
+            receivedHolder.cardContainer?.visibility = View.GONE
             if (chatType == EnumChatType.SRV_USER_AUDIO.type || chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
                 receivedHolder.contentLayout.visibility = View.VISIBLE
                 receivedHolder.fileIcon.visibility = View.GONE
                 receivedHolder.fileLayout.visibility = View.GONE
-                receivedHolder.extraLayout.visibility = View.GONE
+                receivedHolder.extraLayout?.visibility = View.GONE
                 receivedHolder.audioLayout.visibility = View.VISIBLE
                 receivedHolder.messageText.visibility = View.GONE
                 receivedHolder.messageImage.visibility = View.GONE
@@ -247,7 +246,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 receivedHolder.contentLayout.visibility = View.VISIBLE
                 receivedHolder.fileIcon.visibility = View.GONE
                 receivedHolder.fileLayout.visibility = View.GONE
-                receivedHolder.extraLayout.visibility = View.GONE
+                receivedHolder.extraLayout?.visibility = View.GONE
                 receivedHolder.audioLayout.visibility = View.GONE
                 receivedHolder.videoLayout.visibility = View.GONE
                 receivedHolder.messageText.visibility = View.GONE
@@ -268,7 +267,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 receivedHolder.contentLayout.visibility = View.VISIBLE
                 receivedHolder.fileIcon.visibility = View.GONE
                 receivedHolder.fileLayout.visibility = View.GONE
-                receivedHolder.extraLayout.visibility = View.GONE
+                receivedHolder.extraLayout?.visibility = View.GONE
                 receivedHolder.audioLayout.visibility = View.GONE
                 receivedHolder.messageText.visibility = View.GONE
                 receivedHolder.messageImage.visibility = View.GONE
@@ -284,7 +283,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 receivedHolder.contentLayout.visibility = View.VISIBLE
                 receivedHolder.fileIcon.visibility = View.VISIBLE
                 receivedHolder.fileLayout.visibility = View.VISIBLE
-                receivedHolder.extraLayout.visibility = View.GONE
+                receivedHolder.extraLayout?.visibility = View.GONE
                 receivedHolder.audioLayout.visibility = View.GONE
                 receivedHolder.messageImage.visibility = View.GONE
                 receivedHolder.messageText.visibility = View.GONE
@@ -299,17 +298,17 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 receivedHolder.fileNameText.setOnClickListener(PinLinkClickListener(receivedHolder.adapter, chatMessage, 0))
             } else if (chatType == EnumChatType.SRV_OFFICIAL_POST_SEND.type || chatType == EnumChatType.CLI_USER_OFFICIAL_POST_FORWARD.type || chatType == EnumChatType.SRV_USER_OFFICIAL_POST_FORWARD.type || chatType == EnumChatType.CLI_GROUP_OFFICIAL_POST_FORWARD.type || chatType == EnumChatType.SRV_GROUP_OFFICIAL_POST_FORWARD.type) {
                 receivedHolder.contentLayout.visibility = View.VISIBLE
-                receivedHolder.extraLayout.visibility = View.GONE
+                receivedHolder.extraLayout?.visibility = View.GONE
                 receivedHolder.fileIcon.visibility = View.GONE
                 receivedHolder.fileLayout.visibility = View.GONE
                 receivedHolder.audioLayout.visibility = View.GONE
                 receivedHolder.messageText.visibility = View.GONE
                 receivedHolder.messageImage.visibility = View.GONE
                 receivedHolder.videoLayout.visibility = View.GONE
-                receivedHolder.cardContainer.bind(chatMessage.chat.text)
+                receivedHolder.cardContainer?.bind(chatMessage.chat.text)
             } else {
                 receivedHolder.contentLayout.visibility = View.VISIBLE
-                receivedHolder.extraLayout.visibility = View.GONE
+                receivedHolder.extraLayout?.visibility = View.GONE
                 receivedHolder.fileIcon.visibility = View.GONE
                 receivedHolder.fileLayout.visibility = View.GONE
                 receivedHolder.audioLayout.visibility = View.GONE

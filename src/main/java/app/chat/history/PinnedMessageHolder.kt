@@ -110,5 +110,24 @@ class PinnedMessageHolder(val adapter :HistoryAdapter,itemView: View) : Recycler
      */
     val cardView  : CardView? = itemView.findViewById(R.id.cardView)
 
-
+    // HistoryAdapter binds this row under the layout's view names; each is the view above.
+    val msg_layout get() = msgBlockLayout
+    val file_download_btn get() = fileIcon
+    val file_layout get() = fileInfoLayout
+    val audio_layout get() = playAudioLayout
+    val text_msg get() = contentText
+    val image_message_layout get() = picView
+    val video_layout get() = videoLayout
+    val top_video get() = previewFailText
+    val video_thumb get() = videoLinkView
+    val video_time get() = videoTimeText
+    val date_header_layout get() = dateLayout
+    val date_header get() = dateText
+    val chat_time_txt get() = timeText
+    val fileNameTV get() = fileNameText
+    val fileSizeTV get() = fileSizeText
+    val forward_msg get() = forwardIcon
+    // Looked up by id: the row layouts lack llCallBlock and cardObdeLorBlock so far.
+    val call_layout: View get() = itemView.findViewById(R.id.llCallBlock)
+    val obdeLorLayout: CardView get() = itemView.findViewById(R.id.cardObdeLorBlock)
 }
