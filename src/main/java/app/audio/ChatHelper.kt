@@ -227,6 +227,10 @@ object ChatHelper {
     fun getDisplayText(item: HistoryItem) =
         ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))
 
+    /** The sender's id with prefix replaced, e.g. senderId(item, "u", "") gives "42" for "u42". */
+    @JvmStatic
+    fun senderId(item: HistoryItem, prefix: String, replacement: String) = item.chat.fromChatId.replace(prefix, replacement)
+
     @JvmStatic
     fun formatSenderName(item: HistoryItem, you: String, fallback: String) =
         StringUtils.resolveSenderName(item.chat.fromChatId, you, fallback)

@@ -2,7 +2,7 @@ package app.forward
 
 import android.content.DialogInterface
 import app.broadcast.GroupLinkDialogFragment
-import app.chat.ChatSheetDialogFragment
+import app.chat.GroupLinkDialogFragment as ChatSheetDialogFragment
 import app.chat.GroupMemberFragment
 import app.chat.background.ChatBgPickerDialog
 import app.chat.tasks.CoinDialogFragment

@@ -5,6 +5,7 @@ import app.util5.AppGlobals
 import com.py.hichat.util.UtilTools
 import com.py.hichat.models.ContactItem
 import com.py.hichat.models.ModelContactListV2
+import com.py.hichat.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

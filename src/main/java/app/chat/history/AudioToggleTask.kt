@@ -6,13 +6,14 @@ import android.widget.Toast
 import com.py.hichat.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.py.hichat.websocket.response.HistoryItem
 
 /**
  * Only stops the shared player, updates isPlayingAudio flags and refreshes rows; it never starts
  * playback itself.
  */
 class AudioToggleTask(
-    private val adapter: AudioAdapter,
+    private val adapter: HistoryAdapter,
     private val holder: MessageViewHolder2,
 ) {
     suspend fun toggle() {
@@ -26,7 +27,7 @@ class AudioToggleTask(
                 mediaPlayer.stop()
                 mediaPlayer.reset()
             }
-            val items = adapter.items
+            val items = adapter.items as List<HistoryItem>
             // Every other row marked as playing is cleared, so at most one row shows as playing.
             for (i in items.indices) {
                 if (i != holder.bindingAdapterPosition && items[i].isPlayingAudio == true) {
@@ -51,3 +52,10 @@ class AudioToggleTask(
         }
     }
 }
+
+/**
+ * The audio toggle of a sent row of HistoryAdapter, as HistoryClickListener4 calls it; the row's
+ * display text is not needed by the toggle.
+ */
+suspend fun toggleAudioTaskRefactored(adapter: HistoryAdapter, holder: MessageViewHolder2, text: String) =
+    AudioToggleTask(adapter, holder).toggle()

@@ -1,10 +1,10 @@
 package app.chat.history
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemBinding
+import app.databinding.FollowItemBinding
 
 /**
- * Holds the generated ListItemBinding so views are reached through it; itemView is its root.
+ * Holds the generated FollowItemBinding so views are reached through it; itemView is its root.
  */
-class BindingViewHolder(val binding: ListItemBinding) :
+class BindingViewHolder(val binding: FollowItemBinding) :
     RecyclerView.ViewHolder(binding.root)

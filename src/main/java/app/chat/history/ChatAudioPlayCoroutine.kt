@@ -34,7 +34,7 @@ suspend fun playChatAudio(
             }
 
             // Stop every other item that is playing, then toggle this one
-            val pinList = adapter.items
+            val pinList = adapter.items as List<ModelPinHistory>
             for (i in pinList.indices) {
                 if (i == holder.bindingAdapterPosition) continue
                 if (pinList[i].isPlayingAudio == true) {

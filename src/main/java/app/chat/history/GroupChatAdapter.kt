@@ -279,7 +279,7 @@ class GroupChatAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Binding dispatches on the holder class, not the view type. View type 0 and the fallback
         // type both end up in the long branch below.
-        if (holder is ChatGroupSentViewHolder) {
+        if (holder is GroupChatViewHolder) {
             val hold = holder
             hold.bind(mList[position])
         } else {
@@ -990,7 +990,7 @@ class GroupChatAdapter(
                 "from(context).inflate(R.…_msg_sent, parent, false)"
             )
         )
-        else if (viewType == viewTypeReceived) return ChatGroupSentViewHolder(
+        else if (viewType == viewTypeReceived) return GroupChatViewHolder(
             this,
             AppUtils.inflateView(
                 context,

@@ -90,13 +90,13 @@ class GroupChatViewHolder(
      */
     init {
         val contentLayout: LinearLayout = itemView.findViewById(R.id.rlContent)
-        contentLayout.setOnClickListener(ItemClickListener2(this, adapter))
-        cardView.setOnClickListener(ItemClickListener2(adapter, this, 1))
-        contactPic.setOnClickListener(ItemClickListener2(adapter, this, 2))
+        contentLayout.setOnClickListener(MessageClickListener(this, adapter))
+        cardView.setOnClickListener(MessageClickListener(adapter, this, 1))
+        contactPic.setOnClickListener(MessageClickListener(adapter, this, 2))
         val checkBox: SmoothCheckBoxWithBg = itemView.findViewById(R.id.cbIsSelected)
         // The checkbox does not take taps itself.
         checkBox.isClickable = false
-        videoMsgLayout.setOnClickListener(ItemClickListener2(adapter, this, 3))
+        videoMsgLayout.setOnClickListener(MessageClickListener(adapter, this, 3))
     }
 
     /**
@@ -125,7 +125,7 @@ class GroupChatViewHolder(
             // MainScope runs the launched block on the main thread, where this holder's views may
             // be touched.
             MainScope().launch {
-                ChatHelper.playAudio(item, meterTimeLong, this@GroupChatViewHolder, adapter)
+                AudioPlayTask(item, meterTimeLong, this@GroupChatViewHolder, adapter)()
             }
         } else if ((item.chatType == EnumChatType.SRV_GROUP_VIDEO.type)) {
             msgBlock.visibility = View.VISIBLE
@@ -140,7 +140,7 @@ class GroupChatViewHolder(
             // recycled row. Only onFailure below turns it back on.
             previewFail.visibility = View.GONE
 
-            val imageRequest = AppUtils.buildImageRequest(AppUtils.normalizeUrl(item.chat.firstScreen))
+            val imageRequest = AppUtils.buildImageRequest(itemView.context, ChatUtils.normalizeUrl(item.chat.firstScreen))
             val controller = Fresco.newDraweeControllerBuilder().apply {
                 setImageRequest(imageRequest)
                 setAutoPlayAnimations(true)
@@ -172,10 +172,10 @@ class GroupChatViewHolder(
             msgContent.visibility = View.GONE
             // The text view stays hidden for images, but it still gets the decrypted image address
             // as its text.
-            msgContent.text = AppUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))
+            msgContent.text = ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))
             picView.visibility = View.VISIBLE
             val controller = Fresco.newDraweeControllerBuilder().apply {
-                setImageRequest(AppUtils.buildImageRequest(AppUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))))
+                setImageRequest(AppUtils.buildImageRequest(itemView.context, ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))))
                 setAutoPlayAnimations(true)
             }.build()
             picView.controller = controller
@@ -251,15 +251,15 @@ class GroupChatViewHolder(
 
             // Only the last path segment is shown, so a path ending in "/files/report.pdf" gives
             // "report.pdf". lastPathSegment is null when the path is empty.
-            val originalName: String? = Uri.parse(AppUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))).lastPathSegment
+            val originalName: String? = Uri.parse(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))).lastPathSegment
             fileName.text = originalName
             val str: String = adapter.context.getString(R.string.format_file_size_msg)
             val options: String = String.format(str, item.chat.fileSize)
             fileSize.text = options
             // 0 and 1 mark a tap on the file name or the icon. Both listeners hold this item, so
             // they are set on each bind rather than in init.
-            fileName.setOnClickListener(MessageClickListener(adapter, item, 0))
-            fileIcon.setOnClickListener(MessageClickListener(adapter, item, 1))
+            fileName.setOnClickListener(ChatClickListener(adapter, item, 0))
+            fileIcon.setOnClickListener(ChatClickListener(adapter, item, 1))
         } else if ((item.chatType == EnumChatType.SRV_GROUP_CALL_HISTORY.type)) {
             msgBlock.visibility = View.GONE
             fileIcon.visibility = View.GONE
@@ -327,11 +327,11 @@ class GroupChatViewHolder(
                     // parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
                     // IllegalArgumentException on anything else, so stringToColor must return one
                     // of those forms.
-                    nameFirst.setBackgroundColor(Color.parseColor(AppUtils.stringToColor(items[i].groupName)))
+                    nameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(items[i].groupName)))
                 } else {
                     cardView.visibility = View.GONE
                     picView.visibility = View.VISIBLE
-                    picView.setImageURI(AppUtils.normalizeUrl(items[i].groupIcon))
+                    picView.setImageURI(ChatUtils.normalizeUrl(items[i].groupIcon))
                 }
 
                 val mTxtName: TextView = view.findViewById(R.id.txtName)
@@ -377,7 +377,7 @@ class GroupChatViewHolder(
                 usernames.add(adapter.activity.getMemberIdByUsername(tags[tagIndex].replace("@", "")))
             }
 
-            AppUtils.highlightTags(text, tags, msgContent)
+            ChatUtils.highlightTags(text, tags, msgContent)
         }
 
         // --- Reply Chat ---
@@ -388,7 +388,7 @@ class GroupChatViewHolder(
         } else {
             replyBlock.visibility = View.VISIBLE
             line.visibility = View.VISIBLE
-            replyBlock.setOnClickListener(MessageClickListener(adapter, item, 2))
+            replyBlock.setOnClickListener(ChatClickListener(adapter, item, 2))
 
             // Sender ids carry a "u" that is stripped before comparing to the profile id. replace
             // removes every "u", so "u42" becomes "42". This branch handles a reply to the current
@@ -408,15 +408,15 @@ class GroupChatViewHolder(
                             // codePointAt(0) needs a non-empty name and throws on an empty string.
                             // A null displayName leaves replyChatName empty here.
                             replyNameFirst.text = String(Character.toChars(replyChatName.text.toString().codePointAt(0)))
-                            replyNameFirst.setBackgroundColor(Color.parseColor(AppUtils.stringToColor(replyChatName.text.toString())))
+                            replyNameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(replyChatName.text.toString())))
                         } else {
                             replyNameFirst.text = String(Character.toChars(chat.fromChatNickname.codePointAt(0)))
-                            replyNameFirst.setBackgroundColor(Color.parseColor(AppUtils.stringToColor(chat.fromChatNickname)))
+                            replyNameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(chat.fromChatNickname)))
                         }
                     } else {
                         replyCardView.visibility = View.INVISIBLE
                         replyContactPic.visibility = View.VISIBLE
-                        replyContactPic.setImageURI(AppUtils.normalizeUrl(ProfileMyData.icon))
+                        replyContactPic.setImageURI(ChatUtils.normalizeUrl(ProfileMyData.icon))
                     }
                 } else {
                     replyCardView.visibility = View.INVISIBLE
@@ -443,15 +443,15 @@ class GroupChatViewHolder(
 
                                 if (adapter.activity.isOrdinaryMember()) {
                                     replyNameFirst.text = String(Character.toChars(member.displayName.codePointAt(0)))
-                                    replyNameFirst.setBackgroundColor(Color.parseColor(AppUtils.stringToColor(member.displayName)))
+                                    replyNameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(member.displayName)))
                                 } else {
                                     replyNameFirst.text = String(Character.toChars(chat.fromChatNickname.codePointAt(0)))
-                                    replyNameFirst.setBackgroundColor(Color.parseColor(AppUtils.stringToColor(chat.fromChatNickname)))
+                                    replyNameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(chat.fromChatNickname)))
                                 }
                             } else {
                                 replyCardView.visibility = View.INVISIBLE
                                 replyContactPic.visibility = View.VISIBLE
-                                replyContactPic.setImageURI(AppUtils.normalizeUrl(icon))
+                                replyContactPic.setImageURI(ChatUtils.normalizeUrl(icon))
                             }
                         } else {
                             replyCardView.visibility = View.INVISIBLE
@@ -465,10 +465,10 @@ class GroupChatViewHolder(
 
                             if (adapter.activity.isOrdinaryMember()) {
                                 replyNameFirst.text = String(Character.toChars(member.displayName.codePointAt(0)))
-                                replyNameFirst.setBackgroundColor(Color.parseColor(AppUtils.stringToColor(member.displayName)))
+                                replyNameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(member.displayName)))
                             } else {
                                 replyNameFirst.text = String(Character.toChars(chat.fromChatNickname.codePointAt(0)))
-                                replyNameFirst.setBackgroundColor(Color.parseColor(AppUtils.stringToColor(chat.fromChatNickname)))
+                                replyNameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(chat.fromChatNickname)))
                             }
                         } else {
                             replyCardView.visibility = View.INVISIBLE
@@ -504,7 +504,7 @@ class GroupChatViewHolder(
             } else if (chat.chatType == EnumChatType.SRV_GROUP_FILE.type) {
                 replyPic.visibility = View.GONE
                 replyMsg.visibility = View.VISIBLE
-                val originalName: String? = Uri.parse(AppUtils.normalizeUrl(AppUtils.decrypt(chat.text))).lastPathSegment
+                val originalName: String? = Uri.parse(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text))).lastPathSegment
                 replyMsg.text = originalName
             } else {
                 replyPic.visibility = View.GONE
@@ -523,7 +523,7 @@ class GroupChatViewHolder(
             // sendContactIcon is written only when the member has an icon. A null icon leaves
             // whatever value the item already held.
             if (icon != null) {
-                item.sendContactIcon = AppUtils.normalizeUrl(icon)
+                item.sendContactIcon = ChatUtils.normalizeUrl(icon)
             }
             contactName.text = item.sendContactName
             // Admin is checked before manager, so a member flagged as both shows the admin badge.
@@ -563,16 +563,16 @@ class GroupChatViewHolder(
                     // A null name leaves nameFirst untouched.
                     if (sendContactName != null) {
                         nameFirst.text = String(Character.toChars(sendContactName.codePointAt(0)))
-                        nameFirst.setBackgroundColor(Color.parseColor(AppUtils.stringToColor(sendContactName)))
+                        nameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(sendContactName)))
                     }
                 } else {
                     nameFirst.text = String(Character.toChars(item.chat.fromChatNickname.codePointAt(0)))
-                    nameFirst.setBackgroundColor(Color.parseColor(AppUtils.stringToColor(item.chat.fromChatNickname)))
+                    nameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(item.chat.fromChatNickname)))
                 }
             } else {
                 cardView.visibility = View.INVISIBLE
                 contactPic.visibility = View.VISIBLE
-                contactPic.setImageURI(AppUtils.normalizeUrl(sendContactIcon))
+                contactPic.setImageURI(ChatUtils.normalizeUrl(sendContactIcon))
             }
         } else {
             if (adapter.playing) {
@@ -584,16 +584,16 @@ class GroupChatViewHolder(
                         val sendContactName = item.sendContactName
                         if (sendContactName != null) {
                             nameFirst.text = String(Character.toChars(sendContactName.codePointAt(0)))
-                            nameFirst.setBackgroundColor(Color.parseColor(AppUtils.stringToColor(sendContactName)))
+                            nameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(sendContactName)))
                         }
                     } else {
                         nameFirst.text = String(Character.toChars(item.chat.fromChatNickname.codePointAt(0)))
-                        nameFirst.setBackgroundColor(Color.parseColor(AppUtils.stringToColor(item.chat.fromChatNickname)))
+                        nameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(item.chat.fromChatNickname)))
                     }
                 } else {
                     cardView.visibility = View.INVISIBLE
                     contactPic.visibility = View.VISIBLE
-                    contactPic.setImageURI(AppUtils.normalizeUrl(sendContactIcon))
+                    contactPic.setImageURI(ChatUtils.normalizeUrl(sendContactIcon))
                 }
             } else {
                 cardView.visibility = View.INVISIBLE
@@ -603,10 +603,10 @@ class GroupChatViewHolder(
         }
 
         // --- Date/Time ---
-        msgTime.text = AppUtils.formatTime(item.sendTime.toLong())
+        msgTime.text = ChatUtils.formatTime(item.sendTime.toLong())
         // The date header shows only on the first message of a day, as marked by isDateFirstItem.
         if (item.isDateFirstItem) {
-            msgDate.text = AppUtils.formatShortDate(item.sendTime.toLong())
+            msgDate.text = ChatUtils.formatShortDate(item.sendTime.toLong())
             dateLayout.visibility = View.VISIBLE
         } else {
             dateLayout.visibility = View.GONE

@@ -58,6 +58,8 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: chat history of a contact, 1: pinned messages
     val mode: Int
     var mediaPlayer: MediaPlayer? = null
+    /** The seek bar of the row whose audio plays, reset when another row's audio toggles. */
+    var activeCurrentSeekBar: android.widget.SeekBar? = null
 
     /**
      * Mode 0: chat history with one contact, whose name is kept in owner.

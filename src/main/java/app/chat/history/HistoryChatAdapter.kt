@@ -78,7 +78,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
 
         val builder = AlertDialog.Builder(activity)
         val view = View.inflate(activity, R.layout.dialog_chat_header, null)
-        val dialog = AppUtils.createDialog(builder, view, "builder.create()")
+        val dialog = AppUtils.createDialog(builder, view)
 
         val name = view.findViewById<TextView>(R.id.member_name_text)
         name.text = item.sendContactName
@@ -400,7 +400,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                         imageView.aspectRatio = 1.1f
                     }
 
-                    MediaUtils.loadImageWithCallback(imageView, ChatHelper.decryptedText(item), NotifyAdapterAction(adapter, 2))
+                    MediaUtils.loadImageWithCallback(imageView, ChatHelper.getMessageText(item), NotifyAdapterAction(adapter, 2))
 
                     imageView.setOnClickListener(
                         HistoryClickListener7(
@@ -543,7 +543,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     // throw ClassCastException. The decrypted text must be a JSON array of
                     // ModelLinkMsgItem objects.
                     val collectionType = object : TypeToken<ArrayList<ModelLinkMsgItem>>() {}.type
-                    val items: ArrayList<ModelLinkMsgItem> = Gson().fromJson(ChatHelper.decryptedText(item), collectionType)
+                    val items: ArrayList<ModelLinkMsgItem> = Gson().fromJson(ChatHelper.getMessageText(item), collectionType)
 
                     for (i in items.indices) {
                         val rowView = View.inflate(adapter.context, R.layout.item_join_group, null)
@@ -599,13 +599,13 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     // Strip bidirectional override characters
                     var messageText = MediaUtils.decrypt(item.chat.text)
                     // Only these three code points are removed. Mentions are parsed separately
-                    // from ChatHelper.decryptedText(item), not from this stripped text.
+                    // from ChatHelper.getMessageText(item), not from this stripped text.
                     messageText = StringUtils.replace(messageText, "\u202C", "")
                     messageText = StringUtils.replace(messageText, "\u202D", "")
                     messageText = StringUtils.replace(messageText, "\u202E", "")
                     val spannableString = SpannableString(messageText)
 
-                    val sentText = ChatHelper.decryptedText(item)
+                    val sentText = ChatHelper.getMessageText(item)
                     // Line separators become spaces before splitting, so a mention at the start of
                     // a line is still found. For example, "hi\n@ann" gives the words "hi" and
                     // "@ann".
@@ -914,7 +914,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                 val receivedHolder = holder as ChatMessageViewHolder4
                 val item = historyItems[position]
 
-                receivedHolder.bind(item)
+                receivedHolder.bindItem(item)
 
                 val msg = "onBind called for position $position (total items: ${historyItems.size})"
             }

@@ -97,7 +97,7 @@ class HistoryClickListener(
                     var position = 0
                     var index = -1
                     while (position < s) {
-                        if (items[position].historyId == item.replyChat.historyId) {
+                        if (items[position].historyId == item.replyChat!!.historyId) {
                             index = position
                             break
                         }

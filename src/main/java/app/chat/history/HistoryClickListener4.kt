@@ -1,5 +1,6 @@
 package app.chat.history
 
+import com.py.hichat.websocket.response.HistoryItem
 import android.view.View
 import kotlinx.coroutines.MainScope
 import androidx.recyclerview.widget.RecyclerView
@@ -23,8 +24,8 @@ class HistoryClickListener4(
             0 -> {
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // Forwarded messages carry the original type on the inner chat
-                    if ((if (adapter.items[holder.bindingAdapterPosition].chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type) adapter.items[holder.bindingAdapterPosition].chat.chatType
-                        else adapter.items[holder.bindingAdapterPosition].chatType) == EnumChatType.SRV_USER_AUDIO.type
+                    if ((if ((adapter.items[holder.bindingAdapterPosition] as HistoryItem).chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type) (adapter.items[holder.bindingAdapterPosition] as HistoryItem).chat.chatType
+                        else (adapter.items[holder.bindingAdapterPosition] as HistoryItem).chatType) == EnumChatType.SRV_USER_AUDIO.type
                     ) {
                         try {
                             // The try only covers launching the coroutine. Exceptions thrown
@@ -36,7 +37,7 @@ class HistoryClickListener4(
                                     adapter,
                                     holder,
                                     ChatHelper.getDisplayText(
-                                        adapter.items[holder.bindingAdapterPosition]
+                                        (adapter.items[holder.bindingAdapterPosition] as HistoryItem)
                                     )
                                 )
                             }
@@ -51,7 +52,7 @@ class HistoryClickListener4(
                     try {
                         // Any exception here is swallowed, so a failed lookup makes the tap do
                         // nothing.
-                        adapter.openContactInfo(adapter.items[holder.bindingAdapterPosition].chat.contactCard.chatId)
+                        adapter.openContactInfo((adapter.items[holder.bindingAdapterPosition] as HistoryItem).chat.contactCard.chatId)
                     } catch (e: Exception) {
                     }
             }
@@ -59,7 +60,7 @@ class HistoryClickListener4(
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION)
                     try {
                         // The chat text is decrypted before it is given to the player.
-                        MediaHelperHolder.helper.openVideoPlayer(adapter.context, AppUtils.decrypt(adapter.items[holder.bindingAdapterPosition].chat.text))
+                        MediaHelperHolder.helper.openVideoPlayer(adapter.context, AppUtils.decrypt((adapter.items[holder.bindingAdapterPosition] as HistoryItem).chat.text))
                     } catch (e: Exception) {
                     }
             }

@@ -85,8 +85,8 @@ class HistoryClickListener7(
                     // Linear scan where the first item with the replied-to historyId wins. If none
                     // matches, the list does not scroll.
                     for (i in adapter.historyItems.indices) {
-                        if (adapter.historyItems[i].historyId == item.replyChat.historyId) {
-                            adapter.activity.binding.recyclerView.scrollToPosition(i)
+                        if (adapter.historyItems[i].historyId == item.replyChat!!.historyId) {
+                            adapter.activity.binding.messageRecyclerView.scrollToPosition(i)
                             break
                         }
                     }

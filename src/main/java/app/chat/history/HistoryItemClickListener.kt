@@ -33,7 +33,7 @@ class HistoryItemClickListener(
                     chat.openPictureViewer(
                         chatId,
                         item.chat.historyId,
-                        holder.imageView,
+                        holder.transformationLayout,
                         holder.bindingAdapterPosition,
                         chat.contactName,
                         false,

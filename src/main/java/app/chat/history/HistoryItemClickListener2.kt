@@ -26,7 +26,7 @@ class HistoryItemClickListener2(
                 // Scrolls to the first row whose historyId matches the replied message. If no row
                 // matches, the tap does nothing.
                 for (i in 0 until owner.items.size) {
-                    if (owner.items[i].historyId == item.replyChat.historyId) {
+                    if ((owner.items[i] as HistoryItem).historyId == item.replyChat!!.historyId) {
                         val binding = (owner.host as AssistantChatFragment).binding
                         binding.messageList.scrollToPosition(i)
                         break
@@ -41,7 +41,7 @@ class HistoryItemClickListener2(
             )
             else -> {
                 for (i in 0 until owner.items.size) {
-                    if (owner.items[i].historyId == item.replyChat.historyId) {
+                    if ((owner.items[i] as HistoryItem).historyId == item.replyChat!!.historyId) {
                         val binding = (owner.host as AssistantChatFragment).binding
                         binding.messageList.scrollToPosition(i)
                         break

@@ -86,7 +86,7 @@ class HistoryRowActionListener(val holder: HistoryItemViewHolder, val adapter: C
                     try {
                         // Any exception while reading the contact card or its chat id is
                         // swallowed, so the tap then does nothing.
-                        adapter.openContactInfo(adapter.items[holder.bindingAdapterPosition].chat.getContactCard().getChatId())
+                        adapter.openContactInfo(adapter.items[holder.bindingAdapterPosition].chat.contactCard.chatId)
                     } catch (ignored: Exception) {
                     }
                 }

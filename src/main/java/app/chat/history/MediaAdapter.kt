@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.tasks.ChatActionClickListener
 import com.bumptech.glide.RequestManager
 import media.MediaItem
-import callback.ItemSelectedCallback
-import databinding.ItemMediaBinding
+import app.select.ItemSelectedCallback
+import app.databinding.ItemMediaBinding
 
 class MediaAdapter(
     val glide: RequestManager,

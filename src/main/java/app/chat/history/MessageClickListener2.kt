@@ -36,7 +36,7 @@ class MessageClickListener2(
                     // The send time comes from the entry at the holder's current position, not
                     // from `ite`.
                     act.openPictureViewer(
-                        act.chatId,
+                        act.groupId,
                         ite.chat.historyId,
                         holder.transformationLayout,
                         holder.getBindingAdapterPosition(),
@@ -73,9 +73,9 @@ class MessageClickListener2(
                     val items = adapter.historyItems
                     for(i in items.indices){
                         val pinned = items[i] as HistoryItem
-                        if(pinned.historyId == ite.replyChat.historyId){
+                        if(pinned.historyId == ite.replyChat!!.historyId){
                             val binding = adapter.activity.binding
-                            binding.chatRecyclerView.scrollToPosition(i)
+                            binding.messageRecyclerView.scrollToPosition(i)
                             break
                         }
                     }

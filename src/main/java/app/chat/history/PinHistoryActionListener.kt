@@ -1,5 +1,6 @@
 package app.chat.history
 
+import com.py.hichat.models.ModelPinHistory
 import android.os.SystemClock
 import app.util5.AppUtils
 import android.view.View
@@ -24,16 +25,16 @@ class PinHistoryActionListener(val holder: PinnedMessageHolder, val adapter: His
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // For a forwarded user message, the nested chat's type decides whether the row
                     // is audio.
-                    val isForwardChat = adapter.items[holder.bindingAdapterPosition].chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type
+                    val isForwardChat = (adapter.items[holder.bindingAdapterPosition] as ModelPinHistory).chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type
                     var chatType =
-                        if (isForwardChat) adapter.items[holder.bindingAdapterPosition].chat.chatType else adapter.items[holder.bindingAdapterPosition].chatType
+                        if (isForwardChat) (adapter.items[holder.bindingAdapterPosition] as ModelPinHistory).chat.chatType else (adapter.items[holder.bindingAdapterPosition] as ModelPinHistory).chatType
                     if (chatType == EnumChatType.SRV_USER_AUDIO.type || chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
                         try {
                             // Chronometer base is on the elapsedRealtime clock, so subtracting
                             // audioDuration makes the meter start at the clip length. For example,
                             // 5000 shows 0:05 at once.
                             holder.meterTime.base =
-                                SystemClock.elapsedRealtime() - (adapter.items[holder.bindingAdapterPosition].chat.audioDuration)
+                                SystemClock.elapsedRealtime() - ((adapter.items[holder.bindingAdapterPosition] as ModelPinHistory).chat.audioDuration)
                             MainScope().launch { PinAudioToggleCoroutine(adapter, holder).toggle() }
                         } catch (ignored: Exception) {
                         }
@@ -46,7 +47,7 @@ class PinHistoryActionListener(val holder: PinnedMessageHolder, val adapter: His
                     // adapter.owner must implement PinHistoryListener. Otherwise the cast throws
                     // and the catch leaves the pin in place.
                     try {
-                        (adapter.owner as PinHistoryListener).onPinHistoryCleared(adapter.items[holder.bindingAdapterPosition].historyId)
+                        (adapter.owner as PinHistoryListener).onPinHistoryCleared((adapter.items[holder.bindingAdapterPosition] as ModelPinHistory).historyId)
                     } catch (ignored: Exception) {
                     }
                 }
@@ -55,7 +56,7 @@ class PinHistoryActionListener(val holder: PinnedMessageHolder, val adapter: His
             else -> {
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     MediaHelperHolder.helper.openVideoPlayer(
-                        adapter.context, AppUtils.decrypt(adapter.items[holder.bindingAdapterPosition].chat.text)
+                        adapter.context, AppUtils.decrypt((adapter.items[holder.bindingAdapterPosition] as ModelPinHistory).chat.text)
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package app.chat.history
 
+import com.py.hichat.models.ModelPinHistory
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.websocket.enum_.EnumChatType
@@ -23,10 +24,10 @@ class PrivatePinnedClickListener (val holder: ChatMessageViewHolder3, val adapte
 
                     // For a forwarded message the content kind comes from the inner chat, so
                     // forwarded audio still plays. This local type shadows the constructor's type.
-                    val type: String? = if ((adapter.items[holder.bindingAdapterPosition]).chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type) {
-                        (adapter.items[holder.bindingAdapterPosition]).chat.chatType
+                    val type: String? = if ((adapter.items[holder.bindingAdapterPosition] as ModelPinHistory).chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type) {
+                        (adapter.items[holder.bindingAdapterPosition] as ModelPinHistory).chat.chatType
                     } else {
-                        (adapter.items[holder.bindingAdapterPosition]).chatType
+                        (adapter.items[holder.bindingAdapterPosition] as ModelPinHistory).chatType
                     }
 
                     if (type == EnumChatType.SRV_USER_AUDIO.type || type == EnumChatType.SRV_GROUP_AUDIO.type) {
@@ -50,7 +51,7 @@ class PrivatePinnedClickListener (val holder: ChatMessageViewHolder3, val adapte
                 // The cast throws when the adapter's listener is not a PinHistoryListener, and the
                 // catch turns that into a no-op.
                 try {
-                    (adapter.listener as PinHistoryListener).onPinHistoryCleared((adapter.items[holder.bindingAdapterPosition].historyId))
+                    (adapter.owner as PinHistoryListener).onPinHistoryCleared(((adapter.items[holder.bindingAdapterPosition] as ModelPinHistory).historyId))
                 } catch (e: Exception) {
                 }
 
@@ -64,7 +65,7 @@ class PrivatePinnedClickListener (val holder: ChatMessageViewHolder3, val adapte
                 // chat.text is decrypted before it is handed to the video player.
                 ChatUtils.openVideoPlayer(
                     adapter.context,
-                    AppUtils.decrypt((adapter.items[holder.bindingAdapterPosition]).chat.text)
+                    AppUtils.decrypt((adapter.items[holder.bindingAdapterPosition] as ModelPinHistory).chat.text)
                 )
 
             }

@@ -1,5 +1,6 @@
 package app.chat.history
 
+import com.py.hichat.websocket.response.HistoryItem
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import com.py.hichat.R
@@ -24,7 +25,7 @@ suspend fun toggleAudio(
         }
 
         // Only one item may be playing at a time
-        val historyItems = adapter.items
+        val historyItems = adapter.items as List<HistoryItem>
         for (i in historyItems.indices) {
             if (i != holder.bindingAdapterPosition &&
                 historyItems[i].isPlayingAudio == true
