@@ -8,6 +8,7 @@ import android.widget.Toast
 import app.audio.ChatHelper
 import app.util5.AppUtils
 import app.util5.ChatUtils
+import app.util5.MediaHelperHolder
 import com.py.hichat.models.ModelPinHistory
 import kotlin.jvm.internal.Ref
 import java.io.IOException
@@ -34,7 +35,7 @@ suspend fun playPinnedAudio(
         // coroutine that is not awaited, so playback below can start before the timer base is set.
         if (audioDuration <= 0) {
             MainScope().launch {
-                val tempDuration = ChatHelper.getAudioDuration(
+                val tempDuration = MediaHelperHolder.helper.getVideoDuration(
                     ChatUtils.normalizeUrl(AppUtils.decrypt(pinHistory.chat.text))
                 )
                 if (tempDuration > 0) {

@@ -62,7 +62,7 @@ class ChatItemClickListener : View.OnClickListener {
                     if (!historyItems.get(holder.bindingAdapterPosition).isSendFail && !historyItems.get(holder.bindingAdapterPosition).sendTime.isBlank()) {
                         // In forward selection only forwardable types may be selected. In other
                         // selection modes any sent message toggles.
-                        if (adapter.activity.forwardSelectMode) {
+                        if (adapter.activity.forwardMode) {
                             if (ChatUtils.canForwardMessage(msgType)) {
                                 holder.collapse()
                             }
@@ -148,7 +148,7 @@ class ChatItemClickListener : View.OnClickListener {
                 // Same forward rule as action 1, but there is no send-failure or send-time check
                 // here.
                 if (adapter.inSelectMode) {
-                    if (adapter.activity.forwardSelectMode) {
+                    if (adapter.activity.forwardMode) {
                         val historyItems = adapter.historyItems
                         val msgType = if (historyItems.get(holder.bindingAdapterPosition).chatType == EnumChatType.SRV_GROUP_MESSAGE_FORWARD.type) {
                             historyItems.get(holder.bindingAdapterPosition).chat.chatType

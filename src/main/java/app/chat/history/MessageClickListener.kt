@@ -23,11 +23,11 @@ class MessageClickListener(
             0 -> {
                 // bindingAdapterPosition is -1 when the holder is unbound. The toggle runs only
                 // for group audio messages.
-                if (holder.bindingAdapterPosition > -1 && owner.getHistoryItems()[holder.bindingAdapterPosition].getChatType() == EnumChatType.SRV_GROUP_AUDIO.getType()) {
+                if (holder.bindingAdapterPosition > -1 && owner.mList[holder.bindingAdapterPosition].chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
                     try {
                         // The catch covers only starting the coroutine. Failures inside it go to
                         // the scope's exception handling.
-                        MainScope().launch(block = AudioPlayToggler(owner, holder))
+                        MainScope().launch { toggleAudioPlay(owner, holder) }
                     } catch (e: Exception) {
                         // ignore
                     }
@@ -35,14 +35,14 @@ class MessageClickListener(
             }
             1 -> {
                 // Types 1 and 2 both open the member dialog for the item at this position.
-                owner.showMemberDialog(owner.getHistoryItems()[holder.bindingAdapterPosition])
+                owner.showMemberDialog(owner.mList[holder.bindingAdapterPosition])
             }
             2 -> {
-                owner.showMemberDialog(owner.getHistoryItems()[holder.bindingAdapterPosition])
+                owner.showMemberDialog(owner.mList[holder.bindingAdapterPosition])
             }
             else -> {
                 // Any other type opens the video player with the decrypted chat text.
-                ChatUtils.openVideoPlayer(owner.getContext(), AppUtils.decrypt(owner.getHistoryItems()[holder.bindingAdapterPosition].getChat().text))
+                ChatUtils.openVideoPlayer(owner.context, AppUtils.decrypt(owner.mList[holder.bindingAdapterPosition].chat.text))
             }
         }
     }

@@ -6,7 +6,8 @@ import android.os.SystemClock
 import android.util.Log
 import android.widget.Toast
 import app.audio.ChatHelper
-import util.AppUtils
+import app.util5.AppUtils
+import app.util5.ChatUtils
 import app.util5.MediaHelperHolder
 import com.py.hichat.R
 import com.py.hichat.websocket.response.HistoryItem
@@ -61,8 +62,8 @@ class PlayAudioCoroutine2(
                             // reset() returns a reused player to idle, since setDataSource is only
                             // valid from that state.
                             reset()
-                            setDataSource(MediaHelperHolder.ChatUtils.getFilePathByFileName(
-                                AppUtils.getFileName(item.chat.text)))
+                            setDataSource(ChatUtils.normalizeUrl(
+                                AppUtils.decrypt(item.chat.text)))
                             prepare()
                             start()
                             setOnCompletionListener(
@@ -85,7 +86,7 @@ class PlayAudioCoroutine2(
                 }
                 false -> {
                     // The chronometer stops and shows the stored duration.
-                    ChatHelper.stopChronometer( SystemClock.elapsedRealtime(), startTime.element, binding.audioTimer)
+                    ChatHelper.resetChronometer(SystemClock.elapsedRealtime(), startTime.element, binding.audioTimer)
                     binding.playAudioIcon.setImageResource(R.drawable.ic_audio_waiting)
                     item.isPlayingAudio = false
                 }

@@ -32,12 +32,12 @@ internal class FileClickListener(
                     (viewHolder as ChatMessageViewHolder4).also {
                         it.collapse()
                     }
-                } else historyAdapter.activity.sendFileByLink(ChatUtils.normalizeUrl(chatContent.document.fileUrl))
+                } else historyAdapter.activity.sendFileByLink(ChatUtils.normalizeUrl(chatContent.document!!.fileUrl))
             }
             else -> {
                 val historyAdapter = adapter as HistoryChatAdapter
                 if (historyAdapter.inSelectMode) (viewHolder as ChatMessageViewHolder4).collapse()
-                    else historyAdapter.activity.sendFileByLink(ChatUtils.normalizeUrl(chatContent.document.fileUrl))
+                    else historyAdapter.activity.sendFileByLink(ChatUtils.normalizeUrl(chatContent.document!!.fileUrl))
             }
         }
     }

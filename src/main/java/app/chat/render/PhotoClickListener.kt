@@ -35,7 +35,7 @@ internal class PhotoClickListener(
                 // string, so parseLong throws NumberFormatException unless it holds a plain
                 // decimal number.
                 if (!activity.isMultiSelectMode) activity.openPictureViewer(
-                    activity.chatId,
+                    activity.groupId,
                     historyId,
                     (viewHolder as TransformationLayoutHost).transformationLayout,
                     viewHolder.bindingAdapterPosition,

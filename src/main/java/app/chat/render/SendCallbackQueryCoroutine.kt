@@ -25,7 +25,7 @@ internal suspend fun sendCallbackQuery(
             it.put("groupId", groupId)
             it.put("historyId", historyId)
         }.toString()
-        resp = AppGlobals.sendRequest("/bot/callbackQuery", "POST", bodyPart, "")
+        resp = AppGlobals.apiClient.sendRequest("/bot/callbackQuery", "POST", bodyPart, "")
     } catch (e: Exception) {
         e.printStackTrace()
     }
