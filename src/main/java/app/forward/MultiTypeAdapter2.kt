@@ -93,6 +93,28 @@ class MultiTypeAdapter2 private constructor(
     var source: Serializable?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The context every constructor passes first (the chat page for the member list). */
+    val context: Context get() = owner as Context
+
+    /** The rows, as the member-list listeners read them (each casts a row to its item type). */
+    val mList: ArrayList<*> get() = items as ArrayList<*>
+
+    /** The recent-chat screen's listener (kind 25), held weakly; null once it is gone. */
+    val clickListener: RecentChatListener? get() = (host as? WeakReference<*>)?.get() as? RecentChatListener
+
+    /** The list this adapter is attached to, for rows that report their place on screen. */
+    var recyclerView: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        this.recyclerView = null
+    }
+
     /**
      * Each public constructor fixes the kind that drives creation, binding and search. The source
      * list always starts empty, so search and resetList find nothing until setOriList or

@@ -14,6 +14,10 @@ import com.py.hichat.models.GroupItem
 import kotlinx.coroutines.launch
 
 // action 0 opens the group info, 1 rejects the invitation, anything else joins the group
+
+/** The rows of MultiTypeAdapter2's group list (kind 23). */
+private val MultiTypeAdapter2.list: ArrayList<*> get() = items as ArrayList<*>
+
 class GroupItemClickListener(
     private val holder: GroupViewHolder,
     private val host: MultiTypeAdapter2,

@@ -43,7 +43,7 @@ class HistoryClickListener7(
                         item.chat.historyId,
                         holder.transformationLayout,
                         holder.bindingAdapterPosition,
-                        activity?.groupName,
+                        activity.groupName,
                         true,
                         ChatHelper.getDisplayText(item),
                         "",

@@ -27,11 +27,11 @@ class RecentChatDialogListener(
         this(owner, chatList, position, dialog, 0)
 
     override fun onClick(v: View?) {
-        val list = chatList.getList()
+        val list = chatList.items
         when (type) {
             0 -> {
                 // The list must be an ArrayList; any other list class throws ClassCastException.
-                if ((list as ArrayList<RecentChatItem>)[position].isGroup()) {
+                if ((list as ArrayList<RecentChatItem>)[position].isGroup) {
                     owner.openGroupChat(position)
                 } else {
                     owner.openChat(position)
@@ -39,27 +39,27 @@ class RecentChatDialogListener(
                 dialog.dismiss()
             }
             1 -> {
-                val pinned = (list as ArrayList<RecentChatItem>)[position].isPin()
-                val toChatId = list[position].getToChatId()
+                val pinned = (list as ArrayList<RecentChatItem>)[position].isPin
+                val toChatId = list[position].toChatId
                 // The current pin state is passed on as it is, and the request runs on the main
                 // dispatcher.
-                CoroutineScope(Dispatchers.Main).launch(block = SendResultToast(owner.adapter, pinned, toChatId))
+                CoroutineScope(Dispatchers.Main).launch { SendResultToast(owner.adapter, pinned, toChatId)() }
                 dialog.dismiss()
             }
             2 -> {
-                val group = (list as ArrayList<RecentChatItem>)[position].isGroup()
+                val group = (list as ArrayList<RecentChatItem>)[position].isGroup
                 // Strip the user/group prefix letters from the chat id
-                val cleanId = list[position].getToChatId().replace("u", "").replace("g", "")
-                val setting = list[position].getSetting()
+                val cleanId = list[position].toChatId.replace("u", "").replace("g", "")
+                val setting = list[position].setting
                 // A null setting throws here. The value sent is the opposite of the current prompt
                 // flag.
-                val enabled = setting!!.getPrompt().not()
+                val enabled = setting!!.prompt.not()
                 CoroutineScope(Dispatchers.Main).launch { showResponseToast(owner.adapter, group, cleanId, enabled) }
                 dialog.dismiss()
             }
             else -> {
-                val group = (list as ArrayList<RecentChatItem>)[position].isGroup()
-                val cleanId = list[position].getToChatId().replace("u", "").replace("g", "")
+                val group = (list as ArrayList<RecentChatItem>)[position].isGroup
+                val cleanId = list[position].toChatId.replace("u", "").replace("g", "")
                 // Unlike type 2, this always sends false, whatever the current setting.
                 CoroutineScope(Dispatchers.Main).launch { showResponseToast(owner.adapter, group, cleanId, false) }
                 dialog.dismiss()

@@ -18,6 +18,10 @@ import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.vanniktech.emoji.EmojiTextView
 import app.util5.MediaHelperHolder
+import com.py.hichat.websocket.response.RecentChatItem
+
+/** The recent chats of MultiTypeAdapter2's kind 25. */
+private val MultiTypeAdapter2.list: ArrayList<RecentChatItem> get() = items as ArrayList<RecentChatItem>
 
 /**
  * Row holder for a recent chat. A tap opens the matching chat page, and a long press is passed on

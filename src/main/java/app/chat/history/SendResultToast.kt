@@ -3,7 +3,7 @@ package app.chat.history
 import android.app.Activity
 import android.widget.Toast
 import app.forward.MultiTypeAdapter2
-import app.json.JsonUtils
+import app.util2.AppUtils
 import app.util5.AppGlobals
 import com.py.hichat.base.ResponseBean
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ internal class SendResultToast(
         // An empty result means the request threw or returned nothing, so there is no message to
         // show.
         if (result.isNotEmpty()) {
-            val bean = JsonUtils.fromJson(
+            val bean = AppUtils.parseJson(
                 ResponseBean::class.java,
                 result
             ) as ResponseBean
