@@ -12,7 +12,7 @@ import com.py.hichat.websocket.response.HistoryItem
 class HistoryClickListener(
     val adapter: ChatHistoryAdapter,
     val item: HistoryItem,
-    val holder: ChatMessageViewHolder,
+    val holder: ChatHistoryViewHolder,
     val action: Int
 ) :
     View.OnClickListener {
@@ -22,7 +22,7 @@ class HistoryClickListener(
      */
     constructor(
         adapter: ChatHistoryAdapter,
-        holder: ChatMessageViewHolder,
+        holder: ChatHistoryViewHolder,
         item: HistoryItem,
         action: Int
     ) : this(adapter, item, holder, action)
@@ -97,7 +97,7 @@ class HistoryClickListener(
                     var position = 0
                     var index = -1
                     while (position < s) {
-                        if (items[position].historyId == item.replyChat.historyId) {
+                        if (items[position].historyId == item.replyChat!!.historyId) {
                             index = position
                             break
                         }

@@ -6,7 +6,8 @@ import android.os.SystemClock
 import android.util.Log
 import android.widget.Toast
 import app.audio.ChatHelper
-import util.AppUtils
+import app.util5.AppUtils
+import app.util5.ChatUtils
 import app.util5.MediaHelperHolder
 import com.py.hichat.R
 import com.py.hichat.websocket.response.HistoryItem
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Ref
 class PlayAudioCoroutine2(
     private val item: HistoryItem,
     private val startTime: Ref.LongRef,
-    private val binding: ChatMessageViewHolder,
+    private val binding: ChatHistoryViewHolder,
     private val player: ChatHistoryAdapter,
 ) {
     /**
@@ -38,19 +39,19 @@ class PlayAudioCoroutine2(
             // delaying playback.
             if (item.chat.audioDuration <= 0) {
                 MainScope().launch(
-                    block = AudioDurationCoroutine(startTime, item, binding)
+                    block = { updateAudioDuration(startTime, item, binding) }
                 )
             } else {
                 // The chronometer base is in elapsedRealtime milliseconds. A 5000 ms clip sets
                 // base = now − 5000, so the chronometer shows 00:05.
                 startTime.element = item.chat.audioDuration
-                binding.meterTime.base = SystemClock.elapsedRealtime() - startTime.element
+                binding.audioTimer.base = SystemClock.elapsedRealtime() - startTime.element
             }
             when (item.isPlayingAudio) {
                 true -> {
                     // During playback the counter restarts from zero.
-                    binding.meterTime.base = SystemClock.elapsedRealtime()
-                    binding.meterTime.start()
+                    binding.audioTimer.base = SystemClock.elapsedRealtime()
+                    binding.audioTimer.start()
                     binding.playAudioIcon.setImageResource(R.drawable.ic_audio_pause)
                     // One MediaPlayer is created lazily on the adapter and reused by every item.
                     player.mediaPlayer ?: run {
@@ -61,8 +62,8 @@ class PlayAudioCoroutine2(
                             // reset() returns a reused player to idle, since setDataSource is only
                             // valid from that state.
                             reset()
-                            setDataSource(MediaHelperHolder.ChatUtils.getFilePathByFileName(
-                                AppUtils.getFileName(item.chat.text)))
+                            setDataSource(ChatUtils.normalizeUrl(
+                                AppUtils.decrypt(item.chat.text)))
                             prepare()
                             start()
                             setOnCompletionListener(
@@ -74,8 +75,8 @@ class PlayAudioCoroutine2(
                                 player.context,
                                 R.string.a10177,
                                 Toast.LENGTH_SHORT).show()
-                            binding.meterTime.base = SystemClock.elapsedRealtime() - startTime.element
-                            binding.meterTime.stop()
+                            binding.audioTimer.base = SystemClock.elapsedRealtime() - startTime.element
+                            binding.audioTimer.stop()
                             item.isPlayingAudio = false
                             binding.playAudioIcon.setImageResource(R.drawable.ic_audio_waiting)
                         }
@@ -85,7 +86,7 @@ class PlayAudioCoroutine2(
                 }
                 false -> {
                     // The chronometer stops and shows the stored duration.
-                    ChatHelper.stopChronometer( SystemClock.elapsedRealtime(), startTime.element, binding.meterTime)
+                    ChatHelper.resetChronometer(SystemClock.elapsedRealtime(), startTime.element, binding.audioTimer)
                     binding.playAudioIcon.setImageResource(R.drawable.ic_audio_waiting)
                     item.isPlayingAudio = false
                 }
@@ -93,7 +94,7 @@ class PlayAudioCoroutine2(
             }
         }else{
             // A missing file shows zero.
-            binding.meterTime.base = SystemClock.elapsedRealtime()
+            binding.audioTimer.base = SystemClock.elapsedRealtime()
         }
     }
 }
