@@ -21,6 +21,7 @@ import com.kaisengao.likeview.like.KsgLikeView;
 import com.py.hichat.util.HiChatEditText;
 import com.vanniktech.emoji.EmojiTextView;
 import com.youth.banner.Banner;
+import com.qy.hailiao.R;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -438,6 +439,87 @@ public abstract class MainPageBinding extends ViewDataBinding {
 
     @Nullable
     public final TextView tipText;
+
+    // The group chat page (ActivityGroupChatPage) and its helpers read these views by these names;
+    // each is looked up by its id in activity_group_chat_page once the root is set.
+    public final ImageView addMemberButton = getRoot().findViewById(R.id.add_member_button);
+    public final ImageView adminAction = getRoot().findViewById(R.id.admin_action);
+    public final View adminIndicator = getRoot().findViewById(R.id.admin_indicator);
+    public final View attachPanel = getRoot().findViewById(R.id.attach_panel);
+    public final Chronometer audioChronometer = getRoot().findViewById(R.id.audio_chronometer);
+    public final Banner banner01 = getRoot().findViewById(R.id.banner01);
+    public final Banner bannerGuestRecord = getRoot().findViewById(R.id.banner_guest_record);
+    public final View btnPanelToggle = getRoot().findViewById(R.id.btn_panel_toggle);
+    public final View btnToggle = getRoot().findViewById(R.id.btn_toggle);
+    public final View callButton = getRoot().findViewById(R.id.call_button);
+    public final View callLayout = getRoot().findViewById(R.id.call_layout);
+    public final TextView callTypeView = getRoot().findViewById(R.id.call_type_view);
+    public final TextView callerNameView = getRoot().findViewById(R.id.caller_name_view);
+    public final View chatView = getRoot().findViewById(R.id.chat_view);
+    public final Chronometer chronometer = getRoot().findViewById(R.id.chronometer);
+    public final View emojiPanel = getRoot().findViewById(R.id.emoji_panel);
+    public final HiChatEditText etChatMsg = getRoot().findViewById(R.id.et_chat_msg);
+    public final SimpleDraweeView groupIconImage = getRoot().findViewById(R.id.group_icon_image);
+    public final View groupIconPlaceholder = getRoot().findViewById(R.id.group_icon_placeholder);
+    public final View headerAction = getRoot().findViewById(R.id.header_action);
+    public final ImageView imgCertified = getRoot().findViewById(R.id.img_certified);
+    public final ImageView imgEmptyMsg = getRoot().findViewById(R.id.img_empty_msg);
+    public final ImageView imgHeart = getRoot().findViewById(R.id.img_heart);
+    public final ImageView imgLiveView = getRoot().findViewById(R.id.img_live_view);
+    public final ImageView imgStream = getRoot().findViewById(R.id.img_stream);
+    public final SimpleDraweeView ivStreamCover = getRoot().findViewById(R.id.iv_stream_cover);
+    public final View layoutBanner01 = getRoot().findViewById(R.id.layout_banner01);
+    public final View layoutBanner0203 = getRoot().findViewById(R.id.layout_banner0203);
+    public final View layoutEditMsg = getRoot().findViewById(R.id.layout_edit_msg);
+    public final View layoutInput = getRoot().findViewById(R.id.layout_input);
+    public final View layoutPickMedia = getRoot().findViewById(R.id.layout_pick_media);
+    public final View layoutPin = getRoot().findViewById(R.id.layout_pin);
+    public final View layoutPrompt = getRoot().findViewById(R.id.layout_prompt);
+    public final View layoutRecord = getRoot().findViewById(R.id.layout_record);
+    public final View layoutSendAudio = getRoot().findViewById(R.id.layout_send_audio);
+    public final View layoutTrader = getRoot().findViewById(R.id.layout_trader);
+    public final KsgLikeView likeView = getRoot().findViewById(R.id.like_view);
+    public final View llFamex = getRoot().findViewById(R.id.ll_famex);
+    public final LinearLayout llFunctions = getRoot().findViewById(R.id.ll_functions);
+    public final View llStreamBar = getRoot().findViewById(R.id.ll_stream_bar);
+    public final View loadingIndicator = getRoot().findViewById(R.id.loading_indicator);
+    public final View loadingView = getRoot().findViewById(R.id.loading_view);
+    public final TextView memberCountText = getRoot().findViewById(R.id.member_count_text);
+    public final RecyclerView messageRecyclerView = getRoot().findViewById(R.id.message_recycler_view);
+    public final View morePanel = getRoot().findViewById(R.id.more_panel);
+    public final View newMessageLayout = getRoot().findViewById(R.id.new_message_layout);
+    public final ProgressBar pbStreamLoading = getRoot().findViewById(R.id.pb_stream_loading);
+    public final View playAudioButton = getRoot().findViewById(R.id.play_audio_button);
+    public final View playingLayout = getRoot().findViewById(R.id.playing_layout);
+    public final ProgressBar progressBar = getRoot().findViewById(R.id.progress_bar);
+    public final View progressLayout = getRoot().findViewById(R.id.progress_layout);
+    public final View recordButton = getRoot().findViewById(R.id.record_button);
+    public final View replyBar = getRoot().findViewById(R.id.reply_bar);
+    public final View replyLayout = getRoot().findViewById(R.id.reply_layout);
+    public final View retryButton = getRoot().findViewById(R.id.retry_button);
+    public final View rlFollowOrder = getRoot().findViewById(R.id.rl_follow_order);
+    public final View rlStream = getRoot().findViewById(R.id.rl_stream);
+    public final View scrollBottomButton = getRoot().findViewById(R.id.scroll_bottom_button);
+    public final SimpleDraweeView sdvBanner02 = getRoot().findViewById(R.id.sdv_banner02);
+    public final SimpleDraweeView sdvBanner03 = getRoot().findViewById(R.id.sdv_banner03);
+    public final SimpleDraweeView sdvInform = getRoot().findViewById(R.id.sdv_inform);
+    public final SimpleDraweeView sdvMiniProgram = getRoot().findViewById(R.id.sdv_mini_program);
+    public final SimpleDraweeView sdvPinImage = getRoot().findViewById(R.id.sdv_pin_image);
+    public final SimpleDraweeView sdvTraderAvatar = getRoot().findViewById(R.id.sdv_trader_avatar);
+    public final TextView selectedCountText = getRoot().findViewById(R.id.selected_count_text);
+    public final View sendAudioButton = getRoot().findViewById(R.id.send_audio_button);
+    public final TextView sendingTitle = getRoot().findViewById(R.id.sending_title);
+    public final View settingsPanel = getRoot().findViewById(R.id.settings_panel);
+    public final View shortcutView = getRoot().findViewById(R.id.shortcut_view);
+    public final View tipBar = getRoot().findViewById(R.id.tip_bar);
+    public final EmojiTextView tvPinMsg = getRoot().findViewById(R.id.tv_pin_msg);
+    public final TextView tvStreamTitle = getRoot().findViewById(R.id.tv_stream_title);
+    public final TextView tvStreamTitleFull = getRoot().findViewById(R.id.tv_stream_title_full);
+    public final TextView tvTraderName = getRoot().findViewById(R.id.tv_trader_name);
+    public final TextView tvTraderRoi = getRoot().findViewById(R.id.tv_trader_roi);
+    public final TextView tvUploadProgress = getRoot().findViewById(R.id.tv_upload_progress);
+    public final TextView tvVideoStatistics = getRoot().findViewById(R.id.tv_video_statistics);
+    public final TextView unreadCountText = getRoot().findViewById(R.id.unread_count_text);
 
     /**
      * Parameters map to fields strictly by position; with this many adjacent parameters of the
