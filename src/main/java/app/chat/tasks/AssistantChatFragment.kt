@@ -35,7 +35,6 @@ import app.util2.StringFormatter
 import app.util5.AppUtils
 import app.util5.ChatUtils
 import app.util5.WebSocketManager
-import app.ui.StringFormat
 import chatdb.ChatMsgItem
 import Crop.PickerContract
 import kotlinx.coroutines.CoroutineScope
@@ -269,7 +268,7 @@ class AssistantChatFragment : BaseChatFragment() {
         fun buildHistoryItem(senderId: String, id: String, text: String, chatId: String): HistoryItem {
             val currentUserId = LoginInfoData.memberId
             return HistoryItem(id,
-                StringFormat.concat("u", currentUserId), senderId, StringFormat.concat("u", LoginInfoData.memberId),
+                "u" + currentUserId, senderId, "u" + LoginInfoData.memberId,
                 chatId, false, false, "", null,
                 Chat(
                     chatId,
@@ -277,7 +276,7 @@ class AssistantChatFragment : BaseChatFragment() {
                     id,
                     "hichat",
                     "",
-                    StringFormat.concat("u", currentUserId),
+                    "u" + currentUserId,
                     senderId,
                     "",
                     null,
@@ -292,7 +291,7 @@ class AssistantChatFragment : BaseChatFragment() {
         }
         @JvmStatic
         fun saveHistoryItem(act:AssistantChatFragment ,item: HistoryItem, timer: Long) {
-                act.mChatMsgDatabase.chatMsgDao().insert(ChatMsgItem(item, item.historyId, StringFormat.concat("u", act.chatId), timer))
+                act.mChatMsgDatabase.chatMsgDao.insertItem(ChatMsgItem(item, item.historyId, "u" + act.chatId, timer))
         }
         fun addFailedImageMessage(act: AssistantChatFragment) {
             // The ".0" part is stripped from the id, so chatId "12.0" gives "u12".

@@ -26,7 +26,6 @@ import app.forward.MultiTypeAdapter
 import app.group.mute.GroupWordAddTask
 import app.group.mute.GroupWordSettingFragment
 import app.media.MediaItem
-import app.ui.StringFormat
 import app.util5.AppUtils
 import app.util5.ChatUtils
 import app.voip.group.ParticipantViewHolder
@@ -296,7 +295,7 @@ class ChatActionClickListener(
                 // The timestamp is read from the adapter's entry at the holder's position, not
                 // from historyItem.
                 chatFragment.openPictureViewer(
-                    StringFormat.format("u", chatFragment.chatId),
+                    "u" + chatFragment.chatId,
                     historyItem.chat.historyId, holder.transformationLayout,
                     holder.bindingAdapterPosition, historyAdapter.owner as String,
                     ChatHelper.getDisplayText(historyItem),
@@ -310,7 +309,7 @@ class ChatActionClickListener(
                 val holder: MessageViewHolder2 = extra as MessageViewHolder2
                 val chatFragment: AssistantChatFragment = historyAdapter.host as AssistantChatFragment
                 chatFragment.openPictureViewer(
-                    StringFormat.format("u", chatFragment.chatId),
+                    "u" + chatFragment.chatId,
                     historyItem.chat.historyId, holder.transformationLayout,
                     holder.bindingAdapterPosition, historyAdapter.owner as String,
                     ChatHelper.getDisplayText(historyItem),

@@ -8,7 +8,7 @@ class ChatRoomLoader(val activityGroupChatPage: ActivityGroupChatPage) : suspend
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val database = activityGroupChatPage.mChatMsgDatabase
         // Group chats are keyed by "g" plus the group id, e.g. group 42 gives "g42".
-        return database.getChatMsgDao().findByChatId("g" + activityGroupChatPage.groupId)
+        return database.getChatMsgDao().getHistoryByChatId("g" + activityGroupChatPage.groupId)
     }
 
 }

@@ -11,6 +11,6 @@ class DeleteGroupMsgCoroutine(
      * coroutine.
      */
     suspend fun invokeSuspend() {
-        page.mChatMsgDatabase.chatMsgDao().deleteMessage(msgId)
+        page.mChatMsgDatabase.chatMsgDao.deleteById(msgId)
     }
 }

@@ -9,6 +9,6 @@ internal class DeleteHistoryTask(
 ) {
     suspend fun run() {
         // Deletes stored chat messages matched by this item's historyId.
-        activity.mChatMsgDatabase.getChatMsgDao().deleteByHistoryId(historyItem.historyId)
+        activity.mChatMsgDatabase.getChatMsgDao().deleteById(historyItem.historyId)
     }
 }

@@ -9,6 +9,6 @@ class DeleteMsgTask(
      */
     fun delete() {
         val db = database.mChatMsgDatabase
-        db.chatMsgDao.delete(msgId)
+        db.chatMsgDao.deleteById(msgId)
     }
 }

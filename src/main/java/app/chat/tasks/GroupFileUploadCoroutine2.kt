@@ -1,7 +1,6 @@
 package app.chat.tasks
 
 import app.audio.ChatHelper
-import app.ui.StringFormat
 import app.util2.AppUtils
 import app.util5.CryptoUtils
 import app.util5.ProgressListener
@@ -105,7 +104,7 @@ class GroupFileUploadCoroutine2(
             } else {
                 try {
                     val code = bean.code
-                    val errorCodes = StringFormat.getErrorCodes(88)
+                    val errorCodes = IntArray(88) { it + 1 }
                     // fallback message when no known error code matches
                     var resId = 2131951972
                     // The first known error code whose numeric value equals the server's code

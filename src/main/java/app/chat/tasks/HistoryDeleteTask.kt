@@ -12,6 +12,6 @@ class HistoryDeleteTask(
      */
     fun delete() {
         val db = page.mChatMsgDatabase
-        db.chatMsgDao.delete(item.historyId)
+        db.chatMsgDao.deleteById(item.historyId)
     }
 }

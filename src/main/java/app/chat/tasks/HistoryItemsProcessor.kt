@@ -19,16 +19,16 @@ class HistoryItemsProcessor(
      * header.
      */
     suspend fun run() {
-        page.mChatMsgDatabase.getChatMsgDao().updateConversation("g${page.groupId}")
+        page.mChatMsgDatabase.getChatMsgDao().deleteByToChatId("g${page.groupId}")
         for (i in items.indices) {
             // `sendTimestamp` must be non-null; `!!` throws otherwise.
             items[i].sendTime = items[i].chat.sendTimestamp!!.toString()
             val dateHeader = ChatUtils.formatDate(items[i].chat.sendTimestamp!!)
             if (!page.dateHeaders.contains(dateHeader)) {
                 page.dateHeaders.add(dateHeader)
-                items[i].setDateFirstItem(true)
+                items[i].isDateFirstItem = true
             } else {
-                items[i].setDateFirstItem(false)
+                items[i].isDateFirstItem = false
             }
             val item1 = AppUtils.getFromEnd(1, items) as HistoryItem
             // The receipt is sent at most once per call: `isRead` is set to true afterwards, so

@@ -12,7 +12,7 @@ import com.py.hichat.websocket.response.HistoryItem
  * in order.
  */
 suspend fun saveHistoryItems(owner: AssistantChatFragment, items: ArrayList<HistoryItem>) {
-    owner.mChatMsgDatabase.getChatMsgDao().deleteByChatId("u" + owner.chatId)
+    owner.mChatMsgDatabase.getChatMsgDao().deleteByToChatId("u" + owner.chatId)
 
     for (historyIndex in items.indices) {
         val item = items[historyIndex]
@@ -39,9 +39,9 @@ suspend fun saveHistoryItems(owner: AssistantChatFragment, items: ArrayList<Hist
         // gets dateFirstItem.
         if (!owner.selectedItems.contains(chatDate)) {
             owner.selectedItems.add(chatDate)
-            items[historyIndex].dateFirstItem = true
+            items[historyIndex].isDateFirstItem = true
         } else {
-            items[historyIndex].dateFirstItem = false
+            items[historyIndex].isDateFirstItem = false
         }
         owner.addHistoryItem(items[historyIndex], items[historyIndex].sendTime.toLong())
     }

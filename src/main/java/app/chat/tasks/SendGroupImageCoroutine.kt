@@ -1,7 +1,6 @@
 package app.chat.tasks
 
 import app.util5.ProgressListener
-import app.ui.StringFormat
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.enum_.EnumChatType
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +16,7 @@ class SendGroupImageCoroutine(
         // A new random UUID on every invocation gives each upload its own id.
         val uuid = UUID.randomUUID().toString()
         // The chat id is "g" joined with the group id.
-        val chatId = StringFormat.concat("g", page.groupId)
+        val chatId = "g" + page.groupId
         val chatType = EnumChatType.CLI_GROUP_IMAGE.type
         return page.uploadChatImage(uuid, chatId, chatType, file, uploader)
     }

@@ -1,7 +1,6 @@
 package app.chat.tasks
 
 import app.audio.ChatHelper
-import app.ui.StringFormat
 import app.util5.WebSocketManager
 import com.google.gson.Gson
 import com.py.hichat.base.ResponseBean
@@ -56,7 +55,7 @@ internal suspend fun uploadAudio(chatPage: ActivityGroupChatPage) {
                 // shows the generic request-failed text.
                 var messageRes = R.string.cm_lbl_request_failed
                 val entries: IntArray =
-                    StringFormat.getErrorCodes(88)
+                    IntArray(88) { it + 1 }
                 for (entry in entries) {
                     if (ChatHelper.getErrorCode(entry) == errorCode) {
                         messageRes = ChatHelper.toStringResId(entry)

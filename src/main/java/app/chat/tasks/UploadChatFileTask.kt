@@ -3,7 +3,6 @@ package app.chat.tasks
 import com.google.gson.Gson
 import app.audio.ChatHelper
 import app.compress.IconFileResolver
-import app.ui.StringFormat
 import app.util5.ProgressListener
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -50,7 +49,7 @@ class UploadChatFileTask(
                         ActivityGroupChatPage.markImageSendFailed(owner)
                         // message used when the response code has no mapping
                         var errorResource: Int = 2131951972
-                        val errorCodes = StringFormat.errorCodesFor(88)
+                        val errorCodes = IntArray(88) { it + 1 }
                         // Keeps the default message when no code in the list matches the response
                         // code.
                         for (errorCode in errorCodes) {

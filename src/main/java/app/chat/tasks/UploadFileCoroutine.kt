@@ -2,7 +2,6 @@ package app.chat.tasks
 
 import app.audio.ChatHelper
 import app.compress.IconFileResolver
-import app.ui.StringFormat
 import app.util5.ProgressListener
 import com.py.hichat.base.ResponseBean
 import java.io.File
@@ -41,10 +40,10 @@ class UploadFileCoroutine(
                 } else {
                     // map the server error code to its message, falling back to a generic one
                     val code = responseBean.getCode()
-                    // Fallback message when no StringFormat.values(88) entry maps to the server
+                    // Fallback message when no IntArray(88) { it + 1 } entry maps to the server
                     // code.
                     var stringResId = 2131951972
-                    for (v in StringFormat.values(88)) {
+                    for (v in IntArray(88) { it + 1 }) {
                         if (ChatHelper.toErrorCode(v) == code) {
                             stringResId = ChatHelper.toStringResId(v)
                             break

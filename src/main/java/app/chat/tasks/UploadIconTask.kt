@@ -1,7 +1,6 @@
 package app.chat.tasks
 
 import app.compress.IconFileResolver
-import app.ui.StringFormat
 import app.util2.AppUtils
 import app.audio.ChatHelper
 import com.py.hichat.R
@@ -33,7 +32,7 @@ internal class UploadIconTask(
             try {
                 // Map the server error code to its message, falling back to a generic error
                 val code = parsed.getCode()
-                val errorCodes: IntArray = StringFormat.ordinals(88)
+                val errorCodes: IntArray = IntArray(88) { it + 1 }
                 val msgId = errorCodes.firstNotNullOfOrNull { entry ->
                     if (ChatHelper.toErrorCode(entry) == code) ChatHelper.toStringResId(entry) else null
                 } ?: R.string.str_error_err

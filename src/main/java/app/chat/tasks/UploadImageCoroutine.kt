@@ -1,6 +1,5 @@
 package app.chat.tasks
 
-import app.ui.StringFormat
 import app.util5.ProgressListener
 import com.py.hichat.websocket.enum_.EnumChatType
 import java.io.File
@@ -12,7 +11,7 @@ import java.util.UUID
 suspend fun AssistantChatFragment.uploadImage(file: File, progressListener: ProgressListener) =
     act.uploadChatImage(
         UUID.randomUUID().toString(),
-        StringFormat.concat("u", chatId),
+        "u" + chatId,
         EnumChatType.CLI_USER_IMAGE.type,
         file,
         progressListener

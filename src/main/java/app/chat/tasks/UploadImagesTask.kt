@@ -12,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ui.StringFormat
 
 /**
  * Uploads picked images to a group chat and drives the page's progress overlay. Every return path
@@ -92,7 +91,7 @@ class UploadImagesTask(
                     var messageRes = R.string.non_error
                     // Searches 88 ordinals for a matching server code. If none matches,
                     // `non_error` stays as the message.
-                    for (code in StringFormat.ordinals(88)) {
+                    for (code in IntArray(88) { it + 1 }) {
                         if (ChatHelper.errorCode(code) == r.code) { messageRes = ChatHelper.errorMessageRes(code); break }
                     }
                     page.showToast(page.getString(messageRes))

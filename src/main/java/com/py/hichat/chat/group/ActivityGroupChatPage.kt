@@ -573,7 +573,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         /** Stores one message of this group in the local database. */
         @JvmStatic
         fun saveHistoryItem(page: ActivityGroupChatPage, item: HistoryItem, sendTime: Long) {
-            page.mChatMsgDatabase.chatMsgDao.insert(ChatMsgItem(item, item.historyId, "g" + page.groupId, sendTime))
+            page.mChatMsgDatabase.chatMsgDao.insertItem(ChatMsgItem(item, item.historyId, "g" + page.groupId, sendTime))
         }
 
         /** Reloads the members after the group info screen changed them. */

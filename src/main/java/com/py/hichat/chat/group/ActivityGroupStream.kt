@@ -34,7 +34,6 @@ import app.util5.ChatUtils
 import app.util5.WebSocketManager
 import app.databinding.FragmentChatBinding
 import app.emoji.SubscriptionHandle
-import app.ui.StringFormat
 import app.forward.ClickDispatcher
 import app.forward.SearchTextWatcher
 import androidx.media3.exoplayer.DefaultRenderersFactory
@@ -361,7 +360,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             if (responseHistory.text.toIntOrNull() != null) {
                 val errCode = responseHistory.text.toInt()
                 // The first entry whose error code equals the number picks the message resource.
-                for (i in StringFormat.ordinals(88)) {
+                for (i in IntArray(88) { it + 1 }) {
                     if (ChatHelper.toErrorCode(i) == errCode) {
                         resId = ChatHelper.toStringResId(i)
                         break
