@@ -52,8 +52,8 @@ internal class MemberActionListener(
                     val activity =
                         owner.listener as ActivityCreateGroup
                     // S is replaced, not appended to, so it holds only selectedIds.
-                    activity.S.clear()
-                    activity.S.addAll(result)
+                    activity.muteIdList.clear()
+                    activity.muteIdList.addAll(result)
                     activity.onBackPressed()
                 }
             }

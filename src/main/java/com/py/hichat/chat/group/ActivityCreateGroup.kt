@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.call.BaseActivity
 import app.chat.tasks.BackPressHandler
 import app.chat.tasks.BackPressListener
@@ -14,19 +14,17 @@ import app.chat.tasks.GroupInviteListener
 import app.chat.tasks.CreateGroupClickListener2
 import app.chat.tasks.GroupChatMarker
 import app.chat.tasks.GroupInviteFragment
-import app.chat.tasks.GroupListLoader
 import app.chat.tasks.GroupMemberMarker
 import app.chat.tasks.GroupMuteFragment
 import app.chat.tasks.GroupPermissionFragment
 import app.chat.tasks.GroupSettingsMarker
 import app.chat.tasks.GroupWordFragment
 import app.databinding.ImageTextBinding3
-import app.text.StringUtils
-import app.util.pair.ExtraPair
 import app.util5.ChatUtils
 import com.py.hichat.R
 import com.py.hichat.models.ContactItem
 import com.py.hichat.models.ManagerType
+import com.py.hichat.models.ModelGroupManagerPermission
 import com.py.hichat.models.ModelGroupCreate
 import com.py.hichat.models.ProfileMyData
 import com.py.hichat.models.getManagerType
@@ -54,6 +52,22 @@ class ActivityCreateGroup : BaseActivity(), ActivityCreateGroupCallback, Fragmen
 
     var contacts: List<ContactItem> = ArrayList()
 
+    // What the create-group steps read and write: the invited members, their managers and the
+    // managers' rights, the pre-muted member ids, the banned words and the chosen shortcut.
+    val memberList: ArrayList<ContactItem> get() = selectedContacts
+    val managerList = ArrayList<ContactItem>()
+    val managerPermissionList = ArrayList<ModelGroupManagerPermission>()
+    val managers: ArrayList<ModelGroupManagerPermission> get() = managerPermissionList
+    val muteIdList = ArrayList<String>()
+    val wordList = ArrayList<String>()
+    var searchText = ""
+    var selectedType = "-1"
+    val shortcutId: String get() = selectedType
+    var actionEnabled = true
+    var home = ""
+    var optionsFragment: Fragment? = null
+    var detailsFragment: Fragment? = null
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -79,7 +93,7 @@ class ActivityCreateGroup : BaseActivity(), ActivityCreateGroupCallback, Fragmen
         mBinding.titleText.setText(R.string.create_group)
 
         // The group list is loaded only for members whose type maps to HQJ_MANAGER.
-        val isAdminType = ProfileMyData.memberType.getManagerType() == ManagerType.HQJ_MANAGER
+        val isAdminType = getManagerType(ProfileMyData.memberType) == ManagerType.HQJ_MANAGER
 
         if (isAdminType) {
             lifecycleScope.launch { loadGroupList(this@ActivityCreateGroup) }
@@ -137,13 +151,50 @@ class ActivityCreateGroup : BaseActivity(), ActivityCreateGroupCallback, Fragmen
             .commit()
     }
 
+    fun setPageTitle(text: String) = setTitleText(text)
+
+    fun setToolbarTitle(title: String) = setTitleText(title)
+
+    fun resetTitleBar() = hideSections()
+
+    /** Shows the page title a step set in home. */
+    fun render() = setTitleText(home)
+
+    /** A step with its own form shows no title-bar buttons. */
+    fun setupViews() = hideSections()
+
+    /** The mute step's "select all" button reads "unselect all" once every member is muted. */
+    fun updateSelectAll(allSelected: Boolean) {
+        mBinding.subtitleText.setText(if (allSelected) R.string.unselect_all else R.string.select_all)
+    }
+
+    /** Marks the member with the item's contactId as a manager (or not) and keeps managerList in step. */
+    fun updateManager(item: ContactItem, isManager: Boolean) {
+        for (member in memberList) {
+            if (member.contactId == item.contactId) member.isManager = isManager
+        }
+        managerList.removeAll { it.contactId == item.contactId }
+        if (isManager) managerList.add(item)
+    }
+
+    /** Adds the contact to the invited members, or removes it with its manager and mute entries. */
+    fun updateMember(item: ContactItem, add: Boolean) {
+        selectedContacts.removeAll { it.contactId == item.contactId }
+        if (add) {
+            selectedContacts.add(item)
+        } else {
+            managerList.removeAll { it.contactId == item.contactId }
+            muteIdList.remove(item.contactId.replace(".0", ""))
+        }
+    }
+
     fun openGroupChat(data: ModelGroupCreate) {
 
         // The id has every "g" removed, then ".0", so an id like "g12.0" is passed as "12".
-        ChatUtils.startActivityWithExtras(this@ActivityCreateGroup, ActivityGroupChatPage::class.java, BundleUtils.bundleOf(
-            ExtraPair("KEY_GROUP", StringUtils.replace(StringUtils.replace(data.id, "g", ""), ".0", "")),
-            ExtraPair("KEY_GROUP_NAME", data.groupName),
-            ExtraPair("KEY_GROUP_ICON", data.icon)
+        ChatUtils.startActivityWithExtras(this@ActivityCreateGroup, ActivityGroupChatPage::class.java, bundleOf(
+            "KEY_GROUP" to data.id.replace("g", "").replace(".0", ""),
+            "KEY_GROUP_NAME" to data.groupName,
+            "KEY_GROUP_ICON" to data.icon
         ))
 
         // Finishing removes the creation screen from the back stack, so back from the chat does
