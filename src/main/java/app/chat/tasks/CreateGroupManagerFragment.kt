@@ -79,7 +79,7 @@ class CreateGroupManagerFragment : BaseChatFragment() {
                 }
                 Log.e("onCreateView mList", managerList.toString())
                 // oriList is refilled with the same entries as managerList.
-                val oriList = mCreateGroupManagerAddRecyclerViewAdapter.oriList
+                val oriList = mCreateGroupManagerAddRecyclerViewAdapter.source as ArrayList<Any?>
                 oriList.clear()
                 oriList.addAll(managerList)
                 Log.e("setOriList", oriList.size.toString())

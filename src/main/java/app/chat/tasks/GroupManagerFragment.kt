@@ -88,7 +88,7 @@ class GroupManagerFragment : BaseChatFragment() {
                 Log.e("mManagerList", managerList.toString())
                 // The adapter's own list is replaced in place. Then a full notify follows, because
                 // any row may have changed.
-                val originalList = this.adapter.originalList
+                val originalList = this.adapter.source as ArrayList<Any?>
                 originalList.clear()
                 originalList.addAll(managerList)
                 Log.e("setOriList", originalList.size.toString())

@@ -104,10 +104,10 @@ class GroupMuteFragment : BaseChatFragment() {
 
         mCreatedGroupMuteListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), members, this)
         // originalList is cleared and refilled with all members after the adapter is built.
-        mCreatedGroupMuteListRecyclerViewAdapter.originalList.let {
+        (mCreatedGroupMuteListRecyclerViewAdapter.source as ArrayList<Any?>).let {
             it.clear()
             it.addAll(members)
-            Log.e("setOriList", "${mCreatedGroupMuteListRecyclerViewAdapter.originalList.size}")
+            Log.e("setOriList", "${(mCreatedGroupMuteListRecyclerViewAdapter.source as ArrayList<*>).size}")
         }
         mBinding.searchInput.adapter = mCreatedGroupMuteListRecyclerViewAdapter
         mBinding.clearIcon.addTextChangedListener(SearchTextWatcher(8, this))

@@ -46,7 +46,7 @@ class LoadGroupInviteContactsCoroutine(
                     }
                     // oriList is refilled with the same items as contactList so the adapter's
                     // source copy matches this load.
-                    val oriList = fragment.groupInviteAdapter.oriList as ArrayList<ContactItem?>
+                    val oriList = fragment.groupInviteAdapter.source as ArrayList<ContactItem?>
                     oriList.clear()
                     oriList.addAll(fragment.contactList)
                     Log.e("setOriList", oriList.size.toString())
@@ -57,7 +57,7 @@ class LoadGroupInviteContactsCoroutine(
                         // everything, otherwise the current filter is reapplied.
                         if (searchText != null) {
                             if (!searchText.isBlank()) {
-                                fragment.groupInviteAdapter.filterContacts(searchText)
+                                fragment.groupInviteAdapter.search(searchText)
                             } else {
                                 fragment.groupInviteAdapter.notifyDataSetChanged()
                             }
