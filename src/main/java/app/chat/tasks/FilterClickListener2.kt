@@ -13,7 +13,7 @@ class FilterClickListener2(val contractFilterDialog: ContractFilterDialog, val t
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
-            0 -> contractFilterDialog.r0()
+            0 -> contractFilterDialog.dismissSafely()
             1 -> {
                 val startTime = AppUtils.parseDate(
                     contractFilterDialog.mBinding.unitText.getText().toString()
@@ -36,19 +36,19 @@ class FilterClickListener2(val contractFilterDialog: ContractFilterDialog, val t
                     ) contractFilterDialog.mBinding.valueText.getText()
                         .toString() else ""
 
-                val serviceType: String = ContractFilterDialog.getSelectedTagText(contractFilterDialog.mBinding.llFollowTypeTags)
-                val followStatus: String = ContractFilterDialog.getSelectedTagText(contractFilterDialog.mBinding.llFollowStatusTags)
+                val serviceType: String = ContractFilterDialog.getSelectedTagText(contractFilterDialog.mBinding.rowThird)
+                val followStatus: String = ContractFilterDialog.getSelectedTagText(contractFilterDialog.mBinding.rowSecond)
                 // Tag text is compared with localized strings: follow gives 3, trader gives 4, and
                 // anything else, including no selection, gives null.
-                val followType = if (serviceType.contentEquals(contractFilterDialog.t(R.string.service_type_follow))) 3 else if (serviceType.contentEquals(
-                        contractFilterDialog.t((R.string.service_type_trader))
+                val followType = if (serviceType.contentEquals(contractFilterDialog.getString(R.string.service_type_follow))) 3 else if (serviceType.contentEquals(
+                        contractFilterDialog.getString((R.string.service_type_trader))
                     )
                 ) 4 else null
                 val traderStatus = if (followStatus.contentEquals(
-                        contractFilterDialog.t(R.string.on_going)
+                        contractFilterDialog.getString(R.string.on_going)
                     )
                 ) 1 else if (followStatus.contentEquals(
-                        contractFilterDialog.t(R.string.follow_end)
+                        contractFilterDialog.getString(R.string.follow_end)
                     )
                 ) 0 else null
                 // If no callback is set, the filter is dropped, but r0 still runs below.
@@ -61,7 +61,7 @@ class FilterClickListener2(val contractFilterDialog: ContractFilterDialog, val t
                         contractFilterDialog.mBinding.toggleSwitch.isChecked
                     )
                 )
-                contractFilterDialog.r0()
+                contractFilterDialog.dismissSafely()
             }
 
             2 -> contractFilterDialog.onOptionClicked(true)

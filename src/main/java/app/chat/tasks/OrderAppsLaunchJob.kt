@@ -21,7 +21,7 @@ suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
 
     // This check runs after the IO call returns. When fragment.y() is false, the fetched response
     // is discarded.
-    if (!fragment.y()) return
+    if (!fragment.isAdded) return
 
     // An empty response ends here with no screen and no dialog.
     if (response.isNotEmpty()) {
@@ -48,7 +48,7 @@ suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
             )
             val intent =
                 Intent(
-                    fragment.c0(),
+                    fragment.requireContext(),
                     ActivityAppsDetail::class.java
                 )
             intent.putExtras(
@@ -69,16 +69,16 @@ suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
                     )
                 )
             )
-            fragment.tradeLauncher.a(intent)
+            fragment.tradeLauncher.launch(intent)
         } else {
             // Any code other than 200 shows a dialog that cannot be cancelled. Its message comes
             // from bean.strRes, and the OK button is the only way out.
             val dialogBuilder =
-                DialogBuilder(fragment.b0())
+                DialogBuilder(fragment.requireActivity())
             dialogBuilder.icon = 1
             dialogBuilder.cancelable = false
             dialogBuilder.setTitle(R.string.error)
-            dialogBuilder.message = fragment.t(bean.strRes)
+            dialogBuilder.message = fragment.getString(bean.strRes)
             dialogBuilder.setPositiveButton(
                 R.string.ok,
                 GroupPageClickListener(8)
