@@ -1,7 +1,7 @@
 package app.chat.tasks
 
+import androidx.core.os.bundleOf
 import app.call.BaseActivity
-import app.util.bundle.BundleUtils
 import app.util2.AppUtils
 import app.util5.ChatUtils
 import com.py.hichat.R
@@ -27,7 +27,7 @@ suspend fun BaseActivity.launchAssetsApp(assets_link: String, app_id: String) {
             val paramList: MutableList<Pair<String, String?>> = mutableListOf(
                 Pair("action", "assets"),
                 Pair("accessToken", tokenBean.token),
-                Pair("lang", UtilSavedSettings.getLocale2()),
+                Pair("lang", UtilSavedSettings.locale2),
                 Pair("promote", assets_link),
             )
 
@@ -43,7 +43,7 @@ suspend fun BaseActivity.launchAssetsApp(assets_link: String, app_id: String) {
             // The token is carried in the query string, so the URL is single-use.
             val url = ChatUtils.buildUrlWithQuery(1, tokenBean.url, paramList)
             // 打开应用详情页
-            val extras = BundleUtils.toBundle(
+            val extras = bundleOf(
                 Pair("KEY_ID", ""),
                 Pair("KEY_TITLE", getString(R.string.assets_management)),
                 Pair("KEY_ICON", ""),

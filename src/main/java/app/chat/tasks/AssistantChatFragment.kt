@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import androidx.core.os.bundleOf
 import android.annotation.SuppressLint
 import android.app.NotificationManager
 import android.content.Context
@@ -29,7 +30,6 @@ import app.call.BaseChatFragment
 import app.chat.history.HistoryAdapter
 import app.forward.SearchTextWatcher
 import app.misc.ResultCallback
-import app.util.bundle.BundleUtils
 import app.util.pair.ExtraPair
 import app.util2.StringFormatter
 import app.util5.AppUtils
@@ -358,11 +358,11 @@ class AssistantChatFragment : BaseChatFragment() {
     }
     fun openGroupJoin(item: ModelLinkMsgItem) {
         ChatUtils.startActivityWithExtras(requireContext(), ActivityGroupJoin::class.java,
-            BundleUtils.toBundle(
-                ExtraPair("KEY_GROUP_LINK", item.invitationLink),
-                ExtraPair("KEY_GROUP_ID", item.groupId),
-                ExtraPair("KEY_GROUP_ICON", item.groupIcon),
-                ExtraPair("KEY_GROUP_NAME", item.groupName)
+            bundleOf(
+                Pair("KEY_GROUP_LINK", item.invitationLink),
+                Pair("KEY_GROUP_ID", item.groupId),
+                Pair("KEY_GROUP_ICON", item.groupIcon),
+                Pair("KEY_GROUP_NAME", item.groupName)
             ))
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import com.py.hichat.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,6 @@
 package app.chat.tasks
 
-import app.util.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.util5.ChatUtils
 import app.util5.DialogBuilder
 import com.google.gson.Gson
@@ -41,24 +41,24 @@ internal suspend fun fameExLaunchCoroutine(page: ActivityGroupChatPage, name: St
                         // recharge path and sends no "cb".
                         if (name == "assets") {
                             title = page.getString(R.string.fame_ex)
-                            url = ChatUtils.buildUrlWithQuery32(1, parsedDataOneTimeToken.url, mapOf(
+                            url = ChatUtils.buildUrlWithQuery(1, parsedDataOneTimeToken.url, listOf(
                                 "action" to "assets",
                                 "accessToken" to parsedDataOneTimeToken.token,
                                 "hc_source" to "gp",
-                                "lang" to UtilSavedSettings.getLanguage(),
+                                "lang" to UtilSavedSettings.language,
                                 "groupId" to page.groupId,
                                 "cb" to extra))
                         } else if (name == "recharge") {
                             title = page.getString(R.string.famex_top_up)
-                            url = ChatUtils.buildUrlWithQuery32(1, searchModel.fameExRechargePath, mapOf(
+                            url = ChatUtils.buildUrlWithQuery(1, searchModel.fameExRechargePath, listOf(
                                 "accessToken" to parsedDataOneTimeToken.token,
-                                "lang" to UtilSavedSettings.getLanguage(),
+                                "lang" to UtilSavedSettings.language,
                                 "groupId" to page.groupId,
                                 "hc_source" to "gp"))
                         }
                         // url stays empty for unknown names, which is what prevents the launch.
                         if (url.length > 0) {
-                            ChatUtils.startActivityWithExtras(page, ActivityAppsDetail::class.java, BundleUtils.bundleOf(
+                            ChatUtils.startActivityWithExtras(page, ActivityAppsDetail::class.java, bundleOf(
                                 "KEY_ID" to "",
                                 "KEY_TITLE" to title,
                                 "KEY_ICON" to "",

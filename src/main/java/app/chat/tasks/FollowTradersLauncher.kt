@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import app.util2.AppUtils
 import app.util5.DialogBuilder
 import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import com.google.gson.Gson
 import com.py.hichat.R
 import com.py.hichat.apps.ActivityAppsDetail
@@ -41,14 +42,14 @@ class FollowTradersLauncher(
                     ) as DataOneTimeToken
                     // The one-time token goes into the query as accessToken, together with the
                     // action, source and locale.
-                    val url = MediaHelperHolder.buildUrlWithQuery(
+                    val url = ChatUtils.buildUrlWithQuery(
                         1,
                         oneTimeToken.url,
                         listOf(
                             Pair("action", "myFollowTraders"),
                             Pair("accessToken", oneTimeToken.token),
                             Pair("hc_source", fragment.source),
-                            Pair("lang", UtilSavedSettings.getLocale2())
+                            Pair("lang", UtilSavedSettings.locale2)
                         )
                     )
                     // Launched through filterLauncher, so the fragment's registered callback

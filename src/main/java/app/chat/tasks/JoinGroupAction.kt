@@ -1,12 +1,12 @@
 package app.chat.tasks
 
+import androidx.core.os.bundleOf
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.GroupMarketData
 import app.util5.MediaHelperHolder
 import app.util2.AppUtils
-import app.util.pair.BundleUtils
 import app.util5.DialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class JoinGroupAction {
                     MediaHelperHolder.startActivity(
                         self.requireContext(),
                         ActivityGroupChatPage::class.java,
-                        BundleUtils.bundleOf(
+                        bundleOf(
                             Pair("KEY_GROUP", data.groupId),
                             Pair("KEY_GROUP_NAME", data.groupName),
                             Pair("KEY_GROUP_ICON", data.icon)

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import com.py.hichat.R
 import android.util.Log
 import app.util.ArrayUtil
 import app.util2.AppUtils

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityTraderLobby
@@ -63,9 +64,9 @@ class LobbyActionProvider(
                                 // The one-time token, a fixed "gp" source, the current locale and
                                 // the group id are added as query parameters to the recharge link.
                                 val uri = MediaHelperHolder.helper
-                                    .buildUrlWithQuery(1, rechargeLink, listOf("accessToken" to parsedData.token, "hc_source" to "gp", "lang" to UtilSavedSettings.getLocale2(), "groupId" to lobby.groupId))
+                                    .buildUrlWithQuery(1, rechargeLink, listOf("accessToken" to parsedData.token, "hc_source" to "gp", "lang" to UtilSavedSettings.locale2, "groupId" to lobby.groupId))
                                 val appDetailIntent = Intent(lobby, ActivityAppsDetail::class.java)
-                                appDetailIntent.putExtras(BundleUtils.bundleOf(
+                                appDetailIntent.putExtras(bundleOf(
                                     "KEY_ID" to "",
                                     "KEY_TITLE" to title,
                                     "KEY_ICON" to "",

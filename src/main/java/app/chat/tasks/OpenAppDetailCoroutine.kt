@@ -1,8 +1,8 @@
 package app.chat.tasks
 
+import com.py.hichat.R
+import androidx.core.os.bundleOf
 import android.content.Intent
-import app.util.BundleUtils
-import app.util.CollectionUtils
 import app.util.pair.ExtraPair
 import app.util2.AppUtils
 import app.util5.ChatUtils
@@ -44,25 +44,25 @@ internal suspend fun GroupHistoryFragment.openAppDetail(
                     ) as DataOneTimeToken
                 // The token, locale, source "gp" and groupId are added to path as query
                 // parameters.
-                val pairs: List<app.util.pair.ExtraPair> =
-                    CollectionUtils.asList(
-                        ExtraPair("accessToken", data!!.token),
-                        ExtraPair("lang", UtilSavedSettings.getLocale2()),
-                        ExtraPair("hc_source", "gp"),
-                        ExtraPair("groupId", groupId),
+                val pairs: List<Pair<String, String>> =
+                    listOf(
+                        Pair("accessToken", data!!.token),
+                        Pair("lang", UtilSavedSettings.locale2),
+                        Pair("hc_source", "gp"),
+                        Pair("groupId", groupId),
                     )
                 val url = ChatUtils.buildUrlWithQuery(1, path, pairs)
                 val intent =
                     android.content.Intent(requireContext(), ActivityAppsDetail::class.java)
                 // Opened in ActivityAppsDetail through launcher, with an empty id and icon.
                 intent.putExtras(
-                    app.util.BundleUtils.toBundle(
-                        ExtraPair("KEY_ID", ""),
-                        ExtraPair("KEY_TITLE", title),
-                        ExtraPair("KEY_ICON", ""),
-                        ExtraPair("KEY_TYPE", 878787),
-                        ExtraPair("KEY_IS_MINI_PROGRAM", false),
-                        ExtraPair("KEY_LINK", url),
+                    bundleOf(
+                        Pair("KEY_ID", ""),
+                        Pair("KEY_TITLE", title),
+                        Pair("KEY_ICON", ""),
+                        Pair("KEY_TYPE", 878787),
+                        Pair("KEY_IS_MINI_PROGRAM", false),
+                        Pair("KEY_LINK", url),
                     ),
                 )
                 launcher.launch(intent)

@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import app.util2.AppUtils
 import app.util5.DialogBuilder
 import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import com.py.hichat.R
 import com.py.hichat.apps.ActivityAppsDetail
 import com.py.hichat.base.ResponseBean
@@ -33,17 +34,17 @@ suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
             )
             // The token from the decoded payload becomes the accessToken query value, with action,
             // hc_source and the saved locale.
-            val finalUrl = MediaHelperHolder.buildUrlWithQuery(
+            val finalUrl = ChatUtils.buildUrlWithQuery(
                 1,
                 tokenResponse.url,
-                mapOf(
+                listOf(
                     Pair(
                         "action",
                         "myFollowOrders"
                     ),
                     Pair("accessToken", tokenResponse.token),
                     Pair("hc_source", fragment.hcSource),
-                    Pair("lang", UtilSavedSettings.getLocale2())
+                    Pair("lang", UtilSavedSettings.locale2)
                 )
             )
             val intent =

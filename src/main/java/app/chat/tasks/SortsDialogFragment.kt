@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import com.py.hichat.R
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import com.py.hichat.R
 import app.audio.ChatHelper
 import app.util5.WebSocketManager
 import com.google.gson.Gson
