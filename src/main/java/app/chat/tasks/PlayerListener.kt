@@ -1,23 +1,23 @@
 package app.chat.tasks
 
 import android.util.Log
-import app.adapter2.PlayerCallback
-import app.adapter2.PlayerError
+import androidx.media3.common.Player
+import androidx.media3.common.PlaybackException
 import app.call.BaseActivity
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.chat.group.ActivityGroupStream
 
 // kind 0 serves ActivityGroupChatPage, any other value ActivityGroupStream.
-class PlayerListener(val target: BaseActivity, val kind: Int) : PlayerCallback {
+class PlayerListener(val target: BaseActivity, val kind: Int) : Player.Listener {
     /**
      * Each error adds one to pendingItemCount until it reaches 5. From then on the retry button is
      * shown instead, but the reload still runs on every error. Kind 0 reacts only while
      * playbackLayout is VISIBLE (0).
      */
-    override fun onPlayerError(error: PlayerError) {
+    override fun onPlayerError(error: PlaybackException) {
         when (kind) {
             0 -> { val activity = target as ActivityGroupChatPage; if (!activity.isFinishing) { if (activity.binding.playbackLayout.visibility == 0) { if (activity.pendingItemCount >= 5) { activity.binding.retryButton.visibility = 0 } else { activity.pendingItemCount++ }; activity.binding.loadingIndicator.visibility = 0; activity.loadOverseasFeatures() } } }
-            else -> { val activity = target as ActivityGroupStream; if (!activity.isFinishing) { if (activity.defaultIndex >= 5) { activity.mBinding.headerLayout.visibility = 0 } else { activity.defaultIndex++ }; activity.mBinding.loadingBar.visibility = 0; Log.e("errorCodeName", error.errorCodeName()); Log.e("errorCode", error.errorCode.toString()); activity.refreshLiveStatus() } }
+            else -> { val activity = target as ActivityGroupStream; if (!activity.isFinishing) { if (activity.defaultIndex >= 5) { activity.mBinding.headerLayout.visibility = 0 } else { activity.defaultIndex++ }; activity.mBinding.loadingBar.visibility = 0; Log.e("errorCodeName", error.errorCodeName); Log.e("errorCode", error.errorCode.toString()); activity.refreshLiveStatus() } }
         }
     }
     /**

@@ -177,14 +177,14 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         binding.messageRecyclerView.layoutManager = linearLayoutManager
         mGroupChatMsgRecyclerViewAdapter = HistoryChatAdapter(this, chatHistory, this, this)
         binding.messageRecyclerView.adapter = mGroupChatMsgRecyclerViewAdapter
-        binding.friendList.layoutManager = LinearLayoutManager(this)
+        binding.friendList!!.layoutManager = LinearLayoutManager(this)
         mGroupTagMemberListRecyclerViewAdapter = MultiTypeAdapter2(groupMembers, this, null)
-        binding.friendList.adapter = mGroupTagMemberListRecyclerViewAdapter
+        binding.friendList!!.adapter = mGroupTagMemberListRecyclerViewAdapter
 
-        binding.attachButton.setOnClickListener { finish() }
-        binding.sendButton.setOnClickListener(GroupChatClickListener2(this, 0))
+        binding.attachButton!!.setOnClickListener { finish() }
+        binding.sendButton!!.setOnClickListener(GroupChatClickListener2(this, 0))
         binding.groupIconImage.setOnClickListener(GroupChatClickListener(this, 27))
-        binding.nicknameText.setOnClickListener(GroupChatClickListener(this, 28))
+        binding.nicknameText!!.setOnClickListener(GroupChatClickListener(this, 28))
         binding.scrollBottomButton.setOnClickListener(GroupChatClickListener(this, 16))
 
         if (WebSocketManager.instance == null) {
@@ -243,7 +243,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     }
 
     fun updateGroupTitle() {
-        binding.nicknameText.text = if (memberCountText.isEmpty()) groupName else "$groupName($memberCountText)"
+        binding.nicknameText!!.text = if (memberCountText.isEmpty()) groupName else "$groupName($memberCountText)"
         if (groupIcon.isNotBlank()) {
             binding.groupIconPlaceholder.visibility = View.GONE
             binding.groupIconImage.visibility = View.VISIBLE
@@ -252,7 +252,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
             binding.groupIconPlaceholder.visibility = View.VISIBLE
             binding.groupIconImage.visibility = View.GONE
             if (groupName.isNotEmpty()) {
-                binding.captionText.text = String(Character.toChars(groupName.codePointAt(0)))
+                binding.captionText!!.text = String(Character.toChars(groupName.codePointAt(0)))
             }
         }
     }
@@ -301,7 +301,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     fun togglePanel() {
         val canSend = canSendMessage()
         binding.etChatMsg.isEnabled = canSend
-        binding.sendButton.isEnabled = canSend
+        binding.sendButton!!.isEnabled = canSend
         binding.etChatMsg.setHint(if (canSend) R.string.prompt_enter_message else R.string.text_ban_all_chat)
         if (!canSend) binding.etChatMsg.setText("")
     }
@@ -360,7 +360,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         else StringBuilder(text).insert(cursor, mention).toString()
         binding.etChatMsg.setText(newText)
         binding.etChatMsg.setSelection((if (at > -1) at else cursor) + mention.length)
-        binding.mainScroll.visibility = View.GONE
+        binding.mainScroll!!.visibility = View.GONE
     }
 
     fun containsBannedWord(text: String): Boolean =
@@ -449,8 +449,8 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     }
 
     fun toggleReplyBar() {
-        binding.chatPanel.visibility =
-            if (binding.chatPanel.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.chatPanel!!.visibility =
+            if (binding.chatPanel!!.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     fun releaseAudioPlayer() {
@@ -478,9 +478,9 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         hasReply = true
         replyTargetId = chat.historyId
         binding.replyLayout.visibility = View.VISIBLE
-        binding.replyText.text = chat.fromChatNickname + ": " + content
-        binding.thumbEight.visibility = if (picture == null) View.GONE else View.VISIBLE
-        picture?.let { binding.thumbEight.setImageURI(ChatUtils.normalizeUrl(it)) }
+        binding.replyText!!.text = chat.fromChatNickname + ": " + content
+        binding.thumbEight!!.visibility = if (picture == null) View.GONE else View.VISIBLE
+        picture?.let { binding.thumbEight!!.setImageURI(ChatUtils.normalizeUrl(it)) }
     }
 
     /** Shows the edit bar for chat; the next send edits it. */
