@@ -512,6 +512,17 @@ public abstract class MainPageBinding extends ViewDataBinding {
     public final View settingsPanel = getRoot().findViewById(R.id.settings_panel);
     public final View shortcutView = getRoot().findViewById(R.id.shortcut_view);
     public final View tipBar = getRoot().findViewById(R.id.tip_bar);
+    public final TextView fileIndexText = getRoot().findViewById(R.id.file_index_text);
+    public final TextView fileNameText = getRoot().findViewById(R.id.file_name_text);
+    public final ProgressBar fileProgressBar = getRoot().findViewById(R.id.file_progress_bar);
+    public final View fileProgressLayout = getRoot().findViewById(R.id.file_progress_layout);
+    public final TextView sendFileIndexText = getRoot().findViewById(R.id.send_file_index_text);
+    public final View sendFileLayout = getRoot().findViewById(R.id.send_file_layout);
+    public final ProgressBar sendFileProgressBar = getRoot().findViewById(R.id.send_file_progress_bar);
+    public final TextView sendFileText = getRoot().findViewById(R.id.send_file_text);
+    public final ImageView ivMenu = getRoot().findViewById(R.id.iv_menu);
+    public final android.view.ViewGroup chatContentLayout = getRoot().findViewById(R.id.chat_content_layout);
+    public final View playbackLayout = getRoot().findViewById(R.id.playback_layout);
     public final EmojiTextView tvPinMsg = getRoot().findViewById(R.id.tv_pin_msg);
     public final TextView tvStreamTitle = getRoot().findViewById(R.id.tv_stream_title);
     public final TextView tvStreamTitleFull = getRoot().findViewById(R.id.tv_stream_title_full);
