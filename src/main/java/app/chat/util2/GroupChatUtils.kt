@@ -17,9 +17,10 @@ import app.chat.tasks.PinRemoveCoroutine
 import app.chatmessage.ChatMessageHelper
 import app.click.LiveBannerAdapter
 import app.util5.AppUtils
-import app.util5.decrypt
-import app.util5.displayImage
-import app.util5.loadImage
+import app.util5.ChatUtils
+import app.util5.DebouncedClickListener
+import app.util5.AppUtils.decrypt
+import app.util5.ChatUtils.loadImage
 import com.google.gson.Gson
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
@@ -124,16 +125,16 @@ abstract class GroupChatUtils {
                 EnumChatType.SRV_GROUP_FILE.type, EnumChatType.SRV_USER_FILE.type -> {
                     page.binding.sdvPinImage.visibility = android.view.View.GONE
                     page.binding.tvPinMsg.visibility = android.view.View.VISIBLE
-                    val url = AppUtils.normalizeUrl(decrypt(firstPin.chat.text))
+                    val url = ChatUtils.normalizeUrl(decrypt(firstPin.chat.text))
                     // Only the last path segment of the file URL, the file name, is shown.
                     val fileName = Uri.parse(url).getLastPathSegment()
                     page.binding.tvPinMsg.setText(fileName)
                 }
 
                 EnumChatType.SRV_OFFICIAL_POST_SEND.type, EnumChatType.CLI_USER_OFFICIAL_POST_FORWARD.type, EnumChatType.SRV_USER_OFFICIAL_POST_FORWARD.type, EnumChatType.CLI_GROUP_OFFICIAL_POST_FORWARD.type, EnumChatType.SRV_GROUP_OFFICIAL_POST_FORWARD.type -> {
-                    val obdeLor: ModelObdeLor? = com.bumptech.glide.d_2.x(
-                        decrypt(firstPin.chat.text)
-                    )
+                    val obdeLor: ModelObdeLor? = runCatching { Gson().fromJson(
+                        decrypt(firstPin.chat.text), ModelObdeLor::class.java
+                    ) }.getOrNull()
                     // If the post cannot be parsed, the pin bar stays visible and its image and
                     // text keep whatever they showed before.
                     if (obdeLor == null) {
@@ -213,7 +214,7 @@ abstract class GroupChatUtils {
                         // loadGroupBanners, called above, has already hidden or shown it depending
                         // on banner 01.
                         page.binding.sdvMiniProgram
-                            .displayImage(AppUtils.normalizeUrl(searchGroup.miniProgram!!.image))
+                            .loadImage(ChatUtils.normalizeUrl(searchGroup.miniProgram!!.image))
                         page.binding.sdvMiniProgram.setOnClickListener(
                             GroupActionClickListener(
                                 page,
@@ -242,7 +243,7 @@ abstract class GroupChatUtils {
                     if (!isFirst) {
                         page.lifecycleScope.launch { loadBanners(page, searchGroup.groupLink) }
                     }
-                    AppUtils.setOnClickDebounced(
+                    setOnClickDebounced(
                         page.binding.imgHeart,
                         ActionLambda(
                             1,
@@ -340,19 +341,19 @@ abstract class GroupChatUtils {
                     1 -> viewData.ad01List.addAll(
                         modelBannerResp.data[i]
                             .stuffList
-                            .filter { it.lang == UtilSavedSettings.getLanguage2() }
+                            .filter { it.lang == UtilSavedSettings.language2 }
                     )
 
                     2 -> viewData.ad02List.addAll(
                         modelBannerResp.data[i]
                             .stuffList
-                            .filter { it.lang == UtilSavedSettings.getLanguage2() }
+                            .filter { it.lang == UtilSavedSettings.language2 }
                     )
 
                     3 -> viewData.ad03List.addAll(
                         modelBannerResp.data[i]
                             .stuffList
-                            .filter { it.lang == UtilSavedSettings.getLanguage2() }
+                            .filter { it.lang == UtilSavedSettings.language2 }
                     )
                 }
             }
@@ -380,8 +381,8 @@ abstract class GroupChatUtils {
                     page.binding.sdvBanner02.visibility = android.view.View.VISIBLE
                     // Banners 02 and 03 show only the first matching item; the 0 and 1 passed to
                     // AdBannerClickAction tell the two apart.
-                    page.binding.sdvBanner02.setImageURI(AppUtils.normalizeUrl(viewData.ad02List[0].locationH5))
-                    AppUtils.setOnClickDebounced(
+                    page.binding.sdvBanner02.setImageURI(ChatUtils.normalizeUrl(viewData.ad02List[0].locationH5))
+                    setOnClickDebounced(
                         page.binding.sdvBanner02,
                         AdBannerClickAction(
                             viewData,
@@ -395,8 +396,8 @@ abstract class GroupChatUtils {
                 }
                 if (viewData.ad03List.isNotEmpty()) {
                     page.binding.sdvBanner03.visibility = android.view.View.VISIBLE
-                    page.binding.sdvBanner03.setImageURI(AppUtils.normalizeUrl(viewData.ad03List[0].locationH5))
-                    AppUtils.setOnClickDebounced(
+                    page.binding.sdvBanner03.setImageURI(ChatUtils.normalizeUrl(viewData.ad03List[0].locationH5))
+                    setOnClickDebounced(
                         page.binding.sdvBanner03,
                         AdBannerClickAction(
                             viewData,
@@ -446,3 +447,7 @@ abstract class GroupChatUtils {
             MultipartBody.Part.createFormData(name, filename, body)
     }
 }
+
+/** Clicks on view within 500 ms of the last one are dropped (ChatUtils' debounced listener). */
+private fun setOnClickDebounced(view: android.view.View, action: () -> Any?) =
+    view.setOnClickListener(DebouncedClickListener(500L) { action() })
