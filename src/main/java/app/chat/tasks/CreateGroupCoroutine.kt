@@ -24,7 +24,7 @@ suspend fun createGroupCoroutine(host: CreateGroupFragment, groupName: String, i
         val bean = AppUtils.parseJson<ResponseBean>(ResponseBean::class.java, jsonString)
         if (bean.code == 200){
             val modelGroupCreate = AppUtils.parseJson<ModelGroupCreate>(ModelGroupCreate::class.java, Gson().toJson(bean.data))
-            val msg: String = host.getString(bean.getStrRes())
+            val msg: String = host.getString(bean.strRes)
             host.showToast(msg)
             // listener is cast to ActivityCreateGroup; any other type throws ClassCastException.
             if (host.listener != null) {
@@ -35,7 +35,7 @@ suspend fun createGroupCoroutine(host: CreateGroupFragment, groupName: String, i
                 (host.listener as ActivityCreateGroup).finish()
             }
         } else {
-            val msg: String = host.getString(bean.getStrRes())
+            val msg: String = host.getString(bean.strRes)
             host.showToast(msg)
         }
     } else {

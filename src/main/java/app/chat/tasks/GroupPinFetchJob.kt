@@ -26,14 +26,14 @@ suspend fun GroupPinFetchJob(page: ActivityGroupChatPage) {
             ResponseBean::class.java,
             s
         )
-        if (pinResponse.getCode() == 200) {
+        if (pinResponse.code == 200) {
             // For example, groupId 42 caches the raw JSON under "group_pin_list_g42".
             page.mMMKV.encode("group_pin_list_g" + page.groupId, s)
             GroupChatUtils.loadPinList(page)
         } else if (pinResponse.code == 401) {
             page.finish()
         } else {
-            page.showToast(page.getString(pinResponse.getStrRes()))
+            page.showToast(page.getString(pinResponse.strRes))
         }
     } else {
         ChatHelper.showGroupResString(page, R.string.err_system, "getString(R.string.err_system)")

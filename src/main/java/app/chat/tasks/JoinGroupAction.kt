@@ -41,7 +41,7 @@ class JoinGroupAction {
                     // Any code other than 200 is shown as a dialog with the response's message.
                     val dialogBuilder = DialogBuilder(self.requireActivity())
                     dialogBuilder.iconType = 1
-                    dialogBuilder.setTitle(response.getStrRes())
+                    dialogBuilder.setTitle(response.strRes)
                     dialogBuilder.setPositiveButton(R.string.confirm, GroupPageClickListener(8))
                     dialogBuilder.show()
                 }

@@ -39,7 +39,7 @@ suspend fun joinGroupCoroutine2(fragment: SearchGameFragment, group: MarketGroup
         } else {
             val dlg = DialogBuilder(fragment.requireActivity())
             dlg.iconType = 1
-            dlg.setTitle(parsed.getStrRes())
+            dlg.setTitle(parsed.strRes)
             dlg.setPositiveButton(R.string.ok, GroupPageClickListener(8))
             dlg.show()
         }

@@ -32,7 +32,7 @@ internal class JoinGroupTask(
             activity.showToast(activity.getString(R.string.err_system))
         } else {
             val rsp = AppUtils.parseJson(ResponseBean::class.java, result)
-            if (rsp.getCode() == 200) {
+            if (rsp.code == 200) {
                 // On success the group page opens with id, name and icon under the KEY_GROUP*
                 // extras.
                 ChatUtils.startActivityWithExtras(
@@ -44,13 +44,13 @@ internal class JoinGroupTask(
                         "KEY_GROUP_ICON" to groupIcon
                     )
                 )
-            } else if (rsp.getCode() == 401) {
+            } else if (rsp.code == 401) {
                 // 401 shows the server message as a toast; every other code shows it in a dialog.
-                activity.showToast(activity.getString(rsp.getStrRes()))
+                activity.showToast(activity.getString(rsp.strRes))
             } else {
                 val bu = DialogBuilder(activity)
                 bu.iconType = 1
-                bu.setTitle(rsp.getStrRes())
+                bu.setTitle(rsp.strRes)
                 bu.setPositiveButton(R.string.button_ok, GroupPageClickListener(8))
                 bu.show()
             }

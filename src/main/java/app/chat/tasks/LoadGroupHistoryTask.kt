@@ -121,7 +121,7 @@ suspend fun LoadGroupHistoryTask(self: ActivityGroupStream, key: String, data: S
             // A 401 response closes the screen.
             self.finish()
         } else {
-            val message = self.getString(response.getStrRes())
+            val message = self.getString(response.strRes)
             self.showToast(message)
         }
     } else {

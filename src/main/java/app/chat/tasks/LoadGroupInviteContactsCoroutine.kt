@@ -20,17 +20,17 @@ class LoadGroupInviteContactsCoroutine(
 
         if (response.isNotEmpty()) {
             val parseJson = AppUtils.parseJson(ModelContactListV2::class.java, response)
-            when (parseJson.getCode()) {
+            when (parseJson.code) {
                 200 -> {
                     // Cleared before refilling so repeated loads do not duplicate entries.
                     fragment.contactList.clear()
-                    for (i2 in parseJson.getData().getList().indices) {
+                    for (i2 in parseJson.data.getList().indices) {
                         // Keeps only two-way contacts and drops any entry that isSameMemberId
                         // matches against LoginInfoData.
-                        if (!AppUtils.isSameMemberId(LoginInfoData, "u", "", parseJson.getData().getList().get(i2).getContactId()) &&
-                            parseJson.getData().getList().get(i2).isTwoWayContact()
+                        if (!AppUtils.isSameMemberId(LoginInfoData, "u", "", parseJson.data.getList().get(i2).getContactId()) &&
+                            parseJson.data.getList().get(i2).isTwoWayContact()
                         ) {
-                            fragment.contactList.add(parseJson.getData().getList().get(i2))
+                            fragment.contactList.add(parseJson.data.getList().get(i2))
                         }
                     }
                     // Selection is restored by contact id from selectedContacts; the nested loop
@@ -71,7 +71,7 @@ class LoadGroupInviteContactsCoroutine(
                         (createGroupListener as ActivityCreateGroup).finish()
                     }
                 }
-                else -> fragment.showToast(fragment.getString(parseJson.getStrRes()))
+                else -> fragment.showToast(fragment.getString(parseJson.strRes))
             }
         } else {
             fragment.showToast(fragment.getString(2131951902))

@@ -33,13 +33,13 @@ class UploadFileCoroutine(
         if (response.isNotEmpty()) {
             try {
                 val responseBean = Gson().fromJson(response, ResponseBean::class.java) as ResponseBean<*>
-                if (responseBean.getCode() == 200) {
-                    val imgUrl = responseBean.getData().toString()
+                if (responseBean.code == 200) {
+                    val imgUrl = responseBean.data.toString()
                     compressedImageFile.delete()
                     compressedImageFile.exists()
                 } else {
                     // map the server error code to its message, falling back to a generic one
-                    val code = responseBean.getCode()
+                    val code = responseBean.code
                     // Fallback message when no IntArray(88) { it + 1 } entry maps to the server
                     // code.
                     var stringResId = 2131951972

@@ -21,9 +21,9 @@ internal class UploadIconTask(
         // Stops if the fragment was detached during the upload or the response is null or empty.
         if (!fragment.isAdded || (result?.length ?: 0) <= 0) return
         val parsed = AppUtils.parseJson(ResponseBean::class.java, result)
-        if (parsed.getCode() == 200) {
-            fragment.groupIcon = parsed.getData().toString()
-        } else if (parsed.getCode() == 401) {
+        if (parsed.code == 200) {
+            fragment.groupIcon = parsed.data.toString()
+        } else if (parsed.code == 401) {
             // On 401 the host is finished; nothing happens if onDestroyView already cleared the
             // listener.
             val listener = fragment.listener ?: return
@@ -31,7 +31,7 @@ internal class UploadIconTask(
         } else {
             try {
                 // Map the server error code to its message, falling back to a generic error
-                val code = parsed.getCode()
+                val code = parsed.code
                 val errorCodes: IntArray = IntArray(88) { it + 1 }
                 val msgId = errorCodes.firstNotNullOfOrNull { entry ->
                     if (ChatHelper.toErrorCode(entry) == code) ChatHelper.toStringResId(entry) else null
