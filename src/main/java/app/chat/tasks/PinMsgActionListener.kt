@@ -9,7 +9,7 @@ import com.facebook.common.executors.CallerThreadExecutor
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.py.hichat.chat.group.ActivityPinMsg
 import com.py.hichat.models.PinHistoryChat
-import utils.AppUtils
+import app.util5.AppUtils
 import app.util5.ChatUtils
 
 /**

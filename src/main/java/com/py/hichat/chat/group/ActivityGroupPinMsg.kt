@@ -1,7 +1,7 @@
 package com.py.hichat.chat.group
 
 import app.call.BaseActivity
-import adapter.PinHistoryAdapter
+import app.chat.history.PinHistoryAdapter
 import app.chat.tasks.ChatActionClickListener
 import app.chat.tasks.ChatClickListener2
 import app.chat.tasks.DownloadClickListener2
@@ -17,7 +17,8 @@ import app.chat.tasks.ScrollDispatchListener
 import app.chat.tasks.UnpinMsgContinuation
 import app.databinding.ImageListBindingBase
 import app.chatmessage.ChatMessageHelper
-import util.AppUtils
+import app.util2.AppUtils
+import app.util5.ChatEventBus
 import app.util5.MediaHelperHolder
 import chat.listener.PinHistoryListener
 import com.facebook.drawee.view.SimpleDraweeView
@@ -69,11 +70,11 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_pin_msg)
 
         Q().b(lifecycleObserver)
-        AppUtils.chatObservable().addObserver(chatObserver)
+        ChatEventBus.getSingleton().addObserver(chatObserver)
 
         // stackFromEnd makes the list fill from the bottom, so a short list sits against the
         // bottom edge instead of the top.
-        mBinding.listView.setLayoutManager(LinearLayoutManager(1).apply {
+        mBinding.listView.setLayoutManager(LinearLayoutManager(this).apply {
             stackFromEnd = true
         })
         mGroupPinMsgRecyclerViewAdapter = PinHistoryAdapter(this, pinHistories, this, this)
@@ -100,8 +101,8 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         // The auth load is skipped when no chat id was passed.
         if (chatId.isNotEmpty()) {
             val mainDispatcher = Dispatchers.Main
-            F_2.u(AppUtils.createScope(mainDispatcher, mainDispatcher), null, null,
-                PinMsgAuthLoader(this, chatId, null), 3)
+            AppUtils.createScope(mainDispatcher, mainDispatcher).launch {
+                PinMsgAuthLoader(this@ActivityGroupPinMsg, chatId) }
         }
 
         mBinding.thirdImageView.setOnClickListener(GroupPageClickListener(1))
@@ -130,7 +131,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
             }
         }
 
-        AppUtils.chatObservable().deleteObserver(chatObserver)
+        ChatEventBus.getSingleton().deleteObserver(chatObserver)
     }
 
     override fun onPause() {
@@ -165,7 +166,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         val downloadUrl = Ref.ObjectRef<String>()
         // The decrypted text is the default URL. For the V2 chat types it is replaced below by a
         // URL parsed from the raw content.
-        downloadUrl.element = MediaHelperHolder.resolveUrl(AppUtils.decrypt(chat.text))
+        downloadUrl.element = MediaHelperHolder.resolveUrl(app.util5.AppUtils.decrypt(chat.text))
 
         if (chat.chatType == EnumChatType.SRV_USER_SEND_V2.type ||
             chat.chatType == EnumChatType.CLI_USER_SEND_V2.type ||
@@ -220,7 +221,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
     override fun onPinUpdated(chat: PinHistoryChat) {
         // chat.text is overwritten in place with the resolved URL, so the listeners below receive
         // that URL.
-        chat.text = MediaHelperHolder.resolveUrl(AppUtils.decrypt(chat.text))
+        chat.text = MediaHelperHolder.resolveUrl(app.util5.AppUtils.decrypt(chat.text))
 
         val imageUrlString = chat.text
         val dialogBuilder = AlertDialog.Builder(this)
@@ -229,7 +230,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
 
         val imageView = dialogView.findViewById<SimpleDraweeView>(R.id.sdvSentPic)
         // The preview image is loaded from firstScreen, not from the URL in chat.text.
-        AppUtils.loadImage(imageView, chat.firstScreen)
+        app.util5.AppUtils.loadImage(imageView, chat.firstScreen)
 
         val uri = Uri.parse(imageUrlString)
         // lastPathSegment is null when the URI has no path.
@@ -257,7 +258,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
             chat.chatType == EnumChatType.CLI_GROUP_SEND_V2.type) {
             ChatMessageHelper.parseChatContent(chat.text).text
         } else {
-            AppUtils.decrypt(chat.text)
+            app.util5.AppUtils.decrypt(chat.text)
         }
 
         val dialogBuilder = AlertDialog.Builder(this)
@@ -286,7 +287,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
     override fun onPinReordered(chat: PinHistoryChat) {
         // Users who may not pin get no dialog at all.
         if (mCanPin) {
-            chat.text = MediaHelperHolder.resolveUrl(AppUtils.decrypt(chat.text))
+            chat.text = MediaHelperHolder.resolveUrl(app.util5.AppUtils.decrypt(chat.text))
 
             val dialogBuilder = AlertDialog.Builder(this)
             val dialogView = View.inflate(this, R.layout.chat_option_menu, null)
@@ -301,7 +302,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
     }
 
     override fun onPinClicked(chat: PinHistoryChat) {
-        chat.text = MediaHelperHolder.resolveUrl(AppUtils.decrypt(chat.text))
+        chat.text = MediaHelperHolder.resolveUrl(app.util5.AppUtils.decrypt(chat.text))
 
         val dialogBuilder = AlertDialog.Builder(this)
         val dialogView = View.inflate(this, R.layout.attachment_download_option, null)
@@ -355,7 +356,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
     fun editPinMessage(pinId: String) {
         val mainDispatcher = Dispatchers.Main
         // Uses the screen's own chatId together with the pin id that was passed in.
-        F_2.u(AppUtils.createScope(mainDispatcher, mainDispatcher), null, null,
+        AppUtils.createScope(mainDispatcher, mainDispatcher).launch {
             UnpinMsgContinuation(this, chatId, pinId, null), 3)
     }
 
@@ -363,6 +364,6 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         super.finish()
         // Removing the observer here stops chat updates as soon as the screen starts closing,
         // before onDestroy runs.
-        AppUtils.chatObservable().deleteObserver(chatObserver)
+        ChatEventBus.getSingleton().deleteObserver(chatObserver)
     }
 }

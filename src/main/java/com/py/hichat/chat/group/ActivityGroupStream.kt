@@ -54,7 +54,7 @@ import tasks.LoadLiveStreamTask
 import app.chat.tasks.MemberClickListener
 import app.chat.tasks.PlayerListener
 import app.chat.tasks.StreamAdapterNotifier
-import util.AppUtils
+import app.util2.AppUtils
 import app.tasks2.TaskRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -174,7 +174,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         }
         // The key from activityKey(this) must match the one passed to removeCallback in onDestroy.
         WebSocketManager.instance?.addCallback(
-            app.util5.AppUtils.activityKey(this),
+            app.util5.app.util5.AppUtils.activityKey(this),
             this
         )
 
@@ -214,7 +214,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             }
         }
         WebSocketManager.instance?.removeCallback(
-            app.util5.AppUtils.activityKey(this),
+            app.util5.app.util5.AppUtils.activityKey(this),
         )
     }
 
