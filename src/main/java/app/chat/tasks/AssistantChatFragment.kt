@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import androidx.core.os.bundleOf
 import android.annotation.SuppressLint
 import android.app.NotificationManager
 import android.content.Context
@@ -29,13 +30,11 @@ import app.call.BaseChatFragment
 import app.chat.history.HistoryAdapter
 import app.forward.SearchTextWatcher
 import app.misc.ResultCallback
-import app.util.bundle.BundleUtils
 import app.util.pair.ExtraPair
 import app.util2.StringFormatter
 import app.util5.AppUtils
 import app.util5.ChatUtils
 import app.util5.WebSocketManager
-import app.ui.StringFormat
 import chatdb.ChatMsgItem
 import Crop.PickerContract
 import kotlinx.coroutines.CoroutineScope
@@ -269,7 +268,7 @@ class AssistantChatFragment : BaseChatFragment() {
         fun buildHistoryItem(senderId: String, id: String, text: String, chatId: String): HistoryItem {
             val currentUserId = LoginInfoData.memberId
             return HistoryItem(id,
-                StringFormat.concat("u", currentUserId), senderId, StringFormat.concat("u", LoginInfoData.memberId),
+                "u" + currentUserId, senderId, "u" + LoginInfoData.memberId,
                 chatId, false, false, "", null,
                 Chat(
                     chatId,
@@ -277,7 +276,7 @@ class AssistantChatFragment : BaseChatFragment() {
                     id,
                     "hichat",
                     "",
-                    StringFormat.concat("u", currentUserId),
+                    "u" + currentUserId,
                     senderId,
                     "",
                     null,
@@ -292,7 +291,7 @@ class AssistantChatFragment : BaseChatFragment() {
         }
         @JvmStatic
         fun saveHistoryItem(act:AssistantChatFragment ,item: HistoryItem, timer: Long) {
-                act.mChatMsgDatabase.chatMsgDao().insert(ChatMsgItem(item, item.historyId, StringFormat.concat("u", act.chatId), timer))
+                act.mChatMsgDatabase.chatMsgDao.insertItem(ChatMsgItem(item, item.historyId, "u" + act.chatId, timer))
         }
         fun addFailedImageMessage(act: AssistantChatFragment) {
             // The ".0" part is stripped from the id, so chatId "12.0" gives "u12".
@@ -359,11 +358,11 @@ class AssistantChatFragment : BaseChatFragment() {
     }
     fun openGroupJoin(item: ModelLinkMsgItem) {
         ChatUtils.startActivityWithExtras(requireContext(), ActivityGroupJoin::class.java,
-            BundleUtils.toBundle(
-                ExtraPair("KEY_GROUP_LINK", item.invitationLink),
-                ExtraPair("KEY_GROUP_ID", item.groupId),
-                ExtraPair("KEY_GROUP_ICON", item.groupIcon),
-                ExtraPair("KEY_GROUP_NAME", item.groupName)
+            bundleOf(
+                Pair("KEY_GROUP_LINK", item.invitationLink),
+                Pair("KEY_GROUP_ID", item.groupId),
+                Pair("KEY_GROUP_ICON", item.groupIcon),
+                Pair("KEY_GROUP_NAME", item.groupName)
             ))
     }
 }

@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import app.util2.AppUtils
 import app.util5.DialogBuilder
 import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import com.py.hichat.R
 import com.py.hichat.apps.ActivityAppsDetail
 import com.py.hichat.base.ResponseBean
@@ -21,7 +22,7 @@ suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
 
     // This check runs after the IO call returns. When fragment.y() is false, the fetched response
     // is discarded.
-    if (!fragment.y()) return
+    if (!fragment.isAdded) return
 
     // An empty response ends here with no screen and no dialog.
     if (response.isNotEmpty()) {
@@ -33,22 +34,22 @@ suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
             )
             // The token from the decoded payload becomes the accessToken query value, with action,
             // hc_source and the saved locale.
-            val finalUrl = MediaHelperHolder.buildUrlWithQuery(
+            val finalUrl = ChatUtils.buildUrlWithQuery(
                 1,
                 tokenResponse.url,
-                mapOf(
+                listOf(
                     Pair(
                         "action",
                         "myFollowOrders"
                     ),
                     Pair("accessToken", tokenResponse.token),
                     Pair("hc_source", fragment.hcSource),
-                    Pair("lang", UtilSavedSettings.getLocale2())
+                    Pair("lang", UtilSavedSettings.locale2)
                 )
             )
             val intent =
                 Intent(
-                    fragment.c0(),
+                    fragment.requireContext(),
                     ActivityAppsDetail::class.java
                 )
             intent.putExtras(
@@ -69,16 +70,16 @@ suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
                     )
                 )
             )
-            fragment.tradeLauncher.a(intent)
+            fragment.tradeLauncher.launch(intent)
         } else {
             // Any code other than 200 shows a dialog that cannot be cancelled. Its message comes
             // from bean.strRes, and the OK button is the only way out.
             val dialogBuilder =
-                DialogBuilder(fragment.b0())
+                DialogBuilder(fragment.requireActivity())
             dialogBuilder.icon = 1
             dialogBuilder.cancelable = false
             dialogBuilder.setTitle(R.string.error)
-            dialogBuilder.message = fragment.t(bean.strRes)
+            dialogBuilder.message = fragment.getString(bean.strRes)
             dialogBuilder.setPositiveButton(
                 R.string.ok,
                 GroupPageClickListener(8)

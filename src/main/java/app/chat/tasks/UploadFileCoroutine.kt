@@ -2,7 +2,6 @@ package app.chat.tasks
 
 import app.audio.ChatHelper
 import app.compress.IconFileResolver
-import app.ui.StringFormat
 import app.util5.ProgressListener
 import com.py.hichat.base.ResponseBean
 import java.io.File
@@ -34,17 +33,17 @@ class UploadFileCoroutine(
         if (response.isNotEmpty()) {
             try {
                 val responseBean = Gson().fromJson(response, ResponseBean::class.java) as ResponseBean<*>
-                if (responseBean.getCode() == 200) {
-                    val imgUrl = responseBean.getData().toString()
+                if (responseBean.code == 200) {
+                    val imgUrl = responseBean.data.toString()
                     compressedImageFile.delete()
                     compressedImageFile.exists()
                 } else {
                     // map the server error code to its message, falling back to a generic one
-                    val code = responseBean.getCode()
-                    // Fallback message when no StringFormat.values(88) entry maps to the server
+                    val code = responseBean.code
+                    // Fallback message when no IntArray(88) { it + 1 } entry maps to the server
                     // code.
                     var stringResId = 2131951972
-                    for (v in StringFormat.values(88)) {
+                    for (v in IntArray(88) { it + 1 }) {
                         if (ChatHelper.toErrorCode(v) == code) {
                             stringResId = ChatHelper.toStringResId(v)
                             break

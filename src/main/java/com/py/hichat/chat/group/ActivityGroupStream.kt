@@ -34,7 +34,6 @@ import app.util5.ChatUtils
 import app.util5.WebSocketManager
 import app.databinding.FragmentChatBinding
 import app.emoji.SubscriptionHandle
-import app.ui.StringFormat
 import app.forward.ClickDispatcher
 import app.forward.SearchTextWatcher
 import androidx.media3.exoplayer.DefaultRenderersFactory
@@ -55,7 +54,7 @@ import tasks.LoadLiveStreamTask
 import app.chat.tasks.MemberClickListener
 import app.chat.tasks.PlayerListener
 import app.chat.tasks.StreamAdapterNotifier
-import util.AppUtils
+import app.util2.AppUtils
 import app.tasks2.TaskRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -175,7 +174,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         }
         // The key from activityKey(this) must match the one passed to removeCallback in onDestroy.
         WebSocketManager.instance?.addCallback(
-            app.util5.AppUtils.activityKey(this),
+            app.util5.app.util5.AppUtils.activityKey(this),
             this
         )
 
@@ -215,7 +214,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             }
         }
         WebSocketManager.instance?.removeCallback(
-            app.util5.AppUtils.activityKey(this),
+            app.util5.app.util5.AppUtils.activityKey(this),
         )
     }
 
@@ -361,7 +360,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             if (responseHistory.text.toIntOrNull() != null) {
                 val errCode = responseHistory.text.toInt()
                 // The first entry whose error code equals the number picks the message resource.
-                for (i in StringFormat.ordinals(88)) {
+                for (i in IntArray(88) { it + 1 }) {
                     if (ChatHelper.toErrorCode(i) == errCode) {
                         resId = ChatHelper.toStringResId(i)
                         break
