@@ -23,8 +23,8 @@ internal class ActionClickListener(private val fragment: GroupInviteFragment, pr
             0 -> {
                 // Blank input sends nothing and leaves the screen open. Otherwise the trimmed text
                 // goes to every group.
-                if (!fragment.mBinding.inputEdit.text.toString().isBlank()) {
-                    val inputText = fragment.mBinding.inputEdit.text.toString().trim().toString()
+                if (!fragment.mBinding.hiChatEditText.text.toString().isBlank()) {
+                    val inputText = fragment.mBinding.hiChatEditText.text.toString().trim().toString()
                     val lists = fragment.selectedUserIds.chunked(100)
                     val batchList = ArrayList<String>()
 
@@ -45,13 +45,13 @@ internal class ActionClickListener(private val fragment: GroupInviteFragment, pr
                     // send time is recorded after that.
                     fragment.listener?.finish()
 
-                    ProfileMyData.setLastBroadcastSendTime(System.currentTimeMillis())
+                    ProfileMyData.lastBroadcastSendTime = System.currentTimeMillis()
                 }
             }
 
             1 -> {
-                fragment.mBinding.panelLayout.visibility = View.GONE
-                fragment.mBinding.cameraButton.setImageResource(R.drawable.ic_action_add)
+                fragment.mBinding.linearLayout36.visibility = View.GONE
+                fragment.mBinding.imageButton2.setImageResource(R.drawable.ic_action_add)
 
                 val selector = PictureSelector.create(fragment)
                 val model = selector.openGallery(SelectMimeType.ofImage())

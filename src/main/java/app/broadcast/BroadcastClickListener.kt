@@ -3,6 +3,7 @@ package app.broadcast
 import android.view.View
 import com.py.hichat.R
 import com.py.hichat.broadcast.ActivityBroadcast
+import com.py.hichat.models.ContactItem
 
 /**
  * Action 0 goes back; any other action toggles select-all over the adapter's full list.
@@ -19,9 +20,9 @@ class BroadcastClickListener(private val activity: ActivityBroadcast,
                 val isSelected = activity.mBinding.subtitleText.text.toString() == activity.getString(R.string.unselect_all)
                 if(isSelected){
                     with(activity.mFragmentBroadcastContact){
-                        val dataList = mBroadcastSelectContactRecyclerViewAdapter.mOriList
+                        val dataList = mBroadcastSelectContactRecyclerViewAdapter.source as ArrayList<ContactItem>
                         for (i in dataList.indices){
-                            dataList[i].setSelected(false)
+                            dataList[i].selected = false
                         }
                         // Clearing selectedContacts keeps it in step with the per-item flags reset
                         // above.
@@ -32,10 +33,10 @@ class BroadcastClickListener(private val activity: ActivityBroadcast,
                     }
                 }else{
                     with(activity.mFragmentBroadcastContact){
-                        val dataList = mBroadcastSelectContactRecyclerViewAdapter.mOriList
+                        val dataList = mBroadcastSelectContactRecyclerViewAdapter.source as ArrayList<ContactItem>
                         for (i in dataList.indices){
                             val contact = dataList[i]
-                            contact.setSelected(true)
+                            contact.selected = true
                             // Each contact is also added to the fragment's selection, not only
                             // flagged.
                             toggleContactSelection(contact, true)

@@ -34,7 +34,7 @@ internal suspend fun uploadChatImageFile(instance: GroupInviteFragment, imageFil
                 // Map the response code to its message resource
                 for (errorCode in UtilErrorCode.values()) {
                     if (errorCode.code == errCode) {
-                        msg = errorCode.messageResId
+                        msg = errorCode.stringRes
                         break
                     }
                 }
@@ -46,7 +46,7 @@ internal suspend fun uploadChatImageFile(instance: GroupInviteFragment, imageFil
                 var msg = R.string.internal_error
                 for (errorCode in UtilErrorCode.values()) {
                     if (errorCode.code == errCode) {
-                        msg = errorCode.messageResId
+                        msg = errorCode.stringRes
                         break
                     }
                 }

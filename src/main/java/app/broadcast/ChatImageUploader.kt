@@ -30,7 +30,7 @@ internal fun uploadChatImage(instance: GroupInviteFragment, imageFile: File): St
     val targetArray = instance.selectedUserIds
     val chatType = EnumChatType.CLI_USER_IMAGE.type
     var responseBean = ""
-    FileUploader.init()
+    FileUploader.refreshBaseUrl()
     val apiUrl = FileUploader.baseUrl + "/upload/v2/uploadChatImage"
     Log.v("uploadUrl", apiUrl)
     // Read only the image dimensions, without decoding the pixels
@@ -46,13 +46,13 @@ internal fun uploadChatImage(instance: GroupInviteFragment, imageFile: File): St
     val height = options.outHeight
     val width = options.outWidth
     val chatSend = RequestUseSend()
-    chatSend.setId(uploadId)
-    chatSend.setTargetArray(targetArray)
-    chatSend.setChatType(chatType)
-    chatSend.setHeight(height)
-    chatSend.setWidth(width)
+    chatSend.id = uploadId
+    chatSend.targetArray = targetArray
+    chatSend.chatType = chatType
+    chatSend.height = height
+    chatSend.width = width
     // The batch flag marks one upload addressed to the whole targetArray.
-    chatSend.setBatch(true)
+    chatSend.isBatch = true
 
     val jsonString = Gson().toJson(chatSend)
     Log.v("jsonString", jsonString)
@@ -66,11 +66,11 @@ internal fun uploadChatImage(instance: GroupInviteFragment, imageFile: File): St
     val requestBody = requestBodyBuilder.build()
     val requestBuilder = Request.Builder()
     requestBuilder.url(apiUrl)
-    requestBuilder.header("Authorization", LoginInfoData.getTokenHead() + LoginInfoData.getToken())
+    requestBuilder.header("Authorization", LoginInfoData.tokenHead + LoginInfoData.token)
     requestBuilder.header("X-Device-Type", "4")
     requestBuilder.header("X-Version", "3.8.3a")
-    requestBuilder.header("X-Hc-Uid", ModelDevice.getAndroidId())
-    requestBuilder.header("Accept-Language", UtilSavedSettings.getLocale2())
+    requestBuilder.header("X-Hc-Uid", ModelDevice.androidId)
+    requestBuilder.header("Accept-Language", UtilSavedSettings.locale2)
     requestBuilder.header("X-System-Language", FileUploader.systemLanguage)
     requestBuilder.post(requestBody)
     val request = requestBuilder.build()

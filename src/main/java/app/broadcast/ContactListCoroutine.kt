@@ -2,8 +2,10 @@ package app.broadcast
 
 import android.util.Log
 import app.util2.AppUtils
+import app.util5.AppGlobals
 import com.py.hichat.R
 import com.py.hichat.broadcast.ActivityBroadcast
+import com.py.hichat.models.ContactItem
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ModelContactListV2
 import kotlinx.coroutines.Dispatchers
@@ -11,9 +13,9 @@ import kotlinx.coroutines.withContext
 
 class ContactListCoroutine(private val fragment: ContactSelectFragment) {
     suspend fun run(){
-        val result = withContext(Dispatchers.IO,
-            MediaCompletionListener(2)
-        ) as String
+        val result = withContext(Dispatchers.IO) {
+            AppGlobals.apiClient.getContactList()
+        }
         // The fragment may have been detached during the IO call.
         if (!fragment.isAdded){return}
         val safeResult = result
@@ -25,7 +27,7 @@ class ContactListCoroutine(private val fragment: ContactSelectFragment) {
                 for (i in response.data.list.indices){
                     val contactId = response.data.list[i].contactId
                     // Keeps only two-way, unblocked contacts other than the logged-in user.
-                    if (!AppUtils.isSameMemberId(LoginInfoData, "u", "", contactId) && response.data.list[i].isTwoWayContact() && !response.data.list[i].isBlock()){
+                    if (!AppUtils.isSameMemberId(LoginInfoData, "u", "", contactId) && response.data.list[i].isTwoWayContact && !response.data.list[i].isBlock){
                         fragment.contacts.add(response.data.list[i])
                     }
                 }
@@ -35,14 +37,14 @@ class ContactListCoroutine(private val fragment: ContactSelectFragment) {
                     for (i in fragment.contacts.indices){
                         for (j in fragment.selectedContacts.indices){
                             if (fragment.contacts[i].contactId == fragment.selectedContacts[j].contactId){
-                                fragment.contacts[i].setSelected(true)
+                                fragment.contacts[i].selected = true
                             }
                         }
                     }
                 }
                 // The adapter's full list is replaced first, so filtering works from the new data.
                 with(fragment.mBroadcastSelectContactRecyclerViewAdapter){
-                    val oriList = mOriList
+                    val oriList = source as ArrayList<ContactItem>
                     oriList.clear()
                     oriList.addAll(fragment.contacts)
                     Log.e("setOriList", "${oriList.size}")
@@ -52,7 +54,7 @@ class ContactListCoroutine(private val fragment: ContactSelectFragment) {
                             // A blank keyword shows the whole list; a non-blank one is re-applied
                             // as a filter.
                             if (!keyword.isBlank()) {
-                                filterContacts(keyword)
+                                search(keyword)
                             }else{
                                 notifyDataSetChanged()
                             }
@@ -61,10 +63,10 @@ class ContactListCoroutine(private val fragment: ContactSelectFragment) {
                 }
             }else{
                 // Non-200 codes show the message resolved from strRes.
-                fragment.showMessage(fragment.getString(response.strRes))
+                fragment.showMessageDialog(fragment.getString(response.strRes))
             }
         }else{
-            fragment.showMessage(fragment.getString(R.string.err_system))
+            fragment.showMessageDialog(fragment.getString(R.string.err_system))
         }
     }
 }

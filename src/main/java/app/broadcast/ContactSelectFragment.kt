@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
 class ContactSelectFragment :
     BaseChatFragment() {
     lateinit var mBinding: FragmentSearchBinding
-    private var listener: BroadcastListener? = null
+    var listener: BroadcastListener? = null
     lateinit var mBroadcastSelectContactRecyclerViewAdapter: MultiTypeAdapter2
 
-    private val contacts = ArrayList<ContactItem>()
-    private val selectedContacts = ArrayList<ContactItem>()
+    val contacts = ArrayList<ContactItem>()
+    val selectedContacts = ArrayList<ContactItem>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -57,7 +57,7 @@ class ContactSelectFragment :
         mBinding.searchEdit.addTextChangedListener(SwitchTextWatcher(12, this))
         mBinding.clearImage.setOnClickListener(ContactSelectClickListener(this, 0))
 
-        MainScope().launch { ContactListCoroutine(this@ContactSelectFragment) }
+        MainScope().launch { ContactListCoroutine(this@ContactSelectFragment).run() }
 
        mBinding.emptyText.setOnClickListener(ContactSelectClickListener(this, 1))
         // The action stays disabled until at least one contact is selected. It is re-evaluated
@@ -102,7 +102,7 @@ class ContactSelectFragment :
         }
         listener?.let {
             // "All" means the selection count equals the adapter's originalList size.
-            val isAll = (selectedContacts.size == mBroadcastSelectContactRecyclerViewAdapter.originalList.size)
+            val isAll = (selectedContacts.size == (mBroadcastSelectContactRecyclerViewAdapter.source as ArrayList<*>).size)
             if (isAll) {
                 (it as ActivityBroadcast).mBinding.subtitleText.setText(R.string.some_contacts_selected)
             } else {

@@ -11,29 +11,29 @@ import androidx.recyclerview.widget.RecyclerView
 import app.call.BaseChatFragment
 import app.click.ClickDispatcher
 import app.databinding.ChatInputBase
-import app.emoji.SubscriptionHandle
-import app.listener.TagPickerListener
-import app.misc.ResultCallback
+import com.vanniktech.emoji.EmojiPopup
+import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
+import com.luck.picture.lib.style.PictureSelectorStyle
 import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.broadcast.ActivityBroadcast
 import com.py.hichat.models.ContactItem
 import com.py.hichat.models.LoginInfoData
-import crop.ImageCropContract
+import androidx.activity.result.contract.ActivityResultContracts
 import feedback.MultiTypeListAdapter
 import feedback.SwitchTextWatcher
 
-class GroupInviteFragment : BaseChatFragment(), TagPickerListener {
+class GroupInviteFragment : BaseChatFragment(), OnSoftKeyboardCloseListener {
 
-    private lateinit var mBinding: ChatInputBase
+    lateinit var mBinding: ChatInputBase
     var listener: InviteListener? = null
     val selectedContacts = arrayListOf<ContactItem>()
     lateinit var mGroupInvitedContactRecyclerViewAdapter: MultiTypeListAdapter
     val selectedUserIds = arrayListOf<String>()
 
-    val inputFilter = ResultCallback(17, false)
-    private val firstResultLauncher = registerForActivityResult(ImageCropContract(12), ActivityResultListener(this, 0))
-    private val secondResultLauncher = registerForActivityResult(ImageCropContract(12), ActivityResultListener(this, 1))
+    val inputFilter = PictureSelectorStyle()
+    private val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 0))
+    val secondResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 1))
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -59,25 +59,24 @@ class GroupInviteFragment : BaseChatFragment(), TagPickerListener {
             selectedUserIds.add("u" + contact.contactId)
         }
 
-        onContactsLoaded()
 
 
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        mBinding.messageList.layoutManager = layoutManager
+        mBinding.recyclerView.layoutManager = layoutManager
 
         mGroupInvitedContactRecyclerViewAdapter = MultiTypeListAdapter(requireContext(), selectedContacts, 6)
-        mBinding.messageList.adapter = mGroupInvitedContactRecyclerViewAdapter
+        mBinding.recyclerView.adapter = mGroupInvitedContactRecyclerViewAdapter
 
-        mBinding.etChatMsg.addTextChangedListener(SwitchTextWatcher(13, this))
+        mBinding.hiChatEditText.addTextChangedListener(SwitchTextWatcher(13, this))
 
-        val subscriptionHandle = SubscriptionHandle(mBinding.root, mBinding.etChatMsg, this)
+        val subscriptionHandle = EmojiPopup(mBinding.root, mBinding.hiChatEditText, onSoftKeyboardCloseListener = this)
 
-        mBinding.attachButton.setOnClickListener(ClickDispatcher(11,subscriptionHandle, this))
-        mBinding.sendButton.setOnClickListener(ActionClickListener(this, 0))
-        mBinding.emojiButton.setOnClickListener(ActionClickListener(this, 1))
-        mBinding.cameraButton.setOnClickListener(ActionClickListener(this, 2))
-        mBinding.attachLayout.setOnClickListener(ActionClickListener(this, 3))
-        mBinding.toolbarLayout.setOnClickListener(ActionClickListener(this, 4))
+        mBinding.imageButton.setOnClickListener(ClickDispatcher(11,subscriptionHandle, this))
+        mBinding.imageButton4.setOnClickListener(ActionClickListener(this, 0))
+        mBinding.imageButton3.setOnClickListener(ActionClickListener(this, 1))
+        mBinding.imageButton2.setOnClickListener(ActionClickListener(this, 2))
+        mBinding.linearLayout35.setOnClickListener(ActionClickListener(this, 3))
+        mBinding.linearLayout34.setOnClickListener(ActionClickListener(this, 4))
 
         return mBinding.root
     }
@@ -92,7 +91,7 @@ class GroupInviteFragment : BaseChatFragment(), TagPickerListener {
         super.onResume()
         activity?.window?.setSoftInputMode(16)
 
-        val chatBg: Int = when (LoginInfoData.getGlobalChatBackground()) {
+        val chatBg: Int = when (LoginInfoData.globalChatBackground) {
             1 -> R.drawable.ic_chat_bg_01
             2 -> R.drawable.ic_chat_bg_02
             3 -> R.drawable.ic_chat_bg_03
@@ -104,20 +103,20 @@ class GroupInviteFragment : BaseChatFragment(), TagPickerListener {
             9 -> R.drawable.ic_chat_bg_09
             else -> R.drawable.ic_chat_bg_10
         }
-        mBinding.rootLayout.setBackgroundResource(chatBg)
+        mBinding.listView.setBackgroundResource(chatBg)
     }
 
-    override fun resetSendButton() {
-        mBinding.attachButton.setImageResource(R.drawable.ic_chat_attach)
+    override fun onKeyboardClose() {
+        mBinding.imageButton.setImageResource(R.drawable.ic_chat_attach)
     }
 
     fun toggleSearchBar() {
-        if (mBinding.panelLayout.visibility == View.VISIBLE) {
-            mBinding.panelLayout.visibility = View.GONE
-            mBinding.cameraButton.setImageResource(R.drawable.ic_chat_panel)
+        if (mBinding.linearLayout36.visibility == View.VISIBLE) {
+            mBinding.linearLayout36.visibility = View.GONE
+            mBinding.imageButton2.setImageResource(R.drawable.ic_chat_panel)
         } else {
-            mBinding.panelLayout.visibility = View.VISIBLE
-            mBinding.cameraButton.setImageResource(R.drawable.ic_chat_close)
+            mBinding.linearLayout36.visibility = View.VISIBLE
+            mBinding.imageButton2.setImageResource(R.drawable.ic_chat_close)
         }
     }
 }

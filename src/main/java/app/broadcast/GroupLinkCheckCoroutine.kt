@@ -3,6 +3,7 @@ package app.broadcast
 import android.view.View
 import android.widget.Toast
 import app.util2.AppUtils
+import app.util5.AppGlobals
 import app.util5.WebSocketManager
 import com.py.hichat.R
 import com.py.hichat.models.ModelGroupLinkCheck
@@ -15,9 +16,9 @@ import kotlinx.coroutines.withContext
  */
 class GroupLinkCheckCoroutine(private val fragment: GroupLinkDialogFragment, val link: String) {
     suspend fun run(){
-        val result = withContext(Dispatchers.IO,
-            MessageClickListener(link)
-        ) as String
+        val result = withContext(Dispatchers.IO) {
+            AppGlobals.apiClient.validateGroupLink(link)
+        }
         // The dialog may be gone once the IO call returns, and its views must not be touched then.
         if (!fragment.isAdded){return}
         val safeResult = result
@@ -37,7 +38,7 @@ class GroupLinkCheckCoroutine(private val fragment: GroupLinkDialogFragment, val
                             for (i in batchList.indices){
                                 subList.clear()
                                 subList.addAll(batchList[i])
-                                val manager = WebSocketManager.getInstance()
+                                val manager = WebSocketManager.instance
                                 manager?.sendBatchText(EnumChatType.CLI_USER_GROUP_INVITATION_LINK.type, link, subList)
                             }
                             it.listener?.finish()

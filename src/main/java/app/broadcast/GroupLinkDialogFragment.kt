@@ -27,7 +27,7 @@ class GroupLinkDialogFragment : BaseDialogFragment() {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogTheme)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_group_link_broadcast, container, false)
 
         // Lets long error lists in textView2 scroll.

@@ -14,7 +14,7 @@ class AddContactClickHandler(
         // Kind 0 clears the search field, kind 1 calls onBackPressedDispatcher.onBackPressed(), and any other kind starts a scan.
         when (kind) {
             0 -> {
-                contact.binding?.searchInput?.setText("")
+                contact.binding?.commentEdit?.setText("")
             }
 
             1 -> {

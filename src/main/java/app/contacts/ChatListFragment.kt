@@ -71,7 +71,7 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.iconThree.setOnClickListener {
-            listener?.onIconThreeClicked()
+            listener?.showBottomSheet()
         }
         binding.imgAddContact.setOnClickListener {
             ChatUtils.startActivityWithExtras(
@@ -141,10 +141,10 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
         chatListViewModel.groupList.observe(viewLifecycleOwner, LiveDataObserver(6, friendRequestObserver))
 
         // With no listener this falls back to false, so the first tab stays selected.
-        val openGroupTab = listener?.shouldShowGroupTab() ?: false
+        val openGroupTab = listener?.isDismissGroup() ?: false
         if (openGroupTab){
             binding.pager.currentItem = 1
-            listener?.onGroupTabShown()
+            listener?.resetDismissGroup()
         }
 
         binding.searchInput.addTextChangedListener(SearchTextWatcher(17, this))
@@ -183,7 +183,7 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
     override fun onHistoryLoaded(chatItem: HistoryItem) {
         // Only group invitation and group deletion events report that the groups changed.
         if (chatItem.chatType == "SRV_GROUP_INVITATION" || chatItem.chatType == "SRV_GROUP_DEL"){
-            listener?.onGroupsChanged()
+            listener?.onUserDataReady()
         }
     }
 
@@ -213,7 +213,7 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
 
                 // Sync recent chat list
                 syncRecentChats(responseRecentChatList)
-                listener?.onRecentChatsUpdated()
+                listener?.onMessagesChanged()
             }
         }
     }

@@ -112,7 +112,7 @@ class ContactListFragment : BaseChatFragment(), ContactSocketCallback {
             // A non-blank nickname from the host replaces searchName. The original nickname
             // argument is still passed on unchanged.
             listener?.run {
-                val nickname2 = getNickname()
+                val nickname2 = getSearchText()
                 if (nickname2?.isNotBlank() == true) {
                     searchName = nickname2
                 }

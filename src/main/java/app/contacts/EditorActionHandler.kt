@@ -29,7 +29,7 @@ class EditorActionHandler(
             0 -> {
                 val activity = host as ActivityAddContact
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    val query = activity.binding?.searchInput?.text
+                    val query = activity.binding?.commentEdit?.text
                     // A blank query returns false, so the keyboard stays open and the action is
                     // not consumed.
                     return if (query.toString().isBlank()) {
@@ -46,9 +46,9 @@ class EditorActionHandler(
                             )
                         }
                         // The user may not add themselves by username or e-mail
-                        if (activity.binding?.searchInput?.text?.toString()
+                        if (activity.binding?.commentEdit?.text?.toString()
                                 ?.let { it.trim().toString() } == LoginInfoData.username
-                            || activity.binding?.searchInput?.text?.toString()
+                            || activity.binding?.commentEdit?.text?.toString()
                                 ?.let { it.trim().toString() } == ProfileMyData.email
                         ) {
                             val msg = activity.getString(R.string.contacts_self_add)
@@ -57,7 +57,7 @@ class EditorActionHandler(
                             // starts.
                             true
                         } else {
-                            activity.searchContact(activity.binding?.searchInput?.text.toString())
+                            activity.searchContact(activity.binding?.commentEdit?.text.toString())
                             true
                         }
                     }

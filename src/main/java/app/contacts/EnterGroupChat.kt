@@ -18,7 +18,7 @@ suspend fun enterGroupChat(
 ) {
     // The request runs on the IO dispatcher; everything after it runs back on the caller's
     // context.
-    val response = withContext(Dispatchers.IO) { acceptGroupInvitationCall(groupId) }
+    val response = withContext(Dispatchers.IO) { acceptGroupInvitation(groupId) }
     // When y() is false, nothing else runs, and the dialog is not dismissed either.
     if (!fragment.isAdded) return
     fragment.dismissDialog()
@@ -27,7 +27,7 @@ suspend fun enterGroupChat(
         if (bean.code == 200) {
             fragment.refreshGroupList()
             // Companion object of MediaHelperHolder
-            val helper = MediaHelperHolder
+            val helper = MediaHelperHolder.helper
             helper.startActivityWithExtras(
                 fragment.requireContext(), ActivityGroupChatPage::class.java, bundleOf(
                     Pair("KEY_GROUP", groupId),
@@ -43,7 +43,7 @@ suspend fun enterGroupChat(
             // Other error codes still refresh the list before the dialog shows the message from
             // bean.strRes.
             fragment.refreshGroupList()
-            val dialog = DialogBuilder(fragment.requireContext())
+            val dialog = DialogBuilder(fragment.requireActivity())
             dialog.cancelable = true
             dialog.iconType = 3
             dialog.message = fragment.getString(bean.strRes)

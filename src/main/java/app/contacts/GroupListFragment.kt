@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,9 +15,9 @@ import app.databinding.ItemListHeaderBinding
 import app.forward.MultiTypeAdapter2
 import app.util2.AppUtils
 import app.util5.ChatEventListener
-import app.util5.KeyUtils
 import app.util5.WebSocketManager
 import chat.recent.RecentChatRow
+import com.py.hichat.R
 import com.py.hichat.chat.room.recent_chat.RecentChatDatabase
 import com.py.hichat.models.ModelMessage
 import com.py.hichat.websocket.enum_.EnumChatType
@@ -29,11 +30,11 @@ import kotlinx.coroutines.launch
  * the list when group-related events arrive.
  */
 class GroupListFragment : BaseChatFragment(), ChatEventListener {
-    private var listener: OnFragmentInteractionListener3? = null
-    private lateinit var _binding: ItemListHeaderBinding
-    private val groups = ArrayList<Any>()
-    private lateinit var groupAdapter: MultiTypeAdapter2
-    private lateinit var recentChatViewModel: MainViewModel
+    var listener: OnFragmentInteractionListener3? = null
+    lateinit var _binding: ItemListHeaderBinding
+    val groups = ArrayList<Any>()
+    lateinit var groupAdapter: MultiTypeAdapter2
+    lateinit var recentChatViewModel: MainViewModel
     private lateinit var recentChatDatabase: RecentChatDatabase
 
     // ---------------- CREATE VIEW ----------------
@@ -42,8 +43,8 @@ class GroupListFragment : BaseChatFragment(), ChatEventListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ItemListHeaderBinding.inflate(
-            inflater, container, false
+        _binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_group_list, container, false
         )
         // Both view models are scoped to the host activity, so other fragments of the same
         // activity share them.
@@ -119,18 +120,18 @@ class GroupListFragment : BaseChatFragment(), ChatEventListener {
             // The payload is matched by substring in this order, so text containing both
             // SRV_EDIT_CONTACT and SRV_GROUP_DEL takes only the first branch.
             if (error.contains("SRV_EDIT_CONTACT")) {
-                listener?.onEditContact()
+                listener?.onUserDataReady()
             } else if (error.contains(
                     "SRV_GROUP_INVITATION"
                 ) || error.contains("SRV_GROUP_DEL")
             ) {
                 refreshGroupList()
-                listener?.onEditContact()
+                listener?.onUserDataReady()
             } else {
                 // Any other payload that is not a recent-chat list asks the host to refresh its
                 // list.
                 if (!error.contains("SRV_RECENT_CHAT")) {
-                    listener?.onRefreshList()
+                    listener?.refreshRecentChats()
                 } else {
                     val responseRecentChat = AppUtils.parseJson(
                         ResponseRecentChatList::class.java,
@@ -146,12 +147,12 @@ class GroupListFragment : BaseChatFragment(), ChatEventListener {
                         )
                     }
                     // The host is notified once, after every row has been inserted.
-                    listener?.onRecentChatUpdated()
+                    listener?.onMessagesChanged()
                 }
             }
         }
     }
-    private fun refreshGroupList() {
+    fun refreshGroupList() {
         // Tied to the fragment's lifecycle, so the load is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
@@ -173,14 +174,14 @@ class GroupListFragment : BaseChatFragment(), ChatEventListener {
         super.onResume()
         // The key comes from this instance and onPause removes the same key, so events arrive only
         // while resumed.
-        webSocketManager()?.addCallback(KeyUtils.objectKey(this), this)
+        webSocketManager()?.addCallback(AppUtils.objectKey(this), this)
         // Reloads on every resume to pick up changes made while the fragment was paused.
         refreshGroupList()
     }
 
     override fun onPause() {
         super.onPause()
-        webSocketManager()?.removeCallback(KeyUtils.objectKey(this))
+        webSocketManager()?.removeCallback(AppUtils.objectKey(this))
     }
 
     override fun onDetach() {

@@ -2,6 +2,7 @@ package app.contacts
 
 import com.google.gson.Gson
 import app.util2.AppUtils
+import app.util5.AppGlobals
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.GroupItem
@@ -10,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadGroupList(fragment: GroupListFragment) {
-    val response = withContext(Dispatchers.IO) { fetchGroupList() }
+    val response = withContext(Dispatchers.IO) { AppGlobals.apiClient.getGroupList() }
     if (!fragment.isAdded) return
     if (response.isNotEmpty()) {
         val baseResponse = AppUtils.parseJson(ResponseBean::class.java, response)
@@ -23,21 +24,21 @@ suspend fun loadGroupList(fragment: GroupListFragment) {
             fragment.groups.clear()
             fragment.groups.addAll(groups.list)
             // Replace the adapter's items with the fresh list
-            val adapterItems = fragment.mGroupListRecyclerViewAdapter.items
+            val adapterItems = fragment.groupAdapter.items as ArrayList<Any?>
             adapterItems.clear()
             adapterItems.addAll(fragment.groups)
             val groupItems: List<GroupItem> = groups.list
-            fragment.viewModelChatList.groupList.value = groupItems
-            fragment.mBinding.titleText.text =
+            fragment.recentChatViewModel.groupList.value = groupItems
+            fragment._binding.titleText.text =
                 String.format(fragment.getString(R.string.group_count_format), groups.total)
             // With no listener, the method stops here, after the title update, without notifying
             // or filtering the adapter.
-            val query = fragment.listener?.currentSearchText() ?: return
+            val query = fragment.listener?.getSearchText() ?: return
             // A blank query shows the whole list; otherwise only matches for the query are shown.
             if (query.isBlank()) {
-                fragment.mGroupListRecyclerViewAdapter.notifyDataSetChanged()
+                fragment.groupAdapter.notifyDataSetChanged()
             } else {
-                fragment.mGroupListRecyclerViewAdapter.filterGroups(query)
+                fragment.groupAdapter.searchGroup(query)
             }
         } else if (baseResponse.code == 401) {
             val msg = fragment.getString(R.string.error_message_user_frozen)

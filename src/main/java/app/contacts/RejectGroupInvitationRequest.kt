@@ -6,7 +6,7 @@ import org.json.JSONObject
 suspend fun rejectGroupInvitationRequest(groupId: String): String {
     var response = ""
     // Companion object of AppGlobals
-    val client = AppGlobals
+    val client = AppGlobals.apiClient
     // Any exception leaves the response empty, which callers treat as a system error.
     try {
         val json = JSONObject()

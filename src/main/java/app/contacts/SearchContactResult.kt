@@ -42,10 +42,10 @@ suspend fun ActivityAddContact.searchContactResult(
 
                 binding?.apply {
 
-                    actionsLayout.visibility = View.VISIBLE
+                    actionLayout.visibility = View.VISIBLE
                     nameText.text = searchContact.name
 
-                    footerLayout.visibility = View.GONE
+                    ratingLayout.visibility = View.GONE
 
                     // With a non-blank icon the image is shown; otherwise a letter avatar is used.
                     if (!searchContact.icon.isNullOrBlank()) {
@@ -64,7 +64,7 @@ suspend fun ActivityAddContact.searchContactResult(
                         cardView.visibility = View.VISIBLE
                         avatarImage.visibility = View.GONE
 
-                        bodyText?.let {
+                        descriptionText?.let {
 
                             // Uses the first code point, so a character outside the basic plane
                             // stays whole; the name must not be empty here.
@@ -87,7 +87,7 @@ suspend fun ActivityAddContact.searchContactResult(
                     }
 
                     // The extra button appears only for customer-service contacts.
-                    moreButton.visibility =
+                    replyButton.visibility =
                         if (searchContact.isCustomerService)
                             View.VISIBLE
                         else
@@ -103,9 +103,9 @@ suspend fun ActivityAddContact.searchContactResult(
             } else {
 
                 binding?.apply {
-                    actionsLayout.visibility = View.GONE
+                    actionLayout.visibility = View.GONE
                     titleText.visibility = View.GONE
-                    footerLayout.visibility = View.VISIBLE
+                    ratingLayout.visibility = View.VISIBLE
                 }
             }
 

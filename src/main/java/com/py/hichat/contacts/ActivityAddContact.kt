@@ -28,7 +28,7 @@ class ActivityAddContact : BaseActivity() {
         // The code carries its parameters after '#', e.g. ".../fe/#/AddUser?username=u1".
         val username = contents?.let { Uri.parse(Uri.parse(it).fragment ?: "").getQueryParameter("username") }
         if (username != null) {
-            binding?.searchInput?.setText(username)
+            binding?.commentEdit?.setText(username)
             searchContact(username)
         }
     }
@@ -39,9 +39,9 @@ class ActivityAddContact : BaseActivity() {
         binding?.shareButton?.setOnClickListener(AddContactClickHandler(this, 0))
         binding?.likeButton?.setOnClickListener(AddContactClickHandler(this, 1))
         binding?.moreButton?.setOnClickListener(AddContactClickHandler(this, 2))
-        binding?.searchInput?.setOnEditorActionListener(EditorActionHandler(this, 0))
+        binding?.commentEdit?.setOnEditorActionListener(EditorActionHandler(this, 0))
         intent.getStringExtra("KEY_USER_NAME")?.let {
-            binding?.searchInput?.setText(it)
+            binding?.commentEdit?.setText(it)
             searchContact(it)
         }
     }

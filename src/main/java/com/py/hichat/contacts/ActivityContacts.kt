@@ -42,31 +42,28 @@ class ActivityContacts : BaseActivity(), AuthCodeCoroutine, BiometricAuthCallbac
 
     override fun getSearchText(): String = searchText
 
-    override fun getNickname(): String? = searchText
+    override fun isDismissGroup(): Boolean = showGroupTab
 
-    override fun shouldShowGroupTab(): Boolean = showGroupTab
-
-    override fun onGroupTabShown() {
+    override fun resetDismissGroup() {
         showGroupTab = false
     }
 
-    override fun onIconThreeClicked() {
+    override fun showBottomSheet() {
         QrCodeFragment().show(supportFragmentManager, "")
     }
 
-    override fun onGroupsChanged() {
+    override fun onUserDataReady() {
+        lifecycleScope.launch { loadMaybeKnow() }
+    }
+
+    override fun refreshRecentChats() {
         lifecycleScope.launch { loadGroupList() }
     }
 
-    override fun onEditContact() {
-        lifecycleScope.launch { loadGroupList() }
+    override fun onMessagesChanged() {}
+
+    override fun onUserFrozen() {
+        // As the loaders do on 401: the frozen account leaves the contacts screen.
+        onBackPressedDispatcher.onBackPressed()
     }
-
-    override fun onRefreshList() {
-        lifecycleScope.launch { loadGroupList() }
-    }
-
-    override fun onRecentChatsUpdated() {}
-
-    override fun onRecentChatUpdated() {}
 }
