@@ -1,8 +1,10 @@
 package app.contacts
 
 /**
- * Host of the contact list page: the name typed in the host's search field, if any.
+ * Host of the contact list page: the name typed in the host's search field, if any, and an
+ * account found frozen (log out).
  */
 interface BiometricAuthCallback {
-    fun getSearchText(): String
+    fun getNickname(): String?
+    fun onUserFrozen()
 }

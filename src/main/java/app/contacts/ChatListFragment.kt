@@ -60,7 +60,7 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
         RecentChatDatabase.getInstance(requireContext())
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         binding = TabbedPagerBinding.inflate(inflater, container, false)
         // These view models are scoped to the activity, so they are shared with other fragments of
@@ -71,16 +71,16 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.iconThree.setOnClickListener {
-            listener?.showBottomSheet()
+            listener?.onIconThreeClicked()
         }
-        binding.imgAddContact.setOnClickListener {
+        binding.iconOne.setOnClickListener {
             ChatUtils.startActivityWithExtras(
                 requireContext(), ActivityAddContact::class.java,null
             )
         }
         if (isHqjNormalUser(
                 ProfileMyData.memberType)){
-            binding.imgAddContact.visibility = View.GONE
+            binding.iconOne.visibility = View.GONE
         }
         viewPagerAdapter = ChatPagerAdapter(childFragmentManager, lifecycle)
         binding.pager.adapter = viewPagerAdapter
@@ -90,8 +90,8 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
         TabLayoutMediator(binding.tabLayout, binding.pager){_, _->
 
         }.attach()
-        binding.imgAddContact.setOnClickListener{
-            showPopupMenu(binding.llAddFunction)
+        binding.iconOne.setOnClickListener{
+            showPopupMenu(binding.tabContainer)
         }
         val oneFragment = ContactListFragment()
         viewPagerAdapter.addFragment(oneFragment, getString(R.string.tab_title_contacts_list))
@@ -141,10 +141,10 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
         chatListViewModel.groupList.observe(viewLifecycleOwner, LiveDataObserver(6, friendRequestObserver))
 
         // With no listener this falls back to false, so the first tab stays selected.
-        val openGroupTab = listener?.isDismissGroup() ?: false
+        val openGroupTab = listener?.shouldShowGroupTab() ?: false
         if (openGroupTab){
             binding.pager.currentItem = 1
-            listener?.resetDismissGroup()
+            listener?.onGroupTabShown()
         }
 
         binding.searchInput.addTextChangedListener(SearchTextWatcher(17, this))
@@ -162,7 +162,7 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
         }
         // The listener is added here and removed in onDestroyView under the same key, so it lives
         // exactly as long as the view.
-        WebSocketManager.instance?.addListener(AppUtils.objectKey(this), this)
+        WebSocketManager.instance?.addCallback(AppUtils.objectKey(this), this)
         return binding.root
     }
 
@@ -175,7 +175,7 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
                 WebSocketManager.instance = WebSocketManager()
             }
         }
-        WebSocketManager.instance?.removeListener(AppUtils.objectKey(this))
+        WebSocketManager.instance?.removeCallback(AppUtils.objectKey(this))
     }
 
     override fun onMessageReceived(message: ModelMessage) {}
@@ -183,7 +183,7 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
     override fun onHistoryLoaded(chatItem: HistoryItem) {
         // Only group invitation and group deletion events report that the groups changed.
         if (chatItem.chatType == "SRV_GROUP_INVITATION" || chatItem.chatType == "SRV_GROUP_DEL"){
-            listener?.onUserDataReady()
+            listener?.onGroupsChanged()
         }
     }
 
@@ -213,7 +213,7 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
 
                 // Sync recent chat list
                 syncRecentChats(responseRecentChatList)
-                listener?.onMessagesChanged()
+                listener?.onRecentChatsUpdated()
             }
         }
     }

@@ -13,7 +13,7 @@ internal class ContactActionClickListener(
         // Action 0 saves the typed text, 1 saves an empty name, and anything else goes back.
         when(action) {
             0 -> {
-                val name = fragment.binding.mEditText.text.toString()
+                val name = fragment.binding.editText.text.toString()
                 // saveContactName dismisses this dialog once the request returns.
                 fragment.showProgressDialog()
                 fragment.lifecycleScope.launch {

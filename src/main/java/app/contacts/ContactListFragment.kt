@@ -2,6 +2,7 @@ package app.contacts
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import app.forward.MultiTypeAdapter2
 import app.util5.ContactSocketCallback
 import app.util5.WebSocketManager
 import java.util.Timer
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -27,6 +29,7 @@ class ContactListFragment : BaseChatFragment(), ContactSocketCallback {
     internal lateinit var contactListAdapter: MultiTypeAdapter2
     internal var page = 1
     internal var loading = false
+    internal var loadingMore = false
     internal var canLoad = true
 
     internal var refreshTimer = Timer()
@@ -42,7 +45,7 @@ class ContactListFragment : BaseChatFragment(), ContactSocketCallback {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BaseRecyclerBinding.inflate(inflater, container, false)
 
         val viewModel = ViewModelProvider(requireActivity())[ContactViewModel::class.java]
@@ -112,13 +115,13 @@ class ContactListFragment : BaseChatFragment(), ContactSocketCallback {
             // A non-blank nickname from the host replaces searchName. The original nickname
             // argument is still passed on unchanged.
             listener?.run {
-                val nickname2 = getSearchText()
+                val nickname2 = getNickname()
                 if (nickname2?.isNotBlank() == true) {
                     searchName = nickname2
                 }
             }
             lifecycleScope.launch {
-                loadContactPage(nickname, reload, searchName)
+                ContactListPageLoadCoroutine(this@ContactListFragment, nickname, reload, Ref.ObjectRef<String>().apply { element = searchName }).load()
             }
         }
     }

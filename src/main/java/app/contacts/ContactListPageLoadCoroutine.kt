@@ -24,7 +24,7 @@ internal class ContactListPageLoadCoroutine(
     suspend fun load() {
         // 直接执行阻塞操作（自动在 IO 线程）
         val responseData = withContext(Dispatchers.IO) {
-            AppGlobals.instance.fetchContactList(owner.page, refObjectRef.element as String)
+            AppGlobals.apiClient.searchContacts(owner.page, refObjectRef.element as String)
         }
 
         // 自动回到主线程更新 UI
@@ -43,7 +43,7 @@ internal class ContactListPageLoadCoroutine(
                 if (data.data.pageNum == 1) {
                     owner.contacts.clear()
                     if (keyword.isBlank()){
-                        owner.mBinding.textView.text = String.format(
+                        owner.binding.textView.text = String.format(
                             owner.getString(R.string.contacts_count_format),
                             data.data.total
                         )
@@ -59,10 +59,10 @@ internal class ContactListPageLoadCoroutine(
                 owner.contacts.addAll(data.data.list)
 
                 // 更新 Adapter
-                val adapterItems = owner.mContactListRecyclerViewAdapter.items as ArrayList<Any?>
+                val adapterItems = owner.contactListAdapter.items as ArrayList<Any?>
                 adapterItems.clear()
                 adapterItems.addAll(owner.contacts)
-                owner.mContactListRecyclerViewAdapter.notifyDataSetChanged()
+                owner.contactListAdapter.notifyDataSetChanged()
 
                 if (backgroundSync) {
                     // The old polling job is cancelled first, so only one loop runs. It reloads
@@ -72,17 +72,17 @@ internal class ContactListPageLoadCoroutine(
                     owner.refreshJob = owner.lifecycleScope.launch(Dispatchers.Default) {
                         while (true) {
                             delay(5 * 1000L)
-                            owner.requestContactsDefault(3)
+                            owner.requestContacts()
                         }
                     }
                 }
 
             } else if (data.code == 401) {
                 owner.showToast(owner.getString(R.string.error_message_user_frozen))
-                owner.listener?.onAccountInvalid()
+                owner.listener?.onUserFrozen()
             } else if (data.code == 10008) {
                 owner.showToast(owner.getString(data.strRes))
-                owner.listener?.onAccountInvalid()
+                owner.listener?.onUserFrozen()
             } else {
                 owner.showToast(owner.getString(data.strRes))
             }

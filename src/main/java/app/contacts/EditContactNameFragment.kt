@@ -47,20 +47,20 @@ internal class EditContactNameFragment : BaseChatFragment() {
         returnTransition = MaterialSharedAxis(MaterialSharedAxis.Y, false)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (listener as ActivityContactInfo?)?.updateBlockVisibility(false)
         // Retitles the host screen and assumes the host is ActivityContactInfo.
         listener?.run {
             val name = getString(R.string.edit_nickname_title)
-            (this as ActivityContactInfo).binding?.titleView?.text = name
+            (this as ActivityContactInfo).binding?.titleText?.text = name
         }
 
         binding = EmojiEditBindingBase.inflate(inflater, container, false)
         // Prefills the field with the host's current contact name. Throws if that name is null.
-        binding.mEditText.setText(listener?.let { (it as ActivityContactInfo).contactItem?.name!! })
+        binding.editText.setText(listener?.let { (it as ActivityContactInfo).contactItem?.name!! })
         // The subtitle saves the typed name. The title clears it by saving an empty name.
-        binding.mSubtitleView.setOnClickListener(ContactActionClickListener(this, 0))
-        binding.mTitleView.setOnClickListener(ContactActionClickListener(this, 1))
+        binding.textView2.setOnClickListener(ContactActionClickListener(this, 0))
+        binding.textView.setOnClickListener(ContactActionClickListener(this, 1))
         return binding.root
     }
 

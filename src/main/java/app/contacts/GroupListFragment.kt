@@ -15,6 +15,7 @@ import app.databinding.ItemListHeaderBinding
 import app.forward.MultiTypeAdapter2
 import app.util2.AppUtils
 import app.util5.ChatEventListener
+import app.util5.AppUtils as KeyUtils
 import app.util5.WebSocketManager
 import chat.recent.RecentChatRow
 import com.py.hichat.R
@@ -120,18 +121,18 @@ class GroupListFragment : BaseChatFragment(), ChatEventListener {
             // The payload is matched by substring in this order, so text containing both
             // SRV_EDIT_CONTACT and SRV_GROUP_DEL takes only the first branch.
             if (error.contains("SRV_EDIT_CONTACT")) {
-                listener?.onUserDataReady()
+                listener?.onEditContact()
             } else if (error.contains(
                     "SRV_GROUP_INVITATION"
                 ) || error.contains("SRV_GROUP_DEL")
             ) {
                 refreshGroupList()
-                listener?.onUserDataReady()
+                listener?.onEditContact()
             } else {
                 // Any other payload that is not a recent-chat list asks the host to refresh its
                 // list.
                 if (!error.contains("SRV_RECENT_CHAT")) {
-                    listener?.refreshRecentChats()
+                    listener?.onRefreshList()
                 } else {
                     val responseRecentChat = AppUtils.parseJson(
                         ResponseRecentChatList::class.java,
@@ -147,7 +148,7 @@ class GroupListFragment : BaseChatFragment(), ChatEventListener {
                         )
                     }
                     // The host is notified once, after every row has been inserted.
-                    listener?.onMessagesChanged()
+                    listener?.onRecentChatUpdated()
                 }
             }
         }
@@ -174,14 +175,14 @@ class GroupListFragment : BaseChatFragment(), ChatEventListener {
         super.onResume()
         // The key comes from this instance and onPause removes the same key, so events arrive only
         // while resumed.
-        webSocketManager()?.addCallback(AppUtils.objectKey(this), this)
+        webSocketManager()?.addCallback(KeyUtils.objectKey(this), this)
         // Reloads on every resume to pick up changes made while the fragment was paused.
         refreshGroupList()
     }
 
     override fun onPause() {
         super.onPause()
-        webSocketManager()?.removeCallback(AppUtils.objectKey(this))
+        webSocketManager()?.removeCallback(KeyUtils.objectKey(this))
     }
 
     override fun onDetach() {

@@ -54,7 +54,7 @@ suspend fun ActivityContactInfo.loadContactInfo(contact: String) {
                 contactItem?.isOfficialAccount =
                     dataObj.isOfficialAccount
                 // Every ".0" is removed before the id check, so "123.0" becomes "123".
-                val checkId = contactItem?.contactId?.replace(".0", "")
+                val checkId = contactItem?.contactId?.replace(".0", "") ?: ""
                 // The account's own entry is shown as a note, with a fixed name and the cloud
                 // avatar, and no badge.
                 if (
@@ -93,7 +93,7 @@ suspend fun ActivityContactInfo.loadContactInfo(contact: String) {
                         bind?.photoView?.visibility =
                             View.VISIBLE
                         bind?.photoView?.setImageURI(
-                            ChatUtils.getImageUrl(dataObj.icon)
+                            ChatUtils.normalizeUrl(dataObj.icon)
                         )
                     } else {
                         bind?.mainCard?.visibility =
@@ -103,14 +103,14 @@ suspend fun ActivityContactInfo.loadContactInfo(contact: String) {
                         bind?.captionText?.let {
                             // This takes the first code point, not the first char, so a
                             // surrogate-pair initial stays whole. An empty name would throw here.
-                            ChatHelper.setInitialText(
+                            ChatHelper.setTextFromChars(
                                 Character.toChars(dataObj.name.codePointAt(0)),
                                 it
                             )
                         }
                         bind?.captionText?.setBackgroundColor(
                             Color.parseColor(
-                                ChatUtils.getAvatarColor(dataObj.name)
+                                ChatUtils.stringToColor(dataObj.name)
                             )
                         )
                     }
@@ -153,7 +153,7 @@ suspend fun ActivityContactInfo.loadContactInfo(contact: String) {
                 // is blank.
                 bind?.statusText?.text =
                     if (
-                        !ProfileMyData.memberType.isHqjNormalUser()
+                        !isHqjNormalUser(ProfileMyData.memberType)
                     ) String.format(
                         getString(R.string.register_id_format),
                         dataObj.username

@@ -1,14 +1,13 @@
 package app.contacts
 
 /**
- * Host of the group list page: the search text, a contact edit (reload the people you may know),
- * the recent chats to reload, recent chats stored (recount the unread), and a frozen account
- * (log out).
+ * Host of the group list page, told when a group was edited, the list must be reloaded, or a
+ * recent chat changed; the host's search text, and an account found frozen (log out).
  */
 interface OnFragmentInteractionListener3 {
+    fun onEditContact()
+    fun onRefreshList()
+    fun onRecentChatUpdated()
     fun getSearchText(): String
-    fun onUserDataReady()
-    fun refreshRecentChats()
-    fun onMessagesChanged()
     fun onUserFrozen()
 }

@@ -32,17 +32,17 @@ internal suspend fun EditContactNameFragment.saveContactName(name: String) {
                 // Any host other than ActivityContactInfo throws ClassCastException here.
                 val activity = this as ActivityContactInfo
                 activity.contactItem?.name = newName
-                activity.binding?.nameView?.text = newName
+                activity.binding?.bodyText?.text = newName
                 // The avatar shows the first character of the name.
-                activity.binding?.avatarView?.text = String(Character.toChars(newName.codePointAt(0)))
-                activity.binding?.avatarView?.setBackgroundColor(
-                    Color.parseColor(ChatUtils.getAvatarColor(newName)))
+                activity.binding?.captionText?.text = String(Character.toChars(newName.codePointAt(0)))
+                activity.binding?.captionText?.setBackgroundColor(
+                    Color.parseColor(ChatUtils.stringToColor(newName)))
             }
 
             DialogBuilder(requireActivity()).also {
                 // Action 2 makes the OK button go back to the previous screen.
-                it.setCancelable(false)
-                it.setIcon(2)
+                it.cancelable = false
+                it.iconType = 2
                 it.setTitle(info.strRes)
                 it.setPositiveButton(
                     R.string.btn_ok,

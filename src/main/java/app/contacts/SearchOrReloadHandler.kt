@@ -16,9 +16,9 @@ internal class SearchOrReloadHandler(
             0 -> {
                 val keyword = value as String
                 // Restart the debounce timer for the search keyword
-                owner.searchTimer.cancel()
+                owner.refreshTimer.cancel()
                 val timer = Timer()
-                owner.searchTimer = timer
+                owner.refreshTimer = timer
                 // Only a keyword left unchanged for 500 ms reaches DelayedTextTask.
                 timer.schedule(DelayedTextTask(owner, keyword, 1), 500L)
             }
@@ -26,7 +26,7 @@ internal class SearchOrReloadHandler(
             else -> {
                 val isSearching = value as Boolean
                 if (isSearching) {
-                    owner.requestContactsDefault(3)
+                    owner.requestContacts()
                 }
             }
         }

@@ -42,25 +42,33 @@ class ActivityContacts : BaseActivity(), AuthCodeCoroutine, BiometricAuthCallbac
 
     override fun getSearchText(): String = searchText
 
-    override fun isDismissGroup(): Boolean = showGroupTab
+    override fun getNickname(): String? = searchText
 
-    override fun resetDismissGroup() {
+    override fun shouldShowGroupTab(): Boolean = showGroupTab
+
+    override fun onGroupTabShown() {
         showGroupTab = false
     }
 
-    override fun showBottomSheet() {
+    override fun onIconThreeClicked() {
         QrCodeFragment().show(supportFragmentManager, "")
     }
 
-    override fun onUserDataReady() {
-        lifecycleScope.launch { loadMaybeKnow() }
-    }
-
-    override fun refreshRecentChats() {
+    override fun onGroupsChanged() {
         lifecycleScope.launch { loadGroupList() }
     }
 
-    override fun onMessagesChanged() {}
+    override fun onEditContact() {
+        lifecycleScope.launch { loadGroupList() }
+    }
+
+    override fun onRefreshList() {
+        lifecycleScope.launch { loadGroupList() }
+    }
+
+    override fun onRecentChatsUpdated() {}
+
+    override fun onRecentChatUpdated() {}
 
     override fun onUserFrozen() {
         // As the loaders do on 401: the frozen account leaves the contacts screen.
