@@ -29,7 +29,7 @@ class BroadcastClickListener(private val activity: ActivityBroadcast,
                         selectedContacts.clear()
                         mBinding.emptyText.isEnabled = false
                         mBroadcastSelectContactRecyclerViewAdapter.notifyDataSetChanged()
-                        activity.mBinding.subtitleText.setText(R.string.select_all)
+                        this@BroadcastClickListener.activity.mBinding.subtitleText.setText(R.string.select_all)
                     }
                 }else{
                     with(activity.mFragmentBroadcastContact){

@@ -1,6 +1,7 @@
 package app.contacts
 
 import app.util2.AppUtils
+import app.util5.AppGlobals
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.contacts.ActivityAddContact
@@ -11,7 +12,7 @@ suspend fun ActivityAddContact.addContactRequest(s: String) {
     // The network call runs on the IO dispatcher; everything after it runs back on the caller's
     // context.
     val result = withContext(Dispatchers.IO) {
-        sendAddContact(s)
+        AppGlobals.apiClient.addContact(s)
     }
 
     // If the screen is closing, no UI is touched.

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import com.py.hichat.contacts.ActivityScanAdd
 import java.util.Arrays
-import scan.ScanIntentBuilder
+import com.journeyapps.barcodescanner.ScanOptions
 
 class ScanMenuClickListener(
     val host: QrCodeFragment,
@@ -21,10 +21,10 @@ class ScanMenuClickListener(
         when (actionId) {
             0 -> fragment.dismiss()
             1 -> {
-                val intent = ScanIntentBuilder()
-                intent.captureActivity = ActivityScanAdd::class.java
-                intent.desiredFormats = Arrays.asList("QR_CODE")
-                fragment.scanLauncher.launch(intent.createIntent(fragment.requireContext()))
+                val intent = ScanOptions()
+                intent.setCaptureActivity(ActivityScanAdd::class.java)
+                intent.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"))
+                fragment.scanLauncher.launch(intent.createScanIntent(fragment.requireContext()))
             }
             2 -> {
                 // From API 33 image access needs READ_MEDIA_IMAGES, because the storage permission
