@@ -1,5 +1,5 @@
 // Stub server (replacement backend, contacts part): the contact list in pages with its keyword, the
-// search by e-mail or username, remark names and a contact's mute setting, over the contacts,
+// search by e-mail or username, adding and deleting a contact, remark names and a contact's mute setting, over the contacts,
 // blocks and muted chats that ChatRoutes keeps. Backend hands it the paths ChatRoutes does not answer.
 package stubserver
 
@@ -17,7 +17,7 @@ class ContactRoutes(private val backend: Backend) {
         val chat = backend.chatRoutes
         return when {
             method == "GET" && path == "/member/contact/list" -> {
-                val keyword = query["keyword"].orEmpty()
+                val keyword = (query["keyword"] ?: query["nickname"]).orEmpty()
                 val pageNum = query["pageNum"]?.toIntOrNull() ?: 1
                 val pageSize = query["pageSize"]?.toIntOrNull() ?: 20
                 val all = chat.contacts[me.memberId].orEmpty().mapNotNull { id -> backend.accounts.firstOrNull { it.memberId == id } }
@@ -35,6 +35,19 @@ class ContactRoutes(private val backend: Backend) {
                 val other = backend.accounts.firstOrNull { it.username == token || it.email.equals(token, true) }
                     ?: return Backend.ok(null, 10012, "User does not exist")
                 Backend.ok(contact(me, other).apply { addProperty("isGroup", false) })
+            }
+            method == "POST" && path == "/member/contact/add" -> {
+                val id = request.get("contactId")?.asString.orEmpty()
+                val other = backend.accounts.firstOrNull { it.memberId == id } ?: return Backend.ok(null, 10012, "User does not exist")
+                if (id == me.memberId) return Backend.ok(null, 20001, "Cannot add yourself")
+                chat.contacts.getOrPut(me.memberId) { ConcurrentHashMap.newKeySet() }.add(id)
+                Backend.ok(contact(me, other))
+            }
+            method == "DELETE" && path.startsWith("/member/contact/delete/") -> {
+                val id = path.substringAfterLast('/')
+                if (chat.contacts[me.memberId]?.remove(id) != true) return Backend.ok(null, 10012, "User does not exist")
+                remarks[me.memberId]?.remove(id)
+                Backend.ok(null)
             }
             method == "PUT" && path.startsWith("/member/contact/update/") -> {
                 val id = path.substringAfterLast('/')

@@ -44,12 +44,12 @@ suspend fun ContactInfoFragment.banPostToggle(groupId: String, banPost: Boolean)
             val response1 = AppUtils.parseJson<ResponseBean>(ResponseBean::class.java, it)
             if (response1.code == 200) {
                 if (banPost) {
-                    mBinding.bioText.setText(R.string.text_icon_6)
-                    mBinding.avatarImage.setImageResource(R.drawable.banned_single)
+                    mBinding.userBio.setText(R.string.text_icon_6)
+                    mBinding.profilePhoto.setImageResource(R.drawable.banned_single)
                     setBanPostState(true)
                 } else {
-                    mBinding.bioText.setText(R.string.text_icon_5)
-                    mBinding.avatarImage.setImageResource(R.drawable.ic_group)
+                    mBinding.userBio.setText(R.string.text_icon_5)
+                    mBinding.profilePhoto.setImageResource(R.drawable.ic_group)
                     setBanPostState(false)
                 }
                 val msg = getString(response1.strRes)

@@ -17,7 +17,7 @@ class ContactAvatarClickListener(private val contactInfo: ActivityContactInfo, p
 
         when (action) {
             0 -> {
-                ChatUtils.start(
+                ChatUtils.startActivityWithExtras(
                     activityContactInfo, ActivityShowImage::class.java, Bundle().apply {
                         putString("KEY_URL_IMAGE", contactItem.icon)
                     }

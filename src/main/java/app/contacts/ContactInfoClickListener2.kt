@@ -1,9 +1,8 @@
 package app.contacts
 
 import android.view.View
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.chat.joinGroupChat
-import app.ui.StringFormat
 import app.util2.AppUtils
 import app.util5.AppGlobals
 import app.util5.ChatUtils
@@ -30,7 +29,7 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
                 // which joins the group chat like code 1 but with the second flag false.
                 when (action) {
                     0 -> {
-                        val bundle = BundleUtils.toBundle(
+                        val bundle = bundleOf(
                             Pair("KEY_CONTACT", owner.mContact.contactId),
                             Pair("KEY_CONTACT_NAME", owner.mContact.name),
                             Pair("KEY_CONTACT_IS_BLOCK", owner.mContact.isBlock),
@@ -40,7 +39,7 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
                         if (icon!=null){
                             bundle.putString("KEY_CONTACT_ICON", icon)
                         }
-                        ChatUtils.startActivity(owner.requireContext(), ActivityChatPage::class.java, bundle)
+                        ChatUtils.startActivityWithExtras(owner.requireContext(), ActivityChatPage::class.java, bundle)
                     }
                     1 -> owner.listener?.let {
                         // String.replace drops every ".0" in the id, not just a trailing one, so
@@ -50,16 +49,16 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
                     }
                     2 -> {
                         //addContact
-                        owner.showLoading()
+                        owner.showProgressDialog()
                         MainScope().launch {
                             val json = withContext(Dispatchers.IO) {
-                                AppGlobals.addContact(owner.mContact.contactId)
+                                AppGlobals.apiClient.addContact(owner.mContact.contactId)
                             }
                             // The request can finish after the fragment has been detached. Without
                             // this check, hideLoading, getString and the dialogs would run on a
                             // fragment with no context.
                             if (owner.isAdded) {
-                                owner.hideLoading()
+                                owner.dismissDialog()
                                 // An empty reply is reported as a system error instead of being
                                 // parsed.
                                 if (json.isNotEmpty()) {
@@ -74,7 +73,7 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
                                         owner.listener?.let { (it as ActivityContactInfo).isContact = true
                                             it.binding?.timeText?.visibility = View.VISIBLE
                                         }
-                                          owner.showConfirmDialog(R.string.add_contact_successfully)
+                                          ContactInfoFragment.showConfirmDialog(owner, R.string.add_contact_successfully)
                                     } else if (resultBean.code == 401) {
                                         owner.listener?.finish()
                                     } else {
@@ -93,13 +92,13 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
                     5 -> owner.setGroupMute(true)
                     6 -> {
                         //block contact
-                        owner.showLoading()
+                        owner.showProgressDialog()
                         MainScope().launch {
                             val json = withContext(Dispatchers.IO) {
-                                AppGlobals.addBlock(owner.mContact.contactId)
+                                AppGlobals.apiClient.addBlock(owner.mContact.contactId)
                             }
                             if (owner.isAdded) {
-                                owner.hideLoading()
+                                owner.dismissDialog()
                                 if (json.isNotEmpty()) {
                                     val resultBean = AppUtils.parseJson(ResponseBean::class.java, json)
                                     if (resultBean.code == 200) {
@@ -108,14 +107,14 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
                                         // stored.
                                         owner.listener?.let { (it as ActivityContactInfo).contactItem?.isBlock =
                                             true}
-                                        owner.showActionDialog(R.string.block_contact_successful)
+                                        ContactInfoFragment.showActionDialog(owner, R.string.block_contact_successful)
                                     } else if (resultBean.code == 401) {
                                         owner.listener?.finish()
                                     } else {
                                         val error = owner.getString(resultBean.strRes)
                                         // Block and unblock failures use an alert, while
                                         // add-contact failures use a toast.
-                                        owner.showAlert(error)
+                                        owner.showMessageDialog(error)
                                     }
                                 } else {
                                     val error = owner.getString(R.string.err_system)
@@ -126,7 +125,7 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
                     }
                     7 -> {
                         //remove contact
-                        owner.showLoading()
+                        owner.showProgressDialog()
                         MainScope().launch {
                             // Only the loading indicator is shown here. This listener does not
                             // hide it again, and the rest is left to deleteContactCoroutine.
@@ -143,7 +142,7 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
 
                         // Same chat page as code 0, plus the edit-background flag and the two-way
                         // contact state.
-                        val bundle = BundleUtils.toBundle(
+                        val bundle = bundleOf(
                             Pair("KEY_CONTACT", owner.mContact.contactId),
                             Pair("KEY_CONTACT_NAME", owner.mContact.name),
                             Pair("KEY_CONTACT_IS_BLOCK", owner.mContact.isBlock),
@@ -157,12 +156,12 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
                         if (icon!=null){
                             bundle.putString("KEY_CONTACT_ICON", icon)
                         }
-                        ChatUtils.startActivity(owner.requireContext(), ActivityChatPage::class.java, bundle)
+                        ChatUtils.startActivityWithExtras(owner.requireContext(), ActivityChatPage::class.java, bundle)
                     }
                     11 -> {
                         val context = owner.requireContext()
-                        val bundle = BundleUtils.toBundle(
-                            Pair("KEY_CONTACT_ID", StringFormat.concat(
+                        val bundle = bundleOf(
+                            Pair("KEY_CONTACT_ID", String.format("%s%s",
                                 "u",
                                 owner.mContact.contactId
                             )),
@@ -171,21 +170,21 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
                                 owner.mContact.name
                             ), Pair("KEY_IS_GROUP", false)
                         )
-                        ChatUtils.startActivity(context, ActivityPictureList::class.java, bundle)
+                        ChatUtils.startActivityWithExtras(context, ActivityPictureList::class.java, bundle)
                     }
                     12 -> {
                         //unblock contact
-                        owner.showLoading()
+                        owner.showProgressDialog()
                         MainScope().launch {
                             val json = withContext(Dispatchers.IO) {
                                 // deleteBlocks takes a list, so the single contact is wrapped in a
                                 // one-item list.
                                 val arrayList = ArrayList<String>()
                                 arrayList.add(owner.mContact.contactId)
-                                AppGlobals.deleteBlocks(arrayList)
+                                AppGlobals.apiClient.deleteBlocks(arrayList)
                             }
                             if (owner.isAdded) {
-                                owner.hideLoading()
+                                owner.dismissDialog()
                                 if (json.isNotEmpty()) {
                                     val resultBean = AppUtils.parseJson(ResponseBean::class.java, json)
                                     if (resultBean.code == 200) {
@@ -193,12 +192,12 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
                                         // mirroring the update made after blocking.
                                         owner.listener?.let { (it as ActivityContactInfo).contactItem?.isBlock =
                                             false}
-                                        owner.showConfirmDialog(R.string.unblock_contact_successful)
+                                        ContactInfoFragment.showConfirmDialog(owner, R.string.unblock_contact_successful)
                                     } else if (resultBean.code == 401) {
                                         owner.listener?.finish()
                                     } else {
                                         val error = owner.getString(resultBean.strRes)
-                                        owner.showAlert(error)
+                                        owner.showMessageDialog(error)
                                     }
                                 } else {
                                     val error = owner.getString(R.string.err_system)

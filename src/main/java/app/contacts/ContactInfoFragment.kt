@@ -56,7 +56,7 @@ class ContactInfoFragment : BaseChatFragment() {
             (it as ActivityContactInfo).contactItem!!.let { item ->
                 mContact = item
                 listener?.let {
-                    (it as ActivityContactInfo).updateBlockVisibility(!mContact.isOfficialAccount())
+                    (it as ActivityContactInfo).updateBlockVisibility(!mContact.isOfficialAccount)
                 }
                 mContact.contactId = mContact.contactId.replace(".0", "")
                 // This chooses the base layout for the logged-in user, an official account or
@@ -64,36 +64,36 @@ class ContactInfoFragment : BaseChatFragment() {
                 // of these visibilities.
                 when {
                     // the contact is the logged-in user
-                    AppUtils.isLoginValueEqual(LoginInfoData, "u", "", mContact.contactId) -> {
-                        mBinding.statsRow.visibility = View.GONE
+                    AppUtils.isSameMemberId(LoginInfoData, "u", "", mContact.contactId) -> {
+                        mBinding.infoPanel.visibility = View.GONE
+                        mBinding.tabsPanel.visibility = View.GONE
                         mBinding.actionRow.visibility = View.GONE
-                        mBinding.infoRow.visibility = View.GONE
-                        mBinding.emailSection.visibility = View.GONE
+                        mBinding.followingTab.visibility = View.GONE
                     }
 
-                    item.isOfficialAccount() -> {
-                        mBinding.bioSection.visibility = View.VISIBLE
-                        mBinding.blockSection.visibility = View.VISIBLE
-                        mBinding.followSection.visibility = View.GONE
-                        mBinding.statsRow.visibility = View.GONE
+                    item.isOfficialAccount -> {
+                        mBinding.eventsTab.visibility = View.VISIBLE
+                        mBinding.reportsTab.visibility = View.VISIBLE
+                        mBinding.likesTab.visibility = View.GONE
+                        mBinding.infoPanel.visibility = View.GONE
+                        mBinding.tabsPanel.visibility = View.GONE
                         mBinding.actionRow.visibility = View.GONE
-                        mBinding.infoRow.visibility = View.GONE
-                        mBinding.emailSection.visibility = View.GONE
+                        mBinding.followingTab.visibility = View.GONE
                     }
 
                     else -> {
-                        mBinding.statsRow.visibility = View.VISIBLE
+                        mBinding.infoPanel.visibility = View.VISIBLE
 
-                        if (mContact.isTwoWayContact()) {
-                            mBinding.followSection.visibility = View.VISIBLE
-                            mBinding.bioSection.visibility = View.VISIBLE
-                            mBinding.blockSection.visibility = View.VISIBLE
-                            mBinding.emailSection.visibility = View.VISIBLE
+                        if (mContact.isTwoWayContact) {
+                            mBinding.likesTab.visibility = View.VISIBLE
+                            mBinding.eventsTab.visibility = View.VISIBLE
+                            mBinding.reportsTab.visibility = View.VISIBLE
+                            mBinding.followingTab.visibility = View.VISIBLE
                         } else {
-                            mBinding.followSection.visibility = View.GONE
-                            mBinding.bioSection.visibility = View.GONE
-                            mBinding.blockSection.visibility = View.GONE
-                            mBinding.emailSection.visibility = View.GONE
+                            mBinding.likesTab.visibility = View.GONE
+                            mBinding.eventsTab.visibility = View.GONE
+                            mBinding.reportsTab.visibility = View.GONE
+                            mBinding.followingTab.visibility = View.GONE
                         }
 
                         // Contacts get the location row, except promoters, and no header.
@@ -101,24 +101,24 @@ class ContactInfoFragment : BaseChatFragment() {
                         // rows along with the host's block control.
                         listener?.let {
                             if ((it as ActivityContactInfo).isContact) {
-                                mBinding.locationSection.visibility =
+                                mBinding.productsTab.visibility =
                                     if (mContact.memberType == MemberType.Promoter.type
                                             .toString()
                                     )
                                         View.GONE
                                     else
                                         View.VISIBLE
-                                mBinding.headerSection.visibility = View.GONE
-                                mBinding.actionRow.visibility = View.GONE
+                                mBinding.postsTab.visibility = View.GONE
+                                mBinding.tabsPanel.visibility = View.GONE
                             } else {
-                                mBinding.locationSection.visibility = View.GONE
-                                mBinding.headerSection.visibility = View.VISIBLE
+                                mBinding.productsTab.visibility = View.GONE
+                                mBinding.postsTab.visibility = View.VISIBLE
+                                mBinding.tabsPanel.visibility = View.GONE
                                 mBinding.actionRow.visibility = View.GONE
-                                mBinding.infoRow.visibility = View.GONE
-                                mBinding.followSection.visibility = View.GONE
-                                mBinding.bioSection.visibility = View.GONE
-                                mBinding.blockSection.visibility = View.GONE
-                                mBinding.infoRow.visibility = View.GONE
+                                mBinding.likesTab.visibility = View.GONE
+                                mBinding.eventsTab.visibility = View.GONE
+                                mBinding.reportsTab.visibility = View.GONE
+                                mBinding.actionRow.visibility = View.GONE
                                 listener?.let {
                                     (it as ActivityContactInfo).updateBlockVisibility(false)
                                 }
@@ -130,27 +130,27 @@ class ContactInfoFragment : BaseChatFragment() {
                 // Managers and admins never show the settings row. For other members it is shown
                 // only when canMute is set, and its click handler then depends on the current ban
                 // state.
-                if (item.isManager() || item.isAdmin()) {
-                    mBinding.settingsSection.visibility = View.GONE
+                if (item.isManager || item.isAdmin) {
+                    mBinding.followersTab.visibility = View.GONE
                 } else {
                     if (item.canMute) {
-                        mBinding.settingsSection.visibility = View.VISIBLE
-                        setBanPostState(item.isBanPost())
+                        mBinding.followersTab.visibility = View.VISIBLE
+                        setBanPostState(item.isBanPost)
                     } else {
-                        mBinding.settingsSection.visibility = View.GONE
+                        mBinding.followersTab.visibility = View.GONE
                     }
                 }
 
-                if (mContact.isCustomerService()) {
-                    mBinding.reportSection.visibility = View.GONE
+                if (mContact.isCustomerService) {
+                    mBinding.mediaTab.visibility = View.GONE
                 } else {
-                    mBinding.reportSection.visibility = View.VISIBLE
+                    mBinding.mediaTab.visibility = View.VISIBLE
                 }
 
-                mBinding.notifySwitch.setChecked(item.setting.prompt)
+                mBinding.followSwitch.setChecked(item.setting.prompt)
                 // This overwrites the customer-service choice made just above, so report
                 // visibility follows only the promoter check and the line below.
-                mBinding.reportSection.visibility =
+                mBinding.mediaTab.visibility =
                     if (mContact.memberType == MemberType.Promoter.type.toString())
                         View.GONE
                     else
@@ -158,65 +158,65 @@ class ContactInfoFragment : BaseChatFragment() {
                 // This runs after every branch above, so for this member type report, header and
                 // location stay hidden whatever the contact is.
                 if (isHqjNormalUser(ProfileMyData.memberType)) {
-                    mBinding.reportSection.visibility = View.GONE
-                    mBinding.headerSection.visibility = View.GONE
-                    mBinding.locationSection.visibility = View.GONE
+                    mBinding.mediaTab.visibility = View.GONE
+                    mBinding.postsTab.visibility = View.GONE
+                    mBinding.productsTab.visibility = View.GONE
                 }
             }
         }
 
-        mBinding.followSection.setOnClickListener(ContactInfoClickListener2(this, 0))
-        mBinding.phoneSection.setOnClickListener(GroupPageClickListener(8))
-        mBinding.bioSection.setOnClickListener(ContactInfoClickListener2(this, 11))
-        mBinding.emailSection.setOnClickListener(GroupPageClickListener(8))
+        mBinding.likesTab.setOnClickListener(ContactInfoClickListener2(this, 0))
+        mBinding.bookmarksTab.setOnClickListener(GroupPageClickListener(8))
+        mBinding.eventsTab.setOnClickListener(ContactInfoClickListener2(this, 11))
+        mBinding.followingTab.setOnClickListener(GroupPageClickListener(8))
 
-        if (mContact.isBannedByAdmin()) {
-            mBinding.bioText.setText(2131952477)
-            mBinding.bioText.setTextColor(requireContext().getColor(2131099737))
-            mBinding.avatarImage.setImageResource(2131231587)
-            mBinding.settingsSection.setOnClickListener(null)
+        if (mContact.isBannedByAdmin) {
+            mBinding.userBio.setText(2131952477)
+            mBinding.userBio.setTextColor(requireContext().getColor(2131099737))
+            mBinding.profilePhoto.setImageResource(2131231587)
+            mBinding.followersTab.setOnClickListener(null)
         }
 
         // A blocked contact hides info, follow, bio and block even if the layout above showed
         // them. It also hides the host's block control, and the report row gets action 12 instead
         // of 13.
-        if (mContact.isBlock()) {
-            mBinding.usernameText.setText(2131951816)
-            mBinding.coverImage.setColorFilter(requireContext().getColor(2131099779))
-            mBinding.infoRow.visibility = View.GONE
-            mBinding.followSection.visibility = View.GONE
-            mBinding.bioSection.visibility = View.GONE
-            mBinding.blockSection.visibility = View.GONE
+        if (mContact.isBlock) {
+            mBinding.userName.setText(2131951816)
+            mBinding.bannerView.setColorFilter(requireContext().getColor(2131099779))
+            mBinding.actionRow.visibility = View.GONE
+            mBinding.likesTab.visibility = View.GONE
+            mBinding.eventsTab.visibility = View.GONE
+            mBinding.reportsTab.visibility = View.GONE
 
             listener?.let {
                 (it as ActivityContactInfo).updateBlockVisibility(false)
             }
 
-            mBinding.reportSection.setOnClickListener(ContactInfoClickListener2(this, 12))
+            mBinding.mediaTab.setOnClickListener(ContactInfoClickListener2(this, 12))
         } else {
-            mBinding.usernameText.setText(2131951825)
-            mBinding.coverImage.setColorFilter(requireContext().getColor(2131099782))
+            mBinding.userName.setText(2131951825)
+            mBinding.bannerView.setColorFilter(requireContext().getColor(2131099782))
 
-            if (!AppUtils.isLoginValueEqual(LoginInfoData, "u", "", mContact.contactId)) {
+            if (!AppUtils.isSameMemberId(LoginInfoData, "u", "", mContact.contactId)) {
                 listener?.let {
-                    if ((it as ActivityContactInfo).isContact && mContact.isTwoWayContact()) {
-                        mBinding.infoRow.visibility = View.VISIBLE
+                    if ((it as ActivityContactInfo).isContact && mContact.isTwoWayContact) {
+                        mBinding.actionRow.visibility = View.VISIBLE
                     } else {
-                        mBinding.infoRow.visibility = View.GONE
+                        mBinding.actionRow.visibility = View.GONE
                     }
                 }
             }
 
-            mBinding.reportSection.setOnClickListener(ContactInfoClickListener2(this, 13))
+            mBinding.mediaTab.setOnClickListener(ContactInfoClickListener2(this, 13))
         }
 
-        mBinding.locationSection.setOnClickListener(ContactInfoClickListener2(this, 14))
-        mBinding.headerSection.setOnClickListener(ContactInfoClickListener2(this, 15))
-        mBinding.optionsRow.setOnClickListener(ContactInfoClickListener2(this, 16))
-        mBinding.menuRow.setOnClickListener(ContactInfoClickListener2(this, 1))
-        mBinding.actionRow.setOnClickListener(ContactInfoClickListener2(this, 9))
-        mBinding.blockSection.setOnClickListener(ContactInfoClickListener2(this, 10))
-        mBinding.notifySwitch.setOnCheckedChangeListener(CheckedChangeListener(3, this))
+        mBinding.productsTab.setOnClickListener(ContactInfoClickListener2(this, 14))
+        mBinding.postsTab.setOnClickListener(ContactInfoClickListener2(this, 15))
+        mBinding.adsTab.setOnClickListener(ContactInfoClickListener2(this, 16))
+        mBinding.messagesTab.setOnClickListener(ContactInfoClickListener2(this, 1))
+        mBinding.tabsPanel.setOnClickListener(ContactInfoClickListener2(this, 9))
+        mBinding.reportsTab.setOnClickListener(ContactInfoClickListener2(this, 10))
+        mBinding.followSwitch.setOnCheckedChangeListener(CheckedChangeListener(3, this))
         return mBinding.root
     }
 
@@ -226,16 +226,16 @@ class ContactInfoFragment : BaseChatFragment() {
      */
     fun setBanPostState(banPost: Boolean) {
         if (banPost) {
-            mBinding.bioText.setText(2131951776)
-            mBinding.avatarImage.setImageResource(2131231587)
-            if (!mContact.isBannedByAdmin()) {
-                mBinding.settingsSection.setOnClickListener(ContactInfoClickListener2(this, 4))
+            mBinding.userBio.setText(2131951776)
+            mBinding.profilePhoto.setImageResource(2131231587)
+            if (!mContact.isBannedByAdmin) {
+                mBinding.followersTab.setOnClickListener(ContactInfoClickListener2(this, 4))
             }
         } else {
-            mBinding.bioText.setText(2131951775)
-            mBinding.avatarImage.setImageResource(2131231586)
+            mBinding.userBio.setText(2131951775)
+            mBinding.profilePhoto.setImageResource(2131231586)
 
-            mBinding.settingsSection.setOnClickListener(ContactInfoClickListener2(this, 5))
+            mBinding.followersTab.setOnClickListener(ContactInfoClickListener2(this, 5))
         }
     }
 
@@ -262,7 +262,7 @@ class ContactInfoFragment : BaseChatFragment() {
     companion object {
         @JvmStatic
         fun showConfirmDialog(contactFragment: ContactInfoFragment, msgId: Int) {
-            DialogBuilder(contactFragment.requireContext()).let {
+            DialogBuilder(contactFragment.requireActivity()).let {
                 it.cancelable = false
                 it.iconType = 2
                 it.setTitle(msgId)
@@ -276,7 +276,7 @@ class ContactInfoFragment : BaseChatFragment() {
 
         @JvmStatic
         fun showActionDialog(contactFragment: ContactInfoFragment, titleRes: Int) {
-            DialogBuilder(contactFragment.requireContext()).let {
+            DialogBuilder(contactFragment.requireActivity()).let {
                 it.cancelable = false
                 it.iconType = 2
                 it.setTitle(titleRes)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun ContactInfoFragment.setPersonalBan() {
     withContext(Dispatchers.IO) {
-        AppGlobals.apiClient.setContactPrompt(mContact.contactId, mBinding.notifySwitch.isChecked)
+        AppGlobals.apiClient.setContactPrompt(mContact.contactId, mBinding.followSwitch.isChecked)
 
     }.let {
         if (!isAdded) return

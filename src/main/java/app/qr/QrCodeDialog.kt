@@ -10,17 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.LinearImageBinding
 import app.forward.ExpandSheetListener
-import app.misc.BaseDialogFragment
-import app.misc.ResultCallback
-import app.ui.StringFormat
+import app.ui.BaseDialogFragment
+import app.util.TaskDispatcher
 import app.util5.AppUtils
-import binding.BindingUtil
+import androidx.databinding.DataBindingUtil
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.isChinaUser
-import crop.ResultContract
-import fragment.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import java.net.URLEncoder
-import text.StringUtils
 
 class QrCodeDialog : BaseDialogFragment() {
     lateinit var mBinding: LinearImageBinding
@@ -32,7 +29,7 @@ class QrCodeDialog : BaseDialogFragment() {
      * the fragment has started.
      */
     val permissionLauncher =
-        registerForActivityResult(ResultContract(11), ResultCallback(25, this)) as ActivityResultLauncher
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { TaskDispatcher(25, this).onResult(it) }
 
     override
     fun onCreate(savedInstanceState: Bundle?) {
@@ -40,38 +37,37 @@ class QrCodeDialog : BaseDialogFragment() {
         setStyle(0, 2132017163)
         logoBitmap = BitmapFactory.decodeResource(resources, 2131755020)
         // The ".0" text is removed from memberId, so "12345.0" becomes "12345".
-        val stringBuilder = "agentId=" + StringUtils.replace(LoginInfoData.memberId, ".0", "")
+        val stringBuilder = "agentId=" + LoginInfoData.memberId.replace(".0", "")
         val eStr: String = AppUtils.encryptWithStaticKey(stringBuilder)
         Log.e("cryptData", eStr)
         val qrCodeStr = "https://signup.example/pub/#/signUp?"
         // The ciphertext is URL-encoded because it is appended to a query string, where characters
         // such as '+', '/' and '=' would otherwise change its meaning.
         val eStr2 = URLEncoder.encode(eStr, "UTF-8")
-        qrContent = StringFormat.concat(qrCodeStr, eStr2)
+        qrContent = qrCodeStr + eStr2
         Log.v("qrCodeStr", qrContent.toString())
     }
 
     override
-    fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val layoutTag = LinearImageBinding.layoutTag
-        mBinding = BindingUtil.inflate(inflater, 2131558596, container, false) as LinearImageBinding
+    fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mBinding = DataBindingUtil.inflate(inflater, 2131558596, container, false)
         // Uses qrContent from onCreate, so onCreate must run before this view is built.
         qrBitmap = AppUtils.encodeQrWithLogo(
-            qrContent,
+            qrContent!!,
             resources.getDimensionPixelSize(2131165377),
-            logoBitmap
+            logoBitmap!!
         )
         // These users lose the link text and copy button, but the QR image is still shown.
         if (isChinaUser) {
-            mBinding.tvLinkMsg.visibility = View.GONE
-            mBinding.imgCopyLink.visibility = View.GONE
+            mBinding.titleView.visibility = View.GONE
+            mBinding.firstLayout.visibility = View.GONE
         }
-        val tv = mBinding.tvLinkMsg
+        val tv = mBinding.titleView
         tv.text = qrContent
         mBinding.secondImage.setImageBitmap(qrBitmap)
         mBinding.imageView.setOnClickListener(QrDialogClickListener(this, 0))
         mBinding.secondLayout.setOnClickListener(QrDialogClickListener(this, 1))
-        mBinding.imgCopyLink.setOnClickListener(QrDialogClickListener(this, 2))
+        mBinding.firstLayout.setOnClickListener(QrDialogClickListener(this, 2))
         return mBinding.root
     }
 

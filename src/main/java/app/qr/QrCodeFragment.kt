@@ -9,11 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
-import app.base.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import app.databinding.AvatarRowBaseBinding
 import app.util5.AppUtils
 import app.util5.ChatUtils
+import com.py.hichat.R
 import com.py.hichat.contacts.ActivityAddContact
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ProfileMyData
@@ -23,27 +26,27 @@ class QrCodeFragment : BaseDialogFragment() {
     private lateinit var qrCodeStr: String
     private var logoBitmap: Bitmap? = null
     private lateinit var mBinding: AvatarRowBaseBinding
-    private var qrBitmap: Bitmap? = null
+    var qrBitmap: Bitmap? = null
     /**
      * Launchers are fields because registerForActivityResult must run before the fragment is
      * created. All three send the scanned text to handleScanResult.
      */
-    private val contactLauncher = registerForActivityResult(
-        ScanCustomCode()
-    ) { scanResult: ScanIntentResult? ->
-        handleScanResult(scanResult?.contents)
+    val contactLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { granted: Boolean ->
+        ScanResultHandler(this, 0).onActivityResult(granted)
     }
 
-    private val galleryLauncher = registerForActivityResult(
-        ScanCustomCode()
-    ) { scanResult: ScanIntentResult? ->
-        handleScanResult(scanResult?.contents)
+    val galleryLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { granted: Boolean ->
+        ScanResultHandler(this, 1).onActivityResult(granted)
     }
 
-    private val scanLauncher = registerForActivityResult(
-        ScanContact()
-    ) { scanResult: ScanIntentResult? ->
-        handleScanResult(scanResult?.contents)
+    val scanLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result: ActivityResult ->
+        ScanResultHandler(this, 2).onActivityResult(result)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,13 +64,13 @@ class QrCodeFragment : BaseDialogFragment() {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_show_qr_code, container, false)
         // The side length comes from qr_img_width, and the launcher icon decoded in onCreate is
         // passed as logo.
-        qrBitmap = AppUtils.encodeQrWithLogo(qrCodeStr, resources.getDimensionPixelSize(R.dimen.qr_img_width),logo = logoBitmap)
+        qrBitmap = AppUtils.encodeQrWithLogo(qrCodeStr, resources.getDimensionPixelSize(R.dimen.qr_img_width), logoBitmap!!)
         mBinding.rightIcon.setImageBitmap(qrBitmap)
         mBinding.leftIcon.setOnClickListener(ScanMenuClickListener(this,0))
-        mBinding.imgScan.setOnClickListener(ScanMenuClickListener(this,1))
+        mBinding.centerIcon.setOnClickListener(ScanMenuClickListener(this,1))
         // Hidden when isHqjNormalUser is true for the profile's memberType.
         if (isHqjNormalUser(ProfileMyData.memberType)) {
-            mBinding.imgScan.visibility = View.GONE
+            mBinding.centerIcon.visibility = View.GONE
         }
         mBinding.rightRow.setOnClickListener(ScanMenuClickListener(this,2))
         mBinding.leftRow.setOnClickListener(ScanMenuClickListener(this,3))

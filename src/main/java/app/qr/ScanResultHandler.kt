@@ -11,16 +11,14 @@ import android.provider.MediaStore
 import android.util.Log
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import app.launcher.ActivityResultData
-import app.launcher.ResultCallback
-import app.ui.StringFormat
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.util5.DialogBuilder
 import com.py.hichat.models.LoginInfoData
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
-import strings.StringHelper
 
 /**
  * Mode 0 shares the QR after a permission result, mode 1 saves it to Pictures, and any other mode
@@ -29,8 +27,8 @@ import strings.StringHelper
 class ScanResultHandler(
     val host: QrCodeFragment,
     val mode: Int,
-) : ResultCallback {
-    override fun onResult(obj: Any?) {
+) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(obj: Any?) {
         val fragment = host
         when (mode) {
             0 -> {
@@ -92,7 +90,7 @@ class ScanResultHandler(
                 if (booleanValue) {
                     val bitmap = fragment.qrBitmap
                     if (bitmap != null) {
-                        val name = StringFormat.concat("Example_", LoginInfoData.memberId)
+                        val name = "Example_" + LoginInfoData.memberId
                         val uri: Uri?
                         val stream: OutputStream?
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -112,7 +110,7 @@ class ScanResultHandler(
                         } else {
                             val picturesDir =
                                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
-                            val file = File(picturesDir, StringHelper.concat(name, ".jpg"))
+                            val file = File(picturesDir, name + ".jpg")
                             stream = FileOutputStream(file)
                             uri = Uri.fromFile(file)
                         }
@@ -133,7 +131,7 @@ class ScanResultHandler(
                 }
             }
             else -> {
-                val result = obj as ActivityResultData
+                val result = obj as ActivityResult
                 val resultCode = result.resultCode
                 // Only a result code of -1 is processed; any other result is ignored.
                 if (resultCode == -1) {
@@ -144,11 +142,11 @@ class ScanResultHandler(
                     // pick is used, and that access throws if the extra is also absent.
                     if (contents != null) {
                         Log.e("Scanned from Image: ", contents)
-                        fragment.onScanResult(contents)
+                        fragment.handleScanResult(contents)
                     } else if (data != null) {
                         val albumContents = data.getStringExtra("contents")!!
                         Log.e("contents from Album", albumContents)
-                        fragment.onScanResult(albumContents)
+                        fragment.handleScanResult(albumContents)
                     }
                 }
             }

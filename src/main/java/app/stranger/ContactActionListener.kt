@@ -2,6 +2,7 @@ package app.stranger
 
 import android.view.View
 import app.util2.AppUtils
+import app.util5.AppGlobals
 import com.py.hichat.base.ResponseBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ class ContactActionListener(private val fragment: StrangerFragment, private val 
         if (this.kind == 0) {
             this.fragment.showProgressDialog()
             MainScope().launch {
-                val string = withContext(Dispatchers.IO) { blockContactRequest(contactId) }
+                val string = withContext(Dispatchers.IO) { AppGlobals.apiClient.addBlock(contactId) }
                 // The IO result is used only while the fragment is still attached. Otherwise it is
                 // dropped without touching the view.
                 if (fragment.isAdded) {
@@ -47,7 +48,7 @@ class ContactActionListener(private val fragment: StrangerFragment, private val 
         } else {
             this.fragment.showProgressDialog()
             CoroutineScope(Dispatchers.Main).launch {
-                val string2 = withContext(Dispatchers.IO) { addContactRequest(contactId) }
+                val string2 = withContext(Dispatchers.IO) { AppGlobals.apiClient.addContact(contactId) }
                 if (fragment.isAdded) {
                     fragment.dismissDialog()
                     if (string2.length > 0) {

@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.chat.MainViewModel
+import com.py.hichat.chat.ChatListViewModel
 import app.contacts.ContactViewModel
 import app.databinding.RecyclerTextBinding
 import app.forward.MultiTypeAdapter2
 import app.util2.AppUtils
 import app.util5.ChatEventListener
 import app.util5.WebSocketManager
-import app.viewmodel.StrangerViewModel
+import com.py.hichat.contacts.viewmodel.ContactListViewModel
 import com.py.hichat.models.ModelMaybeKnow
 import com.py.hichat.models.ModelMessage
 import com.py.hichat.websocket.response.HistoryItem
@@ -29,10 +29,10 @@ import kotlinx.coroutines.withContext
 class StrangerFragment : BaseChatFragment(), ChatEventListener {
     private lateinit var mBinding: RecyclerTextBinding
     private val strangerList = ArrayList<Any>()
-    private lateinit var strangerViewModel: StrangerViewModel
+    private lateinit var strangerViewModel: ContactListViewModel
     private lateinit var mStrangerListRecyclerViewAdapter: MultiTypeAdapter2
-    private var listener: ItemClickListener? = null
-    private lateinit var viewModelChatList: MainViewModel
+    private var listener: StrangerCallback? = null
+    private lateinit var viewModelChatList: ChatListViewModel
 
     override fun onMessageReceived(message: ModelMessage) {}
 
@@ -57,7 +57,7 @@ class StrangerFragment : BaseChatFragment(), ChatEventListener {
         super.onAttach(context)
         // The host activity must implement ItemClickListener. Any other host makes attaching throw
         // a RuntimeException.
-        if (context is ItemClickListener) {
+        if (context is StrangerCallback) {
             listener = context
             return
         }
@@ -75,7 +75,7 @@ class StrangerFragment : BaseChatFragment(), ChatEventListener {
         mBinding = RecyclerTextBinding.inflate(inflater, container, false)
         val requireActivity = requireActivity()
         strangerViewModel =
-            ViewModelProvider(requireActivity).get(StrangerViewModel::class.java)
+            ViewModelProvider(requireActivity).get(ContactListViewModel::class.java)
         val viewModelProvider =
             ViewModelProvider(requireActivity())
         val viewModel = viewModelProvider[ContactViewModel::class.java]
@@ -85,21 +85,21 @@ class StrangerFragment : BaseChatFragment(), ChatEventListener {
             Log.e("text", s)
             if (s != null) {
                 if (!s.isBlank()) {
-                    mStrangerListRecyclerViewAdapter.filterContacts(s)
+                    mStrangerListRecyclerViewAdapter.search(s)
                     return@observe
                 }
             }
-            val list = mStrangerListRecyclerViewAdapter.list
+            val list = mStrangerListRecyclerViewAdapter.items as ArrayList<Any?>
             list.clear()
-            list.addAll(mStrangerListRecyclerViewAdapter.originalList)
+            list.addAll(mStrangerListRecyclerViewAdapter.source as ArrayList<Any?>)
             mStrangerListRecyclerViewAdapter.notifyDataSetChanged()
         }
         val requireActivity3 = requireActivity()
         val viewModel1 =
-            ViewModelProvider(requireActivity3)[MainViewModel::class.java]
+            ViewModelProvider(requireActivity3)[ChatListViewModel::class.java]
         this.viewModelChatList = viewModel1
         // A reload is requested only when the flag is true. A false value does nothing.
-        viewModel1.isReload.observe(getViewLifecycleOwner()) { _isReload ->
+        viewModel1.mReloadStrangerList.observe(getViewLifecycleOwner()) { _isReload ->
             if (_isReload) {
                 loadMaybeKnowList()
                 val activity = requireActivity()
@@ -147,23 +147,23 @@ class StrangerFragment : BaseChatFragment(), ChatEventListener {
                         // The title shows the entry count; with 3 entries the format string
                         // receives 3.
                         p.setText(String.format(s, size))
-                        listener?.onListUpdated(strangerList)
+                        listener?.submitItems(strangerList)
                         // originalList is refreshed too, so clearing a later search restores the
                         // new data.
-                        mStrangerListRecyclerViewAdapter.originalList.clear()
-                        mStrangerListRecyclerViewAdapter.originalList.addAll(strangerList)
+                        (mStrangerListRecyclerViewAdapter.source as ArrayList<Any?>).clear()
+                        (mStrangerListRecyclerViewAdapter.source as ArrayList<Any?>).addAll(strangerList)
                         Log.e(
                             "setOriList",
-                            mStrangerListRecyclerViewAdapter.originalList.size.toString() + ""
+                            (mStrangerListRecyclerViewAdapter.source as ArrayList<Any?>).size.toString() + ""
                         )
                         mStrangerListRecyclerViewAdapter.notifyDataSetChanged()
                         // The host's current search text is applied again so the new data stays
                         // filtered.
                         val filterText =
-                            listener?.filterText
+                            listener?.getSearchText()
                         if (filterText != null) {
                             if (!filterText.isBlank()) {
-                                mStrangerListRecyclerViewAdapter.filterContacts(filterText)
+                                mStrangerListRecyclerViewAdapter.search(filterText)
                             } else {
                                 mStrangerListRecyclerViewAdapter.notifyDataSetChanged()
                             }

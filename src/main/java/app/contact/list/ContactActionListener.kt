@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import app.util5.DialogBuilder
 import app.forward.MultiTypeAdapter2
-import app.stranger.StrangerActionListener
+import app.stranger.ContactActionListener as StrangerActionListener
 import app.stranger.StrangerFragment
 import com.py.hichat.R
 import com.py.hichat.models.MaybeKnowItem
@@ -19,14 +19,14 @@ class ContactActionListener(private val adapter: MultiTypeAdapter2, private val 
             0 -> {
                 // The row is read at click time through bindingAdapterPosition, so it follows
                 // moves since binding. It is -1 while the row is being removed.
-                Log.e("click", (adapter.list[holder.bindingAdapterPosition] as MaybeKnowItem).memberId)
-                val memberId = (adapter.list[holder.bindingAdapterPosition] as MaybeKnowItem).memberId
-                val str = (adapter.list[holder.bindingAdapterPosition] as MaybeKnowItem).nickname
+                Log.e("click", ((adapter.items as ArrayList<*>)[holder.bindingAdapterPosition] as MaybeKnowItem).memberId)
+                val memberId = ((adapter.items as ArrayList<*>)[holder.bindingAdapterPosition] as MaybeKnowItem).memberId
+                val str = ((adapter.items as ArrayList<*>)[holder.bindingAdapterPosition] as MaybeKnowItem).nickname
 
                 // confirm before adding the contact
                 val fragment = adapter.owner as StrangerFragment
-                val dialog = DialogBuilder(fragment.requireContext())
-                dialog.type = 1
+                val dialog = DialogBuilder(fragment.requireActivity())
+                dialog.iconType = 1
                 dialog.message = String.format(fragment.getString(R.string.contacts_add_confirm), str)
                 dialog.setNegativeButton(R.string.cancel, null)
                 // Confirming an add passes 1 to StrangerActionListener, and the block branch
@@ -35,17 +35,17 @@ class ContactActionListener(private val adapter: MultiTypeAdapter2, private val 
                 dialog.show()
             }
             else -> {
-                Log.e("click", (adapter.list[holder.bindingAdapterPosition] as MaybeKnowItem).memberId)
-                val memberId = (adapter.list[holder.bindingAdapterPosition] as MaybeKnowItem).memberId
-                val str = (adapter.list[holder.bindingAdapterPosition] as MaybeKnowItem).nickname
+                Log.e("click", ((adapter.items as ArrayList<*>)[holder.bindingAdapterPosition] as MaybeKnowItem).memberId)
+                val memberId = ((adapter.items as ArrayList<*>)[holder.bindingAdapterPosition] as MaybeKnowItem).memberId
+                val str = ((adapter.items as ArrayList<*>)[holder.bindingAdapterPosition] as MaybeKnowItem).nickname
 
                 // confirm before blocking the contact
                 val fragment = adapter.owner as StrangerFragment
-                val dialog = DialogBuilder(fragment.requireContext())
-                dialog.type = 1
-                dialog.message = String.format(fragment.getString(R.string.contact_block_format), str)
+                val dialog = DialogBuilder(fragment.requireActivity())
+                dialog.iconType = 1
+                dialog.title = String.format(fragment.getString(R.string.contact_block_format), str)
                 // Only the block dialog carries a detail line under the message.
-                dialog.detail = fragment.getString(R.string.contact_block_hint)
+                dialog.message = fragment.getString(R.string.contact_block_hint)
                 dialog.setNegativeButton(R.string.cancel, null)
                 dialog.setPositiveButton(R.string.confirm, StrangerActionListener(fragment, memberId, 0))
                 dialog.show()

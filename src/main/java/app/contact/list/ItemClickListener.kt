@@ -2,10 +2,10 @@ package app.contact.list
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.tasks.GroupJoinFragment
-import app.chat.tasks.JoinGroupCoroutine
-import app.chat.tasks.JoinGroupCoroutine2
-import app.chat.tasks.SearchLeagueFragment
+import app.chat.tasks.LeagueListFragment
+import app.chat.tasks.joinGroupCoroutine
+import app.chat.tasks.joinGroupCoroutine2
+import app.chat.tasks.SearchGameFragment
 import app.forward.MultiTypeAdapter
 import app.live.ReserveDialogTask
 import app.live.SearchGameDialogFragment
@@ -15,7 +15,6 @@ import com.py.hichat.models.LeagueMatchData
 import com.py.hichat.models.SchedulesList
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import text.StringUtils
 
 // type selects which adapter and fragment the clicked row belongs to
 class ItemClickListener(
@@ -43,33 +42,33 @@ class ItemClickListener(
                 val fragment = adapter.owner as SearchGameDialogFragment
                 val item = (adapter.data as ArrayList<SchedulesList>)[position].liveList[index].id
                 // With a blank groupId the click does nothing at all.
-                if (!StringUtils.isBlank(fragment.groupId)) {
+                if (!fragment.groupId.isBlank()) {
                     fragment.showBottomSheet()
                     MainScope().launch { ReserveDialogTask(fragment, item).run() }
                 }
             }
             2 -> {
                 val adapter = owner as MultiTypeAdapter
-                val fragment = adapter.owner as GroupJoinFragment
+                val fragment = adapter.owner as LeagueListFragment
                 val item = (adapter.data as ArrayList<LeagueMatchData>)[position].marketGroupList[index]
-                fragment.showLoading()
-                MainScope().launch { JoinGroupCoroutine(fragment, item).run() }
+                fragment.showProgressDialog()
+                MainScope().launch { joinGroupCoroutine(fragment, item) }
             }
             else -> {
                 // Any type other than 0, 1 or 2 lands here.
                 val adapter = owner as MultiTypeAdapter
-                val fragment = adapter.owner as SearchLeagueFragment
+                val fragment = adapter.owner as SearchGameFragment
                 val item = (adapter.data as ArrayList<LeagueMatchData>)[position].marketGroupList[index]
                 // The dialog is built once per fragment and reused on later clicks.
                 if (fragment.searchHelper == null) {
-                    val builder = DialogBuilder(fragment.dialogContext())
+                    val builder = DialogBuilder(fragment.requireActivity())
                     builder.cancelable = true
                     builder.iconType = 4
                     fragment.searchHelper = builder.build()
                 }
                 val helper = fragment.searchHelper
-                helper?.show(fragment.dialogManager(), CustomDialogFragment::class.java.simpleName)
-                MainScope().launch { JoinGroupCoroutine2(fragment, item).run() }
+                helper?.show(fragment.parentFragmentManager, CustomDialogFragment::class.java.simpleName)
+                MainScope().launch { joinGroupCoroutine2(fragment, item) }
             }
         }
     }

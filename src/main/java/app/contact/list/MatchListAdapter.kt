@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.py.hichat.models.LiveDataItem
 import com.py.hichat.models.SchedulesList
-import imaging.FrescoUtils
+import com.facebook.drawee.backends.pipeline.Fresco
 
 class MatchListAdapter(
     val context: Context,
@@ -114,9 +114,9 @@ class MatchListAdapter(
                             title.text = ""
                             subtitle.text = ""
                         }
-                        val imageRequest = FrescoUtils.controllerBuilders.get().run {
+                        val imageRequest = Fresco.newDraweeControllerBuilder().run {
                             this.setUri((items[position] as LiveDataItem).thumb)
-                            this.autoPlayAnimations = true
+                            this.setAutoPlayAnimations(true)
                             this.build()
                         }
                         thumbnail.controller = imageRequest

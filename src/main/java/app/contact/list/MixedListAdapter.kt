@@ -26,7 +26,7 @@ import com.py.hichat.models.ContactItem
 import com.py.hichat.models.GroupItem
 import com.py.hichat.models.ReservationData
 import com.py.hichat.settings.block.ActivityBlockList
-import contacts.BlockViewHolder
+import contacts.ContactViewHolder as BlockViewHolder
 import mute.ui.MuteContactFragment
 import mute.ui.MuteContactViewHolder
 import mute.ui.MuteGroupFragment
@@ -38,7 +38,7 @@ import mute.ui.MuteGroupViewHolder
  */
 class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private var items:ArrayList<Any>
+    var items:ArrayList<Any>
     private val LIVE: Int = 0
     private val UPLOAD: Int = 1
     private val ADD_BLOCK: Int = 2
@@ -51,7 +51,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * of it must match the mode.
      */
     private val context:Any?
-    private var host: Any? = null
+    var host: Any? = null
 
     /**
      * Only this mode turns showCheckBox on, which shows each match's status view.
@@ -79,7 +79,6 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     constructor(context:Context, mItemGroup:ArrayList<Any>, activity:ActivityBlockList){
-        super()
         this.mode = ADD_BLOCK
         this.context = context
         items = mItemGroup
