@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,9 +15,10 @@ import app.databinding.ItemListHeaderBinding
 import app.forward.MultiTypeAdapter2
 import app.util2.AppUtils
 import app.util5.ChatEventListener
-import app.util5.KeyUtils
+import app.util5.AppUtils as KeyUtils
 import app.util5.WebSocketManager
 import chat.recent.RecentChatRow
+import com.py.hichat.R
 import com.py.hichat.chat.room.recent_chat.RecentChatDatabase
 import com.py.hichat.models.ModelMessage
 import com.py.hichat.websocket.enum_.EnumChatType
@@ -29,11 +31,11 @@ import kotlinx.coroutines.launch
  * the list when group-related events arrive.
  */
 class GroupListFragment : BaseChatFragment(), ChatEventListener {
-    private var listener: OnFragmentInteractionListener3? = null
-    private lateinit var _binding: ItemListHeaderBinding
-    private val groups = ArrayList<Any>()
-    private lateinit var groupAdapter: MultiTypeAdapter2
-    private lateinit var recentChatViewModel: MainViewModel
+    var listener: OnFragmentInteractionListener3? = null
+    lateinit var _binding: ItemListHeaderBinding
+    val groups = ArrayList<Any>()
+    lateinit var groupAdapter: MultiTypeAdapter2
+    lateinit var recentChatViewModel: MainViewModel
     private lateinit var recentChatDatabase: RecentChatDatabase
 
     // ---------------- CREATE VIEW ----------------
@@ -42,8 +44,8 @@ class GroupListFragment : BaseChatFragment(), ChatEventListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ItemListHeaderBinding.inflate(
-            inflater, container, false
+        _binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_group_list, container, false
         )
         // Both view models are scoped to the host activity, so other fragments of the same
         // activity share them.
@@ -151,7 +153,7 @@ class GroupListFragment : BaseChatFragment(), ChatEventListener {
             }
         }
     }
-    private fun refreshGroupList() {
+    fun refreshGroupList() {
         // Tied to the fragment's lifecycle, so the load is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {

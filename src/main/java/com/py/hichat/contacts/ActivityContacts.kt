@@ -69,4 +69,9 @@ class ActivityContacts : BaseActivity(), AuthCodeCoroutine, BiometricAuthCallbac
     override fun onRecentChatsUpdated() {}
 
     override fun onRecentChatUpdated() {}
+
+    override fun onUserFrozen() {
+        // As the loaders do on 401: the frozen account leaves the contacts screen.
+        onBackPressedDispatcher.onBackPressed()
+    }
 }
