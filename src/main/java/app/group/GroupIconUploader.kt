@@ -46,7 +46,7 @@ internal class GroupIconUploader(
                     var strRes = R.string.request_error_description
                     // Looks for the entry in error table 88 whose code matches the response. If
                     // none matches, the generic request error is shown.
-                    for (e in StringFormat.getErrorCodes(88)) {
+                    for (e in StringFormat.values(88)) {
                         if (ChatHelper.toErrorCode(e) == result.code) {
                             strRes = ChatHelper.toStringResId(e)
                             break
