@@ -85,6 +85,10 @@ class MainActivity : BaseActivity(),
 
         @JvmField
         var sessionTag: String = ""
+
+        /** The chat whose page is open now, set by the chat pages ("" when none). */
+        @JvmField
+        var openedChatId: String = ""
     }
 
     @JvmField
