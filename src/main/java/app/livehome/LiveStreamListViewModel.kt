@@ -25,6 +25,9 @@ class LiveStreamListViewModel(application: Application) : AndroidViewModel(appli
     var totalPage = 1
     var isLoading = false
 
+    /** The live list's raw answer for page pageNum ("" when the request fails). */
+    fun fetchStreamListJson(): String = AppGlobals.apiClient.getB2bLiveList(pageNum)
+
     // Loads the remaining pages one after another; returns the list of the page loaded by this call
     suspend fun loadStreams(): List<LiveStreamItem?> {
         // Stops only once pageNum has passed a positive totalPage, e.g. totalPage 3 and pageNum 4;
