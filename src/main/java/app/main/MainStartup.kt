@@ -5,6 +5,7 @@ import app.chat.RecommendGroupDialog
 import app.util2.AppUtils
 import app.util5.RefreshTokenTask2
 import app.util5.WebSocketManager
+import app.util5.pickRandomDomain
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.py.hichat.MainActivity
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The main screen's start-up work: renews the session token (a refused one leads back to login),
- * reports this device to the server, opens the chat socket,
+ * reports this device to the server, picks the share-link domain, opens the chat socket,
  * loads my profile (which then loads the people I may know) and the group list, and offers the
  * recommended groups to join when the server has any.
  */
@@ -25,6 +26,7 @@ suspend fun MainActivity.mainStartup() {
     if (isFinishing) return
     @Suppress("UNCHECKED_CAST")
     withContext(Dispatchers.IO, InitSessionCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
+    pickRandomDomain()
     if (isFinishing) return
     if (WebSocketManager.instance == null) {
         synchronized(WebSocketManager::class.java) {

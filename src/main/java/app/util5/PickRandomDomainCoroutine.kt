@@ -3,12 +3,13 @@ package app.util5
 import app.util2.AppUtils
 import com.py.hichat.models.ModelDomainList
 import com.py.hichat.util.UtilSavedSettings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun pickRandomDomain() {
     val response = withContext(Dispatchers.IO) {
-        BiometricAuthCallback(GET_WORKING_DOMAINS)
+        @Suppress("UNCHECKED_CAST") (FetchSlinkDomainsTask(2, null) as suspend CoroutineScope.() -> String)(this)
     }
     val modelDomainList = AppUtils.parseJson(ModelDomainList::class.java, response)
 
