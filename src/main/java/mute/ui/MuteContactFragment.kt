@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class MuteContactFragment : BaseChatFragment() {
 
     private lateinit var mBinding: RecyclerBinding2
-    private var listener: BroadcastListener? = null
+    var listener: BroadcastListener? = null
     val contacts = ArrayList<ContactItem>()
     lateinit var mMuteContactListRecyclerViewAdapter: MixedListAdapter
 

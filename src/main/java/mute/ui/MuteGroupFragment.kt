@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 class MuteGroupFragment : BaseChatFragment() {
 
     private lateinit var mBinding: LinearListBinding
-    private var listener: MuteSelectionCallback? = null
+    var listener: MuteSelectionCallback? = null
     val groups = ArrayList<GroupItem>()
     lateinit var mMuteGroupListRecyclerViewAdapter: MixedListAdapter
 

@@ -51,7 +51,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * of it must match the mode.
      */
     private val context:Any?
-    private var host: Any? = null
+    var host: Any? = null
 
     /**
      * Only this mode turns showCheckBox on, which shows each match's status view.

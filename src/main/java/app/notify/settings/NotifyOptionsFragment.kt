@@ -15,7 +15,7 @@ import com.py.hichat.R
 import com.py.hichat.settings.notify.ActivityNotifyV2
 
 class NotifyOptionsFragment :BaseChatFragment(){
-    private var listener: NotifyOptionsListener? = null
+    var listener: NotifyOptionsListener? = null
     private var binding: SwitchRowBinding? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
