@@ -14,7 +14,7 @@ class LanguageClickListener(
         // Mode 0 runs the back handler, 1 to 7 apply fixed locales, and any other value, negative
         // ones included, falls through to Spanish.
         when (mode) {
-            0 -> activity.backHandler().handle()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
 
             1 -> {
                 activity.applyLocale(Locale.CHINA)
