@@ -1,6 +1,5 @@
 package feedback
 
-import android.os.Bundle
 import com.py.hichat.R
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +20,7 @@ class FeedbackFragment: BaseChatFragment() {
     lateinit var vmFeedback: FeedbackViewModel
     val feedbackList: ArrayList<ItemFeedback> = ArrayList()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_feedback, container, false)
         vmFeedback = ViewModelProvider(requireActivity())[FeedbackViewModel::class.java]
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

@@ -1,6 +1,5 @@
 package mute.ui
 
-import android.os.Bundle
 import mute.BroadcastListener
 
 import android.content.Context
@@ -43,7 +42,7 @@ class MuteContactFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?
     ): View {
         // Inflate the layout for this fragment
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mute_contact, container, false)

@@ -1,6 +1,5 @@
 package mute.ui
 
-import android.os.Bundle
 import mute.MuteSelectionCallback
 
 import android.content.Context
@@ -45,7 +44,7 @@ class MuteGroupFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?,
     ): View {
         // Inflate the layout for this fragment
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mute_group, container, false)

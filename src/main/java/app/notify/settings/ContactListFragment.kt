@@ -1,7 +1,6 @@
 package app.notify.settings
 
 import app.forward.originalList
-import android.os.Bundle
 import app.util5.AppGlobals
 import app.forward.MultiTypeAdapter2
 import android.content.Context
@@ -47,7 +46,7 @@ class ContactListFragment : BaseChatFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_exception_contact, container, false)
 
         initViews()

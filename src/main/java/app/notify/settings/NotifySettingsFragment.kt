@@ -1,6 +1,5 @@
 package app.notify.settings
 
-import android.os.Bundle
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +30,7 @@ class NotifySettingsFragment : BaseChatFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         // The host is cast to ActivityNotifyV2 to set the toolbar title. A FragmentHost of any
         // other type throws ClassCastException here.
         listener?.let {
