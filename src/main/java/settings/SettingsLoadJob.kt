@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class SettingsLoadJob(
     private val fragment: SettingsFragment,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         ProfileFetchCoroutine.fetchProfile()
         if (!fragment.isAdded) return

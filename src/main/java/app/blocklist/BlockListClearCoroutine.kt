@@ -25,10 +25,10 @@ class BlockListClearCoroutine(private val activity: ActivityBlockList) {
                     val builder = DialogBuilder(activity).apply {
 	                    // On success the list reloads, the selection empties and the footer is
 	                    // disabled before the dialog shows.
-	                    activity.loadBlockList()
-	                    activity.selectedIds.clear()
+	                    this@BlockListClearCoroutine.activity.loadBlockList()
+	                    this@BlockListClearCoroutine.activity.selectedIds.clear()
 
-	                    activity.mBinding.footerText.isEnabled = false
+	                    this@BlockListClearCoroutine.activity.mBinding.footerText.isEnabled = false
 	                    cancelable = false
 	                    iconType = 2
 	                    setTitle(2131951817)

@@ -46,7 +46,7 @@ class BlockListClickListener(
 					setNegativeButton(2131951740, null)
 					// Confirming reuses this listener with kind 4, which falls into the else
 					// branch and clears the list.
-					setPositiveButton(2131951778, BlockListClickListener(activity, 4))
+					setPositiveButton(2131951778, BlockListClickListener(this@BlockListClickListener.activity, 4))
 				}
 				dialogBuilder.show()
 			}
