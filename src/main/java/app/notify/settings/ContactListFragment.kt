@@ -49,8 +49,6 @@ class ContactListFragment : BaseChatFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_exception_contact, container, false)
 
-        initViews()
-
         binding.apply {
             resultList.layoutManager=LinearLayoutManager(requireContext())
             adapter = MultiTypeAdapter2(requireContext(), allContacts, this@ContactListFragment)

@@ -49,8 +49,6 @@ class GroupListFragment : BaseChatFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_exception_group, container, false)
 
-        initViews()
-
         binding.apply {
             itemList.layoutManager = LinearLayoutManager(requireContext())
             adapter = MultiTypeAdapter2(requireContext(), allGroups, this@GroupListFragment)
