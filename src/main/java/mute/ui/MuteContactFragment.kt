@@ -1,6 +1,5 @@
 package mute.ui
 
-import android.os.Bundle
 import mute.BroadcastListener
 
 import android.content.Context
@@ -28,7 +27,7 @@ import kotlinx.coroutines.withContext
 class MuteContactFragment : BaseChatFragment() {
 
     private lateinit var mBinding: RecyclerBinding2
-    private var listener: BroadcastListener? = null
+    var listener: BroadcastListener? = null
     val contacts = ArrayList<ContactItem>()
     lateinit var mMuteContactListRecyclerViewAdapter: MixedListAdapter
 
@@ -43,7 +42,7 @@ class MuteContactFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?
     ): View {
         // Inflate the layout for this fragment
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mute_contact, container, false)

@@ -1,6 +1,5 @@
 package mute.ui
 
-import android.os.Bundle
 import mute.MuteSelectionCallback
 
 import android.content.Context
@@ -31,7 +30,7 @@ import kotlinx.coroutines.withContext
 class MuteGroupFragment : BaseChatFragment() {
 
     private lateinit var mBinding: LinearListBinding
-    private var listener: MuteSelectionCallback? = null
+    var listener: MuteSelectionCallback? = null
     val groups = ArrayList<GroupItem>()
     lateinit var mMuteGroupListRecyclerViewAdapter: MixedListAdapter
 
@@ -45,7 +44,7 @@ class MuteGroupFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?,
     ): View {
         // Inflate the layout for this fragment
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mute_group, container, false)
