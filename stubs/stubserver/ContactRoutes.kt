@@ -1,5 +1,6 @@
 // Stub server (replacement backend, contacts part): the contact list in pages with its keyword, the
-// search by e-mail or username, adding and deleting a contact, remark names and a contact's mute setting, over the contacts,
+// search by e-mail or username, adding and deleting a contact, remark names, a contact's mute setting
+// and the check of the group links a broadcast sends, over the contacts,
 // blocks and muted chats that ChatRoutes keeps. Backend hands it the paths ChatRoutes does not answer.
 package stubserver
 
@@ -55,6 +56,15 @@ class ContactRoutes(private val backend: Backend) {
                 if (other == null || chat.contacts[me.memberId]?.contains(id) != true) return Backend.ok(null, 10012, "User does not exist")
                 remarks.getOrPut(me.memberId) { ConcurrentHashMap() }[id] = request.get("name")?.asString.orEmpty()
                 Backend.ok(contact(me, other))
+            }
+            method == "GET" && path == "/group/link/validation" -> {
+                // The broadcast's group links, comma-joined: the answer lists those that open no
+                // group (unknown or disabled link), an empty list when all of them are good.
+                val admin = backend.groupAdmin
+                val bad = query["text"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }.filter { text ->
+                    backend.groups.none { g -> admin.state(g).let { it.linkEnabled && (text == it.link || text.endsWith("=" + it.link) || text.endsWith("/" + it.link)) } }
+                }
+                Backend.ok(JsonArray().apply { bad.forEach { add(it) } })
             }
             method == "PATCH" && Regex("/member/contact/([^/]+)/setting").matches(path) -> {
                 val id = path.removePrefix("/member/contact/").substringBefore('/')

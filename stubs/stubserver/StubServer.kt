@@ -98,7 +98,9 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
                 }.toString())
                 return
             }
-            if (type.endsWith("_MESSAGE_FORWARD")) forward(me, frame) else relay(me, type, frame)
+            if (type.endsWith("_MESSAGE_FORWARD")) forward(me, frame)
+            else if (frame.get("isBatch")?.asBoolean == true) batch(me, type, frame)
+            else relay(me, type, frame)
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -145,6 +147,16 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             addProperty("historyId", message.historyId); addProperty("toChatId", toChatId)
         }.toString()
         sockets.forEach { (socket, member) -> if (member == me) socket.send(ack) }
+    }
+
+    /**
+     * A broadcast (isBatch with targetArray, e.g. ["u2", "u3"]): the frame is relayed once to each
+     * target as if sent to it alone.
+     */
+    private fun batch(me: String, type: String, frame: JsonObject) {
+        frame.getAsJsonArray("targetArray")?.map { it.asString }.orEmpty().forEach { target ->
+            relay(me, type, frame.deepCopy().apply { addProperty("toChatId", target); remove("targetArray") })
+        }
     }
 
     /**
