@@ -8,18 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util5.ChatUtils
-import app.listener.FormClickListener
 import app.live.ReservedLiveFragment
-import app.media.EmptyViewHolder
-import app.media.MediaViewHolder
-import app.media.UploadActionViewHolder
-import app.media.UploadItemViewHolder
-import app.model.MediaItem
-import app.playback.PlaybackTaskList
-import app.style.StateBundleLoader
-import app.text.StringUtils
-import app.upload.AlbumBuilder
-import app.upload.UploadConfig
 import com.py.hichat.R
 import com.py.hichat.models.BlockItem
 import com.py.hichat.models.ContactItem
@@ -33,7 +22,7 @@ import mute.ui.MuteGroupFragment
 import mute.ui.MuteGroupViewHolder
 
 /**
- * One adapter serves five lists. The constructor picks the mode and every method branches on it.
+ * One adapter serves four lists. The constructor picks the mode and every method branches on it.
  * Any mode not named in a branch falls to the last one, which handles muted groups.
  */
 class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -46,10 +35,6 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private val MUTE_GROUP: Int = 4
     private var showCheckBox = false
     private var mode: Int
-    /**
-     * Holds a Context in every mode except UPLOAD, where it holds the UploadConfig, so each cast
-     * of it must match the mode.
-     */
     private val context:Any?
     var host: Any? = null
 
@@ -85,42 +70,9 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         host = activity
     }
 
-    /**
-     * The Context argument is not stored; rows for this mode are inflated from parent.context.
-     * host is left null.
-     */
-    constructor(context:Context?, uploadConfig: UploadConfig?){
-        mode = UPLOAD
-        items = ArrayList()
-        this.context = uploadConfig
-    }
-
-    /**
-     * In UPLOAD mode, 1 is the leading placeholder, 3 queued, 4 failed and 2 anything else;
-     * onCreateViewHolder maps these to layouts. Other modes use a single view type.
-     */
-    override fun getItemViewType(position: Int): Int {
-        return when(mode){
-            UPLOAD -> {
-                // with showCheckBox set, position 0 is an extra leading row
-                if (showCheckBox && position == 0) return 1
-                // Data rows sit one past their index when the placeholder is shown, e.g. row 3
-                // reads items[2].
-                val dataPosition: Int = if (showCheckBox) position - 1 else position
-                val path = (items[dataPosition] as MediaItem).path
-                if (ChatUtils.isQueued(path)) 3
-                else if (ChatUtils.isFailed(path)) 4
-                else 2
-            }
-            else -> super.getItemViewType(position)
-        }
-    }
-
     override fun getItemCount():Int{
         return when(mode){
             LIVE -> items.size
-            // The placeholder row is counted on top of the data: 5 items give 6 rows.
-            UPLOAD -> if(showCheckBox) items.size + 1 else items.size
             ADD_BLOCK -> items.size
             MUTE_CONTACT -> items.size
             MUTE_GROUP -> items.size
@@ -149,7 +101,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.awayLogo.setImageURI(awayLogo)
                 holder.status.visibility = if (showCheckBox) View.VISIBLE else View.GONE
                 // A blank liveType hides the label; only "0", "1" and "3" set its icon and text.
-                if (!StringUtils.isBlank((items[position] as ReservationData).liveType)) {
+                if (!(items[position] as ReservationData).liveType.isBlank()) {
                     when ((items[position] as ReservationData).liveType) {
                         "0" -> holder.type.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_live_no, 0, 0, 0).also {
                             holder.type.setText(R.string.video)
@@ -166,25 +118,12 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.type.visibility = View.GONE
                 }
             }
-            UPLOAD -> {
-                holder as MediaViewHolder
-                if (getItemViewType(position) == 1) {
-                    // The placeholder row gets a click listener instead of data.
-                    holder.itemView.setOnClickListener(FormClickListener(4, this))
-                } else {
-                    // Step back over the placeholder row so the index matches items.
-                    if (showCheckBox) position--
-                    holder.bindData(items[position] as MediaItem, position)
-                    // Cast to a nullable type, so a null host passes through rather than throwing.
-                    holder.listener = (this.host as PlaybackTaskList?)
-                }
-            }
             ADD_BLOCK -> {
                 holder as BlockViewHolder
                 val icon = (items[position] as BlockItem).icon
                 // A non-blank icon shows the picture; otherwise a letter avatar is drawn from the
                 // name.
-                if (icon != null && !StringUtils.isBlank(icon)) {
+                if (icon != null && !icon.isBlank()) {
                     holder.cardView.visibility = View.GONE
                     holder.pictureView.visibility = View.VISIBLE
                     holder.pictureView.setImageURI(ChatUtils.normalizeUrl(icon))
@@ -206,7 +145,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             MUTE_CONTACT -> {
                 holder as MuteContactViewHolder
                 val icon = (items[position] as ContactItem).icon
-                if (icon != null && !StringUtils.isBlank(icon)) {
+                if (icon != null && !icon.isBlank()) {
                     holder.cardView.visibility = View.GONE
                     holder.pictureView.visibility = View.VISIBLE
                     holder.pictureView.setImageURI(ChatUtils.normalizeUrl(icon))
@@ -230,7 +169,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 holder as MuteGroupViewHolder
                 val icon = (items[position] as GroupItem).icon
-                if (icon != null && !StringUtils.isBlank(icon)) {
+                if (icon != null && !icon.isBlank()) {
                     holder.cardView.visibility = View.GONE
                     holder.pictureView.visibility = View.VISIBLE
                     holder.pictureView.setImageURI(ChatUtils.normalizeUrl(icon))
@@ -244,7 +183,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // memberCount has ".0" removed, e.g. "12.0" becomes "12"; a null count is passed
                 // on as null.
                 holder.nameView.text = String.format((context as Context).getString(R.string.group_manager_nickname_format), (items[position] as GroupItem).groupName,
-                    (items[position] as GroupItem).memberCount?.let { StringUtils.replace(it, ".0", "") })
+                    (items[position] as GroupItem).memberCount?.let { it.replace(".0", "") })
                 val isChecked = (items[position] as GroupItem).selected
                 holder.checkBox.setChecked(isChecked)
                 holder.checkBox.visibility = if (showCheckBox) View.VISIBLE else View.GONE
@@ -254,49 +193,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (mode) {
-            // Non-UPLOAD modes inflate from the stored Context.
             LIVE ->  MatchViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_live_game, parent, false))
-            UPLOAD -> {
-                val layoutRes = when (viewType){
-                    1 -> R.layout.layout_upload_placeholder
-                    3 -> R.layout.layout_upload_queued
-                    4 -> R.layout.layout_upload_failed
-                    else -> R.layout.layout_upload_success
-                }
-                // parent.context is used because the context field holds the UploadConfig in this
-                // mode.
-                val inflater = LayoutInflater.from(parent.context)
-                val hasStyle = StateBundleLoader.checkStyle(0)
-                val view = inflater.inflate(layoutRes, parent, false)
-                val holder: MediaViewHolder = when(viewType){
-                    1 -> {
-                        val emptyViewHolder = EmptyViewHolder(view)
-                        val textView = view.findViewById<TextView>(R.id.recyclerview_tv_empty)
-                        emptyViewHolder.config = AlbumBuilder.getInstance().getConfig()
-                        emptyViewHolder.config.scaleConfig.getItemStyle()
-                        if (hasStyle) textView.setBackgroundColor(0)
-                        if (hasStyle) textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-                        val str = if (hasStyle) view.context.getString(0) else null
-                        // Text that passes checkText wins. Otherwise, when config.mode is 3, the
-                        // audio empty-album message is shown; in any other case the layout's own
-                        // text stays.
-                        if (StateBundleLoader.checkText(str)) {
-                            textView.text = str
-                        } else if (emptyViewHolder.config.mode == 3) {
-                            textView.setText(view.context.getString(R.string.ps_audio_empty_album))
-                        }
-                        if (StateBundleLoader.checkSize(0)) textView.textSize = 0f
-                        if (hasStyle) textView.setTextColor(0)
-                        emptyViewHolder
-                    }
-                    // Queued and failed rows share UploadActionViewHolder and differ only in the
-                    // last argument.
-                    3 -> UploadActionViewHolder(view, context as UploadConfig, 1)
-                    4 -> UploadActionViewHolder(view, context as UploadConfig, 0)
-                    else -> UploadItemViewHolder(view, context as UploadConfig)
-                }
-                holder
-            }
             // The three contact and group modes reuse the same row layout with different holders.
             ADD_BLOCK -> BlockViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_group_invite, parent, false))
             MUTE_CONTACT -> MuteContactViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_group_invite, parent, false))
