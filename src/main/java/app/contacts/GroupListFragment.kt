@@ -140,7 +140,7 @@ class GroupListFragment : BaseChatFragment(), ChatEventListener {
                     )
                     for (item in responseRecentChat.recentChat) {
                         // A missing pinTime is stored as null rather than 0.
-                        recentChatDatabase.recentChatDao().insert(
+                        recentChatDatabase.recentChatDao.insertRecentChat(
                             RecentChatRow(
                                 item, item.lastChatTime.toLong(), item.isPin,
                                 if (item.pinTime != null) item.pinTime!!.toLong() else null, item.toChatId
