@@ -3,8 +3,9 @@
 // banned words, invitation link, members' nicknames and numbers and their notification setting —
 // and the /group paths that read and change it: info, members, add/remove, owner transfer,
 // permissions, managers, mutes, banned words, link, preview and join, nickname, prompt, update,
-// leave/dissolve, and clearing the group's history. refusal() is the check the IM relay makes
-// before it passes a group message on.
+// leave/dissolve, clearing the group's history, whether a group call is on, the group's live
+// stream (start, look up, end) and the shortcut keyboards staff may give a group. refusal() is the
+// check the IM relay makes before it passes a group message on.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -34,7 +35,12 @@ class GroupAdmin(private val backend: Backend) {
         val nicknames = ConcurrentHashMap<String, String>()
         val numbers = ConcurrentHashMap<String, Int>()
         val prompts = ConcurrentHashMap<String, Boolean>()
+        /** The group's live stream (title and play URLs), null when none is on. */
+        var stream: JsonObject? = null
     }
+
+    /** The shortcut keyboards (id, name, keyboard rows) that /group/update may give a group. */
+    val shortcutSets = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
 
     private val states = ConcurrentHashMap<String, State>()
     private var nextWordId = 1
@@ -63,6 +69,7 @@ class GroupAdmin(private val backend: Backend) {
                     ?: return Backend.ok(null, 30018, "Group link expired")
                 return Backend.ok(info(group, me))
             }
+            "GET /chat/shortcut" -> return Backend.ok(JsonArray().apply { shortcutSets.forEach { add(it) } })
             "POST /group/join" -> return join(request.get("invitationLink")?.asString.orEmpty(), me)
             "PATCH /group/link" -> {
                 val link = request.get("invitationLink")?.asString.orEmpty()
@@ -72,7 +79,7 @@ class GroupAdmin(private val backend: Backend) {
                 return Backend.ok(null)
             }
         }
-        if (groupId == null || !(path.startsWith("/group/") || path == "/chat/oneClickDeleteHistory")) return null
+        if (groupId == null || !(path.startsWith("/group/") || path.startsWith("/video/") || path == "/chat/oneClickDeleteHistory")) return null
         val group = backend.groups.firstOrNull { it.id == groupId.removeSuffix(".0") }
             ?: return Backend.ok(null, 30003, "Group does not exist")
         if (me.memberId !in group.members) return Backend.ok(null, 30006, "Not in the group")
@@ -81,6 +88,19 @@ class GroupAdmin(private val backend: Backend) {
             method == "GET" && path == "/group/searchById" -> Backend.ok(info(group, me))
             method == "GET" && path == "/group/listMember" -> Backend.ok(members(group))
             method == "GET" && path == "/group/getGroupAuthoritySetting" -> Backend.ok(s.authority)
+            method == "GET" && path == "/group/getGroupCall" -> Backend.ok(call(group))
+            method == "GET" && path == "/video/getGroupLiveStream" -> s.stream?.let { Backend.ok(it) } ?: Backend.ok(null, 404, "No live stream")
+            method == "POST" && path == "/video/startLiveStream" -> host(group, me) {
+                if (call(group).get("isCalling").asBoolean) return Backend.ok(null, 30002, "A group call is on")
+                s.stream = JsonObject().apply {
+                    addProperty("title", request.get("id")?.asString.orEmpty())
+                    addProperty("flvUrl", ""); addProperty("m3u8Url", ""); addProperty("m3u8AesUrl", "")
+                }
+            }
+            method == "POST" && path == "/video/endLiveStream" -> host(group, me) {
+                if (s.stream == null) return Backend.ok(null, 404, "No live stream")
+                s.stream = null
+            }
             method == "POST" && path == "/group/setGroupAuthority" -> owner(group, me) {
                 s.authority = request.getAsJsonObject("authority") ?: s.authority
                 announce(group, "SRV_GROUP_AUTHORITY", me)
@@ -155,6 +175,11 @@ class GroupAdmin(private val backend: Backend) {
                 if (name.isEmpty()) return Backend.ok(null, 30001, "Group name is empty")
                 group.name = name
                 request.get("icon")?.takeIf { !it.isJsonNull }?.let { s.icon = it.asString }
+                // The chosen shortcut keyboard becomes the one the group chat page shows.
+                request.get("shortcutId")?.takeIf { !it.isJsonNull }?.asString?.let { id ->
+                    val set = shortcutSets.firstOrNull { it.get("id")?.asString == id } ?: return Backend.ok(null, 404, "No such shortcut")
+                    backend.groupChat.shortcuts[group.id] = mutableListOf(set)
+                }
             }
             method == "POST" && path == "/group/addMember" -> rights(group, me, "addUser") {
                 request.getAsJsonArray("memberList")?.forEach { id ->
@@ -266,6 +291,23 @@ class GroupAdmin(private val backend: Backend) {
         if (!may(group, me, right)) return noPermission()
         change()
         return Backend.ok(null)
+    }
+
+    /** The owner or a manager may start and end the group's live stream. */
+    private inline fun host(group: Backend.Group, me: Backend.Account, change: () -> Unit): Pair<Int, JsonObject> {
+        if (me.memberId != state(group).ownerId && !state(group).managers.containsKey(me.memberId)) return noPermission()
+        change()
+        return Backend.ok(null)
+    }
+
+    /** A group call is on from its start message (voice or video) in the group's history until its finish message. */
+    private fun call(group: Backend.Group) = JsonObject().apply {
+        val types = listOf("SRV_GROUP_CALL_HISTORY", "SRV_GROUP_VIDEO_HISTORY", "SRV_GROUP_CALL_FINISH_HISTORY", "SRV_GROUP_VIDEO_FINISH_HISTORY")
+        val last = backend.messages.lastOrNull { it.toChatId == "g${group.id}" && it.chatType in types }
+        val calling = last != null && !last.chatType.endsWith("_FINISH_HISTORY")
+        addProperty("isCalling", calling)
+        addProperty("type", if (!calling) "" else if (last!!.chatType.contains("VIDEO")) "video" else "voice")
+        addProperty("memberId", if (calling) last!!.fromChatId.removePrefix("u") else "0")
     }
 
     private fun noPermission() = Backend.ok(null, 30002, "No admin permission")

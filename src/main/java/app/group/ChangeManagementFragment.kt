@@ -39,7 +39,7 @@ class ChangeManagementFragment : BaseChatFragment() {
     var selectedMemberName = LoginInfoData.nickname
 
     lateinit var mGroupItem:GroupItem
-    private lateinit var mChangeAdminRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mChangeAdminRecyclerViewAdapter: MultiTypeAdapter2
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

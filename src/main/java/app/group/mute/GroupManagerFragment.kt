@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 class GroupManagerFragment : BaseChatFragment() {
     internal var listener: GroupManagerListener? = null
     private val managerList = ArrayList<GroupMemberItem>()
-    private lateinit var managerAdapter: MultiTypeAdapter2
+    lateinit var managerAdapter: MultiTypeAdapter2
     lateinit var binding: SearchListBase
 
     /**
