@@ -9,13 +9,13 @@ import app.databinding.AvatarTextBinding;
 import com.qy.hailiao.R;
 
 /**
- * Binding for activity_group_info: the group image, name and status texts.
+ * Binding for activity_group_info: the back button, the title and the edit text.
  */
 public final class GroupInfoBinding extends AvatarTextBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        viewsWithIds.put(R.id.imgEditGroup, 1);
+        viewsWithIds.put(R.id.imgBack, 1);
         viewsWithIds.put(R.id.title, 2);
         viewsWithIds.put(R.id.tvEditGroup, 3);
     }
