@@ -28,7 +28,7 @@ class ChatClickListener(
 
                 page.showLoading()
 
-                F_2.u(F_2.c(), null, null, AudioPlayer(page, chatId, null), 3)
+                MainScope().launch { ChatTargetRequest(page, chatId).run() }
             }
 
             2 -> {
@@ -62,7 +62,7 @@ class ChatClickListener(
                 }
                 page.isChatInputEnabled = false
                 page.binding?.linearLayout1?.visibility = View.GONE
-                VideoUploadManager.showVideoPicker(page,page.inputBar,page.chatId, isSpecial = false)
+                VideoUploadManager.showVideoPicker(page,page.inputBar,page.chatId, isGroupChat = false)
             }
 
 

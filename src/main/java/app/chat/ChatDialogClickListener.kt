@@ -3,12 +3,12 @@ package app.chat
 import android.app.AlertDialog
 import android.view.View
 import app.audio.ChatHelper
-import app.engine.ImageEngineHolder
-import app.picker.ActivityHolder
-import app.selection.SelectionBuilder
-import app.upload.UploadConfig
+import app.animation.FrameHostAdapter
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import app.util5.VideoUploadManager
-import com.google.android.gms.internal.clearcut.s_2
+import com.py.hichat.chat.components.GlideEngine
 import com.py.hichat.R
 import com.py.hichat.chat.ActivityChatPage
 import kotlinx.coroutines.MainScope
@@ -55,16 +55,15 @@ class ChatDialogClickListener(
                     // picker opens.
                     comp.isAttachPanelShown = false
                     comp.binding?.linearLayout1?.visibility = View.GONE
-                    val holder = ActivityHolder(comp, null)
-                    val builder = SelectionBuilder(holder, 1)
-                    builder.selectedData(comp.selectedMedia)
-                    val config = builder.config as UploadConfig
-                    config.isDisplayCamera = true
-                    builder.maxSelectNum(10)
-                    config.selectionMode = 1
-                    config.isPreviewImage = true
-                    config.imageEngine = ImageEngineHolder.instance
-                    builder.forResult(s_2(comp))
+                    val holder = PictureSelector.create(comp)
+                    val builder = holder.openGallery(SelectMimeType.TYPE_IMAGE)
+                    builder.setSelectedData(comp.inputBar)
+                    builder.isDisplayCamera(true)
+                    builder.setMaxSelectNum(10)
+                    builder.setSelectionMode(SelectModeConfig.SINGLE)
+                    builder.isPreviewImage(true)
+                    builder.setImageEngine(GlideEngine.createGlideEngine())
+                    builder.forResult(FrameHostAdapter(comp))
                 }
                 dialog.dismiss()
             }
@@ -74,7 +73,7 @@ class ChatDialogClickListener(
                 } else {
                     comp.isAttachPanelShown = false
                     comp.binding?.linearLayout1?.visibility = View.GONE
-                    VideoUploadManager.openCapture(comp, comp.selectedMedia, comp.chatId, false)
+                    VideoUploadManager.showVideoPicker(comp, comp.inputBar, comp.chatId, false)
                 }
                 dialog.dismiss()
             }

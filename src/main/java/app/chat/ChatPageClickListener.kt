@@ -24,10 +24,10 @@ import app.util5.AppUtils
 import app.chat.tasks.DialogDismissListener
 import app.forward.ForwardBottomSheet
 import app.audio.ChatHelper
-import media.MediaOptions
-import picker.ActivityHolder
-import app.upload.UploadConfig
-import app.callbacks.SurfaceHolder
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.py.hichat.chat.components.GlideEngine
 import app.util5.ChatUtils
 import app.util5.DialogBuilder
 import app.util5.WebSocketManager
@@ -613,18 +613,15 @@ class ChatPageClickListener(
                     activity.isChatInputEnabled = false
                     val binding = activity.binding
                     binding?.linearLayout1?.visibility = View.GONE
-                    val selectorContext = ActivityHolder(activity, null)
-                    val uploadBuilder = SurfaceHolder(selectorContext, 1)
-                    uploadBuilder.setSelectedItems(activity.inputBar)
-                    // The cast fails with ClassCastException if the builder holds a config of any
-                    // other type.
-                    val config = uploadBuilder.config as UploadConfig
-                    config.allowSkip = true
-                    uploadBuilder.setCount(10)
-                    config.offsetX = 1
-                    config.allowPreview = true
-                    config.mediaOptions = MediaOptions.DEFAULT
-                    uploadBuilder.start(FrameHostAdapter(activity))
+                    val selectorContext = PictureSelector.create(activity)
+                    val uploadBuilder = selectorContext.openGallery(SelectMimeType.TYPE_IMAGE)
+                    uploadBuilder.setSelectedData(activity.inputBar)
+                    uploadBuilder.isDisplayCamera(true)
+                    uploadBuilder.setMaxSelectNum(10)
+                    uploadBuilder.setSelectionMode(SelectModeConfig.SINGLE)
+                    uploadBuilder.isPreviewImage(true)
+                    uploadBuilder.setImageEngine(GlideEngine.createGlideEngine())
+                    uploadBuilder.forResult(FrameHostAdapter(activity))
                 }
 
 

@@ -75,13 +75,13 @@ class ChatPageUpdater(
             5 -> {
                 // imageView14 is shown only while there are no chat items.
                 if (page.chatItems.isEmpty()) {
-                    page.recyclerBinder?.update()
+                    page.binding?.executePendingBindings()
                     page.binding?.relativeLayout13?.let {
                         TransitionManager.beginDelayedTransition(it, null)
                     }
                     page.binding?.imageView14?.visibility = View.VISIBLE
                 } else {
-                    page.recyclerBinder?.update()
+                    page.binding?.executePendingBindings()
                     page.binding?.imageView14?.visibility = View.GONE
                 }
                 page.chatAdapter.notifyDataSetChanged()

@@ -29,8 +29,6 @@ import app.chat.MultiDeleteChatsLambda
 import app.chat.history.ChatHistoryAdapter
 import app.databinding.ChatRoomBinding
 import app.util5.AppUtils
-import app.util5.FileUploader
-import app.util5.ProgressListener
 import app.util5.ChatEventListener
 import app.util5.WebSocketManager
 import chat.listener.ChatListener
@@ -48,6 +46,7 @@ import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.Chat
 import com.py.hichat.websocket.response.HistoryItem
 import com.vanniktech.emoji.EmojiPopup
+import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
@@ -85,6 +84,8 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     @JvmField
     val multiDelList = ArrayList<ModeMultiDelList>()
     val forwardSelections = ArrayList<String>()
+    // The pictures picked in the gallery last time; the picker opens with them ticked.
+    val inputBar = ArrayList<LocalMedia>()
 
     // Paging: one history request at a time; isEditing is set once a page comes back empty.
     var isHistoryLoading = false
@@ -299,13 +300,6 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
             forwardSelections.remove(item.historyId)
         }
     }
-
-    /**
-     * Uploads a file picked for this chat (ChatFileTask); returns the server's raw answer, "" when
-     * the upload failed.
-     */
-    fun uploadMessageFile(file: File, name: String, listener: ProgressListener): String =
-        FileUploader.uploadFile(file)
 
     /**
      * Deletes the selected messages, for both sides when deleteAll is true.
