@@ -45,8 +45,8 @@ class ChatClickListener(
             3 -> {
                 DialogBuilder(page).apply {
                     iconType = 1
-                    titleText = String.format(page.getString(R.string.contact_block_format), page.contactName)
-                    messageText = page.getString(R.string.contact_block_tip)
+                    title = String.format(page.getString(R.string.contact_block_format), page.contactName)
+                    message = page.getString(R.string.contact_block_tip)
                     setNegativeButton(R.string.user_cancel, null)
                     // Confirming runs ChatPageClickListener with action 4.
                     setPositiveButton(R.string.yes, ChatPageClickListener(page, 4))

@@ -27,15 +27,15 @@ suspend fun ActivityChatPage.runInviteCancelTask() {
             // On success, contact data is refreshed before the confirmation popup appears.
             refreshContactData()
             val popup = DialogBuilder(this@runInviteCancelTask)
-            popup.setIconType(2)
-            popup.setTitle(
+            popup.iconType = 2
+            popup.title = (
                 String.format(
                     getString(R.string.msg_contact_invite_cancel_format),
                     contactName
                 )
             )
-            popup.setCancelable(true)
-            popup.setMessage(getString(R.string.grp_invite_cancel_message))
+            popup.cancelable = true
+            popup.message = getString(R.string.grp_invite_cancel_message)
             popup.setPositiveButton(
                 R.string.grp_yes,
                 null as View.OnClickListener?

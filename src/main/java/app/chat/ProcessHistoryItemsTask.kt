@@ -11,6 +11,7 @@ import app.util5.WebSocketManager
 /**
  * Replaces this chat's cached messages. Every item is saved again after the old rows are deleted.
  */
+@Suppress("UNCHECKED_CAST")
 suspend fun processHistoryItemsTask(page: ActivityChatPage, messages: ArrayList<HistoryItem>) {
     // Rows are keyed by "u" + chatId.
     page.chatMsgDatabase.chatMsgDao.deleteByToChatId(("u" + page.chatId))
@@ -21,12 +22,12 @@ suspend fun processHistoryItemsTask(page: ActivityChatPage, messages: ArrayList<
         // Read state is checked on getFromEnd(1, messages), not on messages[i]. Once it is marked
         // read, later passes send no read receipt.
         val senderId = ChatHelper.formatSenderName(
-            AppUtils.getFromEnd(1, messages) as HistoryItem,"u", "")
+            AppUtils.getFromEnd(1, messages as ArrayList<Any>) as HistoryItem,"u", "")
         if(!AppUtils.isSameMemberId(LoginInfoData, ".0", "", senderId)){
-            if (!(AppUtils.getFromEnd(1, messages) as HistoryItem).isRead) {
+            if (!(AppUtils.getFromEnd(1, messages as ArrayList<Any>) as HistoryItem).isRead) {
                 if (page.isAutoReadEnabled ) {
                     page.markVisibleMessagesRead()
-                    (AppUtils.getFromEnd(1, messages) as HistoryItem).isRead = true
+                    (AppUtils.getFromEnd(1, messages as ArrayList<Any>) as HistoryItem).isRead = true
                     // create the shared socket manager on first use
                     if (WebSocketManager.instance == null) {
                         synchronized(WebSocketManager::class.java) {
@@ -35,10 +36,10 @@ suspend fun processHistoryItemsTask(page: ActivityChatPage, messages: ArrayList<
                     }
                     WebSocketManager.instance
                         ?.sendMessageRead(
-                            (AppUtils.getFromEnd(1, messages) as HistoryItem).chat.historyId,
-                            (AppUtils.getFromEnd(1, messages) as HistoryItem).toChatId
+                            (AppUtils.getFromEnd(1, messages as ArrayList<Any>) as HistoryItem).chat.historyId,
+                            (AppUtils.getFromEnd(1, messages as ArrayList<Any>) as HistoryItem).toChatId
                         )
-                    (AppUtils.getFromEnd(1, messages) as HistoryItem).isRead = true
+                    (AppUtils.getFromEnd(1, messages as ArrayList<Any>) as HistoryItem).isRead = true
                 }
             }
         }
