@@ -4,7 +4,7 @@ import namecard.NameCardClickListener
 import namecard.NameCardLoadCoroutine
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
-import databinding.ActivitySendNameCardBinding
+import app.databinding.SearchInputBinding
 import app.forward.MultiTypeAdapter2
 import app.forward.SearchTextWatcher
 import android.os.Bundle
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.util2.AppUtils
 
 class ActivitySendNameCard : BaseActivity() {
-    lateinit var mBinding: ActivitySendNameCardBinding
+    lateinit var mBinding: SearchInputBinding
     lateinit var mNameCardContactListRecyclerViewAdapter: MultiTypeAdapter2
     /**
      * Backing list handed to the adapter in onCreate.
@@ -33,9 +33,9 @@ class ActivitySendNameCard : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_send_name_card)
-        mBinding.resultList.layoutManager = LinearLayoutManager(this@ActivitySendNameCard)
+        mBinding.resultList!!.layoutManager = LinearLayoutManager(this@ActivitySendNameCard)
         mNameCardContactListRecyclerViewAdapter = MultiTypeAdapter2(this@ActivitySendNameCard, contacts)
-        mBinding.resultList.adapter = mNameCardContactListRecyclerViewAdapter
+        mBinding.resultList!!.adapter = mNameCardContactListRecyclerViewAdapter
 
         val bundle = intent.extras
         if (bundle != null) {
@@ -44,10 +44,10 @@ class ActivitySendNameCard : BaseActivity() {
         }
         // False when there are no extras or the key is absent.
         isBroadcast = bundle?.getBoolean("KEY_IS_BROADCAST") ?: false
-        mBinding.inputField.addTextChangedListener(SearchTextWatcher(15, this@ActivitySendNameCard))
-        mBinding.rightIcon.setOnClickListener(NameCardClickListener(this@ActivitySendNameCard, 0))
-        mBinding.leftIcon.setOnClickListener(NameCardClickListener(this@ActivitySendNameCard, 1))
-        mBinding.emptyText.setOnClickListener(NameCardClickListener(this@ActivitySendNameCard, 2))
+        mBinding.inputField!!.addTextChangedListener(SearchTextWatcher(15, this@ActivitySendNameCard))
+        mBinding.rightIcon!!.setOnClickListener(NameCardClickListener(this@ActivitySendNameCard, 0))
+        mBinding.leftIcon!!.setOnClickListener(NameCardClickListener(this@ActivitySendNameCard, 1))
+        mBinding.emptyText!!.setOnClickListener(NameCardClickListener(this@ActivitySendNameCard, 2))
         // Launched last so the adapter, chat ids and broadcast flag are already in place when
         // loading starts.
         AppUtils.createScope(Dispatchers.Main, Dispatchers.Main).launch(block = NameCardLoadCoroutine(this@ActivitySendNameCard))
