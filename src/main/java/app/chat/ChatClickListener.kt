@@ -28,7 +28,7 @@ class ChatClickListener(
 
                 page.showLoading()
 
-                F_2.u(F_2.c(), null, null, AudioPlayer(page, chatId, null), 3)
+                MainScope().launch { ChatTargetRequest(page, chatId).run() }
             }
 
             2 -> {
@@ -45,8 +45,8 @@ class ChatClickListener(
             3 -> {
                 DialogBuilder(page).apply {
                     iconType = 1
-                    titleText = String.format(page.getString(R.string.contact_block_format), page.contactName)
-                    messageText = page.getString(R.string.contact_block_tip)
+                    title = String.format(page.getString(R.string.contact_block_format), page.contactName)
+                    message = page.getString(R.string.contact_block_tip)
                     setNegativeButton(R.string.user_cancel, null)
                     // Confirming runs ChatPageClickListener with action 4.
                     setPositiveButton(R.string.yes, ChatPageClickListener(page, 4))
@@ -62,7 +62,7 @@ class ChatClickListener(
                 }
                 page.isChatInputEnabled = false
                 page.binding?.linearLayout1?.visibility = View.GONE
-                VideoUploadManager.showVideoPicker(page,page.inputBar,page.chatId, isSpecial = false)
+                VideoUploadManager.showVideoPicker(page,page.inputBar,page.chatId, isGroupChat = false)
             }
 
 
