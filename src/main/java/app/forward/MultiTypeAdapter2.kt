@@ -14,12 +14,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.broadcast.ContactSelectFragment
 import app.group.GroupMemberListener
-import app.chat.history.GroupMemberViewHolder
+import app.chat.history.MemberViewHolder as GroupMemberViewHolder
 import app.chat.history.GroupViewHolder
-import app.chat.history.InviteContactViewHolder
-import app.chat.history.ManagerAddContactViewHolder
-import app.chat.history.ManagerRemoveContactViewHolder
-import app.chat.history.MuteContactViewHolder
+import app.chat.history.ContactViewHolder as InviteContactViewHolder
+import app.chat.history.ContactViewHolder2 as ManagerAddContactViewHolder
+import app.chat.history.ContactViewHolder3 as ManagerRemoveContactViewHolder
+import app.chat.history.ContactViewHolder4 as MuteContactViewHolder
 import app.chat.history.RecentChatListener
 import app.chat.history.RecentChatViewHolder
 import app.chat.history.WordViewHolder
@@ -57,7 +57,7 @@ import app.picker.SelectContactViewHolder
 import app.register.CountryPickerFragment
 import app.stranger.StrangerFragment
 import app.util2.AppUtils
-import app.util5.ChatTextParser
+import app.util5.AppUtils as ChatAppUtils
 import app.util5.ChatUtils
 import app.voip.group.CallMemberViewHolder
 import coil.Coil
@@ -695,7 +695,7 @@ class MultiTypeAdapter2 private constructor(
             liveIcon.visibility = View.GONE
         }
         // This check runs last so it overrides the live icon set by either branch above.
-        if (isChinaUser()) {
+        if (isChinaUser) {
             liveIcon.visibility = View.GONE
         }
     }
@@ -1252,7 +1252,7 @@ class MultiTypeAdapter2 private constructor(
                             ChatMessageHelper.showPreview(
                                 message,
                                 ChatMessageHelper.previewFlag(list[position]),
-                                ChatTextParser.toDisplayText(text)
+                                ChatAppUtils.decrypt(text)
                             )
                         }
                     }
@@ -1355,7 +1355,7 @@ class MultiTypeAdapter2 private constructor(
                         EnumChatType.SRV_USER_GROUP_INVITATION_LINK.type -> message.setText(2131952344)
                         EnumChatType.SRV_USER_MESSAGE_FORWARD.type -> message.setText(2131952087)
                         EnumChatType.SRV_USER_ANTI_SCAM.type -> message.setText(2131951794)
-                        else -> message.text = ChatTextParser.toDisplayText(lastChatHistory.chat.text)
+                        else -> message.text = ChatAppUtils.decrypt(lastChatHistory.chat.text)
                     }
                 }
             }
@@ -1392,7 +1392,7 @@ class MultiTypeAdapter2 private constructor(
         viewHolder.promoterIcon.visibility = if (list[position].isPromoter) View.VISIBLE else View.GONE
         viewHolder.officialIcon.visibility = if (list[position].isOfficialAccount) View.VISIBLE else View.GONE
         // This runs last so it overrides the streaming state set for group rows.
-        if (isChinaUser()) {
+        if (isChinaUser) {
             viewHolder.streamingIcon.visibility = View.GONE
             viewHolder.streamingLabel.visibility = View.GONE
         }

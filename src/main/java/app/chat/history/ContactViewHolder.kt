@@ -32,4 +32,11 @@ class ContactViewHolder(adapter: MultiTypeAdapter2, itemView: View) : RecyclerVi
         // With the check box not clickable, a tap on it reaches the row listener instead.
         checkBox.isClickable = false
     }
+
+    // MultiTypeAdapter2 binds this row under these names; each is the view above.
+    val avatar get() = avatarView
+    val letterLayout get() = cardView
+    val letterText get() = firstNameView
+    val name get() = nameView
+    val serviceIcon get() = iconView
 }

@@ -37,4 +37,10 @@ class ContactViewHolder2(listener: MultiTypeAdapter2, itemView: View) : Recycler
     companion object {
         const val defaultValue: Int = 0
     }
+
+    // MultiTypeAdapter2 binds this row under these names; each is the view above.
+    val avatar get() = picture
+    val letterLayout get() = cardView
+    val letterText get() = nameFirst
+    val name get() = contactName
 }

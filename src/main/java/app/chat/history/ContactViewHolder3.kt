@@ -29,4 +29,10 @@ class ContactViewHolder3(
         val removeIcon = itemView.findViewById<ImageView>(R.id.imgRemoveManager)
         removeIcon.setOnClickListener(GroupMemberClickListener(owner, this, 2))
     }
+
+    // MultiTypeAdapter2 binds this row under these names; each is the view above.
+    val avatar get() = avatarView
+    val letterLayout get() = cardView
+    val letterText get() = firstNameView
+    val name get() = nameView
 }

@@ -30,4 +30,9 @@ class ContactViewHolder4(
         // The check box does not take taps itself, so the row listener is the one tap entry point.
         checkBox.isClickable = false
     }
+
+    // MultiTypeAdapter2 binds this row under these names; each is the view above.
+    val letterLayout get() = card
+    val letterText get() = nameFirst
+    val name get() = nameText
 }

@@ -31,4 +31,11 @@ class MemberViewHolder(
         // Code 21 tells the dispatcher which action to run with this adapter and holder.
         llRoot.setOnClickListener(ClickDispatcher(21, adapter, this))
     }
+
+    // MultiTypeAdapter2 binds this row under these names; each is the view above.
+    val avatar get() = memberPic
+    val idText get() = userName
+    val letterLayout get() = cardView
+    val letterText get() = nameFirst
+    val name get() = nickName
 }

@@ -44,8 +44,7 @@ class RecentChatViewHolder(
                 // isBlockByAdmin is nullable, and only true shows the alert. A null value opens
                 // the group like false does.
                 if (adapter.list[bindingAdapterPosition].isBlockByAdmin == true) {
-                    ActivityUtils.displayAlert(
-                        adapter.context,
+                    (adapter.context as app.call.BaseActivity).showMessageDialog(
                         adapter.context.getString(R.string.this_group_is_blocked)
                     )
                 } else {
@@ -92,6 +91,24 @@ class RecentChatViewHolder(
     lateinit var officialIcon: ImageView
     lateinit var avatarBg: CardView
     lateinit var frameDraweeView: FrameLayout
+    // MultiTypeAdapter2 binds the row under these names; each is the view above.
+    val name get() = nameText
+    val time get() = timeText
+    val message get() = previewText
+    val avatar get() = avatarView
+    val letterLayout get() = avatarBg
+    val letterView get() = firstNameText
+    val statusText get() = onlineText
+    val tagView get() = onlineIcon
+    val unreadDot get() = unreadCountText
+    val pinIcon get() = pinnedIcon
+    val muteIcon get() = bellIcon
+    val certifiedIcon get() = verifiedIcon
+    val promoterIcon get() = assistantIcon
+    val root get() = rootLayout
+    val streamingIcon get() = frameDraweeView
+    val streamingLabel get() = liveLayout
+
     private fun init(view: View) {
         this.rootLayout = view.findViewById(R.id.llRoot)
         this.nameText = view.findViewById(R.id.tvChatName)
