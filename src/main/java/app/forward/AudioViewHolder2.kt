@@ -64,7 +64,7 @@ class AudioViewHolder2(
                 val text1 = text as String?
                 if (text1 != null && !text1.isBlank()) {
                     val locale = Locale.ROOT
-                    val groupsAdapter = self.mForwardGroupsRecyclerViewAdapter
+                    val groupsAdapter = self.groupsAdapter
                     val filterByGroupName = ArrayList<GroupItem>()
                     for (groupItem in self.groups) {
                         val item = groupItem as GroupItem
@@ -74,14 +74,14 @@ class AudioViewHolder2(
                             filterByGroupName.add(item)
                         }
                     }
-                    val groupListAdapter = self.mForwardGroupsRecyclerViewAdapter
+                    val groupListAdapter = self.groupsAdapter
                     val items = filterByGroupName
                     (groupListAdapter.items as ArrayList<GroupItem>).clear()
                     (groupListAdapter.items as ArrayList<GroupItem>).addAll(items)
                     groupListAdapter.notifyDataSetChanged()
                 } else {
                     // Null or blank search text restores every group.
-                    val groupsAdapter = self.mForwardGroupsRecyclerViewAdapter
+                    val groupsAdapter = self.groupsAdapter
                     // The original list is copied before list is cleared, so the restore still
                     // works if both names refer to the same storage.
                     val items = self.groups.toList()
@@ -147,14 +147,14 @@ class AudioViewHolder2(
                             self.mViewPager2Adapter.notifyDataSetChanged()
                             val tabAt = self.mBinding.tabLayout.getTabAt(2)
                             if (tabAt != null) {
-                                tabAt.a()
-                                s7.j.a(tabAt.h)?.k()
-                                s7.j.a(tabAt.h)?.i()
-                                s7.j.a(tabAt.h)?.l(true)
-                                s7.j.a(tabAt.h)?.h(self.requireContext().getColor(R.color.redTips))
+                                tabAt.orCreateBadge
+                                tabAt.badge?.clearNumber()
+                                tabAt.badge?.clearText()
+                                tabAt.badge?.isVisible = true
+                                tabAt.badge?.backgroundColor = self.requireContext().getColor(R.color.redTips)
                                 // The badge count is capped at 999, so a list of 1500 entries
                                 // shows 999.
-                                s7.j.a(tabAt.h)?.j(if (list.size <= 999) list.size else 999)
+                                tabAt.badge?.number = if (list.size <= 999) list.size else 999
                             }
                         }
                     } else {
@@ -169,12 +169,12 @@ class AudioViewHolder2(
                         } else {
                             val tabAt = self.mBinding.tabLayout.getTabAt(2)
                             if (tabAt != null) {
-                                tabAt.a()
-                                s7.j.a(tabAt.h)?.k()
-                                s7.j.a(tabAt.h)?.i()
-                                s7.j.a(tabAt.h)?.l(true)
-                                s7.j.a(tabAt.h)?.h(self.requireContext().getColor(R.color.redTips))
-                                s7.j.a(tabAt.h)?.j(if (list.size <= 999) list.size else 999)
+                                tabAt.orCreateBadge
+                                tabAt.badge?.clearNumber()
+                                tabAt.badge?.clearText()
+                                tabAt.badge?.isVisible = true
+                                tabAt.badge?.backgroundColor = self.requireContext().getColor(R.color.redTips)
+                                tabAt.badge?.number = if (list.size <= 999) list.size else 999
                             }
                         }
                     }
