@@ -46,8 +46,8 @@ import com.py.hichat.models.ShortCutKeyboard
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.request.RequestMsgRead
 import com.py.hichat.websocket.request.RequestUseSend
-import common.Navigator
-import common.SocketManager
+import app.util5.ChatUtils
+import app.util5.WebSocketManager as SocketManager
 import common.TipDialog
 import emoji.EmojiPanel
 import entries.Entry
@@ -59,27 +59,27 @@ import app.group.GroupMemberListFragment
 import groupmembers.InviteContactFragment
 import groupmembers.MemberPickFragment
 import java.util.UUID
-import listholders.AdminSelectHolder
-import listholders.ContactHolder
-import listholders.InviteContactHolder
+import app.contact.list.ContactPickerViewHolder as AdminSelectHolder
+import app.contact.list.ContactStatusViewHolder as ContactHolder
+import app.contact.list.ContactCheckViewHolder as InviteContactHolder
 import listholders.LiveListAdapter
-import listholders.LiveVideoHolder
+import app.contact.list.PreviewViewHolder as LiveVideoHolder
 import listholders.MemberAdapter
-import listholders.MemberCheckHolder
-import listholders.MemberHolder
-import listholders.RelatedScheduleHolder
+import app.contact.list.ContactSelectViewHolder as MemberCheckHolder
+import app.contact.list.GroupMemberViewHolder as MemberHolder
+import app.contact.list.GameViewHolder as RelatedScheduleHolder
 import listholders.ReservationAdapter
-import listholders.ReservationHolder
-import listholders.ScheduleHolder
-import listholders.StreamSourceHolder
+import app.contact.list.MatchViewHolder as ReservationHolder
+import app.contact.list.ScheduleViewHolder as ScheduleHolder
+import app.contact.list.StreamViewHolder as StreamSourceHolder
 import live.LiveBannerFragment
 import media.Bucket
-import memberholders.MuteMemberHolder
-import memberholders.PermissionMemberHolder
+import app.group.ui.MuteMemberViewHolder as MuteMemberHolder
+import app.group.ui.ManagerAddViewHolder as PermissionMemberHolder
 import menus.EntryClickListener
 import permissions.MuteMemberFragment
 import permissions.PermissionMemberFragment
-import records.FeedbackHolder
+import feedback.FeedbackViewHolder as FeedbackHolder
 import records.RecordAdapter
 import requests.AddContactTask
 import schedules.CancelRelatedScheduleTask
@@ -329,7 +329,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                     // The connection is ensured before the socket is read. If the socket is still
                     // null, the hang-up is not sent.
                     manager.ensureConnected()
-                    val socket = manager.socket
+                    val socket = manager.webSocket
                     if (socket != null) {
                         val hangUpRequest = RequestMsgRead()
                         hangUpRequest.chatType = EnumChatType.CLI_GROUP_HANG_UP.type
@@ -368,7 +368,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                     val msgType =
                         (if (activity.isVoiceCall) EnumChatType.CLI_VOICE_INVITE else EnumChatType.CLI_VIDEO_INVITE).type
                     manager.ensureConnected()
-                    val socket = manager.socket
+                    val socket = manager.webSocket
                     if (socket != null) {
                         val voipInviteRequest = RequestUseSend()
                         voipInviteRequest.chatType = msgType
@@ -439,7 +439,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 // -1 is RecyclerView's NO_POSITION. It is returned while the holder is unbound or
                 // its adapter update is pending, so indexing with it would throw.
                 if (holder.bindingAdapterPosition != -1) {
-                    Navigator.start(
+                    ChatUtils.startActivityWithExtras(
                         adapter.context as Context,
                         ActivityContactInfo::class.java,
                         bundleOf("KEY_CONTACT_ITEM" to (adapter.list as ArrayList<*>)[holder.bindingAdapterPosition])
@@ -527,7 +527,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                             contactItem.authority = list[holder.bindingAdapterPosition].authority
                         }
 
-                        Navigator.start(
+                        ChatUtils.startActivityWithExtras(
                             context,
                             ActivityContactInfo::class.java,
                             bundleOf("KEY_CONTACT_ITEM" to contactItem)
@@ -566,7 +566,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                         canManage = canManage
                     )
 
-                    Navigator.start(
+                    ChatUtils.startActivityWithExtras(
                         context,
                         ActivityContactInfo::class.java,
                         bundleOf("KEY_CONTACT_ITEM" to contactItem)
@@ -791,7 +791,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                     val activity = HiChatApplication.activityRef?.get() as Activity?
 
                     if (activity != null) {
-                        Navigator.start(
+                        ChatUtils.startActivityWithExtras(
                             activity,
                             ActivityFeedbackDetail::class.java,
                             bundleOf("KEY_FEEDBACK_ITEM" to adapter.items[holder.bindingAdapterPosition])
@@ -827,7 +827,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 val adapter = payload as RecordAdapter
                 // Entries with an empty pull link do not open the player.
                 if (item.pull.length != 0) {
-                    Navigator.start(
+                    ChatUtils.startActivityWithExtras(
                         adapter.context,
                         ActivityVideoPlayer::class.java,
                         bundleOf("KEY_VIDEO_LINK" to item.pull)

@@ -91,6 +91,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val type : Int
     var context : Any? = null
     var data : Any? = null
+    /** The rows under the name the click dispatchers read them by (each casts to its item type). */
+    val list: Any? get() = data
     var owner : Any? = null
     /**
      * Every public constructor delegates here first, so type is fixed before any field is filled
