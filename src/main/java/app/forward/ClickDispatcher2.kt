@@ -74,22 +74,22 @@ class ClickDispatcher2(
                         // Creates and registers a manager when none is set, so the send below has
                         // an instance. The ?. on the send still skips it if instance() returns
                         // null.
-                        if (WebSocketManager.instance() == null) {
+                        if (WebSocketManager.instance == null) {
                             synchronized(WebSocketManager::class.java) {
-                                WebSocketManager.setInstance(WebSocketManager())
+                                WebSocketManager.instance = WebSocketManager()
                             }
                         }
-                        WebSocketManager.instance()?.sendForwardObdeLor(EnumChatType.CLI_USER_OFFICIAL_POST_FORWARD.type, fragment.odfIds, fragment.selectedIds)
+                        WebSocketManager.instance?.sendForwardObdeLor(EnumChatType.CLI_USER_OFFICIAL_POST_FORWARD.type, fragment.odfIds, fragment.selectedIds)
                         // The toast counts the forwarded items (odfIds here, historyIds in the
                         // other branch), not the number of chosen recipients.
                         fragment.showToast(String.format(fragment.getString(R.string.forward_msg_count_format), fragment.odfIds.size))
                     } else {
-                        if (WebSocketManager.instance() == null) {
+                        if (WebSocketManager.instance == null) {
                             synchronized(WebSocketManager::class.java) {
-                                WebSocketManager.setInstance(WebSocketManager())
+                                WebSocketManager.instance = WebSocketManager()
                             }
                         }
-                        WebSocketManager.instance()?.sendForwardMessage(EnumChatType.CLI_USER_MESSAGE_FORWARD.type, fragment.historyIds, fragment.selectedIds)
+                        WebSocketManager.instance?.sendForwardMessage(EnumChatType.CLI_USER_MESSAGE_FORWARD.type, fragment.historyIds, fragment.selectedIds)
                         fragment.showToast(String.format(fragment.getString(R.string.forward_msg_count_format), fragment.historyIds.size))
                     }
                     // The screen is popped first, then any dialog held in the static instance is
@@ -105,20 +105,20 @@ class ClickDispatcher2(
                 val fragment = target as ForwardGroupsFragment
                 if (fragment.selectedIds.isNotEmpty()) {
                     if (fragment.isOfficial) {
-                        if (WebSocketManager.instance() == null) {
+                        if (WebSocketManager.instance == null) {
                             synchronized(WebSocketManager::class.java) {
-                                WebSocketManager.setInstance(WebSocketManager())
+                                WebSocketManager.instance = WebSocketManager()
                             }
                         }
-                        WebSocketManager.instance()?.sendForwardObdeLor(EnumChatType.CLI_GROUP_OFFICIAL_POST_FORWARD.type, fragment.odfIds, fragment.selectedIds)
+                        WebSocketManager.instance?.sendForwardObdeLor(EnumChatType.CLI_GROUP_OFFICIAL_POST_FORWARD.type, fragment.odfIds, fragment.selectedIds)
                         fragment.showToast(String.format(fragment.getString(R.string.forward_msg_count_format), fragment.odfIds.size))
                     } else {
-                        if (WebSocketManager.instance() == null) {
+                        if (WebSocketManager.instance == null) {
                             synchronized(WebSocketManager::class.java) {
-                                WebSocketManager.setInstance(WebSocketManager())
+                                WebSocketManager.instance = WebSocketManager()
                             }
                         }
-                        WebSocketManager.instance()?.sendForwardMessage(EnumChatType.CLI_GROUP_MESSAGE_FORWARD.type, fragment.historyIds, fragment.selectedIds)
+                        WebSocketManager.instance?.sendForwardMessage(EnumChatType.CLI_GROUP_MESSAGE_FORWARD.type, fragment.historyIds, fragment.selectedIds)
                         fragment.showToast(String.format(fragment.getString(R.string.forward_msg_count_format), fragment.historyIds.size))
                     }
                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
