@@ -29,8 +29,8 @@ import app.chat.tasks.GroupManagerFragment
 import app.chat.tasks.GroupMuteFragment
 import app.chat.tasks.GroupWordFragment
 import app.chatmessage.ChatMessageHelper
-import app.contact.holder.SettingContactViewHolder
-import app.contact.holder.SettingGroupViewHolder
+import app.contact.holder.ContactPickHolder as SettingContactViewHolder
+import app.contact.holder.ContactPickAltHolder as SettingGroupViewHolder
 import app.contact.list.AddMemberViewHolder
 import app.contact.list.ContactViewHolder
 import app.contact.list.ManagerChangeViewHolder
@@ -50,8 +50,8 @@ import app.group.ui.ManagerAddViewHolder
 import app.group.ui.ManagerRemoveViewHolder
 import app.group.ui.MuteMemberViewHolder
 import app.namecard.NameCardContactViewHolder
-import app.notify.settings.SettingContactFragment
-import app.notify.settings.SettingGroupFragment
+import app.notify.settings.ContactListFragment as SettingContactFragment
+import app.notify.settings.GroupListFragment as SettingGroupFragment
 import app.picker.AdapterHelpers
 import app.picker.SelectContactViewHolder
 import app.register.CountryPickerFragment
@@ -488,7 +488,7 @@ class MultiTypeAdapter2 private constructor(
         } else {
             viewHolder.avatar.setImageURI("")
         }
-        viewHolder.name.text = list[position].name
+        viewHolder.contactName.text = list[position].name
         viewHolder.checkBox.setChecked(list[position].selected)
     }
 
@@ -500,7 +500,7 @@ class MultiTypeAdapter2 private constructor(
         } else {
             viewHolder.avatar.setImageURI("")
         }
-        viewHolder.name.text = list[position].groupName
+        viewHolder.contactName.text = list[position].groupName
         viewHolder.checkBox.setChecked(list[position].selected)
     }
 
