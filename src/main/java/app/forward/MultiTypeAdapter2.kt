@@ -14,12 +14,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.broadcast.ContactSelectFragment
 import app.group.GroupMemberListener
-import app.chat.history.GroupMemberViewHolder
+import app.chat.history.MemberViewHolder as GroupMemberViewHolder
 import app.chat.history.GroupViewHolder
-import app.chat.history.InviteContactViewHolder
-import app.chat.history.ManagerAddContactViewHolder
-import app.chat.history.ManagerRemoveContactViewHolder
-import app.chat.history.MuteContactViewHolder
+import app.chat.history.ContactViewHolder as InviteContactViewHolder
+import app.chat.history.ContactViewHolder2 as ManagerAddContactViewHolder
+import app.chat.history.ContactViewHolder3 as ManagerRemoveContactViewHolder
+import app.chat.history.ContactViewHolder4 as MuteContactViewHolder
 import app.chat.history.RecentChatListener
 import app.chat.history.RecentChatViewHolder
 import app.chat.history.WordViewHolder
@@ -29,8 +29,8 @@ import app.chat.tasks.GroupManagerFragment
 import app.chat.tasks.GroupMuteFragment
 import app.chat.tasks.GroupWordFragment
 import app.chatmessage.ChatMessageHelper
-import app.contact.holder.SettingContactViewHolder
-import app.contact.holder.SettingGroupViewHolder
+import app.contact.holder.ContactPickHolder as SettingContactViewHolder
+import app.contact.holder.ContactPickAltHolder as SettingGroupViewHolder
 import app.contact.list.AddMemberViewHolder
 import app.contact.list.ContactViewHolder
 import app.contact.list.ManagerChangeViewHolder
@@ -50,14 +50,14 @@ import app.group.ui.ManagerAddViewHolder
 import app.group.ui.ManagerRemoveViewHolder
 import app.group.ui.MuteMemberViewHolder
 import app.namecard.NameCardContactViewHolder
-import app.notify.settings.SettingContactFragment
-import app.notify.settings.SettingGroupFragment
+import app.notify.settings.ContactListFragment as SettingContactFragment
+import app.notify.settings.GroupListFragment as SettingGroupFragment
 import app.picker.AdapterHelpers
 import app.picker.SelectContactViewHolder
 import app.register.CountryPickerFragment
 import app.stranger.StrangerFragment
 import app.util2.AppUtils
-import app.util5.ChatTextParser
+import app.util5.AppUtils as ChatAppUtils
 import app.util5.ChatUtils
 import app.voip.group.CallMemberViewHolder
 import coil.Coil
@@ -488,7 +488,7 @@ class MultiTypeAdapter2 private constructor(
         } else {
             viewHolder.avatar.setImageURI("")
         }
-        viewHolder.name.text = list[position].name
+        viewHolder.contactName.text = list[position].name
         viewHolder.checkBox.setChecked(list[position].selected)
     }
 
@@ -500,7 +500,7 @@ class MultiTypeAdapter2 private constructor(
         } else {
             viewHolder.avatar.setImageURI("")
         }
-        viewHolder.name.text = list[position].groupName
+        viewHolder.contactName.text = list[position].groupName
         viewHolder.checkBox.setChecked(list[position].selected)
     }
 
@@ -695,7 +695,7 @@ class MultiTypeAdapter2 private constructor(
             liveIcon.visibility = View.GONE
         }
         // This check runs last so it overrides the live icon set by either branch above.
-        if (isChinaUser()) {
+        if (isChinaUser) {
             liveIcon.visibility = View.GONE
         }
     }
@@ -1252,7 +1252,7 @@ class MultiTypeAdapter2 private constructor(
                             ChatMessageHelper.showPreview(
                                 message,
                                 ChatMessageHelper.previewFlag(list[position]),
-                                ChatTextParser.toDisplayText(text)
+                                ChatAppUtils.decrypt(text)
                             )
                         }
                     }
@@ -1355,7 +1355,7 @@ class MultiTypeAdapter2 private constructor(
                         EnumChatType.SRV_USER_GROUP_INVITATION_LINK.type -> message.setText(2131952344)
                         EnumChatType.SRV_USER_MESSAGE_FORWARD.type -> message.setText(2131952087)
                         EnumChatType.SRV_USER_ANTI_SCAM.type -> message.setText(2131951794)
-                        else -> message.text = ChatTextParser.toDisplayText(lastChatHistory.chat.text)
+                        else -> message.text = ChatAppUtils.decrypt(lastChatHistory.chat.text)
                     }
                 }
             }
@@ -1392,7 +1392,7 @@ class MultiTypeAdapter2 private constructor(
         viewHolder.promoterIcon.visibility = if (list[position].isPromoter) View.VISIBLE else View.GONE
         viewHolder.officialIcon.visibility = if (list[position].isOfficialAccount) View.VISIBLE else View.GONE
         // This runs last so it overrides the streaming state set for group rows.
-        if (isChinaUser()) {
+        if (isChinaUser) {
             viewHolder.streamingIcon.visibility = View.GONE
             viewHolder.streamingLabel.visibility = View.GONE
         }
