@@ -9,7 +9,7 @@ import com.py.hichat.models.FinalList
  * and reports slot 3.
  */
 class AdBannerClickAction(val list: FinalList, val page: ActivityGroupChatPage, val source: String, val adSlot: Int) : () -> Unit {
-    override fun invoke() = when (adSlot) {
+    override fun invoke() { when (adSlot) {
         0 -> {
             val l = list
             val p = page
@@ -28,4 +28,5 @@ class AdBannerClickAction(val list: FinalList, val page: ActivityGroupChatPage, 
             }
         }
     }
+}
 }

@@ -18,7 +18,7 @@ class AudioCompletionListener(val activity: BaseActivity, val kind: Int) : Media
                 val act = activity as ActivityGroupChatPage
                 // The player is released on completion and cannot be reused afterwards.
                 player!!.release()
-                act.binding.loadingBar.visibility = View.VISIBLE
+                act.binding.loadingBar!!.visibility = View.VISIBLE
                 act.binding.replyLayout.visibility = View.GONE
                 act.binding.chronometer.stop()
             }

@@ -16,7 +16,7 @@ class ClearHistoryTask(
      * dismissed.
      */
     suspend fun clear() {
-        withContext(Dispatchers.IO) { DeleteHistoryTask(page, item).delete() }
+        withContext(Dispatchers.IO) { DeleteHistoryTask(page, item).run() }
         val curId = ActivityGroupChatPage.currentChatId
         page.loadGroupMembers(false)
         dialog.dismiss()

@@ -23,7 +23,7 @@ class ClickHandler(
                     // ClassCastException.
                     val act = it as ActivityCreateGroup
                     act.selectedContacts.clear()
-                    act.selectedContacts.addAll(list)
+                    act.selectedContacts.addAll(list.filterNotNull())
                     val f2 = CreateGroupFragment()
                     val bundle = Bundle()
                     bundle.putSerializable("ARG_LIST", list)

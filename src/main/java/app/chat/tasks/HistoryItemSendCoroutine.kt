@@ -5,5 +5,5 @@ import kotlin.jvm.internal.Ref
 
 suspend fun sendHistoryItem(host: AssistantChatFragment, item: Ref.ObjectRef<*>, mItem: HistoryItem) {
     // The cast throws unless item.element holds a HistoryItem.
-    host.saveHistoryItem(item.element as HistoryItem, mItem.sendTime.toLong())
+    AssistantChatFragment.saveHistoryItem(host, item.element as HistoryItem, mItem.sendTime.toLong())
 }

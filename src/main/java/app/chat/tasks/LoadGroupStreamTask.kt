@@ -31,7 +31,7 @@ class LoadGroupStreamTask(private val owner: ActivityGroupStream) {
 
                 // Stops current playback before the media item is replaced.
                 owner.mExoPlayer.stop()
-                val mediaItem = MediaItem.fromUri(streamResponse.data.availableUrl)
+                val mediaItem = MediaItem.fromUri(streamResponse.data.getAvailableUrl())
                 owner.mExoPlayer.setMediaItem(mediaItem)
                 owner.mExoPlayer.prepare()
                 owner.mExoPlayer.playWhenReady = true

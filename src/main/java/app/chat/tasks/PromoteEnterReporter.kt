@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.util5.AppGlobals
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import org.json.JSONObject
 

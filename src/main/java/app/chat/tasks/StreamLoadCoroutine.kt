@@ -43,7 +43,7 @@ suspend fun ActivityGroupChatPage.loadStream() {
             if (!isStreamPaused) {
                 mExoPlayer.clearMediaItems()
                 binding.pbStreamLoading.setVisibility(android.view.View.VISIBLE)
-                val mediaItem = MediaItem.fromUri(streamModel.data.availableUrl)
+                val mediaItem = MediaItem.fromUri(streamModel.data.getAvailableUrl())
                 mExoPlayer.setMediaItem(mediaItem)
                 mExoPlayer.prepare()
                 mExoPlayer.setPlayWhenReady(true)

@@ -58,7 +58,7 @@ internal suspend fun uploadAudio(chatPage: ActivityGroupChatPage) {
                 val entries: IntArray =
                     IntArray(88) { it + 1 }
                 for (entry in entries) {
-                    if (ChatHelper.getErrorCode(entry) == errorCode) {
+                    if (ChatHelper.toErrorCode(entry) == errorCode) {
                         messageRes = ChatHelper.toStringResId(entry)
                         break
                     }
