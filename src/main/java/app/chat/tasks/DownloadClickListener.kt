@@ -8,7 +8,6 @@ import android.view.View
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityPinMsg
 import app.util5.ChatUtils
-import app.util.StringUtils
 
 /**
  * Click handler for a download dialog. Kind 0 always uses the download manager; any other kind
@@ -43,10 +42,9 @@ internal class DownloadClickListener(
                 }
                 if (path == null) return
                 // MP4 files go through the download manager, anything else is handed to the activity
-                if (StringUtils.endsWith(path, ".mp4")) {
+                if (path.endsWith(".mp4")) {
                     ChatUtils.downloadFile(activity, uri, path)
-                } else activity.enterGroupChat(StringUtils.replace(
-                    path,
+                } else activity.enterGroupChat(path.replace(
                     ".m3u8",
                     ""
                 ), false)

@@ -1,7 +1,6 @@
 package app.chat.tasks
 
 import android.view.View
-import app.util.StringUtils
 import com.py.hichat.chat.group.ActivityCreateGroup
 import com.py.hichat.models.ContactItem
 
@@ -32,11 +31,11 @@ internal class MemberActionListener(
                     for (i in owner.memberList.indices) {
                         val contact = owner.selectedMembers
                         for (j in contact.indices) {
-                            if (StringUtils.replaceAll(
-                                    owner.memberList[i].contactId, ".0", "",
+                            if (owner.memberList[i].contactId.replace(
+                                    ".0", "",
                                 ) ==
-                                StringUtils.replaceAll(
-                                    contact[j].contactId, ".0", "",
+                                contact[j].contactId.replace(
+                                    ".0", "",
                                 )
                             ) {
                                 owner.memberList[i].banPost =

@@ -11,7 +11,6 @@ import app.call.BaseChatFragment
 import app.chat.history.DepositAdapter
 import app.databinding.ImageRelativeRecyclerTitleBinding
 import app.forward.ClickDispatcher2
-import app.text.StringUtils
 import app.util5.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -56,10 +55,10 @@ class PagedListFragment : BaseChatFragment() {
         val searchMonth = Ref.LongRef()
         // Held in Ref objects so the task receives the bounds; unset ones stay 0.
         val searchYear = Ref.LongRef()
-        if (!StringUtils.isEmpty(query)) {
+        if (!query.isNullOrEmpty()) {
             searchMonth.element = AppUtils.parseDateMillis(this.query)
         }
-        if (!StringUtils.isEmpty(filter)) {
+        if (!filter.isNullOrEmpty()) {
             searchYear.element = AppUtils.parseDateMillis(this.filter)
         }
 

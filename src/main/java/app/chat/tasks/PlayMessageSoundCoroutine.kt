@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun playMessageSound(owner: AssistantChatFragment, historyItem: HistoryItem) {
     // Parsing finishes on IO before the sound, the history reload and the UI callback run.
     withContext(Dispatchers.IO, HistoryItemParseTask(owner, null, historyItem) as suspend CoroutineScope.() -> Unit)
-    if (UtilSavedSettings.isEnablePrivateSound2()) {
+    if (UtilSavedSettings.isEnablePrivateSound2) {
         // The send sound plays when the id from toChatId equals the logged-in member, otherwise
         // the receive sound. A player already playing is not restarted.
         if (historyItem.chat.toChatId.replace("u", "") == LoginInfoData.memberId) {

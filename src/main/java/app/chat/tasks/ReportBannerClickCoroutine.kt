@@ -1,6 +1,6 @@
 package app.chat.tasks
 
-import app.util5.ApiClient
+import app.util5.ApiService
 import org.json.JSONObject
 
 /**
@@ -15,7 +15,7 @@ internal suspend fun reportBannerClickCoroutine(groupLink: String, bannerId: Str
             props.put("id", bannerId)
             json.put("properties", props)
             val body = json.toString()
-            ApiClient.sendRequest("/promote/group/action", "POST", body, "")
+            ApiService.sendRequest("/promote/group/action", "POST", body, "")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -13,7 +13,6 @@ import app.databinding.ListProgressBinding
 import app.forward.ExpandSheetListener
 import app.forward.MultiTypeAdapter
 import app.forward.SearchTextWatcher
-import app.text.StringUtils
 import app.util5.CustomDialogFragment
 import org.json.JSONObject
 import kotlinx.coroutines.MainScope
@@ -52,7 +51,7 @@ class SearchGameFragment : BaseDialogFragment() {
         mBinding.etSearchGame.setText(searchKey)
         // Puts the cursor after the prefilled key so typing appends to it.
         mBinding.etSearchGame.setSelection(searchKey.length)
-        if (!StringUtils.isEmpty(searchKey)) search(searchKey)
+        if (!searchKey.isNullOrEmpty()) search(searchKey)
 
         mBinding.footerView.setOnClickListener(SendClickListener(this, 0))
         mBinding.imageView.setOnClickListener(SendClickListener(this, 1))

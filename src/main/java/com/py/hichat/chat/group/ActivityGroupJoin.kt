@@ -7,7 +7,6 @@ import app.audio.ChatHelper
 import app.call.BaseActivity
 import app.chat.tasks.GroupJoinClickListener
 import app.databinding.PostBinding
-import app.text.StringUtils
 import app.util5.ChatUtils
 import com.py.hichat.R
 
@@ -40,7 +39,7 @@ class ActivityGroupJoin : BaseActivity() {
 
             groupIcon = it.getString("KEY_GROUP_ICON", "")
 
-            if (StringUtils.isBlank(groupIcon)) {
+            if (groupIcon.isBlank()) {
                 // dummy profile image
                 mBinding.cardView.visibility = android.view.View.VISIBLE
                 mBinding.imageView.visibility = android.view.View.GONE
