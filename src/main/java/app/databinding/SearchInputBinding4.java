@@ -22,6 +22,7 @@ public final class SearchInputBinding4 extends ViewDataBinding {
     }
     public final ImageView searchIcon;
     public final EditText searchEdit;
+    public final EditText inputField;
     public final ImageView clearImage;
     public final RecyclerView wordList;
     public long dirtyFlags = -1L;
@@ -34,6 +35,8 @@ public final class SearchInputBinding4 extends ViewDataBinding {
         super(null, root, 0);
         this.searchIcon = (ImageView) bindings[1];
         this.searchEdit = (EditText) bindings[2];
+        // The banned-words step (GroupWordFragment) and its click listeners read the search box as inputField.
+        this.inputField = this.searchEdit;
         this.clearImage = (ImageView) bindings[3];
         this.wordList = (RecyclerView) bindings[4];
         ((View) bindings[0]).setTag(null);

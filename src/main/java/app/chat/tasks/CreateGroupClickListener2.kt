@@ -59,7 +59,7 @@ class CreateGroupClickListener2(val group: ActivityCreateGroup, val mode: Int) :
                     // Every member gets the same ban state as mute-all. Items are cast to
                     // ContactItem, so any other type in mList throws.
                     for (i in 0 until adapter.mList.size) {
-                        (adapter.mList.get(i) as ContactItem).banPost = isBan
+                        (adapter.mList.get(i) as ContactItem).isBanPost = isBan
                         adapter.setMemberSelected(adapter.mList.get(i) as ContactItem, isBan)
                     }
                     // The list is refreshed once, after all items are updated.

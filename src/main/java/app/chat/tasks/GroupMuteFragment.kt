@@ -28,6 +28,8 @@ class GroupMuteFragment : BaseChatFragment() {
     var listener: BackPressListener? = null
     val memberList: MutableList<ContactItem> = ArrayList()
     val selectedMembers: MutableList<ContactItem> = ArrayList()
+    /** The members the list shows, as the mute-all toggle reads them. */
+    val mList: MutableList<ContactItem> get() = memberList
     val selectedIds: MutableList<Any> = ArrayList()
 
     override fun onAttach(context: Context) {

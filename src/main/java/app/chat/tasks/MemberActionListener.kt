@@ -23,7 +23,7 @@ internal class MemberActionListener(
                 if (owner.selectedMembers.isEmpty()) {
                     // With nothing selected, every member's banPost is cleared.
                     for (i in owner.memberList.indices) {
-                        (owner.memberList[i]).banPost = false
+                        (owner.memberList[i]).isBanPost = false
                     }
                 } else {
                     // Ids are compared after the same ".0" replacement on both sides. Members
@@ -38,8 +38,8 @@ internal class MemberActionListener(
                                     ".0", "",
                                 )
                             ) {
-                                owner.memberList[i].banPost =
-                                    contact[j].banPost
+                                owner.memberList[i].isBanPost =
+                                    contact[j].isBanPost
                             }
                         }
                     }

@@ -66,6 +66,10 @@ class ActivityCreateGroup : BaseActivity(), ActivityCreateGroupCallback, Fragmen
     var actionEnabled = true
     var home = ""
     var optionsFragment: Fragment? = null
+    var muteAll = false
+    val muteListFragment: GroupMuteFragment? get() = muteFragment
+    /** The step shown in the container. */
+    val currentFragment: Fragment? get() = supportFragmentManager.findFragmentById(R.id.frame_container)
     var detailsFragment: Fragment? = null
 
     companion object {

@@ -1,0 +1,62 @@
+package app.chat.tasks
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.call.BaseChatFragment
+import app.databinding.SearchInputBinding4
+import app.forward.ClickDispatcher2
+import app.forward.MultiTypeAdapter2
+import com.py.hichat.R
+import com.py.hichat.chat.group.ActivityCreateGroup
+
+/**
+ * The banned-words step of creating a group. selectedContacts holds every word of the new group
+ * (the host's wordList is kept equal to it), words the ones the list shows; the title bar's add
+ * button (CreateGroupClickListener2 kind 2) adds a word, a row's delete button removes one
+ * (GroupWordClickListener), the search box filters the list.
+ */
+class GroupWordFragment : BaseChatFragment() {
+
+    lateinit var binding: SearchInputBinding4
+    var listener: Any? = null
+    val words = ArrayList<String>()
+    val selectedContacts = ArrayList<String>()
+    lateinit var wordAdapter: MultiTypeAdapter2
+    val mCreateGroupWordListRecyclerViewAdapter: MultiTypeAdapter2 get() = wordAdapter
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = context as? ActivityCreateGroup
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_group_words, container, false)
+        (listener as? ActivityCreateGroup)?.let { host ->
+            host.wordFragment = this
+            host.setPageTitle(getString(R.string.group_set_word_setting))
+            selectedContacts.clear()
+            selectedContacts.addAll(host.wordList)
+        }
+        words.clear()
+        words.addAll(selectedContacts)
+        wordAdapter = MultiTypeAdapter2(requireContext(), words, this)
+        wordAdapter.setOriList(selectedContacts)
+        binding.wordList.layoutManager = LinearLayoutManager(context)
+        binding.wordList.adapter = wordAdapter
+        binding.inputField.doAfterTextChanged { wordAdapter.searchWord(it?.toString() ?: "") }
+        binding.clearImage.setOnClickListener(ClickDispatcher2(10, this))
+        return binding.root
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        (listener as? ActivityCreateGroup)?.let { if (it.wordFragment === this) it.wordFragment = null }
+        listener = null
+    }
+}
