@@ -38,6 +38,8 @@ class FragmentChatBinding extends ViewDataBinding {
 	public final RelativeLayout stickerLayout;
 
 	public final HiChatEditText inputEdit;
+	public final HiChatEditText etChatMsg;
+	public final android.widget.ImageView moreButton = getRoot().findViewById(com.qy.hailiao.R.id.more_button);
 
 	public final PlayerView playerView;
 
@@ -105,6 +107,8 @@ class FragmentChatBinding extends ViewDataBinding {
 		// same sequence.
 		super(object, view, 0);
 		this.inputEdit = inputEdit;
+		// The group stream screen (ActivityGroupStream) reads the message box as etChatMsg.
+		this.etChatMsg = inputEdit;
 		this.sendImage = sendImage;
 		this.attachImage = attachImage;
 		this.emojiImage = emojiImage;

@@ -49,7 +49,7 @@ import tasks.HistoryUiRunnable
 import app.chat.tasks.LoadGroupHistoryTask
 import app.chat.tasks.LoadGroupMembersTask
 import app.chat.tasks.LoadGroupStreamTask
-import app.chat.tasks.LoadGroupWordsCoroutine
+import app.chat.tasks.loadGroupWords
 import tasks.LoadLiveStreamTask
 import app.chat.tasks.MemberClickListener
 import app.chat.tasks.PlayerListener
@@ -174,7 +174,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         }
         // The key from activityKey(this) must match the one passed to removeCallback in onDestroy.
         WebSocketManager.instance?.addCallback(
-            app.util5.app.util5.AppUtils.activityKey(this),
+            app.util5.AppUtils.activityKey(this),
             this
         )
 
@@ -214,7 +214,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             }
         }
         WebSocketManager.instance?.removeCallback(
-            app.util5.app.util5.AppUtils.activityKey(this),
+            app.util5.AppUtils.activityKey(this),
         )
     }
 
