@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.util5.AppGlobals
 import app.util2.AppUtils
 import com.google.gson.Gson
 import com.py.hichat.R
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 // Loads the group's members, sets their display names and picks out the signed-in user's entry.
 suspend fun loadGroupMembers(activity: ActivityGroupPinMsg, modelGroupAuth: ModelGroupAuth, group_owner: String?) {
-    val jsonStr = withContext(Dispatchers.IO) { GroupUtils.getGroupMemberList(group_owner) }
+    val jsonStr = withContext(Dispatchers.IO) { AppGlobals.apiClient.listGroupMembers(group_owner ?: activity.chatId) }
     // The activity may have closed during the IO call, so stop before touching its list or views.
     if (activity.isFinishing) return
     if (!jsonStr.isNullOrEmpty()) {
@@ -45,10 +46,10 @@ suspend fun loadGroupMembers(activity: ActivityGroupPinMsg, modelGroupAuth: Mode
                 // If several entries match, the last one wins. If none match, memberItem keeps its
                 // previous value.
                 if (AppUtils.isSameMemberId(LoginInfoData, ".0", "", activity.mMemberList[i].memberId.replace(".0", ""))) {
-                    activity.memberItem = activity.mMemberList[i]
+                    activity.mMemberItem = activity.mMemberList[i]
                 }
             }
-            activity.unpinMessage(group_owner)
+            activity.unpinMessage(group_owner ?: activity.chatId)
         } else if (top.code == 401) {
             // Code 401 closes the page. Any other non-200 code shows the message from strRes.
             activity.finish()

@@ -14,7 +14,7 @@ import app.chat.tasks.PinMessageClickListener
 import app.chat.tasks.PinMsgAuthLoader
 import app.chat.tasks.PinMsgClickListener2
 import app.chat.tasks.ScrollDispatchListener
-import app.chat.tasks.UnpinMsgContinuation
+import app.chat.tasks.unpinMsgContinuation
 import app.databinding.ImageListBindingBase
 import app.chatmessage.ChatMessageHelper
 import app.util2.AppUtils
@@ -54,6 +54,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
     lateinit var mGroupPinMsgRecyclerViewAdapter: PinHistoryAdapter
     var mCanPin: Boolean = false
     lateinit var mMemberItem: GroupMemberItem
+    val mMemberList = ArrayList<GroupMemberItem>()
     var groupAuth: ModelGroupAuth? = null
     val pinHistories: ArrayList<ModelPinHistory> = ArrayList()
     var chatId: String = ""
@@ -350,14 +351,14 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
     }
 
     fun unpinMessage(chatId: String) {
-        MainScope().launch { GroupPinMsgLoader(this, chatId, null) }
+        MainScope().launch { GroupPinMsgLoader(this@ActivityGroupPinMsg, chatId)() }
     }
 
     fun editPinMessage(pinId: String) {
         val mainDispatcher = Dispatchers.Main
         // Uses the screen's own chatId together with the pin id that was passed in.
         AppUtils.createScope(mainDispatcher, mainDispatcher).launch {
-            UnpinMsgContinuation(this, chatId, pinId, null), 3)
+            unpinMsgContinuation(this@ActivityGroupPinMsg, chatId, pinId) }
     }
 
     override fun finish() {
