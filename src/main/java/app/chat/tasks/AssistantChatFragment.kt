@@ -57,7 +57,7 @@ class AssistantChatFragment : BaseChatFragment() {
     var certified = false
     var listener: OnFragmentInteractionListener2? = null
     lateinit var mChatMsgDatabase: ChatMsgDatabase
-    val historyItems : ArrayList<HistoryItem> = ArrayList<HistoryItem>()
+    @JvmField val historyItems : ArrayList<HistoryItem> = ArrayList<HistoryItem>()
     var sendingFiles = false
     var uploadCancelled = false
     /**

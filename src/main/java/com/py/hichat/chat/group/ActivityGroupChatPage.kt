@@ -76,12 +76,12 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     lateinit var mGroupTagMemberListRecyclerViewAdapter: MultiTypeAdapter2
     lateinit var mChatMsgDatabase: ChatMsgDatabase
 
-    var groupId = ""
+    @JvmField var groupId = ""
     var groupName = ""
     var groupIcon = ""
 
     /** The group link the page was opened with; sent with history requests for link previews. */
-    var lastInput = ""
+    @JvmField var lastInput = ""
 
     val chatHistory = ArrayList<HistoryItem>()
     val dateHeaders = ArrayList<String>()

@@ -127,7 +127,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         // state after playback has stopped.
         for (i in mGroupPinMsgRecyclerViewAdapter.items.indices) {
             if ((mGroupPinMsgRecyclerViewAdapter.items[i] as ModelPinHistory).isPlayingAudio == true) {
-                (mGroupPinMsgRecyclerViewAdapter.items[i] as ModelPinHistory).setPlayingAudio(false)
+                (mGroupPinMsgRecyclerViewAdapter.items[i] as ModelPinHistory).isPlayingAudio = false
                 mGroupPinMsgRecyclerViewAdapter.notifyItemChanged(i)
             }
         }
@@ -149,7 +149,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
 
         for (i in mGroupPinMsgRecyclerViewAdapter.items.indices) {
             if ((mGroupPinMsgRecyclerViewAdapter.items[i] as ModelPinHistory).isPlayingAudio == true) {
-                (mGroupPinMsgRecyclerViewAdapter.items[i] as ModelPinHistory).setPlayingAudio(false)
+                (mGroupPinMsgRecyclerViewAdapter.items[i] as ModelPinHistory).isPlayingAudio = false
                 mGroupPinMsgRecyclerViewAdapter.notifyItemChanged(i)
             }
         }

@@ -84,9 +84,9 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
 
     var historyJob: Job? = null
 
-    var groupId = ""
+    @JvmField var groupId = ""
     var groupName = ""
-    var groupLink = ""
+    @JvmField var groupLink = ""
 
     val mPendingMessages = ArrayList<Any>()
 
