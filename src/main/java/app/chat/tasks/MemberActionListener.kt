@@ -1,7 +1,6 @@
 package app.chat.tasks
 
 import android.view.View
-import app.util.StringUtils
 import com.py.hichat.chat.group.ActivityCreateGroup
 import com.py.hichat.models.ContactItem
 
@@ -24,7 +23,7 @@ internal class MemberActionListener(
                 if (owner.selectedMembers.isEmpty()) {
                     // With nothing selected, every member's banPost is cleared.
                     for (i in owner.memberList.indices) {
-                        (owner.memberList[i]).banPost = false
+                        (owner.memberList[i]).isBanPost = false
                     }
                 } else {
                     // Ids are compared after the same ".0" replacement on both sides. Members
@@ -32,15 +31,15 @@ internal class MemberActionListener(
                     for (i in owner.memberList.indices) {
                         val contact = owner.selectedMembers
                         for (j in contact.indices) {
-                            if (StringUtils.replaceAll(
-                                    owner.memberList[i].contactId, ".0", "",
+                            if (owner.memberList[i].contactId.replace(
+                                    ".0", "",
                                 ) ==
-                                StringUtils.replaceAll(
-                                    contact[j].contactId, ".0", "",
+                                contact[j].contactId.replace(
+                                    ".0", "",
                                 )
                             ) {
-                                owner.memberList[i].banPost =
-                                    contact[j].banPost
+                                owner.memberList[i].isBanPost =
+                                    contact[j].isBanPost
                             }
                         }
                     }
