@@ -54,6 +54,8 @@ class Backend {
     val walletRoutes by lazy { WalletRoutes(this) }
     /** The contact list, search by e-mail or username, remark names and mute setting (ContactRoutes). */
     val contactRoutes by lazy { ContactRoutes(this) }
+    /** Who rings whom and who is in a call, from the relayed call frames (CallRoutes). */
+    val callRoutes by lazy { CallRoutes(this) }
 
     fun addAccount(username: String, nickname: String, country: String, phone: String, email: String, password: String): Account =
         Account((accounts.size + 1001).toString(), username, nickname, country, phone, email, password).also { accounts.add(it) }
@@ -115,6 +117,7 @@ class Backend {
                 ?: contactRoutes.handle(method, path, query, body, me)
                 ?: groupChat.handle(method, path, query, body, me)
                 ?: walletRoutes.handle(method, path, query, body, me)
+                ?: callRoutes.handle(method, path, query, me)
                 ?: (404 to envelope(404, "No such path: $method $path", null))
         }
     }

@@ -100,6 +100,7 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
                 }.toString())
                 return
             }
+            backend.callRoutes.onFrame(me, type, frame.get("toChatId")?.asString.orEmpty())
             if (type.endsWith("_MESSAGE_FORWARD")) forward(me, frame) else relay(me, type, frame)
         }
 

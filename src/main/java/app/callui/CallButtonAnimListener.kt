@@ -27,33 +27,33 @@ class CallButtonAnimListener(
                 val activity = target as ActivityCallIn
                 val binding = activity.mBinding
                 when {
-                    view == binding.playIcon -> {
+                    view == binding.imgCamera -> {
                         // The icon is picked from the state before it is flipped on the next line.
-                        if (activity.isVisible) binding.playIcon.setImageResource(R.drawable.vi_close_camera)
-                        else binding.playIcon.setImageResource(R.drawable.vi_open_camera)
+                        if (activity.isVisible) binding.imgCamera.setImageResource(R.drawable.vi_close_camera)
+                        else binding.imgCamera.setImageResource(R.drawable.vi_open_camera)
                         activity.isVisible = !activity.isVisible
                         if (activity.isVisible) {
                             // With the photo shown, the avatar placeholder stays visible only when
                             // the contact has no icon.
-                            if (activity.contactItem?.icon != null) binding.avatarView.setVisibility(View.GONE)
-                            else binding.avatarView.setVisibility(View.VISIBLE)
-                            binding.photoView.setVisibility(View.VISIBLE)
-                            binding.videoView.setVisibility(View.GONE)
+                            if (activity.contactItem?.icon != null) binding.imgDefaultFace.setVisibility(View.GONE)
+                            else binding.imgDefaultFace.setVisibility(View.VISIBLE)
+                            binding.sdvPic.setVisibility(View.VISIBLE)
+                            binding.preview.setVisibility(View.GONE)
                         } else {
-                            binding.photoView.setVisibility(View.GONE)
-                            binding.avatarView.setVisibility(View.GONE)
-                            binding.videoView.setVisibility(View.VISIBLE)
+                            binding.sdvPic.setVisibility(View.GONE)
+                            binding.imgDefaultFace.setVisibility(View.GONE)
+                            binding.preview.setVisibility(View.VISIBLE)
                         }
                     }
 
                     // The drawable is chosen from isMuted before the flip below.
-                    view == binding.badgeView -> {
-                        if (activity.isMuted) binding.badgeView.setImageResource(R.drawable.vi_call)
-                        else binding.badgeView.setImageResource(R.drawable.vi_call_off)
+                    view == binding.imgMic -> {
+                        if (activity.isMuted) binding.imgMic.setImageResource(R.drawable.vi_call)
+                        else binding.imgMic.setImageResource(R.drawable.vi_call_off)
                         activity.isMuted = !activity.isMuted
                     }
 
-                    view == binding.closeButton -> {
+                    view == binding.imgSound -> {
                         activity.isVideoCall = !activity.isVideoCall
                         activity.updateCallTypeIcon()
                     }
@@ -64,30 +64,30 @@ class CallButtonAnimListener(
                 val activity = target as ActivityCallOut
                 val binding = activity.mBinding
                 when {
-                    view == binding.cameraButton -> {
+                    view == binding.btnCamera -> {
                         activity.isCameraOff = !activity.isCameraOff
                         activity.updateCameraButton()
                         // Camera off shows the photo/avatar in place of video, with the same icon
                         // rule as the incoming screen.
                         if (activity.isCameraOff) {
-                            if (activity.contact?.icon != null) binding.avatarView.setVisibility(View.GONE)
-                            else binding.avatarView.setVisibility(View.VISIBLE)
-                            binding.photoView.setVisibility(View.VISIBLE)
-                            binding.videoView.setVisibility(View.GONE)
+                            if (activity.contact?.icon != null) binding.imgDefaultFace.setVisibility(View.GONE)
+                            else binding.imgDefaultFace.setVisibility(View.VISIBLE)
+                            binding.voiceCallLayout.setVisibility(View.VISIBLE)
+                            binding.previewView.setVisibility(View.GONE)
                         } else {
-                            binding.photoView.setVisibility(View.GONE)
-                            binding.avatarView.setVisibility(View.GONE)
-                            binding.videoView.setVisibility(View.VISIBLE)
+                            binding.voiceCallLayout.setVisibility(View.GONE)
+                            binding.imgDefaultFace.setVisibility(View.GONE)
+                            binding.previewView.setVisibility(View.VISIBLE)
                         }
                     }
 
-                    view == binding.micButton -> {
-                        if (activity.isMicOff) binding.micButton.setImageResource(R.drawable.vi_call)
-                        else binding.micButton.setImageResource(R.drawable.vi_call_off)
+                    view == binding.btnMic -> {
+                        if (activity.isMicOff) binding.btnMic.setImageResource(R.drawable.vi_call)
+                        else binding.btnMic.setImageResource(R.drawable.vi_call_off)
                         activity.isMicOff = !activity.isMicOff
                     }
 
-                    view == binding.speakerButton -> {
+                    view == binding.btnSpeaker -> {
                         activity.isSpeakerOn = !activity.isSpeakerOn
                         activity.updateSpeakerButton()
                     }

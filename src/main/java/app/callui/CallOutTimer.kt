@@ -39,7 +39,7 @@ class CallOutTimer(private val activity: ActivityCallOut,
                         iconType = 1
                         title = activity.getString(R.string.no_response)
                         // Action 6 clears the call flag and finishes.
-                        setPositiveButton(R.string.action_ok, CallOutClickListener(activity, 6))
+                        setPositiveButton(R.string.action_ok, CallOutClickListener(this@CallOutTimer.activity, 6))
                         show()
                     }
                 }

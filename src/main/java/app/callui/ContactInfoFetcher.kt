@@ -30,30 +30,30 @@ suspend fun fetchContactInfo(activity: ActivityCallIn) {
     if (json.isNotEmpty()) {
         val responseBean = AppUtils.parseJson(ResponseBean::class.java, json)
 
-        if (responseBean.getCode() == 200) {
+        if (responseBean.code == 200) {
             // Gson round-trip turns the untyped data into a ContactItem.
-            val data = Gson().toJson(responseBean.getData())
+            val data = Gson().toJson(responseBean.data)
             val contact = AppUtils.parseJson(ContactItem::class.java, data)
 
             // A null parse leaves the screen unchanged.
             contact?.let {
                 activity.contactItem = it
-                if (it.getIcon() != null) {
+                if (it.icon != null) {
                     val uri = MediaHelperHolder.normalizeUrl(
-                        it.getIcon()
+                        it.icon
                     )
-                    activity.mBinding.photoView.setImageURI(uri)
-                    activity.mBinding.avatarView.setVisibility(View.GONE)
+                    activity.mBinding.sdvPic.setImageURI(uri)
+                    activity.mBinding.imgDefaultFace.setVisibility(View.GONE)
                 } else {
                     // An empty URI clears any earlier photo, and the avatar is shown in its place.
-                    activity.mBinding.photoView.setImageURI("")
-                    activity.mBinding.avatarView.setVisibility(View.VISIBLE)
+                    activity.mBinding.sdvPic.setImageURI("")
+                    activity.mBinding.imgDefaultFace.setVisibility(View.VISIBLE)
                 }
-                activity.mBinding.titleView.setText(it.getName())
+                activity.mBinding.tvName.setText(it.name)
             }
 
         } else {
-            activity.showMessageDialog(activity.getString(responseBean.getStrRes()))
+            activity.showMessageDialog(activity.getString(responseBean.strRes))
         }
     } else {
         activity.showMessageDialog(activity.getString(R.string.err_system))

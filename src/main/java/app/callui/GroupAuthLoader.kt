@@ -24,7 +24,7 @@ internal suspend fun ActivityZegoGroup.GroupAuthLoader() {
             if (jsonData != null) {
                 val info = Gson().fromJson(jsonData, ModelGroupAuth::class.java) as ModelGroupAuth?
                 if (info != null) {
-                    modelGroupAuth = info!!
+                    mModelGroupAuth = info!!
 
                     // Members load only after the group permissions are stored, because their
                     // display names depend on them.

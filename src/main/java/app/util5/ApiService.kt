@@ -710,6 +710,14 @@ class ApiService {
         }
     }
 
+    /** The call ringing for this user now (isRinging, callType, memberId of the caller). */
+    fun getMemberWhoCall(): String = try {
+        request("/sso/getMemberWhoCall", "GET", "", "")
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+
     fun deleteRecentChat(toChatId: String): String {
         return try {
             val jsonObject = JSONObject().apply {

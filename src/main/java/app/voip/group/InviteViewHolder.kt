@@ -26,7 +26,7 @@ class InviteViewHolder(val adapter: MultiTypeAdapter2, itemView: View)
         // Clicks on the invite button go through the adapter with action 11 and this holder, so
         // the handler knows which row was tapped.
         inviteView.setOnClickListener(
-            ClickDispatcher<Any>(11, adapter, this)
+            ClickDispatcher(11, adapter, this)
         )
     }
 }

@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.tasks.ChatActionClickListener
-import app.forward.BroadcastListener
+import app.forward.MultiTypeAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.py.hichat.chat.voip.ActivityZegoGroup
 
-class ParticipantViewHolder(listener: BroadcastListener, itemView: View)
+class ParticipantViewHolder(listener: MultiTypeAdapter, itemView: View)
     : RecyclerView.ViewHolder(itemView)
 {
     val videoView: SurfaceView = itemView.findViewById(R.id.remoteUserView)

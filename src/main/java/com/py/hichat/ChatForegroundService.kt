@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import app.util5.WebSocketManager
 import app.chat.task.DispatchRunnable
-import websocket.WebSocketImpl
+import okhttp3.internal.ws.RealWebSocket
 
 class ChatForegroundService : Service() {
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -43,7 +43,7 @@ class ChatForegroundService : Service() {
         val socket = WebSocketManager.instance?.webSocket
         // 1000 is the WebSocket normal-closure status, sent with no reason text.
         if (socket != null) {
-            (socket as WebSocketImpl).close(1000, null)
+            (socket as RealWebSocket).close(1000, null)
         }
     }
 

@@ -213,7 +213,7 @@ class HailiaoFCMService :  FirebaseMessagingService() {
                     notificationChannel.vibrationPattern = longArrayOf(0)
                 }
                 if (UtilSavedSettings.isNotifySound) {
-                    notificationChannel.setSound(Uri.parse("android.resource://${applicationContext.packageName}/2131820548"), null)
+                    notificationChannel.setSound(Uri.parse("android.resource://${applicationContext.packageName}/${R.raw.message_notification}"), null)
                 } else {
                     notificationChannel.setSound(null, null)
                 }

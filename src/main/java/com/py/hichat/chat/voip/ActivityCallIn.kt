@@ -2,8 +2,11 @@ package com.py.hichat.chat.voip
 
 import app.call.BaseActivity
 import app.callui.CallButtonAnimListener
-import app.callui.PermissionRequest
-import app.databinding.ActivityCallInBinding
+import app.callui.CallInClickListener
+import app.callui.fetchContactInfo
+import app.util5.AppGlobals
+import callui.BackPressCallback
+import com.qy.hailiao.databinding.ActivityCallInBinding
 import com.py.hichat.getui.HichatGetuiIntentService
 import app.support.CommonUtils
 import app.util5.AppUtils
@@ -36,32 +39,36 @@ import kotlinx.coroutines.launch
  */
 class ActivityCallIn : BaseActivity(), ChatEventListener {
     //是否视频通话
-    private var isVideoCall = true
+    var isVideoCall = true
     private val flipAnimation = FlipAnimation()
 
     //通话类型为true时为语音通话，反之为视频通话
-    private var isVoiceCall = false
+    var isVoiceCall = false
     private var engine: ZegoExpressEngine? = null
     private lateinit var binding: ActivityCallInBinding
+    val mBinding: ActivityCallInBinding get() = binding
 
-    private var contactItem: ContactItem? = null
-    private var isMuted = false
-    private var isVisible = true
+    var contactItem: ContactItem? = null
+    var isMuted = false
+    var isVisible = true
     /**
      * Stays "" when there are no extras or the key is absent. Only end events whose fromChatId
      * equals this value close the screen.
      */
-    private var incomingCallId = ""
+    var incomingCallId = ""
     fun shakeView(view: View) {
         flipAnimation.setViews(view, view)
         flipAnimation.setAnimationListener(CallButtonAnimListener(view, this, 0))
         view.startAnimation(flipAnimation)
     }
 
+    /** The caller's profile, looked up by the incoming call id without its "u". */
+    fun requestContactInfo(): String = AppGlobals.apiClient.searchMemberById(incomingCallId.replace("u", ""))
+
     fun updateCallTypeIcon() {
         when (isVideoCall) {
-            true -> binding.closeButton.setImageResource(R.drawable.ic_video_blue)
-            false -> binding.closeButton.setImageResource(R.drawable.ic_call_blue)
+            true -> binding.imgSound.setImageResource(R.drawable.ic_video_blue)
+            false -> binding.imgSound.setImageResource(R.drawable.ic_call_blue)
         }
     }
 
@@ -72,7 +79,7 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
         // This stays true until the close button, a call-off in onResume, a matching end event or
         // onDestroy clears it.
         isCallActive = true
-        Q().a(this, PermissionRequest(true, 0))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 0))
 
         val extras = intent.extras
         if (extras != null) {
@@ -81,7 +88,7 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
             showLoading()
             CoroutineScope(Dispatchers.Main).launch {
                 // contactItem is set later by the callback and is null until then.
-                getContactItem(this@ActivityCallIn, incomingCallId) { contactItem = it }
+                fetchContactInfo(this@ActivityCallIn)
             }
             isVoiceCall = extras.getBoolean("KEY_IS_VOICE_CALL", false)
             Log.e("mIsVoiceCall", isVoiceCall.toString())
@@ -93,11 +100,11 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
         engine = ZegoClass.createEngine(application)
 
         //预览
-        val campus = ZegoCanvas(binding.videoView)
+        val campus = ZegoCanvas(binding.preview)
         campus.viewMode = ZegoViewMode.ASPECT_FILL
         engine?.startPreview(campus)
         //通信服务
-        CommonUtils.getInstance()?.addCallback(AppUtils.getActivityKey(this), this)
+        CommonUtils.getInstance()?.addCallback(AppUtils.activityKey(this), this)
         // A missing connection counts as state 0 and is reconnected as well
         if ((CommonUtils.getInstance()?.state ?: 0) == 0
             || (CommonUtils.getInstance()?.state ?: 0) == 3
@@ -106,50 +113,11 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
             CommonUtils.getInstance()?.connect()
         }
 
-        binding.videoContainer.setOnClickListener {
-            isVisible = !isVisible
-            binding.includeButtonBar.root.visibility = isVisible(isVisible)
-            if (isVisible) {
-                binding.includeButtonBar.root.requestFocus()
-            } else {
-                window.decorView.clearFocus()
-            }
-        }
-
-        binding.thumbnailView.setOnClickListener {
-            // The camera is only touched for calls that did not start as voice calls.
-            if (!isVoiceCall) {
-                engine?.enableCamera(isVideoCall)
-            }
-            // The engine is given isMuted before it is flipped, and the flag is toggled
-            // afterwards.
-            engine?.enableMicrophone(isMuted)
-            engine?.muteSpeaker(isMuted)
-            isMuted = !isMuted
-            binding.shapeImage.isMuted = isMuted
-        }
-
-        binding.playIcon.setOnClickListener {
-            shakeView(binding.closeButton)
-            // The flag flips for voice calls too, so the icon still changes even though the camera
-            // is left alone.
-            isVideoCall = !isVideoCall
-            if (!isVoiceCall) {
-                engine?.enableCamera(isVideoCall)
-            }
-            updateCallTypeIcon() // 根据当前状态更新图标
-        }
-
-        binding.badgeView.setOnClickListener {
-            engine?.useFrontCamera(false)
-        }
-
-
-        binding.closeButton.setOnClickListener {
-            CommonUtils.getInstance()?.sendCallOver(incomingCallId)
-            isCallActive = false
-            finish()
-        }
+        binding.aniViewAnswer.setOnClickListener(CallInClickListener(this, 0))
+        binding.imgCallOff.setOnClickListener(CallInClickListener(this, 1))
+        binding.imgCamera.setOnClickListener(CallInClickListener(this, 2))
+        binding.imgMic.setOnClickListener(CallInClickListener(this, 3))
+        binding.imgSound.setOnClickListener(CallInClickListener(this, 4))
 
 
     }
@@ -162,7 +130,7 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
                 WebSocketManager.instance = WebSocketManager()
             }
         }
-        WebSocketManager.instance?.removeCallback(AppUtils.getActivityKey(this))
+        WebSocketManager.instance?.removeCallback(AppUtils.activityKey(this))
         isCallActive = false
         // Reset so that the next call screen's onResume does not finish it straight away.
         LoginInfoData.isCallOff = false

@@ -7,7 +7,7 @@ import app.call.BaseActivity
 import app.callui.CallButtonAnimListener
 import app.callui.CallOutClickListener
 import app.callui.loadCallOutContact
-import app.callui.PermissionRequest
+import callui.BackPressCallback
 import app.databinding.ActivityCallOutBinding
 import app.util5.AppGlobals
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +78,7 @@ class ActivityCallOut : BaseActivity(), ChatEventListener {
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_call_out)
         callActive = true
-        Q().a(this, PermissionRequest(true, 1))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(true, 1))
 
         ringtoneUri = Uri.parse("android.resource://" + getApplication().getPackageName() + "/" + R.raw.call_outgoing)
 

@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.call.BaseActivity
-import app.call.CallingStatusPoller
+import app.call.BroadcastContactFragment
 
 import app.util5.AppUtils
 import app.util5.ChatEventListener
@@ -103,6 +103,13 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
             }
         }
     }
+    /** Whether this user may end another member's call: the admin, or a manager allowed to start group calls. */
+    fun checkCanEndMemberCall(): Boolean {
+        if (!::mMemberItem.isInitialized) return false
+        if (mMemberItem.isAdmin) return true
+        if (!mMemberItem.isManager) return false
+        return mMemberItem.authority?.startGroupCall == true || mModelGroupAuth.startGroupCall
+    }
     fun animateView(view: View) {
         animation.setViews(view, view)
         animation.setAnimationListener(CallButtonAnimListener(view, this, 2))
@@ -135,7 +142,7 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
 
         // Cancels any earlier job first so only one calling-status poller runs.
         cancelChatJob()
-        chatJob = CoroutineScope(Dispatchers.Default).launch(block = CallingStatusPoller(2, null))
+        chatJob = CoroutineScope(Dispatchers.Default).launch { BroadcastContactFragment() }
 
         val gridLayoutManager = GridLayoutManager(this,2)
         mBinding.rvList.layoutManager = gridLayoutManager

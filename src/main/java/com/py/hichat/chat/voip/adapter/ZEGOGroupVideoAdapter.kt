@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.chat.voip.ActivityZegoGroup
 import com.py.hichat.chat.voip.GroupVideoUser
 import com.py.hichat.models.ProfileMyData
-import com.py.hichat.util.UtilTools
+import app.util5.ChatUtils
 import com.qy.hailiao.R
 
 import im.zego.zegoexpress.ZegoExpressEngine
@@ -49,7 +49,7 @@ class ZEGOGroupVideoAdapter(val context: Context, private val mList: ArrayList<G
                 if (mList.get(position).icon.length > 0) {
                     holder.imgAnonyFace.visibility = View.GONE
                     holder.imgDefaultFace.visibility = View.GONE
-                    holder.sdvPic.setImageURI(UtilTools.replaceHost(mList.get(position).icon))
+                    holder.sdvPic.setImageURI(ChatUtils.normalizeUrl(mList.get(position).icon))
                     holder.sdvPic.visibility = View.VISIBLE
                 } else {
                     holder.sdvPic.setImageURI("")
@@ -61,7 +61,7 @@ class ZEGOGroupVideoAdapter(val context: Context, private val mList: ArrayList<G
                 if(context.canManageMembers()){
                     if (mList.get(position).icon.length > 0) {
                         holder.imgAnonyFace.visibility = View.GONE
-                        holder.sdvPic.setImageURI(UtilTools.replaceHost(mList.get(position).icon))
+                        holder.sdvPic.setImageURI(ChatUtils.normalizeUrl(mList.get(position).icon))
                         holder.sdvPic.visibility = View.VISIBLE
                         holder.imgDefaultFace.visibility = View.GONE
                     } else {

@@ -1,0 +1,9 @@
+package app.call
+
+import app.util5.AppGlobals
+
+/**
+ * The request step of IncomingCallCoroutine (kind 2, the only one the program uses): asks the
+ * server which call is ringing for this user.
+ */
+fun ContactHolder(kind: Int): String = AppGlobals.apiClient.getMemberWhoCall()
