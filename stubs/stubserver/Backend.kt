@@ -56,6 +56,10 @@ class Backend {
     val contactRoutes by lazy { ContactRoutes(this) }
     /** Who rings whom and who is in a call, from the relayed call frames (CallRoutes). */
     val callRoutes by lazy { CallRoutes(this) }
+    /** Usage events posted to /event/track (sent before login too), oldest first. */
+    val trackedEvents = CopyOnWriteArrayList<JsonObject>()
+    /** Official post push stats from /obdeLor/stats/postPush: obfId -> times opened from a push. */
+    val postPushClicks = ConcurrentHashMap<String, Int>()
 
     fun addAccount(username: String, nickname: String, country: String, phone: String, email: String, password: String): Account =
         Account((accounts.size + 1001).toString(), username, nickname, country, phone, email, password).also { accounts.add(it) }
@@ -81,6 +85,9 @@ class Backend {
             "GET /version/checkVersion" -> return ok(checkVersion(query["version"].orEmpty(), query["deviceType"].orEmpty()))
             "GET /version/externalService" -> return ok(JsonObject().apply { addProperty("enabled", externalServiceEnabled) })
             "POST /sso/loginByPhone", "POST /sso/loginByEmail" -> return login(path.endsWith("Phone"), json(body))
+            "POST /event/track" -> return json(body).let { event ->
+                if (event.get("eventId")?.asString.isNullOrEmpty()) ok(null, 400, "eventId missing") else { trackedEvents.add(event); ok(null) }
+            }
         }
         val me = memberOf(authorization) ?: return 401 to envelope(401, "Unauthorized", null)
         return when ("$method $path") {
@@ -112,6 +119,14 @@ class Backend {
                 }
             })
             "GET /chat/getRecentChat" -> ok(recentChats(me))
+            "PUT /obdeLor/stats/postPush" -> {
+                val stat = json(body)
+                val obfId = stat.get("obfId")?.asString.orEmpty()
+                if (obfId.isEmpty()) ok(null, 400, "obfId missing") else {
+                    if (stat.get("isClick")?.asBoolean == true) postPushClicks.merge(obfId, 1, Int::plus)
+                    ok(null)
+                }
+            }
             "GET /group/list" -> ok(groupList(me))
             else -> groupAdmin.handle(method, path, query, body, me) ?: chatRoutes.handle(method, path, query, body, me)
                 ?: contactRoutes.handle(method, path, query, body, me)

@@ -8,14 +8,13 @@ import android.webkit.JavascriptInterface
 import app.R
 import app.call.BaseActivity
 import app.chatmessage.ChatMessageHelper
-import textutil.StringUtils
 import java.lang.ref.WeakReference
 
 class ToAppBridge(val contextRef: WeakReference<Context>) {
 
     @JavascriptInterface//跳转外链
     fun goToExternalUrl(url: String) {
-        if (StringUtils.isBlank(url)) return
+        if (url.isBlank()) return
         try {
             contextRef.get()?.startActivity(
                 Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)

@@ -15,7 +15,7 @@ data class ModelObdeLor (
     /**
      * Rebuilt on every call, so the locale and member id reflect current settings.
      */
-    fun getShareUrl(): String{
+    val shareUrl: String get() {
         val result =
             UtilSavedSettings.slinkDomain +
                 "/h/0/$obfId?lang=${UtilSavedSettings.locale2}" +
@@ -23,9 +23,9 @@ data class ModelObdeLor (
         return result
     }
 
-    fun getWebViewUrl(): String{
+    val webViewUrl: String get() {
         // Appends with & because the share URL always already has a query string.
-        val result = getShareUrl() + "&header=false"
+        val result = shareUrl + "&header=false"
         return result
     }
 

@@ -6,7 +6,7 @@ import app.databinding.WebViewBinding3
 import app.forward.ClickDispatcher2
 import app.call.BaseActivity
 import obdelor.ObdeLorLinkClickListener
-import obdelor.ObdeLorLoadCoroutine
+import obdelor.loadObdeLor
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -33,7 +33,7 @@ class ActivityObdeLor : BaseActivity() {
             // From Android 13 the post is read through BundleArgs. Older releases use
             // getSerializable with a safe cast, so a value of another type yields null.
             post = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            BundleArgs.getPostArg(bundle)
+            BundleArgs.getPostArg(bundle) as? ModelObdeLor
             else bundle.getSerializable("KEY_POST") as? ModelObdeLor
             isFromPush = bundle.getBoolean("KEY_IS_FROM_PUSH", false)
         }
@@ -65,7 +65,7 @@ class ActivityObdeLor : BaseActivity() {
             binding.webView.loadUrl(webViewUrl)
             Log.d("ObdeLor", "loadUrl = $webViewUrl")
         }
-        Q().a(this@ActivityObdeLor, PostStateObserver(3, this@ActivityObdeLor))
+        onBackPressedDispatcher.addCallback(this@ActivityObdeLor, PostStateObserver(3, this@ActivityObdeLor))
         binding.imageLeft.setOnClickListener(ClickDispatcher2(15, this@ActivityObdeLor))
 
         // Without a share URL, the centre and right icons get no listener here.
@@ -77,7 +77,7 @@ class ActivityObdeLor : BaseActivity() {
         setContentView(binding.root)
         if (isFromPush) {
             // The extra load runs only when the screen was opened from a push.
-            post?.let { lifecycleScope.launch(block = ObdeLorLoadCoroutine(it)) }
+            post?.let { lifecycleScope.launch { loadObdeLor(it) } }
         }
     }
 }
