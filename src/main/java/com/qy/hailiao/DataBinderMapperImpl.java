@@ -957,7 +957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCALLIN: {
         if ("layout/activity_call_in_0".equals(tag)) {
-          return new ProfileBinding(view);
+          return new com.qy.hailiao.databinding.ActivityCallInBindingImpl(null, view);
         }
         throw new IllegalArgumentException("The tag for activity_call_in is invalid. Received: " + tag);
       }
@@ -1410,7 +1410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_ACTIVITYZEGOGROUP: {
                 if ("layout/activity_zego_group_0".equals(tag)) {
-                    return new DurationListBinding(view);
+                    return new com.qy.hailiao.databinding.ActivityZegoGroupBindingImpl(null, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_zego_group is invalid. Received: " + tag);
             }
@@ -1419,7 +1419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This is the widest table in this range. Indices 1 through 28 are all read,
                     // so a count of 29 gives slots 0..28. Lowering the count below 29 would leave
                     // the reads of slots 28, 27 and so on out of range.
-                    return ItemMediaBinding2.create(view);
+                    return new com.qy.hailiao.databinding.ActivityZegoPrivateBindingImpl(null, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_zego_private is invalid. Received: " + tag);
             }
