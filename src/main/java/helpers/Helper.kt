@@ -7,37 +7,19 @@ import android.text.Selection
 import android.util.Log
 import android.view.inputmethod.InputConnection
 import android.widget.ImageView
-import checks.ContextChecks
-import com.facebook.soloader.C_2
-import com.facebook.soloader.x_2
-import com.google.android.gms.internal.measurement.b3_2
-import com.google.android.gms.internal.measurement.c4_2
-import com.google.android.gms.internal.measurement.d3_2
-import com.google.android.gms.internal.measurement.e4_2
-import com.google.android.gms.internal.measurement.i4_2
-import com.google.android.gms.internal.measurement.k4_2
-import com.google.android.gms.internal.measurement.p4_2
-import com.google.android.gms.internal.measurement.r4_2
-import events.EventSink
-import factories.ObjectFactory
-import imaging.CircleTransform
-import lifecycle.Releasable
-import menu.MenuCallback
-import menu.MenuModel
-import nativeload.LinkErrorRecovery
-import spans.GlyphSpan
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfiguration
-import sqlite.OpenHelperFactory
-import sqliteimpl.PlatformOpenHelper
-import supply.ValueSupplier
-import versions.ModuleVersions
-import versions.VersionSource
+import androidx.emoji2.text.EmojiSpan
+import com.google.android.material.shape.ShapePath
+import com.facebook.soloader.BackupSoSource
+import com.facebook.soloader.SoLoaderDSONotFoundError
+import com.facebook.soloader.SoLoaderULError
+import com.facebook.soloader.SoSource
+import com.facebook.soloader.UnpackingSoSource
+import com.facebook.soloader.recovery.RecoveryStrategy
 
 /**
  * kind decides which value get() returns. Kind 21 comes from the capacity constructor.
  */
-open class Helper : ValueSupplier, ObjectFactory, LinkErrorRecovery, EventSink, Releasable, MenuCallback, OpenHelperFactory, VersionSource {
+open class Helper : RecoveryStrategy {
 
     val kind: Int
 
@@ -179,7 +161,7 @@ open class Helper : ValueSupplier, ObjectFactory, LinkErrorRecovery, EventSink, 
                         end = Math.min(rawEnd + lengthAfter, content.length)
                     }
 
-                    val spans = content.getSpans(start, end, GlyphSpan::class.java)
+                    val spans = content.getSpans(start, end, EmojiSpan::class.java)
                     // When no GlyphSpan is in range, nothing is deleted and the method returns
                     // false.
                     if (spans != null && spans.isNotEmpty()) {
@@ -208,113 +190,32 @@ open class Helper : ValueSupplier, ObjectFactory, LinkErrorRecovery, EventSink, 
 
     }
 
-    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {}
 
-    override fun release() {}
-
-    override fun create(configuration: OpenHelperConfiguration): OpenHelper {
-        val name = configuration.name
-        val callback = configuration.callback
-        val context = configuration.context
-        val useNoBackupDirectory = configuration.useNoBackupDirectory
-        val allowDataLossOnRecovery = configuration.allowDataLossOnRecovery
-        return PlatformOpenHelper(context, name, callback, useNoBackupDirectory, allowDataLossOnRecovery)
-    }
-
-    /**
-     * item must be a MutableList. Anything else throws ClassCastException.
-     */
-    override fun reset(item: Any?) {
-        (item as MutableList<*>).clear()
-    }
-
-    override fun get(): Any? {
-        // Kinds 5 to 11 each pick a value. Every other kind falls to the last branch. In each
-        // branch the first cast only checks the holder type and throws if it differs.
-        return when (kind) {
-            5 -> {
-                i4_2.b.get() as k4_2
-                k4_2.a.a() as Boolean
-            }
-            6 -> {
-                b3_2.b.get() as d3_2
-                (d3_2.V.a() as Long).toInt()
-            }
-            7 -> {
-                b3_2.b.get() as d3_2
-                (d3_2.p.a() as Long).toInt()
-            }
-            8 -> {
-                b3_2.b.get() as d3_2
-                d3_2.O.a() as Long
-            }
-            9 -> {
-                c4_2.b.get() as e4_2
-                e4_2.b.a() as Long
-            }
-            10 -> {
-                b3_2.b.get() as d3_2
-                d3_2.g.a() as String?
-            }
-            11 -> {
-                b3_2.b.get() as d3_2
-                d3_2.z.a() as Boolean
-            }
-            else -> {
-                p4_2.b.get() as r4_2
-                r4_2.d.a() as Boolean
-            }
-        }
-    }
-
-    override fun getDescription(): String? {
-        return null
-    }
-
-    override fun getLocalVersion(context: Context, moduleId: String): Int {
-        return ModuleVersions.localVersion(context, moduleId)
-    }
-
-    override fun onEvent(time: Long, name: String?) {}
-
-    open fun isMarker(): Boolean {
-        // Returns true only for MarkerHelper instances, unless a subclass overrides this.
-        return this is MarkerHelper
-    }
-
-    override fun getRemoteVersion(context: Context, moduleId: String, forceStaging: Boolean): Int {
-        return ModuleVersions.remoteVersion(context, moduleId, forceStaging)
-    }
-
-    override fun onOpenSubMenu(subMenu: MenuModel): Boolean {
-        return false
-    }
-
-    override fun recover(error: UnsatisfiedLinkError, sources: Array<x_2>): Boolean {
-        // Only w_2 errors that are not v_2 are handled. Every other error returns false before any
+    override fun recover(error: UnsatisfiedLinkError, sources: Array<SoSource>): Boolean {
+        // Only SoLoaderULError errors that are not SoLoaderDSONotFoundError are handled. Every other error returns false before any
         // source is touched.
-        if (error !is com.facebook.soloader.w_2) {
+        if (error !is SoLoaderULError) {
             return false
         }
-        if (error is com.facebook.soloader.v_2) {
+        if (error is SoLoaderDSONotFoundError) {
             return false
         }
         // library may be null, and the log then leaves out the retry clause.
-        val library = error.a
+        val library = error.soName
         Log.e("SoLoader",
                 StringBuilder("Reunpacking NonApk UnpackingSoSources due to ").append(error)
                 .append(if (library == null) "" else ", retrying for specific library " + library).toString())
         for (source in sources) {
-            // Only C_2 sources that are not c_2 are unpacked again. The first exception stops the
+            // Only UnpackingSoSource sources that are not BackupSoSource are unpacked again. The first exception stops the
             // loop and returns false.
-            if (source is C_2) {
-                if (source !is com.facebook.soloader.c_2) {
+            if (source is UnpackingSoSource) {
+                if (source !is BackupSoSource) {
                     try {
-                        Log.e("SoLoader", "Runpacking " + source.b())
-                        source.d(2)
+                        Log.e("SoLoader", "Runpacking " + source.name)
+                        source.prepareForceRefresh()
                     } catch (e: Exception) {
                         Log.e("SoLoader",
-                                "Encountered an exception while reunpacking " + source.b() + " for library " + library + ": ", e)
+                                "Encountered an exception while reunpacking " + source.name + " for library " + library + ": ", e)
                         return false
                     }
                 }
@@ -324,25 +225,28 @@ open class Helper : ValueSupplier, ObjectFactory, LinkErrorRecovery, EventSink, 
         return true
     }
 
-    open fun getEdgePath(length: Float, center: Float, interpolation: Float, path: PathBuilder) {
+    fun release() {}
+
+    /**
+     * item must be a MutableList. Anything else throws ClassCastException.
+     */
+    fun reset(item: Any?) {
+        (item as MutableList<*>).clear()
+    }
+
+    fun getDescription(): String? {
+        return null
+    }
+
+    fun onEvent(time: Long, name: String?) {}
+
+    open fun getEdgePath(length: Float, center: Float, interpolation: Float, path: ShapePath) {
         // Only length is used here. center and interpolation are ignored by this default straight
         // edge.
         path.lineTo(length, 0.0f)
     }
 
-    open fun loadImage(context: Context?, url: String?, view: ImageView?) {
-        // An unusable context returns silently. Past this check, context and view must be non-null
-        // or !! throws.
-        if (!ContextChecks.isUsable(context)) {
-            return
-        }
-        // The image is requested at 200×200 and drawn through CircleTransform.
-        val request = com.bumptech.glide.b_2.e(context!!).m(url).i(200, 200)
-        val builder = request.r(CircleTransform()).j(2131231827)
-        builder.z(view!!)
-    }
-
-    override fun newInstance(): Any {
+    fun newInstance(): Any {
         // Each call returns a new empty set that keeps insertion order.
         return LinkedHashSet<Any>()
     }
