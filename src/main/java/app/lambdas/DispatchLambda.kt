@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.internal.Ref
+import app.trading.ui.TradingListAdapter
 import com.py.hichat.MainActivity
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 /**
  * Runs one of several actions chosen by kind. Each branch casts target to the type it needs, so a
  * kind paired with the wrong target throws ClassCastException. Any kind outside 0 to 28 is treated
- * as an ActionHolder whose action is run.
+ * as a TradingListAdapter whose owner (its listener) is run.
  */
 class DispatchLambda(val kind: Int, val target: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
@@ -116,7 +116,7 @@ class DispatchLambda(val kind: Int, val target: Any?) : Function0<Any?> {
                 return Unit
             }
             else -> {
-                ((target as Ref.ObjectRef<*>).element as Function0<*>).invoke()
+                ((target as TradingListAdapter).owner as Function0<*>).invoke()
                 return Unit
             }
         }
