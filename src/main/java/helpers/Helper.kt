@@ -17,7 +17,7 @@ import com.facebook.soloader.UnpackingSoSource
 import com.facebook.soloader.recovery.RecoveryStrategy
 
 /**
- * kind decides which value get() returns. Kind 21 comes from the capacity constructor.
+ * kind is kept from the constructor. Kind 21 comes from the capacity constructor.
  */
 open class Helper : RecoveryStrategy {
 

@@ -48,7 +48,7 @@ class ActionHandler(
 ) : TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<CropImageView.CropResult> {
 
     fun e(cornerSize: CornerSize): CornerSize {
-        // A size that is already o7.j is returned unchanged. Otherwise it becomes a fraction of
+        // A size that is already a RelativeCornerSize is returned unchanged. Otherwise it becomes a fraction of
         // the shorter side: a corner of 20 in 100 by 40 bounds gives 20 / 40 = 0.5. Zero width or
         // height divides by zero.
         if (cornerSize is RelativeCornerSize) {
