@@ -32,7 +32,7 @@ class GroupInviteFragment : BaseChatFragment(), OnSoftKeyboardCloseListener {
     val selectedUserIds = arrayListOf<String>()
 
     val inputFilter = PictureSelectorStyle()
-    private val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 0))
+    val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 0))
     val secondResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 1))
 
     override fun onAttach(context: Context) {
