@@ -32,8 +32,8 @@ class ActionLambda(
             0 -> {
                 first as ModelTraderInfo
                 // A blank copy-trading path does nothing.
-                if (!first.getFameExCopyTradingPath().isBlank()) {
-                    val copyTradingPath = first.getFameExCopyTradingPath()
+                if (!first.fameExCopyTradingPath.isBlank()) {
+                    val copyTradingPath = first.fameExCopyTradingPath
                     val activity = second as ActivityTraderLobby
                     val title = activity.getString(R.string.fame_ex_copy_trading)
                     activity.lifecycleScope.launch {
@@ -84,9 +84,9 @@ class ActionLambda(
             }
             else -> {
                 val modelTraderInfo: ModelTraderInfo = first as ModelTraderInfo
-                if (!modelTraderInfo.getFameExCopyTradingPath().isBlank()) {
+                if (!modelTraderInfo.fameExCopyTradingPath.isBlank()) {
                     val lambda: Function1<String, Unit> = (second as TradingListAdapter).owner as Function1<String, Unit>
-                    lambda.invoke(modelTraderInfo.getFameExCopyTradingPath())
+                    lambda.invoke(modelTraderInfo.fameExCopyTradingPath)
                     return Unit
                 }
                 return Unit

@@ -27,7 +27,7 @@ class ChatScrollListener(
                 // this to upward scrolls. The first loaded item's history id anchors the next
                 // older page.
                 if (!recyclerView.canScrollVertically(-1) && dy < 0) {
-                    fragment.loadHistoryPage(fragment.getHistoryItems()[0].getHistoryId())
+                    fragment.loadHistoryPage(fragment.historyItems[0].getHistoryId())
                 }
 
                 // If the layout manager is not a LinearLayoutManager, this returns before any
@@ -76,14 +76,14 @@ class ChatScrollListener(
                 // This runs on every scroll-state change, including while dragging.
                 // canScrollVertically(1) false means the bottom of messageList has been reached.
                 if (!fragment.binding.messageList.canScrollVertically(1)) {
-                    if (fragment.getHistoryItems().isNotEmpty()) {
+                    if (fragment.historyItems.isNotEmpty()) {
                         fragment.markItemsRead()
                     }
-                    fragment.setHasMore(true)
+                    fragment.hasMore = true
                     fragment.binding.layoutSecond.visibility = View.GONE
                     fragment.binding.textSecond.visibility = View.GONE
                 } else {
-                    fragment.setHasMore(false)
+                    fragment.hasMore = false
                     fragment.binding.layoutSecond.visibility = View.VISIBLE
                 }
             }

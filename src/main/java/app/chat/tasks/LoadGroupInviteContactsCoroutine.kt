@@ -24,13 +24,13 @@ class LoadGroupInviteContactsCoroutine(
                 200 -> {
                     // Cleared before refilling so repeated loads do not duplicate entries.
                     fragment.contactList.clear()
-                    for (i2 in parseJson.data.getList().indices) {
+                    for (i2 in parseJson.data.list.indices) {
                         // Keeps only two-way contacts and drops any entry that isSameMemberId
                         // matches against LoginInfoData.
-                        if (!AppUtils.isSameMemberId(LoginInfoData, "u", "", parseJson.data.getList().get(i2).getContactId()) &&
-                            parseJson.data.getList().get(i2).isTwoWayContact()
+                        if (!AppUtils.isSameMemberId(LoginInfoData, "u", "", parseJson.data.list.get(i2).contactId) &&
+                            parseJson.data.list.get(i2).isTwoWayContact()
                         ) {
-                            fragment.contactList.add(parseJson.data.getList().get(i2))
+                            fragment.contactList.add(parseJson.data.list.get(i2))
                         }
                     }
                     // Selection is restored by contact id from selectedContacts; the nested loop
@@ -38,7 +38,7 @@ class LoadGroupInviteContactsCoroutine(
                     if (fragment.selectedContacts.size > 0) {
                         for (i3 in fragment.contactList.indices) {
                             for (i4 in fragment.selectedContacts.indices) {
-                                if (fragment.contactList.get(i3)?.getContactId() == fragment.selectedContacts.get(i4)?.getContactId()) {
+                                if (fragment.contactList.get(i3)?.contactId == fragment.selectedContacts.get(i4)?.contactId) {
                                     fragment.contactList.get(i3)?.setSelected(true)
                                 }
                             }

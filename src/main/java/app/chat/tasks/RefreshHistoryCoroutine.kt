@@ -39,9 +39,9 @@ suspend fun refreshHistoryCoroutine(owner: AssistantChatFragment) {
             val dateStr: String = MediaHelperHolder.formatShortDate(sendTimestamp)
             if (!datePool.contains(dateStr)) {
                 datePool.add(dateStr)
-                owner.historyItems[i].setDateFirstItem(true)
+                owner.historyItems[i].isDateFirstItem = true
             } else {
-                owner.historyItems[i].setDateFirstItem(false)
+                owner.historyItems[i].isDateFirstItem = false
             }
         }
     }
