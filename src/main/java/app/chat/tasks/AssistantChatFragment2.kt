@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import android.os.Bundle
 import com.py.hichat.R
 import android.content.Context
 import android.view.LayoutInflater
@@ -40,7 +41,7 @@ class AssistantChatFragment2 : BaseChatFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_assistant_list, container, false)
         // Scoped to the activity, so the chat state is shared with other fragments there and
         // outlives this view.

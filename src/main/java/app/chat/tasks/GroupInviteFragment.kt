@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import android.os.Bundle
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +39,7 @@ class GroupInviteFragment : BaseChatFragment() {
         throw RuntimeException(AppUtils.concatString(requireContext(), " must implement OnFragmentInteractionListener"))
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<SearchBaseBinding2>(inflater, R.layout.fragment_group_invite, container, false)
         // The listener is also cast to ActivityCreateGroup, so any other host fails here.
         val groupInviteListener = listener

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import android.os.Bundle
 import android.icu.util.Calendar
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +58,7 @@ class LeagueListFragment : BaseChatFragment() {
         tabViews.add(myTextView)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         this.mBinding = GridFormBinding.inflate(inflater, container, false)
         mBinding.listView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mLeagueMatchRecyclerViewAdapter = MultiTypeAdapter(requireContext(), leagues, this)

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import android.os.Bundle
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ class MarketGroupFragment : BaseChatFragment() {
     val posts = ArrayList<GroupMarketData>()
     lateinit var binding: FragmentGalleryBinding
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment returns the root itself.
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_recommend, container, false

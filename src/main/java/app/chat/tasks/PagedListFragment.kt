@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import android.os.Bundle
 import com.py.hichat.R
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,7 @@ class PagedListFragment : BaseChatFragment() {
     lateinit var mAdapter: DepositAdapter
     lateinit var mBinding: ImageRelativeRecyclerTitleBinding
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_trade_spot, container, false)
         val layoutManager = LinearLayoutManager(context)
         mAdapter = DepositAdapter(ArrayList())

@@ -19,7 +19,7 @@ class PickerDialogFragment : app.editor.BaseDialogFragment() {
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FrameHolderBinding.inflate(inflater, container, false)
         addChildFragment(RecentChatFragment())
         return binding.root

@@ -37,7 +37,7 @@ class SearchGameFragment : BaseDialogFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_search_league_match, container, false)
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
