@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.LinearLayout
 import app.chat.tasks.adapter.ChatListAdapter
-import app.chat.tasks.json.ChatJsonSerializer
+import com.google.gson.Gson
 import app.chat.tasks.links.LinkItemCallback
 import app.chat.tasks.links.LinkItemHolder
 import app.chat.tasks.links.LinkItemListener
@@ -56,7 +56,7 @@ class ClickDispatcher(
                 gActivity.mMMKV.putInt("draft_action_chat_type_g" + gActivity.groupId, 0)
                 gActivity.mMMKV.putInt("draft_action_position_g" + gActivity.groupId, position)
                 gActivity.mMMKV.putBoolean("draft_action_is_sender_g" + gActivity.groupId, true)
-                gActivity.mMMKV.putString("draft_action_chat_g" + gActivity.groupId, ChatJsonSerializer().toJson(gChat))
+                gActivity.mMMKV.putString("draft_action_chat_g" + gActivity.groupId, Gson().toJson(gChat))
                 menuGroup.dismiss()
             }
             1 -> {
@@ -81,7 +81,7 @@ class ClickDispatcher(
                 localHolder.mmkv.putInt("draft_action_chat_type_u" + localHolder.chatId, 0)
                 localHolder.mmkv.putInt("draft_action_position_u" + localHolder.chatId, position)
                 localHolder.mmkv.putBoolean("draft_action_is_sender_u" + localHolder.chatId, true)
-                localHolder.mmkv.putString("draft_action_chat_u" + localHolder.chatId, ChatJsonSerializer().toJson(localChat))
+                localHolder.mmkv.putString("draft_action_chat_u" + localHolder.chatId, Gson().toJson(localChat))
                 localDialog.dismiss()
             }
             3 -> {

@@ -6,7 +6,7 @@ import com.py.hichat.chat.group.ActivityCreateGroup
 import com.py.hichat.models.ModelGroupCreate
 import com.py.hichat.models.ModelGroupManagerPermission
 import app.util2.AppUtils
-import json.tree.JsonConverter
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -73,7 +73,7 @@ internal suspend fun CreateGroupTask(
         if (parsed.code == 200) {
             // parsed.data is serialized back to JSON and parsed again to get a typed
             // ModelGroupCreate.
-            val model = AppUtils.parseJson(ModelGroupCreate::class.java,JsonConverter().toJson(parsed.data))
+            val model = AppUtils.parseJson(ModelGroupCreate::class.java,Gson().toJson(parsed.data))
 
             // Both success and failure show the server-provided strRes message. An empty response
             // shows a generic system error instead.

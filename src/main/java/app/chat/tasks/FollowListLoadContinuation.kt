@@ -5,7 +5,7 @@ import app.net.OKHttpUtil
 import app.util2.AppUtils
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.ModelExchangesFollow
-import json.tree.ChatJsonSerializer
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -38,7 +38,7 @@ suspend fun followListLoadContinuation(
             ResponseBean::class.java, res
         ) as ResponseBean<*>
         if (parseJson.code == 200) {
-            val jsonSerializer = ChatJsonSerializer()
+            val jsonSerializer = Gson()
             val dataJson = jsonSerializer.toJson(parseJson.data)
             val modelExchangesFollow = AppUtils.parseJson(
                 ModelExchangesFollow::class.java,

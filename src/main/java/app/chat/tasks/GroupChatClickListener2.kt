@@ -16,7 +16,6 @@ import app.forward.ClickDispatcher
 import app.picker.PhotoResultCallback
 import app.util2.AppUtils
 import app.util5.ChatUtils
-import app.util5.MsgTextUtils
 import app.util5.VideoUploadManager
 import app.util5.WebSocketManager
 import com.py.hichat.MainActivity
@@ -26,7 +25,7 @@ import com.py.hichat.contacts.group.live.ActivityGroupStreamSettingV2
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.request.RequestMsgEdit
 import com.py.hichat.websocket.request.RequestUseSend
-import json.tree.ChatJsonSerializer
+import com.google.gson.Gson
 import java.util.UUID
 import app.audio.ChatHelper
 
@@ -101,7 +100,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                         val msgId = page.quotedHistoryId
                         // checkConnect runs before webSocket is read. If webSocket is still null,
                         // nothing is sent.
-                        socketManager.checkConnect()
+                        socketManager.checkConnection()
                         val webSocket = socketManager.webSocket
                         if (webSocket != null) {
                             val editRequest = RequestMsgEdit()
@@ -110,9 +109,9 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                             // Group targets carry a "g" prefix and drop ".0". For example, chatId
                             // "123.0" becomes "g123".
                             editRequest.toChatId = "g" + chatId.replace(".0", "")
-                            editRequest.text = MsgTextUtils.encodeText(text)
+                            editRequest.text = app.util5.AppUtils.encrypt(text)
                             editRequest.targetId = msgId
-                            val jsonString = ChatJsonSerializer().toJson(editRequest)
+                            val jsonString = Gson().toJson(editRequest)
                             WebSocketManager.log("CLI_CHAT_EDIT\uff1a " + jsonString)
                             webSocket.send(jsonString)
                         }
@@ -138,18 +137,18 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                             val chatId = page.groupId
                             val text = page.binding.etChatMsg.getText().toString().trim()
                             val replyId = page.replyTargetId
-                            socketManager.checkConnect()
+                            socketManager.checkConnection()
                             val webSocket = socketManager.webSocket
                             if (webSocket != null) {
                                 val sendRequest = RequestUseSend()
                                 sendRequest.chatType = EnumChatType.CLI_GROUP_SEND.type
                                 sendRequest.id = UUID.randomUUID().toString()
                                 sendRequest.toChatId = "g" + chatId.replace(".0", "")
-                                sendRequest.text = MsgTextUtils.encodeText(text)
+                                sendRequest.text = app.util5.AppUtils.encrypt(text)
                                 sendRequest.replyHistoryId = replyId
                                 // Parsed mention ids go into targetArray on reply messages too.
                                 sendRequest.targetArray.addAll(mentionedIds)
-                                val jsonString = ChatJsonSerializer().toJson(sendRequest)
+                                val jsonString = Gson().toJson(sendRequest)
                                 WebSocketManager.log("CLI_GROUP_SEND\uff1a " + jsonString)
                                 webSocket.send(jsonString)
                             }
@@ -189,7 +188,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
             }
             3 -> { // 聊天页/群聊页-邀请成员-点击
                 page.binding.morePanel.setVisibility(View.GONE)
-                page.binding.moreButton.setImageResource(R.drawable.ya)
+                page.binding.moreButton!!.setImageResource(R.drawable.ya)
                 // Cleared before leaving for a dialog or picker, as in actions 6 and 7.
                 page.isFirstResume = false
                 val chatId = page.groupId
@@ -198,22 +197,22 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 // The key ARG_IS_GROUP carries the group flag and ARG_CHAT_ID carries the chat id.
                 bundle.putBoolean("ARG_IS_GROUP", true)
                 bundle.putString("ARG_CHAT_ID", chatId)
-                groupLinkDialogFragment.g0(bundle)
+                groupLinkDialogFragment.arguments = bundle
                 groupLinkDialogFragment.show(page.supportFragmentManager, "")
             }
 
             4 -> { // 聊天页/群聊页-切换到键盘输入
-                ChatUtils.hideKeyboard(page, page.binding.etChatMsg)
+                with(ChatUtils) { page.hideKeyboard(page.binding.etChatMsg) }
                 // Posted so the switch runs after hideKeyboard returns, on a later UI-thread pass.
                 page.binding.etChatMsg.post(GroupChatUiRunnable(page, 0))
             }
             5 -> { // 聊天页/群聊页-拍摄/照片或视频/取消
                 page.binding.morePanel.setVisibility(View.GONE)
-                page.binding.moreButton.setImageResource(R.drawable.ya)
+                page.binding.moreButton!!.setImageResource(R.drawable.ya)
                 val builder = AlertDialog.Builder(page)
                 val view: View =
                     View.inflate(page, R.layout.dialog_chat_photo_video, null as ViewGroup?)
-                val dialog: AlertDialog = AppUtils.createDialog(builder, view, "builder.create()")
+                val dialog: AlertDialog = AppUtils.createDialog(builder, view)
                 //拍摄
                 val mTextPhotograph: TextView = view.findViewById(R.id.dialogCameraStory)
                 mTextPhotograph.setOnClickListener(DialogDismissListener(dialog, 0))

@@ -1,6 +1,6 @@
 package app.chat.tasks
 
-import app.util.json.JsonConverter
+import com.google.gson.Gson
 import app.util2.AppUtils
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.ModelExchangeTraders
@@ -28,7 +28,7 @@ class LoadTradersCoroutine(
             val response = AppUtils.fromJson(ResponseBean::class.java, apiResult) as ResponseBean
             if (response.code == 200) {
                 val exchangeTraders: ModelExchangeTraders =
-                    AppUtils.fromJson(ModelExchangeTraders::class.java, JsonConverter().toJson(response.data)) as ModelExchangeTraders
+                    AppUtils.fromJson(ModelExchangeTraders::class.java, Gson().toJson(response.data)) as ModelExchangeTraders
                 if (pageType == 1) {
                     if (exchangeTraders.allTraderInfo.list.isEmpty()) {
                         fragment.mBinding.relativeContainer.setVisibility(0)

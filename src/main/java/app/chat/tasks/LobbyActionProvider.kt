@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import json.tree.JsonConverter
+import com.google.gson.Gson
 
 /**
  * mode 0 returns a GroupHistoryFragment bound to the lobby's group id. Any other mode starts the
@@ -59,7 +59,7 @@ class LobbyActionProvider(
                             if (parsedResponse.code == 200) {
                                 val parsedData = AppUtils.parseJson(
                                     DataOneTimeToken::class.java,
-                                    JsonConverter().toJson(parsedResponse.data)
+                                    Gson().toJson(parsedResponse.data)
                                 )
                                 // The one-time token, a fixed "gp" source, the current locale and
                                 // the group id are added as query parameters to the recharge link.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.call.BaseActivity
 import app.chatmessage.ChatMessageHelper
 import app.helpers.ViewUtils
-import app.json.JsonConverter
+import com.google.gson.Gson
 import app.ui.CaptureSessionCallbacks
 import app.util5.AppUtils
 import app.util5.ChatUtils
@@ -58,7 +58,7 @@ class UiActionRunnable(
 
                 // Rebind the visible message views when the new text can be parsed
                 val parsed = runCatching {
-                    JsonConverter().parse(
+                    Gson().parse(
                         ChatV2Model::class.java,
                         AppUtils.decrypt(newText)
                     )
