@@ -4,8 +4,8 @@ import android.app.Activity
 import android.net.Uri
 import android.view.View
 import app.audio.ChatHelper
-import app.launcher.ActivityResultData
-import app.launcher.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.util5.AppUtils
 import app.util5.MediaHelperHolder
 import app.util5.ProgressListener
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * One callback serves four result sources chosen by kind: 0 jumps to a history entry, 1 sends
  * picked media, 2 uploads image URLs, and any other value applies group setting changes.
  */
-class GroupChatCallback(private val page: ActivityGroupChatPage, private val kind: Int) : ResultCallback, ProgressListener {
+class GroupChatCallback(private val page: ActivityGroupChatPage, private val kind: Int) : ActivityResultCallback<Any?>, ProgressListener {
     override fun onProgress(current: Long, total: Long) {
         val s = ActivityGroupChatPage.currentChatId
         // Views are left alone once the page is finishing. The bar's max is reset on every call,
@@ -33,10 +33,10 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
         }
         page.binding.progressBar.progress = current.toInt()
     }
-    override fun onResult(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (kind) {
             0 -> {
-                val result = value as ActivityResultData
+                val result = value as ActivityResult
                 val s = ActivityGroupChatPage.currentChatId
                 if (result.resultCode == Activity.RESULT_OK) {
                     val historyId = result.data?.extras?.getString("KEY_HISTORY_ID", "")!!
@@ -54,7 +54,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                 }
             }
             1 -> {
-                val result = value as ActivityResultData
+                val result = value as ActivityResult
                 val s = ActivityGroupChatPage.currentChatId
                 if (result.resultCode != Activity.RESULT_OK) {
                     return
@@ -100,7 +100,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                 }
             }
             2 -> {
-                val result = value as ActivityResultData
+                val result = value as ActivityResult
                 val s = ActivityGroupChatPage.currentChatId
                 if (result.resultCode == Activity.RESULT_OK) {
                     val urls = ArrayList<String>()
@@ -112,7 +112,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                 }
             }
             else -> {
-                val result = value as ActivityResultData
+                val result = value as ActivityResult
                 val s = ActivityGroupChatPage.currentChatId
                 if (result.resultCode == Activity.RESULT_OK) {
                     val b1 = result.data

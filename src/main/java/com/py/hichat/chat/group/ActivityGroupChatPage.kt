@@ -145,10 +145,10 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     var cacheGroupId = ""
 
     /** The pinned-messages screen answers with the history id to scroll to. */
-    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { GroupChatCallback(this, 0).onResult(it) }
+    val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { GroupChatCallback(this, 0).onActivityResult(it) }
 
     /** The group info screen answers with the changed name, icon and members. */
-    val groupInfoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { GroupChatCallback(this, 3).onResult(it) }
+    val groupInfoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { GroupChatCallback(this, 3).onActivityResult(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
