@@ -87,8 +87,8 @@ class ChatActionClickListener(
                 // activity's groupId. Keep the positional arguments of both in step with the
                 // ContactItem constructor.
                 ChatUtils.startActivityWithExtras(
-                    activity = activity,
-                    cls = ActivityContactInfo::class.java,
+                    context = activity,
+                    targetActivity = ActivityContactInfo::class.java,
                     bundle = bundleOf(
                         "KEY_CONTACT_ITEM" to ContactItem(
                             "", "",
@@ -155,8 +155,8 @@ class ChatActionClickListener(
                 val activity: ActivityGroupStream = host as ActivityGroupStream
                 val dialog: AlertDialog = extra as AlertDialog
                 ChatUtils.startActivityWithExtras(
-                    activity = activity,
-                    cls = ActivityContactInfo::class.java,
+                    context = activity,
+                    targetActivity = ActivityContactInfo::class.java,
                     bundle = bundleOf(
                         "KEY_CONTACT_ITEM" to ContactItem(
                             "", "",

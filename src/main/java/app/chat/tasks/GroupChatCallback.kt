@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.util5.ChatUtils
 import android.app.Activity
 import android.net.Uri
 import android.view.View
@@ -146,7 +147,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                         val simpleDraweeView = page.binding.groupIconImage
                         simpleDraweeView.visibility = View.VISIBLE
                         val simpleDraweeView2 = page.binding.groupIconImage
-                        simpleDraweeView2.setImageURI(MediaHelperHolder.normalizeUrl(page.groupIcon))
+                        simpleDraweeView2.setImageURI(ChatUtils.normalizeUrl(page.groupIcon))
                     }
                 }
             }

@@ -735,7 +735,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         return null
     }
 
-    fun V0(tagName: String) {
+    fun insertMention(tagName: String) {
         val text = mBinding.etChatMsg.text
         if (text != null) {
             val start = mBinding.etChatMsg.selectionStart
@@ -744,7 +744,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         }
     }
 
-    fun W0(toChatId: String?) {
+    fun completeMention(toChatId: String?) {
         val text = mBinding.etChatMsg.text
         if (text != null) {
             val oldString = text.toString()
