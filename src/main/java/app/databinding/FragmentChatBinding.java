@@ -39,7 +39,7 @@ class FragmentChatBinding extends ViewDataBinding {
 
 	public final HiChatEditText inputEdit;
 	public final HiChatEditText etChatMsg;
-	public final android.widget.ImageView moreButton = getRoot().findViewById(com.qy.hailiao.R.id.more_button);
+	public final View moreButton = getRoot().findViewById(com.qy.hailiao.R.id.moreButton);
 
 	public final PlayerView playerView;
 

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import android.media.MediaPlayer
 import android.view.View
 import app.call.BaseActivity

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import app.util2.AppUtils
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.chat.group.ActivityGroupChatPage

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View

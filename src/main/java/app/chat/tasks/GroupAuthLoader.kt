@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import android.view.View
 import com.google.gson.Gson
 import com.py.hichat.R

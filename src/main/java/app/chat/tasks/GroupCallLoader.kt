@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import android.view.View
 import app.util2.AppUtils
 import app.util5.MediaHelperHolder

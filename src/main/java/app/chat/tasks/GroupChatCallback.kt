@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import app.util5.ChatUtils
 import android.app.Activity
 import android.net.Uri
@@ -147,7 +148,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                         val simpleDraweeView = page.binding.groupIconImage
                         simpleDraweeView.visibility = View.VISIBLE
                         val simpleDraweeView2 = page.binding.groupIconImage
-                        simpleDraweeView2.setImageURI(ChatUtils.normalizeUrl(page.groupIcon))
+                        with(ChatUtils) { simpleDraweeView2.loadImage(ChatUtils.normalizeUrl(page.groupIcon)) }
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import android.app.AlertDialog
 import android.content.Intent
 import android.media.MediaPlayer

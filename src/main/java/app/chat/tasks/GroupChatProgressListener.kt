@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import app.util5.ProgressListener
 import kotlin.jvm.internal.Ref

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import android.util.Log
 import android.view.View
 import androidx.transition.TransitionManager

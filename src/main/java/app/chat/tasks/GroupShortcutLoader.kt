@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.Gson

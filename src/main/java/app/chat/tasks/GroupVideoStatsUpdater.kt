@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.ModelGroupVideoStatistics
 import app.util2.AppUtils

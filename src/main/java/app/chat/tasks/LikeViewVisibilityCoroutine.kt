@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import android.view.View
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.isChinaUser

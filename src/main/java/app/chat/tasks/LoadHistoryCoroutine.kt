@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.tasks2.TaskRunnable

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import android.util.Log
 import androidx.media3.common.Player
 import androidx.media3.common.PlaybackException

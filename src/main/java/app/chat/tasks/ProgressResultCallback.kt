@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

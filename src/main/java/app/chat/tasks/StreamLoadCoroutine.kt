@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import com.py.hichat.R
 import app.audio.ChatHelper
 import app.util5.WebSocketManager

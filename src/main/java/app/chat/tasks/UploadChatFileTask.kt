@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import com.google.gson.Gson
 import app.audio.ChatHelper
 import app.compress.IconFileResolver

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.databinding.*
 import app.audio.ChatHelper
 import app.compress.IconFileResolver
 import app.util5.ProgressListener

@@ -1,5 +1,6 @@
 package app.chat.util2
 
+import app.databinding.*
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.lifecycleScope

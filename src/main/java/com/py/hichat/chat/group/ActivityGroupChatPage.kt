@@ -247,7 +247,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         if (groupIcon.isNotBlank()) {
             binding.groupIconPlaceholder.visibility = View.GONE
             binding.groupIconImage.visibility = View.VISIBLE
-            binding.groupIconImage.setImageURI(ChatUtils.normalizeUrl(groupIcon))
+            with(ChatUtils) { binding.groupIconImage.loadImage(ChatUtils.normalizeUrl(groupIcon)) }
         } else {
             binding.groupIconPlaceholder.visibility = View.VISIBLE
             binding.groupIconImage.visibility = View.GONE
