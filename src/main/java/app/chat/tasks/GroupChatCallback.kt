@@ -1,11 +1,13 @@
 package app.chat.tasks
 
+import app.databinding.*
+import app.util5.ChatUtils
 import android.app.Activity
 import android.net.Uri
 import android.view.View
 import app.audio.ChatHelper
-import app.launcher.ActivityResultData
-import app.launcher.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.util5.AppUtils
 import app.util5.MediaHelperHolder
 import app.util5.ProgressListener
@@ -21,7 +23,7 @@ import kotlinx.coroutines.launch
  * One callback serves four result sources chosen by kind: 0 jumps to a history entry, 1 sends
  * picked media, 2 uploads image URLs, and any other value applies group setting changes.
  */
-class GroupChatCallback(private val page: ActivityGroupChatPage, private val kind: Int) : ResultCallback, ProgressListener {
+class GroupChatCallback(private val page: ActivityGroupChatPage, private val kind: Int) : ActivityResultCallback<Any?>, ProgressListener {
     override fun onProgress(current: Long, total: Long) {
         val s = ActivityGroupChatPage.currentChatId
         // Views are left alone once the page is finishing. The bar's max is reset on every call,
@@ -33,10 +35,10 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
         }
         page.binding.progressBar.progress = current.toInt()
     }
-    override fun onResult(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (kind) {
             0 -> {
-                val result = value as ActivityResultData
+                val result = value as ActivityResult
                 val s = ActivityGroupChatPage.currentChatId
                 if (result.resultCode == Activity.RESULT_OK) {
                     val historyId = result.data?.extras?.getString("KEY_HISTORY_ID", "")!!
@@ -54,7 +56,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                 }
             }
             1 -> {
-                val result = value as ActivityResultData
+                val result = value as ActivityResult
                 val s = ActivityGroupChatPage.currentChatId
                 if (result.resultCode != Activity.RESULT_OK) {
                     return
@@ -100,7 +102,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                 }
             }
             2 -> {
-                val result = value as ActivityResultData
+                val result = value as ActivityResult
                 val s = ActivityGroupChatPage.currentChatId
                 if (result.resultCode == Activity.RESULT_OK) {
                     val urls = ArrayList<String>()
@@ -112,7 +114,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                 }
             }
             else -> {
-                val result = value as ActivityResultData
+                val result = value as ActivityResult
                 val s = ActivityGroupChatPage.currentChatId
                 if (result.resultCode == Activity.RESULT_OK) {
                     val b1 = result.data
@@ -146,7 +148,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                         val simpleDraweeView = page.binding.groupIconImage
                         simpleDraweeView.visibility = View.VISIBLE
                         val simpleDraweeView2 = page.binding.groupIconImage
-                        simpleDraweeView2.setImageURI(MediaHelperHolder.normalizeUrl(page.groupIcon))
+                        with(ChatUtils) { simpleDraweeView2.loadImage(ChatUtils.normalizeUrl(page.groupIcon)) }
                     }
                 }
             }
