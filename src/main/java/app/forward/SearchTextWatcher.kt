@@ -2,6 +2,16 @@ package app.forward
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
+import app.group.ChangeManagementFragment
+import app.group.GroupAddMemberFragment
+import app.group.GroupMemberListFragment
+import app.group.GroupNicknameFragment
+import app.group.GroupRemoveMemberFragment
+import app.group.mute.GroupManagerFragment2
+import app.group.mute.GroupMuteListFragment
+import app.group.mute.GroupWordSettingFragment
+import com.py.hichat.contacts.group.permission.ActivityGroupPermission
 import app.chat.tasks.CreateGroupManagerFragment
 import app.chat.tasks.GroupInviteFragment
 import app.chat.tasks.GroupManagerFragment
@@ -39,7 +49,35 @@ class SearchTextWatcher(private val kind: Int, private val host: Any) : TextWatc
                 fragment.searchText = text.trim()
                 fragment.loadLeagues()
             }
+            // groupadmin's search boxes (app.group / app.group.mute): the clear icon shows while
+            // there is text; blank text brings the whole list back.
+            18 -> (host as GroupAddMemberFragment).run { searchList(adapter, binding.imageView, text) }
+            20 -> (host as ChangeManagementFragment).run { searchList(mChangeAdminRecyclerViewAdapter, mBinding.clearButton!!, text) }
+            21 -> (host as GroupMemberListFragment).run {
+                binding.searchIcon.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
+                adapter.filterContacts(if (text.isBlank()) "" else text)
+                // The member load reapplies this text when it refreshes the list.
+                listener?.searchText = text.trim()
+            }
+            22 -> (host as GroupNicknameFragment).run { binding.textView.isEnabled = text.isNotBlank() }
+            23 -> (host as GroupRemoveMemberFragment).run { searchList(mGroupRemoveMemberRecyclerViewAdapter, mBinding.imageView, text) }
+            26 -> (host as app.group.mute.GroupManagerFragment).run { searchList(managerAdapter, binding.imageView, text) }
+            27 -> (host as GroupManagerFragment2).run {
+                searchList(adapter, binding.iconImage, text)
+                (listener as? ActivityGroupPermission)?.filterText = text.trim()
+            }
+            28 -> (host as GroupMuteListFragment).run { searchList(mGroupMuteListRecyclerViewAdapter, mBinding.clearButton, text) }
+            29 -> (host as GroupWordSettingFragment).run {
+                mBinding.iconImage.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
+                if (text.isBlank()) mGroupWordListRecyclerViewAdapter.resetList() else mGroupWordListRecyclerViewAdapter.searchWord(text)
+                (listener as? ActivityGroupPermission)?.filterText = text.trim()
+            }
         }
+    }
+
+    private fun searchList(adapter: MultiTypeAdapter2, clear: View, text: String) {
+        clear.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
+        filter(adapter, text)
     }
 
     private fun filter(adapter: MultiTypeAdapter2, text: String) {
