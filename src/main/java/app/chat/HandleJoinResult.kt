@@ -28,7 +28,7 @@ class HandleJoinResult(
         // 检查 Fragment 是否仍然活跃
         if (owner.isAdded) {
             // The commit button is re-enabled once any result arrives, including an empty one.
-            owner.binding.tvCommit.isEnabled = true
+            owner.binding.titleTextView.isEnabled = true
 
             // 处理结果
             if (result.isNotEmpty()) {

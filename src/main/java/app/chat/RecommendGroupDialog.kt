@@ -102,13 +102,12 @@ class RecommendGroupDialog : BottomSheetDialogFragment() {
         binding.recyclerView.adapter = adapter
 
         // --- 绑定关闭按钮事件 ---
-        ChatUtils.setDebouncedClickListener(
-            binding.imgCloseDialog,
-            DispatchLambda(
+        ChatUtils.run { binding.imageView.setDebouncedClickListener(
+            { DispatchLambda(
                 28,
-                this
-            )
-        )
+                this@RecommendGroupDialog
+            )() }
+        ) }
 
         // --- 初始化UI状态 ---
         updateSelectionState() // 显示初始状态
@@ -151,16 +150,16 @@ class RecommendGroupDialog : BottomSheetDialogFragment() {
 
         // 更新提交按钮文字
         if (selectedCount > 0) {
-            binding.tvCommit.text = String.format(
+            binding.titleTextView.text = String.format(
                 getString(R.string.suggest_group_confirm_format),
                 selectedCount
             )
         } else {
-            binding.tvCommit.setText(R.string.Join_this_group)
+            binding.titleTextView.setText(R.string.Join_this_group)
         }
 
         // 控制按钮状态
-        binding.tvCommit.isEnabled = (selectedCount >= minSelectCount)
+        binding.titleTextView.isEnabled = (selectedCount >= minSelectCount)
 
         // 副标题样式处理
         val subtitleText = String.format(
@@ -171,7 +170,7 @@ class RecommendGroupDialog : BottomSheetDialogFragment() {
 
         val spannableSubtitle = SpannableString(subtitleText)
         // The enabled state of the commit button stands for "enough selected" in the check below.
-        if (!binding.tvCommit.isEnabled) {
+        if (!binding.titleTextView.isEnabled) {
             // 数量不足 → 显示红色
             val color =
                 requireContext().getColor(android.R.color.holo_red_light)
@@ -196,13 +195,12 @@ class RecommendGroupDialog : BottomSheetDialogFragment() {
         }
 
         // 设置提交按钮事件
-        ChatUtils.setDebouncedClickListener(
-            binding.tvCommit,
-            ActionLambda(
+        ChatUtils.run { binding.titleTextView.setDebouncedClickListener(
+            { ActionLambda(
                 7,
-                this,
+                this@RecommendGroupDialog,
                 array
-            )
-        )
+            )() }
+        ) }
     }
 }
