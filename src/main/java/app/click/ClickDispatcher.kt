@@ -7,16 +7,15 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.account.DeleteAccountBlock
-import app.album.AlbumHolder
+import app.chat.album.AlbumHolder
 import app.background.holder.BackgroundHolder
 import app.background.ui.BackgroundListFragment
 import app.background.ui.BackgroundPreviewFragment
 import app.background.ui.BackgroundSelectionListener
-import app.block.ContactViewHolder
-import app.broadcast.BroadcastComposeFragment
+import contacts.ContactViewHolder
+import app.broadcast.GroupInviteFragment as BroadcastComposeFragment
 import app.broadcast.ContactSelectFragment
-import app.chat.history.ContactViewHolder2
+import app.audio.ContactViewHolder as ContactViewHolder2
 import app.chat.GroupMemberFragment
 import app.chat.HistoryItemClickListener
 import app.chat.background.ChatBgPickerDialog
@@ -25,29 +24,29 @@ import app.chat.history.ChatHistoryAdapter
 import app.chat.history.ChatViewHolder
 import app.chat.history.ContactViewHolder4
 import app.chat.history.HistoryChatAdapter
-import app.chat.history.InviteContactViewHolder
+import app.chat.history.ContactViewHolder as InviteContactViewHolder
 import app.chat.history.MemberViewHolder
 import app.chat.history.RecentChatViewHolder
-import app.chat.history.SelectedContactViewHolder
+import app.chat.history.ContactViewHolder2 as SelectedContactViewHolder
 import app.chat.history.ShareContactViewHolder
 import app.chat.history.StreamViewHolder
 import app.chat.tasks.AssistantChatFragment2
 import app.chat.tasks.ChatDialogShowListener
-import app.chat.tasks.ChatPreviewFragment
+import app.chat.tasks.AssistantChatFragment as ChatPreviewFragment
 import app.chat.tasks.CreateGroupManagerFragment
 import app.chat.tasks.DismissDialogListener
 import app.chat.tasks.GroupInviteFragment
-import app.chat.tasks.GroupMemberModifyListener
+import app.chat.tasks.FragmentListener as GroupMemberModifyListener
 import app.chat.tasks.GroupMuteFragment
 import app.chat.tasks.HistoryDialogClickListener
 import app.chat.tasks.JoinGroupAction
+import app.chat.tasks.PickerDialogFragment
 import app.chat.tasks.MarketGroupFragment
 import app.contact.holder.ContactPickAltHolder
 import app.contact.holder.ContactPickHolder
 import app.contact.list.MixedListAdapter
-import app.coroutine.ScopeFactory
 import app.country.CountryViewHolder
-import app.emoji.SubscriptionHandle
+import com.vanniktech.emoji.EmojiPopup as SubscriptionHandle
 import app.forward.MultiTypeAdapter
 import app.forward.MultiTypeAdapter2
 import app.livehome.ProgramListViewModel
@@ -56,8 +55,8 @@ import app.notify.settings.GroupListFragment
 import app.register.CountryPickerCallback
 import app.register.CountryPickerFragment
 import app.trading.ui.TradingListAdapter
-import app.util.AppUtils
-import app.util.MediaSaver
+import app.util5.AppUtils
+import app.util5.ChatUtils as MediaSaver
 import com.py.hichat.R
 import com.py.hichat.chat.ActivityShowImage
 import com.py.hichat.chat.background.ModelPrivateChatBG
@@ -80,7 +79,6 @@ import com.py.hichat.settings.mute.ActivityMute
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.HistoryItem
 import com.py.hichat.websocket.response.RecentChatItem
-import com.youth.banner.adapter.BannerAdapter
 import feedback.MultiTypeListAdapter
 import mute.ui.MuteContactFragment
 import mute.ui.MuteContactViewHolder
@@ -117,13 +115,13 @@ class ClickDispatcher(
                 val selectedType = (holder as ProgramTypeHolder).programType
                 // Only a change of type reloads. Tapping the type that is already selected does
                 // nothing, so it never starts a duplicate first-page load.
-                if ((adapter.host as LiveProgramType?) != selectedType) {
-                    adapter.host = selectedType
-                    val viewModel = adapter.adapterItems as ProgramListViewModel
-                    viewModel.selectedType = selectedType
+                if ((adapter.owner as LiveProgramType?) != selectedType) {
+                    adapter.owner = selectedType
+                    val viewModel = adapter.context as ProgramListViewModel
+                    viewModel.programType = selectedType
                     // Paging restarts at the first page before loading, so the new type's list
                     // does not continue from the previous type's page count.
-                    viewModel.page = 1
+                    viewModel.pageNum = 1
                     viewModel.loadPrograms()
                     // A full redraw is used because both the old and the new selected-type holders
                     // must rebind against the new host value.
@@ -131,12 +129,6 @@ class ClickDispatcher(
                 }
             }
 
-            1 -> {
-                val adapter = holderA as BannerAdapter<*, *>
-                val bannerHolder = holderB as RecyclerView.ViewHolder?
-                BannerAdapter.b(adapter, bannerHolder, view)
-
-            }
 
             2 -> {
                 val holder = holderA as CountryViewHolder
@@ -147,14 +139,14 @@ class ClickDispatcher(
                     val countries = adapter.mList as ArrayList<*>
                     Log.e("click", (countries[holder.bindingAdapterPosition] as CountryItem).countryName)
                     val data = (countries[holder.bindingAdapterPosition] as CountryItem)
-                    val listener = adapter.adapterItems as CountryPickerFragment
+                    val listener = adapter.host as CountryPickerFragment
                     Log.e("setSelectedModel", data.countryName)
                     // The callback may be null. The picker is dismissed either way, after any
                     // callback has received the country.
-                    val callback: CountryPickerCallback? = listener.callback
+                    val callback: CountryPickerCallback? = listener.listener
                     if (callback != null)
-                        callback.onPickedCountry(data)
-                    listener.dismissPicker()
+                        callback.onCountryPicked(data)
+                    listener.dismiss()
                 }
             }
 
@@ -162,7 +154,7 @@ class ClickDispatcher(
                 val holder = holderA as AlbumHolder
                 val adapter = holderB as MultiTypeAdapter
                 if (holder.bindingAdapterPosition != -1) {
-                    val albums = adapter.dataList as ArrayList<AlbumItem>
+                    val albums = adapter.data as ArrayList<AlbumItem>
                     val chatType = albums[holder.bindingAdapterPosition].chatType
                     // Image items open the viewer with empty video fields and the flag true. Video
                     // items pass the decrypted download URL and first-screen frame with the flag
@@ -170,16 +162,16 @@ class ClickDispatcher(
                     val isImage =
                         chatType == EnumChatType.SRV_USER_IMAGE.type
                                 || chatType == EnumChatType.SRV_GROUP_IMAGE.type
-                    val activity = adapter.host as ActivityPictureList
+                    val activity = adapter.owner as ActivityPictureList
 
 
                     if (isImage)
                         activity.openPictureViewer(
-                            activity.contactOrGroupId,
+                            activity.contactId,
                             albums[holder.bindingAdapterPosition].historyId,
                             holder.itemView,
                             holder.bindingAdapterPosition,
-                            activity.contactOrGroupName,
+                            activity.displayName,
                             activity.isGroup,
                             AppUtils.decrypt(albums[holder.bindingAdapterPosition].text),
                             "",
@@ -191,11 +183,11 @@ class ClickDispatcher(
                         || chatType == EnumChatType.SRV_GROUP_VIDEO.type
                     )
                         activity.openPictureViewer(
-                            activity.contactOrGroupId,
+                            activity.contactId,
                             albums[holder.bindingAdapterPosition].historyId,
                             holder.itemView,
                             holder.bindingAdapterPosition,
-                            activity.contactOrGroupName,
+                            activity.displayName,
                             activity.isGroup,
                             AppUtils.decrypt(albums[holder.bindingAdapterPosition].text),
                             AppUtils.decrypt(albums[holder.bindingAdapterPosition].downloadUrl),
@@ -210,18 +202,18 @@ class ClickDispatcher(
             4 -> {
                 val adapter = holderA as MultiTypeAdapter
                 val holder = holderB as BackgroundHolder
-                val listener = adapter.adapterItems as BackgroundListFragment
+                val listener = adapter.context as BackgroundListFragment
                 // The preview receives only the adapter position, under ARG_PREVIEW_POSITION, not
                 // the item itself.
                 val position = holder.bindingAdapterPosition
-                val bgListener: BackgroundSelectionListener? = listener.bgSelectionListener
+                val bgListener: BackgroundSelectionListener? = listener.listener
                 // Without a background selection listener the click is ignored.
                 if (bgListener != null) {
                     val fragment = BackgroundPreviewFragment()
                     val bundle = Bundle()
                     bundle.putInt("ARG_PREVIEW_POSITION", position)
                     fragment.arguments = bundle
-                    (bgListener as ActivityBackground).showFragment(fragment)
+                    (bgListener as ActivityBackground).replaceFragmentWithAnimation(fragment)
                 }
 
 
@@ -231,8 +223,8 @@ class ClickDispatcher(
                 val adapter = holderA as MixedListAdapter
                 val holder = holderB as ContactViewHolder
                 // Clicks toggle selection only while the check boxes are shown.
-                if (adapter.isShowCheck) {
-                    val dataset = adapter.mList
+                if (adapter.showCheckBox) {
+                    val dataset = adapter.items
                     Log.e("click", (dataset[holder.bindingAdapterPosition] as BlockItem).blockId)
                     val isCheck: SmoothCheckBox = holder.checkBox
                     val act = adapter.host as ActivityBlockList
@@ -260,24 +252,6 @@ class ClickDispatcher(
                 }
             }
 
-            6 -> {
-                val activity = holderA as ActivityDelAccount
-                val dialog: Dialog = holderB as AlertDialog
-                val binding = activity.mBinding
-                // The code is read from the field before the loading state is shown and the
-                // deletion is started.
-                val code2 = binding.editText.text.toString()
-                activity.showLoading()
-                // Runs the account deletion on a scope bound to the main dispatcher.
-                val mainDispatcher = Dispatchers.Main
-                // The deletion block runs in the coroutine launched here. The dialog is dismissed
-                // right after the launch, without waiting for the result.
-                @Suppress("UNCHECKED_CAST")
-                ScopeFactory.create(mainDispatcher, mainDispatcher)
-                    .launch(block = DeleteAccountBlock(activity, code2, null) as suspend CoroutineScope.() -> Unit)
-                dialog.dismiss()
-            }
-
             7 -> {
                 val holder = holderA as MuteContactViewHolder
                 val adapter = holderB as MixedListAdapter
@@ -287,7 +261,7 @@ class ClickDispatcher(
                     // state before the click.
                     check.setChecked(!check.isChecked)
                     val act = (adapter.host as MuteContactFragment).listener
-                    val contactList = adapter.mList as ArrayList<ContactItem>
+                    val contactList = adapter.items as ArrayList<ContactItem>
                     // selectedIds follows the box: checking adds the id and unchecking removes it,
                     // then the selection display is refreshed. With no listener, only the item's
                     // flag changes.
@@ -303,7 +277,7 @@ class ClickDispatcher(
                     }
 
                     // The item flag is written whether or not a listener is attached.
-                    contactList[holder.bindingAdapterPosition].isSelected = check.isChecked
+                    contactList[holder.bindingAdapterPosition].selected = check.isChecked
                 }
             }
 
@@ -316,7 +290,7 @@ class ClickDispatcher(
                     // by groupId.
                     check.setChecked(!check.isChecked)
                     val act = (adapter.host as MuteGroupFragment).listener
-                    val groupList = adapter.mList as ArrayList<GroupItem>
+                    val groupList = adapter.items as ArrayList<GroupItem>
                     if (act != null) {
                         val item = groupList[holder.bindingAdapterPosition]
                         val isChecked = check.isChecked
@@ -328,7 +302,7 @@ class ClickDispatcher(
                         mute.refreshSelection()
                     }
 
-                    groupList[holder.bindingAdapterPosition].isSelected = check.isChecked
+                    groupList[holder.bindingAdapterPosition].selected = check.isChecked
                 }
             }
 
@@ -340,26 +314,26 @@ class ClickDispatcher(
                 // had when clicked.
                 if (!checkHolder.checkBox.isChecked) {
                     checkHolder.checkBox.setChecked(true)
-                    (adapter.adapterItems as ContactListFragment).toggleSelection(
+                    (adapter.host as ContactListFragment).updateSelection(
                         contacts[checkHolder.bindingAdapterPosition],
                         true
                     )
                 } else {
                     checkHolder.checkBox.setChecked(false)
-                    (adapter.adapterItems as ContactListFragment).toggleSelection(
+                    (adapter.host as ContactListFragment).updateSelection(
                         contacts[checkHolder.bindingAdapterPosition],
                         false
                     )
                 }
-                contacts[checkHolder.bindingAdapterPosition].isSelected =
+                contacts[checkHolder.bindingAdapterPosition].selected =
                     checkHolder.checkBox.isChecked
                 val id = contacts[checkHolder.bindingAdapterPosition].contactId
                 val isChecked = checkHolder.checkBox.isChecked
                 // The same selection is also written into originalList, matched by contactId. Only
                 // the first entry with that id is updated.
-                for (contact in adapter.originalList as ArrayList<ContactItem>) {
+                for (contact in adapter.source as ArrayList<ContactItem>) {
                     if (contact.contactId == id) {
-                        contact.isSelected = isChecked
+                        contact.selected = isChecked
                         break
                     }
                 }
@@ -371,27 +345,27 @@ class ClickDispatcher(
                 val groups = adapter.mList as ArrayList<GroupItem>
                 if (!checkHolder.checkBox.isChecked) {
                     checkHolder.checkBox.setChecked(true)
-                    (adapter.adapterItems as GroupListFragment).toggleSelection(
+                    (adapter.host as GroupListFragment).updateSelection(
                         groups[checkHolder.bindingAdapterPosition],
                         true
                     )
                 } else {
                     checkHolder.checkBox.setChecked(false)
-                    (adapter.adapterItems as GroupListFragment).toggleSelection(
+                    (adapter.host as GroupListFragment).updateSelection(
                         groups[checkHolder.bindingAdapterPosition],
                         false
                     )
                 }
-                groups[checkHolder.bindingAdapterPosition].isSelected =
+                groups[checkHolder.bindingAdapterPosition].selected =
                     checkHolder.checkBox.isChecked
                 val groupId =
                     groups[checkHolder.bindingAdapterPosition].groupId
                 val isChecked = checkHolder.checkBox.isChecked
                 // The group is matched in originalList by groupId, and only the first match is
                 // updated.
-                for (group in adapter.originalList as ArrayList<GroupItem>) {
+                for (group in adapter.source as ArrayList<GroupItem>) {
                     if (group.groupId == groupId) {
-                        group.isSelected = isChecked
+                        group.selected = isChecked
                         break
                     }
                 }
@@ -402,14 +376,14 @@ class ClickDispatcher(
                 val fragment = holderB as BroadcastComposeFragment
                 // The button icon shows what the next tap returns to. It is the emoji icon after
                 // closing the popup and the keyboard icon after opening it.
-                if (emojiPopup.window.isShowing) {
+                if (emojiPopup.isShowing) {
                     val binding = fragment.mBinding
-                    binding.attachButton.setImageResource(R.drawable.emoji)
-                    emojiPopup.close()
+                    binding.imageButton.setImageResource(R.drawable.emoji)
+                    emojiPopup.dismiss()
                 } else {
                     val binding = fragment.mBinding
-                    binding.attachButton.setImageResource(R.drawable.keyboard)
-                    emojiPopup.open()
+                    binding.imageButton.setImageResource(R.drawable.keyboard)
+                    emojiPopup.show()
                 }
             }
 
@@ -417,20 +391,20 @@ class ClickDispatcher(
                 val contactHolder = holderA as ContactViewHolder2
                 val adapter = holderB as MultiTypeAdapter2
                 val contacts = adapter.mList as ArrayList<ContactItem>
-                contactHolder.checkBox.setChecked(!contactHolder.checkBox.isChecked)
-                (adapter.adapterItems as ContactSelectFragment)
+                contactHolder.cb_select.setChecked(!contactHolder.cb_select.isChecked)
+                (adapter.host as ContactSelectFragment)
                     .toggleContactSelection(
                         contacts[contactHolder.bindingAdapterPosition],
-                        contactHolder.checkBox.isChecked
+                        contactHolder.cb_select.isChecked
                     )
-                contacts[contactHolder.bindingAdapterPosition].isSelected =
-                    contactHolder.checkBox.isChecked
+                contacts[contactHolder.bindingAdapterPosition].selected =
+                    contactHolder.cb_select.isChecked
                 val id =
                     contacts[contactHolder.bindingAdapterPosition].contactId
-                val isChecked = contactHolder.checkBox.isChecked
-                for (contact in adapter.originalList as ArrayList<ContactItem>) {
+                val isChecked = contactHolder.cb_select.isChecked
+                for (contact in adapter.source as ArrayList<ContactItem>) {
                     if (contact.contactId == id) {
-                        contact.isSelected = isChecked
+                        contact.selected = isChecked
                         break
                     }
                 }
@@ -448,7 +422,7 @@ class ClickDispatcher(
                     // A null image URL does nothing.
                     val imageURL = holderB as String?
                     if (imageURL != null)
-                        MediaSaver.saveToGallery(activity, imageURL)
+                        MediaSaver.saveImageToPictures(activity, imageURL)
                 }
             }
 
@@ -457,9 +431,9 @@ class ClickDispatcher(
                 val adapter = holderB as MultiTypeAdapter
                 if (chatHolder.bindingAdapterPosition > -1) {
                     val listener =
-                        (adapter.host as AssistantChatFragment2).listener
+                        (adapter.owner as AssistantChatFragment2).listener
                     if (listener != null) {
-                        val chats = adapter.dataList as ArrayList<RecentChatItem>
+                        val chats = adapter.data as ArrayList<RecentChatItem>
                         var groupId =
                             chats[chatHolder.bindingAdapterPosition].toChatId
                         // Every "u" in toChatId is removed, not only a leading one, so "u123"
@@ -477,7 +451,7 @@ class ClickDispatcher(
                         val isVerified =
                             chats[chatHolder.bindingAdapterPosition].isCertified
                         val page = listener as ActivityGroupChatPage
-                        val panel = page.chatPanel
+                        val panel = page.lazyHolder.value as PickerDialogFragment
                         val fragment = ChatPreviewFragment()
                         val bundle = Bundle()
                         bundle.putString("ARG_CHAT_ID", groupId)
@@ -485,7 +459,7 @@ class ClickDispatcher(
                         bundle.putString("ARG_CHAT_ICON", groupDp)
                         bundle.putBoolean("ARG_IS_CERTIFIED", isVerified)
                         fragment.arguments = bundle
-                        panel.openPage(fragment)
+                        panel.addChildFragment(fragment)
                     }
                 }
             }
@@ -496,8 +470,8 @@ class ClickDispatcher(
                 // In multi-selection mode a click shows no dialog. Image messages offer one delete
                 // action, 0. Other messages offer delete-for-everyone, 1, as the positive button
                 // and plain delete, 2, as the neutral button.
-                if (!adapter.isMultiSelectionMode) {
-                    val activity = adapter.context
+                if (!adapter.selectMode) {
+                    val activity = adapter.activity
                     val builder = AlertDialog.Builder(activity)
                     if (historyItem.isSendImage) {
                         builder.setTitle(R.string.image)
@@ -532,10 +506,10 @@ class ClickDispatcher(
                     )
                 )
                 val item = contacts[contactHolder.bindingAdapterPosition]
-                val listener = adapter.adapterItems as CreateGroupManagerFragment
+                val listener = adapter.host as CreateGroupManagerFragment
                 // The member is removed (false) only when the fragment has an add listener.
                 // Otherwise the click only logs the id.
-                val addListener: GroupMemberModifyListener? = listener.addListener
+                val addListener: GroupMemberModifyListener? = listener.listener
                 if (addListener != null)
                     (addListener as ActivityCreateGroup).updateMember(item, false)
             }
@@ -546,13 +520,13 @@ class ClickDispatcher(
                 val contacts = adapter.mList as ArrayList<ContactItem>
                 if (!contactHolder.checkBox.isChecked) {
                     contactHolder.checkBox.setChecked(true)
-                    (adapter.adapterItems as GroupMuteFragment).onMemberCheckedChanged(
+                    (adapter.host as GroupMuteFragment).setMemberSelected(
                         contacts[contactHolder.bindingAdapterPosition],
                         true
                     )
                 } else {
                     contactHolder.checkBox.setChecked(false)
-                    (adapter.adapterItems as GroupMuteFragment).onMemberCheckedChanged(
+                    (adapter.host as GroupMuteFragment).setMemberSelected(
                         contacts[contactHolder.bindingAdapterPosition],
                         false
                     )
@@ -561,9 +535,9 @@ class ClickDispatcher(
                 // isSelected. It leaves the mList entry's flags unchanged.
                 val id = contacts[contactHolder.bindingAdapterPosition].contactId
                 val isChecked = contactHolder.checkBox.isChecked
-                for (contact in adapter.originalList as ArrayList<ContactItem>) {
+                for (contact in adapter.source as ArrayList<ContactItem>) {
                     if (contact.contactId == id) {
-                        contact.banPost = isChecked
+                        contact.isBanPost = isChecked
                         break
                     }
                 }
@@ -574,8 +548,8 @@ class ClickDispatcher(
                 val historyItem = holderB as HistoryItem
                 // This branch is the same flow as id 15 but uses HistoryDialogClickListener. It
                 // passes 0 instead of 1 to the dismiss and show listeners.
-                if (!adapter.isMultiSelectionMode) {
-                    val activity = adapter.context
+                if (!adapter.inSelectMode) {
+                    val activity = adapter.activity
                     val builder = AlertDialog.Builder(activity)
                     if (historyItem.isSendImage) {
                         builder.setTitle(R.string.image)
@@ -602,7 +576,7 @@ class ClickDispatcher(
                 val adapter = holderB as MultiTypeAdapter2
                 val contacts = adapter.mList as ArrayList<ContactItem>
                 contactHolder.checkBox.setChecked(!contactHolder.checkBox.isChecked)
-                val list = (adapter.adapterItems as GroupInviteFragment).selectedContacts
+                val list = (adapter.host as GroupInviteFragment).selectedContacts
                 val contact = contacts[contactHolder.bindingAdapterPosition]
                 var isFound = false
                 // Checking adds the contact only when no entry with the same contactId is already
@@ -611,7 +585,7 @@ class ClickDispatcher(
                 // non-empty.
                 if (contactHolder.checkBox.isChecked) {
                     for (item in list)
-                        if (item.contactId == contact.contactId) {
+                        if (item?.contactId == contact.contactId) {
                             isFound = true
                             break
                         }
@@ -620,22 +594,22 @@ class ClickDispatcher(
                         list.add(contact)
                 } else {
                     for (i in list.indices) {
-                        if (list[i].contactId == contact.contactId) {
+                        if (list[i]?.contactId == contact.contactId) {
                             list.removeAt(i)
                             break
                         }
                     }
                 }
-                (adapter.adapterItems as GroupInviteFragment).mBinding.textView.setEnabled((list.isEmpty()).not())
-                contacts[contactHolder.bindingAdapterPosition].isSelected =
+                (adapter.host as GroupInviteFragment).binding.textView.setEnabled((list.isEmpty()).not())
+                contacts[contactHolder.bindingAdapterPosition].selected =
                     contactHolder.checkBox.isChecked
                 val id =
                     contacts[contactHolder.bindingAdapterPosition].contactId
                 val isChecked = contactHolder.checkBox.isChecked
                 // originalList is kept in step by contactId, and only the first match is updated.
-                for (c in adapter.originalList as ArrayList<ContactItem>) {
+                for (c in adapter.source as ArrayList<ContactItem>) {
                     if (c.contactId == id) {
-                        c.isSelected = isChecked
+                        c.selected = isChecked
                         break
                     }
                 }
@@ -655,12 +629,12 @@ class ClickDispatcher(
                 val holder = holderB as MemberViewHolder
                 // When the adapter has no GroupMemberFragment, the selection goes to the group
                 // chat page held as the adapter's context.
-                val act = (adapter.adapterItems as GroupMemberFragment?)
+                val act = (adapter.host as GroupMemberFragment?)
                 val datas = adapter.mList as ArrayList<GroupMemberItem>
                 if (act == null)
-                    (adapter.context as ActivityGroupChatPage).applySelection(datas[holder.bindingAdapterPosition].displayName)
+                    (adapter.context as ActivityGroupChatPage).replaceMentionText(datas[holder.bindingAdapterPosition].displayName)
                 else
-                    act.applySelection(datas[holder.bindingAdapterPosition].displayName)
+                    act.insertTagText(datas[holder.bindingAdapterPosition].displayName)
             }
 
             22 -> {
@@ -668,10 +642,10 @@ class ClickDispatcher(
                 val adapter = holderB as TradingListAdapter
                 if (holder.bindingAdapterPosition != -1) {
                     val fragment = adapter.owner as MarketGroupFragment
-                    val group = adapter.mList[holder.bindingAdapterPosition] as GroupMarketData
+                    val group = adapter.items[holder.bindingAdapterPosition] as GroupMarketData
                     // Loading is shown before the join starts, and the join then runs in the
                     // coroutine launched on the next line.
-                    fragment.showLoading()
+                    fragment.showProgressDialog()
                     MainScope().launch { JoinGroupAction()(fragment, group) }
                 }
 
@@ -697,16 +671,16 @@ class ClickDispatcher(
                 // one is marked, so at most one item is selected afterwards.
                 val adapter = holderA as MultiTypeAdapter
                 val holder = holderB as ChatBgViewHolder
-                for (item in adapter.dataList as ArrayList<ModelPrivateChatBG>)
+                for (item in adapter.data as ArrayList<ModelPrivateChatBG>)
                     item.isSelected = false
 
-                (adapter.dataList as ArrayList<ModelPrivateChatBG>)[holder.bindingAdapterPosition].isSelected = true
+                (adapter.data as ArrayList<ModelPrivateChatBG>)[holder.bindingAdapterPosition].isSelected = true
                 val position = holder.bindingAdapterPosition
-                (adapter.host as ChatBgPickerDialog).selectedPosition = position
+                (adapter.owner as ChatBgPickerDialog).savedPosition = position
                 // The private chat page's view is reached through three nullable links. The
                 // background is applied only when the page, its binding and its recyclerView are
                 // all present.
-                if ((adapter.host as ChatBgPickerDialog).chatPage != null && (adapter.host as ChatBgPickerDialog).chatPage!!.binding != null && (adapter.host as ChatBgPickerDialog).chatPage!!.binding!!.recyclerView != null) {
+                if ((adapter.owner as ChatBgPickerDialog).chatPage != null && (adapter.owner as ChatBgPickerDialog).chatPage!!.binding != null && (adapter.owner as ChatBgPickerDialog).chatPage!!.binding!!.recyclerView != null) {
                     // Positions 1 to 9 map straight to ic_bg_1 … ic_bg_9, so position 3 gives
                     // ic_bg_3. Position 0 and any position above 9 use the default background.
                     val bg: Int = when (position) {
@@ -757,7 +731,7 @@ class ClickDispatcher(
                         }
                     }
 
-                    (adapter.host as ChatBgPickerDialog).chatPage!!.binding!!.recyclerView!!.setBackgroundResource(
+                    (adapter.owner as ChatBgPickerDialog).chatPage!!.binding!!.recyclerView!!.setBackgroundResource(
                         bg
                     )
                 }
@@ -765,7 +739,7 @@ class ClickDispatcher(
                 // The group page is updated on its own, after and independently of the private
                 // chat page, so both change when both are set. This mapping must stay identical to
                 // the one above, or the two pages show different backgrounds for one pick.
-                if ((adapter.host as ChatBgPickerDialog).groupChatPage != null) {
+                if ((adapter.owner as ChatBgPickerDialog).groupChatPage != null) {
                     val bg: Int = when (position) {
                         1 -> {
                             R.drawable.ic_bg_1
@@ -813,7 +787,7 @@ class ClickDispatcher(
                         }
                     }
 
-                    (adapter.host as ChatBgPickerDialog).groupChatPage!!.binding.backgroundView.setBackgroundResource(
+                    (adapter.owner as ChatBgPickerDialog).groupChatPage!!.binding.messageRecyclerView.setBackgroundResource(
                         bg
                     )
                 }

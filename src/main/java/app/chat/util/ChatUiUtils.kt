@@ -15,26 +15,12 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import app.camera.CameraCallback
 import app.chat.task.AssistantAddHandler
-import app.chat.tasks.AssetsAppLauncher
-import app.chat.tasks.ClickStuffTaskCoroutine
-import app.chat.tasks.FameExLaunchCoroutine
-import app.chat.tasks.GroupStuffCoroutine
+import app.chat.tasks.launchAssetsApp
+import app.chat.tasks.clickStuffTaskCoroutine
+import app.chat.tasks.fameExLaunchCoroutine
+import app.chat.tasks.groupStuffCoroutine
 import app.chat.tasks.SearchGroupJoinTask
-import app.emoji.EmojiDefaults
-import app.emoji.EmojiRangeMapper
-import app.emoji.EmojiSpanInfo
-import app.holder.Holder
-import app.holder.AudioProgressJob
-import app.holder.NonSerializableHolder
-import app.span.LinkSpan
-import app.timeline.Range
-import app.timeline.Segment
-import app.timeline.Timeline
-import app.util.BroadcastListener
-import app.util.ItemClickListener
-import app.util.BioLoginDialog
 import app.call.BaseActivity
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -51,9 +37,6 @@ abstract class ChatUiUtils
     abstract fun findChildView(id: Int): View?
 
     companion object {
-        /** Shared instance, created on the first call to [ensureDefaultInstance].  */
-        @JvmField
-        var defaultInstance: ItemClickListener? = null
 
         /**
          * Appends `key` surrounded by `"` (double quotes), replacing line feeds,
@@ -87,10 +70,10 @@ abstract class ChatUiUtils
             // groupLink or bannerId is empty.
             if (groupLink.isNotEmpty() && bannerId.isNotEmpty()) {
                 mActivity.lifecycleScope.launch(
-                    block = GroupStuffCoroutine(groupLink, bannerId, null),
+                    block = { groupStuffCoroutine(groupLink, bannerId) },
                 )
                 mActivity.lifecycleScope.launch(
-                    block = ClickStuffTaskCoroutine(myTemplateId, groupLink, stuffId, null),
+                    block = { clickStuffTaskCoroutine(myTemplateId, groupLink, stuffId) },
                 )
             }
             // The markers are checked in this order and the first match wins. replace() removes
@@ -98,18 +81,18 @@ abstract class ChatUiUtils
             if (linkContent.contains("GroupJumpIn=")) {
                 val fiDeeplinkStr = linkContent.replace("GroupJumpIn=", "")
                 mActivity.lifecycleScope.launch(
-                    block = SearchGroupJoinTask(null, fiDeeplinkStr, mActivity))
+                    block = { SearchGroupJoinTask(mActivity, fiDeeplinkStr).join() })
             } else if (linkContent.contains("AsstUserName=")) {
                 val fiDeeplinkStr = linkContent.replace("AsstUserName=", "")
                 mActivity.lifecycleScope.launch(
-                    block = AssistantAddHandler(null, fiDeeplinkStr, mActivity))
+                    block = { AssistantAddHandler(fiDeeplinkStr, mActivity).handle(this) })
             } else if (linkContent.contains("FameExAuth=")) {
                 // drop(11) removes exactly the length of "FameExAuth=", so the marker is stripped
                 // only when the link starts with it. Text before the marker would leave the
                 // marker's tail in the token.
                 val fiDeeplinkStr = linkContent.drop(11).trim()
                 mActivity.lifecycleScope.launch(
-                    block = AssetsAppLauncher(fiDeeplinkStr, groupId, mActivity, null))
+                    block = { mActivity.launchAssetsApp(fiDeeplinkStr, groupId) })
             } else {
                 // Catching Throwable also covers a URI that no installed activity can open, which
                 // shows a toast instead of crashing.
@@ -162,7 +145,7 @@ abstract class ChatUiUtils
         @JvmStatic
         fun launchGroupAction(activity: ActivityGroupChatPage, action: String, link: String) {
             activity.lifecycleScope.launch(
-                block = FameExLaunchCoroutine(activity, action, link, null)
+                block = { fameExLaunchCoroutine(activity, action, link) }
             )
         }
 
@@ -173,122 +156,9 @@ abstract class ChatUiUtils
         }
 
         @JvmStatic
-        fun wrapSerializable(h: Holder): Holder {
-            // Already wrapped holders are returned as they are, so wrapping twice never nests.
-            if (h is NonSerializableHolder || h is AudioProgressJob) {
-                return h
-            }
-            if (h is Serializable) {
-                return AudioProgressJob(h)
-            }
-            return NonSerializableHolder(h)
-        }
-
-        @JvmStatic
-        fun emitSegment(timeline: Timeline, startIndex: Int, consumer: BroadcastListener) {
-            val startTime: Long = timeline.getStart(startIndex)
-            val items: List<Any> = timeline.getItems(startTime)
-            if (items.isEmpty()) return
-            // The last boundary has no following start to measure a duration against, so items
-            // there are rejected. With no items it returns earlier and never throws.
-            if (startIndex == timeline.size() - 1) {
-                throw IllegalStateException()
-            }
-            val duration = timeline.getStart(startIndex + 1) - timeline.getStart(startIndex)
-            // Boundaries that share a start give a duration of zero and emit nothing.
-            if (duration > 0) {
-                consumer.accept(Segment(startTime, duration, items))
-            }
-        }
-
-        @JvmStatic
         fun checkRadix(radix: Int) {
             // This matches Character.MIN_RADIX to Character.MAX_RADIX.
             require(radix in 2..36) { "radix $radix was not in valid range ${2..36}" }
-        }
-
-        @JvmStatic
-        fun applyClickableSpans(context: Context, editable: Editable?, color: Float) {
-            EmojiDefaults.ensureLoaded()
-            // This throws if ensureLoaded() left nothing installed.
-            EmojiDefaults.installed!!
-
-            // A null editable is replaced by an empty builder, so no spans are visible to the
-            // caller.
-            val editableNonNull = editable ?: SpannableStringBuilder("")
-
-            val spans = editableNonNull.getSpans(0, editableNonNull.length, LinkSpan::class.java)
-            val existingStarts = spans.map { editableNonNull.getSpanStart(it) }
-
-            EmojiDefaults.ensureLoaded()
-
-            // Every match of the emoji pattern that maps to an entry
-            val linkSpans = if (editableNonNull.length == 0) {
-                emptyList<EmojiSpanInfo>()
-            } else {
-                (EmojiDefaults.emojiPattern?.findAll(editableNonNull, 0)
-                    ?.map(EmojiRangeMapper(0))
-                    ?.filterNotNull() ?: emptySequence()).toList()
-            }
-
-            for (span in linkSpans) {
-                val emojiUrl = span.emoji
-                val linkSpan = span.range
-                // Matches starting where a LinkSpan already starts are skipped, so applying this
-                // twice does not stack spans.
-                if (existingStarts.contains(linkSpan.first)) continue
-                val clickableSpan = LinkSpan(context, emojiUrl, color)
-                editableNonNull.setSpan(clickableSpan, linkSpan.first, linkSpan.last, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            }
-        }
-
-        @JvmStatic
-        fun emitRange(timeline: Timeline, range: Range, consumer: BroadcastListener) {
-            val startTime = range.start
-            // A start of -9223372036854775807 means beginning at the first segment
-            val index = if (startTime == -9223372036854775807L) 0 else {
-                var found = timeline.getNextIndex(startTime)
-                if (found == -1) {
-                    found = timeline.size()
-                }
-                // When the previous boundary starts exactly at startTime, emission begins at that
-                // boundary, so no partial segment is produced.
-                if (found > 0 && timeline.getStart(found - 1) == startTime) {
-                    found - 1
-                } else {
-                    found
-                }
-            }
-            var partiallyFiltered = false
-            // The partial segment runs from startTime to the next boundary. For starts 0, 10, 20
-            // and a startTime of 15 with index 2, it is emitted as 15 with a duration of 5.
-            if (startTime != -9223372036854775807L && index < timeline.size()) {
-                val earliestSegmentStart = timeline.getItems(startTime)
-                val nextStart = timeline.getStart(index)
-                val duration = nextStart - startTime
-                if (earliestSegmentStart.isNotEmpty() && range.start < nextStart) {
-                    consumer.accept(Segment(range.start, duration, earliestSegmentStart))
-                    partiallyFiltered = true
-                }
-            }
-            for (i in index until timeline.size()) {
-                emitSegment(timeline, i, consumer)
-            }
-            if (range.includeEarlier) {
-                // When a partial segment was emitted, the segment at index - 1 holds startTime.
-                // That segment is left out here and only its head is emitted below, e.g. 10 with a
-                // duration of 5 for the example above.
-                val earlierEnd = if (partiallyFiltered) index - 1 else index
-                for (i in 0 until earlierEnd) {
-                    emitSegment(timeline, i, consumer)
-                }
-                if (partiallyFiltered) {
-                    val earliestSegmentStart = timeline.getItems(startTime)
-                    val segmentStart = timeline.getStart(earlierEnd)
-                    val duration = startTime - timeline.getStart(earlierEnd)
-                    consumer.accept(Segment(segmentStart, duration, earliestSegmentStart))
-                }
-            }
         }
 
         @JvmStatic
@@ -361,32 +231,6 @@ abstract class ChatUiUtils
                 0xFFEEEEEE.toInt()
             )
             return ColorStateList(states, colors)
-        }
-
-        @JvmStatic
-        fun ensureDefaultInstance() {
-            if (defaultInstance == null) {
-                synchronized(ChatUiUtils::class.java) { defaultInstance = ItemClickListener(1) }
-            }
-        }
-
-        /** Checks whether the device has a camera with a matching facing.  */
-        @JvmStatic
-        fun hasCameraFacing(facing: CameraCallback): Boolean {
-            val facingMap = BioLoginDialog.instance
-            // A facing missing from the map makes this cast throw.
-            val cameraFacing = BioLoginDialog.facings[facing] as Int
-
-            val info = Camera.CameraInfo()
-            val cameraCount = Camera.getNumberOfCameras()
-            for (i in 0 until cameraCount) {
-                // One CameraInfo is reused and overwritten for each camera index.
-                Camera.getCameraInfo(i, info)
-                if (info.facing == cameraFacing) {
-                    return true
-                }
-            }
-            return false
         }
 
         @JvmStatic
