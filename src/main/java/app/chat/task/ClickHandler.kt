@@ -34,17 +34,17 @@ class ClickHandler(
 
                 val a = target as LiveHomeFragment
 
-                a.rechargeDialogHelper.maskDismissed = true
-                a.binding.fullScreenMask.visibility = View.GONE
+                a.maskDismissed = true
+                a.binding.contentFrame.visibility = View.GONE
 
             }
             1 -> {
                 val a = target as app.click.LiveStreamAdapter
 
-                if (LoginInfoData.isGuest()) {
+                if (LoginInfoData.isGuest) {
                     app.chatmessage.ChatMessageHelper.goToLogin(a.context)
                 } else {
-                    app.util2.AppUtils.go(a.context, com.py.hichat.live.NewLiveScheduleActivity::class.java, null)
+                    a.context.startActivity(Intent(a.context, com.py.hichat.live.NewLiveScheduleActivity::class.java))
                 }
 
             }
@@ -68,7 +68,7 @@ class ClickHandler(
             6 -> {
                 val f = target as app.forward.MultiTypeAdapter
                 val activity = f.owner as com.py.hichat.pictures.ActivityPictureList
-                activity.showToast(f.context.getString(R.string.file_link_expired))
+                activity.showToast(activity.getString(R.string.file_link_expired))
             }
 
             7 -> {
@@ -98,9 +98,9 @@ class ClickHandler(
 
                 // The pager's current page index is what gets stored as the global chat
                 // background.
-                LoginInfoData.setGlobalChatBackground(a.mBinding.viewPager.currentItem)
-                a.showToast(a.t(R.string.change_chat_background_done))
-                a.listener?.finish()
+                LoginInfoData.globalChatBackground = a.mBinding.viewPager.currentItem
+                a.showToast(a.getString(R.string.change_chat_background_done))
+                (a.listener as android.app.Activity?)?.finish()
 
             }
             17 -> {
@@ -185,7 +185,7 @@ class ClickHandler(
                 } catch (e: ActivityNotFoundException) {
 
                     val dialogBuilder = DialogBuilder(a)
-                    dialogBuilder.style = 1
+                    dialogBuilder.iconType = 1
                     dialogBuilder.setTitle(R.string.no_sp_market)
                     dialogBuilder.cancelable = false
                     dialogBuilder.setPositiveButton(2131951778, ClearClickListener(8) )

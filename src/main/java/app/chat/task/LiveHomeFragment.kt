@@ -32,6 +32,8 @@ class LiveHomeFragment :
     lateinit var binding: RefreshableListBinding
     lateinit var viewModel: LiveStreamListViewModel
     lateinit var liveStreamHomeRecyclerViewAdapter: LiveStreamAdapter
+    /** Set once the full-screen mask over the list has been tapped away. */
+    var maskDismissed = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_stream_home, container, false)

@@ -3,6 +3,8 @@ package app.chat.task
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.util5.MediaHelperHolder
+import app.livehome.loadHistory
+import com.py.hichat.R
 import com.py.hichat.live.StreamerHomeActivity
 import com.py.hichat.models.LiveStreamerDetail
 import feedback.MultiTypeListAdapter
@@ -12,8 +14,8 @@ import kotlinx.coroutines.launch
 class StreamerHomeUpdateLambda(
     private val activity: StreamerHomeActivity,
     private val action: Int
-) : Lambda<Any>(1), Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         // The action fixes the argument type: 0 needs a LiveStreamerDetail, 1 a Boolean, and
         // others a List. A mismatched argument throws on the cast.
         when (action) {
@@ -112,7 +114,7 @@ class StreamerHomeUpdateLambda(
             }
 
             else -> {
-                val listState = p1 as List<*>
+                val listState = p1 as List<Any>
                 // Each list replaces the adapter rather than updating the existing one, so the
                 // view is rebuilt for every emission.
                 activity.binding.listView.adapter = MultiTypeListAdapter(activity, listState, 1)
