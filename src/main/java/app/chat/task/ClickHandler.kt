@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
-import app.chat.tasks.ClearClickListener
+import app.util.ClearClickListener
 import app.util5.DialogBuilder
 import com.py.hichat.R
 import com.py.hichat.models.LoginInfoData
