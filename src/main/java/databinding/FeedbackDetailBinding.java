@@ -2,25 +2,53 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import app.databinding.IncludeBinding;
+import app.databinding.ItemHeaderBinding2;
+import com.py.hichat.R;
 
 /**
- * Binding for activity_feedback_detail; the screen binds only its root view.
+ * Binding for activity_feedback_detail: the common title include and the texts of one feedback
+ * thread (type, status, content, time, reply, reply time).
  */
-public final class FeedbackDetailBinding extends ViewDataBinding {
-    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+public final class FeedbackDetailBinding extends IncludeBinding {
+    public static final IncludedLayouts includes;
+    public static final SparseIntArray viewsWithIds;
 
     static {
+        includes = new IncludedLayouts(8);
+        includes.setIncludes(0, new String[]{"common_title"}, new int[]{1}, new int[]{R.layout.common_title});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.tvType, 2);
+        viewsWithIds.put(R.id.tvStatus, 3);
+        viewsWithIds.put(R.id.tvContent, 4);
+        viewsWithIds.put(R.id.tvTime, 5);
+        viewsWithIds.put(R.id.tvReply, 6);
+        viewsWithIds.put(R.id.tvReplyTime, 7);
     }
+    public final TextView tvType;
+    public final TextView tvStatus;
+    public final TextView tvContent;
+    public final TextView tvTime;
+    public final TextView tvReply;
+    public final TextView tvReplyTime;
     public long dirtyFlags = -1L;
 
     public FeedbackDetailBinding(View root) {
-        this(root, mapBindings(null, root, 1, null, viewsWithIds));
+        this(root, mapBindings(null, root, 8, includes, viewsWithIds));
     }
 
     private FeedbackDetailBinding(View root, Object[] bindings) {
-        super(null, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(null, root, (ItemHeaderBinding2) bindings[1]);
+        tvType = (TextView) bindings[2];
+        tvStatus = (TextView) bindings[3];
+        tvContent = (TextView) bindings[4];
+        tvTime = (TextView) bindings[5];
+        tvReply = (TextView) bindings[6];
+        tvReplyTime = (TextView) bindings[7];
+        ((LinearLayout) bindings[0]).setTag(null);
+        setContainedBinding(titleInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -30,13 +58,17 @@ public final class FeedbackDetailBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        executeBindingsOn(titleInclude);
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            if (dirtyFlags != 0) {
+                return true;
+            }
         }
+        return titleInclude.hasPendingBindings();
     }
 
     @Override
@@ -44,6 +76,7 @@ public final class FeedbackDetailBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
+        titleInclude.invalidateAll();
         requestRebind();
     }
 

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
@@ -22,5 +23,10 @@ public abstract class CardBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.frameContainer = frameContainer;
         this.cardView = cardView;
+    }
+
+    /** The web tab's home button: only home_allcan_fragment's binding (WebTabBinding) holds one. */
+    public ImageView getHomeIcon() {
+        return null;
     }
 }

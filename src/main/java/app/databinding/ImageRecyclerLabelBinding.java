@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +26,17 @@ public final class ImageRecyclerLabelBinding extends ImageRecyclerTextBinding {
      */
     public ImageRecyclerLabelBinding(Object bindingComponent, View root, ImageView imageView, RecyclerView recyclerView, TextView titleView) {
         super(bindingComponent, root, imageView, recyclerView, titleView);
+    }
+
+    /** Binds image_recycler_text (the chat background picker): its views found by id, root tagged. */
+    public static ImageRecyclerLabelBinding create(View root) {
+        Object[] bindings = mapBindings(null, root, 4, null, sViewIds);
+        ImageRecyclerLabelBinding binding = new ImageRecyclerLabelBinding(null, root,
+            (ImageView) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[3]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        binding.setRootTag(root);
+        binding.invalidateAll();
+        return binding;
     }
 
     @Override

@@ -113,6 +113,9 @@ import app.databinding.ProfileFormBinding;
 import app.databinding.ProfileHeaderBinding2;
 import app.databinding.ProfileHeaderBindingImpl;
 import app.databinding.ProfileSettingsBinding;
+import app.databinding.WebTabBinding;
+import app.databinding.ShortcutKeysBinding;
+import app.databinding.ImageRecyclerLabelBinding;
 import app.databinding.ProgressCardBinding;
 import app.databinding.ProgressListItemBinding;
 import app.databinding.RatingHeaderBinding;
@@ -450,6 +453,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // This is the last entry. Its value of 197 matches both the entry count and the initial
         // capacity, and all three must change together.
         sparseIntArray.put(2131558801, 197);
+        // Layouts without a pinned id that screens bind through DataBindingUtil (WebViewFragment,
+        // RecentChatFragment, DepositAdapter, TradeFilterDialog, ChatBgPickerDialog, ShortCutDialogFragment).
+        sparseIntArray.put(R.layout.home_allcan_fragment, 198);
+        sparseIntArray.put(R.layout.profile_tabs, 199);
+        sparseIntArray.put(R.layout.constraint_item_base, 200);
+        sparseIntArray.put(R.layout.profile_detail_base, 201);
+        sparseIntArray.put(R.layout.image_recycler_text, 202);
+        sparseIntArray.put(R.layout.toolbar_binding2, 203);
     }
 
   /**
@@ -484,9 +495,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return createBinding(tag, localizedLayoutId, view);
       }
       if(block == 3) {
-        // Only 151 through 197 have cases. Block 3 also spans 198 to 200, and any local number
-        // above 200 gives block 4 or more. All of those either leave this switch or skip it, and
-        // return null.
+        // 151 through 200 have cases; block 4 holds 201 to 203. Any other local number leaves
+        // these switches and returns null.
         switch(localizedLayoutId) {
           case 151: {
             // The literal is the receiver of equals, so a non-String tag simply fails to match and
@@ -790,10 +800,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for popup_window_live_function is invalid. Received: " + tag);
           }
+          case 198: {
+            if ("layout/home_allcan_fragment_0".equals(tag)) {
+              return new WebTabBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for home_allcan_fragment is invalid. Received: " + tag);
+          }
+          case 199: {
+            if ("layout/profile_tabs_0".equals(tag)) {
+              return new ProfileSettingsBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for profile_tabs is invalid. Received: " + tag);
+          }
+          case 200: {
+            if ("layout/constraint_item_base_0".equals(tag)) {
+              return ItemHeaderBinding.create(view);
+            }
+            throw new IllegalArgumentException("The tag for constraint_item_base is invalid. Received: " + tag);
+          }
+        }
+      }
+      if(block == 4) {
+        switch(localizedLayoutId) {
+          case 201: {
+            if ("layout/profile_detail_base_0".equals(tag)) {
+              return new ProfileDetailBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for profile_detail_base is invalid. Received: " + tag);
+          }
+          case 202: {
+            if ("layout/image_recycler_text_0".equals(tag)) {
+              return ImageRecyclerLabelBinding.create(view);
+            }
+            throw new IllegalArgumentException("The tag for image_recycler_text is invalid. Received: " + tag);
+          }
+          case 203: {
+            if ("layout/toolbar_binding2_0".equals(tag)) {
+              return new ShortcutKeysBinding(view);
+            }
+            throw new IllegalArgumentException("The tag for toolbar_binding2 is invalid. Received: " + tag);
+          }
         }
       }
     }
-    // Reached for unmapped ids, for local numbers with no case, and for block 4 and above. Any
+    // Reached for unmapped ids, for local numbers with no case, and for block 5 and above. Any
     // case above whose tag matches always returns before this line.
     return null;
   }

@@ -77,7 +77,7 @@ public class DataBindingLayoutsTest {
         failures.add(name + ": " + e);
       }
     }
-    assertEquals(197, layouts);
+    assertEquals(203, layouts);
     assertEquals(String.join("\n", failures), 0, failures.size());
   }
 
