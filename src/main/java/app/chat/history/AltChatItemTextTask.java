@@ -18,7 +18,7 @@ public final class AltChatItemTextTask extends SuspendLambda implements Function
         // The binding position is read at run time, so the lookup uses historyItems as bound at
         // that moment. A detached holder yields -1, which is outside the list, so it must be
         // bound.
-        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(((HistoryItem) this.holder.historyItems.get(this.position.getBindingAdapterPosition())).getChat().getText())));
+        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(((HistoryItem) this.holder.getMList().get(this.position.getBindingAdapterPosition())).getChat().getText())));
     }
     public final CompactMessageViewHolder position;
     public final GroupChatAdapter holder;

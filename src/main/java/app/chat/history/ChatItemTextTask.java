@@ -17,7 +17,7 @@ public final class ChatItemTextTask extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         // The position is read when d runs, not at construction, so the lookup follows the
         // holder's current binding. An unbound holder reports -1, which is not a valid index.
-        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(((HistoryItem) this.holder.items.get(this.position.getBindingAdapterPosition())).getChat().getText())));
+        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(((HistoryItem) this.holder.getItems().get(this.position.getBindingAdapterPosition())).getChat().getText())));
     }
 
     public final MessageViewHolder2 position;

@@ -913,14 +913,13 @@ class GroupChatAdapter(
             // --- Reply content / thumbnails ---
             if (chatItem.replyChat.chatType == EnumChatType.SRV_GROUP_IMAGE.type) {
                 compactConstructor.replyPic.visibility = View.VISIBLE
-                ChatUtils.loadImage(
-                    compactConstructor.replyPic,
+                with(ChatUtils) { compactConstructor.replyPic.loadImage(
                     app.util5.AppUtils.decrypt(chatItem.replyChat.text)
-                )
+                ) }
                 compactConstructor.replyMsg.visibility = View.GONE
             } else if (chatItem.replyChat.chatType == EnumChatType.SRV_GROUP_VIDEO.type) {
                 compactConstructor.replyPic.visibility = View.VISIBLE
-                ChatUtils.loadImage(compactConstructor.replyPic, chatItem.replyChat.firstScreen)
+                with(ChatUtils) { compactConstructor.replyPic.loadImage(chatItem.replyChat.firstScreen) }
 
                 compactConstructor.replyMsg.visibility = View.GONE
             } else if (chatItem.replyChat.chatType == EnumChatType.SRV_GROUP_AUDIO.type) {

@@ -491,11 +491,11 @@ class GroupChatViewHolder(
             // the file name for files, and decrypted text otherwise.
             if (chat.chatType == EnumChatType.SRV_GROUP_IMAGE.type) {
                 replyPic.visibility = View.VISIBLE
-                ChatUtils.loadImage(replyPic, AppUtils.decrypt(chat.text))
+                with(ChatUtils) { replyPic.loadImage(AppUtils.decrypt(chat.text)) }
                 replyMsg.visibility = View.GONE
             } else if (chat.chatType == EnumChatType.SRV_GROUP_VIDEO.type) {
                 replyPic.visibility = View.VISIBLE
-                ChatUtils.loadImage(replyPic, chat.firstScreen)
+                with(ChatUtils) { replyPic.loadImage(chat.firstScreen) }
                 replyMsg.visibility = View.GONE
             } else if (chat.chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
                 replyPic.visibility = View.GONE

@@ -31,7 +31,7 @@ class SenderInfoBinder(
                     // icon and text does not shift the row layout.
                     holder.mainCard.visibility = View.INVISIBLE
                     holder.contactPic.visibility = View.VISIBLE
-                    ChatUtils.loadImage(holder.contactPic, ChatUtils.normalizeUrl(item.sendContactIcon))
+                    with(ChatUtils) { holder.contactPic.loadImage(ChatUtils.normalizeUrl(item.sendContactIcon)) }
                 } else {
                     holder.mainCard.visibility = View.VISIBLE
                     holder.contactPic.visibility = View.INVISIBLE
@@ -73,7 +73,7 @@ class SenderInfoBinder(
                 if (!item.sendContactIcon.isNullOrBlank()) {
                     holder.mainCard.visibility = View.INVISIBLE
                     holder.contactPic.visibility = View.VISIBLE
-                    ChatUtils.loadImage(holder.contactPic, ChatUtils.normalizeUrl(item.sendContactIcon))
+                    with(ChatUtils) { holder.contactPic.loadImage(ChatUtils.normalizeUrl(item.sendContactIcon)) }
                 } else {
                     holder.mainCard.visibility = View.VISIBLE
                     holder.contactPic.visibility = View.INVISIBLE
