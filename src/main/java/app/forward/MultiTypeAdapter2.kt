@@ -21,6 +21,7 @@ import app.chat.history.ContactViewHolder2 as ManagerAddContactViewHolder
 import app.chat.history.ContactViewHolder3 as ManagerRemoveContactViewHolder
 import app.chat.history.ContactViewHolder4 as MuteContactViewHolder
 import app.chat.history.RecentChatListener
+import app.chat.history.TextReadyCallback
 import app.chat.history.RecentChatViewHolder
 import app.chat.history.WordViewHolder
 import app.chat.tasks.CreateGroupManagerFragment
@@ -31,11 +32,11 @@ import app.chat.tasks.GroupWordFragment
 import app.chatmessage.ChatMessageHelper
 import app.contact.holder.ContactPickHolder as SettingContactViewHolder
 import app.contact.holder.ContactPickAltHolder as SettingGroupViewHolder
-import app.contact.list.AddMemberViewHolder
-import app.contact.list.ContactViewHolder
-import app.contact.list.ManagerChangeViewHolder
-import app.contact.list.RemoveMemberViewHolder
-import app.contact.list.StrangerViewHolder
+import app.contact.list.ContactCheckViewHolder as AddMemberViewHolder
+import app.contact.list.ContactStatusViewHolder as ContactViewHolder
+import app.contact.list.ContactPickerViewHolder as ManagerChangeViewHolder
+import app.contact.list.ContactSelectViewHolder as RemoveMemberViewHolder
+import app.contact.list.ContactViewHolder as StrangerViewHolder
 import app.contacts.ContactListFragment
 import app.contacts.GroupListFragment
 import app.country.CountryViewHolder
@@ -53,13 +54,13 @@ import app.namecard.NameCardContactViewHolder
 import app.notify.settings.ContactListFragment as SettingContactFragment
 import app.notify.settings.GroupListFragment as SettingGroupFragment
 import app.picker.AdapterHelpers
-import app.picker.SelectContactViewHolder
+import app.audio.ContactViewHolder as SelectContactViewHolder
 import app.register.CountryPickerFragment
 import app.stranger.StrangerFragment
 import app.util2.AppUtils
 import app.util5.AppUtils as ChatAppUtils
 import app.util5.ChatUtils
-import app.voip.group.CallMemberViewHolder
+import app.voip.group.InviteViewHolder as CallMemberViewHolder
 import coil.Coil
 import coil.request.ImageRequest
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -204,6 +205,13 @@ class MultiTypeAdapter2 private constructor(
             this(25, context, mList, WeakReference(listener), ArrayList<Any?>())
 
     /**
+     * The recent-chat fragments hand in their TextReadyCallback (the chat deleter); it is held
+     * weakly in the same place, and clickListener reads it when it is also a RecentChatListener.
+     */
+    constructor(context: Context, mList: ArrayList<*>, listener: TextReadyCallback) :
+            this(25, context, mList, WeakReference(listener), ArrayList<Any?>())
+
+    /**
      * Kind 5 binder. The signed-in user's own row gets a fixed image and a fixed label, and only
      * other rows carry online status and trigger paging.
      */
@@ -309,7 +317,7 @@ class MultiTypeAdapter2 private constructor(
             viewHolder.certifiedIcon.visibility = if (list[position].isCertified) View.VISIBLE else View.GONE
             // Ask the fragment for the next page every 150 rows.
             if ((position + 1) % 150 == 0) {
-                ContactListFragment.loadMore(host as ContactListFragment, 2)
+                (host as ContactListFragment).requestContacts()
             }
         }
     }
@@ -707,7 +715,7 @@ class MultiTypeAdapter2 private constructor(
     private fun bindGroupMember(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as GroupMemberViewHolder
         val activity = owner as ActivityGroupChatPage
-        val canViewAvatar = activity.canViewAvatar()
+        val canViewAvatar = activity.canViewUserInfo()
         val list = items as ArrayList<GroupMemberItem>
         // Without avatar permission every member shows the same fixed image, whatever icon it has.
         if (canViewAvatar) {
@@ -733,11 +741,11 @@ class MultiTypeAdapter2 private constructor(
         }
         // The composed title is used only when the viewer is not a manager and group numbers are
         // shown. Managers always see displayName.
-        if (!activity.isManager() && activity.groupSetting.showGroupNumber) {
+        if (activity.isRegularMember() && activity.groupAuth.showGroupNumber) {
             val name = viewHolder.name
             val item = list[position]
             val text: String
-            if (activity.groupSetting.editGroupNickname) {
+            if (activity.groupAuth.editGroupNickname) {
                 val groupNickname = item.groupNickname
                 val nickname: String
                 // A blank nickname counts as absent and falls back to the formatted group number,
@@ -823,7 +831,7 @@ class MultiTypeAdapter2 private constructor(
                 viewHolder.name.text = list[position].name
                 val checkBox = viewHolder.checkBox
                 if (list[position].selected) {
-                    checkBox.check(true)
+                    checkBox.setChecked(true, true)
                 } else {
                     checkBox.setChecked(list[position].selected)
                 }
@@ -838,7 +846,7 @@ class MultiTypeAdapter2 private constructor(
             // list that setUserList keeps in source.
             2 -> {
                 val viewHolder = holder as CallMemberViewHolder
-                val canViewAvatar = (host as ActivityZegoGroup).canViewAvatar()
+                val canViewAvatar = (host as ActivityZegoGroup).canManageMembers()
                 val list = items as ArrayList<GroupMemberItem>
                 if (canViewAvatar) {
                     if (list[position].icon != null) {
@@ -922,7 +930,7 @@ class MultiTypeAdapter2 private constructor(
                 }
                 viewHolder.name.text = list[position].displayName
                 val checkBox = viewHolder.checkBox
-                checkBox.check(list[position].isAdmin)
+                checkBox.setChecked(list[position].isAdmin, true)
                 if (list[position].isAdmin) {
                     checkBox.visibility = View.VISIBLE
                 } else {
@@ -962,11 +970,11 @@ class MultiTypeAdapter2 private constructor(
                 val contactId: String = list[position].contactId
                 val fragment = host as GroupAddMemberFragment
                 // A contact that is already in the group cannot be picked again.
-                val members = (fragment.memberHost as ActivityGroupMember?)?.memberList!!
+                val members = (fragment.listener as ActivityGroupMember?)?.memberList!!
                 val size = members.size
                 var enable = true
                 for (i in 0 until size) {
-                    val current = (fragment.memberHost as ActivityGroupMember?)?.memberList!!
+                    val current = (fragment.listener as ActivityGroupMember?)?.memberList!!
                     // Both ids have ".0" stripped, so "42.0" and "42" match.
                     if (current[i].memberId.replace(".0", "") == contactId.replace(".0", "")) {
                         enable = false
@@ -1211,10 +1219,10 @@ class MultiTypeAdapter2 private constructor(
                                 || chatType == EnumChatType.SRV_USER_SEND_V2.type
                                 || chatType == EnumChatType.CLI_GROUP_SEND_V2.type
                                 || chatType == EnumChatType.SRV_GROUP_SEND_V2.type -> {
-                            val model = ChatMessageHelper.parseChatV2(lastChatHistory.chat.text)
+                            val model = ChatMessageHelper.parseChatContent(lastChatHistory.chat.text)
                             val fromMe = isMine()
                             val flag = ChatMessageHelper.previewFlag(list[position])
-                            if (model.isText()) {
+                            if (model.isText) {
                                 ChatMessageHelper.showText(viewHolder.message, fromMe, model, true, false, 8)
                             } else {
                                 // With no photo and no non-empty photo list, a document shows the
@@ -1477,7 +1485,7 @@ class MultiTypeAdapter2 private constructor(
                 AdapterHelpers.logList("searchContact", list)
                 replaceItems(list)
             }
-            9 -> {
+            4, 7, 9, 10, 11 -> {
                 val list = ArrayList<Any?>()
                 val original = source as ArrayList<GroupMemberItem>
                 val size = original.size
@@ -1490,7 +1498,7 @@ class MultiTypeAdapter2 private constructor(
                 AdapterHelpers.logList("searchContact", list)
                 replaceItems(list)
             }
-            17, 22 -> {
+            6, 17, 22 -> {
                 val list = ArrayList<Any?>()
                 val original = source as ArrayList<ContactItem>
                 val size = original.size
@@ -1597,14 +1605,14 @@ class MultiTypeAdapter2 private constructor(
      */
     fun setOriList(mList: ArrayList<*>) {
         when (kind) {
-            20 -> {
+            4, 6, 7, 9, 10, 11, 12, 20 -> {
                 val original = source as ArrayList<Any?>
                 original.clear()
                 original.addAll(mList)
                 Log.e("setOriList", original.size.toString())
             }
             else -> {
-                // Every kind except 20 expects RecentChatItem elements and relabels the notes
+                // The recent-chat kinds expect RecentChatItem elements and relabel the notes
                 // chat, as search does, so matching uses the shown label.
                 val original = source as ArrayList<Any?>
                 original.clear()
