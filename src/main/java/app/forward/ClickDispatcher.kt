@@ -12,9 +12,9 @@ import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import calls.InviteCountDownTimer
-import calls.InviteMemberHolder
-import cards.NameCardHolder
+import app.voip.group.InviteCountdownTimer
+import app.voip.group.InviteViewHolder as InviteMemberHolder
+import app.namecard.NameCardContactViewHolder as NameCardHolder
 import com.google.gson.Gson
 import com.py.hichat.HiChatApplication
 import com.py.hichat.R
@@ -48,23 +48,23 @@ import com.py.hichat.websocket.request.RequestMsgRead
 import com.py.hichat.websocket.request.RequestUseSend
 import app.util5.ChatUtils
 import app.util5.WebSocketManager as SocketManager
-import common.TipDialog
-import emoji.EmojiPanel
+import app.util5.DialogBuilder
+import com.vanniktech.emoji.EmojiPopup
 import entries.Entry
 import gallery.BucketAdapter
 import app.group.GroupNicknameFragment
 import app.group.ChangeManagementFragment
 import app.group.GroupInfoFragment
 import app.group.GroupMemberListFragment
-import groupmembers.InviteContactFragment
-import groupmembers.MemberPickFragment
+import app.group.GroupAddMemberFragment
+import app.group.GroupRemoveMemberFragment
 import java.util.UUID
 import app.contact.list.ContactPickerViewHolder as AdminSelectHolder
 import app.contact.list.ContactStatusViewHolder as ContactHolder
 import app.contact.list.ContactCheckViewHolder as InviteContactHolder
 import listholders.LiveListAdapter
 import app.contact.list.PreviewViewHolder as LiveVideoHolder
-import listholders.MemberAdapter
+import app.contact.list.GroupMemberAdapter as MemberAdapter
 import app.contact.list.ContactSelectViewHolder as MemberCheckHolder
 import app.contact.list.GroupMemberViewHolder as MemberHolder
 import app.contact.list.GameViewHolder as RelatedScheduleHolder
@@ -81,7 +81,7 @@ import permissions.MuteMemberFragment
 import permissions.PermissionMemberFragment
 import feedback.FeedbackViewHolder as FeedbackHolder
 import records.RecordAdapter
-import requests.AddContactTask
+import app.contacts.addContactRequest
 import schedules.CancelRelatedScheduleTask
 import schedules.CancelReservationTask
 import schedules.CancelScheduleTask
@@ -90,8 +90,8 @@ import schedules.ReservationListFragment
 import schedules.ReserveRelatedScheduleTask
 import schedules.ReserveScheduleTask
 import sheets.ChatDialogListener
-import sheets.ShortcutSheet
-import sheets.SortSheet
+import app.chat.tasks.ShortCutDialogFragment
+import app.chat.tasks.SortsDialogFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -100,7 +100,7 @@ import kotlinx.coroutines.launch
  * casts owner and payload to the types it expects. A kind paired with the wrong objects fails with
  * a ClassCastException at click time. Any kind not listed falls through to the last branch.
  */
-class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.OnClickListener {
+class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
@@ -179,7 +179,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
 
                 // The warning dialog is built before the popup is dismissed. It is anchored to the
                 // chat page, so it does not depend on the popup staying open.
-                val dialog = TipDialog(adapter)
+                val dialog = DialogBuilder(adapter)
                 dialog.iconType = 1
                 dialog.setTitle(R.string.group_wallet_warn)
                 dialog.setNegativeButton(R.string.cancel, null)
@@ -189,37 +189,37 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             3 -> {
-                val emojiPopup = owner as EmojiPanel
+                val emojiPopup = owner as EmojiPopup
                 val data = payload as ActivityGroupChatPage
 
                 // The branch is chosen from the popup's current visibility, so each click flips
                 // between showing and dismissing. The button icon is updated in the same step.
-                if (emojiPopup.popupWindow.isShowing) {
-                    data.requireBinding().emojiButton.setImageResource(R.drawable.ic_live_chat_close)
+                if (emojiPopup.isShowing) {
+                    data.binding.emojiButton?.setImageResource(R.drawable.ic_live_chat_close)
                     emojiPopup.dismiss()
                 } else {
-                    data.requireBinding().emojiButton.setImageResource(R.drawable.ic_live_chat)
+                    data.binding.emojiButton?.setImageResource(R.drawable.ic_live_chat)
                     emojiPopup.show()
                 }
             }
 
             4 -> {
-                val emojiPopup = owner as EmojiPanel
+                val emojiPopup = owner as EmojiPopup
                 val data = payload as ActivityGroupStream
 
                 // This is the same toggle as on the group chat page, but it uses the stream page's
                 // binding.
-                if (emojiPopup.popupWindow.isShowing) {
-                    data.mBinding.emojiButton.setImageResource(R.drawable.ic_live_chat_close)
+                if (emojiPopup.isShowing) {
+                    data.mBinding.emojiImage.setImageResource(R.drawable.ic_live_chat_close)
                     emojiPopup.dismiss()
                 } else {
-                    data.mBinding.emojiButton.setImageResource(R.drawable.ic_live_chat)
+                    data.mBinding.emojiImage.setImageResource(R.drawable.ic_live_chat)
                     emojiPopup.show()
                 }
             }
 
             5 -> {
-                val adapter = owner as ShortcutSheet
+                val adapter = owner as ShortCutDialogFragment
                 val data = payload as ShortCutKeyboard
                 val outside = adapter.shortCutAdapter
                 // The shortcut text is sent only when the sheet has an adapter. The sheet is
@@ -253,12 +253,12 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             7 -> {
-                val clickIndex = owner as SortSheet
+                val clickIndex = owner as SortsDialogFragment
                 val adapterItems = payload as Array<String>
 
                 // The picker value indexes the label array directly, so the array must cover every
                 // value the picker can return.
-                val clickIndexIndex = clickIndex.mBinding.picker.value
+                val clickIndexIndex = clickIndex.binding.numberPicker.value
                 val argIndex = adapterItems[clickIndexIndex]
                 // The match is against localized labels, so these strings must be the same
                 // resources the picker was filled with. Any other label yields an empty key.
@@ -282,7 +282,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             8 -> {
-                val adapter = owner as MultiTypeAdapter
+                val adapter = owner as MultiTypeAdapter2
                 val holder = payload as NameCardHolder
                 val outside = adapter.owner as ActivitySendNameCard
                 val list = adapter.list as ArrayList<ContactItem>
@@ -290,9 +290,9 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 val contactItem = list[holder.bindingAdapterPosition]
                 // The chosen contact is stored before the send button is enabled, so send never
                 // runs without a selection.
-                outside.selectedContact = contactItem
-                if (outside.selectedContact != null) {
-                    outside.mBinding.sendButton.isEnabled = true
+                outside.contact = contactItem
+                if (outside.contact != null) {
+                    outside.mBinding.emptyText!!.isEnabled = true
                 }
 
                 // Only the clicked contact stays selected
@@ -344,7 +344,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             11 -> {
-                val adapter = owner as MultiTypeAdapter
+                val adapter = owner as MultiTypeAdapter2
                 val holder = payload as InviteMemberHolder
                 val list = adapter.list as ArrayList<GroupMemberItem>
 
@@ -366,7 +366,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                     // becomes "g42".
                     val forChatId = activity.mRoomId.replace("group_room_", "g")
                     val msgType =
-                        (if (activity.isVoiceCall) EnumChatType.CLI_VOICE_INVITE else EnumChatType.CLI_VIDEO_INVITE).type
+                        (if (activity.mIsVoiceCall) EnumChatType.CLI_VOICE_INVITE else EnumChatType.CLI_VIDEO_INVITE).type
                     manager.ensureConnected()
                     val socket = manager.webSocket
                     if (socket != null) {
@@ -383,10 +383,10 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
 
                 // The message is shown whether or not the invite was actually sent.
                 val tvText = activity.getString(2131952812)
-                activity.showMessage(tvText)
+                activity.showToast(tvText)
 
                 // Start the countdown shown on the invite button
-                holder.timer = InviteCountDownTimer(holder.inviteTimeout, holder).start()
+                holder.timer = InviteCountdownTimer(adapter, holder).start()
             }
 
             12 -> {
@@ -394,10 +394,10 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 val selectedUser = payload as ModelSearchContact
                 // The add button is disabled before the task starts, so repeated taps cannot queue
                 // duplicate requests while it runs.
-                activity.binding?.addButton?.isEnabled = false
+                activity.binding?.titleText?.isEnabled = false
                 activity.showLoading()
                 val id = selectedUser.id
-                activity.lifecycleScope.launch(block = AddContactTask(activity, id))
+                activity.lifecycleScope.launch { activity.addContactRequest(id) }
             }
 
             13 -> {
@@ -407,7 +407,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             14 -> {
-                val adapter = owner as MultiTypeAdapter
+                val adapter = owner as MultiTypeAdapter2
                 val holder = payload as AdminSelectHolder
                 val list = adapter.list as ArrayList<GroupMemberItem>
 
@@ -423,7 +423,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 if (list[holder.bindingAdapterPosition].isAdmin) {
                     val memberId = list[holder.bindingAdapterPosition].memberId.replace(".0", "")
                     val displayName = list[holder.bindingAdapterPosition].displayName
-                    val fragment = adapter.owner as ChangeManagementFragment
+                    val fragment = adapter.host as ChangeManagementFragment
                     fragment.selectedMemberId = memberId
                     fragment.selectedMemberName = displayName
                     fragment.mBinding.hintText!!.isEnabled = true
@@ -435,7 +435,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
 
             15 -> {
                 val holder = owner as ContactHolder
-                val adapter = payload as MultiTypeAdapter
+                val adapter = payload as MultiTypeAdapter2
                 // -1 is RecyclerView's NO_POSITION. It is returned while the holder is unbound or
                 // its adapter update is pending, so indexing with it would throw.
                 if (holder.bindingAdapterPosition != -1) {
@@ -448,24 +448,24 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             16 -> {
-                val adapter = owner as MultiTypeAdapter
+                val adapter = owner as MultiTypeAdapter2
                 val holder = payload as InviteContactHolder
                 val list = adapter.list as ArrayList<ContactItem>
 
                 // Rows with isEnable false ignore clicks entirely.
                 if (list[holder.bindingAdapterPosition].isEnable) {
                     val checkBox = holder.checkBox
-                    val fragment = adapter.owner as InviteContactFragment
+                    val fragment = adapter.host as GroupAddMemberFragment
                     if (checkBox.isChecked) {
                         checkBox.setChecked(false)
                         // The id passed to the fragment has ".0" stripped. For example, "55.0"
                         // becomes "55".
-                        fragment.onContactChecked(
+                        fragment.setMemberSelected(
                             list[holder.bindingAdapterPosition].contactId.replace(".0", ""), false
                         )
                     } else {
                         checkBox.setChecked(true)
-                        fragment.onContactChecked(
+                        fragment.setMemberSelected(
                             list[holder.bindingAdapterPosition].contactId.replace(".0", ""), true
                         )
                     }
@@ -477,7 +477,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             17 -> {
                 val adapter = owner as MemberAdapter
                 val holder = payload as MemberHolder
-                val list = adapter.list as ArrayList<GroupMemberItem>
+                val list = adapter.memberList as ArrayList<GroupMemberItem>
 
                 Log.e("click", list[holder.bindingAdapterPosition].memberId)
                 val isAdmin = list[holder.bindingAdapterPosition].isAdmin
@@ -517,7 +517,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                             isManager = clickIsManager,
                             isAdmin = clickIsAdmin,
                             groupId = groupId,
-                            canManage = canManage,
+                            canMute = canManage,
                             isBannedByAdmin = clickIsBannedByAdmin
                         )
 
@@ -563,7 +563,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                         isManager = clickIsManager,
                         isAdmin = clickIsAdmin,
                         groupId = groupId,
-                        canManage = canManage
+                        canMute = canManage
                     )
 
                     ChatUtils.startActivityWithExtras(
@@ -576,20 +576,20 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
 
             18 -> {
                 val holder = owner as MemberCheckHolder
-                val adapter = payload as MultiTypeAdapter
+                val adapter = payload as MultiTypeAdapter2
                 val list = adapter.list as ArrayList<GroupMemberItem>
                 val checkBox = holder.checkBox
-                val fragment = adapter.owner as MemberPickFragment
+                val fragment = adapter.host as GroupRemoveMemberFragment
                 if (checkBox.isChecked) {
                     checkBox.setChecked(false)
                     // The fragment receives the stripped id, and the item's flag then mirrors the
                     // box.
-                    fragment.onMemberChecked(list[holder.bindingAdapterPosition].memberId.replace(".0", ""), false)
+                    fragment.setMemberSelected(list[holder.bindingAdapterPosition].memberId.replace(".0", ""), false)
                 } else {
                     checkBox.setChecked(true)
-                    fragment.onMemberChecked(list[holder.bindingAdapterPosition].memberId.replace(".0", ""), true)
+                    fragment.setMemberSelected(list[holder.bindingAdapterPosition].memberId.replace(".0", ""), true)
                 }
-                list[holder.bindingAdapterPosition].selected = holder.checkBox.isChecked
+                list[holder.bindingAdapterPosition].isSelected = holder.checkBox.isChecked
             }
 
             19 -> {
