@@ -50,8 +50,6 @@ import app.util5.ChatUtils
 import app.util5.WebSocketManager as SocketManager
 import app.util5.DialogBuilder
 import com.vanniktech.emoji.EmojiPopup
-import entries.Entry
-import gallery.BucketAdapter
 import app.group.GroupNicknameFragment
 import app.group.ChangeManagementFragment
 import app.group.GroupInfoFragment
@@ -62,33 +60,31 @@ import java.util.UUID
 import app.contact.list.ContactPickerViewHolder as AdminSelectHolder
 import app.contact.list.ContactStatusViewHolder as ContactHolder
 import app.contact.list.ContactCheckViewHolder as InviteContactHolder
-import listholders.LiveListAdapter
+import app.contact.list.MatchListAdapter as LiveListAdapter
 import app.contact.list.PreviewViewHolder as LiveVideoHolder
 import app.contact.list.GroupMemberAdapter as MemberAdapter
 import app.contact.list.ContactSelectViewHolder as MemberCheckHolder
 import app.contact.list.GroupMemberViewHolder as MemberHolder
 import app.contact.list.GameViewHolder as RelatedScheduleHolder
-import listholders.ReservationAdapter
+import app.contact.list.MixedListAdapter as ReservationAdapter
 import app.contact.list.MatchViewHolder as ReservationHolder
 import app.contact.list.ScheduleViewHolder as ScheduleHolder
 import app.contact.list.StreamViewHolder as StreamSourceHolder
-import live.LiveBannerFragment
-import media.Bucket
+import app.chat.task.LiveHomeFragment
 import app.group.ui.MuteMemberViewHolder as MuteMemberHolder
 import app.group.ui.ManagerAddViewHolder as PermissionMemberHolder
-import menus.EntryClickListener
-import permissions.MuteMemberFragment
-import permissions.PermissionMemberFragment
+import app.group.mute.GroupMuteListFragment
+import app.group.mute.GroupManagerFragment2
 import feedback.FeedbackViewHolder as FeedbackHolder
-import records.RecordAdapter
+import feedback.MultiTypeListAdapter as RecordAdapter
 import app.contacts.addContactRequest
-import schedules.CancelRelatedScheduleTask
-import schedules.CancelReservationTask
-import schedules.CancelScheduleTask
-import schedules.RelatedScheduleFragment
-import schedules.ReservationListFragment
-import schedules.ReserveRelatedScheduleTask
-import schedules.ReserveScheduleTask
+import app.live.ReserveCancelTask
+import app.live.StreamActionJob
+import app.live.reserveGame
+import app.live.SearchGameDialogFragment
+import app.live.ReservedLiveFragment
+import app.live.ReserveTask
+import app.live.ReservationLoader
 import sheets.ChatDialogListener
 import app.chat.tasks.ShortCutDialogFragment
 import app.chat.tasks.SortsDialogFragment
@@ -230,7 +226,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                     // same shortcut produce two distinct messages.
                     val msgId = UUID.randomUUID().toString()
                     val page = outside.target as ActivityGroupChatPage
-                    page.sendGroupMessage(msgId, page.targetChatId, content, false, null)
+                    page.sendGroupMessage(msgId, page.groupId, content, false, arrayListOf())
                 }
                 adapter.dismiss()
             }
@@ -303,12 +299,6 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                 }
                 // A full refresh is used because the previously selected row changes as well.
                 adapter.notifyDataSetChanged()
-            }
-
-            9 -> {
-                val adapter = owner as BucketAdapter
-                val bucket = payload as Bucket
-                adapter.onBucketClick.invoke(bucket)
             }
 
             10 -> {
@@ -398,12 +388,6 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                 activity.showLoading()
                 val id = selectedUser.id
                 activity.lifecycleScope.launch { activity.addContactRequest(id) }
-            }
-
-            13 -> {
-                val adapter = owner as MultiTypeAdapter
-                val clickIndex = payload as Entry
-                (adapter.list as EntryClickListener?)?.onEntryClick(clickIndex.value)
             }
 
             14 -> {
@@ -594,15 +578,15 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
 
             19 -> {
                 val holder = owner as StreamSourceHolder
-                val adapter = payload as MultiListAdapter
+                val adapter = payload as MultiTypeAdapter
                 if (holder.bindingAdapterPosition != -1) {
                     // Single selection: every item is cleared first, then the clicked one is set.
-                    val items = adapter.data as List<LiveDataItem>
+                    val items = adapter.context as List<LiveDataItem>
                     for (item in items) {
-                        item.selected = false
+                        item.isSelected = false
                     }
 
-                    items[holder.bindingAdapterPosition].selected = true
+                    items[holder.bindingAdapterPosition].isSelected = true
 
                     val idValue = items[holder.bindingAdapterPosition].id
                     val activity = adapter.owner as ActivityGroupStreamSetting
@@ -620,9 +604,9 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                 val adapter = payload as LiveListAdapter
 
                 if (holder.bindingAdapterPosition != -1) {
-                    val isReserved = (adapter.list[holder.bindingAdapterPosition] as SchedulesList).isReserved
+                    val isReserved = (adapter.items[holder.bindingAdapterPosition] as SchedulesList).isReserved
                     val fragment = adapter.fragment
-                    val items = adapter.list
+                    val items = adapter.items
                     // Reserved schedules can only be cancelled, and only when a reservation id
                     // exists. Unreserved ones can be reserved only when liveStatus is 0. All other
                     // combinations do nothing.
@@ -634,8 +618,8 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                             // Without a listener, neither the loading indicator nor the task
                             // starts.
                             if (fragment.listener != null) {
-                                fragment.showLoading()
-                                MainScope().launch(block = CancelScheduleTask(fragment, schedule, layoutPosition))
+                                fragment.showProgressDialog()
+                                MainScope().launch { fragment.reserveGame(schedule, layoutPosition) }
                             }
                         }
                     } else if ((items[holder.bindingAdapterPosition] as SchedulesList).liveStatus == 0) {
@@ -643,8 +627,8 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                         val layoutPosition = holder.bindingAdapterPosition
                         val listener = fragment.listener
                         if (listener != null) {
-                            fragment.showLoading()
-                            MainScope().launch(block = ReserveScheduleTask(fragment, schedule, layoutPosition, listener))
+                            fragment.showProgressDialog()
+                            MainScope().launch { ReservationLoader(fragment, schedule, layoutPosition, listener).load() }
                         }
                     }
                 }
@@ -655,19 +639,19 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                 val adapter = payload as LiveListAdapter
                 if (holder.bindingAdapterPosition != -1) {
                     // All items are cleared, then only the clicked one is set.
-                    for (item in adapter.list as ArrayList<LiveDataItem>) {
-                        item.selected = false
+                    for (item in adapter.items as ArrayList<LiveDataItem>) {
+                        item.isSelected = false
                     }
 
-                    val items = adapter.list as ArrayList<LiveDataItem>
-                    items[holder.bindingAdapterPosition].selected = true
+                    val items = adapter.items as ArrayList<LiveDataItem>
+                    items[holder.bindingAdapterPosition].isSelected = true
 
                     val idValue = items[holder.bindingAdapterPosition].id
 
                     val fragment = adapter.fragment
                     fragment.pendingQuery = idValue
                     // Confirm is enabled only after an item has been picked.
-                    fragment.mBinding.confirmButton.isEnabled = true
+                    fragment.binding.countText.isEnabled = true
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -675,43 +659,43 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             22 -> {
                 val holder = owner as ReservationHolder
                 val adapter = payload as ReservationAdapter
-                val items = adapter.list as ArrayList<*>
+                val items = adapter.items as ArrayList<*>
                 // Rows with a blank reservation id are ignored, so the cancel task never receives
                 // one.
                 if (holder.bindingAdapterPosition != -1 &&
                     !(items[holder.bindingAdapterPosition] as ReservationData).reservationId.isBlank()
                 ) {
                     val reservationId = (items[holder.bindingAdapterPosition] as ReservationData).reservationId
-                    val fragment = adapter.fragment as ReservationListFragment
+                    val fragment = adapter.host as ReservedLiveFragment
                     // Loading is shown and the task launched only while the fragment has a
                     // listener.
                     if (fragment.listener != null) {
-                        fragment.showLoading()
-                        MainScope().launch(block = CancelReservationTask(fragment, reservationId))
+                        fragment.showProgressDialog()
+                        MainScope().launch { StreamActionJob(fragment, reservationId).execute() }
                     }
                 }
             }
 
             23 -> {
                 val holder = owner as RelatedScheduleHolder
-                val adapter = payload as MultiListAdapter
+                val adapter = payload as MultiTypeAdapter
                 if (holder.bindingAdapterPosition != -1) {
                     val items = adapter.list as ArrayList<*>
-                    val fragment = adapter.owner as RelatedScheduleFragment
+                    val fragment = adapter.owner as SearchGameDialogFragment
                     // This follows the same rules as the schedule list, except that no listener
                     // check guards the tasks.
                     if ((items[holder.bindingAdapterPosition] as SchedulesList).isReserved) {
                         if ((items[holder.bindingAdapterPosition] as SchedulesList).reservationId != null) {
                             val schedule = items[holder.bindingAdapterPosition] as SchedulesList
                             val layoutPosition = holder.bindingAdapterPosition
-                            fragment.showLoading()
-                            MainScope().launch(block = CancelRelatedScheduleTask(fragment, schedule, layoutPosition))
+                            fragment.showBottomSheet()
+                            MainScope().launch { ReserveCancelTask(fragment, schedule, layoutPosition).run() }
                         }
                     } else if ((items[holder.bindingAdapterPosition] as SchedulesList).liveStatus == 0) {
                         val schedule = items[holder.bindingAdapterPosition] as SchedulesList
                         val layoutPosition = holder.bindingAdapterPosition
-                        fragment.showLoading()
-                        MainScope().launch(block = ReserveRelatedScheduleTask(fragment, schedule, layoutPosition))
+                        fragment.showBottomSheet()
+                        MainScope().launch { ReserveTask(fragment, schedule, layoutPosition).run() }
                     }
                 }
             }
@@ -729,7 +713,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             25 -> {
-                val clickIndex = owner as MultiTypeAdapter
+                val clickIndex = owner as MultiTypeAdapter2
                 val adapterItems = payload as PermissionMemberHolder
                 val list = clickIndex.list as ArrayList<GroupMemberItem>
                 Log.e("memberId", list[adapterItems.bindingAdapterPosition].memberId.replace(".0", ""))
@@ -739,7 +723,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                     Log.e("icon", icon)
                 }
                 val item = list[adapterItems.bindingAdapterPosition]
-                val fragment = clickIndex.owner as PermissionMemberFragment
+                val fragment = clickIndex.host as GroupManagerFragment2
                 val listener2 = fragment.listener
                 if (listener2 != null) {
                     (listener2 as ActivityGroupPermission).openMemberPermission(
@@ -752,19 +736,19 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
 
             26 -> {
                 val holder = owner as MuteMemberHolder
-                val adapter = payload as MultiTypeAdapter
+                val adapter = payload as MultiTypeAdapter2
                 val list = adapter.list as ArrayList<GroupMemberItem>
                 // Members banned by an admin cannot be toggled here, and the row must still have a
                 // valid position.
                 if (holder.bindingAdapterPosition != -1 && !list[holder.bindingAdapterPosition].isBannedByAdmin) {
-                    val checkBox = holder.selectCheckBox
+                    val checkBox = holder.checkBox
                     // The box is flipped first, and the fragment is then told about the new state.
                     checkBox.setChecked(!checkBox.isChecked)
-                    (adapter.owner as MuteMemberFragment).setMemberSelected(
+                    (adapter.host as GroupMuteListFragment).setMemberSelected(
                         list[holder.bindingAdapterPosition],
                         checkBox.isChecked
                     )
-                    list[holder.bindingAdapterPosition].selected = checkBox.isChecked
+                    list[holder.bindingAdapterPosition].isSelected = checkBox.isChecked
 
                     val clickId = list[holder.bindingAdapterPosition].memberId
                     val clickSelected = checkBox.isChecked
@@ -788,7 +772,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                 if (holder.bindingAdapterPosition != -1) {
                     // The page is started from the application's current activity reference. If
                     // that reference is empty or cleared, nothing opens.
-                    val activity = HiChatApplication.activityRef?.get() as Activity?
+                    val activity = HiChatApplication.instanceRef?.get() as Activity?
 
                     if (activity != null) {
                         ChatUtils.startActivityWithExtras(
@@ -801,7 +785,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             28 -> {
-                val fragment = payload as LiveBannerFragment
+                val fragment = payload as LiveHomeFragment
                 val item = owner as LiveStreamBanner
                 val bannerClickUrl = item.bannerClickUrl
                 if (bannerClickUrl != null) {

@@ -1,9 +1,7 @@
 package app.forward
 
-import android.animation.ValueAnimator
 import android.util.Log
 import android.view.View
-import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.camera.CameraFragment
@@ -21,7 +19,7 @@ import app.chat.tasks.SortsDialogFragment
 import app.chat.tasks.TradeTabsFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.emoji.EmojiPalette
+import app.lambdas.DispatchLambda
 import app.group.GroupMemberListFragment
 import app.group.GroupNicknameFragment
 import app.group.GroupNicknameUpdater
@@ -29,13 +27,10 @@ import app.group.mute.addManagerResponse
 import app.group.mute.GroupMemberPermissionFragment
 import app.group.mute.GroupWordSettingFragment
 import app.group.mute.setAuthorityResponse
-import app.holder.TaggedHolder
-import app.ui.checkbox.CheckBoxResetRunnable
-import app.ui.checkbox.CheckBoxUpdateListener
-import app.util.BundleUtils
+import androidx.core.os.bundleOf
 import app.util.pair.ExtraPair
 import app.util2.AppUtils
-import app.util5.NavigationUtils
+import app.util5.ChatUtils
 import app.util5.WebSocketManager
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityCreateGroup
@@ -43,17 +38,14 @@ import com.py.hichat.chat.group.ActivityMarketLives
 import com.py.hichat.chat.group.ActivityTraderLobby
 import com.py.hichat.chat.official.ActivityObdeLor
 import com.py.hichat.contacts.group.permission.ActivityGroupPermission
-import com.py.hichat.custom_view.SmoothCheckBox
-import com.py.hichat.custom_view.SmoothCheckBoxWithBg
 import com.py.hichat.feedback.ActivityFeedback
 import com.py.hichat.feedback.ActivityFeedbackAdd
 import com.py.hichat.feedback.ActivityFeedbackDetail
 import com.py.hichat.forum.ActivityForum
 import com.py.hichat.models.ModelGroupManagerPermission
 import com.py.hichat.websocket.enum_.EnumChatType
-import com.vanniktech.emoji.internal.EmojiImageView
 import feedback.FeedbackFragment
-import json.JsonConverter
+import com.google.gson.Gson
 import org.json.JSONObject
 
 /**
@@ -261,7 +253,7 @@ class ClickDispatcher2(
                 // Restore the full word list after clearing the search input
                 val words = adapter.items as ArrayList<Any?>
                 words.clear()
-                words.addAll(adapter.allItems as ArrayList<Any?>)
+                words.addAll(adapter.originalList)
                 adapter.notifyDataSetChanged()
             }
 
@@ -272,16 +264,16 @@ class ClickDispatcher2(
                 // ignores the click.
                 if (currentFrag is ListFilterFragment) {
                     // A null filter is passed to the dialog as an empty string, not left out.
-                    val optional = if (fragment.filter != null) JsonConverter().toJson(fragment.filter) else ""
+                    val optional = if (fragment.filter != null) Gson().toJson(fragment.filter) else ""
                     val dialog = ContractFilterDialog()
-                    val args = BundleUtils.toBundle(ExtraPair<String>("arg_contract_filter", optional))
+                    val args = bundleOf("arg_contract_filter" to optional)
                     dialog.arguments = args
                     dialog.callback = DispatchLambda(4, fragment)
                     dialog.show(fragment.parentFragmentManager, "ContractFilter")
                 } else if (currentFrag is PagedListFragment) {
                     val filter = fragment.selectedTag
                     val dialog = DateFilterDialog()
-                    val args = BundleUtils.toBundle(ExtraPair<String>("arg_filter_json", filter))
+                    val args = bundleOf("arg_filter_json" to filter)
                     dialog.arguments = args
                     dialog.callback = DateFilterCursorLambda(0, fragment)
                     dialog.show(fragment.parentFragmentManager, "SpotFilter")
@@ -323,15 +315,6 @@ class ClickDispatcher2(
                     activity.binding.webView.goBack()
                 } else {
                     activity.finish()
-                }
-            }
-
-            16 -> {
-                val holder = (target as EmojiImageView).e
-                // With no holder the click is ignored. target.d!! throws if d is null while a
-                // holder is set.
-                if (holder != null) {
-                    ((holder as TaggedHolder).value as EmojiPalette).insertEmoji(target.d!!, false)
                 }
             }
 
@@ -429,78 +412,6 @@ class ClickDispatcher2(
                 fragment.mBinding.searchInput.setText("")
             }
 
-            24 -> {
-                val checkBox = target as SmoothCheckBox
-                // toggle() runs first, so checkedState below already holds the new state and picks
-                // the matching animation. Tick drawing is reset so the animation starts from an
-                // empty mark.
-                checkBox.toggle()
-                checkBox.tickDrawing = false
-                checkBox.drawnDistance = 0.0f
-                if (checkBox.checkedState) {
-                    checkBox.startCheckedAnimation()
-                } else {
-                    checkBox.startUncheckedAnimation()
-                }
-            }
-
-            25 -> {
-                val checkBox = target as SmoothCheckBoxWithBg
-                checkBox.toggle()
-                checkBox.tickDrawing = false
-                checkBox.drawnDistance = 0.0f
-                if (checkBox.checkedState) {
-                    // A running animator is cancelled before the field is replaced, so the old and
-                    // new animators never update the box at the same time.
-                    if (checkBox.checkAnimator != null && checkBox.checkAnimator.isRunning) {
-                        checkBox.checkAnimator.cancel()
-                    }
-                    checkBox.checkAnimator = ValueAnimator.ofFloat(1.0f, 0.0f)
-                    // Division happens before multiplication; with an integer animDuration of 301
-                    // this gives 100 * 2 = 200 ms. The checked tick runs from 1 to 0 in two thirds
-                    // of the full duration.
-                    checkBox.checkAnimator.duration = (checkBox.animDuration / 3 * 2).toLong()
-                    checkBox.checkAnimator.interpolator = LinearInterpolator()
-                    checkBox.checkAnimator.addUpdateListener(CheckBoxUpdateListener(checkBox, 2))
-                    checkBox.checkAnimator.start()
-                    if (checkBox.scaleAnimator != null && checkBox.scaleAnimator.isRunning) {
-                        checkBox.scaleAnimator.cancel()
-                    }
-                    // The scale dips to 0.8 and returns to 1.0 over the full duration in both
-                    // branches.
-                    checkBox.scaleAnimator = ValueAnimator.ofFloat(1.0f, 0.8f, 1.0f)
-                    checkBox.scaleAnimator.duration = checkBox.animDuration.toLong()
-                    checkBox.scaleAnimator.interpolator = LinearInterpolator()
-                    checkBox.scaleAnimator.addUpdateListener(CheckBoxUpdateListener(checkBox, 3))
-                    checkBox.scaleAnimator.start()
-                    // A pending reset from an earlier click is removed first, so only the newest
-                    // reset runs, animDuration after this click. Only the checked branch posts a
-                    // reset.
-                    if (checkBox.resetRunnable != null) {
-                        checkBox.removeCallbacks(checkBox.resetRunnable)
-                    }
-                    checkBox.resetRunnable = CheckBoxResetRunnable(checkBox, 1)
-                    checkBox.postDelayed(checkBox.resetRunnable, checkBox.animDuration.toLong())
-                } else {
-                    if (checkBox.checkAnimator != null && checkBox.checkAnimator.isRunning) {
-                        checkBox.checkAnimator.cancel()
-                    }
-                    checkBox.checkAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
-                    checkBox.checkAnimator.duration = checkBox.animDuration.toLong()
-                    checkBox.checkAnimator.interpolator = LinearInterpolator()
-                    checkBox.checkAnimator.addUpdateListener(CheckBoxUpdateListener(checkBox, 0))
-                    checkBox.checkAnimator.start()
-                    if (checkBox.scaleAnimator != null && checkBox.scaleAnimator.isRunning) {
-                        checkBox.scaleAnimator.cancel()
-                    }
-                    checkBox.scaleAnimator = ValueAnimator.ofFloat(1.0f, 0.8f, 1.0f)
-                    checkBox.scaleAnimator.duration = checkBox.animDuration.toLong()
-                    checkBox.scaleAnimator.interpolator = LinearInterpolator()
-                    checkBox.scaleAnimator.addUpdateListener(CheckBoxUpdateListener(checkBox, 1))
-                    checkBox.scaleAnimator.start()
-                }
-            }
-
             26 -> {
                 val activity = target as ActivityFeedback
                 activity.onBackPressedDispatcher.onBackPressed()
@@ -514,7 +425,7 @@ class ClickDispatcher2(
             28 -> {
                 val fragment = target as FeedbackFragment
 
-                NavigationUtils.startActivity(fragment.requireContext(), ActivityFeedbackAdd::class.java, null)
+                ChatUtils.startActivity(fragment.requireContext(), ActivityFeedbackAdd::class.java, null)
 
             }
 
