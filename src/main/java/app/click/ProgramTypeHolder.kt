@@ -9,5 +9,5 @@ class ProgramTypeHolder(val binding : CardItemBinding3)
         /**
          * Starts as All until a bind assigns another type; reused holders keep their last value.
          */
-        var type = LiveProgramType.All
+        var programType = LiveProgramType.All
     }

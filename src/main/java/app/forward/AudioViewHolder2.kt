@@ -134,18 +134,18 @@ class AudioViewHolder2(
                 self as ChatListFragment
                 val list = text as ArrayList<*>?
                 if (self.isAdded) {
-                    val tabLayout = self.mBinding.tabLayout
+                    val tabLayout = self.binding.tabLayout
                     // Fewer than three tabs means the extra tab at index 2 is not present yet. It
                     // is added only for a non-empty list and a member type that is not a normal
                     // user.
                     if (tabLayout.getTabCount() < 3) {
-                        if (list!!.isNotEmpty() && !ProfileMyData.memberType.isHqjNormalUser()) {
-                            val viewPagerAdapter = self.mViewPager2Adapter
+                        if (list!!.isNotEmpty() && !isHqjNormalUser(ProfileMyData.memberType)) {
+                            val viewPagerAdapter = self.viewPagerAdapter
                             val strangerFragment = StrangerFragment()
                             val string = self.getString(R.string.maybe_know_title)
                             viewPagerAdapter.addFragment(strangerFragment, string)
-                            self.mViewPager2Adapter.notifyDataSetChanged()
-                            val tabAt = self.mBinding.tabLayout.getTabAt(2)
+                            self.viewPagerAdapter.notifyDataSetChanged()
+                            val tabAt = self.binding.tabLayout.getTabAt(2)
                             if (tabAt != null) {
                                 tabAt.orCreateBadge
                                 tabAt.badge?.clearNumber()
@@ -161,13 +161,13 @@ class AudioViewHolder2(
                         // An empty list drops the tab at index 2. The pager is then sent back to
                         // page 0 so it does not stay on the removed page.
                         if (list!!.isEmpty()) {
-                            self.mViewPager2Adapter.fragments.removeAt(2)
-                            self.mViewPager2Adapter.titles.removeAt(2)
-                            self.mViewPager2Adapter.notifyItemRemoved(2)
-                            self.mViewPager2Adapter.notifyDataSetChanged()
-                            self.mBinding.pager.currentItem = 0
+                            self.viewPagerAdapter.mFragmentList.removeAt(2)
+                            self.viewPagerAdapter.mFragmentTitleList.removeAt(2)
+                            self.viewPagerAdapter.notifyItemRemoved(2)
+                            self.viewPagerAdapter.notifyDataSetChanged()
+                            self.binding.pager.currentItem = 0
                         } else {
-                            val tabAt = self.mBinding.tabLayout.getTabAt(2)
+                            val tabAt = self.binding.tabLayout.getTabAt(2)
                             if (tabAt != null) {
                                 tabAt.orCreateBadge
                                 tabAt.badge?.clearNumber()
@@ -186,11 +186,11 @@ class AudioViewHolder2(
                 val text = text as String?
                 Log.e("text", text)
                 if (text != null && !text.isBlank()) {
-                    val groupAdapter = self.mGroupListRecyclerViewAdapter
+                    val groupAdapter = self.groupAdapter
                     groupAdapter.filterGroups(text)
                 } else {
                     // Null or blank search text restores every group instead of filtering.
-                    val groupAdapter = self.mGroupListRecyclerViewAdapter
+                    val groupAdapter = self.groupAdapter
                     val items = groupAdapter.originalList.toList()
                     groupAdapter.list.clear()
                     groupAdapter.list.addAll(items)
@@ -225,8 +225,8 @@ class AudioViewHolder2(
                 if (!(self as ActivityPictureList).isFinishing) {
                     val m = text as ModelAlbum?
                     if (m != null) {
-                        self.hasMore = !(m.data.totalPage != self.currentPage)
-                        self.mPictureListRecyclerViewAdapter.data.addAll(m.data.list)
+                        self.hasMore = !(m.data.totalPage != self.page)
+                        (self.mPictureListRecyclerViewAdapter.data as ArrayList<Any>).addAll(m.data.list)
                         self.mPictureListRecyclerViewAdapter.notifyDataSetChanged()
                         self.loading = false
                     }

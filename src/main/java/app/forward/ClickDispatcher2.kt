@@ -19,7 +19,6 @@ import app.chat.tasks.SortsDialogFragment
 import app.chat.tasks.TradeTabsFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.lambdas.DispatchLambda
 import app.group.GroupMemberListFragment
 import app.group.GroupNicknameFragment
 import app.group.GroupNicknameUpdater
@@ -163,7 +162,7 @@ class ClickDispatcher2(
 
             8 -> {
                 val fragment = target as CreateGroupManagerFragment
-                fragment.binding.inputEdit.setText("")
+                fragment.mBinding.inputEdit.setText("")
             }
 
             9 -> {
@@ -219,7 +218,7 @@ class ClickDispatcher2(
                             // match.
                             for (x in contacts.indices) {
                                 if (contacts[x].contactId == infoMe.memberId) {
-                                    contacts[x].manager = true
+                                    contacts[x].isManager = true
                                 }
                             }
                             val its = activity.managers
@@ -268,7 +267,7 @@ class ClickDispatcher2(
                     val dialog = ContractFilterDialog()
                     val args = bundleOf("arg_contract_filter" to optional)
                     dialog.arguments = args
-                    dialog.callback = DispatchLambda(4, fragment)
+                    dialog.callback = { AudioViewHolder2(4, fragment).invoke(it) }
                     dialog.show(fragment.parentFragmentManager, "ContractFilter")
                 } else if (currentFrag is PagedListFragment) {
                     val filter = fragment.selectedTag
@@ -287,7 +286,7 @@ class ClickDispatcher2(
 
             13 -> {
                 val fragment = target as PagedListFragment
-                fragment.binding.recyclerView.smoothScrollToPosition(0)
+                fragment.mBinding.recyclerView.smoothScrollToPosition(0)
             }
 
             14 -> {

@@ -34,12 +34,11 @@ import app.chat.tasks.AssistantChatFragment2
 import app.chat.tasks.LeagueListFragment
 import app.chat.tasks.SearchGameFragment
 import app.databinding.CardItemBinding3
-import app.util.MediaUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.util2.AppUtils
 import app.util5.ChatUtils
-import app.util5.MessageUtils
+import app.util5.AppUtils as ChatAppUtils
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
@@ -53,8 +52,6 @@ import app.background.ui.BackgroundListFragment
 import app.background.holder.BackgroundHolder
 import app.chat.background.ChatBgPickerDialog
 import app.chat.background.ChatBgViewHolder
-import app.chat.listener.PrivateChatBgListener
-import app.chat.listener.ClickListener
 import app.chat.album.AlbumHolder
 import app.chat.album.AlbumVideoLoader
 import app.chat.history.MatchItemViewHolder
@@ -68,10 +65,6 @@ import app.click.ProgramTypeHolder
 import app.contact.list.StreamViewHolder
 import app.contact.list.ItemClickListener
 import app.contact.list.GameViewHolder
-import app.media.AlbumFolder
-import app.media.MediaItem
-import app.playback.PlaybackViewHolder
-import app.filter.FilterHolder
 import app.upload.UploadConfig
 import app.voip.group.ParticipantViewHolder
 import java.lang.ref.WeakReference
@@ -148,20 +141,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
     /**
-     * Type 5 keeps data null and uses owner as a position-to-holder map. Any other type code
-     * stores the config in context and also leaves data null.
-     */
-    constructor(config: UploadConfig, type: Int) : this(type) {
-        when (type) {
-            5 -> {
-                this.owner = LinkedHashMap<Int, PlaybackViewHolder>()
-            }
-            else -> {
-                this.context = config
-            }
-        }
-    }
-    /**
      * Type 8 keeps the Context in data, the fragment in context, and in owner a typed array of
      * background resources read once at construction.
      */
@@ -200,31 +179,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.owner = WeakReference(owner)
     }
 
-    /**
-     * Returns an empty list instead of null when no media list has been set, so callers can
-     * iterate without a null check.
-     */
-    fun getItems(): ArrayList<MediaItem> {
-        return data as ArrayList<MediaItem>? ?: arrayListOf()
-    }
-    /**
-     * Only valid for type 5, where owner is the holder map. It returns the holder most recently
-     * bound at that position, or null if none was bound there.
-     */
-    fun getHolder(position: Int) : PlaybackViewHolder?{
-        return (owner as LinkedHashMap<Int, PlaybackViewHolder>)[position]
-    }
-    /**
-     * Calls release on every holder recorded by position. The map is only written in
-     * onBindViewHolder and nothing is removed here, so a recycled holder can be listed under more
-     * than one position.
-     */
-    fun releaseHolders(){
-        val holders = owner as LinkedHashMap<Int, PlaybackViewHolder?>
-        for (key in holders.keys) {
-            holders[key]?.release()
-        }
-    }
 
     override fun getItemCount(): Int {
         return when(type){
@@ -251,23 +205,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    /**
-     * Returns null for positions at or past the end instead of throwing, so bind can be called
-     * with a stale position.
-     */
-    fun getItem(position: Int): MediaItem? {
-        return if(position >= (data as List<MediaItem>).size) null else (data as List<MediaItem>)[position]
-    }
-
     override fun getItemViewType(position: Int): Int {
         return when(type){
-            // View types for type 5: 2 for image paths, 3 for video paths, 1 for anything else.
-            // The image check runs first, so a path matching both counts as an image.
-            // onCreateViewHolder picks the layout from these same three values.
-            5 -> {
-                if(MediaUtils.isImage((data as List<MediaItem>)[position].path)) 2
-                else if(MediaUtils.isVideo((data as List<MediaItem>)[position].path)) 3 else 1
-            }
             else -> super.getItemViewType(position)
         }
     }
@@ -287,41 +226,18 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // by then.
                 owner = ZegoExpressEngine.getEngine()
                 val itemView =
-                    AppUtils.inflateView(context as Context, 2131558691, parent, false, "from(context).inflate(R.\u2026ideo_chat, parent, false)")
+                    AppUtils.inflateView(context as Context, 2131558691, parent, false)
                 ParticipantViewHolder(this, itemView)
             }
             2 -> {
                 val itemView =
-                    AppUtils.inflateView(data as Context, 2131558722, parent, false, "from(context).inflate(R.\u2026m_preview, parent, false)")
+                    AppUtils.inflateView(data as Context, 2131558722, parent, false)
                 StreamViewHolder(this, itemView)
             }
             3 -> {
                 val itemView =
-                    AppUtils.inflateView(context as Context, 2131558699, parent, false, "from(context).inflate(R.\u2026live_game, parent, false)")
+                    AppUtils.inflateView(context as Context, 2131558699, parent, false)
                 GameViewHolder(this, itemView)
-            }
-            4 -> {
-                // The filter row is wired here rather than in the holder, so all three views are
-                // resolved once per created row.
-                val itemView = LayoutInflater.from(parent.context).inflate(2131558804, parent, false)
-                val holder = FilterHolder(itemView)
-                holder.thumbView = itemView.findViewById(2131362214)
-                holder.titleView = itemView.findViewById(2131363694)
-                holder.checkMark = itemView.findViewById(2131363696)
-                holder
-            }
-            5 -> {
-                when(viewType) {
-                    2 -> {
-                        PlaybackViewHolder.create(parent, viewType, 2131558821)
-                    }
-                    3 -> {
-                        PlaybackViewHolder.create(parent, viewType, 2131558818)
-                    }
-                    else -> {
-                        PlaybackViewHolder.create(parent, viewType, 2131558820)
-                    }
-                }
             }
             6 -> {
                 val layoutInflater = LayoutInflater.from(data as Context)
@@ -330,32 +246,32 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ProgramTypeHolder(binding)
             }
             7 -> {
-                val itemView : View = AppUtils.inflateView(context as Context, 2131558713, parent, false, "from(context).inflate(R.\u2026m_picture, parent, false)")
+                val itemView : View = AppUtils.inflateView(context as Context, 2131558713, parent, false)
                 AlbumHolder(this, itemView)
             }
             8 -> {
-                val itemView : View = AppUtils.inflateView(data as Context, 2131558671, parent, false, "from(context).inflate(R.\u2026ackground, parent, false)")
+                val itemView : View = AppUtils.inflateView(data as Context, 2131558671, parent, false)
                 BackgroundHolder(this, itemView)
             }
             9 -> {
-                val itemView : View = AppUtils.inflateView(context as Context, 2131558718, parent, false, "from(context).inflate(R.\u2026cent_chat, parent, false)")
+                val itemView : View = AppUtils.inflateView(context as Context, 2131558718, parent, false)
                 ChatViewHolder(this, itemView)
             }
             10 -> {
                 // Types 10 and 11 share the same row layout but use different holder classes.
-                val itemView : View = AppUtils.inflateView(context as Context, 2131558697, parent, false, "from(context).inflate(R.\u2026gue_match, parent, false)")
+                val itemView : View = AppUtils.inflateView(context as Context, 2131558697, parent, false)
                 MatchItemViewHolder(itemView)
             }
             11 -> {
-                val itemView : View = AppUtils.inflateView(context as Context, 2131558697, parent, false, "from(context).inflate(R.\u2026gue_match, parent, false)")
+                val itemView : View = AppUtils.inflateView(context as Context, 2131558697, parent, false)
                 MatchViewHolder(itemView)
             }
             12 -> {
-                val itemView : View = AppUtils.inflateView(data as Context, 2131558725, parent, false, "from(context).inflate(R.\u2026est_group, parent, false)")
+                val itemView : View = AppUtils.inflateView(data as Context, 2131558725, parent, false)
                 GroupSelectViewHolder(this, itemView)
             }
             else -> {
-                val itemView : View = AppUtils.inflateView(context as Context, 2131558716, parent, false, "from(context).inflate(R.\u2026e_chat_bg, parent, false)")
+                val itemView : View = AppUtils.inflateView(context as Context, 2131558716, parent, false)
                 ChatBgViewHolder(this, itemView)
             }
         }
@@ -363,17 +279,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(type){
-            5 ->{
-                // The listener comes from context with a nullable cast. A type 5 adapter built
-                // without a context gets a null listener instead of a crash.
-                val playbackHolder = holder as PlaybackViewHolder
-                playbackHolder.listener = context as PrivateChatBgListener?
-                val mediaItem : MediaItem? = getItem(position)
-                (owner as LinkedHashMap<Int, PlaybackViewHolder>)[position] = playbackHolder
-                // The holder is recorded under its position before bind runs, so getHolder and
-                // releaseHolders can reach it.
-                playbackHolder.bind(mediaItem, position)
-            }
             13 -> {
                 holder as ChatBgViewHolder
                 // Both branches set the background, because a recycled row can carry the selected
@@ -641,32 +546,32 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // Otherwise the chat name is formatted into a one-argument template.
                         if (ChatHelper.formatLastSenderName(last, "u", "") == LoginInfoData.memberId) holder.preview.setText(2131951733)
                         else {
-                            ChatHelper.setFormattedText(arrayOf<Any?>((data!! as ArrayList<RecentChatItem>)[position].name), 1, ctx.getString(2131951727), "format(...)", holder.preview)
+                            holder.preview.text = String.format(ctx.getString(2131951727), (data!! as ArrayList<RecentChatItem>)[position].name)
                         }
                     } else if (chatType == EnumChatType.SRV_USER_FILE.type) {
                         if (ChatHelper.formatLastSenderName(last, "u", "") == LoginInfoData.memberId) holder.preview.setText(2131951730)
                         else {
-                            ChatHelper.setFormattedText(arrayOf<Any?>((data!! as ArrayList<RecentChatItem>)[position].name), 1, ctx.getString(2131951721), "format(...)", holder.preview)
+                            holder.preview.text = String.format(ctx.getString(2131951721), (data!! as ArrayList<RecentChatItem>)[position].name)
                         }
                     } else if (chatType == EnumChatType.SRV_USER_IMAGE.type) {
                         if (ChatHelper.formatLastSenderName(last, "u", "") == LoginInfoData.memberId) holder.preview.setText(2131951731)
                         else {
-                            ChatHelper.setFormattedText(arrayOf<Any?>((data!! as ArrayList<RecentChatItem>)[position].name), 1, ctx.getString(2131951723), "format(...)", holder.preview)
+                            holder.preview.text = String.format(ctx.getString(2131951723), (data!! as ArrayList<RecentChatItem>)[position].name)
                         }
                     } else if (chatType == EnumChatType.SRV_USER_VIDEO.type) {
                         if (ChatHelper.formatLastSenderName(last, "u", "") == LoginInfoData.memberId) holder.preview.setText(2131951732)
                         else {
-                            ChatHelper.setFormattedText(arrayOf<Any?>((data!! as ArrayList<RecentChatItem>)[position].name), 1, ctx.getString(2131951725), "format(...)", holder.preview)
+                            holder.preview.text = String.format(ctx.getString(2131951725), (data!! as ArrayList<RecentChatItem>)[position].name)
                         }
                     } else if (chatType == EnumChatType.SRV_CONTACT_CARD.type) {
                         if (ChatHelper.formatLastSenderName(last, "u", "") == LoginInfoData.memberId) holder.preview.setText(2131951729)
                         else {
-                            ChatHelper.setFormattedText(arrayOf<Any?>((data!! as ArrayList<RecentChatItem>)[position].name), 1, ctx.getString(2131951720), "format(...)", holder.preview)
+                            holder.preview.text = String.format(ctx.getString(2131951720), (data!! as ArrayList<RecentChatItem>)[position].name)
                         }
                     } else if (chatType == EnumChatType.SRV_CHAT_PIN.type) {
                         if (ChatHelper.formatLastSenderName(last, "u", "") == LoginInfoData.memberId) holder.preview.setText(2131952542)
                         else {
-                            ChatHelper.setFormattedText(arrayOf<Any?>((data!! as ArrayList<RecentChatItem>)[position].name), 1, ctx.getString(2131952536), "format(...)", holder.preview)
+                            holder.preview.text = String.format(ctx.getString(2131952536), (data!! as ArrayList<RecentChatItem>)[position].name)
                         }
                     } else if (chatType == EnumChatType.SRV_CALL_NO_RESPONSE_HISTORY.type) {
                         // For call records, a message from the other side uses fixed text and
@@ -704,7 +609,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } else if (chatType == EnumChatType.SRV_USER_ANTI_SCAM.type) {
                         holder.preview.setText(2131951794)
                     } else {
-                        holder.preview.text = MessageUtils.normalizeMessage(last.chat.text)
+                        holder.preview.text = ChatAppUtils.decrypt(last.chat.text)
                     }
                 }
 
@@ -752,7 +657,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val chatType = list[position].chatType
                 if (chatType == EnumChatType.SRV_USER_IMAGE.type || chatType == EnumChatType.SRV_GROUP_IMAGE.type) {
                     holder.playIcon.visibility = View.GONE
-                    val url = MessageUtils.normalizeMessage(list[position].text)
+                    val url = ChatAppUtils.decrypt(list[position].text)
                     MessageUtils.loadAlbumImage(holder.imageView, url, holder.progressView, holder.loadingLayout)
                 } else if (chatType == EnumChatType.SRV_USER_VIDEO.type || chatType == EnumChatType.SRV_GROUP_VIDEO.type) {
                     // Video thumbnails are loaded in a coroutine rather than on the bind path.
@@ -765,16 +670,16 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val activity = owner as ActivityPictureList
                     // The next page is requested only when more pages exist, the activity is still
                     // alive and no load is in flight.
-                    if (!activity.isLastPage && !activity.isFinishing && !activity.isLoading) {
+                    if (!activity.hasMore && !activity.isFinishing && !activity.loading) {
                         // isLoading is set before the request, so binding the same position again
                         // cannot start a second load.
                         activity.page++
-                        activity.isLoading = true
+                        activity.loading = true
                         if (activity.isGroup) {
-                            activity.mViewModelAlbum.loadGroupAlbum(activity.page, activity.chatId)
+                            activity.mViewModelAlbum.loadGroupAlbum(activity.page, activity.contactId)
                         } else {
                             // The third argument is true only when chatId is exactly "u0".
-                            activity.mViewModelAlbum.loadUserAlbum(activity.page, activity.chatId, activity.chatId == "u0")
+                            activity.mViewModelAlbum.loadUserAlbum(activity.page, activity.contactId, activity.contactId == "u0")
                         }
                     }
                 }
@@ -784,7 +689,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val programHolder = holder as ProgramTypeHolder
                 programHolder.programType = programType
                 val ctx = data as Context
-                programHolder.binding.titleText.text = ctx.getString(programType.typeNameRes)
+                programHolder.binding.labelView.text = ctx.getString(programType.typeNameRes)
                 // The card is highlighted when its program type equals the one held in owner.
                 programHolder.binding.cardView.setCardBackgroundColor(
                     if ((owner as LiveProgramType?) == programType) ctx.getColor(2131099753)
@@ -793,39 +698,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Listener code 0 routes the click through ClickDispatcher with this adapter and
                 // holder.
                 programHolder.binding.root.setOnClickListener(ClickDispatcher(0, this, holder))
-            }
-            4 -> {
-                holder as FilterHolder
-                val folder = (data as ArrayList<AlbumFolder>)[position]
-                val name = folder.displayName()
-                val count = folder.count
-                val cover = folder.coverPath
-                // The check mark uses INVISIBLE, so titles keep the same position whether or not
-                // the folder is checked.
-                holder.checkMark.visibility = if (folder.selected) View.VISIBLE else View.INVISIBLE
-                val config = context as UploadConfig
-                val current = config.selectedFolder
-                // A folder is shown as selected only when a selected folder exists and its id
-                // matches.
-                holder.itemView.isSelected = current != null && folder.id == current.id
-                val thumbView = holder.thumbView
-                // A video cover gets a fixed drawable instead of a loaded thumbnail.
-                if (MediaUtils.isVideo(folder.coverMimeType)) {
-                    thumbView.setImageResource(2131231785)
-                } else if (config.imageEngine != null) {
-                    val itemContext = holder.itemView.context
-                    // Glide.with fails for a destroyed activity, so loading is skipped when the
-                    // item's context is no longer valid.
-                    if (MediaUtils.isContextValid(itemContext)) {
-                        // Covers are requested at 180×180 px at half size, centre-cropped, then given
-                        // rounded corners with a value of 8.
-                        Glide.with(itemContext).asBitmap().load(cover).override(180, 180).sizeMultiplier(0.5f)
-                            .transform(CenterCrop(), RoundedCorners(8)).placeholder(2131231827).into(thumbView)
-                    }
-                }
-                // The title is formatted from the folder name and its item count.
-                holder.titleView.text = holder.itemView.context.getString(2131952560, name, Integer.valueOf(count))
-                holder.itemView.setOnClickListener(ClickListener(this, position, folder))
             }
             3 -> {
                 holder as GameViewHolder
@@ -903,8 +775,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Reached at positions 9, 19 and so on. The search runs again with the current
                     // input, trimmed.
                     val fragment = owner as SearchGameDialogFragment
-                    val binding = fragment.mBinding
-                    fragment.search(binding.searchInput.text.toString().trim())
+                    val binding = fragment.binding
+                    fragment.loadGames(binding.queryEdit.text.toString().trim())
                 }
             }
             0 -> {
@@ -1138,30 +1010,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         when(type){
-            // Type 5 playback follows visibility: it resumes when the row is attached.
-            5 -> {
-                (holder as PlaybackViewHolder).run {
-                    // Inside run, holder is still the parameter, so the adapter's super method
-                    // receives it unchanged.
-                    super.onViewAttachedToWindow(holder)
-                    resume()
-                }
-            }
             else -> super.onViewAttachedToWindow(holder)
         }
     }
 
-    /**
-     * Playback pauses as soon as the row leaves the window, after the default detach handling.
-     */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         when(type){
-            5 -> {
-                (holder as PlaybackViewHolder).run {
-                    super.onViewDetachedFromWindow(holder)
-                    pause()
-                }
-            }
             else -> super.onViewDetachedFromWindow(holder)
         }
     }

@@ -1600,6 +1600,20 @@ class MultiTypeAdapter2 private constructor(
     }
 
     /**
+     * Group-list search (kind 23): keeps the groups whose name contains text, compared
+     * case-insensitively with Locale.ROOT, as search does for the other lists.
+     */
+    fun filterGroups(text: String) {
+        val list = ArrayList<Any?>()
+        for (item in source as ArrayList<GroupItem>) {
+            if (item.groupName.lowercase(Locale.ROOT).contains(text.lowercase(Locale.ROOT))) {
+                list.add(item)
+            }
+        }
+        replaceItems(list)
+    }
+
+    /**
      * Only source is replaced here and no change is signalled. The visible rows update on the next
      * search or resetList.
      */
