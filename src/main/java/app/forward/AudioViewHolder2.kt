@@ -14,7 +14,6 @@ import app.stranger.StrangerFragment
 import app.sync.SyncWorker
 import survey.SurveyRecordFragment
 import survey.UnratedListFragment
-import com.canhub.cropper.CropImageActivity
 import com.py.hichat.R
 import com.py.hichat.apps.ActivityAppsDetail
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -22,6 +21,7 @@ import com.py.hichat.guest.ActivityGuestEntrance
 import com.py.hichat.live.NewLiveScheduleActivity
 import com.py.hichat.models.DataContractFilter
 import com.py.hichat.models.GroupItem
+import com.py.hichat.models.AlbumItem
 import com.py.hichat.models.ModelAlbum
 import com.py.hichat.models.ModelRateList
 import com.py.hichat.models.ProfileMyData
@@ -243,7 +243,7 @@ class AudioViewHolder2(
                         // Selects the first picture whose historyId matches, without animation. If
                         // none matches, the pager stays where it is.
                         for (index in 0 until self.pictures.size) {
-                            if (self.pictures[index].historyId == self.historyId) {
+                            if ((self.pictures[index] as AlbumItem).historyId == self.historyId) {
                                 self.mBinding.viewPager.setCurrentItem(index, false)
                                 break
                             }
@@ -259,11 +259,6 @@ class AudioViewHolder2(
                 // The argument is ignored and the wrapped function's result is returned.
                 return (self as kotlin.jvm.functions.Function0<*>)()
             }
-            18-> {
-                self as CropImageActivity
-                self.h0()
-                return Unit
-            }
             19 -> {
                 // IntRange is inclusive at both ends, so 0..2 applied to "hello" gives "hel".
                 val substring = (self as CharSequence).substring(text as IntRange)
@@ -274,7 +269,7 @@ class AudioViewHolder2(
                 if (m != null) {
                     self as SurveyRecordFragment
                     val recordAdapter = self.mSurveyRecordRecyclerViewAdapter
-                    recordAdapter.list = m.data.ratingDetails.list
+                    recordAdapter.items = m.data.ratingDetails.list
                     recordAdapter.notifyDataSetChanged()
                     val listener = self.listener
                     if (listener != null) {
@@ -298,7 +293,7 @@ class AudioViewHolder2(
                 val m = text as ModelRateList?
                 if (m != null) {
                     val unratedAdapter = (self as UnratedListFragment).mUnratedListRecyclerViewAdapter
-                    unratedAdapter.list = m.data.ratingDetails.list
+                    unratedAdapter.items = m.data.ratingDetails.list
                     unratedAdapter.notifyDataSetChanged()
                 }
                 return Unit
@@ -342,7 +337,7 @@ class AudioViewHolder2(
                 val model: ModelWalletInfo? = self.viewModel.walletInfo.value
                 if (model != null) {
                     val info: ModelWalletInfo = model
-                    val wfBinding = self.mBinding
+                    val wfBinding = self.binding
                     // True shows the available amount and the footer. False masks the amount with
                     // asterisks and hides the footer while keeping its space. Nothing changes
                     // until wallet info has loaded.

@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import app.util2.AppUtils
 import app.util5.ChatUtils
 import app.util5.AppUtils as ChatAppUtils
+import app.util5.MessageUtils
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
@@ -661,7 +662,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     MessageUtils.loadAlbumImage(holder.imageView, url, holder.progressView, holder.loadingLayout)
                 } else if (chatType == EnumChatType.SRV_USER_VIDEO.type || chatType == EnumChatType.SRV_GROUP_VIDEO.type) {
                     // Video thumbnails are loaded in a coroutine rather than on the bind path.
-                    MainScope().launch(block = AlbumVideoLoader(holder, this, position))
+                    MainScope().launch { AlbumVideoLoader(holder, this@MultiTypeAdapter, position).load() }
                 }
                 // load the next page
                 if ((position + 1) % 300 == 0) {
