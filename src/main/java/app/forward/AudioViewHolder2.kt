@@ -14,7 +14,6 @@ import app.stranger.StrangerFragment
 import app.sync.SyncWorker
 import survey.SurveyRecordFragment
 import survey.UnratedListFragment
-import com.canhub.cropper.CropImageActivity
 import com.py.hichat.R
 import com.py.hichat.apps.ActivityAppsDetail
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -22,6 +21,7 @@ import com.py.hichat.guest.ActivityGuestEntrance
 import com.py.hichat.live.NewLiveScheduleActivity
 import com.py.hichat.models.DataContractFilter
 import com.py.hichat.models.GroupItem
+import com.py.hichat.models.AlbumItem
 import com.py.hichat.models.ModelAlbum
 import com.py.hichat.models.ModelRateList
 import com.py.hichat.models.ProfileMyData
@@ -134,18 +134,18 @@ class AudioViewHolder2(
                 self as ChatListFragment
                 val list = text as ArrayList<*>?
                 if (self.isAdded) {
-                    val tabLayout = self.mBinding.tabLayout
+                    val tabLayout = self.binding.tabLayout
                     // Fewer than three tabs means the extra tab at index 2 is not present yet. It
                     // is added only for a non-empty list and a member type that is not a normal
                     // user.
                     if (tabLayout.getTabCount() < 3) {
-                        if (list!!.isNotEmpty() && !ProfileMyData.memberType.isHqjNormalUser()) {
-                            val viewPagerAdapter = self.mViewPager2Adapter
+                        if (list!!.isNotEmpty() && !isHqjNormalUser(ProfileMyData.memberType)) {
+                            val viewPagerAdapter = self.viewPagerAdapter
                             val strangerFragment = StrangerFragment()
                             val string = self.getString(R.string.maybe_know_title)
                             viewPagerAdapter.addFragment(strangerFragment, string)
-                            self.mViewPager2Adapter.notifyDataSetChanged()
-                            val tabAt = self.mBinding.tabLayout.getTabAt(2)
+                            self.viewPagerAdapter.notifyDataSetChanged()
+                            val tabAt = self.binding.tabLayout.getTabAt(2)
                             if (tabAt != null) {
                                 tabAt.orCreateBadge
                                 tabAt.badge?.clearNumber()
@@ -161,13 +161,13 @@ class AudioViewHolder2(
                         // An empty list drops the tab at index 2. The pager is then sent back to
                         // page 0 so it does not stay on the removed page.
                         if (list!!.isEmpty()) {
-                            self.mViewPager2Adapter.fragments.removeAt(2)
-                            self.mViewPager2Adapter.titles.removeAt(2)
-                            self.mViewPager2Adapter.notifyItemRemoved(2)
-                            self.mViewPager2Adapter.notifyDataSetChanged()
-                            self.mBinding.pager.currentItem = 0
+                            self.viewPagerAdapter.mFragmentList.removeAt(2)
+                            self.viewPagerAdapter.mFragmentTitleList.removeAt(2)
+                            self.viewPagerAdapter.notifyItemRemoved(2)
+                            self.viewPagerAdapter.notifyDataSetChanged()
+                            self.binding.pager.currentItem = 0
                         } else {
-                            val tabAt = self.mBinding.tabLayout.getTabAt(2)
+                            val tabAt = self.binding.tabLayout.getTabAt(2)
                             if (tabAt != null) {
                                 tabAt.orCreateBadge
                                 tabAt.badge?.clearNumber()
@@ -186,11 +186,11 @@ class AudioViewHolder2(
                 val text = text as String?
                 Log.e("text", text)
                 if (text != null && !text.isBlank()) {
-                    val groupAdapter = self.mGroupListRecyclerViewAdapter
+                    val groupAdapter = self.groupAdapter
                     groupAdapter.filterGroups(text)
                 } else {
                     // Null or blank search text restores every group instead of filtering.
-                    val groupAdapter = self.mGroupListRecyclerViewAdapter
+                    val groupAdapter = self.groupAdapter
                     val items = groupAdapter.originalList.toList()
                     groupAdapter.list.clear()
                     groupAdapter.list.addAll(items)
@@ -225,8 +225,8 @@ class AudioViewHolder2(
                 if (!(self as ActivityPictureList).isFinishing) {
                     val m = text as ModelAlbum?
                     if (m != null) {
-                        self.hasMore = !(m.data.totalPage != self.currentPage)
-                        self.mPictureListRecyclerViewAdapter.data.addAll(m.data.list)
+                        self.hasMore = !(m.data.totalPage != self.page)
+                        (self.mPictureListRecyclerViewAdapter.data as ArrayList<Any>).addAll(m.data.list)
                         self.mPictureListRecyclerViewAdapter.notifyDataSetChanged()
                         self.loading = false
                     }
@@ -243,7 +243,7 @@ class AudioViewHolder2(
                         // Selects the first picture whose historyId matches, without animation. If
                         // none matches, the pager stays where it is.
                         for (index in 0 until self.pictures.size) {
-                            if (self.pictures[index].historyId == self.historyId) {
+                            if ((self.pictures[index] as AlbumItem).historyId == self.historyId) {
                                 self.mBinding.viewPager.setCurrentItem(index, false)
                                 break
                             }
@@ -259,11 +259,6 @@ class AudioViewHolder2(
                 // The argument is ignored and the wrapped function's result is returned.
                 return (self as kotlin.jvm.functions.Function0<*>)()
             }
-            18-> {
-                self as CropImageActivity
-                self.h0()
-                return Unit
-            }
             19 -> {
                 // IntRange is inclusive at both ends, so 0..2 applied to "hello" gives "hel".
                 val substring = (self as CharSequence).substring(text as IntRange)
@@ -274,7 +269,7 @@ class AudioViewHolder2(
                 if (m != null) {
                     self as SurveyRecordFragment
                     val recordAdapter = self.mSurveyRecordRecyclerViewAdapter
-                    recordAdapter.list = m.data.ratingDetails.list
+                    recordAdapter.items = m.data.ratingDetails.list
                     recordAdapter.notifyDataSetChanged()
                     val listener = self.listener
                     if (listener != null) {
@@ -298,7 +293,7 @@ class AudioViewHolder2(
                 val m = text as ModelRateList?
                 if (m != null) {
                     val unratedAdapter = (self as UnratedListFragment).mUnratedListRecyclerViewAdapter
-                    unratedAdapter.list = m.data.ratingDetails.list
+                    unratedAdapter.items = m.data.ratingDetails.list
                     unratedAdapter.notifyDataSetChanged()
                 }
                 return Unit
@@ -342,7 +337,7 @@ class AudioViewHolder2(
                 val model: ModelWalletInfo? = self.viewModel.walletInfo.value
                 if (model != null) {
                     val info: ModelWalletInfo = model
-                    val wfBinding = self.mBinding
+                    val wfBinding = self.binding
                     // True shows the available amount and the footer. False masks the amount with
                     // asterisks and hides the footer while keeping its space. Nothing changes
                     // until wallet info has loaded.

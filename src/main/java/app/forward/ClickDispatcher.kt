@@ -12,9 +12,9 @@ import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import calls.InviteCountDownTimer
-import calls.InviteMemberHolder
-import cards.NameCardHolder
+import app.voip.group.InviteCountdownTimer
+import app.voip.group.InviteViewHolder as InviteMemberHolder
+import app.namecard.NameCardContactViewHolder as NameCardHolder
 import com.google.gson.Gson
 import com.py.hichat.HiChatApplication
 import com.py.hichat.R
@@ -48,50 +48,46 @@ import com.py.hichat.websocket.request.RequestMsgRead
 import com.py.hichat.websocket.request.RequestUseSend
 import app.util5.ChatUtils
 import app.util5.WebSocketManager as SocketManager
-import common.TipDialog
-import emoji.EmojiPanel
-import entries.Entry
-import gallery.BucketAdapter
+import app.util5.DialogBuilder
+import com.vanniktech.emoji.EmojiPopup
 import app.group.GroupNicknameFragment
 import app.group.ChangeManagementFragment
 import app.group.GroupInfoFragment
 import app.group.GroupMemberListFragment
-import groupmembers.InviteContactFragment
-import groupmembers.MemberPickFragment
+import app.group.GroupAddMemberFragment
+import app.group.GroupRemoveMemberFragment
 import java.util.UUID
 import app.contact.list.ContactPickerViewHolder as AdminSelectHolder
 import app.contact.list.ContactStatusViewHolder as ContactHolder
 import app.contact.list.ContactCheckViewHolder as InviteContactHolder
-import listholders.LiveListAdapter
+import app.contact.list.MatchListAdapter as LiveListAdapter
 import app.contact.list.PreviewViewHolder as LiveVideoHolder
-import listholders.MemberAdapter
+import app.contact.list.GroupMemberAdapter as MemberAdapter
 import app.contact.list.ContactSelectViewHolder as MemberCheckHolder
 import app.contact.list.GroupMemberViewHolder as MemberHolder
 import app.contact.list.GameViewHolder as RelatedScheduleHolder
-import listholders.ReservationAdapter
+import app.contact.list.MixedListAdapter as ReservationAdapter
 import app.contact.list.MatchViewHolder as ReservationHolder
 import app.contact.list.ScheduleViewHolder as ScheduleHolder
 import app.contact.list.StreamViewHolder as StreamSourceHolder
-import live.LiveBannerFragment
-import media.Bucket
+import app.chat.task.LiveHomeFragment
 import app.group.ui.MuteMemberViewHolder as MuteMemberHolder
 import app.group.ui.ManagerAddViewHolder as PermissionMemberHolder
-import menus.EntryClickListener
-import permissions.MuteMemberFragment
-import permissions.PermissionMemberFragment
+import app.group.mute.GroupMuteListFragment
+import app.group.mute.GroupManagerFragment2
 import feedback.FeedbackViewHolder as FeedbackHolder
-import records.RecordAdapter
-import requests.AddContactTask
-import schedules.CancelRelatedScheduleTask
-import schedules.CancelReservationTask
-import schedules.CancelScheduleTask
-import schedules.RelatedScheduleFragment
-import schedules.ReservationListFragment
-import schedules.ReserveRelatedScheduleTask
-import schedules.ReserveScheduleTask
+import feedback.MultiTypeListAdapter as RecordAdapter
+import app.contacts.addContactRequest
+import app.live.ReserveCancelTask
+import app.live.StreamActionJob
+import app.live.reserveGame
+import app.live.SearchGameDialogFragment
+import app.live.ReservedLiveFragment
+import app.live.ReserveTask
+import app.live.ReservationLoader
 import sheets.ChatDialogListener
-import sheets.ShortcutSheet
-import sheets.SortSheet
+import app.chat.tasks.ShortCutDialogFragment
+import app.chat.tasks.SortsDialogFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -100,7 +96,7 @@ import kotlinx.coroutines.launch
  * casts owner and payload to the types it expects. A kind paired with the wrong objects fails with
  * a ClassCastException at click time. Any kind not listed falls through to the last branch.
  */
-class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.OnClickListener {
+class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
@@ -179,7 +175,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
 
                 // The warning dialog is built before the popup is dismissed. It is anchored to the
                 // chat page, so it does not depend on the popup staying open.
-                val dialog = TipDialog(adapter)
+                val dialog = DialogBuilder(adapter)
                 dialog.iconType = 1
                 dialog.setTitle(R.string.group_wallet_warn)
                 dialog.setNegativeButton(R.string.cancel, null)
@@ -189,37 +185,37 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             3 -> {
-                val emojiPopup = owner as EmojiPanel
+                val emojiPopup = owner as EmojiPopup
                 val data = payload as ActivityGroupChatPage
 
                 // The branch is chosen from the popup's current visibility, so each click flips
                 // between showing and dismissing. The button icon is updated in the same step.
-                if (emojiPopup.popupWindow.isShowing) {
-                    data.requireBinding().emojiButton.setImageResource(R.drawable.ic_live_chat_close)
+                if (emojiPopup.isShowing) {
+                    data.binding.emojiButton?.setImageResource(R.drawable.ic_live_chat_close)
                     emojiPopup.dismiss()
                 } else {
-                    data.requireBinding().emojiButton.setImageResource(R.drawable.ic_live_chat)
+                    data.binding.emojiButton?.setImageResource(R.drawable.ic_live_chat)
                     emojiPopup.show()
                 }
             }
 
             4 -> {
-                val emojiPopup = owner as EmojiPanel
+                val emojiPopup = owner as EmojiPopup
                 val data = payload as ActivityGroupStream
 
                 // This is the same toggle as on the group chat page, but it uses the stream page's
                 // binding.
-                if (emojiPopup.popupWindow.isShowing) {
-                    data.mBinding.emojiButton.setImageResource(R.drawable.ic_live_chat_close)
+                if (emojiPopup.isShowing) {
+                    data.mBinding.emojiImage.setImageResource(R.drawable.ic_live_chat_close)
                     emojiPopup.dismiss()
                 } else {
-                    data.mBinding.emojiButton.setImageResource(R.drawable.ic_live_chat)
+                    data.mBinding.emojiImage.setImageResource(R.drawable.ic_live_chat)
                     emojiPopup.show()
                 }
             }
 
             5 -> {
-                val adapter = owner as ShortcutSheet
+                val adapter = owner as ShortCutDialogFragment
                 val data = payload as ShortCutKeyboard
                 val outside = adapter.shortCutAdapter
                 // The shortcut text is sent only when the sheet has an adapter. The sheet is
@@ -230,7 +226,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                     // same shortcut produce two distinct messages.
                     val msgId = UUID.randomUUID().toString()
                     val page = outside.target as ActivityGroupChatPage
-                    page.sendGroupMessage(msgId, page.targetChatId, content, false, null)
+                    page.sendGroupMessage(msgId, page.groupId, content, false, arrayListOf())
                 }
                 adapter.dismiss()
             }
@@ -253,12 +249,12 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             7 -> {
-                val clickIndex = owner as SortSheet
+                val clickIndex = owner as SortsDialogFragment
                 val adapterItems = payload as Array<String>
 
                 // The picker value indexes the label array directly, so the array must cover every
                 // value the picker can return.
-                val clickIndexIndex = clickIndex.mBinding.picker.value
+                val clickIndexIndex = clickIndex.binding.numberPicker.value
                 val argIndex = adapterItems[clickIndexIndex]
                 // The match is against localized labels, so these strings must be the same
                 // resources the picker was filled with. Any other label yields an empty key.
@@ -282,7 +278,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             8 -> {
-                val adapter = owner as MultiTypeAdapter
+                val adapter = owner as MultiTypeAdapter2
                 val holder = payload as NameCardHolder
                 val outside = adapter.owner as ActivitySendNameCard
                 val list = adapter.list as ArrayList<ContactItem>
@@ -290,9 +286,9 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 val contactItem = list[holder.bindingAdapterPosition]
                 // The chosen contact is stored before the send button is enabled, so send never
                 // runs without a selection.
-                outside.selectedContact = contactItem
-                if (outside.selectedContact != null) {
-                    outside.mBinding.sendButton.isEnabled = true
+                outside.contact = contactItem
+                if (outside.contact != null) {
+                    outside.mBinding.emptyText!!.isEnabled = true
                 }
 
                 // Only the clicked contact stays selected
@@ -303,12 +299,6 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 }
                 // A full refresh is used because the previously selected row changes as well.
                 adapter.notifyDataSetChanged()
-            }
-
-            9 -> {
-                val adapter = owner as BucketAdapter
-                val bucket = payload as Bucket
-                adapter.onBucketClick.invoke(bucket)
             }
 
             10 -> {
@@ -344,7 +334,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             11 -> {
-                val adapter = owner as MultiTypeAdapter
+                val adapter = owner as MultiTypeAdapter2
                 val holder = payload as InviteMemberHolder
                 val list = adapter.list as ArrayList<GroupMemberItem>
 
@@ -366,7 +356,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                     // becomes "g42".
                     val forChatId = activity.mRoomId.replace("group_room_", "g")
                     val msgType =
-                        (if (activity.isVoiceCall) EnumChatType.CLI_VOICE_INVITE else EnumChatType.CLI_VIDEO_INVITE).type
+                        (if (activity.mIsVoiceCall) EnumChatType.CLI_VOICE_INVITE else EnumChatType.CLI_VIDEO_INVITE).type
                     manager.ensureConnected()
                     val socket = manager.webSocket
                     if (socket != null) {
@@ -383,10 +373,10 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
 
                 // The message is shown whether or not the invite was actually sent.
                 val tvText = activity.getString(2131952812)
-                activity.showMessage(tvText)
+                activity.showToast(tvText)
 
                 // Start the countdown shown on the invite button
-                holder.timer = InviteCountDownTimer(holder.inviteTimeout, holder).start()
+                holder.timer = InviteCountdownTimer(adapter, holder).start()
             }
 
             12 -> {
@@ -394,20 +384,14 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 val selectedUser = payload as ModelSearchContact
                 // The add button is disabled before the task starts, so repeated taps cannot queue
                 // duplicate requests while it runs.
-                activity.binding?.addButton?.isEnabled = false
+                activity.binding?.titleText?.isEnabled = false
                 activity.showLoading()
                 val id = selectedUser.id
-                activity.lifecycleScope.launch(block = AddContactTask(activity, id))
-            }
-
-            13 -> {
-                val adapter = owner as MultiTypeAdapter
-                val clickIndex = payload as Entry
-                (adapter.list as EntryClickListener?)?.onEntryClick(clickIndex.value)
+                activity.lifecycleScope.launch { activity.addContactRequest(id) }
             }
 
             14 -> {
-                val adapter = owner as MultiTypeAdapter
+                val adapter = owner as MultiTypeAdapter2
                 val holder = payload as AdminSelectHolder
                 val list = adapter.list as ArrayList<GroupMemberItem>
 
@@ -423,7 +407,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 if (list[holder.bindingAdapterPosition].isAdmin) {
                     val memberId = list[holder.bindingAdapterPosition].memberId.replace(".0", "")
                     val displayName = list[holder.bindingAdapterPosition].displayName
-                    val fragment = adapter.owner as ChangeManagementFragment
+                    val fragment = adapter.host as ChangeManagementFragment
                     fragment.selectedMemberId = memberId
                     fragment.selectedMemberName = displayName
                     fragment.mBinding.hintText!!.isEnabled = true
@@ -435,7 +419,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
 
             15 -> {
                 val holder = owner as ContactHolder
-                val adapter = payload as MultiTypeAdapter
+                val adapter = payload as MultiTypeAdapter2
                 // -1 is RecyclerView's NO_POSITION. It is returned while the holder is unbound or
                 // its adapter update is pending, so indexing with it would throw.
                 if (holder.bindingAdapterPosition != -1) {
@@ -448,24 +432,24 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             16 -> {
-                val adapter = owner as MultiTypeAdapter
+                val adapter = owner as MultiTypeAdapter2
                 val holder = payload as InviteContactHolder
                 val list = adapter.list as ArrayList<ContactItem>
 
                 // Rows with isEnable false ignore clicks entirely.
                 if (list[holder.bindingAdapterPosition].isEnable) {
                     val checkBox = holder.checkBox
-                    val fragment = adapter.owner as InviteContactFragment
+                    val fragment = adapter.host as GroupAddMemberFragment
                     if (checkBox.isChecked) {
                         checkBox.setChecked(false)
                         // The id passed to the fragment has ".0" stripped. For example, "55.0"
                         // becomes "55".
-                        fragment.onContactChecked(
+                        fragment.setMemberSelected(
                             list[holder.bindingAdapterPosition].contactId.replace(".0", ""), false
                         )
                     } else {
                         checkBox.setChecked(true)
-                        fragment.onContactChecked(
+                        fragment.setMemberSelected(
                             list[holder.bindingAdapterPosition].contactId.replace(".0", ""), true
                         )
                     }
@@ -477,7 +461,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             17 -> {
                 val adapter = owner as MemberAdapter
                 val holder = payload as MemberHolder
-                val list = adapter.list as ArrayList<GroupMemberItem>
+                val list = adapter.memberList as ArrayList<GroupMemberItem>
 
                 Log.e("click", list[holder.bindingAdapterPosition].memberId)
                 val isAdmin = list[holder.bindingAdapterPosition].isAdmin
@@ -517,7 +501,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                             isManager = clickIsManager,
                             isAdmin = clickIsAdmin,
                             groupId = groupId,
-                            canManage = canManage,
+                            canMute = canManage,
                             isBannedByAdmin = clickIsBannedByAdmin
                         )
 
@@ -563,7 +547,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                         isManager = clickIsManager,
                         isAdmin = clickIsAdmin,
                         groupId = groupId,
-                        canManage = canManage
+                        canMute = canManage
                     )
 
                     ChatUtils.startActivityWithExtras(
@@ -576,33 +560,33 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
 
             18 -> {
                 val holder = owner as MemberCheckHolder
-                val adapter = payload as MultiTypeAdapter
+                val adapter = payload as MultiTypeAdapter2
                 val list = adapter.list as ArrayList<GroupMemberItem>
                 val checkBox = holder.checkBox
-                val fragment = adapter.owner as MemberPickFragment
+                val fragment = adapter.host as GroupRemoveMemberFragment
                 if (checkBox.isChecked) {
                     checkBox.setChecked(false)
                     // The fragment receives the stripped id, and the item's flag then mirrors the
                     // box.
-                    fragment.onMemberChecked(list[holder.bindingAdapterPosition].memberId.replace(".0", ""), false)
+                    fragment.setMemberSelected(list[holder.bindingAdapterPosition].memberId.replace(".0", ""), false)
                 } else {
                     checkBox.setChecked(true)
-                    fragment.onMemberChecked(list[holder.bindingAdapterPosition].memberId.replace(".0", ""), true)
+                    fragment.setMemberSelected(list[holder.bindingAdapterPosition].memberId.replace(".0", ""), true)
                 }
-                list[holder.bindingAdapterPosition].selected = holder.checkBox.isChecked
+                list[holder.bindingAdapterPosition].isSelected = holder.checkBox.isChecked
             }
 
             19 -> {
                 val holder = owner as StreamSourceHolder
-                val adapter = payload as MultiListAdapter
+                val adapter = payload as MultiTypeAdapter
                 if (holder.bindingAdapterPosition != -1) {
                     // Single selection: every item is cleared first, then the clicked one is set.
-                    val items = adapter.data as List<LiveDataItem>
+                    val items = adapter.context as List<LiveDataItem>
                     for (item in items) {
-                        item.selected = false
+                        item.isSelected = false
                     }
 
-                    items[holder.bindingAdapterPosition].selected = true
+                    items[holder.bindingAdapterPosition].isSelected = true
 
                     val idValue = items[holder.bindingAdapterPosition].id
                     val activity = adapter.owner as ActivityGroupStreamSetting
@@ -620,9 +604,9 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 val adapter = payload as LiveListAdapter
 
                 if (holder.bindingAdapterPosition != -1) {
-                    val isReserved = (adapter.list[holder.bindingAdapterPosition] as SchedulesList).isReserved
+                    val isReserved = (adapter.items[holder.bindingAdapterPosition] as SchedulesList).isReserved
                     val fragment = adapter.fragment
-                    val items = adapter.list
+                    val items = adapter.items
                     // Reserved schedules can only be cancelled, and only when a reservation id
                     // exists. Unreserved ones can be reserved only when liveStatus is 0. All other
                     // combinations do nothing.
@@ -634,8 +618,8 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                             // Without a listener, neither the loading indicator nor the task
                             // starts.
                             if (fragment.listener != null) {
-                                fragment.showLoading()
-                                MainScope().launch(block = CancelScheduleTask(fragment, schedule, layoutPosition))
+                                fragment.showProgressDialog()
+                                MainScope().launch { fragment.reserveGame(schedule, layoutPosition) }
                             }
                         }
                     } else if ((items[holder.bindingAdapterPosition] as SchedulesList).liveStatus == 0) {
@@ -643,8 +627,8 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                         val layoutPosition = holder.bindingAdapterPosition
                         val listener = fragment.listener
                         if (listener != null) {
-                            fragment.showLoading()
-                            MainScope().launch(block = ReserveScheduleTask(fragment, schedule, layoutPosition, listener))
+                            fragment.showProgressDialog()
+                            MainScope().launch { ReservationLoader(fragment, schedule, layoutPosition, listener).load() }
                         }
                     }
                 }
@@ -655,19 +639,19 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 val adapter = payload as LiveListAdapter
                 if (holder.bindingAdapterPosition != -1) {
                     // All items are cleared, then only the clicked one is set.
-                    for (item in adapter.list as ArrayList<LiveDataItem>) {
-                        item.selected = false
+                    for (item in adapter.items as ArrayList<LiveDataItem>) {
+                        item.isSelected = false
                     }
 
-                    val items = adapter.list as ArrayList<LiveDataItem>
-                    items[holder.bindingAdapterPosition].selected = true
+                    val items = adapter.items as ArrayList<LiveDataItem>
+                    items[holder.bindingAdapterPosition].isSelected = true
 
                     val idValue = items[holder.bindingAdapterPosition].id
 
                     val fragment = adapter.fragment
                     fragment.pendingQuery = idValue
                     // Confirm is enabled only after an item has been picked.
-                    fragment.mBinding.confirmButton.isEnabled = true
+                    fragment.binding.countText.isEnabled = true
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -675,43 +659,43 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             22 -> {
                 val holder = owner as ReservationHolder
                 val adapter = payload as ReservationAdapter
-                val items = adapter.list as ArrayList<*>
+                val items = adapter.items as ArrayList<*>
                 // Rows with a blank reservation id are ignored, so the cancel task never receives
                 // one.
                 if (holder.bindingAdapterPosition != -1 &&
                     !(items[holder.bindingAdapterPosition] as ReservationData).reservationId.isBlank()
                 ) {
                     val reservationId = (items[holder.bindingAdapterPosition] as ReservationData).reservationId
-                    val fragment = adapter.fragment as ReservationListFragment
+                    val fragment = adapter.host as ReservedLiveFragment
                     // Loading is shown and the task launched only while the fragment has a
                     // listener.
                     if (fragment.listener != null) {
-                        fragment.showLoading()
-                        MainScope().launch(block = CancelReservationTask(fragment, reservationId))
+                        fragment.showProgressDialog()
+                        MainScope().launch { StreamActionJob(fragment, reservationId).execute() }
                     }
                 }
             }
 
             23 -> {
                 val holder = owner as RelatedScheduleHolder
-                val adapter = payload as MultiListAdapter
+                val adapter = payload as MultiTypeAdapter
                 if (holder.bindingAdapterPosition != -1) {
                     val items = adapter.list as ArrayList<*>
-                    val fragment = adapter.owner as RelatedScheduleFragment
+                    val fragment = adapter.owner as SearchGameDialogFragment
                     // This follows the same rules as the schedule list, except that no listener
                     // check guards the tasks.
                     if ((items[holder.bindingAdapterPosition] as SchedulesList).isReserved) {
                         if ((items[holder.bindingAdapterPosition] as SchedulesList).reservationId != null) {
                             val schedule = items[holder.bindingAdapterPosition] as SchedulesList
                             val layoutPosition = holder.bindingAdapterPosition
-                            fragment.showLoading()
-                            MainScope().launch(block = CancelRelatedScheduleTask(fragment, schedule, layoutPosition))
+                            fragment.showBottomSheet()
+                            MainScope().launch { ReserveCancelTask(fragment, schedule, layoutPosition).run() }
                         }
                     } else if ((items[holder.bindingAdapterPosition] as SchedulesList).liveStatus == 0) {
                         val schedule = items[holder.bindingAdapterPosition] as SchedulesList
                         val layoutPosition = holder.bindingAdapterPosition
-                        fragment.showLoading()
-                        MainScope().launch(block = ReserveRelatedScheduleTask(fragment, schedule, layoutPosition))
+                        fragment.showBottomSheet()
+                        MainScope().launch { ReserveTask(fragment, schedule, layoutPosition).run() }
                     }
                 }
             }
@@ -729,7 +713,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             25 -> {
-                val clickIndex = owner as MultiTypeAdapter
+                val clickIndex = owner as MultiTypeAdapter2
                 val adapterItems = payload as PermissionMemberHolder
                 val list = clickIndex.list as ArrayList<GroupMemberItem>
                 Log.e("memberId", list[adapterItems.bindingAdapterPosition].memberId.replace(".0", ""))
@@ -739,7 +723,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                     Log.e("icon", icon)
                 }
                 val item = list[adapterItems.bindingAdapterPosition]
-                val fragment = clickIndex.owner as PermissionMemberFragment
+                val fragment = clickIndex.host as GroupManagerFragment2
                 val listener2 = fragment.listener
                 if (listener2 != null) {
                     (listener2 as ActivityGroupPermission).openMemberPermission(
@@ -752,19 +736,19 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
 
             26 -> {
                 val holder = owner as MuteMemberHolder
-                val adapter = payload as MultiTypeAdapter
+                val adapter = payload as MultiTypeAdapter2
                 val list = adapter.list as ArrayList<GroupMemberItem>
                 // Members banned by an admin cannot be toggled here, and the row must still have a
                 // valid position.
                 if (holder.bindingAdapterPosition != -1 && !list[holder.bindingAdapterPosition].isBannedByAdmin) {
-                    val checkBox = holder.selectCheckBox
+                    val checkBox = holder.checkBox
                     // The box is flipped first, and the fragment is then told about the new state.
                     checkBox.setChecked(!checkBox.isChecked)
-                    (adapter.owner as MuteMemberFragment).setMemberSelected(
+                    (adapter.host as GroupMuteListFragment).setMemberSelected(
                         list[holder.bindingAdapterPosition],
                         checkBox.isChecked
                     )
-                    list[holder.bindingAdapterPosition].selected = checkBox.isChecked
+                    list[holder.bindingAdapterPosition].isSelected = checkBox.isChecked
 
                     val clickId = list[holder.bindingAdapterPosition].memberId
                     val clickSelected = checkBox.isChecked
@@ -788,7 +772,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
                 if (holder.bindingAdapterPosition != -1) {
                     // The page is started from the application's current activity reference. If
                     // that reference is empty or cleared, nothing opens.
-                    val activity = HiChatApplication.activityRef?.get() as Activity?
+                    val activity = HiChatApplication.instanceRef?.get() as Activity?
 
                     if (activity != null) {
                         ChatUtils.startActivityWithExtras(
@@ -801,7 +785,7 @@ class ClickDispatcher(val kind: Int, val owner: Any, val payload: Any) : View.On
             }
 
             28 -> {
-                val fragment = payload as LiveBannerFragment
+                val fragment = payload as LiveHomeFragment
                 val item = owner as LiveStreamBanner
                 val bannerClickUrl = item.bannerClickUrl
                 if (bannerClickUrl != null) {
