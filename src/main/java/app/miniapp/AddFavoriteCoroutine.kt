@@ -10,7 +10,7 @@ import org.json.JSONObject
 internal fun addFavoriteRequest(fragment: AppDetailDialogFragment): String
 {
     var jsonString = ""
-    val apiClient = AppGlobals.getApiClient()
+    val apiClient = AppGlobals.apiClient
     val url = "/miniProgram/addFavorite"
     val method = "POST"
     val value = fragment.appId

@@ -56,7 +56,7 @@ internal class AppDetailActionListener(private val fragment: AppDetailDialogFrag
                                 }
                                 else
                                 {
-                                    fragment.viewLifecycleOwner.lifecycleScope.launch {pinShortcut(fragment)}
+                                    fragment.viewLifecycleOwner.lifecycleScope.launch {pinShortcutCoroutine(fragment)}
                                 }// end else
                     }
                 } // end if app id present

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import app.base.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import app.chat.tasks.DialogDismissListener
 import app.databinding.ThreeColumnBase
 import feedback.AppsViewModel
@@ -76,6 +76,12 @@ class AppDetailDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
+        const val ARG_TITLE = "ARG_TITLE"
+        const val ARG_LINK = "ARG_LINK"
+        const val ARG_ID = "ARG_ID"
+        const val ARG_ICON = "ARG_ICON"
+        const val ARG_TYPE = "ARG_TYPE"
+
         /**
          * Shows an "execution failed" dialog with only a cancel button. The fragment must be
          * attached, or requireContext throws.

@@ -3,6 +3,7 @@ package app.miniapp
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.miniapp.AppDetailDialogFragment.Companion.showAppDialog
 
 internal class AppDetailReceiver(private val fragment: AppDetailDialogFragment, private val type: Int) : BroadcastReceiver()
 {

@@ -33,3 +33,6 @@ internal suspend fun WalletFragment.fetchWalletInfo()
         }
     }
 }// end fetchWalletInfo
+
+/** Refreshes the wallet tab f, as the trade-password sheet does once the password is set. */
+internal suspend fun fetchWalletInfo(f: WalletFragment) = f.fetchWalletInfo()

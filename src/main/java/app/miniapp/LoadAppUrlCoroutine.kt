@@ -29,7 +29,7 @@ internal suspend fun ActivityAppsDetail.loadAppUrl()
                     val token = ob.token
                     val action = "?action=assets"
                     val accessToken = "&accessToken=$token"
-                    val lang = "&lang=${UtilSavedSettings.getLocale2()}"
+                    val lang = "&lang=${UtilSavedSettings.locale2}"
                     val source = "&hc_source=mp"
                     // The result is appLink +
                     // "?action=assets&accessToken=<token>&lang=<locale>&hc_source=mp", so appLink

@@ -14,6 +14,7 @@ import app.databinding.ChatSettingsBindingBase
 import app.util.BundleUtils
 import app.util5.ChatUtils
 import app.util5.AppUtils
+import app.util2.AppUtils.parseJson
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.apps.ActivityAppsDetail
 import com.py.hichat.models.MiniProgramItem
@@ -29,11 +30,12 @@ import kotlinx.coroutines.withContext
  */
 class MiniProgramFragment : BaseChatFragment() {
 
-    private lateinit var binding: ChatSettingsBindingBase
-    private val miniProgramList = ArrayList<MiniProgramItem>()
-    private val favoriteList = ArrayList<MiniProgramItem>()
-    private val recentAppsList = ArrayList<MiniProgramItem>()
-    private var isEditMode = false
+    internal lateinit var binding: ChatSettingsBindingBase
+    internal val miniProgramList = ArrayList<MiniProgramItem>()
+    internal val favoriteList = ArrayList<MiniProgramItem>()
+    internal val recentAppsList = ArrayList<MiniProgramItem>()
+    internal var isEditMode = false
+    internal var isViewCreated = false
 
 
 
@@ -50,16 +52,16 @@ class MiniProgramFragment : BaseChatFragment() {
 
         binding.txtEdit.setOnClickListener(SectionClickListener(this, 1))
 
-        binding.layoutMiniProgramsHeader.setOnClickListener(SectionClickListener(this, 2))
+        binding.layoutMiniProgramsHeader.setOnClickListener(SectionClickListener(this, 4))
 
         binding.layoutRecentHeader.setOnClickListener(SectionClickListener(this, 3))
 
-        binding.layoutFavoritesHeader.setOnClickListener(SectionClickListener(this, 4))
+        binding.layoutFavoritesHeader.setOnClickListener(SectionClickListener(this, 2))
 
         return binding.root
     }
 
-    override fun onViewCreated() {
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         isViewCreated = true
 
         // The three loads run at the same time, in no set order. None of them reads another's
@@ -236,7 +238,7 @@ class MiniProgramFragment : BaseChatFragment() {
                 val view = View.inflate(requireContext(), R.layout.item_popular_apps, null)
 
                 view.findViewById<LinearLayout>(R.id.layout_main)
-                    .setOnClickListener(MiniProgramClickListener(this@MiniProgramFragment, i, type = 0))
+                    .setOnClickListener(MiniProgramClickListener(this@MiniProgramFragment, i, kind = 0))
 
                 view.findViewById<TextView>(R.id.txtName).text = favoriteList[i].name
                 AppUtils.displayImage(view.findViewById<SimpleDraweeView>(R.id.imgAvatar),
@@ -249,7 +251,7 @@ class MiniProgramFragment : BaseChatFragment() {
                 // update existing rows.
                 imgDelete.setVisibility(if (isEditMode) View.VISIBLE else View.GONE)
 
-                imgDelete.setOnClickListener(MiniProgramClickListener(this@MiniProgramFragment, i, type = 1))
+                imgDelete.setOnClickListener(MiniProgramClickListener(this@MiniProgramFragment, i, kind = 1))
 
                 binding.layoutFavoritesList.addView(view)
             }
@@ -267,7 +269,7 @@ class MiniProgramFragment : BaseChatFragment() {
         // Not awaited, so the detail screen opens at once. If the view is destroyed first, this
         // launch is cancelled along with it.
         viewLifecycleOwner.lifecycleScope.launch {
-            recordRecentLauncher(id )
+            recordRecentLauncherCoroutine(id )
         }
 
         ChatUtils.startActivityWithExtras(

@@ -70,3 +70,16 @@ internal suspend fun pinShortcutCoroutine(frag: AppDetailDialogFragment) {
         sm.requestPinShortcut(pinShortcutInfo, pinnedShortcutCallbackPendingIntent.intentSender)
     }
 }
+
+/**
+ * Loads the app's icon from iconUrl into frag.iconBitmap. A failed load leaves it null, and no
+ * shortcut is pinned then.
+ */
+internal fun shortcutPrepareCoroutine(frag: AppDetailDialogFragment) {
+    frag.iconBitmap = try {
+        java.net.URL(app.util5.ChatUtils.normalizeUrl(frag.iconUrl)).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+}

@@ -23,3 +23,19 @@ suspend fun removeFavoriteResultCoroutine(frag: MiniProgramFragment, miniProgram
     val message = frag.getString(generic.strRes)
     frag.showToast(message)
 }
+
+/**
+ * Reloads the favourite list after a change: the rows are rebuilt from the answer and edit mode is
+ * left. An empty or failed answer leaves the section as it was.
+ */
+suspend fun favoriteListLoader(frag: MiniProgramFragment) {
+    val result = withContext(Dispatchers.IO) { syncStickerMetadata() }
+    if (!frag.isAdded || result.isEmpty()) return
+    val model = AppUtils.parseJson(ModelFavoriteList::class.java, result)
+    if (model.code != 200) return
+    frag.favoriteList.clear()
+    frag.favoriteList.addAll(model.data)
+    frag.isEditMode = false
+    frag.binding.txtEdit.setText(app.R.string.edit)
+    frag.refreshFavoriteList()
+}

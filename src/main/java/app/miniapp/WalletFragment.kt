@@ -34,7 +34,7 @@ class WalletFragment : BaseChatFragment()
         // Tied to the view lifecycle, so observation stops when the view is destroyed and is not
         // duplicated when it is recreated.
         viewModel.walletEvent.observe(viewLifecycleOwner,
-            LiveDataObserver(DispatchLambda(28, this)))
+            LiveDataObserver(28, DispatchLambda(28, this)))
 
         return binding.root
     }// end onCreateView

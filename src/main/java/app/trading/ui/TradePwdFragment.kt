@@ -7,16 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import app.common.FragmentHelper
-import app.databinding.FormBinding
+import app.databinding.FormBinding2
 import app.forward.ExpandSheetListener
 import app.forward.LiveDataObserver
 import app.trading.viewmodel.TradePwdViewModel
 import com.py.hichat.R
 
 class TradePwdFragment : BaseDialogFragment() {
-    lateinit var binding:FormBinding
+    lateinit var binding:FormBinding2
     lateinit var viewModel:TradePwdViewModel
     var parentHolder: FragmentHelper? = null
     /**
@@ -31,7 +31,7 @@ class TradePwdFragment : BaseDialogFragment() {
         setStyle(STYLE_NORMAL, 2132017163)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_forget_pwd, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_set_password, container, false)
         // Scoped to the activity, so entered values outlive this dialog's view and are shared with
         // other users of the model.
         viewModel = ViewModelProvider(requireActivity()).get(TradePwdViewModel::class.java)
@@ -53,6 +53,9 @@ class TradePwdFragment : BaseDialogFragment() {
         viewModel.confirmPwdVisible.observe(viewLifecycleOwner, LiveDataObserver(4, TradePwdStateObserver(this, 2)))
         return binding.root
     }
+
+    /** Closes the sheet, as its close button and a successful submit do. */
+    fun dismissDialog() = dismiss()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

@@ -7,7 +7,7 @@ import com.py.hichat.wallet.ActivityWalletTransfer
 /**
  * There is one watcher per input, and watchAction picks which other field must also be non-blank.
  */
-internal class TransferTextWatcher(private val activity: ActivityWalletTransfer, private val watchAction: Int) : TextWatcher {
+class TransferTextWatcher(private val activity: ActivityWalletTransfer, private val watchAction: Int) : TextWatcher {
 
     /**
      * The before and on hooks do nothing for either action.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
 import com.py.hichat.R
-import databinding.ActivityAppListBinding
+import app.databinding.FrameContainerBinding
 import app.miniapp.MiniProgramFragment
 
 class ActivityAppList :
@@ -15,7 +15,7 @@ class ActivityAppList :
 
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<ActivityAppListBinding>(
+        val binding = DataBindingUtil.setContentView<FrameContainerBinding>(
             this,
             R.layout.activity_app_list
         )

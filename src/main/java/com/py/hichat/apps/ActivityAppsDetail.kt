@@ -15,7 +15,7 @@ import callbacks.BackPressCallback
 import com.py.hichat.R
 import com.py.hichat.login.ActivityLogin
 import com.py.hichat.models.LoginInfoData
-import databinding.ActivityAppsDetailBinding
+import app.databinding.WebContentBinding
 import app.util5.MediaHelperHolder
 import kotlinx.coroutines.launch
 import app.miniapp.AppWebViewClient
@@ -27,7 +27,7 @@ import webview.AppWebChromeClient
 
 class ActivityAppsDetail : BaseActivity() {
 
-    lateinit var binding: ActivityAppsDetailBinding
+    lateinit var binding: WebContentBinding
     var appLink: String = ""
     var appTitle: String = ""
     var appId: String = ""

@@ -4,12 +4,12 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
-import app.coroutine.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import app.databinding.ProfileHeaderBinding
 import app.holder.ActivityCallback
 import app.trading.ui.QrBitmapLoader
 import app.trading.ui.QrcodeClickListener
-import app.util.StringUtils
+import kotlinx.coroutines.launch
 import app.util5.ChatUtils
 import com.journeyapps.barcodescanner.ScanContract
 import org.json.JSONException
@@ -21,6 +21,7 @@ class ActivityWalletQrcode : BaseActivity() {
      * As instance of the binding
      */
     lateinit var mBinding: ProfileHeaderBinding
+    val binding get() = mBinding
 
     /**
      * As bitmap
@@ -33,7 +34,7 @@ class ActivityWalletQrcode : BaseActivity() {
      * dropped.
      */
     fun handleScanResult(result: String?) {
-        if (StringUtils.isEmpty(result)) {
+        if (result.isNullOrEmpty()) {
             return;
         }
         try {
@@ -82,9 +83,9 @@ class ActivityWalletQrcode : BaseActivity() {
         mBinding.infoContainer.setOnClickListener(QrcodeClickListener(this, 4))
         // The QR bitmap loads in a new coroutine scope, so onCreate returns without waiting for
         // it.
-        CoroutineUtils.launch(CoroutineUtils.newScope(), null, null,
-            QrBitmapLoader(this, null),
-            3)
+        MainScope().launch {
+            QrBitmapLoader(this@ActivityWalletQrcode).load()
+            }
     }
 
     companion object {

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseActivity
 import app.camera.capture.TextFormatter
 import app.chat.tasks.ScrollDispatchListener
-import app.coroutine.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import app.databinding.BaseSwipeBinding
 import app.util2.AppUtils
 import app.holder.ActivityCallback
 import app.trading.ui.TradeListLoader
 import app.trading.ui.TradingListAdapter
 import app.trading.ui.WalletRecordClickListener
-import app.util.StringUtils
+import kotlinx.coroutines.launch
 import app.util5.ChatUtils
 import com.py.hichat.wallet.model.ModelWalletInfo
 import java.io.IOException
@@ -28,6 +28,7 @@ class ActivityWalletRecord : BaseActivity() {
      * As instance of the binding
      */
     lateinit var mBinding: BaseSwipeBinding
+    val binding get() = mBinding
 
     /**
      * As instance of the adapter
@@ -51,9 +52,9 @@ class ActivityWalletRecord : BaseActivity() {
     var hasMore = false
 
     fun loadData(pageNumber: Int) {
-        CoroutineUtils.launch(CoroutineUtils.newScope(), null, null,
-            TradeListLoader(this, pageNumber, null),
-            3)
+        MainScope().launch {
+            TradeListLoader(this@ActivityWalletRecord, pageNumber).load()
+            }
     }
 
     /**
@@ -152,7 +153,7 @@ class ActivityWalletRecord : BaseActivity() {
             // Stays 0 when the date string is empty or parse returns null. The offset is then
             // counted from the epoch.
             var millis: Long = 0
-            if (!StringUtils.isEmpty(dateString)) {
+            if (!dateString.isNullOrEmpty()) {
                 val dateFormat =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"))

@@ -12,7 +12,6 @@ import app.holder.ActivityCallback
 import app.transfer.TransferViewModel
 import app.trading.ui.TransferClickListener
 import app.trading.ui.TransferTextWatcher
-import app.util.StringUtils
 import com.py.hichat.wallet.model.DataWalletQrcode
 import com.journeyapps.barcodescanner.ScanContract
 import com.google.gson.Gson
@@ -25,6 +24,7 @@ class ActivityWalletTransfer : BaseActivity() {
      * As instance of the binding
      */
     lateinit var mBinding: FormBinding4
+    val binding get() = mBinding
 
     /**
      * As instance of the view model
@@ -52,7 +52,7 @@ class ActivityWalletTransfer : BaseActivity() {
      * shows a toast.
      */
     fun handleScanResult(result: String?) {
-        if (StringUtils.isEmpty(result)) {
+        if (result.isNullOrEmpty()) {
             return;
         }
         try {
@@ -101,7 +101,7 @@ class ActivityWalletTransfer : BaseActivity() {
         // Status updates are observed with this activity as lifecycle owner, so they stop arriving
         // once it is destroyed.
         viewModel.statusData.observe(
-            this, LiveDataObserver(statusCallback)
+            this, LiveDataObserver(5, statusCallback)
         )
     }
 

@@ -1,0 +1,40 @@
+package app.miniapp
+
+import app.databinding.ChatItemBaseBinding
+import app.util2.AppUtils
+
+/*
+ * The wallet tab's names for the views of its layout (fragment_found, bound as ChatItemBaseBinding):
+ * the mini-app header, the balance card, receive, transfer and the balance toggle.
+ */
+internal val ChatItemBaseBinding.headerButton get() = overlayLayout
+internal val ChatItemBaseBinding.balanceButton get() = contentRoot
+internal val ChatItemBaseBinding.depositButton get() = headerRow
+internal val ChatItemBaseBinding.withdrawButton get() = bodyRow
+internal val ChatItemBaseBinding.recordButton get() = avatarImage
+
+/** Converts a JSON answer to T, as AppUtils.parseJson does. */
+internal inline fun <reified T> AppUtils.parse(json: String?): T = parseJson(T::class.java, json)
+
+/*
+ * The mini-app detail sheet's names for the views of fragment_bottom_app_functions (ThreeColumnBase):
+ * the link label, the favourite, shortcut and feedback rows, and the copy and reload icons.
+ */
+internal val app.databinding.ThreeColumnBase.labelView get() = textView
+internal val app.databinding.ThreeColumnBase.rowOne get() = chatsLayout
+internal val app.databinding.ThreeColumnBase.rowTwo get() = circulosDropdown
+internal val app.databinding.ThreeColumnBase.rowThree get() = familiasLayout
+internal val app.databinding.ThreeColumnBase.iconOne get() = imageView
+internal val app.databinding.ThreeColumnBase.iconTwo get() = imageView2
+
+/*
+ * The mini-app list's section names for the views of fragment_apps (ChatSettingsBindingBase): the
+ * edit label, and the favourite, recent and mini-program (popular) sections with their arrows.
+ */
+internal val app.databinding.ChatSettingsBindingBase.tvEdit get() = txtEdit
+internal val app.databinding.ChatSettingsBindingBase.llFavoriteRoot get() = layoutFavorites
+internal val app.databinding.ChatSettingsBindingBase.imgMyAppsArrow get() = favoritesIcon
+internal val app.databinding.ChatSettingsBindingBase.llRecentAppsRoot get() = layoutRecentApps
+internal val app.databinding.ChatSettingsBindingBase.imgRecentAppsArrow get() = recentIcon
+internal val app.databinding.ChatSettingsBindingBase.llHotAppsRoot get() = layoutMiniPrograms
+internal val app.databinding.ChatSettingsBindingBase.imgHotArrow get() = miniProgramsIcon
