@@ -12,8 +12,8 @@ import com.py.hichat.wallet.ActivityWalletTransfer
  * QR scan's text to the wallet QR and transfer screens, 9 reloads the wallet records from their
  * first page when the list is pulled down.
  */
-class ActivityCallback(val kind: Int, val target: Any?) : ActivityResultCallback<Any?>, SwipeRefreshLayout.OnRefreshListener {
-    override fun onActivityResult(result: Any?) {
+class ActivityCallback<T>(val kind: Int, val target: Any?) : ActivityResultCallback<T>, SwipeRefreshLayout.OnRefreshListener {
+    override fun onActivityResult(result: T) {
         when (kind) {
             8 -> (target as ActivityWalletQrcode).handleScanResult((result as ScanIntentResult?)?.contents)
             10 -> (target as ActivityWalletTransfer).handleScanResult((result as ScanIntentResult?)?.contents)

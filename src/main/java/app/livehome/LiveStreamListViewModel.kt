@@ -7,6 +7,9 @@ import app.chatmessage.ChatMessageHelper
 import app.util5.AppGlobals
 import com.google.gson.Gson
 import com.py.hichat.base.ResponseBean
+import com.py.hichat.models.BannerListData
+import com.py.hichat.models.LiveStreamBanner
+import com.py.hichat.models.LiveStreamHomeData
 import com.py.hichat.models.LiveStreamItem
 import com.py.hichat.models.LiveStreamList
 import kotlinx.coroutines.Dispatchers
@@ -15,15 +18,31 @@ import kotlinx.coroutines.withContext
 class LiveStreamListViewModel(application: Application) : AndroidViewModel(application) {
 
     val liveStreams = MutableLiveData<List<Any?>>()
-    val loadState = MutableLiveData<Boolean>()
+    val loadState = MutableLiveData<List<LiveStreamBanner>>()
     val errorState = MutableLiveData<Boolean>()
-    val followState = MutableLiveData<Triple<Long?, Map<String, Any>?, Boolean>>()
-    val streamerState = MutableLiveData<Boolean>()
+    val followState = MutableLiveData<LiveStreamBanner?>()
+    val streamerState = MutableLiveData<BannerListData?>()
     val emptyState = MutableLiveData<Boolean>()
-    val refreshState = MutableLiveData<Boolean>()
+    val refreshState = MutableLiveData<LiveStreamHomeData>()
     var pageNum = 1
     var totalPage = 1
     var isLoading = false
+
+    // The names the home loaders use: the new-member ad (observer 3) and the live banners (observer 4).
+    val bannerState get() = streamerState
+    val liveBannerState get() = loadState
+
+    /** The new-member ad's raw answer ("" when the request fails). */
+    fun fetchBannerListJson(): String = FetchBannerCoroutine(2, null).invokeSuspend(Unit) as String
+
+    /** The full-screen ad banners' raw answer (banner type 1000). */
+    fun fetchLiveBannersJson(): String = FetchTypeCoroutine(2, null).invokeSuspend(Unit) as String
+
+    /** The home banners' raw answer (banner type 1001). */
+    fun fetchStatusCoroutine(): String = FetchStatusCoroutine(2, null).invokeSuspend(Unit) as String
+
+    /** The streamers' raw answer ("" when the request fails). */
+    fun fetchStreamHostListCoroutine(): String = FetchStreamHostListCoroutine(2, null).invokeSuspend(Unit) as String
 
     /** The live list's raw answer for page pageNum ("" when the request fails). */
     fun fetchStreamListJson(): String = AppGlobals.apiClient.getB2bLiveList(pageNum)

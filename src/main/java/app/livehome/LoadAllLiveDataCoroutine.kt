@@ -4,7 +4,7 @@ import com.py.hichat.models.LiveBannerList
 import com.py.hichat.models.LiveStreamBanner
 import com.py.hichat.models.LiveStreamHomeData
 import com.py.hichat.models.LiveStreamItem
-import com.py.hichat.models.LiveStreamItemEvent
+import com.py.hichat.models.LiveStreamerDetail
 import com.py.hichat.models.LiveStreamerList
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.loadAllLiveData(viewModel: LiveStreamListViewModel) {
     var list1: List<LiveStreamItem> = emptyList()
     var list2: List<LiveStreamItem> = emptyList()
     var liveStreamingList1: List<LiveStreamBanner> = emptyList()
-    var liveStreamingList2: List<LiveStreamItemEvent> = emptyList()
+    var liveStreamingList2: List<LiveStreamerDetail> = emptyList()
 
     try {
         // Start the coroutines in parallel using async
@@ -78,8 +78,7 @@ suspend fun CoroutineScope.loadAllLiveData(viewModel: LiveStreamListViewModel) {
             // still published.
             val streamListResponse = Gson().fromJson(streamListJson2, LiveStreamerList::class.java)
             if (streamListResponse.code == 200) {
-                liveStreamingList2 = streamListResponse.data
-                viewModel.streamerState.postValue(liveStreamingList2)
+                liveStreamingList2 = streamListResponse.data.filterNotNull()
             } else {
                 ChatMessageHelper.showErrorToast(streamListResponse.code, viewModel.getApplication())
             }

@@ -513,6 +513,9 @@ object ChatUtils {
         setOnClickListener(DebouncedClickListener(500L, action))
     }
 
+    /** The same debounced listener, called as ChatUtils.setDebouncedClickListener(view, action). */
+    fun setDebouncedClickListener(view: View, action: () -> Any?) = view.setDebouncedClickListener { action() }
+
     fun saveImageToPictures(context: Context, imageUrl: String) {
         val sourceFile = app.storage.ImageFiles.cachedFile(context, imageUrl)
         if (sourceFile.exists()) {

@@ -15,5 +15,5 @@ fun CopyBarcodeTask(activity: ActivityWalletQrcode) {
     // Show success message
     val successMessage = activity.getString(2131952864)
     // The message is shown after setPrimaryClip returns.
-    activity.showMessage(successMessage)
+    activity.showToast(successMessage)
 }

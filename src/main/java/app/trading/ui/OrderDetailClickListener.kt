@@ -15,14 +15,14 @@ internal class OrderDetailClickListener(
      */
     override fun onClick(view: View) {
         when (clickAction) {
-            0 -> activity.navigator.back()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> {
                 val detail = activity.transferDetail
                 // Nothing is copied until transferDetail has loaded.
                 if (detail != null) {
                     val orderNumber = detail.orderNumber
                     MainScope().launch {
-                        ClipboardCopyCoroutine(activity, orderNumber).execute()
+                        ClipboardCopyCoroutine(activity, orderNumber).copy()
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.trading.ui
 
+import android.graphics.Bitmap
 import com.py.hichat.wallet.ActivityWalletQrcode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +10,7 @@ internal class QrBitmapLoader(private val activity: ActivityWalletQrcode) {
     suspend fun load() {
         // Generated on IO; a null result leaves qrBitmap and the badge image unchanged.
         val bitmap = withContext(Dispatchers.IO) {
-            QrCodeBitmapGenerator(activity).generate()
+            QrCodeBitmapGenerator(activity, null).invokeSuspend(Unit) as Bitmap?
         }
         if (bitmap != null) {
             activity.qrBitmap = bitmap

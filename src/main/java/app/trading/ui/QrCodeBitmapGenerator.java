@@ -49,7 +49,7 @@ public final class QrCodeBitmapGenerator extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         ActivityWalletQrcode activityWalletQrcode = this.qrcode$ui_debug;
         // The JSON of this object, not the raw address, is what the code encodes.
-        DataWalletQrcode dataWalletQrcode = new DataWalletQrcode(activityWalletQrcode.walletAddress, 1, "2");
+        DataWalletQrcode dataWalletQrcode = new DataWalletQrcode(activityWalletQrcode.getWalletAccount(), 1, "2");
         String json = new com.google.gson.Gson().toJson(dataWalletQrcode);
         MultiFormatWriter writer = new MultiFormatWriter();
         ChatUtils helper = MediaHelperHolder.helper;

@@ -17,7 +17,7 @@ internal class QrShareLauncher(
         val fileName = "qrcode_${System.currentTimeMillis()}.png"
         // Saves the bitmap and yields a shareable Uri, or null on failure
         val file = withContext(Dispatchers.IO) {
-            BitmapFileSaver(activity, fileName, qrBitmap).save()
+            BitmapFileSaver(activity, fileName, qrBitmap, null).invokeSuspend(Unit) as android.net.Uri?
         }
         // If saving fails, nothing is shared and no message is shown.
         if (file != null) {

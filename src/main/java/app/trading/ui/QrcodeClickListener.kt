@@ -26,7 +26,7 @@ class QrcodeClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                activity.getBackDispatcher().onBackPressed()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             1 -> {
@@ -34,8 +34,8 @@ class QrcodeClickListener(
                     setCaptureActivity(ActivityScanAdd::class.java)
                     // The scanner is limited to QR codes only.
                     setDesiredBarcodeFormats(Arrays.asList("QR_CODE"))
-                }.createScanIntent(activity).apply {
-                    putExtra("close_display_qrcode", true)
+                }.apply {
+                    addExtra("close_display_qrcode", true)
                 }
                 activity.resultLauncher.launch(scannerIntent)
             }

@@ -22,7 +22,7 @@ suspend fun TransferConfirmFragment.submitTransfer(
         postTransfer(paramsJson)
     }
     // The fragment may have gone away while the request was running
-    if (!isAlive()) return
+    if (!isAdded) return
     // An empty result shows nothing: the button and error text are left as they were.
     if (result.isNotEmpty()) {
         val response = AppUtils.parseJson(ResponseBean::class.java, result)

@@ -38,10 +38,10 @@ class TradeFilterDialog : com.google.android.material.bottomsheet.BottomSheetDia
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 普通样式
-        o0(0, R.style.DialogCenter)
+        setStyle(STYLE_NORMAL, R.style.DialogCenter)
 
         // 获取传递的参数
-        f?.let { args ->
+        arguments?.let { args ->
             val mode = args.getInt("trade_type", 99)  // 99表示全部
             // Arguments use the activity's encoding, the same values kind 7 writes back. A missing
             // time_period defaults to 0, which falls into the custom branch, not the 30-day

@@ -21,10 +21,10 @@ import com.py.hichat.models.DataExchangesFollow
 import com.py.hichat.models.GroupMarketData
 import com.py.hichat.models.ModelTraderInfo
 import com.py.hichat.wallet.model.ItemTradeRecord
-import N5.c_2
-import N5.d_2
-import N5.e_2
-import U5.f_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.utils.Utils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -39,9 +39,13 @@ import kotlin.math.truncate
  */
 class TradingListAdapter private constructor(
     private val type: Int,
-    private val items: ArrayList<*>,
+    items: ArrayList<*>,
     private val owner: Any? // Context, fragment or listener, depending on type
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The rows; the record list's loader replaces and appends them. */
+    @Suppress("UNCHECKED_CAST")
+    val items = items as ArrayList<Any?>
 
     // Constructor for Wallet Trade Records
     constructor(context: Context, mList: ArrayList<*>) : this(0, mList, context)
@@ -446,15 +450,15 @@ class TradingListAdapter private constructor(
                 )
 
                 val chart = holder3.binding.lcRevenue
-                val entries = ArrayList<c_2>()
+                val entries = ArrayList<Entry>()
                 for (roi in traderInfo.roiCurve30d) {
                     // y is the ROI in percent, the same scale as tvRoi. x is roi.time as given.
-                    entries.add(c_2(roi.time, roi.roi.toFloat() * 100))
+                    entries.add(Entry(roi.time.toFloat(), roi.roi.toFloat() * 100))
                 }
 
                 // Add empty entry if no data
                 if (entries.isEmpty()) {
-                    entries.add(c_2(0f, 0f))
+                    entries.add(Entry(0f, 0f))
                 }
 
                 val lineColor = when {
@@ -465,28 +469,28 @@ class TradingListAdapter private constructor(
                 }
 
                 // Configure line appearance
-                val dataSet = e_2(entries)
-                if (dataSet.a == null) {
-                    dataSet.a = ArrayList()
+                val dataSet = LineDataSet(entries, "")
+                if (dataSet.colors == null) {
+                    dataSet.colors = ArrayList()
                 }
-                dataSet.a.clear()
-                dataSet.a.add(lineColor)
-                dataSet.z = f_2.c(2.0f)
-                dataSet.A = false
-                dataSet.B = 3
-                dataSet.I = false
-                dataSet.j = false
+                dataSet.colors.clear()
+                dataSet.colors.add(lineColor)
+                dataSet.lineWidth = Utils.convertDpToPixel(2.0f)
+                dataSet.setDrawCircles(false)
+                dataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
+                dataSet.setDrawFilled(false)
+                dataSet.setDrawValues(false)
 
                 // Configure chart appearance
                 chart.apply {
-                    description.a = false
-                    legend.a = false
+                    description.isEnabled = false
+                    legend.isEnabled = false
                     // With touch off, the chart in the row does not react to taps or drags.
                     setTouchEnabled(false)
-                    xAxis.a = false
-                    axisLeft.a = false
-                    axisRight.a = false
-                    setData(d_2(dataSet))
+                    xAxis.isEnabled = false
+                    axisLeft.isEnabled = false
+                    axisRight.isEnabled = false
+                    setData(LineData(dataSet))
                     // The holder's chart may still hold a previous row's data, so it is redrawn
                     // after setData.
                     chart.invalidate()

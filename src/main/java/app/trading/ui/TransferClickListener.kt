@@ -21,14 +21,14 @@ internal class TransferClickListener(
      */
     override fun onClick(view: View) {
         when (clickAction) {
-            0 -> activity.navigator.back()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             1 -> {
                 val intent = ScanOptions().apply {
                     setCaptureActivity(ActivityScanAdd::class.java)
                     setDesiredBarcodeFormats("QR_CODE")
-                }.createScanIntent(activity)
+                }
                 // The capture activity receives this flag through the scan intent.
-                intent.putExtra("close_display_qrcode", true)
+                intent.addExtra("close_display_qrcode", true)
                 activity.resultLauncher.launch(intent)
             }
             2 -> {

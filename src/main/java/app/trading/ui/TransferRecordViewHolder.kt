@@ -13,6 +13,8 @@ class TransferRecordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     val titleText: TextView = itemView.findViewById(R.id.titleText)
     val subtitleText: TextView = itemView.findViewById(R.id.subtitleText)
     val valueText: TextView = itemView.findViewById(R.id.valueText)
+    /** The record's change amount, shown in valueText. */
+    val walletRecordChangeAmount: TextView get() = valueText
     val labelText: TextView = itemView.findViewById(R.id.labelText)
     val dateText: TextView = itemView.findViewById(R.id.dateText)
 }

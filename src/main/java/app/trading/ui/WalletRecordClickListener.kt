@@ -15,7 +15,7 @@ internal class WalletRecordClickListener(
      */
     override fun onClick(view: View) {
         when (clickAction) {
-            0 -> activity.navigator.back()
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> {
                 val selectedId = activity.modeFilter
                 val selectedDateId = activity.periodDays
@@ -23,7 +23,7 @@ internal class WalletRecordClickListener(
                 val end = activity.endTime
 
                 TradeFilterDialog().apply {
-                    this.recordActivity = this@WalletRecordClickListener.activity
+                    this.activity = this@WalletRecordClickListener.activity
                     // These argument keys must match the ones the dialog reads.
                     arguments = Bundle().apply {
                         putInt("trade_type", selectedId)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseActivity
-import app.camera.capture.TextFormatter
+import android.text.TextUtils
 import app.chat.tasks.ScrollDispatchListener
 import kotlinx.coroutines.MainScope
 import app.databinding.BaseSwipeBinding
@@ -50,6 +50,18 @@ class ActivityWalletRecord : BaseActivity() {
     var page = 1
     var isLoading = false
     var hasMore = false
+    /** The server's isLastPage flag of the last page loaded. */
+    var isRefreshing = false
+
+    // The names the record list's loader, filter and listeners use for the state above.
+    val adapter get() = mAdapter
+    var modeFilter: Int get() = mode; set(value) { mode = value }
+    var tradeMode: Int get() = mode; set(value) { mode = value }
+    var periodDays: Int get() = period; set(value) { period = value }
+    var pageNumber: Int get() = page; set(value) { page = value }
+    fun loadRecords(pageNumber: Int) = loadData(pageNumber)
+    fun getTradeTypeText(type: Int) = modeLabel(type)
+    fun getTimeRangeText(start: Long, end: Long, type: Int) = periodLabel(start, end, type)
 
     fun loadData(pageNumber: Int) {
         MainScope().launch {
@@ -73,7 +85,7 @@ class ActivityWalletRecord : BaseActivity() {
             -90 -> getString(2131952891)
             -60 -> getString(2131952890)
             -30 -> getString(2131952889)
-            else -> TextFormatter.join(
+            else -> TextUtils.concat(
                 ChatUtils.formatDate(
                     start
                 ), "-", ChatUtils.formatDate(end)
@@ -117,7 +129,7 @@ class ActivityWalletRecord : BaseActivity() {
         mAdapter = TradingListAdapter(this, mixArray)
         mBinding.recyclerView.setAdapter(mAdapter)
         mBinding.recyclerView.addOnScrollListener(ScrollDispatchListener(5, this))
-        mBinding.swipeRefreshLayout.setOnRefreshListener(ActivityCallback(9, this))
+        mBinding.swipeRefreshLayout.setOnRefreshListener(ActivityCallback<Unit>(9, this))
         mBinding.titleText.setText(2131952894)
         // The labels are set before startTime and endTime are computed. This works only because
         // the default period -30 maps to a fixed label. A period outside -30, -60 and -90 would
@@ -133,6 +145,7 @@ class ActivityWalletRecord : BaseActivity() {
     }
 
     companion object {
+        fun dayOffsetTime(days: Int): Long = daysOffsetToMillis(days)
 
         /**
          * Shifts the start of the current day, read as a UTC date, by a number of days

@@ -27,7 +27,7 @@ class ActivityMyTrading: BaseActivity() {
         args.putString("hc_source", "my")
         fragment.arguments = args
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(binding.fragmentContainer.id, fragment)
+        transaction.add(binding.frameContainer.id, fragment)
         // Allows the commit even after state was saved, at the cost of this transaction possibly
         // being lost on restore.
         transaction.commitAllowingStateLoss()
