@@ -52,6 +52,8 @@ class Backend {
     val chatRoutes by lazy { ChatRoutes(this) }
     /** Wallets, transfers, trade records and the mini-app lists (WalletRoutes). */
     val walletRoutes by lazy { WalletRoutes(this) }
+    /** Stream hosts, live streams, programmes, follows and banners (LiveRoutes). */
+    val liveRoutes by lazy { LiveRoutes(this) }
     /** The contact list, search by e-mail or username, remark names and mute setting (ContactRoutes). */
     val contactRoutes by lazy { ContactRoutes(this) }
 
@@ -120,6 +122,7 @@ class Backend {
                 ?: contactRoutes.handle(method, path, query, body, me)
                 ?: groupChat.handle(method, path, query, body, me)
                 ?: walletRoutes.handle(method, path, query, body, me)
+                ?: liveRoutes.handle(method, path, query, body, me)
                 ?: (404 to envelope(404, "No such path: $method $path", null))
         }
     }

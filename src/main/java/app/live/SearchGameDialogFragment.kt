@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.databinding.SearchFormBindingBase
+import app.ui.BaseDialogFragment
 import app.forward.ExpandSheetListener
 import app.forward.MultiTypeAdapter
 import app.forward.SearchTextWatcher

@@ -1,5 +1,6 @@
 package app.livehome
 
+import com.py.hichat.models.LiveStreamHistory
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -9,13 +10,13 @@ class StreamerViewModel(application: Application) : AndroidViewModel(application
     /**
      * updateFollowState sends this as targetId.
      */
-    var streamerId = 0L
+    @JvmField var streamerId = 0L
     val streamerDetail = MutableLiveData<LiveStreamerDetail?>()
-    val historyList = MutableLiveData<List<LiveStreamHistoryItem?>?>()
+    val historyList = MutableLiveData<List<LiveStreamHistory?>?>()
     val followed = MutableLiveData(false)
     /**
      * Paging cursor that loadHistory advances.
      */
-    var historyPage = 1
+    @JvmField var historyPage = 1
     var historyTotalPage = 1
 }

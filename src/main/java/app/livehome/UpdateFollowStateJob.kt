@@ -50,7 +50,7 @@ suspend fun updateFollowState(viewModel: StreamerViewModel, isFollowed: Boolean)
                 // The detail is changed in place and the count moves by one locally, with no
                 // re-fetch. It is then assigned again so observers fire. A null detail is written
                 // back as null.
-                streamerDetail.streamHostInfo.followed = isFollowed
+                streamerDetail.streamHostInfo.isFollowed = isFollowed
                 streamerDetail.streamHostInfo.followerCount = if (isFollowed) {
                     streamerDetail.streamHostInfo.followerCount + 1
                 } else {

@@ -14,12 +14,12 @@ import app.databinding.TabbedListBinding
 import feedback.MultiTypeListAdapter
 import feedback.SwitchTextWatcher
 import app.util5.ChatUtils
-import forward.DispatchLambda
+import app.forward.DispatchLambda
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter
 import androidx.databinding.DataBindingUtil
 import app.livehome.ProgramListViewModel
-import app.util2.AppUtils
+import androidx.lifecycle.ViewModelProvider
 
 class NewLiveScheduleActivity : BaseActivity() {
     companion object {
@@ -43,27 +43,27 @@ class NewLiveScheduleActivity : BaseActivity() {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val creationExtras = defaultViewModelCreationExtras
-        val provider = AppUtils.createViewModelProvider(store, factory, creationExtras, ProgramListViewModel::class.java, "modelClass")
-        val modelClass = AppUtils.kotlinClass(ProgramListViewModel::class.java, "<this>", ProgramListViewModel::class.java, "modelClass", "modelClass")
+        val provider = ViewModelProvider.create(store, factory, creationExtras)
+        val modelClass = ProgramListViewModel::class
         // Kotlin gives local and anonymous classes no qualified name, so they cannot build the
         // key.
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key uses the same format as ViewModelProvider's default key, so any other
         // default-key lookup of ProgramListViewModel on this store returns this same instance.
-        viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as ProgramListViewModel
+        viewModel = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java]
 
         programTypeRecyclerViewAdapter = MultiTypeAdapter(this, viewModel)
         binding.includedEmptyView.retryButton.setOnClickListener(LiveScheduleClickListener(this, 0x0))
         binding.includedEmptyView.messageText.text = getString(2131952269)
         binding.recyclerViewSecondary.apply {
-            layoutManager = LinearLayoutManager(0)
+            layoutManager = LinearLayoutManager(this@NewLiveScheduleActivity, 0, false)
             addItemDecoration(LiveItemDecoration(0x0))
             adapter = programTypeRecyclerViewAdapter
         }
 
         binding.recyclerViewMain.apply {
-            layoutManager = LinearLayoutManager(1)
+            layoutManager = LinearLayoutManager(this@NewLiveScheduleActivity, 1, false)
             addItemDecoration(LiveItemDecoration(0x1))
             addOnScrollListener(ScrollDispatchListener(6, this@NewLiveScheduleActivity))
             adapter = calendarAdapter
@@ -108,7 +108,7 @@ class NewLiveScheduleActivity : BaseActivity() {
         }
 
         // Observed only after the tabs exist.
-        viewModel.programList.observe(this, LiveDataObserver(DispatchLambda(0xe, this), 0.toByte(), false))
+        viewModel.programList.observe(this, LiveDataObserver(14, DispatchLambda(0xe, this)))
         // The binding was inflated without a parent, so its root becomes the content view here.
         setContentView(binding.root)
     }

@@ -10,12 +10,12 @@ import app.chat.task.StreamerHomeClickListener
 import app.chat.task.StreamerHomeUpdateLambda
 import kotlinx.coroutines.launch
 import app.databinding.CardDetailBinding
-import androidx.recyclerview.widget.DividerItemDecoration
+import com.google.android.material.divider.MaterialDividerItemDecoration
 import app.forward.LiveDataObserver
 import androidx.databinding.DataBindingUtil
 import app.livehome.loadStreamerDetail
 import app.livehome.StreamerViewModel
-import app.util2.AppUtils
+import androidx.lifecycle.ViewModelProvider
 
 class StreamerHomeActivity : BaseActivity() {
     private val lifecycleObserver = BackPressedCallback(0x9, this)
@@ -33,13 +33,13 @@ class StreamerHomeActivity : BaseActivity() {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val creationExtras = defaultViewModelCreationExtras
-        val provider = AppUtils.createViewModelProvider(store, factory, creationExtras, StreamerViewModel::class.java, "modelClass")
-        val modelClass = AppUtils.kotlinClass(StreamerViewModel::class.java, "<this>", StreamerViewModel::class.java, "modelClass", "modelClass")
+        val provider = ViewModelProvider.create(store, factory, creationExtras)
+        val modelClass = StreamerViewModel::class
         // Kotlin gives local and anonymous classes no qualified name, so they cannot build the
         // key.
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as StreamerViewModel
+        viewModel = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java]
 
         // When there are no extras, the ViewModel keeps its current streamerId. When extras exist
         // but lack the key, getLong returns 0 and streamerId becomes 0.
@@ -53,15 +53,13 @@ class StreamerHomeActivity : BaseActivity() {
         viewModel.followed.observe(this, LiveDataObserver(15, StreamerHomeUpdateLambda(this, 0x1)))
         viewModel.historyList.observe(this, LiveDataObserver(15, StreamerHomeUpdateLambda(this, 0x2)))
         binding.listView.apply {
-            layoutManager = LinearLayoutManager(1)
+            layoutManager = LinearLayoutManager(this@StreamerHomeActivity, 1, false)
             addItemDecoration(
-                DividerItemDecoration(context, 1).apply {
-                    color = this@StreamerHomeActivity.getColor(2131099711)
-                    dividerDrawable = dividerDrawable
-                    // The divider drawable is tinted with the colour read above.
-                    dividerDrawable.setTint(color)
-                    dividerSize = resources.getDimensionPixelSize(2131165351)
-                    showLast = false
+                MaterialDividerItemDecoration(context, 1).apply {
+                    dividerColor = this@StreamerHomeActivity.getColor(2131099711)
+                    // The divider is drawn in the colour read above.
+                    dividerThickness = resources.getDimensionPixelSize(2131165351)
+                    isLastItemDecorated = false
                 }
             )
             addOnScrollListener(ScrollDispatchListener(7, this@StreamerHomeActivity))

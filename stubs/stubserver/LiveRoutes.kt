@@ -1,0 +1,162 @@
+// Stub server (replacement backend, live part): stream hosts (members who stream), their live and
+// finished streams, the programme list, follows, banners and the new-member ad, and its clicks and
+// closes (a clicked or closed ad is not shown to that member again).
+// Backend hands it the paths the other route classes do not answer. A stream's pull URL is the
+// address the server was given for it; the video itself is not served.
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+
+class LiveRoutes(private val backend: Backend) {
+
+    /** A member who streams: the group their viewers chat in, and the host's announcement. */
+    class Host(val memberId: String, var announcement: String = "", var groupId: String = "",
+               var groupName: String = "", var groupLink: String = "")
+
+    /** One stream; live while finishTime is 0. liveListType 1 is live now, 2 is coming up. */
+    class Stream(val id: Long, val hostId: String, var title: String, var thumb: String, var pull: String,
+                 val startTime: Long, var finishTime: Long = 0, var programType: Int = 1)
+
+    val hosts = CopyOnWriteArrayList<Host>()
+    val streams = CopyOnWriteArrayList<Stream>()
+    /** memberId -> ids of the hosts that member follows. */
+    val follows = ConcurrentHashMap<String, MutableSet<String>>()
+    /** bannerType -> the banners (LiveStreamBanner fields) shown for it. */
+    val banners = ConcurrentHashMap<Int, MutableList<JsonObject>>()
+    /** branch -> the global banner slots (BannerListData fields, with their stuffList). */
+    val globalBanners = ConcurrentHashMap<Int, MutableList<JsonObject>>()
+    /** memberId -> ids of the banners that member clicked or closed. */
+    val bannerClicks = ConcurrentHashMap<String, MutableList<String>>()
+    private val ids = AtomicLong(1)
+
+    fun addHost(account: Backend.Account, announcement: String = ""): Host =
+        Host(account.memberId, announcement).also { hosts.add(it) }
+
+    fun startStream(host: Host, title: String, pull: String, thumb: String = "", startTime: Long = System.currentTimeMillis()): Stream =
+        Stream(ids.getAndIncrement(), host.memberId, title, thumb, pull, startTime).also { streams.add(it) }
+
+    fun finishStream(stream: Stream) {
+        stream.finishTime = System.currentTimeMillis()
+    }
+
+    fun handle(method: String, path: String, query: Map<String, String>, body: String, me: Backend.Account): Pair<Int, JsonObject>? {
+        val influencer = Regex("/b2b/influencers/([^/]+)").matchEntire(path)
+        val records = Regex("/b2b/recordVideoList/([^/]+)").matchEntire(path)
+        val highlight = Regex("/b2b/highlight/(\\d+)/url").matchEntire(path)
+        val pageNum = (query["pageNum"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        return when {
+            method == "GET" && path == "/b2b/liveList" -> {
+                val now = System.currentTimeMillis()
+                // Live streams first, the most watched (most followed host) first, then the coming ones by start.
+                val items = streams.filter { it.finishTime == 0L }
+                    .sortedWith(compareBy<Stream> { if (it.startTime <= now) 0 else 1 }
+                        .thenByDescending { followers(it.hostId) }.thenBy { it.startTime })
+                    .map { liveItem(it, now) }
+                Backend.ok(page(items, pageNum, query["pageSize"]?.toIntOrNull() ?: 20))
+            }
+            method == "GET" && path == "/b2b/bannerList" ->
+                Backend.ok(JsonArray().apply { banners[query["bannerType"]?.toIntOrNull() ?: 0].orEmpty().forEach { add(it) } })
+            method == "GET" && path == "/banner/global" -> {
+                val clicked = bannerClicks[me.memberId].orEmpty()
+                // A slot whose ad this member already clicked or closed is not shown again.
+                Backend.ok(JsonArray().apply {
+                    globalBanners[query["branch"]?.toIntOrNull() ?: 0].orEmpty()
+                        .filter { slot -> slot.getAsJsonArray("stuffList")?.none { it.asJsonObject.get("bannerId")?.asString in clicked } ?: true }
+                        .forEach { add(it) }
+                })
+            }
+            (method == "POST" && path == "/banner/click") || (method == "PUT" && path == "/banner/close") -> {
+                val id = Backend.json(body).get("bannerId")?.asString ?: return Backend.ok(null, 400, "bannerId missing")
+                bannerClicks.getOrPut(me.memberId) { CopyOnWriteArrayList() }.add(id)
+                Backend.ok(null)
+            }
+            method == "GET" && path == "/b2b/streamHostList" -> Backend.ok(JsonArray().apply { hosts.forEach { add(detail(it, me)) } })
+            method == "GET" && influencer != null -> {
+                val host = hosts.firstOrNull { it.memberId == influencer.groupValues[1] } ?: return Backend.ok(null, 404, "streamer not found")
+                Backend.ok(detail(host, me))
+            }
+            method == "GET" && records != null -> {
+                val finished = streams.filter { it.hostId == records.groupValues[1] && it.finishTime > 0 }
+                    .sortedByDescending { it.finishTime }
+                    .map { s ->
+                        JsonObject().apply {
+                            addProperty("id", s.id); addProperty("liveId", s.id); addProperty("title", s.title)
+                            addProperty("thumb", s.thumb); addProperty("pull", s.pull); addProperty("finishTime", s.finishTime)
+                            addProperty("hiChatUid", s.hostId.toLongOrNull() ?: 0)
+                        }
+                    }
+                Backend.ok(page(finished, pageNum, 20))
+            }
+            method == "GET" && highlight != null -> {
+                val stream = streams.firstOrNull { it.id == highlight.groupValues[1].toLong() && it.finishTime > 0 }
+                    ?: return Backend.ok(null, 404, "record not found")
+                Backend.ok(com.google.gson.JsonPrimitive(stream.pull))
+            }
+            (method == "POST" || method == "DELETE") && path == "/b2b/follow" -> {
+                val target = Backend.json(body).get("targetId")?.asString
+                if (hosts.none { it.memberId == target }) return Backend.ok(null, 404, "streamer not found")
+                val mine = follows.getOrPut(me.memberId) { ConcurrentHashMap.newKeySet() }
+                if (method == "POST") mine.add(target!!) else mine.remove(target)
+                Backend.ok(null)
+            }
+            method == "GET" && path == "/b2b/programList" -> {
+                val type = query["type"]?.toIntOrNull() ?: 0
+                val from = query["timestamp"]?.toLongOrNull() ?: 0L
+                val key = query["searchKey"].orEmpty()
+                val items = streams.filter { it.finishTime == 0L && (type == 0 || it.programType == type) && it.startTime >= from }
+                    .filter { s -> key.isBlank() || s.title.contains(key, true) || nickname(s.hostId).contains(key, true) }
+                    .sortedBy { it.startTime }
+                    .map { s ->
+                        JsonObject().apply {
+                            addProperty("id", s.id); addProperty("title", s.title); addProperty("startTime", s.startTime)
+                            addProperty("hiChatUid", s.hostId.toLongOrNull() ?: 0); addProperty("nickname", nickname(s.hostId))
+                            addProperty("icon", ""); addProperty("status", if (s.startTime <= System.currentTimeMillis()) 1 else 0)
+                        }
+                    }
+                Backend.ok(page(items, pageNum, 20))
+            }
+            else -> null
+        }
+    }
+
+    private fun followers(hostId: String) = follows.values.count { hostId in it }
+
+    private fun nickname(memberId: String) = backend.accounts.firstOrNull { it.memberId == memberId }?.nickname.orEmpty()
+
+    private fun liveItem(s: Stream, now: Long) = JsonObject().apply {
+        val uid = s.hostId.toLongOrNull() ?: 0
+        addProperty("vid", s.id.toString()); addProperty("title", s.title); addProperty("thumb", s.thumb)
+        addProperty("uid", uid); addProperty("hiChatUid", uid); addProperty("userNickname", nickname(s.hostId))
+        addProperty("avatar", ""); addProperty("startTime", s.startTime)
+        addProperty("isLive", if (s.startTime <= now) 1 else 0)
+        addProperty("liveListType", if (s.startTime <= now) 1 else 2)
+        addProperty("heat", followers(s.hostId)); addProperty("type", s.programType)
+    }
+
+    private fun detail(host: Host, me: Backend.Account) = JsonObject().apply {
+        val account = backend.accounts.firstOrNull { it.memberId == host.memberId }
+        addProperty("id", host.memberId.toLongOrNull() ?: 0)
+        addProperty("nickname", account?.nickname.orEmpty()); addProperty("username", account?.username.orEmpty())
+        addProperty("icon", ""); addProperty("isStreamHost", true); addProperty("isBlogger", false)
+        add("streamHostInfo", JsonObject().apply {
+            addProperty("announcement", host.announcement)
+            addProperty("followerCount", followers(host.memberId))
+            addProperty("isFollowed", host.memberId in follows[me.memberId].orEmpty())
+            addProperty("liveStatus", if (streams.any { it.hostId == host.memberId && it.finishTime == 0L && it.startTime <= System.currentTimeMillis() }) 1 else 0)
+        })
+        add("streamHostGroupVo", JsonObject().apply {
+            addProperty("id", host.groupId.toLongOrNull() ?: 0); addProperty("groupName", host.groupName)
+            addProperty("groupLink", host.groupLink); addProperty("icon", "")
+        })
+    }
+
+    private fun page(items: List<JsonObject>, pageNum: Int, pageSize: Int) = JsonObject().apply {
+        addProperty("pageNum", pageNum); addProperty("pageSize", pageSize); addProperty("total", items.size)
+        addProperty("totalPage", (items.size + pageSize - 1) / pageSize)
+        add("list", JsonArray().apply { items.drop((pageNum - 1) * pageSize).take(pageSize).forEach { add(it) } })
+    }
+}
