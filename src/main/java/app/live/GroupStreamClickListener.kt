@@ -17,7 +17,7 @@ class GroupStreamClickListener(
 
         when (id) {
             0 -> {
-                activity.liveController.close()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {

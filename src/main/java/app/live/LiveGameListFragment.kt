@@ -14,6 +14,7 @@ import app.call.BaseChatFragment
 import app.chat.tasks.TabSelectListener
 import app.contact.list.MatchListAdapter
 import app.databinding.FilterPanelBinding
+import com.py.hichat.R
 import app.forward.SearchTextWatcher
 import app.util5.ChatUtils
 import com.py.hichat.contacts.group.live.ActivityGroupStreamSettingV2
@@ -37,8 +38,8 @@ class LiveGameListFragment : BaseChatFragment() {
     lateinit var gameAdapter: MatchListAdapter
     lateinit var otherStreamAdapter: MatchListAdapter
 
-    val gameList: MutableList<Any> = ArrayList()
-    val otherStreamList: MutableList<Any> = ArrayList()
+    val gameList: ArrayList<Any> = ArrayList()
+    val otherStreamList: ArrayList<Any> = ArrayList()
     var listener: StreamSettingsView? = null
     var selectedDay: String = "0"
     var searchKeyword = ""
@@ -174,7 +175,7 @@ class LiveGameListFragment : BaseChatFragment() {
             }
 
             MainScope().launch {
-                LiveSchedulesLoader(groupSetting, this@LiveGameListFragment).execute()
+                LiveSchedulesLoader(this@LiveGameListFragment, groupSetting).execute()
             }
         }
     }

@@ -15,37 +15,37 @@ class LiveSchedulesLoader(
     private val activity: StreamSettingsView
 ) {
 
-    suspend fun load() {
+    suspend fun execute() {
         // The fetch runs off the main thread. The result is handled back on the caller's context.
-        val json = withContext(Dispatchers.IO) { fetchSchedules(activity, fragment) }
+        val json = withContext(Dispatchers.IO) { fragment.fetchSchedules(activity, fragment) }
         // Stop before touching the binding if the fragment is no longer active. This return also
         // skips setLoading(false).
-        if (!fragment.isFragmentActive) return
+        if (!fragment.isAdded) return
 
         fragment.binding.pagingBar.visibility = View.GONE
         if (json.isNotEmpty()) {
             val model = AppUtils.parseJson(ModelLiveSchedules::class.java, json) as ModelLiveSchedules?
-            fragment.setSchedules(model)
+            fragment.schedules = model
 
-            val schedules = fragment.getSchedules()
+            val schedules = fragment.schedules
             if (schedules != null) {
                 when (schedules.code) {
                     200 -> {
                         Log.e("model", "" + schedules.data.list.size)
                         // Page 1 replaces the list. Later pages are appended.
                         if (schedules.data.pageNum == 1) {
-                            fragment.getGameList().clear()
+                            fragment.gameList.clear()
                         }
                         Log.e("it.data.pageNum", "" + schedules.data.pageNum)
                         // The next request asks for the page after the one returned. For example,
                         // a reply with pageNum 3 sets the current page to 4.
-                        fragment.setCurrentPage(schedules.data.pageNum + 1)
-                        Log.e("mPageNum", "" + fragment.getCurrentPage())
-                        fragment.getGameList().addAll(schedules.data.list)
+                        fragment.currentPage = schedules.data.pageNum + 1
+                        Log.e("mPageNum", "" + fragment.currentPage)
+                        fragment.gameList.addAll(schedules.data.list)
 
                         fragment.gameAdapter.notifyDataSetChanged()
 
-                        val mList = fragment.getGameList()
+                        val mList = fragment.gameList
                         Log.e("mList.size", "" + mList.size)
                         // An empty list shows the header text instead of the sort controls.
                         if (mList.isEmpty()) {
@@ -63,6 +63,6 @@ class LiveSchedulesLoader(
                 }
             }
         }
-        fragment.setLoading(false)
+        fragment.isLoading = false
     }
 }

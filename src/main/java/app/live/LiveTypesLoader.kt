@@ -15,15 +15,15 @@ class LiveTypesLoader(
     private val fragment: LiveGameListFragment
 ) {
 
-    suspend fun load() {
+    suspend fun execute() {
         // The fetch runs off the main thread before any view is touched.
         val json = withContext(Dispatchers.IO) { fetchLiveTypes() }
         // Bail out if the fragment stopped being active while the request ran.
-        if (!fragment.isFragmentActive) return
+        if (!fragment.isAdded) return
 
         if (json.isNotEmpty()) {
             val types: ModelLiveTypes = Gson().fromJson(json, ModelLiveTypes::class.java)
-            fragment.setLiveTypes(types)
+            fragment.liveTypes = types
             when (types.code) {
                 200 -> {
                     // With no types at all, the whole option group stays hidden.
@@ -69,7 +69,7 @@ class LiveTypesLoader(
                 }
                 401 -> {
                     // 로그인되지 않은 상태이면 호스트 액티비티를 닫습니다.
-                    fragment.hostActivity?.finish()
+                    fragment.activity?.finish()
                 }
                 else -> {
                     val msg = fragment.getString(types.strRes)

@@ -33,7 +33,7 @@ suspend fun LiveGameListFragment.loadLiveList(listener: StreamSettingsView, frag
                     binding.listView.visibility = View.VISIBLE
                 }
             } else {
-                fragment.showMessage(getString(list.strRes))
+                fragment.showToast(getString(list.strRes))
             }
         }
     }

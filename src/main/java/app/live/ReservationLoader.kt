@@ -16,12 +16,12 @@ class ReservationLoader(
     private val activity: StreamSettingsView
 ) {
 
-    suspend fun load() {
+    suspend fun execute() {
         val json = withContext(Dispatchers.IO) {
             fetchMatchSchedule(activity, fragment, schedules)
         }
         // Skip the dialog and list updates if the fragment is no longer active.
-        if (!fragment.isFragmentActive) return
+        if (!fragment.isAdded) return
 
         fragment.dismissDialog()
         if (json.isNotEmpty()) {
@@ -30,7 +30,7 @@ class ReservationLoader(
                 200 -> {
                     // On success, mark this item reserved, keep its reservation id, and redraw
                     // only its row.
-                    schedules.setReserved(true)
+                    schedules.isReserved = true
                     schedules.reservationId = model.data.reservationId
                     fragment.gameAdapter.notifyItemChanged(position)
                 }

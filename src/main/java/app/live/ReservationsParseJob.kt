@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
+import com.py.hichat.R
 
 class ReservationsParseJob(private val fragment: ReservedLiveFragment, private val group: TitleSettable) {
 

@@ -3,6 +3,7 @@ package app.live
 import android.widget.Toast
 import app.util2.AppUtils
 import app.util5.ApiService
+import app.util5.AppGlobals
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.SchedulesList
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ class ReserveCancelTask(
 
         val result = withContext(Dispatchers.IO) {
             // reservationId must not be null, otherwise the !! throws NullPointerException.
-            ApiService.deleteReservation(schedules.reservationId!!)
+            AppGlobals.instance.deleteReservation(schedules.reservationId!!)
         }
 
         // The fragment may be gone when the IO call returns. Using its context or adapter then
@@ -28,7 +29,7 @@ class ReserveCancelTask(
 
         // A failing dismiss is only logged, so the result below is still applied.
         try {
-            fragment.bottomSheet?.dismissDialog()
+            fragment.bottomSheet?.dismiss()
         } catch (e: Exception) { e.printStackTrace() }
 
         // An empty result shows no message and leaves the item unchanged.
@@ -36,14 +37,14 @@ class ReserveCancelTask(
             val responseBean = AppUtils.parseJson(ResponseBean::class.java, result) as ResponseBean
 
             if (responseBean.code == 200) {
-                schedules.reserved = false
+                schedules.isReserved = false
                 // The reservation id is cleared to an empty string, not null.
                 schedules.reservationId = ""
 
                 fragment.searchAdapter.notifyItemChanged(position)
             }
             else {
-                Toast.makeText(fragment.requireContext(), responseBean.getStrRes(),
+                Toast.makeText(fragment.requireContext(), responseBean.strRes,
                     Toast.LENGTH_SHORT).show()
             }
         }

@@ -15,7 +15,7 @@ class ReserveDialogTask(
     suspend fun run() {
 
         val result = withContext(Dispatchers.IO) {
-            FetchByIdCoroutine(fragment, groupId).run()
+            FetchByIdCoroutine(fragment, groupId, null).invokeSuspend(Unit) as String
         }
 
         if (!fragment.isAdded) {
@@ -25,7 +25,7 @@ class ReserveDialogTask(
         // The progress sheet is dismissed whatever the outcome. Errors from dismissing are only
         // logged.
         try {
-            fragment.bottomSheet?.dismissDialog()
+            fragment.bottomSheet?.dismiss()
         } catch (e: Exception) { e.printStackTrace() }
 
         // An empty result shows no message and keeps the dialog open.
@@ -40,7 +40,7 @@ class ReserveDialogTask(
                 fragment.dialog?.dismiss()
             }
             else {
-                Toast.makeText(fragment.requireContext(), responseBean.getStrRes(),
+                Toast.makeText(fragment.requireContext(), responseBean.strRes,
                     Toast.LENGTH_SHORT).show()
             }
         }

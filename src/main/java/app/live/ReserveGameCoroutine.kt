@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LiveGameListFragment.reserveGame(schedulesList: SchedulesList, position: Int) {
         val resultString = withContext(Dispatchers.IO) {
-            val app = AppGlobals.getInstance()
+            val app = AppGlobals.instance
             // Throws if reservationId is null.
             app.deleteReservation(schedulesList.reservationId!!)
         }
@@ -23,11 +23,11 @@ suspend fun LiveGameListFragment.reserveGame(schedulesList: SchedulesList, posit
         if (resultString.isNotEmpty()) {
             val list = AppUtils.parseJson(ResponseBean::class.java, resultString)
             if (list.code == 200) {
-                schedulesList.reserved = false
+                schedulesList.isReserved = false
                 schedulesList.reservationId = ""
                 gameAdapter.notifyItemChanged(position)
             } else {
-                showMessage(getString(list.strRes))
+                showToast(getString(list.strRes))
             }
         }
     }

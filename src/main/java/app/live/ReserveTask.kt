@@ -16,7 +16,7 @@ class ReserveTask(
     suspend fun run() {
 
         val result = withContext(Dispatchers.IO) {
-            FetchScheduleCoroutine(fragment, schedules).run()
+            FetchScheduleCoroutine(fragment, schedules, null).invokeSuspend(Unit) as String
         }
 
         if (!fragment.isAdded) {
@@ -24,7 +24,7 @@ class ReserveTask(
         }
 
         try {
-            fragment.bottomSheet?.dismissDialog()
+            fragment.bottomSheet?.dismiss()
         } catch (e: Exception) { e.printStackTrace() }
 
         // An empty result shows no message and leaves the item unchanged.
@@ -32,10 +32,10 @@ class ReserveTask(
             val liveReservation =
                 AppUtils.parseJson(ModelLiveReservation::class.java, result) as ModelLiveReservation
 
-            if (liveReservation.getCode() == 200) {
-                schedules.reserved = true
+            if (liveReservation.code == 200) {
+                schedules.isReserved = true
                 // Stores the id that ReserveCancelTask later deletes by.
-                schedules.reservationId = liveReservation.getData().reservationId
+                schedules.reservationId = liveReservation.data.reservationId
 
                 // Only the affected row is redrawn.
                 fragment.searchAdapter.notifyItemChanged(position)
@@ -50,7 +50,7 @@ class ReserveTask(
                 fragment.searchAdapter.notifyDataSetChanged()
                 fragment.loadGames(fragment.searchKey)
 
-                Toast.makeText(fragment.requireContext(), liveReservation.getStrRes(),
+                Toast.makeText(fragment.requireContext(), liveReservation.strRes,
                     Toast.LENGTH_SHORT).show()
             }
         }

@@ -92,6 +92,14 @@ class ReservedLiveFragment: BaseChatFragment() {
         return binding.root
     }
 
+    /**
+     * The empty hint stays hidden until a day's reservations are known; the day tab's listener
+     * shows it for a day without any.
+     */
+    private fun setupViews() {
+        binding.hintLayout.visibility = View.GONE
+    }
+
     fun loadSchedules() {
         // After onDetach the listener is null, so nothing is loaded.
         val activity = listener ?: return

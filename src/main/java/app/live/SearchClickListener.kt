@@ -39,7 +39,7 @@ class SearchClickListener(
             }
 
             else -> {
-                searchFragment.closeDialog()
+                searchFragment.dismiss()
             }
         }
     }

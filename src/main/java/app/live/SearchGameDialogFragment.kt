@@ -108,7 +108,7 @@ class SearchGameDialogFragment : BaseDialogFragment() {
             binding.loadingBar.visibility = View.VISIBLE
         }
         MainScope().launch {
-            searchSchedules(keyword)
+            SchedulesLoader(this@SearchGameDialogFragment, keyword).run()
         }
     }
 

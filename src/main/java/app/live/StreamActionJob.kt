@@ -10,7 +10,7 @@ class StreamActionJob(private val fragment: ReservedLiveFragment, private val gr
     suspend fun execute() {
 
         val jsonResponse = withContext(Dispatchers.IO) {
-            FetchByKeyCoroutine(groupId).execute()
+            FetchByKeyCoroutine(groupId, null).execute()
         }
 
         // Coroutine may have continued after Fragment has been detached. Check before processing result
@@ -20,7 +20,7 @@ class StreamActionJob(private val fragment: ReservedLiveFragment, private val gr
         // Closes the dialog before the response check, so an empty response still closes it.
         fragment.dismissDialog()
         if(jsonResponse.length > 0) {
-            val responseBean = AppUtils.parseJson<ResponseBean>(jsonResponse)
+            val responseBean = AppUtils.parseJson(ResponseBean::class.java, jsonResponse)
             if (responseBean.code == 200) {
 
                 // Schedules are reloaded before the toast so the list shows the change. Both

@@ -15,7 +15,7 @@ class SubmitStreamSettingJob(private val fragment: LiveGameListFragment, private
     suspend fun execute() {
 
         val jsonResponse = withContext(Dispatchers.IO) {
-            FetchSettingsByIdCoroutine(listener, groupId).execute()
+            FetchSettingsByIdCoroutine(listener, groupId, null).execute()
         }
 
         // Coroutine may have continued after Fragment has been detached. Check before processing result
@@ -27,7 +27,7 @@ class SubmitStreamSettingJob(private val fragment: LiveGameListFragment, private
         fragment.dismissDialog()
         // An empty response means no result, so nothing further is shown.
         if(jsonResponse.length > 0) {
-            val responseBean = AppUtils.parseJson<ResponseBean>(jsonResponse)
+            val responseBean = AppUtils.parseJson(ResponseBean::class.java, jsonResponse)
             if (responseBean.code == 200) {
 
                 (fragment.listener as ActivityGroupStreamSettingV2?)?.returnToChat()

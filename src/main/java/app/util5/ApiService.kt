@@ -869,7 +869,7 @@ class ApiService {
 
     fun deleteReservation(reservationId: String): String {
         return try {
-            request("/video/reservations/$reservationId ","DELETE", "", "")
+            request("/video/reservations/$reservationId","DELETE", "", "")
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             ""

@@ -7,8 +7,8 @@ import app.chat.util.ChatUiUtils
 import com.py.hichat.models.BannerListData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.livehome.ClickNewMemberAdCoroutine
-import app.livehome.CloseNewMemberAdCoroutine
+import app.livehome.clickNewMemberAdCoroutine
+import app.livehome.closeNewMemberAdCoroutine
 
 /**
  * Handles clicks on the new-member banner (opcode 0) and on its close control (other opcodes).
@@ -49,7 +49,7 @@ class BannerClickListener(
                 // click report starts on the main dispatcher, while the close report below runs on
                 // Dispatchers.IO.
                 fragment.viewModel.viewModelScope.launch {
-                    ClickNewMemberAdCoroutine(
+                    clickNewMemberAdCoroutine(
                         adId,
                         calledBranch
                     )
@@ -63,7 +63,7 @@ class BannerClickListener(
                 val calledBranch = data.branch
 
                 fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    CloseNewMemberAdCoroutine(
+                    closeNewMemberAdCoroutine(
                         streamerId,
                         calledBranch
                     )

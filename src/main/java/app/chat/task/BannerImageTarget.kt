@@ -3,8 +3,8 @@ package app.chat.task
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
-import targets.ImageTarget
-import transitions.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Opcode 0 fills the full-screen banner; any other opcode fills the new-member banner. Each mask
@@ -13,8 +13,8 @@ import transitions.ImageTransition
 class BannerImageTarget(
     @JvmField val fragment: LiveHomeFragment,
     @JvmField val opcode: Int,
-) : ImageTarget<Bitmap>() {
-    override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         when (opcode) {
             0 -> {
                 val img = resource

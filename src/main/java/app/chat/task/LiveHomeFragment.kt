@@ -18,6 +18,10 @@ import app.click.LiveStreamSpanSizeLookup
 import app.databinding.RefreshableListBinding
 import app.forward.LiveDataObserver
 import app.livehome.LiveStreamListViewModel
+import app.livehome.loadAllLiveData
+import app.livehome.loadBannerListCoroutine
+import app.livehome.loadLiveBannersCoroutine
+import com.py.hichat.R
 import app.util.ClearClickListener
 import com.py.hichat.models.LoginInfoData
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +30,7 @@ import kotlinx.coroutines.launch
 class LiveHomeFragment :
     BaseChatFragment() {
     companion object {
-        val lazyValue = ChatMessageHelper.createUnsafeLazy { LiveHomeFragment() }
+        val lazyValue = lazy(LazyThreadSafetyMode.NONE) { LiveHomeFragment() }
     }
 
     lateinit var binding: RefreshableListBinding
@@ -66,8 +70,8 @@ class LiveHomeFragment :
         if (!LoginInfoData.isGuest) {
             // These run in viewModelScope, so leaving or pausing the fragment does not cancel
             // them.
-            viewModel.viewModelScope.launch { loadLiveBanners(viewModel) }
-            viewModel.viewModelScope.launch { loadBannerList(viewModel) }
+            viewModel.viewModelScope.launch { loadLiveBannersCoroutine(viewModel) }
+            viewModel.viewModelScope.launch { loadBannerListCoroutine(viewModel) }
         }
         checkNetworkAndLoad()
     }
@@ -90,7 +94,7 @@ class LiveHomeFragment :
         // page.
         viewModel.pageNum = 1
         val connectivityManager =
-            viewModel.application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            viewModel.getApplication<android.app.Application>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Loads only over Wi-Fi, cellular or Ethernet; otherwise reports the empty state
         connectivityManager.activeNetwork?.let { network ->
             connectivityManager.getNetworkCapabilities(network)?.let { capabilities ->
@@ -106,6 +110,6 @@ class LiveHomeFragment :
         }
         // Reached when there is no active network, it has no capabilities, or it has none of the
         // three transports.
-        viewModel.emptyState.j(false)
+        viewModel.emptyState.postValue(false)
     }
 }

@@ -8,6 +8,7 @@ import app.click.BannerHolder
 import app.click.LiveStreamItemHolder
 import app.click.MoreHolder
 import com.py.hichat.models.LiveProgramType
+import com.py.hichat.R
 
 class LiveItemDecoration(private val mode: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

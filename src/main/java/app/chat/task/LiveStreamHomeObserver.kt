@@ -2,7 +2,7 @@ package app.chat.task
 
 import android.view.View
 import android.widget.Toast
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.py.hichat.R
 import com.py.hichat.models.BannerListData
 import com.py.hichat.models.LiveStreamBanner
@@ -10,7 +10,6 @@ import com.py.hichat.models.LiveStreamHomeData
 import com.py.hichat.models.LiveStreamerDetail
 import app.util5.ChatUtils
 import app.forward.ClickDispatcher
-import imaging.MainExecutor
 
 /**
  * Observes the home screen's data streams. opcode decides which value type is expected, and a
@@ -73,8 +72,8 @@ class LiveStreamHomeObserver(
                         return
                     }
 
-                    val request = b_2.b(ctx).e(ctx).f().A(banner.img)
-                    request.y(BannerImageTarget(fragment, 0), null, request, MainExecutor.executor)
+                    val request = Glide.with(ctx).asBitmap().load(banner.img)
+                    request.into(BannerImageTarget(fragment, 0))
                 }
             }
             3 -> {
@@ -89,17 +88,16 @@ class LiveStreamHomeObserver(
 
                 val ctx = fragment.context
                 if (ctx != null) {
-                    val request = b_2.b(ctx)
-                        .e(ctx)
-                        .f()
-                        .A(
+                    val request = Glide.with(ctx)
+                        .asBitmap()
+                        .load(
                             ChatUtils.normalizeUrl(bannerData.stuffList.first().locationH5)
                         )
                     val bannerTarget = BannerImageTarget(
                         fragment,
                         1
                     )
-                    request.y(bannerTarget, null, request, MainExecutor.executor)
+                    request.into(bannerTarget)
                 }
 
                 fragment.binding.newMemberBanner.setOnClickListener(

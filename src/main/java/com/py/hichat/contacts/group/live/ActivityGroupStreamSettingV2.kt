@@ -26,11 +26,12 @@ class ActivityGroupStreamSettingV2 : BaseActivity(), StreamSettingsView, TitleSe
     }
 
     private lateinit var mBinding: ImageTextItemBase
-    private var showReserveButton: Boolean = false
+    val binding get() = mBinding
+    var showReserveButton: Boolean = false
     private var isFromChat = false
-    private var groupId: String = ""
-    private var groupName: String = ""
-    private var groupIcon: String = ""
+    var groupId: String = ""
+    var groupName: String = ""
+    var groupIcon: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
