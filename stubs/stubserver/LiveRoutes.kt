@@ -1,6 +1,7 @@
 // Stub server (replacement backend, live part): stream hosts (members who stream), their live and
 // finished streams, the programme list, follows, banners and the new-member ad, and its clicks and
-// closes (a clicked or closed ad is not shown to that member again).
+// closes (a clicked or closed ad is not shown to that member again); for a group's live setting the
+// live types, the game schedules by type, day and search word, and each group's reservations.
 // Backend hands it the paths the other route classes do not answer. A stream's pull URL is the
 // address the server was given for it; the video itself is not served.
 package stubserver
@@ -33,6 +34,24 @@ class LiveRoutes(private val backend: Backend) {
     val bannerClicks = ConcurrentHashMap<String, MutableList<String>>()
     private val ids = AtomicLong(1)
 
+    /** The live types (LiveTypesItem fields) a group can stream. */
+    val liveTypes = CopyOnWriteArrayList<JsonObject>().apply {
+        add(JsonObject().apply { addProperty("liveType", 1); addProperty("cnName", "足球"); addProperty("langName", "Football") })
+        add(JsonObject().apply { addProperty("liveType", 2); addProperty("cnName", "篮球"); addProperty("langName", "Basketball") })
+    }
+    /** The games (SchedulesList fields: matchId, liveType, competition, startTime in seconds, homeTeam, awayTeam). */
+    val matches = CopyOnWriteArrayList<JsonObject>()
+    /** groupId -> the group's reservations (ReservationData fields). */
+    val reservations = ConcurrentHashMap<String, MutableList<JsonObject>>()
+
+    fun addMatch(liveType: Int, competition: String, startSeconds: Long, home: String, away: String): JsonObject =
+        JsonObject().apply {
+            addProperty("matchId", ids.getAndIncrement().toString()); addProperty("liveType", liveType.toString())
+            addProperty("competition", competition); addProperty("startTime", startSeconds); addProperty("liveStatus", 0)
+            add("homeTeam", JsonObject().apply { addProperty("name", home); addProperty("logo", "") })
+            add("awayTeam", JsonObject().apply { addProperty("name", away); addProperty("logo", "") })
+        }.also { matches.add(it) }
+
     fun addHost(account: Backend.Account, announcement: String = ""): Host =
         Host(account.memberId, announcement).also { hosts.add(it) }
 
@@ -47,6 +66,7 @@ class LiveRoutes(private val backend: Backend) {
         val influencer = Regex("/b2b/influencers/([^/]+)").matchEntire(path)
         val records = Regex("/b2b/recordVideoList/([^/]+)").matchEntire(path)
         val highlight = Regex("/b2b/highlight/(\\d+)/url").matchEntire(path)
+        val reservation = Regex("/video/reservations/([^/]+)").matchEntire(path)
         val pageNum = (query["pageNum"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
         return when {
             method == "GET" && path == "/b2b/liveList" -> {
@@ -118,6 +138,71 @@ class LiveRoutes(private val backend: Backend) {
                         }
                     }
                 Backend.ok(page(items, pageNum, 20))
+            }
+            method == "GET" && path == "/video/liveTypes" -> Backend.ok(JsonArray().apply { liveTypes.forEach { add(it) } })
+            method == "GET" && (path == "/video/schedules" || path == "/video/searchMatch") -> {
+                val groupId = query["groupId"].orEmpty()
+                val type = query["liveType"].orEmpty()
+                // timestamp (seconds) picks the day; "0" or none means from now on.
+                val day = query["timestamp"]?.toLongOrNull()?.takeIf { it > 0 }
+                val key = query["searchKey"].orEmpty()
+                val reserved = reservations[groupId].orEmpty().associateBy { it.get("matchId").asString }
+                val items = matches.filter { m ->
+                    val start = m.get("startTime").asLong
+                    (path == "/video/searchMatch" || type.isBlank() || type == "0" || m.get("liveType").asString == type) &&
+                        (day == null || start / 86400 == day / 86400) &&
+                        (key.isBlank() || m.get("competition").asString.contains(key, true) ||
+                            m.getAsJsonObject("homeTeam").get("name").asString.contains(key, true) ||
+                            m.getAsJsonObject("awayTeam").get("name").asString.contains(key, true))
+                }.sortedBy { it.get("startTime").asLong }.map { m ->
+                    m.deepCopy().apply {
+                        val r = reserved[m.get("matchId").asString]
+                        addProperty("isReserved", r != null); addProperty("reservationId", r?.get("reservationId")?.asString.orEmpty())
+                    }
+                }
+                Backend.ok(page(items, pageNum, 20))
+            }
+            method == "POST" && path == "/video/reservations" -> {
+                val request = Backend.json(body)
+                val groupId = request.get("groupId")?.asString ?: return Backend.ok(null, 400, "groupId missing")
+                val match = matches.firstOrNull { it.get("matchId").asString == request.get("matchId")?.asString }
+                    ?: return Backend.ok(null, 404, "game not found")
+                val mine = reservations.getOrPut(groupId) { CopyOnWriteArrayList() }
+                if (mine.any { it.get("matchId").asString == match.get("matchId").asString }) return Backend.ok(null, 409, "already reserved")
+                val r = match.deepCopy().apply {
+                    addProperty("reservationId", ids.getAndIncrement().toString()); addProperty("reservationStatus", 0)
+                    addProperty("liveType", request.get("liveType")?.asString ?: match.get("liveType").asString)
+                }
+                mine.add(r)
+                Backend.ok(r)
+            }
+            method == "GET" && path == "/video/reservations" -> {
+                // The group's reservations by day: the key is the day's start in seconds, every day
+                // from today to the last reserved one listed (an empty day has an empty list).
+                val mine = reservations[query["groupId"].orEmpty()].orEmpty()
+                val today = System.currentTimeMillis() / 1000 / 86400
+                val last = (mine.maxOfOrNull { it.get("startTime").asLong / 86400 } ?: today).coerceAtLeast(today)
+                Backend.ok(JsonObject().apply {
+                    for (d in today..last) add((d * 86400).toString(), JsonArray().apply {
+                        mine.filter { it.get("startTime").asLong / 86400 == d }.forEach { add(it) }
+                    })
+                })
+            }
+            method == "DELETE" && reservation != null -> {
+                val removed = reservations.values.any { list -> list.removeIf { it.get("reservationId").asString == reservation.groupValues[1] } }
+                if (removed) Backend.ok(null) else Backend.ok(null, 404, "reservation not found")
+            }
+            method == "GET" && path == "/video/getLiveList" -> {
+                val now = System.currentTimeMillis()
+                Backend.ok(JsonArray().apply {
+                    streams.filter { it.finishTime == 0L && it.startTime <= now }.forEach { s ->
+                        add(JsonObject().apply {
+                            addProperty("id", s.id.toString()); addProperty("matchId", ""); addProperty("title", s.title)
+                            addProperty("thumb", s.thumb); addProperty("stream", s.pull); addProperty("userNickname", nickname(s.hostId))
+                            addProperty("iszr", false); addProperty("heat", followers(s.hostId).toString())
+                        })
+                    }
+                })
             }
             else -> null
         }

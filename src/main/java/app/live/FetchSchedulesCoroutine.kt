@@ -9,7 +9,7 @@ import com.py.hichat.contacts.group.live.ActivityGroupStreamSettingV2
  */
 fun LiveGameListFragment.fetchSchedules(listener: StreamSettingsView, fragment: LiveGameListFragment): String {
         var res = ""
-        val app = AppGlobals.instance
+        val app = AppGlobals.apiClient
         val groupId = (listener as ActivityGroupStreamSettingV2).groupId
         try {
             // For example, groupId 7, page 2 and day "1" give

@@ -41,7 +41,7 @@ class LiveGameListFragment : BaseChatFragment() {
     val gameList: ArrayList<Any> = ArrayList()
     val otherStreamList: ArrayList<Any> = ArrayList()
     var listener: StreamSettingsView? = null
-    var selectedDay: String = "0"
+    @JvmField var selectedDay: String = "0"
     var searchKeyword = ""
 
     var pendingQuery: String = ""

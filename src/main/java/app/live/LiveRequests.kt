@@ -17,8 +17,5 @@ internal fun StreamSettingsView.fetchSettings(): String = FetchSettingsCoroutine
 internal fun fetchMatchSchedule(view: StreamSettingsView, fragment: LiveGameListFragment, schedules: SchedulesList): String =
     FetchMatchScheduleCoroutine(view, fragment, schedules, null).invokeSuspend(Unit) as String
 
-/** Reads the group's live setting (by the group id). */
-internal fun FetchByKeyCoroutine.execute(): String = invokeSuspend(Unit) as String
-
 /** Starts the group's live stream of the chosen game. */
 internal fun FetchSettingsByIdCoroutine.execute(): String = invokeSuspend(Unit) as String

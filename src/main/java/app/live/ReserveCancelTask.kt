@@ -19,7 +19,7 @@ class ReserveCancelTask(
 
         val result = withContext(Dispatchers.IO) {
             // reservationId must not be null, otherwise the !! throws NullPointerException.
-            AppGlobals.instance.deleteReservation(schedules.reservationId!!)
+            AppGlobals.apiClient.deleteReservation(schedules.reservationId!!)
         }
 
         // The fragment may be gone when the IO call returns. Using its context or adapter then

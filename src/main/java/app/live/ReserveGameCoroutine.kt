@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LiveGameListFragment.reserveGame(schedulesList: SchedulesList, position: Int) {
         val resultString = withContext(Dispatchers.IO) {
-            val app = AppGlobals.instance
+            val app = AppGlobals.apiClient
             // Throws if reservationId is null.
             app.deleteReservation(schedulesList.reservationId!!)
         }

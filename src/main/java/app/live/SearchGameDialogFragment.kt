@@ -32,7 +32,7 @@ class SearchGameDialogFragment : BaseDialogFragment() {
      */
     lateinit var binding: SearchFormBindingBase
 
-    var groupId: String = ""
+    @JvmField var groupId: String = ""
     var searchKey: String = ""
     var loading = false
     var hasMore = true

@@ -34,7 +34,7 @@ public final class GetSettingsCoroutine extends SuspendLambda implements Functio
         ApiService apiService = AppGlobals.apiClient;
         // page is read when the body runs, not at construction, so a change made in between is
         // picked up. No catch, so failures propagate.
-        int page = this.owner.page;
+        int page = this.owner.getPageNum();
         return apiService.getB2bLiveList(page);
     }
 

@@ -25,4 +25,9 @@ public abstract class AppGlobals {
         apiClient = apiService;
     }
 
+    /** The same ApiService under the names the decompiled Java tasks read it by (set after apiClient). */
+    public static final ApiService instance = apiClient;
+
+    public static final ApiService apiService = apiClient;
+
 }

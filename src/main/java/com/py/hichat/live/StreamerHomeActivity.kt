@@ -49,9 +49,9 @@ class StreamerHomeActivity : BaseActivity() {
         binding.headerBinding.backButton.setOnClickListener(StreamerHomeClickListener(this, 0x0))
         binding.cardSix.setOnClickListener(StreamerHomeClickListener(this, 0x1))
         // All three observers share one lambda class, told apart by the 0/1/2 selector.
-        viewModel.streamerDetail.observe(this, LiveDataObserver(15, StreamerHomeUpdateLambda(this, 0x0)))
-        viewModel.followed.observe(this, LiveDataObserver(15, StreamerHomeUpdateLambda(this, 0x1)))
-        viewModel.historyList.observe(this, LiveDataObserver(15, StreamerHomeUpdateLambda(this, 0x2)))
+        viewModel.streamerDetail.observe(this, LiveDataObserver(15) { StreamerHomeUpdateLambda(this, 0x0).invoke(it!!) })
+        viewModel.followed.observe(this, LiveDataObserver(15) { StreamerHomeUpdateLambda(this, 0x1).invoke(it!!) })
+        viewModel.historyList.observe(this, LiveDataObserver(15) { StreamerHomeUpdateLambda(this, 0x2).invoke(it!!) })
         binding.listView.apply {
             layoutManager = LinearLayoutManager(this@StreamerHomeActivity, 1, false)
             addItemDecoration(

@@ -29,7 +29,7 @@ class ActivityGroupStreamSettingV2 : BaseActivity(), StreamSettingsView, TitleSe
     val binding get() = mBinding
     var showReserveButton: Boolean = false
     private var isFromChat = false
-    var groupId: String = ""
+    @JvmField var groupId: String = ""
     var groupName: String = ""
     var groupIcon: String = ""
 
