@@ -45,7 +45,7 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
     * One instance is shared by every ScrollArrowClickListener of this adapter. Each tap retargets
     * it before starting.
     */
-   val smoothScroller = ChatMessageHelper.createUnsafeLazy(DispatchLambda(17, this))
+   val smoothScroller = lazy(LazyThreadSafetyMode.NONE, DispatchLambda(17, this))
    
    /**
     * Each non-empty section list goes in as a single row. LiveStreamMore is always added. For
@@ -61,11 +61,11 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
          items.add(this.bannerSection)
       }
       if (this.liveItems.isEmpty()) {
-         items.add(LiveStreamEmpty)
+         items.add(LiveStreamEmpty.INSTANCE)
       } else {
          items.addAll(this.liveItems)
       }
-      this.items.add(LiveStreamMore)
+      this.items.add(LiveStreamMore.INSTANCE)
       items.addAll(this.moreItems)
       notifyDataSetChanged()
    }
@@ -104,7 +104,7 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
       if (holder is StreamerListHolder) {
          // Every element must be a LiveStreamerDetail, or the cast throws.
          val source = this.items.get(position) as List<*>
-         val list = ArrayList<LiveStreamerDetail>()
+         val list = ArrayList<Any>()
          for (i in source) {
             list.add(i as LiveStreamerDetail)
          }
@@ -115,9 +115,9 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
          
          holder.binding.run {
             // Listeners are recreated on each bind so a recycled card captures its current item.
-            d.setOnClickListener(LiveStreamItemClickListener(adapter= this@LiveStreamAdapter, item=item, action=0))
+            root.setOnClickListener(LiveStreamItemClickListener(adapter= this@LiveStreamAdapter, item=item, action=0))
             val simpleDraweeView = holder.binding.avatarImage
-            simpleDraweeView.setImageURI(item.avatar)
+            simpleDraweeView.setImageURI(android.net.Uri.parse(item.avatar))
             simpleDraweeView.setOnClickListener(LiveStreamItemClickListener(adapter= this@LiveStreamAdapter, item=item,action=1))
             timeText.text=item.title
             val liveBadgeText = streamerName
@@ -184,14 +184,14 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
          }
          // The banner adapter, indicator and listener are all recreated on every bind of this row.
          holder.binding.mBanner
-            .addBannerLifecycleObserver(holder.binding.j_2)
+            .addBannerLifecycleObserver(holder.binding.lifecycleOwner)
             .setAdapter(LiveBannerAdapter(list))
-            .setBannerRound2(holder.binding.d.context.resources.getDimensionPixelSize(2131165369).toFloat())
-            .setBannerGalleryEffect(0, holder.binding.d.context.resources.getDimensionPixelSize(2131165434), 1.0F)
+            .setBannerRound2(holder.binding.root.context.resources.getDimensionPixelSize(2131165369).toFloat())
+            .setBannerGalleryEffect(0, holder.binding.root.context.resources.getDimensionPixelSize(2131165434), 1.0F)
             .setIndicator(CircleIndicator(this.context))
             .setOnBannerListener(TaskDispatcher(10, this@LiveStreamAdapter))
       } else if (holder is MoreHolder) {
-         holder.binding.d.setOnClickListener(ClickHandler(1, this))
+         holder.binding.root.setOnClickListener(ClickHandler(1, this))
       } else if (holder is EmptyViewHolder) {
          // 0 is VISIBLE.
          holder.binding.emptyView.visibility = 0
@@ -226,7 +226,7 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
          }
       } else {
          val streamerListBinding: TabContainerBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this.context), 2131558723, parent, false) as TabContainerBinding
-         val streamerListLayoutManager = LinearLayoutManager(0)
+         val streamerListLayoutManager = LinearLayoutManager(this.context, 0, false)
          streamerListBinding.listView.layoutManager = streamerListLayoutManager
          MaterialDividerItemDecoration(this.context, 0).apply {
             dividerInsetStart = this@LiveStreamAdapter.context.resources.getDimensionPixelSize(2131165434)

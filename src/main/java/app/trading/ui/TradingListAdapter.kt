@@ -40,7 +40,7 @@ import kotlin.math.truncate
 class TradingListAdapter private constructor(
     private val type: Int,
     items: ArrayList<*>,
-    private val owner: Any? // Context, fragment or listener, depending on type
+    val owner: Any? // Context, fragment or listener, depending on type
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** The rows; the record list's loader replaces and appends them. */
