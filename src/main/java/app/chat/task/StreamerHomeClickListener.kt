@@ -4,6 +4,8 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.viewModelScope
 import com.py.hichat.live.StreamerHomeActivity
+import com.py.hichat.R
+import app.livehome.updateFollowState
 import kotlinx.coroutines.launch
 
 class StreamerHomeClickListener(private val activity: StreamerHomeActivity, private val action: Int) :

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.util5.MediaHelperHolder
 import com.py.hichat.live.StreamerHomeActivity
+import com.py.hichat.R
+import app.livehome.loadHistory
 import com.py.hichat.models.LiveStreamerDetail
 import feedback.MultiTypeListAdapter
 import kotlin.jvm.internal.Lambda
@@ -112,7 +114,7 @@ class StreamerHomeUpdateLambda(
             }
 
             else -> {
-                val listState = p1 as List<*>
+                val listState = p1 as List<Any>
                 // Each list replaces the adapter rather than updating the existing one, so the
                 // view is rebuilt for every emission.
                 activity.binding.listView.adapter = MultiTypeListAdapter(activity, listState, 1)

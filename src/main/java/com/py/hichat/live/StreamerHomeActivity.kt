@@ -8,6 +8,9 @@ import callbacks.BackPressedCallback
 import app.chat.tasks.ScrollDispatchListener
 import app.chat.task.StreamerHomeClickListener
 import app.chat.task.StreamerHomeUpdateLambda
+import app.chat.task.cardSix
+import app.chat.task.headerBinding
+import app.chat.task.listView
 import kotlinx.coroutines.launch
 import app.databinding.CardDetailBinding
 import com.google.android.material.divider.MaterialDividerItemDecoration
@@ -66,6 +69,15 @@ class StreamerHomeActivity : BaseActivity() {
         }
         // The binding was inflated without a parent, so its root becomes the content view here.
         setContentView(binding.root)
+    }
+
+    /** Shares the streamer's group link through the system share sheet. */
+    fun shareLink(link: String) {
+        val send = android.content.Intent(android.content.Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(android.content.Intent.EXTRA_TEXT, link)
+        }
+        startActivity(android.content.Intent.createChooser(send, getString(com.py.hichat.R.string.share)))
     }
 
     override fun onResume() {

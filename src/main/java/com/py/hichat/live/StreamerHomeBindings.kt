@@ -1,16 +1,9 @@
 package com.py.hichat.live
 
-import app.databinding.CardDetailBinding
 import app.databinding.ItemHeaderBinding2
 
-/*
- * The streamer home screen's names for the views of its layout (CardDetailBinding): the title bar
- * and its back button, the history list, and the follow card.
- */
-internal val CardDetailBinding.headerBinding get() = headerView
+/* The streamer home screen's title bar back button (the other names: app.chat.task.StreamerHomeNames). */
 internal val ItemHeaderBinding2.backButton get() = iconImage
-internal val CardDetailBinding.listView get() = rv
-internal val CardDetailBinding.cardSix get() = layoutAction
 
 /*
  * The live schedule screen's names for the views of its layout (TabbedListBinding): the search
