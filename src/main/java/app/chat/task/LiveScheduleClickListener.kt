@@ -17,8 +17,8 @@ class LiveScheduleClickListener(
             }
 
             else -> {
-                activity.viewModel.pageState = 1
-                activity.viewModel.loadItems()
+                activity.viewModel.pageNum = 1
+                activity.viewModel.loadPrograms()
                 BaseActivity.hideKeyboard(activity)
                 return
             }
