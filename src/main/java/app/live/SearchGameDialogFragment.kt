@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.databinding.SearchFormBindingBase
+import app.ui.BaseDialogFragment
 import app.forward.ExpandSheetListener
 import app.forward.MultiTypeAdapter
 import app.forward.SearchTextWatcher
@@ -31,7 +32,7 @@ class SearchGameDialogFragment : BaseDialogFragment() {
      */
     lateinit var binding: SearchFormBindingBase
 
-    var groupId: String = ""
+    @JvmField var groupId: String = ""
     var searchKey: String = ""
     var loading = false
     var hasMore = true
@@ -107,7 +108,7 @@ class SearchGameDialogFragment : BaseDialogFragment() {
             binding.loadingBar.visibility = View.VISIBLE
         }
         MainScope().launch {
-            searchSchedules(keyword)
+            SchedulesLoader(this@SearchGameDialogFragment, keyword).run()
         }
     }
 

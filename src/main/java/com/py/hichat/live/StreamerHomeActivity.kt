@@ -8,14 +8,17 @@ import callbacks.BackPressedCallback
 import app.chat.tasks.ScrollDispatchListener
 import app.chat.task.StreamerHomeClickListener
 import app.chat.task.StreamerHomeUpdateLambda
+import app.chat.task.cardSix
+import app.chat.task.headerBinding
+import app.chat.task.listView
 import kotlinx.coroutines.launch
 import app.databinding.CardDetailBinding
-import androidx.recyclerview.widget.DividerItemDecoration
+import com.google.android.material.divider.MaterialDividerItemDecoration
 import app.forward.LiveDataObserver
 import androidx.databinding.DataBindingUtil
 import app.livehome.loadStreamerDetail
 import app.livehome.StreamerViewModel
-import app.util2.AppUtils
+import androidx.lifecycle.ViewModelProvider
 
 class StreamerHomeActivity : BaseActivity() {
     private val lifecycleObserver = BackPressedCallback(0x9, this)
@@ -33,13 +36,13 @@ class StreamerHomeActivity : BaseActivity() {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val creationExtras = defaultViewModelCreationExtras
-        val provider = AppUtils.createViewModelProvider(store, factory, creationExtras, StreamerViewModel::class.java, "modelClass")
-        val modelClass = AppUtils.kotlinClass(StreamerViewModel::class.java, "<this>", StreamerViewModel::class.java, "modelClass", "modelClass")
+        val provider = ViewModelProvider.create(store, factory, creationExtras)
+        val modelClass = StreamerViewModel::class
         // Kotlin gives local and anonymous classes no qualified name, so they cannot build the
         // key.
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as StreamerViewModel
+        viewModel = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java]
 
         // When there are no extras, the ViewModel keeps its current streamerId. When extras exist
         // but lack the key, getLong returns 0 and streamerId becomes 0.
@@ -49,25 +52,32 @@ class StreamerHomeActivity : BaseActivity() {
         binding.headerBinding.backButton.setOnClickListener(StreamerHomeClickListener(this, 0x0))
         binding.cardSix.setOnClickListener(StreamerHomeClickListener(this, 0x1))
         // All three observers share one lambda class, told apart by the 0/1/2 selector.
-        viewModel.streamerDetail.observe(this, LiveDataObserver(15, StreamerHomeUpdateLambda(this, 0x0)))
-        viewModel.followed.observe(this, LiveDataObserver(15, StreamerHomeUpdateLambda(this, 0x1)))
-        viewModel.historyList.observe(this, LiveDataObserver(15, StreamerHomeUpdateLambda(this, 0x2)))
+        viewModel.streamerDetail.observe(this, LiveDataObserver(15) { StreamerHomeUpdateLambda(this, 0x0).invoke(it!!) })
+        viewModel.followed.observe(this, LiveDataObserver(15) { StreamerHomeUpdateLambda(this, 0x1).invoke(it!!) })
+        viewModel.historyList.observe(this, LiveDataObserver(15) { StreamerHomeUpdateLambda(this, 0x2).invoke(it!!) })
         binding.listView.apply {
-            layoutManager = LinearLayoutManager(1)
+            layoutManager = LinearLayoutManager(this@StreamerHomeActivity, 1, false)
             addItemDecoration(
-                DividerItemDecoration(context, 1).apply {
-                    color = this@StreamerHomeActivity.getColor(2131099711)
-                    dividerDrawable = dividerDrawable
-                    // The divider drawable is tinted with the colour read above.
-                    dividerDrawable.setTint(color)
-                    dividerSize = resources.getDimensionPixelSize(2131165351)
-                    showLast = false
+                MaterialDividerItemDecoration(context, 1).apply {
+                    dividerColor = this@StreamerHomeActivity.getColor(2131099711)
+                    // The divider is drawn in the colour read above.
+                    dividerThickness = resources.getDimensionPixelSize(2131165351)
+                    isLastItemDecorated = false
                 }
             )
             addOnScrollListener(ScrollDispatchListener(7, this@StreamerHomeActivity))
         }
         // The binding was inflated without a parent, so its root becomes the content view here.
         setContentView(binding.root)
+    }
+
+    /** Shares the streamer's group link through the system share sheet. */
+    fun shareLink(link: String) {
+        val send = android.content.Intent(android.content.Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(android.content.Intent.EXTRA_TEXT, link)
+        }
+        startActivity(android.content.Intent.createChooser(send, getString(com.py.hichat.R.string.share)))
     }
 
     override fun onResume() {
