@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mediapicker.data.ItemMediaBinding
-import mediapicker.model.MediaItem
+import com.melvora.data.media.MiMedia as MediaItem
 
 class SelectedMediaViewModel(private val selectedMediaRepository: ItemMediaBinding) : ClearableViewModel() {
 

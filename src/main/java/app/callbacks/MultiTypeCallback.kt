@@ -39,11 +39,11 @@ import app.media.CameraPage
 import app.media.PickerFragment
 import app.media.viewer.MediaViewer
 import app.misc.CacheContext
-import app.misc.MediaItem
+import com.luck.picture.lib.entity.LocalMedia
 import app.misc.SdkChecks
 import app.permission.PermissionRequester
 import app.picker.GrantResultListener
-import app.picker.MediaResultListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.picker.ReleaseHandler
 import app.picker.base.PickerBase
 import app.session.SessionSource
@@ -84,7 +84,7 @@ import java.util.concurrent.TimeoutException
 import java.util.concurrent.locks.ReentrantLock
 
 // One callback type for many roles: kind selects the behaviour, target holds the object it acts on.
-class MultiTypeCallback(val kind: Int, var target: Any?) : FutureListener<Any?>, MediaResultListener<MediaItem?>, ValueSupplier,
+class MultiTypeCallback(val kind: Int, var target: Any?) : FutureListener<Any?>, OnResultCallbackListener<LocalMedia?>, ValueSupplier,
     FutureResolver<Any?>, PermissionRequester, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, TaskSuccessListener<Any?>,
     TaskFailureListener, TaskCancelListener, CancelHandler, ObjectFactory, ResultCallback<Any?>, CaptureEventListener,
     GrantResultListener<Any?>, ReleaseHandler, InsetsListener, TextSubmitListener {
@@ -258,7 +258,7 @@ class MultiTypeCallback(val kind: Int, var target: Any?) : FutureListener<Any?>,
         query.toString()
     }
 
-    override fun onImagesSelected(mediaItems: ArrayList<MediaItem?>) {
+    override fun onResult(mediaItems: ArrayList<LocalMedia?>) {
         when (kind) {
             4 -> {
                 val count = mediaItems.size.toString()

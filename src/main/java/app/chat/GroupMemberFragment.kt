@@ -18,7 +18,7 @@ import app.forward.MultiTypeAdapter2
 import app.listener.TagPickerListener
 import app.media.ActionHandler
 import app.misc.MultiHolder
-import app.model.MediaItem
+import com.melvora.data.media.MiMedia as MediaItem
 import app.picker.AlbumLauncher
 import app.result.AlbumResultCallback
 import app.select.ItemSelectedCallback

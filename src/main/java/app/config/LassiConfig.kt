@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.util.ratio.AspectRatio
 import crop.CropType
 import app.parcel.ParcelCreator
-import app.model.MediaItem
+import com.melvora.data.media.MiMedia as MediaItem
 
 /**
  * Parcel data carries no field names, so a reader must take values in exactly the order

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import app.base.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import app.chat.tasks.DialogDismissListener
 import app.databinding.ThreeColumnBase
 import feedback.AppsViewModel

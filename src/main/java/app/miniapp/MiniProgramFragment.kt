@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.R
 import app.call.BaseChatFragment
 import app.databinding.ChatSettingsBindingBase
-import app.util.BundleUtils
+import androidx.core.os.bundleOf
 import app.util5.ChatUtils
 import app.util5.AppUtils
 import com.facebook.drawee.view.SimpleDraweeView
@@ -271,7 +271,7 @@ class MiniProgramFragment : BaseChatFragment() {
         }
 
         ChatUtils.startActivityWithExtras(
-            requireContext(), ActivityAppsDetail::class.java, BundleUtils.toBundle(
+            requireContext(), ActivityAppsDetail::class.java, bundleOf(
                 Pair("KEY_ID", id),
                 Pair("KEY_TITLE", title),
                 Pair("KEY_ICON", icon),

@@ -8,7 +8,7 @@ import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
 import android.os.Build
-import app.util.BundleUtils
+import androidx.core.os.bundleOf
 import com.py.hichat.apps.ActivityAppsDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ internal suspend fun pinShortcutCoroutine(frag: AppDetailDialogFragment) {
             val pair4: Pair<String, Any?> = Pair("KEY_TYPE", frag.appType)
             val pair5: Pair<String, Boolean> = Pair("KEY_IS_MINI_PROGRAM", true)
             val sBox = arrayOf(spair, pair1, pair2, pair3, pair4, pair5)
-            putExtras(BundleUtils.toBundle(sBox))
+            putExtras(bundleOf(*sBox))
             action = Intent.ACTION_MAIN
         }
         // The shortcut id is the app id, so pinning the same app again reuses that id.

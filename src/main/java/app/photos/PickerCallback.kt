@@ -8,7 +8,7 @@ import app.config.GalleryStrings
 import app.config.LassiConfig
 import app.config.MediaType
 import app.config.PickSource
-import media.MediaItem
+import com.melvora.data.media.MiMedia as MediaItem
 import selection.isSingleMode
 
 /**

@@ -59,8 +59,8 @@ import playback.ListenerWrapper
 import app.qr.QrCodeDialog
 import references.SharedRef
 import refresh.RefreshListener
-import app.launcher.ActivityResultData
-import app.launcher.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import runtime.TransportContext
 import scheduling.Uploader
 import scheduling.WorkInitializer
@@ -90,7 +90,7 @@ import java.util.concurrent.CountDownLatch
  * Behaviour is chosen by type, and each interface method reads target as a different class, so a
  * type and target must be paired to match the method that will be called.
  */
-class TaskDispatcher(val type: Int, val target: Any?) : TaskContinuation, ResultCallback,
+class TaskDispatcher(val type: Int, val target: Any?) : TaskContinuation, ActivityResultCallback<Any?>,
     NodeVisitor, PayloadConsumer, RefreshListener, OnBannerListener<Any?>, CriticalSection,
     CursorFunction, Consumer, ImageDecoder, ListenerEvent {
 
@@ -342,11 +342,11 @@ class TaskDispatcher(val type: Int, val target: Any?) : TaskContinuation, Result
         return null
     }
 
-    override fun onResult(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         val b2 = target
         when (type) {
             4 -> {
-                val a_ = o as ActivityResultData
+                val a_ = o as ActivityResult
                 var objects: Array<Uri>? = null
                 val forum = b2 as ActivityForum
                 val valueCallback = forum.fileChooserCallback
@@ -373,7 +373,7 @@ class TaskDispatcher(val type: Int, val target: Any?) : TaskContinuation, Result
             }
 
             15 -> {
-                val a_ = o as ActivityResultData
+                val a_ = o as ActivityResult
                 val c_ = b2 as LazyViewModel
                 if (a_.resultCode == -1) {
                     val b3 = a_.data

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import app.media.MediaItem
+import com.melvora.data.media.MiMedia as MediaItem
 import com.melvora.presentation.videopreview.VideoPreviewActivity
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.binding.ActivityProgressBinding
 import app.config.MediaType
-import app.media.MediaItem
+import com.melvora.data.media.MiMedia as MediaItem
 import app.ui.ViewUtils
 import app.util3.ToastUtil
 import com.melvora.presentation.mediadirectory.LassiMediaPickerActivity

@@ -38,7 +38,7 @@ import app.chat.tasks.GroupPageClickListener
 import app.util5.ChatUtils
 import app.util5.MediaHelperHolder
 import strings.StringUtils
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Adapter for a group chat history. Items from the current user get view type 0 and every other
@@ -73,7 +73,7 @@ class GroupChatAdapter(
             if (showMemberInfo) {
                 val mBuilder = AlertDialog.Builder(activity)
                 val mView = View.inflate(activity, R.layout.bottom_sheet_group_admin_dialog, null)
-                val dialog = AppUtils.createDialog(mBuilder, mView, "builder.create()")
+                val dialog = AppUtils.createDialog(mBuilder, mView)
                 val memberName: TextView = mView.findViewById(R.id.memberName)
                 memberName.text = chatItem.sendContactName
                 val sentPic: SimpleDraweeView = mView.findViewById(R.id.userProfilePic)
@@ -539,7 +539,6 @@ class GroupChatAdapter(
                 arrayOf(chatItem.chat.fileSize),
                 1,
                 context.getString(R.string.format_file_size_msg),
-                "format(...)"
             )
             compactConstructor.fileInfo.setOnClickListener(
                 ChatClickListener(
@@ -987,7 +986,6 @@ class GroupChatAdapter(
                 R.layout.bottom_sheet_group_chat_msg_sent,
                 parent,
                 false,
-                "from(context).inflate(R.…_msg_sent, parent, false)"
             )
         )
         else if (viewType == viewTypeReceived) return GroupChatViewHolder(
@@ -997,7 +995,6 @@ class GroupChatAdapter(
                 R.layout.activity_chat_message,
                 parent,
                 false,
-                "from(context).inflate(R.…_received, parent, false)"
             )
         )
         else CompactMessageViewHolder(
@@ -1007,7 +1004,6 @@ class GroupChatAdapter(
                 R.layout.item_group_msg_sent,
                 parent,
                 false,
-                "from(context).inflate(R.…_msg_sent, parent, false)"
             )
         )
     }

@@ -22,7 +22,7 @@ import app.camera.capture.TextFormatter
 import app.chat.tasks.ChatActionClickListener
 import app.chatmessage.ChatMessageHelper
 import app.chat.tasks.ClickDispatcher
-import app.text.StringUtils
+import strings.StringUtils
 import app.util2.AppUtils
 import app.util5.ChatUtils
 import app.util5.AppUtils as MediaUtils

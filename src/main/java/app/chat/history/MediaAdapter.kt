@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.tasks.ChatActionClickListener
 import com.bumptech.glide.RequestManager
-import media.MediaItem
+import com.melvora.data.media.MiMedia as MediaItem
 import app.select.ItemSelectedCallback
 import app.databinding.ItemMediaBinding
 

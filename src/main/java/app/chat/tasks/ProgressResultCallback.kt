@@ -3,20 +3,20 @@ package app.chat.tasks
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.launcher.ActivityResultData
-import app.launcher.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.util5.ProgressListener
 
 internal class ProgressResultCallback(
     private val owner: AssistantChatFragment,
-) : ResultCallback, ProgressListener {
+) : ActivityResultCallback<ActivityResult>, ProgressListener {
     /**
      * Only RESULT_OK with a KEY_URL_IMAGE list starts an upload, from index 0. A cancelled result
      * or a missing list does nothing.
      */
-    override fun onResult(value: Any) {
+    override fun onActivityResult(value: ActivityResult) {
         // onImageResult
-        val result: ActivityResultData? = value as ActivityResultData
+        val result: ActivityResult? = value
         if (result!!.resultCode == Activity.RESULT_OK) {
             val paths: ArrayList<String> = ArrayList<String>()
             val data: Intent? = result.data

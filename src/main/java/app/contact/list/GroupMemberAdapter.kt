@@ -15,7 +15,7 @@ import app.util5.MediaHelperHolder
 import com.py.hichat.R
 import com.py.hichat.models.GroupMemberItem
 import graphics.TextHelper
-import media.MediaItem
+import com.melvora.data.media.MiMedia as MediaItem
 import preview.PreviewClickListener
 import preview.PreviewHolder
 import preview.PreviewLongClickListener

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import app.common.FragmentHelper
 import app.databinding.FormBinding
 import app.forward.ExpandSheetListener

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.BaseItemBinding
-import app.dialog.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import app.forward.ExpandSheetListener
 import app.forward.SearchTextWatcher
 import app.util2.AppUtils

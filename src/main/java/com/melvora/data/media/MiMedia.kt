@@ -3,7 +3,19 @@ package com.melvora.data.media
 import java.io.Serializable
 
 /**
- * One file picked in the media picker: its shown name and the content path it is read from. The
- * picker hands a list of them back as "selected_media".
+ * One file picked in the media picker: its store id, shown name, the content path it is read from
+ * and, for videos, the duration in ms. The picker hands a list of them back as "selected_media";
+ * the grid marks an item selected / highlighted and shows its thumbnail when it has one.
  */
-class MiMedia(var name: String? = null, var path: String? = null) : Serializable
+class MiMedia(
+    var id: Long = 0,
+    var name: String? = null,
+    var path: String? = null,
+    var duration: Long = 0
+) : Serializable {
+    var thumbnailPath: String? = null
+    var selected: Boolean = false
+    var highlighted: Boolean = false
+
+    fun hasThumbnail(): Boolean = thumbnailPath != null
+}

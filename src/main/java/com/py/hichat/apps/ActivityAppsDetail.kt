@@ -21,7 +21,8 @@ import kotlinx.coroutines.launch
 import app.miniapp.AppWebViewClient
 import app.miniapp.DetailClickListener
 import app.miniapp.loadAppUrl
-import app.forward.DispatchLambda
+import app.forward.AudioViewHolder2
+import app.forward.LiveDataObserver
 import feedback.AppsViewModel
 import webview.AppWebChromeClient
 
@@ -127,7 +128,7 @@ class ActivityAppsDetail : BaseActivity() {
 
         binding.imageThird.setOnClickListener(DetailClickListener(this, 2))
 
-        miniProgramViewModel.liveData.observe(this, Observer(DispatchLambda(27, this)))
+        miniProgramViewModel.liveData.observe(this, LiveDataObserver(AudioViewHolder2(27, this)))
     }
 
     /**

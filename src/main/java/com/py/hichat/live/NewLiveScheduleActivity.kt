@@ -14,7 +14,7 @@ import app.databinding.TabbedListBinding
 import feedback.MultiTypeListAdapter
 import feedback.SwitchTextWatcher
 import app.util5.ChatUtils
-import forward.DispatchLambda
+import app.forward.AudioViewHolder2
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter
 import androidx.databinding.DataBindingUtil
@@ -108,7 +108,7 @@ class NewLiveScheduleActivity : BaseActivity() {
         }
 
         // Observed only after the tabs exist.
-        viewModel.programList.observe(this, LiveDataObserver(DispatchLambda(0xe, this), 0.toByte(), false))
+        viewModel.programList.observe(this, LiveDataObserver(AudioViewHolder2(0xe, this)))
         // The binding was inflated without a parent, so its root becomes the content view here.
         setContentView(binding.root)
     }

@@ -11,9 +11,8 @@ import callback.BackPressCallback
 import app.databinding.ItemHeaderBinding2
 import app.databinding.RecyclerIncludeBinding
 import app.forward.MultiTypeAdapter
-import shape.BracketProvider
 import com.py.hichat.R
-import transition.AudioProgressJob
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 
 class ActivityPictureList : BaseActivity() {
 
@@ -39,10 +38,7 @@ class ActivityPictureList : BaseActivity() {
         w.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
 
         // Shared element callback used when leaving this screen
-        val back = AudioProgressJob()
-        back.drawAsBracket = true
-        back.drawBlackBracket = true
-        back.bracketProvider = BracketProvider(24)
+        val back = MaterialContainerTransformSharedElementCallback()
         setExitSharedElementCallback(back)
         w.setSharedElementsUseOverlay(false)
         onBackPressedDispatcher.addCallback(backCallback)

@@ -8,7 +8,7 @@ import app.chat.album.PictureClickListener2
 import app.databinding.PhotoViewBinding
 import app.firebase.AnalyticsHolder
 import kotlinx.coroutines.launch
-import util.MediaUtils
+import app.util5.ChatUtils as MediaUtils
 import com.py.hichat.R
 
 class ActivityShowPictureV2 : BaseActivity() {
