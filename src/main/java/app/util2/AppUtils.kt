@@ -119,7 +119,7 @@ object AppUtils {
         return payload1.lowercase(locale)
     }
 
-    fun formatString(newArray: Array<Any>, data: Int, payload: String): String {
+    fun formatString(newArray: Array<out Any?>, data: Int, payload: String): String {
         // copyOf(data) keeps the first data arguments and pads with nulls past the array's end; a
         // padded null formats as "null". A negative data throws.
         return String.format(payload, *newArray.copyOf(data))

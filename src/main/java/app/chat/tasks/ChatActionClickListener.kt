@@ -25,7 +25,7 @@ import app.chat.history.PinnedMessageHolder
 import app.forward.MultiTypeAdapter
 import app.group.mute.GroupWordAddTask
 import app.group.mute.GroupWordSettingFragment
-import app.media.MediaItem
+import com.melvora.data.media.MiMedia as MediaItem
 import app.util5.AppUtils
 import app.util5.ChatUtils
 import app.voip.group.ParticipantViewHolder

@@ -13,7 +13,7 @@ import com.py.hichat.MainActivity
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import kotlin.jvm.internal.Ref
-import p9.MediaItem
+import com.melvora.data.media.MiMedia as MediaItem
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 

@@ -9,7 +9,7 @@ import app.databinding.ProfileHeaderBinding
 import app.holder.ActivityCallback
 import app.trading.ui.QrBitmapLoader
 import app.trading.ui.QrcodeClickListener
-import app.util.StringUtils
+import strings.StringUtils
 import app.util5.ChatUtils
 import com.journeyapps.barcodescanner.ScanContract
 import org.json.JSONException

@@ -14,7 +14,7 @@ import app.holder.ActivityCallback
 import app.trading.ui.TradeListLoader
 import app.trading.ui.TradingListAdapter
 import app.trading.ui.WalletRecordClickListener
-import app.util.StringUtils
+import strings.StringUtils
 import app.util5.ChatUtils
 import com.py.hichat.wallet.model.ModelWalletInfo
 import java.io.IOException

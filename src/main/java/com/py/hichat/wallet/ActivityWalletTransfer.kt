@@ -12,7 +12,7 @@ import app.holder.ActivityCallback
 import app.transfer.TransferViewModel
 import app.trading.ui.TransferClickListener
 import app.trading.ui.TransferTextWatcher
-import app.util.StringUtils
+import strings.StringUtils
 import com.py.hichat.wallet.model.DataWalletQrcode
 import com.journeyapps.barcodescanner.ScanContract
 import com.google.gson.Gson
