@@ -1,6 +1,5 @@
 package app.chat.tasks
 
-import app.databinding.*
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,14 +9,14 @@ import app.util5.ProgressListener
 
 internal class ProgressResultCallback(
     private val owner: AssistantChatFragment,
-) : ActivityResultCallback<Any>, ProgressListener {
+) : ActivityResultCallback<ActivityResult>, ProgressListener {
     /**
      * Only RESULT_OK with a KEY_URL_IMAGE list starts an upload, from index 0. A cancelled result
      * or a missing list does nothing.
      */
-    override fun onActivityResult(value: Any) {
+    override fun onActivityResult(value: ActivityResult) {
         // onImageResult
-        val result: ActivityResult? = value as ActivityResult
+        val result: ActivityResult? = value
         if (result!!.resultCode == Activity.RESULT_OK) {
             val paths: ArrayList<String> = ArrayList<String>()
             val data: Intent? = result.data

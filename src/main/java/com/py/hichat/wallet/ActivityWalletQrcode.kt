@@ -4,12 +4,12 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
-import kotlinx.coroutines.MainScope
+import app.coroutine.CoroutineUtils
 import app.databinding.ProfileHeaderBinding
 import app.holder.ActivityCallback
 import app.trading.ui.QrBitmapLoader
 import app.trading.ui.QrcodeClickListener
-import kotlinx.coroutines.launch
+import strings.StringUtils
 import app.util5.ChatUtils
 import com.journeyapps.barcodescanner.ScanContract
 import org.json.JSONException
@@ -21,7 +21,6 @@ class ActivityWalletQrcode : BaseActivity() {
      * As instance of the binding
      */
     lateinit var mBinding: ProfileHeaderBinding
-    val binding get() = mBinding
 
     /**
      * As bitmap
@@ -34,7 +33,7 @@ class ActivityWalletQrcode : BaseActivity() {
      * dropped.
      */
     fun handleScanResult(result: String?) {
-        if (result.isNullOrEmpty()) {
+        if (StringUtils.isEmpty(result)) {
             return;
         }
         try {
@@ -83,9 +82,9 @@ class ActivityWalletQrcode : BaseActivity() {
         mBinding.infoContainer.setOnClickListener(QrcodeClickListener(this, 4))
         // The QR bitmap loads in a new coroutine scope, so onCreate returns without waiting for
         // it.
-        MainScope().launch {
-            QrBitmapLoader(this@ActivityWalletQrcode).load()
-            }
+        CoroutineUtils.launch(CoroutineUtils.newScope(), null, null,
+            QrBitmapLoader(this, null),
+            3)
     }
 
     companion object {

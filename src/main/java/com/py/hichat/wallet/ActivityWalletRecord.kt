@@ -5,16 +5,16 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseActivity
-import android.text.TextUtils
+import app.camera.capture.TextFormatter
 import app.chat.tasks.ScrollDispatchListener
-import kotlinx.coroutines.MainScope
+import app.coroutine.CoroutineUtils
 import app.databinding.BaseSwipeBinding
 import app.util2.AppUtils
 import app.holder.ActivityCallback
 import app.trading.ui.TradeListLoader
 import app.trading.ui.TradingListAdapter
 import app.trading.ui.WalletRecordClickListener
-import kotlinx.coroutines.launch
+import strings.StringUtils
 import app.util5.ChatUtils
 import com.py.hichat.wallet.model.ModelWalletInfo
 import java.io.IOException
@@ -28,7 +28,6 @@ class ActivityWalletRecord : BaseActivity() {
      * As instance of the binding
      */
     lateinit var mBinding: BaseSwipeBinding
-    val binding get() = mBinding
 
     /**
      * As instance of the adapter
@@ -50,23 +49,11 @@ class ActivityWalletRecord : BaseActivity() {
     var page = 1
     var isLoading = false
     var hasMore = false
-    /** The server's isLastPage flag of the last page loaded. */
-    var isRefreshing = false
-
-    // The names the record list's loader, filter and listeners use for the state above.
-    val adapter get() = mAdapter
-    var modeFilter: Int get() = mode; set(value) { mode = value }
-    var tradeMode: Int get() = mode; set(value) { mode = value }
-    var periodDays: Int get() = period; set(value) { period = value }
-    var pageNumber: Int get() = page; set(value) { page = value }
-    fun loadRecords(pageNumber: Int) = loadData(pageNumber)
-    fun getTradeTypeText(type: Int) = modeLabel(type)
-    fun getTimeRangeText(start: Long, end: Long, type: Int) = periodLabel(start, end, type)
 
     fun loadData(pageNumber: Int) {
-        MainScope().launch {
-            TradeListLoader(this@ActivityWalletRecord, pageNumber).load()
-            }
+        CoroutineUtils.launch(CoroutineUtils.newScope(), null, null,
+            TradeListLoader(this, pageNumber, null),
+            3)
     }
 
     /**
@@ -85,7 +72,7 @@ class ActivityWalletRecord : BaseActivity() {
             -90 -> getString(2131952891)
             -60 -> getString(2131952890)
             -30 -> getString(2131952889)
-            else -> TextUtils.concat(
+            else -> TextFormatter.join(
                 ChatUtils.formatDate(
                     start
                 ), "-", ChatUtils.formatDate(end)
@@ -129,7 +116,7 @@ class ActivityWalletRecord : BaseActivity() {
         mAdapter = TradingListAdapter(this, mixArray)
         mBinding.recyclerView.setAdapter(mAdapter)
         mBinding.recyclerView.addOnScrollListener(ScrollDispatchListener(5, this))
-        mBinding.swipeRefreshLayout.setOnRefreshListener(ActivityCallback<Unit>(9, this))
+        mBinding.swipeRefreshLayout.setOnRefreshListener(ActivityCallback(9, this))
         mBinding.titleText.setText(2131952894)
         // The labels are set before startTime and endTime are computed. This works only because
         // the default period -30 maps to a fixed label. A period outside -30, -60 and -90 would
@@ -145,7 +132,6 @@ class ActivityWalletRecord : BaseActivity() {
     }
 
     companion object {
-        fun dayOffsetTime(days: Int): Long = daysOffsetToMillis(days)
 
         /**
          * Shifts the start of the current day, read as a UTC date, by a number of days
@@ -166,7 +152,7 @@ class ActivityWalletRecord : BaseActivity() {
             // Stays 0 when the date string is empty or parse returns null. The offset is then
             // counted from the epoch.
             var millis: Long = 0
-            if (!dateString.isNullOrEmpty()) {
+            if (!StringUtils.isEmpty(dateString)) {
                 val dateFormat =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"))

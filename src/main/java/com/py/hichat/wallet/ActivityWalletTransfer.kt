@@ -5,13 +5,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.call.BaseActivity
 import app.databinding.FormBinding4
-import app.forward.DispatchLambda
+import app.forward.AudioViewHolder2
 import app.forward.LiveDataObserver
 import app.util2.AppUtils
 import app.holder.ActivityCallback
 import app.transfer.TransferViewModel
 import app.trading.ui.TransferClickListener
 import app.trading.ui.TransferTextWatcher
+import strings.StringUtils
 import com.py.hichat.wallet.model.DataWalletQrcode
 import com.journeyapps.barcodescanner.ScanContract
 import com.google.gson.Gson
@@ -24,7 +25,6 @@ class ActivityWalletTransfer : BaseActivity() {
      * As instance of the binding
      */
     lateinit var mBinding: FormBinding4
-    val binding get() = mBinding
 
     /**
      * As instance of the view model
@@ -52,7 +52,7 @@ class ActivityWalletTransfer : BaseActivity() {
      * shows a toast.
      */
     fun handleScanResult(result: String?) {
-        if (result.isNullOrEmpty()) {
+        if (StringUtils.isEmpty(result)) {
             return;
         }
         try {
@@ -95,13 +95,13 @@ class ActivityWalletTransfer : BaseActivity() {
         mBinding.secondIcon.setOnClickListener(TransferClickListener(this, 2))
         mBinding.thirdIcon.setOnClickListener(TransferClickListener(this, 3))
         mBinding.secondLabel.setOnClickListener(TransferClickListener(this, 4))
-        val statusCallback = DispatchLambda(
+        val statusCallback = AudioViewHolder2(
             5, this
         )
         // Status updates are observed with this activity as lifecycle owner, so they stop arriving
         // once it is destroyed.
         viewModel.statusData.observe(
-            this, LiveDataObserver(5, statusCallback)
+            this, LiveDataObserver(statusCallback)
         )
     }
 
