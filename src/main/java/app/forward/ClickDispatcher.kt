@@ -225,7 +225,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                     // Each send gets a fresh random UUID as its message id, so two taps on the
                     // same shortcut produce two distinct messages.
                     val msgId = UUID.randomUUID().toString()
-                    val page = outside.target as ActivityGroupChatPage
+                    val page = outside
                     page.sendGroupMessage(msgId, page.groupId, content, false, arrayListOf())
                 }
                 adapter.dismiss()

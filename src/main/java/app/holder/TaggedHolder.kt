@@ -26,7 +26,7 @@ import com.bumptech.glide.load.Option
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import com.google.gson.internal.ObjectConstructor
 import com.luck.picture.lib.entity.LocalMedia
-import app.misc.MultiHolder
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import androidx.core.util.Preconditions
 import kotlin.time.toDuration
@@ -73,7 +73,7 @@ class TaggedHolder : Option.CacheKeyUpdater<Any>, ObjectConstructor<Any>, OnResu
 
 
             else -> {
-                this.value = MultiHolder(context, 6)
+                this.value = InternalCacheDiskCacheFactory(context)
             }
         }
     }

@@ -3,7 +3,6 @@ package app.chat.tasks
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.MediaPickerBuilder
-import app.callbacks.MultiTypeCallback
 import app.util5.DialogBuilder
 import app.util5.WebSocketManager
 import app.upload.UploadConfig
@@ -66,7 +65,7 @@ class ChatClickListener(
                 } else {
                     val holder = ActivityHolder(activity, owner)
                     // selectedMedia is preselected, at most 10 items can be picked, and the result
-                    // goes to MultiTypeCallback with kind 5.
+                    // goes to AssistantMediaResultListener.
                     val builder = MediaPickerBuilder(holder, 1)
                     builder.setSelectedList(selectedMedia)
                     val res = builder.config as UploadConfig
@@ -75,7 +74,7 @@ class ChatClickListener(
                     res.initialIndex = 1
                     res.autoStart = true
                     res.mediaOptions = ImageEngine.instance
-                    builder.start(MultiTypeCallback(5, owner))
+                    builder.start(AssistantMediaResultListener(owner))
                 }
             }
             5 -> owner.run {

@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import app.analytics.ObjectAdapter
 import app.call.BaseActivity
 import app.forward.ForwardBottomSheet
 import app.util2.AppUtils
@@ -279,7 +278,7 @@ class GroupChatClickListener(
             24 -> {
                 // 快捷回复面板
                 val requestId = page.lastRequestId
-                val callback = ObjectAdapter(5, page)
+                val callback = page
                 val fragment = ShortCutDialogFragment().apply {
                     arguments = Bundle().apply { putString("arg_data_group_reply_shortcut", requestId) }
                 }

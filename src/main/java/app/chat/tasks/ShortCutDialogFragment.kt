@@ -1,6 +1,6 @@
 package app.chat.tasks
 
-import app.analytics.ObjectAdapter
+import com.py.hichat.chat.group.ActivityGroupChatPage
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
@@ -27,7 +27,7 @@ import app.databinding.ToolbarBinding2
 class ShortCutDialogFragment : BaseDialogFragment() {
     lateinit var mBinding: ToolbarBinding2
     var shortCut: ModelShortCut? = null
-    var shortCutAdapter: ObjectAdapter? = null
+    var shortCutAdapter: ActivityGroupChatPage? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val arguments = arguments
