@@ -1,5 +1,6 @@
 package app.callbacks
 
+import app.chat.tasks.AssistantMediaResultListener
 import android.content.ContentResolver
 import android.content.Intent
 import android.content.res.AssetManager
@@ -283,27 +284,8 @@ class MultiTypeCallback(val kind: Int, var target: Any?) : FutureListener<Any?>,
                 previewIntent.setClass(activity, ActivityPreviewImage::class.java)
                 activity.previewLauncher.launch(previewIntent)
             }
-            else -> {
-                val count = mediaItems.size.toString()
-                val urls = ArrayList<String?>()
-                for (index in 0 until mediaItems.size) {
-                    val item = mediaItems[index]
-                    if (item != null) {
-                        val fileName: String = item.fileName
-                        val path: String = item.path
-                        val realPath: String = item.realPath
-                        val availablePath: String = item.getAvailablePath()
-                        urls.add(item.realPath)
-                    }
-                }
-                val intent = Intent()
-                val bundle = Bundle()
-                bundle.putStringArrayList("KEY_URL_IMAGE", urls)
-                intent.putExtras(bundle)
-                val fragment = target as AssistantChatFragment
-                intent.setClass(fragment.requireHostContext(), ActivityPreviewImage::class.java)
-                fragment.previewLauncher.launch(intent)
-            }
+            // The assistant chat's picker result moved to app.chat.tasks.AssistantMediaResultListener.
+            else -> AssistantMediaResultListener(target as AssistantChatFragment).onResult(mediaItems as ArrayList<LocalMedia>)
         }
     }
 
