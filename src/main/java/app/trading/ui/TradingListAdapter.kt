@@ -39,8 +39,8 @@ import kotlin.math.truncate
  */
 class TradingListAdapter private constructor(
     private val type: Int,
-    private val items: ArrayList<*>,
-    private val owner: Any? // Context, fragment or listener, depending on type
+    val items: ArrayList<*>,
+    val owner: Any? // Context, fragment or listener, depending on type
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Constructor for Wallet Trade Records
