@@ -1,6 +1,8 @@
 package com.py.hichat.chat
 
 import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.graphics.Color
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -26,6 +28,9 @@ import app.chat.PinHistoryLoader
 import app.chat.uploadFileTask
 import app.chat.deleteMessageTask
 import app.chat.MultiDeleteChatsLambda
+import app.chat.joinGroupChat
+import app.audio.ChatHelper
+import com.tencent.mmkv.MMKV
 import app.chat.history.ChatHistoryAdapter
 import app.databinding.ChatRoomBinding
 import app.util5.AppUtils
@@ -543,6 +548,49 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
      */
     override fun onRefresh() {
         if (!isFinishing) requestHistory("")
+    }
+
+    // The message rows read the contact under these names.
+    val userId get() = chatId
+    val displayName get() = contactName
+    val chatKey get() = chatId
+
+    /**
+     * A call record row was tapped: calls the contact back, by voice when isVoiceCall is true and
+     * by video otherwise.
+     */
+    fun sendChatMessage(isVoiceCall: Boolean) = joinGroupChat(chatId, isVoiceCall, false, contactName, contactName)
+
+    /**
+     * The menu of rows that offer nothing but removal (the group link cards): deletes the message,
+     * for both sides when deleteAll is true.
+     */
+    fun showBasicMenu(chat: Chat, deleteAll: Boolean) {
+        val view = View.inflate(this, R.layout.audio_msg_option_layout, null)
+        val dialog = AlertDialog.Builder(this).setView(view).create()
+        view.findViewById<View>(R.id.audio_delete_text_view).setOnClickListener {
+            ChatHelper.hideHistoryDialog(dialog, "", chat, this, deleteAll)
+        }
+        dialog.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
+        dialog.show()
+    }
+
+    /**
+     * Drops one message from the device's copy of this chat; the caller reloads the list after.
+     */
+    fun removeMessage(historyId: String) {
+        chatMsgDatabase.chatMsgDao.deleteById(historyId)
+    }
+
+    /**
+     * Keeps the text typed in this chat's input under the chat's key ("u" + id).
+     */
+    fun searcher() = DraftStore(mMMKV)
+
+    class DraftStore(private val store: MMKV) {
+        fun filter(key: String, text: String) {
+            store.encode(key, text)
+        }
     }
 
     companion object {
