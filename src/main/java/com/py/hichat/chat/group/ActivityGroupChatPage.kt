@@ -5,7 +5,9 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.media.MediaPlayer
 import android.media.MediaRecorder
+import android.net.Uri
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
@@ -21,6 +23,7 @@ import app.chat.tasks.GroupChatCallback
 import app.chat.tasks.GroupChatClickListener
 import app.chat.tasks.GroupChatClickListener2
 import app.chat.tasks.GroupChatUiRunnable
+import app.chat.tasks.GroupDialogClickListener
 import app.chat.tasks.GroupHistoryLoader2
 import app.chat.tasks.GroupWordsLoader
 import app.chat.tasks.MessageSoundCoroutine
@@ -150,6 +153,14 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     /** The group info screen answers with the changed name, icon and members. */
     val groupInfoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { GroupChatCallback(this, 3).onActivityResult(it) }
 
+    // The picked pictures' preview (ActivityPreviewImage) hands back the ones to send.
+    val previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { GroupChatCallback(this, 2).onActivityResult(it) }
+
+    // The message rows read the resume flag under this name.
+    var firstResume
+        get() = isFirstResume
+        set(value) { isFirstResume = value }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_group_chat_page)
@@ -204,6 +215,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
         lifecycleScope.launch { GroupWordsLoader(this@ActivityGroupChatPage).load() }
         lifecycleScope.launch { loadShortcut(this@ActivityGroupChatPage) }
         lifecycleScope.launch { ResumedPageTask(this@ActivityGroupChatPage).run() }
+        applyChatBackground()
         loadGroupMembers(true)
         if (bundle.getBoolean("KEY_GROUP_IS_STREAMING", false)) lifecycleScope.launch { loadStream() }
     }
@@ -313,6 +325,12 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
 
     // endregion
 
+    /** Sender icons show in the rows while the group hides its member numbers. */
+    fun loadItems(): Boolean = !groupAuth.showGroupNumber
+
+    /** Without group nicknames a sender's letter avatar is taken from the contact's own name. */
+    fun showsContactName(): Boolean = !groupAuth.editGroupNickname
+
     // region Members
 
     fun findMemberById(memberId: String): GroupMemberItem? =
@@ -408,6 +426,53 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     fun setMultiSelectMode(enabled: Boolean) {
         isMultiSelectMode = enabled
         if (!enabled) resetSelection(false)
+    }
+
+    /**
+     * A message row was ticked or unticked: it joins or leaves the selection, and in forward mode
+     * the messages to forward as well.
+     */
+    fun toggleMultiSelect(item: ModeMultiDelList, selected: Boolean) {
+        if (selected) {
+            multiDeleteList.add(item)
+            if (forwardMode) forwardTargetIds.add(item.historyId)
+        } else {
+            multiDeleteList.removeAll { it.historyId == item.historyId }
+            forwardTargetIds.remove(item.historyId)
+        }
+    }
+
+    /**
+     * The long-press sheet of a message: forward (select messages to forward) or select several,
+     * as GroupDialogClickListener's kinds 0 and 3 do.
+     */
+    fun showMessageActionDialog(chat: Chat, isSender: Boolean) {
+        val view = View.inflate(this, R.layout.item_group_setting, null)
+        val dialog = app.util2.AppUtils.createDialog(AlertDialog.Builder(this), view)
+        view.findViewById<View>(R.id.option_share).setOnClickListener(GroupDialogClickListener(this, dialog, 0))
+        view.findViewById<View>(R.id.option_other).setOnClickListener(GroupDialogClickListener(this, dialog, 3))
+        view.findViewById<View>(R.id.option_cancel).setOnClickListener { dialog.dismiss() }
+        dialog.window?.setGravity(Gravity.BOTTOM)
+        dialog.show()
+    }
+
+    /** A file row was tapped: the file at link is downloaded into Downloads (the system shows its progress). */
+    fun sendFileByLink(link: String) {
+        val uri = Uri.parse(link)
+        ChatUtils.downloadFile(this, uri, uri.lastPathSegment ?: UUID.randomUUID().toString())
+    }
+
+    /**
+     * Shows the background stored for this group by ChatBgPickerDialog: positions 1 to 9 are
+     * ic_bg_1 to ic_bg_9, anything else the default chat background.
+     */
+    fun applyChatBackground() {
+        val backgrounds = intArrayOf(
+            R.drawable.ic_bg_1, R.drawable.ic_bg_2, R.drawable.ic_bg_3, R.drawable.ic_bg_4, R.drawable.ic_bg_5,
+            R.drawable.ic_bg_6, R.drawable.ic_bg_7, R.drawable.ic_bg_8, R.drawable.ic_bg_9,
+        )
+        val position = mMMKV.decodeInt("chat_bg_g$groupId", -1)
+        binding.messageRecyclerView.setBackgroundResource(backgrounds.getOrElse(position - 1) { 2131231041 })
     }
 
     fun resetSelection(notify: Boolean) {

@@ -56,6 +56,8 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
     lateinit var mMemberItem: GroupMemberItem
     val mMemberList = ArrayList<GroupMemberItem>()
     var groupAuth: ModelGroupAuth? = null
+    // The pinned rows read the rights under this name; before they load, nothing is granted.
+    val mModelGroupAuth get() = groupAuth ?: ModelGroupAuth(false, false, false, false, false)
     val pinHistories: ArrayList<ModelPinHistory> = ArrayList()
     var chatId: String = ""
     var chatName: String = ""

@@ -931,6 +931,14 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
     override fun onMessageReceived(message: ModelMessage) {
     }
 
+    // The message rows and tasks call the member and rights checks above by these names.
+    fun findMemberById(id: String) = K0(id)
+    fun canViewUserInfo() = G0()
+    fun canSendMessage() = H0()
+    fun isOrdinaryMember() = P0()
+    fun getMemberIdByUsername(userName: String) = J0(userName)
+    fun loadHistory(historyId: String) = I0(historyId)
+
     companion object {
         const val DEFAULT_INDEX = 0
 
