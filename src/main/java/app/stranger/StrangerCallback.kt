@@ -9,4 +9,8 @@ interface StrangerCallback {
     fun reloadHome()
     fun onUserDataReady()
     fun onComplete()
+    /** The search text typed on the host, applied again to a freshly loaded list. */
+    fun getSearchText(): String
+    /** A load found the session frozen or expired (401). */
+    fun onUserFrozen()
 }

@@ -37,6 +37,8 @@ class WebSocketManager : WebSocketListener() {
     var state: Int = 0
 
     var listener: StatusCallback? = null
+    // The contact list page while it is shown (ContactListFragment sets it in onResume).
+    var contactCallback: ContactSocketCallback? = null
     /**
      * Listeners are weakly held, keyed by tag, iterated in insertion order.
      */

@@ -353,6 +353,11 @@ class MainActivity : BaseActivity(),
         return searchText
     }
 
+    /** A request found the session frozen or expired: log out, clearing the chat data, to login. */
+    override fun onUserFrozen() {
+        app.util5.AppUtils.launchTask(this)
+    }
+
     override fun setSearchText(text: String) {
         searchText = text
     }
