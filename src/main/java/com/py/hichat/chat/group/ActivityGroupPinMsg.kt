@@ -58,6 +58,10 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
     var groupAuth: ModelGroupAuth? = null
     // The pinned rows read the rights under this name; before they load, nothing is granted.
     val mModelGroupAuth get() = groupAuth ?: ModelGroupAuth(false, false, false, false, false)
+
+    // The dialog listeners show notices and copy text through these.
+    fun showMessage(msg: String) = showToast(msg)
+    fun copyToClipboard(text: String) = app.util5.ChatUtils.copyToClipboard(this, text)
     val pinHistories: ArrayList<ModelPinHistory> = ArrayList()
     var chatId: String = ""
     var chatName: String = ""

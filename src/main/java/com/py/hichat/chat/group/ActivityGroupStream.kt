@@ -17,6 +17,7 @@ import app.call.BaseActivity
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.py.hichat.models.GroupMemberItem
+import com.py.hichat.models.ModelGroupWords
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ModelGroupAuth
 import com.py.hichat.models.ModelMessage
@@ -938,6 +939,34 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
     fun isOrdinaryMember() = P0()
     fun getMemberIdByUsername(userName: String) = J0(userName)
     fun loadHistory(historyId: String) = I0(historyId)
+    fun loadOlderHistory(historyId: String) = I0(historyId)
+    fun markMessagesRead() = R0()
+    fun refreshMemberList() = U0()
+    fun refreshLiveStatus() = M0()
+
+    /** At the bottom of the list the newest messages are seen: they are marked read. */
+    fun handleReachedBottom() = R0()
+
+    // The list is at its bottom edge: messages that arrive then are acknowledged as read at once.
+    var isAtBottom
+        get() = isReadReceiptEnabled
+        set(value) { isReadReceiptEnabled = value }
+
+    // The member load (LoadGroupMembersTask) fills these: the members, the logged-in member's entry
+    // and the job that follows that member's status.
+    val mMemberList get() = memberList
+    var myMember: GroupMemberItem?
+        get() = if (::mMemberItem.isInitialized) mMemberItem else null
+        set(value) { if (value != null) mMemberItem = value }
+    var memberJob: Job? = null
+
+    /** Once the members are in, their display names and the member's rights are applied. */
+    fun setMembersLoaded(loaded: Boolean) {
+        if (loaded) U0()
+    }
+
+    // The group's banned words (loadGroupWords); a text containing one is not sent.
+    val groupWords = ArrayList<ModelGroupWords>()
 
     companion object {
         const val DEFAULT_INDEX = 0
