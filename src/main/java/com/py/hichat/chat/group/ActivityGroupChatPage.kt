@@ -156,6 +156,9 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     // The picked pictures' preview (ActivityPreviewImage) hands back the ones to send.
     val previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { GroupChatCallback(this, 2).onActivityResult(it) }
 
+    // The shortcut sheet sends to the group under this name.
+    val targetChatId get() = groupId
+
     // The message rows read the resume flag under this name.
     var firstResume
         get() = isFirstResume
@@ -325,6 +328,14 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
 
     // endregion
 
+    // The member list under the input (@ mentions) reads the rights under these names.
+    fun canViewAvatar() = canViewUserInfo()
+    fun isManager() = !isRegularMember()
+    val groupSetting get() = groupAuth
+
+    /** A member picked in the mention list replaces the "@..." being typed. */
+    fun applySelection(name: String) = replaceMentionText(name)
+
     /** Sender icons show in the rows while the group hides its member numbers. */
     fun loadItems(): Boolean = !groupAuth.showGroupNumber
 
@@ -389,7 +400,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     // region Messages
 
     /** Sends a text to the group; localId and isResend are the caller's, the server assigns ids. */
-    fun sendGroupMessage(localId: String, chatId: String, text: String, isResend: Boolean, mentionedIds: ArrayList<String>) {
+    fun sendGroupMessage(localId: String, chatId: String, text: String, isResend: Boolean, mentionedIds: ArrayList<String>?) {
         if (WebSocketManager.instance == null) {
             synchronized(WebSocketManager::class.java) {
                 WebSocketManager.instance = WebSocketManager()
@@ -413,6 +424,19 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     fun countUnreadMessages(): Int =
         chatHistory.count { !it.isRead && ChatHelper.formatSenderName(it, "u", "") != LoginInfoData.memberId }
             .coerceAtMost(99)
+
+    /** A message deleted on the server leaves the list and the device's copy. */
+    fun removeHistoryItem(historyId: String) {
+        val index = chatHistory.indexOfFirst { it.historyId == historyId }
+        if (index >= 0) {
+            chatHistory.removeAt(index)
+            mGroupChatMsgRecyclerViewAdapter.notifyItemRemoved(index)
+        }
+        mChatMsgDatabase.chatMsgDao.deleteById(historyId)
+    }
+
+    /** Asks the server for the newest page again. */
+    fun loadLatestMessages() = loadHistoryBefore("")
 
     fun appendHistoryItem(item: HistoryItem) {
         val date = ChatUtils.formatShortDate(item.chat.sendTime.toLong())

@@ -943,6 +943,10 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
     fun markMessagesRead() = R0()
     fun refreshMemberList() = U0()
     fun refreshLiveStatus() = M0()
+    fun removeHistoryItem(historyId: String?) = Q0(historyId)
+    fun countUnreadMessages() = N0()
+    val mPlayerSent get() = sendSoundPlayer
+    val mPlayerReceive get() = receiveSoundPlayer
 
     /** At the bottom of the list the newest messages are seen: they are marked read. */
     fun handleReachedBottom() = R0()
