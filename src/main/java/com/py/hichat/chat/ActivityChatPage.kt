@@ -11,6 +11,7 @@ import android.media.MediaRecorder
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
@@ -29,6 +30,9 @@ import app.chat.uploadFileTask
 import app.chat.deleteMessageTask
 import app.chat.MultiDeleteChatsLambda
 import app.chat.joinGroupChat
+import app.chat.ChatOptionClickListener
+import app.util5.ChatUtils
+import com.facebook.drawee.view.SimpleDraweeView
 import app.audio.ChatHelper
 import com.tencent.mmkv.MMKV
 import app.chat.history.ChatHistoryAdapter
@@ -512,13 +516,48 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         contactLauncher.launch(intent)
     }
 
-    // The adapter takes a chat listener but calls none of its methods.
-    override fun onChatMuted(chat: Chat, type: Int, save: Boolean) {}
-    override fun onChatRenamed(chat: Chat, type: Int, save: Boolean, name: String) {}
-    override fun onChatArchived(chat: Chat, type: Int, save: Boolean) {}
-    override fun onChatDeleted(chat: Chat, type: Int, save: Boolean) {}
-    override fun onChatTopChanged(chat: Chat, type: Int, save: Boolean) {}
-    override fun onChatRead(chat: Chat, type: Int, save: Boolean) {}
+    /**
+     * The long-press menus of the message rows (ChatHistoryAdapter.dispatchChatClick): text
+     * messages can be copied, pictures viewed and saved, and every message deleted - recalled for
+     * both sides when this side sent it (isSender), removed for this side otherwise.
+     */
+    private fun showOptionMenu(layout: Int, bind: (View, AlertDialog) -> Unit) {
+        val view = View.inflate(this, layout, null)
+        val dialog = AlertDialog.Builder(this).setView(view).create()
+        bind(view, dialog)
+        dialog.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
+        dialog.show()
+    }
+
+    private fun deleteAction(isSender: Boolean) = if (isSender) 1 else 2
+
+    // Text
+    override fun onChatArchived(chat: Chat, type: Int, save: Boolean) =
+        showOptionMenu(R.layout.text_msg_option_layout) { view, dialog ->
+            view.findViewById<TextView>(R.id.origin_text_bubble_text_view).text = AppUtils.decrypt(chat.text)
+            view.findViewById<View>(R.id.copy_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, 22))
+            view.findViewById<View>(R.id.delete_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, deleteAction(save)))
+        }
+
+    // Picture
+    override fun onChatDeleted(chat: Chat, type: Int, save: Boolean) =
+        showOptionMenu(R.layout.image_msg_option_layout) { view, dialog ->
+            view.findViewById<SimpleDraweeView>(R.id.left_image_view).setImageURI(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text)))
+            view.findViewById<View>(R.id.view_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, 0))
+            view.findViewById<View>(R.id.save_image_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, 28))
+            view.findViewById<View>(R.id.delete_for_everyone_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, deleteAction(save)))
+        }
+
+    // Voice message, file, video and contact card: delete only.
+    private fun showDeleteMenu(chat: Chat, isSender: Boolean) =
+        showOptionMenu(R.layout.audio_msg_option_layout) { view, dialog ->
+            view.findViewById<View>(R.id.audio_delete_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, deleteAction(isSender)))
+        }
+
+    override fun onChatMuted(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, save)
+    override fun onChatRenamed(chat: Chat, type: Int, save: Boolean, name: String) = showDeleteMenu(chat, save)
+    override fun onChatTopChanged(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, save)
+    override fun onChatRead(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, save)
 
     /**
      * Frames of this chat, either side. Read receipts mark the list read; edits, deletes and the
