@@ -92,7 +92,9 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
     var memberItem: GroupMemberItem? = null
 
     /** The logged-in member's row in this group; callers check memberItem first. */
-    val selfMember: GroupMemberItem get() = memberItem!!
+    val selfMember: GroupMemberItem @JvmName("requireSelfMember") get() = memberItem!!
+    // The mention panel (GroupMemberFragment) asks for the member in getter form.
+    fun getSelfMember(): GroupMemberItem = selfMember
     var groupAuth = ModelGroupAuth()
     var searchGroupModel: ModelSearchGroup? = null
     val pinnedHistory = ArrayList<ModelPinHistory>()
