@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Chronometer
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -98,5 +99,5 @@ class ChatMessageViewHolder2(
     val videoLayout get() = videoMsgLayout
     val videoOverlay get() = previewFail
     val videoThumbnail get() = videoLinkPic
-    val rlRoot get() = itemView.findViewById<RelativeLayout>(R.id.rlRoot)
+    val rlRoot get() = itemView.findViewById<ViewGroup>(R.id.rlRoot)
 }
