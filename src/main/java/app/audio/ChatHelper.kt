@@ -342,8 +342,8 @@ object ChatHelper {
      * argument and String.format throws. A negative i throws before any formatting happens.
      */
     @JvmStatic
-    fun formatIntoView(args: Array<Any?>, i: Int, pattern: String, message: String, groupNameSv: EmojiTextView) {
-        val args1 = args.copyOf(i)
+    fun formatIntoView(args: Array<out Any?>, i: Int, pattern: String, message: String, groupNameSv: TextView) {
+        val args1 = args.copyOf<Any?>(i)
 
         groupNameSv.text = String.format(pattern, *args1)
     }

@@ -4,9 +4,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.audio.ChatHelper
 import app.chat.tasks.UploadImagesTask
-import app.emoji.SubscriptionHandle
+import com.vanniktech.emoji.EmojiPopup
 import app.util5.ChatUtils
 import com.py.hichat.chat.group.ActivityGroupChatPage
+import com.py.hichat.R
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +26,7 @@ class ButtonClickListener(
             }
             1 -> {
                 val sel = owner.adapter.selectedItems
-                val text = owner.binding.etChatMsg.text.toString().trim()
+                val text = owner.binding.inputText.text.toString().trim()
                 // With no header binding, nothing is sent and no message is shown.
                 val pairBinding = owner.headerBinding ?: return
                 // At least one image must be selected, and a caption alone is never sent.
@@ -44,9 +45,9 @@ class ButtonClickListener(
                     // Admins skip the link check. Managers are blocked only when their own
                     // authority exists and denies links and the group also denies them. Other
                     // members are blocked whenever the group denies links.
-                    if (!pairBinding.first.getSelfMember().isAdmin) {
-                        if (pairBinding.first.getSelfMember().isManager) {
-                            val auth = pairBinding.first.getSelfMember().authority
+                    if (!pairBinding.first.selfMember.isAdmin) {
+                        if (pairBinding.first.selfMember.isManager) {
+                            val auth = pairBinding.first.selfMember.authority
                             if (auth != null && !auth.sendLink && !pairBinding.first.groupAuth.sendLink) {
                                 if (ChatUtils.containsLink(text.trim())) {
                                     ChatHelper.showGroupResString(pairBinding.first, R.string.group_msg_contains_link, "getString(R.string.group_msg_contains_link)")
@@ -67,26 +68,26 @@ class ButtonClickListener(
                 // right after does not cancel it.
                 val ids = ArrayList<String>()
                 for (img in sel) {
-                    ids.add(img.path)
+                    ids.add(img.path ?: continue)
                 }
                 val chatId = ActivityGroupChatPage.currentChatId
                 pairBinding.first.lifecycleScope.launch {
-                    UploadImagesTask(pairBinding.first, text, ids)
+                    UploadImagesTask(pairBinding.first, text, ids).run()
                 }
                 (pairBinding.second as GroupMemberFragment).dismiss()
             }
             2 -> {
                 // The popup handle is created on the first tap and reused afterwards.
                 if (owner.subscription == null) {
-                    owner.subscription = SubscriptionHandle(owner.binding.root, owner.binding.etChatMsg, owner)
+                    owner.subscription = EmojiPopup(owner.binding.root, owner.binding.inputText, onSoftKeyboardCloseListener = owner)
                 }
                 val sub = owner.subscription
                 if (sub != null) {
                     // The icon follows the popup state: ic_chat_nav when hidden, ic_chat_nav_1
                     // when shown.
-                    if (sub.popupWindow.isShowing) {
+                    if (sub.isShowing) {
                         owner.binding.attachButton.setImageResource(R.drawable.ic_chat_nav)
-                        sub.hide()
+                        sub.dismiss()
                     } else {
                         owner.binding.attachButton.setImageResource(R.drawable.ic_chat_nav_1)
                         sub.show()

@@ -8,14 +8,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.album.ActivityHolder
 import app.chat.history.MediaAdapter
 import app.databinding.ChatInputBinding3
-import app.emoji.SubscriptionHandle
+import com.vanniktech.emoji.EmojiPopup
 import app.forward.ExpandSheetListener
 import app.forward.MultiTypeAdapter2
-import app.listener.TagPickerListener
+import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
 import app.media.ActionHandler
 import app.misc.MultiHolder
 import com.melvora.data.media.MiMedia as MediaItem
@@ -33,30 +34,30 @@ import feedback.SwitchTextWatcher
  * Shows a 3-column grid of media items, appended 60 at a time on scroll, plus a group member list
  * for @-tagging in the message input.
  */
-class GroupMemberFragment : W6.j(), TagPickerListener {
+class GroupMemberFragment : BottomSheetDialogFragment(), OnSoftKeyboardCloseListener {
     lateinit var binding: ChatInputBinding3
     lateinit var adapter: MediaAdapter
     lateinit var tagAdapter: MultiTypeAdapter2
-    var headerBinding: MultiHolder? = null
+    var headerBinding: Pair<ActivityGroupChatPage, GroupMemberFragment>? = null
 
     /**
      * Number of pages already shown, so the next page starts at pageIndex * pageSize.
      */
     var pageIndex = 0
     var loadingMore = false
-    var subscription: SubscriptionHandle? = null
+    var subscription: EmojiPopup? = null
 
     val memberList = ArrayList<MediaItem>()
     val pageSize = 60
 
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // dialog theme
         val style = 2132017163
-        o0(0, style)
+        setStyle(0, style)
     }
 
-    override fun K(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflate = ChatInputBinding3.inflate(inflater, container, false)
         this.binding = inflate
 
@@ -65,8 +66,8 @@ class GroupMemberFragment : W6.j(), TagPickerListener {
         val itemSelected = ItemSelectedCallback(1, this)
         this.adapter = MediaAdapter(glideRequest, itemSelected)
 
-        val context = l()
-        val gridLayoutManager = GridLayoutManager(3)
+        val context = requireContext()
+        val gridLayoutManager = GridLayoutManager(context, 3)
         this.binding.messageList.setLayoutManager(gridLayoutManager)
 
         this.binding.messageList.setAdapter(this.adapter)
@@ -78,7 +79,7 @@ class GroupMemberFragment : W6.j(), TagPickerListener {
         )
 
         Log.i("dbg", "loadAlbumData")
-        val activity = j()
+        val activity = requireActivity()
         val activityHolder = ActivityHolder(activity, this)
 
         val builder = AlbumBuilder(activityHolder)
@@ -107,20 +108,22 @@ class GroupMemberFragment : W6.j(), TagPickerListener {
             this.binding.emojiButton.setOnClickListener(ButtonClickListener(this, 0))
             this.binding.voiceButton.setOnClickListener(ButtonClickListener(this, 1))
             this.binding.attachButton.setOnClickListener(ButtonClickListener(this, 2))
-            val owner = j() as? ActivityGroupChatPage
+            val owner = activity as? ActivityGroupChatPage
             if (owner != null) {
                 val chatPage = owner
+                // The send button (ButtonClickListener kind 1) reads the page and this sheet from here.
+                headerBinding = Pair(chatPage, this)
                 // Only admins and managers see the action layout and get the counter click handler
                 // (8 is View.GONE, 0 is View.VISIBLE).
-                if (!chatPage.getSelfMember().isAdmin && !chatPage.getSelfMember().isManager) {
+                if (!chatPage.selfMember.isAdmin && !chatPage.selfMember.isManager) {
                     this.binding.actionLayout.setVisibility(8)
                 } else {
                     this.binding.counterText.setOnClickListener(ButtonClickListener(this, 3))
                     this.binding.actionLayout.setVisibility(0)
                 }
-                val linearLayoutManager = LinearLayoutManager(1)
-                val context2 = j()
-                val linearLayoutManager2 = LinearLayoutManager(1)
+                val linearLayoutManager = LinearLayoutManager(context, 1, false)
+                val context2 = requireActivity()
+                val linearLayoutManager2 = LinearLayoutManager(context2, 1, false)
                 linearLayoutManager.setStackFromEnd(true)
                 this.binding.replyList.setLayoutManager(linearLayoutManager2)
 
@@ -132,7 +135,7 @@ class GroupMemberFragment : W6.j(), TagPickerListener {
                 )
                 this.tagAdapter = multiType
                 this.binding.replyList.setAdapter(this.tagAdapter)
-                val arrayList = this.tagAdapter.originalList
+                val arrayList = this.tagAdapter.source as ArrayList<Any?>
                 // Clearing before addAll keeps a repeated inflation from duplicating members.
                 arrayList.clear()
                 arrayList.addAll(memberList)
@@ -146,7 +149,7 @@ class GroupMemberFragment : W6.j(), TagPickerListener {
                 this.tagAdapter.notifyDataSetChanged()
             }
 
-            val etChatMsg = this.binding.etChatMsg
+            val etChatMsg = this.binding.inputText
             val switchTextWatcher =
                 SwitchTextWatcher(18, this)
             etChatMsg.addTextChangedListener(switchTextWatcher)
@@ -155,25 +158,25 @@ class GroupMemberFragment : W6.j(), TagPickerListener {
         }
     }
 
-    override fun M() {
+    override fun onDestroyView() {
         // Clearing the handle makes a second call a no-op.
-        this.subscription?.cancel()
+        this.subscription?.dismiss()
         this.subscription = null
-        super.M()
+        super.onDestroyView()
     }
 
-    override fun n0(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.n0(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener(ExpandSheetListener(this, 20))
         return dialog
     }
 
-    override fun resetAttachIcon() {
+    override fun onKeyboardClose() {
         this.binding.attachButton.setImageResource(R.drawable.ic_reply_idle)
     }
 
     fun filterMembers(query: String) {
-        val activity = j() as? ActivityGroupChatPage?
+        val activity = getActivity() as? ActivityGroupChatPage?
 
         if (activity != null) {
             // A blank or whitespace-only query resets the list instead of filtering.
@@ -181,9 +184,19 @@ class GroupMemberFragment : W6.j(), TagPickerListener {
             if (query.isBlank()) {
                 this.tagAdapter.resetList()
             } else {
-                this.tagAdapter.filterContacts(query)
+                this.tagAdapter.search(query)
             }
         }
+    }
+
+    /**
+     * Refills the tag list's source from the page's current members, so a search also sees the
+     * members loaded after this sheet was opened.
+     */
+    private fun ActivityGroupChatPage.setOriList() {
+        val source = tagAdapter.source as ArrayList<Any?>
+        source.clear()
+        source.addAll(groupMembers)
     }
 
     fun loadNextPage() {
@@ -231,9 +244,9 @@ class GroupMemberFragment : W6.j(), TagPickerListener {
     }
 
     fun insertTagText(tagText: String) {
-        val unformattedText = this.binding.etChatMsg.getText()
+        val unformattedText = this.binding.inputText.getText()
         if (unformattedText != null) {
-            val currentCursorPosition = this.binding.etChatMsg.getSelectionStart()
+            val currentCursorPosition = this.binding.inputText.getSelectionStart()
             val plainText = unformattedText.toString()
             var textBeforeCursor = plainText.substring(0, currentCursorPosition)
             val index = textBeforeCursor.lastIndexOf("@")
@@ -245,20 +258,20 @@ class GroupMemberFragment : W6.j(), TagPickerListener {
             if (index > -1) {
                 val lastAtIndex = textBeforeCursor.lastIndexOf("@")
                 newText = unformattedText.replaceRange(
-                    lastAtIndex, this.binding.etChatMsg.getSelectionStart(),
+                    lastAtIndex, this.binding.inputText.getSelectionStart(),
                     selectedId
                 ).toString()
                 start = index
             } else {
-                start = this.binding.etChatMsg.getSelectionStart()
+                start = this.binding.inputText.getSelectionStart()
                 newText = unformattedText.insert(
-                    this.binding.etChatMsg.getSelectionStart(),
+                    this.binding.inputText.getSelectionStart(),
                     selectedId
                 ).toString()
             }
-            this.binding.etChatMsg.setText(newText)
+            this.binding.inputText.setText(newText)
             // Places the cursor just after the tag's trailing space.
-            this.binding.etChatMsg.setSelection(start + selectedId.length)
+            this.binding.inputText.setSelection(start + selectedId.length)
             this.binding.scrollContainer.setVisibility(8)
         }
     }

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.broadcast.ContactSelectFragment
 import app.group.GroupMemberListener
+import app.chat.GroupMemberFragment
 import app.chat.history.MemberViewHolder as GroupMemberViewHolder
 import app.chat.history.GroupViewHolder
 import app.chat.history.ContactViewHolder as InviteContactViewHolder
@@ -176,6 +177,13 @@ class MultiTypeAdapter2 private constructor(
      */
     constructor(mMemberList: ArrayList<*>, activity: ActivityGroupChatPage, listener: GroupMemberListener?) :
             this(24, activity, mMemberList, listener, ArrayList<Any?>())
+
+    /**
+     * Kind 24 for the @-tag sheet: the sheet is the host, so a picked member goes to the sheet
+     * instead of the page.
+     */
+    constructor(mMemberList: ArrayList<*>, activity: ActivityGroupChatPage, fragment: GroupMemberFragment) :
+            this(24, activity, mMemberList, fragment, ArrayList<Any?>())
 
     constructor(context: Context, mList: ArrayList<*>, fragment: GroupInviteFragment) :
             this(22, context, mList, fragment, ArrayList<Any?>())

@@ -81,7 +81,7 @@ object AppUtils {
         return clazz.kotlin
     }
 
-    fun getFromEnd(idx: Int, list: ArrayList<Any>): Any {
+    fun <T> getFromEnd(idx: Int, list: ArrayList<T>): T {
         // Counts from the end: idx 1 is the last element. With 5 elements, idx 2 reads index 3.
         // idx 0, a negative idx or one above size throws IndexOutOfBoundsException.
         return list[list.size - idx]

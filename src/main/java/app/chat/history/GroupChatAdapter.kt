@@ -315,20 +315,20 @@ class GroupChatAdapter(
                                 elapsedLong.element += 100
                                 // Each tick adds 100 ms. With audioSeconds = 5, the reset fires
                                 // after 50 ticks (5000 ms).
-                                if (elapsedLong.element >= chatItem.chat.audioSeconds * 1000) {
+                                if (elapsedLong.element >= chatItem.chat.audioDuration) {
                                     // At the end of the clip the bar, counter, duration text and
                                     // play icon all go back to their idle state.
                                     compactConstructor.skbProgress.progress = 0
                                     elapsedLong.element = 0
-                                    compactConstructor.audioDuration.text =
-                                        DateUtils.formatElapsedTime(chatItem.chat.audioSeconds.toLong())
-                                    compactConstructor.playImg.setImageResource(R.drawable.ic_play_arrow)
+                                    compactConstructor.meterTime.text =
+                                        DateUtils.formatElapsedTime(chatItem.chat.audioDuration / 1000)
+                                    compactConstructor.playAudioIcon.setImageResource(R.drawable.ic_play_arrow)
                                     playing = false
                                     return@postDelayed
                                 }
                                 compactConstructor.skbProgress.progress =
-                                    (elapsedLong.element / (chatItem.chat.audioSeconds * 1000) * 100).toInt()
-                                compactConstructor.audioDuration.text =
+                                    (elapsedLong.element / chatItem.chat.audioDuration * 100).toInt()
+                                compactConstructor.meterTime.text =
                                     DateUtils.formatElapsedTime(elapsedLong.element / 1000)
                             }
                         }, 100)
@@ -412,7 +412,7 @@ class GroupChatAdapter(
                 View.VISIBLE, R.drawable.bg_time_wrong
             )
             // The format string takes exactly one argument, the sender label.
-            TextFormatter.formatInto(
+            ChatHelper.formatIntoView(
                 arrayOf(getSenderLabel(chatItem.chat)),
                 1,
                 context.getString(R.string.msg_group_join_format),
@@ -428,7 +428,7 @@ class GroupChatAdapter(
                 compactConstructor.videoMsg, View.GONE, compactConstructor.msgJoin,
                 View.VISIBLE, R.drawable.bg_time_wrong
             )
-            TextFormatter.formatInto(
+            ChatHelper.formatIntoView(
                 arrayOf(getSenderLabel(chatItem.chat)),
                 1,
                 context.getString(R.string.msg_group_delete_format),
@@ -445,7 +445,7 @@ class GroupChatAdapter(
                 compactConstructor.videoMsg, View.GONE, compactConstructor.msgJoin,
                 View.VISIBLE, R.drawable.bg_time_wrong
             )
-            TextFormatter.formatInto(
+            ChatHelper.formatIntoView(
                 arrayOf(getSenderLabel(chatItem.chat)),
                 1,
                 context.getString(R.string.pin_msg_format),
@@ -475,7 +475,7 @@ class GroupChatAdapter(
                 compactConstructor.videoMsg, View.GONE, compactConstructor.msgJoin,
                 View.VISIBLE, R.drawable.bg_time_wrong
             )
-            TextFormatter.formatInto(
+            ChatHelper.formatIntoView(
                 arrayOf(getSenderLabel(chatItem.chat)),
                 1,
                 context.getString(R.string.become_admin),
@@ -491,7 +491,7 @@ class GroupChatAdapter(
                 compactConstructor.videoMsg, View.GONE, compactConstructor.msgJoin,
                 View.VISIBLE, R.drawable.bg_time_wrong
             )
-            TextFormatter.formatInto(
+            ChatHelper.formatIntoView(
                 arrayOf(getSenderLabel(chatItem.chat)),
                 1,
                 context.getString(R.string.member_removed_from_admin),
@@ -507,7 +507,7 @@ class GroupChatAdapter(
                 compactConstructor.videoMsg, View.GONE, compactConstructor.msgJoin,
                 View.VISIBLE, R.drawable.bg_time_wrong
             )
-            TextFormatter.formatInto(
+            ChatHelper.formatIntoView(
                 arrayOf(getSenderLabel(chatItem.chat)),
                 1,
                 context.getString(R.string.group_transfer_to),
@@ -563,7 +563,7 @@ class GroupChatAdapter(
             // The call banners set msgJoin directly instead of going through updateBanner.
             compactConstructor.msgJoin.visibility = View.VISIBLE
             compactConstructor.msgJoin.setBackgroundResource(R.drawable.bg_time_wrong)
-            TextFormatter.formatInto(
+            ChatHelper.formatIntoView(
                 arrayOf(getSenderLabel(chatItem.chat)),
                 1,
                 context.getString(R.string.started_call),
@@ -578,7 +578,7 @@ class GroupChatAdapter(
             compactConstructor.fileInfo.visibility = View.GONE
             compactConstructor.msgJoin.visibility = View.VISIBLE
             compactConstructor.msgJoin.setBackgroundResource(R.drawable.bg_time_wrong)
-            TextFormatter.formatInto(
+            ChatHelper.formatIntoView(
                 arrayOf(getSenderLabel(chatItem.chat)),
                 1,
                 context.getString(R.string.started_video_call),

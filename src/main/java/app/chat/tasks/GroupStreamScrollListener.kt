@@ -23,7 +23,7 @@ class GroupStreamScrollListener(
                 // Fires only at the top while moving upward (`dy < 0`). The oldest loaded item's
                 // `historyId` is the paging cursor, and an empty list has none.
                 if (!recyclerView.canScrollVertically(-1) && dy < 0 && stream.historyList.isNotEmpty()) {
-                    stream.loadOlderHistory(stream.historyList[0].historyId)
+                    stream.I0(stream.historyList[0].historyId)
                 }
             }
         }
@@ -34,14 +34,14 @@ class GroupStreamScrollListener(
             1 -> {
                 // `canScrollVertically(1)` false means the list is at the bottom, so the jump
                 // button and the new-message hint are hidden.
-                if (!stream.mBinding.recyclerView.canScrollVertically(1)) {
-                    if (stream.historyList.isNotEmpty()) stream.handleReachedBottom()
-                    stream.isAtBottom = true
-                    stream.mBinding.btnScrollToBottom.visibility = View.GONE
-                    stream.mBinding.newMessageHint.visibility = View.GONE
+                if (!stream.mBinding.messageList.canScrollVertically(1)) {
+                    if (stream.historyList.isNotEmpty()) stream.R0()
+                    stream.isReadReceiptEnabled = true
+                    stream.mBinding.emojiLayout.visibility = View.GONE
+                    stream.mBinding.statusText.visibility = View.GONE
                 } else {
-                    stream.isAtBottom = false
-                    stream.mBinding.btnScrollToBottom.visibility = View.VISIBLE
+                    stream.isReadReceiptEnabled = false
+                    stream.mBinding.emojiLayout.visibility = View.VISIBLE
                 }
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                 if (layoutManager != null) {
@@ -50,19 +50,19 @@ class GroupStreamScrollListener(
                     stream.mGroupStreamChatMsgRecyclerViewAdapter.let {
                         // -1 means nothing is playing. The upper bound guards against a stale
                         // position after the list shrinks.
-                        if (it.playingPosition > -1 && it.playingPosition < it.items.size) {
+                        if (it.playingPosition > -1 && it.playingPosition < it.mList.size) {
                             // When the playing item leaves the visible range, its flag is cleared
                             // and the row refreshed. The player is stopped and `playingPosition`
                             // cleared only if the player is actually playing.
                             if (it.playingPosition < firstVisible || it.playingPosition > lastVisible) {
-                                if (it.items[it.playingPosition].isPlayingAudio == true) {
-                                    it.items[it.playingPosition].isPlayingAudio = false
+                                if (it.mList[it.playingPosition].isPlayingAudio == true) {
+                                    it.mList[it.playingPosition].isPlayingAudio = false
                                     AppUtils.createScope(Dispatchers.Main, Dispatchers.Main).launch {
                                         AudioStateRefresh(it).invoke()
                                     }
-                                    if (it.mediaPlayer?.isPlaying == true) {
-                                        it.mediaPlayer?.stop()
-                                        it.mediaPlayer?.reset()
+                                    if (it.player?.isPlaying == true) {
+                                        it.player?.stop()
+                                        it.player?.reset()
                                         it.playingPosition = -1
                                     }
                                 }

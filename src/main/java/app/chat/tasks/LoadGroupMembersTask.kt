@@ -19,7 +19,7 @@ class LoadGroupMembersTask(
     private val stream: ActivityGroupStream
 ) {
     suspend fun run() {
-        val s = withContext(Dispatchers.IO) { GroupMembersRequest(stream).invoke() }
+        val s = withContext(Dispatchers.IO, StreamIdSuffixStripper(stream, null) as suspend CoroutineScope.() -> String)
         // The activity is closing, so the result is dropped before any view or list is touched.
         if (stream.isFinishing) return
         if (s.isNotEmpty()) {
@@ -27,32 +27,32 @@ class LoadGroupMembersTask(
             if (r.code == 200) {
                 val member = AppUtils.parseJson(ModelGroupListMember::class.java, Gson().toJson(r.data)) as ModelGroupListMember
                 Log.e("list", member.list.size.toString())
-                stream.mMemberList.clear()
-                stream.mMemberList.addAll(member.list)
+                stream.memberList.clear()
+                stream.memberList.addAll(member.list)
                 var memberCount = 0
                 // Counts only members with `invitationStatus > 0` for the title. It also finds the
                 // current user's own entry; ids may arrive as "123.0", and ".0" is stripped to
                 // give "123".
-                for (i in stream.mMemberList.indices) {
+                for (i in stream.memberList.indices) {
                     if (member.list[i].invitationStatus > 0) memberCount++
-                    val memberId = stream.mMemberList[i].memberId.replace(".0", "")
-                    if (AppUtils.isSameMemberId(LoginInfoData.INSTANCE, ".0", "", memberId)) stream.myMember = stream.mMemberList[i]
+                    val memberId = stream.memberList[i].memberId.replace(".0", "")
+                    if (AppUtils.isSameMemberId(LoginInfoData, ".0", "", memberId)) stream.myMember = stream.memberList[i]
                 }
                 // Group manager nickname format
-                stream.mBinding.tvTitle.text = String.format(
+                stream.mBinding.contentText.text = String.format(
                     stream.getString(2131952105), stream.groupName, memberCount.toString()
                 )
                 val state = BooleanState()
                 state.value = true
-                ChatEventBus.getInstance().post(state)
-                stream.setMembersLoaded(true)
+                ChatEventBus.getSingleton().publish(state)
+                stream.U0()
                 // Any earlier status job is cancelled first, so at most one runs. A new one starts
                 // only when the user's own entry was found.
                 stream.memberJob?.cancel(null)
                 stream.memberJob = null
                 if (stream.myMember != null) {
                     stream.memberJob = CoroutineScope(Dispatchers.Default).launch {
-                        GroupMemberStatusTask(stream).invoke()
+                        memberRoleCheckLoop(stream)
                     }
                 }
             } else if (r.code == 401) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 suspend fun memberRoleCheckLoop(stream: ActivityGroupStream) {
     // Never exits by itself; only cancelling the calling coroutine ends it.
     while (true) {
-        if (!stream.mMemberItem.isAdmin() && !stream.mMemberItem.isManager()) {
+        if (!stream.mMemberItem.isAdmin && !stream.mMemberItem.isManager) {
             // Each pass launches a job in a fresh MainScope; the loop does not wait for it.
             MainScope().launch {
                 streamStartCoroutine(stream)

@@ -33,24 +33,23 @@ import app.util5.ChatEventListener
 import app.util5.ChatUtils
 import app.util5.WebSocketManager
 import app.databinding.FragmentChatBinding
-import app.emoji.SubscriptionHandle
+import com.vanniktech.emoji.EmojiPopup
 import app.forward.ClickDispatcher
 import app.forward.SearchTextWatcher
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import kotlinx.coroutines.Job
 import app.audio.ChatHelper
 import app.chat.history.GroupChatAdapter
-import runnable.MessageClickListener
-import tag.TagPickerListener
+import app.camera.capture.CaptureDispatchTask
+import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
 import app.chat.tasks.GroupAuthLoadCoroutine
 import app.chat.tasks.GroupStreamClickListener
 import app.chat.tasks.GroupStreamScrollListener
-import tasks.HistoryUiRunnable
+import app.chat.tasks.GroupStreamRefreshTask
 import app.chat.tasks.LoadGroupHistoryTask
 import app.chat.tasks.LoadGroupMembersTask
 import app.chat.tasks.LoadGroupStreamTask
 import app.chat.tasks.loadGroupWords
-import tasks.LoadLiveStreamTask
 import app.chat.tasks.MemberClickListener
 import app.chat.tasks.PlayerListener
 import app.chat.tasks.StreamAdapterNotifier
@@ -67,7 +66,7 @@ import kotlinx.coroutines.launch
  */
 @SuppressLint("NotifyDataSetChanged")
 class ActivityGroupStream : BaseActivity(), ChatEventListener,
-    TagPickerListener {
+    OnSoftKeyboardCloseListener {
     lateinit var mGroupStreamChatMsgRecyclerViewAdapter: GroupChatAdapter
     lateinit var mMemberItem: GroupMemberItem
 
@@ -105,6 +104,22 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
      */
     var isReadReceiptEnabled = true
 
+    /**
+     * The current user's own entry in memberList, as LoadGroupMembersTask finds it; it is kept in
+     * mMemberItem, which the permission checks read. Null until the members are loaded.
+     */
+    var myMember: GroupMemberItem?
+        get() = if (::mMemberItem.isInitialized) mMemberItem else null
+        set(value) {
+            if (value != null) mMemberItem = value
+        }
+
+    /**
+     * The member-role polling started once the user's own entry is found; a member reload
+     * cancels it before starting a new one.
+     */
+    var memberJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -138,9 +153,9 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         )
         groupLink = bundle.getString("KEY_GROUP_LINK", "")
 
-        val subscriptionHandle = SubscriptionHandle(
+        val subscriptionHandle = EmojiPopup(
             mBinding.root,
-            mBinding.etChatMsg, this,
+            mBinding.etChatMsg, onSoftKeyboardCloseListener = this,
         )
         mBinding.sendImage.setOnClickListener(ClickDispatcher(4, subscriptionHandle, this))
 
@@ -229,7 +244,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
     }
 
     fun M0() {
-        MainScope().launch { LoadLiveStreamTask(this@ActivityGroupStream).run() }
+        MainScope().launch { LoadGroupStreamTask(this@ActivityGroupStream).run() }
     }
 
     fun O0() {
@@ -301,7 +316,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             if (historyList.isEmpty()) {
                 dateHeaders.clear()
             }
-            runOnUiThread(HistoryUiRunnable(this, 1))
+            runOnUiThread(GroupStreamRefreshTask(this, 1))
         }
         if ((message.contains(EnumChatType.SRV_MSG_READ.type))) {
             val responseRead: ResponseRead = AppUtils.parseJson(
@@ -311,7 +326,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             // Only read updates for this group refresh the list. "g42" becomes "42" before the
             // compare.
             if (responseRead.toChatId.replace("g", "") == groupId) {
-                runOnUiThread(HistoryUiRunnable(this, 0))
+                runOnUiThread(GroupStreamRefreshTask(this, 0))
             }
         }
         if ((message.contains(EnumChatType.SRV_CHAT_MUL_DEL.type))) {
@@ -323,7 +338,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             if (responseMsgMultiDelete.fromChatId.replace("u", "") == LoginInfoData.memberId) {
                 if (responseMsgMultiDelete.toChatId.replace("g", "") == groupId) {
                     runOnUiThread(
-                        MessageClickListener(
+                        CaptureDispatchTask(
                             14, responseMsgMultiDelete, this
                         )
                     )
@@ -400,7 +415,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         }
     }
 
-    override fun onDisconnected() {
+    override fun onRefresh() {
     }
 
     /**
@@ -701,7 +716,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         }
     }
 
-    override fun setSendButtonIcon() {
+    override fun onKeyboardClose() {
         mBinding.sendImage.setImageResource(R.drawable.ic_send)
     }
 
@@ -922,7 +937,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
                     message.isDateFirstItem = false
                 }
                 runOnUiThread(
-                    MessageClickListener(15, this, message)
+                    CaptureDispatchTask(15, this, message)
                 )
             }
         }
@@ -1082,7 +1097,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
          * delete events.
          */
         fun S0() {
-            ChatEventBus.getSingleton().publish(BooleanState().apply { enabled = true })
+            ChatEventBus.getSingleton().publish(BooleanState().apply { value = true })
         }
     }
 }
