@@ -343,7 +343,7 @@ object ChatHelper {
      */
     @JvmStatic
     fun formatIntoView(args: Array<out Any?>, i: Int, pattern: String, message: String, groupNameSv: TextView) {
-        val args1 = args.copyOf<Any?>(i)
+        val args1 = java.util.Arrays.copyOf(args, i)
 
         groupNameSv.text = String.format(pattern, *args1)
     }

@@ -31,7 +31,7 @@ import app.chat.history.HistoryAdapter
 import app.forward.SearchTextWatcher
 import app.misc.ResultCallback
 import app.util.pair.ExtraPair
-import app.util2.StringFormatter
+import app.util2.AppUtils.isSameMemberId
 import app.util5.AppUtils
 import app.util5.ChatUtils
 import app.util5.WebSocketManager
@@ -97,17 +97,17 @@ class AssistantChatFragment : BaseChatFragment() {
         binding.imageThird.visibility = if(certified) View.VISIBLE else View.GONE
         if(!chatIcon.isBlank()){
             binding.cardRoot.visibility = View.GONE
-            binding.imageFifth.visibility = View.VISIBLE
-            binding.imageFifth.setImageURI(ChatUtils.normalizeUrl(chatIcon))
-            binding.imageFifth.hierarchy?.setPlaceholderImage(R.drawable.master_avatar)
+            binding.avatarImage.visibility = View.VISIBLE
+            binding.avatarImage.setImageURI(ChatUtils.normalizeUrl(chatIcon))
+            binding.avatarImage.hierarchy?.setPlaceholderImage(R.drawable.master_avatar)
         }else{
             binding.cardRoot.visibility = View.VISIBLE
-            binding.imageFifth.visibility = View.GONE
+            binding.avatarImage.visibility = View.GONE
             // Without an icon the avatar shows the first character of the name
             if(!chatName.isBlank()){
                 // codePointAt and toChars keep a surrogate pair together, so a name starting with
                 // an emoji shows the whole emoji, not half of it.
-                ChatHelper.setChars(Character.toChars(chatName.codePointAt(0)), binding.emojiText)
+                ChatHelper.setTextFromChars(Character.toChars(chatName.codePointAt(0)), binding.emojiText)
                 binding.emojiText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(chatName)))
 
             }else{
@@ -125,7 +125,7 @@ class AssistantChatFragment : BaseChatFragment() {
         // With no item animator, notify calls redraw rows without change animations.
         binding.messageList.itemAnimator = null
 
-        assistantChatMsgRecyclerViewAdapter = HistoryAdapter(chatName, requireContext(), historyItems,this@AssistantChatFragment)
+        assistantChatMsgRecyclerViewAdapter = HistoryAdapter(chatName, requireContext(), historyItems as ArrayList<Any>,this@AssistantChatFragment)
         binding.messageList.addOnScrollListener(ChatScrollListener(this@AssistantChatFragment,0))
         binding.messageList.addOnScrollListener(ChatScrollListener(this@AssistantChatFragment,1))
         binding.editText.setOnClickListener(ChatClickListener(this@AssistantChatFragment,6))
@@ -145,22 +145,22 @@ class AssistantChatFragment : BaseChatFragment() {
     }
 
     fun deleteHistoryItem(deleteId: String) {
-        lifecycleScope.launch(block = DeleteHistoryItemTask(this@AssistantChatFragment, deleteId))
+        lifecycleScope.launch { DeleteMsgLauncher(this@AssistantChatFragment, deleteId).launch() }
         for(index in 0 until historyItems.size){
             if(deleteId == historyItems[index].historyId){
                 // The last row is removed plainly; a row that starts a date group passes its
                 // header to the next row; any other row is removed plainly too. Each case posts
                 // its own mode (1, 2 or 3) to the UI thread.
                 if(index == historyItems.size - 1){
-                    requireActivity().runOnUiThread(RemoveItemRunnable(this@AssistantChatFragment, index, 1))
+                    requireActivity().runOnUiThread(AdapterNotifyRunnable(this@AssistantChatFragment, index, 1))
                 }
                 else if(index < historyItems.size + 1 && historyItems[index].isDateFirstItem){
                     // The next item takes over the date header of the removed one
                     historyItems[index+1].isDateFirstItem=historyItems[index].isDateFirstItem
-                    requireActivity().runOnUiThread(RemoveItemRunnable(this@AssistantChatFragment, index, 2))
+                    requireActivity().runOnUiThread(AdapterNotifyRunnable(this@AssistantChatFragment, index, 2))
                 }
                 else{
-                    requireActivity().runOnUiThread(RemoveItemRunnable(this@AssistantChatFragment, index, 3))
+                    requireActivity().runOnUiThread(AdapterNotifyRunnable(this@AssistantChatFragment, index, 3))
                 }
                 // Only the first item with a matching id is removed, because the loop breaks after
                 // it.
@@ -185,7 +185,7 @@ class AssistantChatFragment : BaseChatFragment() {
             if (!historyItem.isRead) {
                 val senderUniqueId = ChatHelper.formatSenderName(historyItem, "u", "")
                 // Own messages are not counted; the count stops at 99
-                if (!StringFormatter.getMemberIdByUniqueId(LoginInfoData, ".0", "", senderUniqueId)) {
+                if (!isSameMemberId(LoginInfoData, ".0", "", senderUniqueId)) {
                     unreadItemCount++
                     if (unreadItemCount == 99) {
                         break
@@ -197,7 +197,7 @@ class AssistantChatFragment : BaseChatFragment() {
     }
 
     fun loadChatHistory() {
-        lifecycleScope.launch(block = LoadChatHistoryTask(this@AssistantChatFragment))
+        lifecycleScope.launch { refreshHistoryCoroutine(this@AssistantChatFragment) }
     }
     @SuppressLint("SetTextI18n")
     // Append item to list and notify adapter of insert
@@ -205,7 +205,7 @@ class AssistantChatFragment : BaseChatFragment() {
         historyItems.add(item)
         assistantChatMsgRecyclerViewAdapter.notifyItemInserted(historyItems.size - 1)
         // The list jumps to the newest item, so the scroll-down button is not needed.
-        binding.scrollDownButton.visibility = View.GONE
+        binding.layoutSecond.visibility = View.GONE
         binding.messageList.scrollToPosition(historyItems.size - 1)
     }
     fun loadHistoryPage(historyId: String) {
@@ -229,7 +229,7 @@ class AssistantChatFragment : BaseChatFragment() {
                 val senderUniqueId = ChatHelper.formatSenderName(historyItems[i], "u", "")
                 // Read receipts go only for other people's unread messages. isRead is set to true
                 // right away, so a repeated call does not send the same receipt again.
-                if (!StringFormatter.getMemberIdByUniqueId(LoginInfoData, ".0", "", senderUniqueId) && !historyItems[i].isRead) {
+                if (!isSameMemberId(LoginInfoData, ".0", "", senderUniqueId) && !historyItems[i].isRead) {
                     if (WebSocketManager.instance == null) {
                         synchronized(WebSocketManager::class.java) {
                             WebSocketManager.instance = WebSocketManager()
@@ -237,7 +237,7 @@ class AssistantChatFragment : BaseChatFragment() {
                     }
                     WebSocketManager.instance?.sendMessageRead(historyItems[i].historyId, historyItems[i].toChatId)
                     historyItems[i].isRead = true
-                    lifecycleScope.launch(block = MarkItemReadTask(this@AssistantChatFragment, i))
+                    lifecycleScope.launch { updatePage(this@AssistantChatFragment, i) }
                 }
             }
         }
@@ -280,7 +280,7 @@ class AssistantChatFragment : BaseChatFragment() {
                     senderId,
                     "",
                     null,
-                    AppUtils.formatMessage(text),
+                    AppUtils.encrypt(text),
                     null,
                     contactCard = ContactCard("", "", "", "", false, "", ""),
                     "",
@@ -307,7 +307,7 @@ class AssistantChatFragment : BaseChatFragment() {
                 assistantFailMess.isSendFail = true
                 assistantFailMess.isSendImage = true
 
-            act.lifecycleScope.launch(block = ForwardHistoryItemTask(act, assistantFailMess))
+            act.lifecycleScope.launch { forwardHistoryItemSuspend(act, assistantFailMess) }
         }
     }
 
