@@ -36,7 +36,7 @@ import app.util5.AppUtils
 import app.util5.ChatUtils
 import app.util5.WebSocketManager
 import chatdb.ChatMsgItem
-import Crop.PickerContract
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -64,7 +64,7 @@ class AssistantChatFragment : BaseChatFragment() {
      * registerForActivityResult must run before the fragment reaches STARTED, so the launcher is
      * created as a property initializer rather than on demand.
      */
-    val imagePicker = registerForActivityResult(PickerContract(12), ProgressResultCallback(this@AssistantChatFragment))
+    val imagePicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProgressResultCallback(this@AssistantChatFragment))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -337,9 +337,9 @@ class AssistantChatFragment : BaseChatFragment() {
                     // straight away.
                     uploadFileAt(++h.element, uriList)
                 }else{
-                    requireActivity().runOnUiThread(UploadProgressRunnable(currentItem, 2, this, file, uriList))
+                    requireActivity().runOnUiThread(ChatRunnable(currentItem, 2, this, file, uriList))
                     val callback = ProgressResultCallback(this)
-                    CoroutineScope(Dispatchers.Main).launch(block = UploadFile(this, file, h, uriList, callback))
+                    CoroutineScope(Dispatchers.Main).launch { UploadFileCoroutine(this@AssistantChatFragment, file, h, uriList as ArrayList<Any>, callback).run() }
                 }
 
             }
