@@ -105,22 +105,6 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
      */
     var isReadReceiptEnabled = true
 
-    /**
-     * The current user's own entry in memberList, as LoadGroupMembersTask finds it; it is kept in
-     * mMemberItem, which the permission checks read. Null until the members are loaded.
-     */
-    var myMember: GroupMemberItem?
-        get() = if (::mMemberItem.isInitialized) mMemberItem else null
-        set(value) {
-            if (value != null) mMemberItem = value
-        }
-
-    /**
-     * The member-role polling started once the user's own entry is found; a member reload
-     * cancels it before starting a new one.
-     */
-    var memberJob: Job? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
