@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,7 +10,10 @@ import android.widget.TextView;
 import com.google.android.material.slider.Slider;
 import com.vanniktech.emoji.EmojiEditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.qy.hailiao.R;
 
 /**
  * Holds the slider form views. All eight fields are final and set only here, in this parameter
@@ -41,5 +46,9 @@ public abstract class SliderFormBinding extends ViewDataBinding {
         this.thirdRowLayout = thirdRowLayout;
         this.sliderView = sliderView;
         this.valueView = valueView;
+    }
+
+    public static SliderFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_trader_list_filter, root, attachToRoot);
     }
 }

@@ -20,7 +20,7 @@ open class BaseDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): android.view.View? = onCreateView(inflater, container)
 
-    final override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(2, 0)
     }

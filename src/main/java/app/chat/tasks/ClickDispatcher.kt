@@ -3,14 +3,14 @@ package app.chat.tasks
 import android.app.AlertDialog
 import android.view.View
 import android.widget.LinearLayout
-import app.chat.tasks.adapter.ChatListAdapter
+import app.call.BaseActivity as ChatListAdapter
 import com.google.gson.Gson
-import app.chat.tasks.links.LinkItemCallback
-import app.chat.tasks.links.LinkItemHolder
-import app.chat.tasks.links.LinkItemListener
-import app.chat.tasks.links.LinkSectionCallback
-import app.chat.tasks.links.LinkSectionHolder
-import app.chat.tasks.links.LinkSectionListener
+import app.chat.history.ChatHistoryViewHolder as LinkItemCallback
+import app.chat.history.ChatHistoryAdapter as LinkItemHolder
+import app.chat.history.HistoryItemViewHolder as LinkItemListener
+import app.chat.history.ChatMessageViewHolder4 as LinkSectionCallback
+import app.chat.history.HistoryChatAdapter as LinkSectionHolder
+import app.chat.history.MessageViewHolder as LinkSectionListener
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.ModelLinkMsgItem
@@ -42,7 +42,7 @@ class ClickDispatcher(
                 val gChat = adapter as Chat
                 val menuGroup = callback as AlertDialog
                 // The close button is clicked before the new text is written into the input.
-                gActivity.binding.closeButton.performClick()
+                gActivity.binding.closeButton!!.performClick()
                 gActivity.binding.etChatMsg.setText(AppUtils.decrypt(gChat.text))
                 // The cursor moves to the end of the text only when it is shorter than 500
                 // characters.
@@ -77,11 +77,11 @@ class ClickDispatcher(
                 val localChat = adapter as Chat
                 val localDialog = callback as AlertDialog
                 localHolder.enterReplyMode(localChat)
-                localHolder.mmkv.putInt("draft_action_u" + localHolder.chatId, 1)
-                localHolder.mmkv.putInt("draft_action_chat_type_u" + localHolder.chatId, 0)
-                localHolder.mmkv.putInt("draft_action_position_u" + localHolder.chatId, position)
-                localHolder.mmkv.putBoolean("draft_action_is_sender_u" + localHolder.chatId, true)
-                localHolder.mmkv.putString("draft_action_chat_u" + localHolder.chatId, Gson().toJson(localChat))
+                localHolder.mMMKV.putInt("draft_action_u" + localHolder.chatId, 1)
+                localHolder.mMMKV.putInt("draft_action_chat_type_u" + localHolder.chatId, 0)
+                localHolder.mMMKV.putInt("draft_action_position_u" + localHolder.chatId, position)
+                localHolder.mMMKV.putBoolean("draft_action_is_sender_u" + localHolder.chatId, true)
+                localHolder.mMMKV.putString("draft_action_chat_u" + localHolder.chatId, Gson().toJson(localChat))
                 localDialog.dismiss()
             }
             3 -> {

@@ -5,6 +5,7 @@ import app.util2.AppUtils
 import com.py.hichat.chat.group.ActivityCreateGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import org.json.JSONObject
 
 /**
@@ -50,13 +51,13 @@ class CreateGroupClickListener(val owner: GroupPermissionFragment2, val kind: In
                 // The activity's group fields are captured before launching, so the coroutine gets
                 // the values present at the tap.
                 val memberList = group.memberList
-                val managerList = group.managerList
-                val adminList = group.adminList
+                val managerList = group.wordList
+                val adminList = group.managers
                 val groupName = group.groupName
-                val groupDescription = group.groupDescription
-                val tagList = group.tagList
-                AppUtils.scopeOf(Dispatchers.Main, Dispatchers.Main).launch {
-                    createGroup(adminList, group, memberList, permissions, managerList, groupName, groupDescription, tagList)
+                val groupDescription = group.groupIcon
+                val tagList = ArrayList(group.memberList.map { it.memberId })
+                group.lifecycleScope.launch {
+                    CreateGroupTask(adminList, group, group.muteIdList, permissions, managerList, groupName, groupDescription, tagList)
                 }
             }
         }

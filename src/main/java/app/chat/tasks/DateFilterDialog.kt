@@ -17,18 +17,21 @@ import java.util.Calendar
 
 class DateFilterDialog : BaseDialogFragment() {
 
-    private lateinit var mBinding: PickerCardBinding
+    lateinit var mBinding: DateFilterViews
     /** 是否展开日历面板 */
-    private var calendarOpen = false
+    var calendarOpen = false
     /** 当前操作哪个tab: true=起始日期, false=结束日期 */
     private var startSelected = true
 
-    private var coinType = ""
+    var coinType = ""
     private var startDate = ""
     private var endDate = ""
     private var dateSwitchEnabled = false
 
     var callback: FilterCallback? = null
+
+    /** The dialog's views, as its listeners read them. */
+    val binding: DateFilterViews get() = mBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +53,7 @@ class DateFilterDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_spot_filter, container, false)
+        mBinding = DateFilterViews(DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_spot_filter, container, false))
 
         val calendar = Calendar.getInstance()
         val currentYear = calendar.get(Calendar.YEAR)
@@ -67,7 +70,7 @@ class DateFilterDialog : BaseDialogFragment() {
 
         updateDayPicker(mBinding.secondPicker.value, mBinding.minutePicker.value)
 
-        val today = AppUtils.getTodayString()
+        val today = AppUtils.todayString
         // A blank argument shows today's date.
         mBinding.valueText.text = if (startDate.isBlank()) today else startDate
         mBinding.subtitleText.text = if (endDate.isBlank()) today else endDate

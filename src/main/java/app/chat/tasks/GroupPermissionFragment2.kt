@@ -23,8 +23,11 @@ class GroupPermissionFragment2 : BaseChatFragment() {
     private val shortcutViews: MutableList<CheckItemBinding> = ArrayList()
     private lateinit var binding: SettingsBinding6
 
+    /** The page's views, as its click listeners read them. */
+    val mBinding: SettingsBinding6 get() = binding
+
     // 订阅者类型
-    private var listener: GroupSettingsMarker? = null
+    var listener: GroupSettingsMarker? = null
     private var selectedIndex = -1
 
     // 宿主必须实现回调接口

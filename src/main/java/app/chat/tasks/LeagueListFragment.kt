@@ -34,7 +34,7 @@ class LeagueListFragment : BaseChatFragment() {
     var searchText = ""
     var selectedType = "0"
     var selectedDate = "0"
-    val leagues = ArrayList<VideoLeagueInfo>()
+    val leagues = ArrayList<Any>()
 
     /**
      * Adds a selectable filter chip to the chip row.

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.setFragmentResult
 import app.editor.BaseDialogFragment
-import app.chat.tasks.databinding.TraderFilterBinding
+import app.databinding.SliderFormBinding as TraderFilterBinding
 import app.chat.tasks.filter.OnTagSelectedListener
 import app.chat.tasks.filter.TagFilterHelper
 import app.util5.MediaHelperHolder

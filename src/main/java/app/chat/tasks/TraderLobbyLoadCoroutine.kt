@@ -13,13 +13,30 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.math.truncate
 import com.google.gson.Gson
+import app.util5.AppGlobals
+import app.databinding.container
+import app.databinding.ivAvatar
+import app.databinding.tvName
+import app.databinding.vBindTraderOrder
+import app.trading.ui.btnFollow
+import app.trading.ui.lcRevenue
+import app.trading.ui.tvFollowers
+import app.trading.ui.tvLeadDays
+import app.trading.ui.tvPnl
+import app.trading.ui.tvRoi
+import app.trading.ui.tvShareRatio
+import app.trading.ui.tvWinRate
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.utils.Utils
 
 /**
  * Views are filled only when the response is non-empty, has code 200 and carries a binding trader.
  */
 suspend fun ActivityTraderLobby.loadTrader(traderId: String) {
     val json = withContext(Dispatchers.IO) {
-        TraderFetchCoroutine(traderId)
+        AppGlobals.apiClient.postTraderRequest(traderId)
     }
 
     // The activity may have finished while the fetch ran; its views are then left alone.
@@ -75,41 +92,41 @@ suspend fun ActivityTraderLobby.loadTrader(traderId: String) {
                 ) {
                     authorizeCopyTrade(bindingInfo)
                 }
-                val entries = mutableListOf<N5.c_2>()
+                val entries = mutableListOf<Entry>()
                 var lineColor: Int
 
                 // ROI points of the last 30 days
                 bindingInfo.roiCurve30d.forEach { dataPoint ->
-                    entries.add(N5.c_2(dataPoint.time, (dataPoint.roi.toFloat() * 100)))
+                    entries.add(Entry(dataPoint.time.toFloat(), (dataPoint.roi.toFloat() * 100)))
                 }
                 // With no curve points the chart still gets a single point at (0, 0).
                 if (entries.isEmpty()) {
-                    entries.add(N5.c_2(0f, 0f))
+                    entries.add(Entry(0f, 0f))
                 }
                 lineColor = if (bindingInfo.roiMonthly < 0) {
                     resources.getColor(R.color.color_red, null)
                 } else {
                     resources.getColor(R.color.color_up, null)
                 }
-                val lineDataSet = N5.e_2(entries)
-                if (lineDataSet.a == null) {
-                    lineDataSet.a = ArrayList()
+                val lineDataSet = LineDataSet(entries, "")
+                if (lineDataSet.colors == null) {
+                    lineDataSet.colors = ArrayList()
                 }
                 // Clearing first leaves lineColor as the only element of lineDataSet.a.
-                lineDataSet.a.clear(); lineDataSet.a.add(lineColor)
-                lineDataSet.z = U5.f_2.c(2f)
-                lineDataSet.B = 3
+                lineDataSet.colors.clear(); lineDataSet.colors.add(lineColor)
+                lineDataSet.lineWidth = Utils.convertDpToPixel(2f)
+                lineDataSet.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
 
 
-                mBinding.vBindTraderOrder.lcRevenue.description.a = (false)
-                mBinding.vBindTraderOrder.lcRevenue.legend.a = (false)
+                mBinding.vBindTraderOrder.lcRevenue.description.isEnabled = (false)
+                mBinding.vBindTraderOrder.lcRevenue.legend.isEnabled = (false)
                 mBinding.vBindTraderOrder.lcRevenue.setTouchEnabled(false)
-                mBinding.vBindTraderOrder.lcRevenue.xAxis.a = (false)
-                mBinding.vBindTraderOrder.lcRevenue.axisLeft.a = (false)
-                mBinding.vBindTraderOrder.lcRevenue.axisRight.a = (false)
-                lineDataSet.I = (false)
-                lineDataSet.j = (false)
-                mBinding.vBindTraderOrder.lcRevenue.data = (N5.d_2(lineDataSet))
+                mBinding.vBindTraderOrder.lcRevenue.xAxis.isEnabled = (false)
+                mBinding.vBindTraderOrder.lcRevenue.axisLeft.isEnabled = (false)
+                mBinding.vBindTraderOrder.lcRevenue.axisRight.isEnabled = (false)
+                lineDataSet.setDrawCircles(false)
+                lineDataSet.setDrawValues(false)
+                mBinding.vBindTraderOrder.lcRevenue.setData(LineData(lineDataSet))
                 mBinding.vBindTraderOrder.lcRevenue.invalidate()
             }
         } else {

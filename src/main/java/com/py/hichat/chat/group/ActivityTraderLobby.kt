@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.call.BaseActivity
 import app.chat.tasks.GroupHistoryFragment
-import app.chat.tasks.TraderLobbyLoadCoroutine
+import app.chat.tasks.loadTrader
 import app.chat.tasks.TraderLobbyPageListener
 import app.chat.tasks.TraderLobbyTabListener
 import app.chat.tasks.LobbyActionProvider
@@ -16,8 +16,15 @@ import app.util5.ChatPagerAdapter
 import app.util5.ChatUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.py.hichat.R
-import contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import app.chat.tasks.ActionLambda
+import app.databinding.btnDeposit
+import app.databinding.contentPager
+import app.databinding.subtitleText
+import app.databinding.tabStrip
+import com.py.hichat.models.ModelTraderInfo
 import org.json.JSONObject
 
 class ActivityTraderLobby : BaseActivity() {
@@ -29,9 +36,8 @@ class ActivityTraderLobby : BaseActivity() {
      * extras, as it does at addFragment.
      */
     val traderListFragment: Lazy<GroupHistoryFragment> = lazy {
-        GroupHistoryFragment
-            .newInstance(groupId, Common.TRADE_BUYERS, Pair(Common.CHAT_GROUP, true) )
-            .apply { lobbyHistoryController = LobbyHistoryType.TRADER_LIST }
+        GroupHistoryFragment()
+            .apply { arguments = bundleOf("group_id" to groupId) }
     }
     val myTradeFragment: Lazy<TradeTabsFragment> = lazy {
         TradeTabsFragment()
@@ -42,7 +48,7 @@ class ActivityTraderLobby : BaseActivity() {
      * STARTED, as registerForActivityResult requires.
      */
     val activityResultLauncher = registerForActivityResult(
-        StartActivityForResultContract(12),
+        ActivityResultContracts.StartActivityForResult(),
         TraderLobbyTabListener(this)
     )
 
@@ -54,6 +60,11 @@ class ActivityTraderLobby : BaseActivity() {
          * Index 0 is the trader list page, the first fragment added.
          */
         const val defaultTabIndex = 0
+    }
+
+    /** Copy trading with the group's bound trader opens its copy-trading mini app. */
+    fun authorizeCopyTrade(info: ModelTraderInfo) {
+        ActionLambda(0, info, this).invoke()
     }
 
     fun getMyTradeFragment(): TradeTabsFragment = myTradeFragment.value
