@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.call.BaseActivity
 import app.chat.history.HistoryAdapter
-import app.chat.tasks.BackPressedCallback
+import callbacks.BackPressedCallback
 import app.chat.tasks.ChatClickListener2
 import app.chat.tasks.DownloadClickListener
 import app.chat.tasks.GroupPageClickListener
@@ -26,6 +26,7 @@ import app.chat.tasks.ScrollDispatchListener
 import app.databinding.ImageListBindingBase
 import app.util5.AppUtils
 import app.util5.ChatUtils
+import app.util5.ChatEventBus
 import chat.listener.PinHistoryListener
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
@@ -62,7 +63,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this,R.layout.activity_pin_msg)
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
-        AppUtils.getEventPublisher().addObserver(chatObserver)
+        ChatEventBus.getSingleton().addObserver(chatObserver)
 
         val list = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // Rows fill from the bottom, so a short list sits at the bottom like a chat, with the last
@@ -101,7 +102,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
 
     override fun finish() {
         super.finish()
-        AppUtils.getEventPublisher().deleteObserver(chatObserver)
+        ChatEventBus.getSingleton().deleteObserver(chatObserver)
     }
 
     override fun onDestroy() {
@@ -124,7 +125,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
             }
         }
 
-        AppUtils.getEventPublisher().deleteObserver(chatObserver)
+        ChatEventBus.getSingleton().deleteObserver(chatObserver)
     }
 
     override fun onPause() {
@@ -152,9 +153,9 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
         // The per-chat key has the form "chat_bg_<chatId>", for example "chat_bg_42" for chat 42.
         // A value of -1 means unset and falls back to the global background. Values 1–9 pick fixed
         // drawables; 0 and anything above 9 use bg_chat_image_11.
-        if (mmkv.getInt(-1, "chat_bg_$chatId")>=0) {
+        if (mMMKV.decodeInt("chat_bg_$chatId", -1)>=0) {
             mBinding .listView.setBackgroundResource(
-                when(mmkv.getInt(-1,"chat_bg_$chatId")) {
+                when(mMMKV.decodeInt("chat_bg_$chatId", -1)) {
                     1->R.drawable.bg_chat_pattern
                     2->R.drawable.bg_chat_image
                     3->R.drawable.bg_chat_image_2
@@ -199,7 +200,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
         val view = View.inflate(this@ActivityPinMsg, R.layout.image_msg_option_layout, null)
 
         // Create dialog
-        val alertDialog = app.util2.AppUtils.createDialog(builder,view,"builder.create()")
+        val alertDialog = app.util2.AppUtils.createDialog(builder,view)
 
 
         // Loads the image from the decrypted URL and plays animated images automatically.
@@ -243,7 +244,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
         val view = View.inflate(this@ActivityPinMsg,R.layout.text_msg_option_layout, null)
 
         // Create dialog
-        val alertDialog = app.util2.AppUtils.createDialog(builder,view,"builder.create()")
+        val alertDialog = app.util2.AppUtils.createDialog(builder,view)
 
         view.findViewById<EmojiTextView>(R.id.origin_text_bubble_text_view).text = chat.text
         view.findViewById<TextView>(R.id.delete_text_view).setOnClickListener(
@@ -274,7 +275,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
         val view = View.inflate(this@ActivityPinMsg, R.layout.image_msg_option_layout, null)
 
         // Create dialog
-        val alertDialog = app.util2.AppUtils.createDialog(builder,view,"builder.create()")
+        val alertDialog = app.util2.AppUtils.createDialog(builder,view)
 
 
         view.findViewById<SimpleDraweeView>(R.id.left_image_view).apply {
@@ -324,7 +325,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
         val view = View.inflate(this@ActivityPinMsg, R.layout.audio_msg_option_layout, null)
 
         // Create dialog
-        val alertDialog = app.util2.AppUtils.createDialog(builder,view,"builder.create()")
+        val alertDialog = app.util2.AppUtils.createDialog(builder,view)
 
 
         view.findViewById<TextView>(R.id.audio_delete_text_view).setOnClickListener(
@@ -354,7 +355,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
         val view = View.inflate(this@ActivityPinMsg, R.layout.other_custom_input_msg_option_layout, null)
 
         // Create dialog
-        val alertDialog = app.util2.AppUtils.createDialog(builder,view,"builder.create()")
+        val alertDialog = app.util2.AppUtils.createDialog(builder,view)
 
         val uri = Uri.parse(chat.text)
         val name = uri.lastPathSegment
