@@ -21,7 +21,7 @@ class CreateGroupClickListener(val owner: GroupPermissionFragment2, val kind: In
             0 -> fragment.listener?.let { (it as ActivityCreateGroup).showFragment(GroupManagerFragment()) }
             1 -> fragment.listener?.let {
                 val group = it as ActivityCreateGroup
-                val page = GroupOptionsFragment()
+                val page = GroupWordFragment()
                 // The activity keeps a reference to this page so it can reach the same instance
                 // after showing it.
                 group.optionsFragment = page
@@ -29,7 +29,7 @@ class CreateGroupClickListener(val owner: GroupPermissionFragment2, val kind: In
             }
             2 -> fragment.listener?.let {
                 val group = it as ActivityCreateGroup
-                val page = GroupDetailsFragment()
+                val page = GroupMuteFragment()
                 group.detailsFragment = page
                 group.showFragment(page)
             }

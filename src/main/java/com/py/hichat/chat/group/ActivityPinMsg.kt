@@ -21,7 +21,7 @@ import app.chat.tasks.PinHistoryLoader
 import app.chat.tasks.PinListUpdater
 import app.chat.tasks.PinMsgActionListener
 import app.chat.tasks.PinMsgClickListener
-import app.chat.tasks.PinMsgRemoveCoroutine
+import app.chat.tasks.removePinMsg
 import app.chat.tasks.ScrollDispatchListener
 import app.databinding.ImageListBindingBase
 import app.util5.AppUtils
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 class ActivityPinMsg : BaseActivity(), PinHistoryListener {
     lateinit var mBinding: ImageListBindingBase
     lateinit var mPinMsgRecyclerViewAdapter: HistoryAdapter
-    val pinHistoryChats = ArrayList<ModelPinHistory>()
+    val pinHistoryChats = ArrayList<Any>()
     var chatId = ""
     var chatName =""
     val pendingChats = ArrayList<PinHistoryChat>()
@@ -118,9 +118,9 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
         // isPlayingAudio is a nullable Boolean; null counts as not playing. Only rows that were
         // playing are cleared and redrawn.
         mPinMsgRecyclerViewAdapter.items.forEachIndexed { index, _ ->
-            if (mPinMsgRecyclerViewAdapter.items[index].isPlayingAudio!= null
-                && mPinMsgRecyclerViewAdapter.items[index].isPlayingAudio!!) {
-                mPinMsgRecyclerViewAdapter.items[index].isPlayingAudio = false
+            if ((mPinMsgRecyclerViewAdapter.items[index] as ModelPinHistory).isPlayingAudio!= null
+                && (mPinMsgRecyclerViewAdapter.items[index] as ModelPinHistory).isPlayingAudio!!) {
+                (mPinMsgRecyclerViewAdapter.items[index] as ModelPinHistory).isPlayingAudio = false
                 mPinMsgRecyclerViewAdapter.notifyItemChanged(index)
             }
         }
@@ -139,9 +139,9 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
             }
         }
         mPinMsgRecyclerViewAdapter.items.forEachIndexed { index, _ ->
-            if (mPinMsgRecyclerViewAdapter.items[index].isPlayingAudio!= null
-                && mPinMsgRecyclerViewAdapter.items[index].isPlayingAudio!!) {
-                mPinMsgRecyclerViewAdapter.items[index].isPlayingAudio = false
+            if ((mPinMsgRecyclerViewAdapter.items[index] as ModelPinHistory).isPlayingAudio!= null
+                && (mPinMsgRecyclerViewAdapter.items[index] as ModelPinHistory).isPlayingAudio!!) {
+                (mPinMsgRecyclerViewAdapter.items[index] as ModelPinHistory).isPlayingAudio = false
                 mPinMsgRecyclerViewAdapter.notifyItemChanged(index)
             }
         }
@@ -416,7 +416,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
     fun loadPinHistory(afterId: String) {
         // MainScope is not cancelled with the activity; the load can outlive it.
         MainScope().launch {
-            PinHistoryLoader(this@ActivityPinMsg,afterId).execute()
+            PinHistoryLoader(this@ActivityPinMsg,afterId).load()
         }
     }
 
