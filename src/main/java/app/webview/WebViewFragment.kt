@@ -15,6 +15,11 @@ import java.lang.ref.WeakReference
 class WebViewFragment : BaseChatFragment() {
     lateinit var binding: CardBaseBinding
     private lateinit var webView: WebView
+    /** Set whenever the tab's view is paused, resumed or dropped; the pooled WebView is re-attached on resume. */
+    var isViewRecycleReset = false
+
+    /** The pooled WebView the tab shows now (the back callback steps through its history). */
+    fun currentWebView(): WebView = webView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.home_allcan_fragment, container, false)
@@ -23,13 +28,14 @@ class WebViewFragment : BaseChatFragment() {
 
         webView = WebViewPool.getWebView(0, requireContext())
 
-        binding.homeIcon.visibility = View.GONE
-        activity?.Q()?.a(viewLifecycleOwner, ActionCallback(7, this))
+        binding.cardView.visibility = View.GONE
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, ActionCallback(7, this))
 
         return binding.root
     }
 
     override fun onDestroyView() {
+        super.onDestroyView()
         isViewRecycleReset = true
 
         (webView.parent as? ViewGroup)?.removeView(webView)
@@ -38,11 +44,13 @@ class WebViewFragment : BaseChatFragment() {
     }
 
     override fun onPause() {
+        super.onPause()
         isViewRecycleReset = true
         webView.onPause()
     }
 
     override fun onResume() {
+        super.onResume()
         isViewRecycleReset = true
         webView = WebViewPool.getWebView(0, requireContext())
         (webView.parent as? ViewGroup)?.removeAllViews()
