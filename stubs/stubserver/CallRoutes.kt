@@ -1,9 +1,9 @@
 // Stub server (replacement backend, calls part): who is in a call and who is ringing whom, kept from
 // the call frames the WebSocket relays (CLI_VIDEO_CALL/CLI_VOICE_CALL ring the callee, CLI_RINGS_ANSWER
 // joins both sides, CLI_RINGS_OFF/CLI_RINGS_BUSY end it, a group call history frame puts its sender
-// in the group's call and the finish frame takes him out), and the two paths the call screens ask:
-// /sso/getMemberIsCalling (is the caller or the other member busy) and /sso/getMemberWhoCall (the
-// call ringing for the asking member).
+// in the group's call and the finish frame takes him out), and the paths the call screens ask:
+// /sso/getMemberIsCalling (is the caller or the other member busy), /sso/getMemberWhoCall (the
+// call ringing for the asking member) and /group/getGroupCall (is a group's call running).
 package stubserver
 
 import com.google.gson.JsonObject
@@ -18,6 +18,8 @@ class CallRoutes(private val backend: Backend) {
     val ringing = ConcurrentHashMap<String, Ring>()
     /** memberId -> the chat id of the call he is in ("u<other>" or "g<group>"), caller and callee alike. */
     val inCall = ConcurrentHashMap<String, String>()
+    /** group id -> the member who started its call and "VIDEO" or "VOICE", until the finish frame. */
+    val groupCalls = ConcurrentHashMap<String, Ring>()
 
     /** Follows one client frame from member [me]; frames of other types leave the state as it is. */
     fun onFrame(me: String, type: String, toChatId: String) {
@@ -40,8 +42,16 @@ class CallRoutes(private val backend: Backend) {
                     inCall.remove(me); if (inCall[other] == "u$me") inCall.remove(other)
                 }
             }
-            "CLI_GROUP_CALL_HISTORY", "CLI_GROUP_VIDEO_HISTORY" -> inCall[me] = toChatId
-            "CLI_GROUP_CALL_FINISH_HISTORY", "CLI_GROUP_VIDEO_FINISH_HISTORY" -> inCall.remove(me)
+            "CLI_GROUP_CALL_HISTORY", "CLI_GROUP_VIDEO_HISTORY" -> {
+                inCall[me] = toChatId
+                groupCalls[toChatId.removePrefix("g")] = Ring(me, if (type == "CLI_GROUP_CALL_HISTORY") "VOICE" else "VIDEO")
+            }
+            "CLI_GROUP_CALL_FINISH_HISTORY", "CLI_GROUP_VIDEO_FINISH_HISTORY" -> {
+                inCall.remove(me)
+                groupCalls.remove(toChatId.removePrefix("g"))
+            }
+            // Sent every few seconds while a member rings out or sits in a group call.
+            "CLI_MEMBER_CALLING" -> inCall.putIfAbsent(me, toChatId)
         }
     }
 
@@ -60,6 +70,14 @@ class CallRoutes(private val backend: Backend) {
                 addProperty("callType", ring?.callType.orEmpty())
                 addProperty("memberId", ring?.caller.orEmpty())
                 addProperty("name", backend.accounts.firstOrNull { it.memberId == ring?.caller }?.nickname.orEmpty())
+            })
+        }
+        method == "GET" && path == "/group/getGroupCall" -> {
+            val call = groupCalls[query["groupId"].orEmpty()]
+            Backend.ok(JsonObject().apply {
+                addProperty("isCalling", call != null)
+                addProperty("memberId", call?.caller ?: "0")
+                addProperty("type", call?.callType.orEmpty())
             })
         }
         else -> null

@@ -304,7 +304,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         this, permission
     ) != 0
 
-    override fun onMessage(message: String) {}
+    override fun onMessage(message: String) { when (runCatching { org.json.JSONObject(message).optString("chatType") }.getOrNull()) { EnumChatType.SRV_VIDEO_CALL.type, EnumChatType.SRV_VOICE_CALL.type -> { LoginInfoData.isCallOff = false; handleIncomingCall(message) } EnumChatType.SRV_CUSTOMER_SERVICE_RATING.type -> handleRatings(message) } }
     override fun onComplete() {}
 
     override fun onCreate(bundle: Bundle?) {
