@@ -1,6 +1,6 @@
 // Stub server (replacement backend, calls part): who is in a call and who is ringing whom, kept from
 // the call frames the WebSocket relays (CLI_VIDEO_CALL/CLI_VOICE_CALL ring the callee, CLI_RINGS_ANSWER
-// joins both sides, CLI_RINGS_OFF/CLI_RINGS_BUSY end it, a group call history frame puts its sender
+// joins both sides, CLI_RINGS_OFF ends it, CLI_RINGS_BUSY/CLI_MEMBER_DENY turn it away, a group call history frame puts its sender
 // in the group's call and the finish frame takes him out), and the paths the call screens ask:
 // /sso/getMemberIsCalling (is the caller or the other member busy), /sso/getMemberWhoCall (the
 // call ringing for the asking member) and /group/getGroupCall (is a group's call running).
@@ -34,13 +34,21 @@ class CallRoutes(private val backend: Backend) {
                 inCall[me] = toChatId
                 inCall[other] = "u$me"
             }
-            "CLI_RINGS_OFF", "CLI_RINGS_BUSY" -> {
+            // Hanging up, cancelling or declining: the call between me and other ends on both sides.
+            "CLI_RINGS_OFF" -> {
                 if (toChatId.startsWith("g")) {
                     inCall.remove(me)
                 } else {
-                    ringing.remove(me); ringing.remove(other)
-                    inCall.remove(me); if (inCall[other] == "u$me") inCall.remove(other)
+                    if (ringing[other]?.caller == me) ringing.remove(other)
+                    if (ringing[me]?.caller == other) ringing.remove(me)
+                    inCall.remove(me)
+                    if (inCall[other] == "u$me") inCall.remove(other)
                 }
+            }
+            // A busy or refusing callee turns other's call away and keeps any call he is in.
+            "CLI_RINGS_BUSY", "CLI_MEMBER_DENY" -> {
+                if (ringing[me]?.caller == other) ringing.remove(me)
+                if (inCall[other] == "u$me") inCall.remove(other)
             }
             "CLI_GROUP_CALL_HISTORY", "CLI_GROUP_VIDEO_HISTORY" -> {
                 inCall[me] = toChatId

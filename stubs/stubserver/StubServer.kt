@@ -101,6 +101,8 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
                 return
             }
             backend.callRoutes.onFrame(me, type, frame.get("toChatId")?.asString.orEmpty())
+            // The in-call keep-alive is state only, not a message to store or relay.
+            if (type == "CLI_MEMBER_CALLING") return
             if (type.endsWith("_MESSAGE_FORWARD")) forward(me, frame) else relay(me, type, frame)
         }
 
