@@ -143,6 +143,8 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             addProperty("fromChatId", message.fromChatId); addProperty("toChatId", toChatId)
             addProperty("sendTime", message.sendTime.toString()); addProperty("isRead", false)
             add("chat", chat)
+            // A group call hang-up names the member it ends (HistoryItem.targetId).
+            frame.get("targetId")?.let { add("targetId", it) }
         }.toString()
         sockets.forEach { (socket, member) -> if (member in receivers) socket.send(out) }
         val ack = JsonObject().apply {
