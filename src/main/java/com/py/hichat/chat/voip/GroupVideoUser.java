@@ -8,9 +8,9 @@ import im.zego.zegoexpress.entity.ZegoUser;
  */
 public class GroupVideoUser {
     public String id = "";
-    public String username;
-    public String name;
-    public String icon;
+    public String username = "";
+    public String name = "";
+    public String icon = "";
     public String streamId = "";
     public ZegoUser mZegoUser;
     public boolean mIsCameraMute;
