@@ -101,6 +101,8 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
                 return
             }
             backend.callRoutes.onFrame(me, type, frame.get("toChatId")?.asString.orEmpty())
+            // The in-call keep-alive is state only, not a message to store or relay.
+            if (type == "CLI_MEMBER_CALLING") return
             if (type.endsWith("_MESSAGE_FORWARD")) forward(me, frame)
             else if (frame.get("isBatch")?.asBoolean == true) batch(me, type, frame)
             else relay(me, type, frame)
@@ -143,6 +145,8 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             addProperty("fromChatId", message.fromChatId); addProperty("toChatId", toChatId)
             addProperty("sendTime", message.sendTime.toString()); addProperty("isRead", false)
             add("chat", chat)
+            // A group call hang-up names the member it ends (HistoryItem.targetId).
+            frame.get("targetId")?.let { add("targetId", it) }
         }.toString()
         sockets.forEach { (socket, member) -> if (member in receivers) socket.send(out) }
         val ack = JsonObject().apply {
