@@ -6,6 +6,7 @@ import android.widget.GridLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +34,7 @@ class CompactMessageViewHolder(
     }
 
     val playAudioLayout: LinearLayout = itemView.findViewById(R.id.llPlayAudio)
+    val skbProgress: SeekBar = itemView.findViewById(R.id.skbProgress)
      /**
       * Both the !! fields and the non-null typed fields throw at construction if the inflated
       * layout lacks the id. So every id here must exist in each layout used with this holder.

@@ -42,6 +42,7 @@ import app.util5.ChatEventListener
 import app.util5.ChatUtils
 import app.util5.WebSocketManager
 import chat.listener.ChatListener
+import app.chat.tasks.OnFragmentInteractionListener2
 import com.py.hichat.R
 import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
 import chatdb.ChatMsgItem
@@ -73,7 +74,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * arrive through ChatEventListener.
  */
 @SuppressLint("NotifyDataSetChanged")
-class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener {
+class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, OnFragmentInteractionListener2 {
     lateinit var binding: MainPageBinding
     lateinit var mGroupChatMsgRecyclerViewAdapter: HistoryChatAdapter
     lateinit var mGroupTagMemberListRecyclerViewAdapter: MultiTypeAdapter2
