@@ -120,7 +120,7 @@ class DateFilterDialog : BaseDialogFragment() {
         return dialog
     }
 
-    private fun updateDayPicker(year: Int, month: Int) {
+    fun updateDayPicker(year: Int, month: Int) {
         // Month is zero-based, and day 1 keeps a lenient Calendar from rolling over. With day 31,
         // February would become March.
         val cal = Calendar.getInstance().apply { set(year, month - 1, 1) }
@@ -136,7 +136,7 @@ class DateFilterDialog : BaseDialogFragment() {
     }
 
     /** 切换日历可见性，记录当前操作的tab */
-    private fun toggleCalendar(isStart: Boolean) {
+    fun toggleCalendar(isStart: Boolean) {
         // Visibility, not calendarOpen, decides the state. Tapping the open tab again collapses
         // it, and tapping the other tab switches to it.
         val isOpen = mBinding.llCalendar.visibility == View.VISIBLE
@@ -171,7 +171,7 @@ class DateFilterDialog : BaseDialogFragment() {
     }
 
     /** 应用日历选择的日期到当前操作的文本 */
-    private fun applyDateSelection() {
+    fun applyDateSelection() {
         val year = mBinding.secondPicker.value
         val month = mBinding.minutePicker.value
         val day = mBinding.hourPicker.value
