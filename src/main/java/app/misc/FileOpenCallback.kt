@@ -19,7 +19,8 @@ import java.io.IOException
  * The download callback of BaseActivity.openLink and BaseChatFragment.downloadFile: saves the
  * file under its link's last path segment in cacheDir and opens it through a chooser; the host's
  * loading dialog is dismissed and its toast shows errors. This is the OkHttp role of the R8-merged
- * MultiHolder (kind 22), which stays out of the build: its other roles are library internals.
+ * MultiHolder (kind 22), which stays out of the build and hands its download calls here: its other
+ * roles are library internals.
  */
 class FileOpenCallback(
     val activity: Activity,

@@ -605,79 +605,13 @@ class MultiHolder : I2.l_2, N6.g_2,
         }
     }
 
-    override fun p(call: sd.e_2, e: IOException) {
-        val activity = first as BaseActivity
-        // The failure is handed to the UI thread only while the activity is not finishing.
-        if (!activity.isFinishing) {
-            activity.runOnUiThread(
-                DispatchTask(
-                    24,
-                    activity,
-                    e
-                )
-            )
-        }
-    }
+    // The download callback of BaseActivity.openLink (first: the activity, second: the file name)
+    // stands in app.misc.FileOpenCallback, which these hand the call to.
+    override fun p(call: sd.e_2, e: IOException) =
+        FileOpenCallback(first as BaseActivity, second as String?).onFailure(call as okhttp3.Call, e)
 
-    override fun o(call: sd.e_2, response: sd.E_2) {
-        val baseActivity = this.first as BaseActivity
-        if (baseActivity.isFinishing) {
-            return
-        } else {
-            val fileValue = this.second as String?
-            if (fileValue != null) {
-                val file =
-                    File(baseActivity.cacheDir, fileValue)
-
-                // Set only once a chooser has been started; otherwise the error toast is shown.
-                var httpPass = false
-                // An existing file with this name in cacheDir is reused rather than downloaded
-                // again.
-                if (!file.exists()) {
-                    val sink =
-                        Gd.b_2.b(Gd.b_2.i(file))
-                    sink.Y(
-                        response.g!!.l()
-                    )
-                    sink.close()
-                    response.close()
-                }
-                if (file.exists()) {
-                    baseActivity.dismissLoading()
-
-                    file.name
-                    try {
-                        val intent2 =
-                            AppUtils.createOpenFileIntent(baseActivity, file)
-
-                        // R.string.open_file_title
-                        val string =
-                            baseActivity.getString(2131952517)
-                        val format = String.format(string, fileValue)
-
-                        intent2.also {
-                            baseActivity.startActivity(
-                                Intent.createChooser(
-                                    it,
-                                    format
-                                )
-                            )
-                        }
-                        httpPass = true
-                    } catch (e1: ActivityNotFoundException) {
-
-                    }
-
-                    if (!httpPass) {
-                        // R.string.open_file_error_msg
-                        val msg =
-                            baseActivity.getString(2131952516)
-                        baseActivity.showToast(msg)
-                    }
-                }
-            }
-        }
-    }
+    override fun o(call: sd.e_2, response: sd.E_2) =
+        FileOpenCallback(first as BaseActivity, second as String?).onResponse(call as okhttp3.Call, response as okhttp3.Response)
 
     override fun toString(): String {
         when (kind) {
