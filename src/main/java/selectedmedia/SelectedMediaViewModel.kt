@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config.LassiConfig
 import app.config.MediaType
-import app.lambdas.ClearableViewModel
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onStart
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import mediapicker.data.ItemMediaBinding
 import com.melvora.data.media.MiMedia as MediaItem
 
-class SelectedMediaViewModel(private val selectedMediaRepository: ItemMediaBinding) : ClearableViewModel() {
+class SelectedMediaViewModel(private val selectedMediaRepository: ItemMediaBinding) : ViewModel() {
 
     val selectedMediasLiveData = MutableLiveData<ArrayList<MediaItem>>()
 

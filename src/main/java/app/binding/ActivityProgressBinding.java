@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import F2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds views that were already found. The constructor does no lookup or null check, so callers
  * must pass real views.
  */
-public final class ActivityProgressBinding implements a_2 {
+public final class ActivityProgressBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ProgressBar progressBar;
     public final Toolbar toolbar;
@@ -27,7 +27,7 @@ public final class ActivityProgressBinding implements a_2 {
      * Returns the ConstraintLayout root, never the progress bar or toolbar.
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

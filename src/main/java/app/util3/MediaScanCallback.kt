@@ -23,7 +23,7 @@ class MediaScanCallback(
 			}
 			else -> {
 				val onFinish = target as Function1<Any, Unit>
-				MainThreadExecutor.executor.execute(DispatchTask(22, onFinish, path))
+				MainThreadExecutor.execute(DispatchTask(22, onFinish, path))
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package lassi.mediapicker
 
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
@@ -12,6 +14,8 @@ import com.melvora.data.media.MiMedia as MediaItem
 import app.ui.ViewUtils
 import app.util3.ToastUtil
 import com.melvora.presentation.mediadirectory.LassiMediaPickerActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -57,12 +61,11 @@ class MediaPickerListener(
                         activity.finish()
                     } else {
                         (activity.binding!! as ActivityProgressBinding).progressBar.indeterminateDrawable
-                            .setColorFilter(a1.b_2.k(config.mode, 10))
+                            .setColorFilter(PorterDuffColorFilter(config.progressBarColor, PorterDuff.Mode.SRC_ATOP))
                         val progressBar = (activity.binding!! as ActivityProgressBinding).progressBar
                         ViewUtils.show(progressBar)
-                        // Processing runs in the activity's lifecycleScope, so it is cancelled if
-                        // the activity is destroyed.
-                        activity.lifecycleScope.launch(block = ProcessPickedFilesTask(uris, activity, null))
+                        // Processing runs in the activity's lifecycleScope, off the main thread.
+                        activity.lifecycleScope.launch(Dispatchers.IO, block = ProcessPickedFilesTask(uris, activity, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             }

@@ -22,6 +22,7 @@ import com.py.hichat.chat.ActivityPreviewImage
 import com.py.hichat.pictures.ActivityShowPicture
 import com.py.hichat.util.ZoomableDraweeView
 import com.py.hichat.websocket.enum_.EnumChatType
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,7 +71,7 @@ class PictureAdapter : PagerAdapter {
 
         (owner as ActivityShowPicture).lifecycleScope.launch {
 
-            val visible = withContext(Dispatchers.IO) { PictureTextCheck((owner as ActivityShowPicture), position).runCheck(null) } as Boolean
+            val visible = withContext(Dispatchers.IO, PictureTextCheck((owner as ActivityShowPicture), position, null) as suspend CoroutineScope.() -> Any) as Boolean
             if(visible){
                 successView.visibility = View.VISIBLE
                 failureView.visibility = View.GONE
@@ -122,7 +123,7 @@ class PictureAdapter : PagerAdapter {
     }
 
     fun instantiateItemBackgroundPreviewFragment(container: ViewGroup, position: Int): Any {
-        val layoutInflater = (owner as BackgroundPreviewFragment).b0().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val layoutInflater = (owner as BackgroundPreviewFragment).requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view: View = layoutInflater.inflate(R.layout.viewpage_item_background, container, false)
         val layout = view.findViewById<RelativeLayout>(R.id.root)
         // drawableIds holds drawable resource ids, one per page.

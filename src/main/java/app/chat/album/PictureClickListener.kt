@@ -26,13 +26,13 @@ class PictureClickListener(
 ) : View.OnClickListener {
 
     /**
-     * type picks the action: 0 calls activity.Q().e(), 1 opens the picture list for this contact
+     * type picks the action: 0 goes back, 1 opens the picture list for this contact
      * and closes the viewer, and any other value saves the page currently shown.
      */
     override fun onClick(view: View?) {
         when (this.type) {
             0 -> {
-                activity.Q().e()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             1 -> {
@@ -59,7 +59,7 @@ class PictureClickListener(
                         activity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED -> {
-                        activity.permissionLauncher.a(
+                        activity.permissionLauncher.launch(
                             arrayOf(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             )

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.util5.AppUtils
 import app.util5.ChatUtils
-import app.util5.buildImageRequest
+import app.util5.AppUtils.buildImageRequest
 import com.py.hichat.R
 import com.py.hichat.pictures.ActivityPictureList
 import com.py.hichat.pictures.ActivityShowPictureV2
@@ -27,7 +27,7 @@ class PictureClickListener2(private val mActivity: ActivityShowPictureV2, privat
     View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            DELETE -> mActivity.presenter.close()
+            DELETE -> mActivity.onBackPressedDispatcher.onBackPressed()
             ALBUM -> {
                 val bundle = bundleOf(
                     "KEY_CONTACT_ID" to mActivity.contactId,
@@ -74,7 +74,7 @@ class PictureClickListener2(private val mActivity: ActivityShowPictureV2, privat
                         } else {
                             val imageRequest = buildImageRequest(mActivity, imageUrl)
                             Fresco.getImagePipeline().fetchDecodedImage(imageRequest, mActivity)
-                                .subscribe(BroadcastListener(mActivity, imageUrl, 1), CallerThreadExecutor.getInstance())
+                                .subscribe(BitmapSaveTarget(mActivity, imageUrl, 1), CallerThreadExecutor.getInstance())
                         }
                     } else {
                         // Non-image files prefer downloadUrl and fall back to imageLink when it is

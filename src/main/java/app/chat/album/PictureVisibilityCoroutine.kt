@@ -2,6 +2,7 @@ package app.chat.album
 
 import android.view.View
 import com.py.hichat.pictures.ActivityShowPicture
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,6 +10,6 @@ import kotlinx.coroutines.withContext
 suspend fun pictureVisibilityCoroutine(activity: ActivityShowPicture, position: Int) {
     // The check returns Any, and this cast throws if it is not a Boolean. The view update runs on
     // the caller's dispatcher, so the caller must be on the main thread.
-    val visibility = withContext(Dispatchers.IO) { PictureSourceCheck(activity, position).runCheck(null) } as Boolean
+    val visibility = withContext(Dispatchers.IO, PictureSourceCheck(activity, position, null) as suspend CoroutineScope.() -> Any) as Boolean
     activity.binding.imageThird.visibility = if (visibility) View.VISIBLE else View.GONE
 }

@@ -13,7 +13,7 @@ internal suspend fun handleActionResult(
     page: ActivityGroupChatPage,
     groupId: String,
     groupName: String,
-    memberIds: ArrayList<Int>
+    memberIds: ArrayList<String>
 ) {
     val result = withContext(Dispatchers.IO, UploadCaptionTask(null, page, groupId, groupName, memberIds) as suspend CoroutineScope.() -> String)
     val msg = result

@@ -2,7 +2,7 @@ package app.chat.tasks
 
 import app.audio.ChatHelper
 import app.util2.AppUtils
-import app.util5.CryptoUtils
+import app.util5.AppUtils as CipherUtils
 import app.util5.ProgressListener
 import app.util5.WebSocketManager
 import com.google.gson.Gson
@@ -80,9 +80,9 @@ class GroupFileUploadCoroutine2(
                         // Uses two decimals in the default locale, so the separator may be a
                         // comma, e.g. "3,00".
                         val size = String.format(Locale.getDefault(), "%.2f", fileSizeInMB)
-                        // If webSocket is still null after submit(), the message is dropped with
+                        // If webSocket is still null after ensureConnected(), the message is dropped with
                         // no feedback.
-                        manager.submit()
+                        manager.ensureConnected()
                         val webSocket = manager.webSocket
                         if (webSocket != null) {
                             val request = RequestUseSend()
@@ -92,7 +92,7 @@ class GroupFileUploadCoroutine2(
                             // Group targets get a "g" prefix and lose any ".0", e.g. "123.0"
                             // becomes "g123".
                             request.toChatId = "g" + chatId.replace(".0", "")
-                            request.text = CryptoUtils.encrypt(fileUrl)
+                            request.text = CipherUtils.encrypt(fileUrl)
                             val json = Gson().toJson(request)
                             WebSocketManager.logMessage("CLI_GROUP_FILE： " + json)
                             webSocket.send(json)

@@ -41,7 +41,7 @@ class PhotoSaveClickListener private constructor(
                 if (Build.VERSION.SDK_INT <= 28 && activity.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     activity.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 } else {
-                    MediaHelperHolder.helper.saveImage(activity, photoUrlRef.element)
+                    MediaHelperHolder.helper.saveImageToPictures(activity, photoUrlRef.element)
                     dialog.dismiss()
                 }
                 dialog.dismiss()
@@ -54,11 +54,11 @@ class PhotoSaveClickListener private constructor(
                     MediaHelperHolder.helper.shareImage(activity, path)
                     dialog.dismiss()
                 } else {
-                    // Non-GIF paths are loaded through an image request, and BitmapShareSubscriber
+                    // Non-GIF paths are loaded through an image request, and BitmapLoadCallback
                     // receives the result. The dialog closes right after subscribing.
                     val request = AppUtils.buildImageRequest(activity, path)
                     Fresco.getImagePipeline().fetchDecodedImage(request, activity)
-                        .subscribe(BitmapShareSubscriber(activity, 1), CallerThreadExecutor.getInstance())
+                        .subscribe(BitmapLoadCallback(activity, 1), CallerThreadExecutor.getInstance())
                     dialog.dismiss()
                     return
                 }

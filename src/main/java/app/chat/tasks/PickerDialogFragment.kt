@@ -5,10 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.chat.RecentChatFragment
 import app.databinding.FrameHolderBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.py.hichat.R
 
-class PickerDialogFragment : app.editor.BaseDialogFragment() {
+class PickerDialogFragment : BottomSheetDialogFragment() {
 
     lateinit var binding: app.databinding.FrameHolderBinding
 
@@ -41,5 +43,10 @@ class PickerDialogFragment : app.editor.BaseDialogFragment() {
             addToBackStack(null)
             commitAllowingStateLoss()
         }
+    }
+
+    /** Back to the previous child, as Back does. */
+    fun popChildFragment() {
+        childFragmentManager.popBackStack()
     }
 }

@@ -24,7 +24,7 @@ class UploadFileCoroutine(
 
         // Only the upload runs on IO; the rest resumes on the caller's context and touches views.
         val response = withContext(Dispatchers.IO) {
-            UploadImageCoroutine(page, compressedImageFile, progressCallback).run()
+            page.uploadImage(compressedImageFile, progressCallback)
         }
 
         // Returning here also skips the counter advance, so the remaining files in fileList are
@@ -33,7 +33,7 @@ class UploadFileCoroutine(
 
         if (response.isNotEmpty()) {
             try {
-                val responseBean = Gson().fromJson(response, ResponseBean::class.java) as ResponseBean<*>
+                val responseBean = Gson().fromJson(response, ResponseBean::class.java) as ResponseBean
                 if (responseBean.code == 200) {
                     val imgUrl = responseBean.data.toString()
                     compressedImageFile.delete()
@@ -63,6 +63,6 @@ class UploadFileCoroutine(
         }
         // Advances after success or failure alike, so one failed file does not stop the queue.
         uploadCounter.element++
-        page.uploadFileAt(uploadCounter.element, fileList)
+        page.uploadFileAt(uploadCounter.element, fileList as ArrayList<String>)
     }
 }

@@ -9,6 +9,7 @@ import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.ModelImagesUpload
 import app.audio.ChatHelper
 import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ class UploadImagesTask(
     private val filePaths: ArrayList<String>
 ) {
     private var files: List<File> = emptyList()
-    private var cancelled = false
+    private val cancelled = Ref.BooleanRef()
 
     suspend fun run() {
         try {
@@ -34,7 +35,7 @@ class UploadImagesTask(
 
             // Prepare the image files off the main thread
             files = withContext(Dispatchers.Default) {
-                FetchHistoryItems_ActivityGroup(page, filePaths).invoke()
+                fetchHistoryItems(this, filePaths, page)
             }
             // An empty list means nothing could be prepared, so nothing is uploaded.
             if (files.isEmpty()) {
@@ -58,19 +59,19 @@ class UploadImagesTask(
             page.binding.tvUploadProgress.text = String.format(page.getString(R.string.send_file_msg_format), "images")
             page.binding.progressBar.progress = 0
             // Reset before the upload starts. The listener gets a reference to the property
-            // (`::cancelled`), not a copy, so it sees later changes.
-            cancelled = false
+            // (a shared Ref), not a copy, so it sees later changes.
+            cancelled.element = false
 
-            val progressListener = GroupChatProgressListener(page, ::cancelled, 1)
+            val progressListener = GroupChatProgressListener(page, cancelled, 1)
             val jsonData = withContext(Dispatchers.IO) {
-                page.uploadGroupFiles(files, progressListener) as String
+                page.uploadGroupFiles(files.toMutableList(), progressListener) as String
             }
 
             page.binding.progressLayout.visibility = View.GONE
 
             // If the page is closing or the user cancelled, the server reply is ignored and only
             // the local files are removed.
-            if (page.isFinishing || cancelled) { files.forEach { it.delete() }; return }
+            if (page.isFinishing || cancelled.element) { files.forEach { it.delete() }; return }
 
             if (jsonData.isNotEmpty()) {
                 val r = Gson().fromJson(jsonData, ResponseBean::class.java)
@@ -93,7 +94,7 @@ class UploadImagesTask(
                     // Searches 88 ordinals for a matching server code. If none matches,
                     // `non_error` stays as the message.
                     for (code in IntArray(88) { it + 1 }) {
-                        if (ChatHelper.errorCode(code) == r.code) { messageRes = ChatHelper.errorMessageRes(code); break }
+                        if (ChatHelper.toErrorCode(code) == r.code) { messageRes = ChatHelper.toStringResId(code); break }
                     }
                     page.showToast(page.getString(messageRes))
                     files.forEach { it.delete() }

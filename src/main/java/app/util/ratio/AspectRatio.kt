@@ -2,7 +2,7 @@ package app.util.ratio
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelCreator
+import app.parcel.ParcelCreator
 
 /**
  * Aspect ratio given as width:height. Immutable.
@@ -60,5 +60,12 @@ class AspectRatio(@JvmField val width: Int, @JvmField val height: Int) : Compara
 
         @JvmField
         val cache: HashMap<Any, Any> = HashMap(16)
+
+        /**
+         * One shared instance per width:height pair, kept in [cache] under "width:height".
+         */
+        @JvmStatic
+        fun createAspectRatio(width: Int, height: Int): AspectRatio =
+            cache.getOrPut("$width:$height") { AspectRatio(width, height) } as AspectRatio
     }
 }

@@ -1,5 +1,6 @@
 package com.melvora.data.media
 
+import android.os.Parcel
 import java.io.Serializable
 
 /**
@@ -18,4 +19,18 @@ class MiMedia(
     var highlighted: Boolean = false
 
     fun hasThumbnail(): Boolean = thumbnailPath != null
+
+    /** Writes id, name, path and duration; LassiConfig parcels its selected media this way. */
+    fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeLong(id)
+        out.writeString(name)
+        out.writeString(path)
+        out.writeLong(duration)
+    }
+
+    companion object {
+        /** Reads one item in the order writeToParcel writes it. */
+        fun readFromParcel(source: Parcel): MiMedia =
+            MiMedia(source.readLong(), source.readString(), source.readString(), source.readLong())
+    }
 }

@@ -7,9 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.call.BaseActivity
 import app.chat.album.AlbumViewModel
-import callback.BackPressCallback
+import callbacks.BackPressedCallback
 import app.databinding.ItemHeaderBinding2
 import app.databinding.RecyclerIncludeBinding
+import app.forward.AudioViewHolder2
 import app.forward.MultiTypeAdapter
 import com.py.hichat.R
 import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
@@ -28,7 +29,7 @@ class ActivityPictureList : BaseActivity() {
     var hasMore = false
     var loading = false
     lateinit var mPictureListRecyclerViewAdapter: MultiTypeAdapter
-    val backCallback = BackPressCallback(11, this)
+    val backCallback = BackPressedCallback(11, this)
     lateinit var mTitleBinding: ItemHeaderBinding2
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +81,7 @@ class ActivityPictureList : BaseActivity() {
         mBinding.recyclerView.adapter = mPictureListRecyclerViewAdapter
 
         // Observe pictures
-        mViewModelAlbum.albumList.observe(this) { }
+        mViewModelAlbum.albumLiveData.observe(this) { AudioViewHolder2(15, this).invoke(it) }
 
         // With no extras or an empty id, nothing is loaded and the grid stays empty.
         if (contactId.isNotEmpty()) {

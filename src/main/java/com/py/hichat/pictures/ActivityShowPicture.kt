@@ -9,6 +9,8 @@ import app.chat.album.PictureClickListener
 import app.call.BaseActivity
 import app.databinding.ViewPagerBaseBinding
 import app.firebase.AnalyticsHolder
+import app.forward.AudioViewHolder2
+import com.py.hichat.models.AlbumItem
 import com.py.hichat.R
 
 class ActivityShowPicture : BaseActivity() {
@@ -23,6 +25,15 @@ class ActivityShowPicture : BaseActivity() {
     val analytics = AnalyticsHolder.getAnalytics()
 
     lateinit var mBinding: ViewPagerBaseBinding
+
+    /** The album items the pager shows: the same list as [pictures], typed. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val albumItems: ArrayList<AlbumItem> = pictures as ArrayList<AlbumItem>
+
+    /** The screen's views, for the pager pages and the click handlers. */
+    val binding: ViewPagerBaseBinding
+        get() = mBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +73,7 @@ class ActivityShowPicture : BaseActivity() {
         mBinding.viewPager.adapter = mPicPagerAdapter
 
 
-        mViewModelAlbum.albumList.observe(this) { }
+        mViewModelAlbum.albumLiveData.observe(this) { AudioViewHolder2(16, this).invoke(it) }
         // Always requests the first page. isGroup must already be read from extras before this
         // branch.
         if (isGroup) {

@@ -36,7 +36,7 @@ class ActivityShowPictureV2 : BaseActivity() {
             val strDisplayName = bundle.getString("KEY_DISPLAY_NAME", "")
             if (strDisplayName != null) {
                 displayName = strDisplayName
-                mBinding.titleText.text = displayName
+                mBinding.text.text = displayName
             }
         }
         // imageLink is kept as passed, unlike the two URLs below, which go through normalizeUrl.
@@ -74,7 +74,7 @@ class ActivityShowPictureV2 : BaseActivity() {
         mBinding.topImage.setOnClickListener(PictureClickListener2(this, 2))
         lifecycleScope.launch { }
         // Must come after the extras are read so that sendTime holds the passed value.
-        mBinding.subtitleText.text = MediaUtils.formatFullDateTime(sendTime)
+        mBinding.tvExportName.text = MediaUtils.formatFullDateTime(sendTime)
 
 
     }
