@@ -2,6 +2,7 @@ package feedback
 
 import app.forward.list
 import app.forward.originalList
+import app.forward.filterContacts
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -295,9 +296,9 @@ class SwitchTextWatcher(
                 val emptyFlag = s!!.isBlank()
 
                 if (emptyFlag) {
-                    counter.mBinding.sendButton.visibility = View.GONE
+                    counter.mBinding.imageButton4.visibility = View.GONE
                 } else {
-                    counter.mBinding.sendButton.visibility = View.VISIBLE
+                    counter.mBinding.imageButton4.visibility = View.VISIBLE
                 }
             }
             14 -> {
@@ -355,24 +356,24 @@ class SwitchTextWatcher(
                 val isEmpty = s.toString().isBlank()
                 
                 if (isEmpty) {
-                    matcher.mBinding.svMemberList.visibility = View.GONE
+                    matcher.binding.scrollContainer.visibility = View.GONE
                 } else if (s.toString().length == 1 && s.toString() == "@") {
                     matcher.filterMembers("")
-                    matcher.mBinding.svMemberList.visibility = View.VISIBLE
+                    matcher.binding.scrollContainer.visibility = View.VISIBLE
                 } else {
                     // Cursor past index 1: an "@" typed right after a space or a line break opens
                     // the full member list; otherwise the word ending at the cursor decides.
-                    if (matcher.mBinding.inputText.selectionStart > 1) {
-                        val atCheck = matcher.mBinding.inputText.selectionStart - 1
+                    if (matcher.binding.inputText.selectionStart > 1) {
+                        val atCheck = matcher.binding.inputText.selectionStart - 1
                         val startChar = if (s != null) s[atCheck] else null
-                        if (startChar.toString() != "@" || (if (s != null) s[matcher.mBinding.inputText.selectionStart - 2] else null).toString() != " ") {
-                            if ((if (s != null) s[matcher.mBinding.inputText.selectionStart - 1] else null).toString() != "@" || (if (s != null) s[matcher.mBinding.inputText.selectionStart - 2] else null).toString() != System.lineSeparator()) {
+                        if (startChar.toString() != "@" || (if (s != null) s[matcher.binding.inputText.selectionStart - 2] else null).toString() != " ") {
+                            if ((if (s != null) s[matcher.binding.inputText.selectionStart - 1] else null).toString() != "@" || (if (s != null) s[matcher.binding.inputText.selectionStart - 2] else null).toString() != System.lineSeparator()) {
                                 // The text up to the cursor is split on spaces, line breaks
                                 // counted as spaces, and only the last word is tested. For "hi
                                 // @Jo" with the cursor at 6 the last word is "@Jo", so members are
                                 // filtered by "jo".
                                 val str = s.toString()
-                                var subStr = str.substring(0, matcher.mBinding.inputText.selectionStart)
+                                var subStr = str.substring(0, matcher.binding.inputText.selectionStart)
                                 val input = subStr.replace(System.lineSeparator(), " ")
                                 val splitVal = input.split(" ")
                                 if (splitVal[splitVal.lastIndex].startsWith("@")) {
@@ -388,26 +389,26 @@ class SwitchTextWatcher(
                                     if (atCount == 1) {
                                         subStr = splitVal[splitVal.lastIndex].replace("@", "")
                                         matcher.filterMembers(subStr.lowercase(Locale.getDefault()))
-                                        matcher.mBinding.svMemberList.visibility = View.VISIBLE
+                                        matcher.binding.scrollContainer.visibility = View.VISIBLE
                                         // Returning here skips the hide below, which applies to
                                         // every word that is not a single "@" mention.
                                         return
                                     }
                                 }
-                                matcher.mBinding.svMemberList.visibility = View.GONE
+                                matcher.binding.scrollContainer.visibility = View.GONE
                             } else {
                                 matcher.filterMembers("")
-                                matcher.mBinding.svMemberList.visibility = View.VISIBLE
+                                matcher.binding.scrollContainer.visibility = View.VISIBLE
                             }
                         } else {
                             matcher.filterMembers("")
-                            matcher.mBinding.svMemberList.visibility = View.VISIBLE
+                            matcher.binding.scrollContainer.visibility = View.VISIBLE
                         }
-                    } else if (matcher.mBinding.inputText.selectionStart == 1 && (if (s != null) s[matcher.mBinding.inputText.selectionStart - 1] else null).toString() == "@") {
+                    } else if (matcher.binding.inputText.selectionStart == 1 && (if (s != null) s[matcher.binding.inputText.selectionStart - 1] else null).toString() == "@") {
                         matcher.filterMembers("")
-                        matcher.mBinding.svMemberList.visibility = View.VISIBLE
+                        matcher.binding.scrollContainer.visibility = View.VISIBLE
                     } else {
-                        matcher.mBinding.svMemberList.visibility = View.GONE
+                        matcher.binding.scrollContainer.visibility = View.GONE
                     }
                 }
             }

@@ -88,6 +88,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import com.skydoves.transformationlayout.TransformationLayout
 
 /**
  * Click listener shared by several list items and dialogs; [handlerId] selects the action,
@@ -169,7 +170,7 @@ class ClickDispatcher(
                         activity.openPictureViewer(
                             activity.contactId,
                             albums[holder.bindingAdapterPosition].historyId,
-                            holder.itemView,
+                            holder.itemView as TransformationLayout,
                             holder.bindingAdapterPosition,
                             activity.displayName,
                             activity.isGroup,
@@ -185,7 +186,7 @@ class ClickDispatcher(
                         activity.openPictureViewer(
                             activity.contactId,
                             albums[holder.bindingAdapterPosition].historyId,
-                            holder.itemView,
+                            holder.itemView as TransformationLayout,
                             holder.bindingAdapterPosition,
                             activity.displayName,
                             activity.isGroup,

@@ -138,7 +138,7 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
                 }
             }
         }
-        chatListViewModel.groupList.observe(viewLifecycleOwner, LiveDataObserver(6, friendRequestObserver))
+        chatListViewModel.groupList.observe(viewLifecycleOwner, LiveDataObserver(6) { friendRequestObserver(it as List<GroupItem>) })
 
         // With no listener this falls back to false, so the first tab stays selected.
         val openGroupTab = listener?.shouldShowGroupTab() ?: false

@@ -70,7 +70,7 @@ class EditorActionHandler(
                 // The search key acts as a confirm press, yet false is returned so the action is
                 // not consumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH)
-                    activity.binding.confirmButton.performClick()
+                    activity.binding.recyclerViewback.performClick()
                 return false
             }
         }

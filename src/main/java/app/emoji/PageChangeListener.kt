@@ -2,19 +2,19 @@ package app.emoji
 
 import androidx.lifecycle.lifecycleScope
 import app.background.ui.BackgroundPreviewFragment
-import app.chat.album.PictureVisibilityCoroutine
+import app.chat.album.pictureVisibilityCoroutine
 import com.py.hichat.R
 import com.py.hichat.pictures.ActivityShowPicture
-import G2.f_2
+import androidx.viewpager.widget.ViewPager
 import kotlinx.coroutines.launch
 
 /**
- * kind selects how owner is cast: 0 is an EmojiPalette, 1 an ActivityShowPicture, anything else a
+ * kind selects how owner is cast: 1 is an ActivityShowPicture, anything else but 0 a
  * BackgroundPreviewFragment.
  */
-class PageChangeListener(val kind: Int, val owner: Any) : f_2 {
+class PageChangeListener(val kind: Int, val owner: Any) : ViewPager.OnPageChangeListener {
 
-    override fun a(offset: Float, position: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         when (kind) {
             0, 1 -> {}
             else -> {
@@ -30,11 +30,10 @@ class PageChangeListener(val kind: Int, val owner: Any) : f_2 {
 
     override fun onPageSelected(position: Int) {
         when (kind) {
-            0 -> (owner as EmojiPalette).selectPage(position)
             1 -> {
                 val showPictureActivity = owner as ActivityShowPicture
                 // Each page selection launches a new coroutine in the activity's lifecycle scope.
-                showPictureActivity.lifecycleScope.launch(block = PictureVisibilityCoroutine(showPictureActivity, position, null))
+                showPictureActivity.lifecycleScope.launch { pictureVisibilityCoroutine(showPictureActivity, position) }
             }
             else -> {}
         }

@@ -6,12 +6,10 @@ import app.chat.tasks.TradeTabsFragment
 import app.chat.util.ChatUiUtils
 import app.contacts.ChatListFragment
 import app.contacts.GroupListFragment
-import app.editor.FileBrowserFragment
-import app.editor.PictureClipFragment
+import app.editor.ImageEditorDialog
 import app.emoji.PageChangeListener
 import app.miniapp.WalletFragment
 import app.stranger.StrangerFragment
-import app.sync.SyncWorker
 import survey.SurveyRecordFragment
 import survey.UnratedListFragment
 import com.py.hichat.R
@@ -211,12 +209,12 @@ class AudioViewHolder2(
             14 -> {
                 val items = text as List<*>
                 self as NewLiveScheduleActivity
-                val calendarEmptyViewBinding = self.binding.emptyView
+                val calendarEmptyViewBinding = self.binding.includedEmptyView
                 // The empty view is shown only when there are no items.
                 calendarEmptyViewBinding.root.visibility =
                     if (items.isNotEmpty()) View.GONE else View.VISIBLE
                 val calendarAdapter = self.calendarAdapter
-                calendarAdapter.list = items
+                calendarAdapter.items = items as List<Any>
                 calendarAdapter.notifyDataSetChanged()
                 return Unit
             }
@@ -277,9 +275,9 @@ class AudioViewHolder2(
                         val ratingAverage = m.data.ratingAverage
                         val record = listener as ActivityServiceSurveyRecord
                         val string = record.getString(R.string.service_survey_record_count)
-                        record.mBinding.countText.text = String.format(string, size.toString())
+                        record.mBinding.subtitleTextView.text = String.format(string, size.toString())
                         if (ratingAverage != null) {
-                            record.mBinding.averageText.text = ratingAverage
+                            record.mBinding.titleTextView.text = ratingAverage
                             // The rating bar shows whole stars only, so "4.7" gives 4.0 while the
                             // text keeps "4.7". A non-numeric average throws NumberFormatException
                             // here.
@@ -303,15 +301,11 @@ class AudioViewHolder2(
                 if (text != null) (self as Function1<Any?, Any?>).invoke(text)
                 return Unit
             }
-            24 -> {
-                (self as SyncWorker).sync()
-                return Unit
-            }
             25 -> {
                 val s = text as String
-                val fileBrowserFragment = (self as PictureClipFragment).helper?.fragment as FileBrowserFragment?
-                fileBrowserFragment?.delegateAdapter?.updateCurrentPath(s)
-                fileBrowserFragment?.dismissSafely()
+                val fileBrowserFragment = self as ImageEditorDialog
+                fileBrowserFragment.callback?.updateCurrentPath(s)
+                fileBrowserFragment.dismissSafely()
                 // The saving flag is cleared before this fragment is dismissed, after the
                 // browser's path has been updated.
                 self.saving = false
@@ -320,8 +314,8 @@ class AudioViewHolder2(
             }
             26 -> {
                 val s = text as String
-                val frag = self as FileBrowserFragment
-                frag.delegateAdapter?.updateCurrentPath(s)
+                val frag = self as ImageEditorDialog
+                frag.callback?.updateCurrentPath(s)
                 frag.binding!!.confirmButton.isEnabled = true
                 frag.dismissSafely()
                 return Unit

@@ -85,7 +85,7 @@ import app.live.SearchGameDialogFragment
 import app.live.ReservedLiveFragment
 import app.live.ReserveTask
 import app.live.ReservationLoader
-import sheets.ChatDialogListener
+import app.chat.tasks.GroupChatClickListener
 import app.chat.tasks.ShortCutDialogFragment
 import app.chat.tasks.SortsDialogFragment
 import kotlinx.coroutines.MainScope
@@ -179,7 +179,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                 dialog.iconType = 1
                 dialog.setTitle(R.string.group_wallet_warn)
                 dialog.setNegativeButton(R.string.cancel, null)
-                dialog.setPositiveButton(R.string.ok, ChatDialogListener(adapter, 2))
+                dialog.setPositiveButton(R.string.ok, GroupChatClickListener(adapter, 2))
                 dialog.show()
                 data.dismiss()
             }
@@ -628,7 +628,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                         val listener = fragment.listener
                         if (listener != null) {
                             fragment.showProgressDialog()
-                            MainScope().launch { ReservationLoader(fragment, schedule, layoutPosition, listener).load() }
+                            MainScope().launch { ReservationLoader(fragment, schedule, layoutPosition, listener).execute() }
                         }
                     }
                 }

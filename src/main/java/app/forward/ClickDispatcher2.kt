@@ -4,7 +4,6 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.camera.CameraFragment
 import app.chat.tasks.CreateGroupManagerFragment
 import app.chat.tasks.DateFilterCursorLambda
 import app.chat.tasks.DateFilterDialog
@@ -332,15 +331,6 @@ class ClickDispatcher2(
                     fragment.showProgressDialog()
                     MainScope().launch { GroupNicknameUpdater(fragment, fragment.groupItem!!).run() }
                 }
-            }
-
-            19 -> {
-                val fragment = target as CameraFragment
-                fragment.zoomStep++
-                if (fragment.zoomStep > 35) {
-                    fragment.zoomStep = 33
-                }
-                fragment.applyZoom()
             }
 
             20 -> {

@@ -70,7 +70,7 @@ class ForwardBottomSheet : BottomSheetDialogFragment() {
         binding.pager.offscreenPageLimit = 2
         // attach() throws IllegalStateException unless the pager already has an adapter, so it
         // must follow the line above.
-        TabLayoutMediator(binding.tabs, binding.pager, ActivityCallback(2, this)).attach()
+        TabLayoutMediator(binding.tabs, binding.pager, ActivityCallback<Any?>(2, this)).attach()
 
         // Official mode passes `odfIds`; otherwise the pages get `historyIds`. The order of
         // addFragment gives the tab order: contacts first, groups second.

@@ -1,17 +1,19 @@
 package app.lambdas;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * d is final, so subclasses cannot replace the call to the cleaner.
  */
-public abstract class ClearableViewModel extends h0_2 {
+public abstract class ClearableViewModel extends ViewModel {
 
-    public final Cc.c_2 cleaner = new Cc.c_2(1);
+    public final CompletableJob cleaner = SupervisorKt.SupervisorJob(null);
 
     // Releases what the cleaner holds once the view model is cleared
     @Override
-    public final void d() {
-        cleaner.b();
+    public final void onCleared() {
+        cleaner.cancel(null);
     }
 }

@@ -52,7 +52,7 @@ class MainChooserCallback<T>(
                     setPositiveButton(
                         2131951778,
                         MainActivityClickListener(
-                            activity,
+                            this@MainChooserCallback.activity,
                             4
                         )
                     )

@@ -29,7 +29,7 @@ class QrCodeDialog : BaseDialogFragment() {
      * the fragment has started.
      */
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { TaskDispatcher(25, this).onActivityResult(it) }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { TaskDispatcher(25, this).onResult(it) }
 
     override
     fun onCreate(savedInstanceState: Bundle?) {

@@ -146,7 +146,7 @@ class TaskDispatcher(val type: Int, val target: Any?) : Continuation<Any?, Any?>
                             }.toTypedArray()
                         } ?: run { WebChromeClient.FileChooserParams.parseResult(i, intent) }
                     }
-                    WebViewPool.fileChosen.put(forum.forumId(), objects != null)
+                    WebViewPool.webViewFlags.put(forum.forumId(), objects != null)
                     valueCallback.onReceiveValue(objects)
                 }
             }

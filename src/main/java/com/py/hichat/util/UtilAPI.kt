@@ -28,7 +28,7 @@ class UtilAPI {
          * Computed once at class load from saved settings, then overwritten at the start of every
          * doCallApi call.
          */
-        private var URL_BASE = UtilSavedSettings.getBaseAPI() + "/api"
+        private var URL_BASE = UtilSavedSettings.BaseAPI + "/api"
 
         private const val REQUEST_METHOD_DELETE = "DELETE"
         private const val REQUEST_METHOD_GET = "GET"
@@ -175,7 +175,7 @@ class UtilAPI {
             try {
                 // Rebuilt on every call so that a base URL changed in UtilSavedSettings takes
                 // effect at once. The value set at class load is only a starting point.
-                URL_BASE = UtilSavedSettings.getBaseAPI() + "/api"
+                URL_BASE = UtilSavedSettings.BaseAPI + "/api"
                 val postUrl = URL_BASE + apiUrl
                 val urlObj = URL(postUrl)
                 Log.v("postUrl", urlObj.toString())

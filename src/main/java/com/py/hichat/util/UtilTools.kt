@@ -66,8 +66,8 @@ import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import com.qy.hailiao.R
 
 import io.michaelrocks.libphonenumber.android.NumberParseException
@@ -601,7 +601,7 @@ class UtilTools {
         // points the link at the currently configured API host
         fun replaceHost(link: String?): String {
             if (!link.isNullOrBlank()) {
-                Uri.parse(link).host?.let { return link.replace(it, UtilSavedSettings.getBaseAPI().replace("https://", "")) }
+                Uri.parse(link).host?.let { return link.replace(it, UtilSavedSettings.BaseAPI.replace("https://", "")) }
             }
             return ""
         }

@@ -138,12 +138,12 @@ class LoginViewModel : ViewModel() {
 
     private fun bindDeviceToken(){
         // Skipped when no push token is stored.
-        if(UtilSavedSettings.getPushToken().isNotBlank()) {
+        if(UtilSavedSettings.PushToken.isNotBlank()) {
             CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
                 withContext(Dispatchers.IO) {
                     UtilAPI.bindDeviceToken(
                         ModelDevice.androidId,
-                        UtilSavedSettings.getPushToken()
+                        UtilSavedSettings.PushToken
                     )
                 }
             }

@@ -312,4 +312,22 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
             }
         }
     }
+
+    /**
+     * Invites a group member (id without the ".0") into this call: a voice or video invite sent as
+     * "u<id>" for the group "g<room>" over the chat socket.
+     */
+    fun inviteMember(memberId: String) {
+        if (WebSocketManager.instance == null) {
+            synchronized(WebSocketManager::class.java) { WebSocketManager.instance = WebSocketManager() }
+        }
+        val manager = WebSocketManager.instance ?: return
+        manager.ensureConnected()
+        val request = com.py.hichat.websocket.request.RequestUseSend()
+        request.chatType = (if (mIsVoiceCall) EnumChatType.CLI_VOICE_INVITE else EnumChatType.CLI_VIDEO_INVITE).type
+        request.id = java.util.UUID.randomUUID().toString()
+        request.toChatId = "u$memberId"
+        request.forChatId = mRoomId.replace("group_room_", "g")
+        manager.webSocket?.send(com.google.gson.Gson().toJson(request))
+    }
 }
