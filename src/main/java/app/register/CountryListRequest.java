@@ -33,7 +33,7 @@ public final class CountryListRequest extends SuspendLambda implements Function2
             ApiService api = AppGlobals.apiClient;
             // If this throws, the stack trace is printed and callers receive an empty string
             // instead of an error.
-            response = ApiService.sendRequest("/sso/getCountryList", "GET", "", "");
+            response = api.sendRequest("/sso/getCountryList", "GET", "", "");
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -37,7 +37,7 @@ public final class RegistrationTypeRequest extends SuspendLambda implements Func
             ApiService api = AppGlobals.apiClient;
             // Exceptions are printed and swallowed, so callers cannot tell a failure from an empty
             // reply.
-            response = ApiService.sendRequest("/sso/registration/type", "GET", "", "");
+            response = api.sendRequest("/sso/registration/type", "GET", "", "");
         } catch (Exception e) {
             e.printStackTrace();
             return "";
