@@ -11,4 +11,8 @@ object TextFormatter {
      */
     @JvmStatic
     fun resolve(base: String, path: String): String = base + path
+
+    /** Joins the parts in order, e.g. two dates around "-" in a wallet record period label. */
+    @JvmStatic
+    fun join(vararg parts: CharSequence): String = parts.joinToString("")
 }

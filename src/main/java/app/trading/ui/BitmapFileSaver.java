@@ -69,7 +69,7 @@ public final class BitmapFileSaver extends SuspendLambda implements Function2 {
             kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             // The authority is the package name plus ".fileprovider"; package x.y gives
             // x.y.fileprovider. Returns null if the file is gone.
-            return file.exists() ? FileProvider.getUriForFile(activityWalletQrcode, file, activityWalletQrcode.getApplicationContext().getPackageName() + ".fileprovider")
+            return file.exists() ? FileProvider.getUriForFile(activityWalletQrcode, activityWalletQrcode.getApplicationContext().getPackageName() + ".fileprovider", file)
                     : null;
         } catch (Throwable undeclared) {
             // Any Throwable, including IOException from file creation or writing, reaches the

@@ -68,8 +68,8 @@ class FilterClickListener(
                 val startTime = owner.startTime
                 val endTime = owner.endTime
                 walletActivity.tradeMode = mode
-                walletActivity.binding.tradeTypeText.text = walletActivity.getTradeTypeText(mode)
-                walletActivity.binding.timeRangeText.text = walletActivity.getTimeRangeText(startTime, endTime, periodDays)
+                walletActivity.binding.subtitleText.text = walletActivity.getTradeTypeText(mode)
+                walletActivity.binding.detailText.text = walletActivity.getTimeRangeText(startTime, endTime, periodDays)
                 walletActivity.periodDays = periodDays
                 // For a preset, the range is recomputed from now: 60 days gives dayOffsetTime(-60)
                 // to dayOffsetTime(0). A periodDays of 0 means the custom range, so the picked

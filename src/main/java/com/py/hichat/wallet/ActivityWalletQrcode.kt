@@ -4,7 +4,8 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
-import app.coroutine.CoroutineUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.databinding.ProfileHeaderBinding
 import app.holder.ActivityCallback
 import app.trading.ui.QrBitmapLoader
@@ -21,6 +22,7 @@ class ActivityWalletQrcode : BaseActivity() {
      * As instance of the binding
      */
     lateinit var mBinding: ProfileHeaderBinding
+    val binding: ProfileHeaderBinding get() = mBinding
 
     /**
      * As bitmap
@@ -82,9 +84,7 @@ class ActivityWalletQrcode : BaseActivity() {
         mBinding.infoContainer.setOnClickListener(QrcodeClickListener(this, 4))
         // The QR bitmap loads in a new coroutine scope, so onCreate returns without waiting for
         // it.
-        CoroutineUtils.launch(CoroutineUtils.newScope(), null, null,
-            QrBitmapLoader(this, null),
-            3)
+        MainScope().launch { QrBitmapLoader(this@ActivityWalletQrcode).load() }
     }
 
     companion object {

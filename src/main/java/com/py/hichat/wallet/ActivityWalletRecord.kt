@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseActivity
 import app.camera.capture.TextFormatter
 import app.chat.tasks.ScrollDispatchListener
-import app.coroutine.CoroutineUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.databinding.BaseSwipeBinding
 import app.util2.AppUtils
 import app.holder.ActivityCallback
@@ -50,10 +51,20 @@ class ActivityWalletRecord : BaseActivity() {
     var isLoading = false
     var hasMore = false
 
+    /** The names that the record list's loader, filter dialog and listeners use. */
+    val binding: BaseSwipeBinding get() = mBinding
+    val adapter: TradingListAdapter get() = mAdapter
+    var modeFilter by this::mode
+    var tradeMode by this::mode
+    var periodDays by this::period
+    var pageNumber by this::page
+    var isRefreshing by this::isLoading
+    fun loadRecords(pageNumber: Int) = loadData(pageNumber)
+    fun getTradeTypeText(type: Int) = modeLabel(type)
+    fun getTimeRangeText(start: Long, end: Long, type: Int) = periodLabel(start, end, type)
+
     fun loadData(pageNumber: Int) {
-        CoroutineUtils.launch(CoroutineUtils.newScope(), null, null,
-            TradeListLoader(this, pageNumber, null),
-            3)
+        MainScope().launch { TradeListLoader(this@ActivityWalletRecord, pageNumber).load() }
     }
 
     /**
@@ -116,7 +127,7 @@ class ActivityWalletRecord : BaseActivity() {
         mAdapter = TradingListAdapter(this, mixArray)
         mBinding.recyclerView.setAdapter(mAdapter)
         mBinding.recyclerView.addOnScrollListener(ScrollDispatchListener(5, this))
-        mBinding.swipeRefreshLayout.setOnRefreshListener(ActivityCallback(9, this))
+        mBinding.swipeRefreshLayout.setOnRefreshListener(ActivityCallback<Any>(9, this))
         mBinding.titleText.setText(2131952894)
         // The labels are set before startTime and endTime are computed. This works only because
         // the default period -30 maps to a fixed label. A period outside -30, -60 and -90 would
@@ -132,6 +143,7 @@ class ActivityWalletRecord : BaseActivity() {
     }
 
     companion object {
+        fun dayOffsetTime(days: Int) = daysOffsetToMillis(days)
 
         /**
          * Shifts the start of the current day, read as a UTC date, by a number of days

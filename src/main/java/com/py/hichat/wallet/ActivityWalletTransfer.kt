@@ -25,6 +25,8 @@ class ActivityWalletTransfer : BaseActivity() {
      * As instance of the binding
      */
     lateinit var mBinding: FormBinding4
+    /** The binding under the name the transfer listeners, watcher and submitter use. */
+    val binding: FormBinding4 get() = mBinding
 
     /**
      * As instance of the view model
