@@ -52,4 +52,6 @@ class DepositAdapter(private val mList: ArrayList<Any>) :
         holderData.binding.textThird.text = item.createdAt
     }
 
+    /** The rows; the spot list's loader (DepositListLoadTask) replaces and appends them. */
+    val items: ArrayList<Any> get() = mList
 }

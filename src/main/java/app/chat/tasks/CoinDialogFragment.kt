@@ -17,6 +17,8 @@ import kotlinx.coroutines.withContext
 
 class CoinDialogFragment : app.editor.BaseDialogFragment() {
     lateinit var mBinding: NumberPickerDialogBinding2
+    /** The binding under the name CoinSymbolsLoader uses. */
+    val binding: NumberPickerDialogBinding2 get() = mBinding
     var viewModel: Function1<Any?, Unit>? = null
     var coinType: String = ""
     var coinTypes: Array<String> = emptyArray()
@@ -57,18 +59,8 @@ class CoinDialogFragment : app.editor.BaseDialogFragment() {
         lifecycleScope.launch {
             // The read runs off the main thread, so coinTypes stays empty until this coroutine
             // resumes after onCreateView has returned.
-            val result = withContext(Dispatchers.IO) {
-                AppUtils.getString("Coin_list", "[]", true)
-            }
-            if (result != null && result.isNotEmpty()) {
-                // Strips brackets and quotes, then splits on commas. For example ["A", "B"] gives
-                // [A, B]. Blank entries are dropped, so "[]" gives an empty array. Entries must
-                // not contain commas, brackets or quotes.
-                coinTypes = result
-                    .replace("[", "").replace("]", "").replace("\"", "")
-                    .split(",").map { it.trim() }.filter { it.isNotEmpty() }
-                    .toTypedArray()
-            }
+            // The exchange's symbols fill coinTypes and the picker (CoinSymbolsLoader).
+            CoinSymbolsLoader(this@CoinDialogFragment)
         }
 
         return mBinding.getRoot()

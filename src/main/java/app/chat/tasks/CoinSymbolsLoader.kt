@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun CoinSymbolsLoader(dialogFragment: CoinDialogFragment) {
-    val json = withContext(Dispatchers.IO) { SymbolsFetcher(2) }
+    val json = withContext(Dispatchers.IO) { SymbolsFetcher().invoke(this) }
     // Stop if the fragment was detached during the fetch, because its binding and context are used
     // below.
     if (!dialogFragment.isAdded()) return
@@ -44,7 +44,7 @@ internal suspend fun CoinSymbolsLoader(dialogFragment: CoinDialogFragment) {
                 }
             }
         } else {
-            Toast.makeText(dialogFragment.c0(), dialogFragment.c0().getString(resp.strRes), Toast.LENGTH_SHORT).show()
+            Toast.makeText(dialogFragment.requireContext(), dialogFragment.getString(resp.strRes), Toast.LENGTH_SHORT).show()
         }
     }
 }

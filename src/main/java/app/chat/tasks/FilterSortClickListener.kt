@@ -13,25 +13,25 @@ class FilterSortClickListener(private val fragment: GroupHistoryFragment, privat
         override fun onClick(view: View) {
             when (this.type) {
                 0 -> {
-                    val filterJson = fragment.getBaseQuery()
+                    val filterJson = fragment.baseQuery
                     // The applied filter comes back through PathSelectCallback with code 1, and a
                     // chosen sort with code 2.
                     val onApply = PathSelectCallback(fragment, 1)
-                    val dialog = FilterDialogFragment()
+                    val dialog = TraderFilterDialogFragment()
                     dialog.arguments = bundleOf("arg_filter_json" to filterJson)
-                    dialog.onApply = onApply
+                    fragment.childFragmentManager.setFragmentResultListener("filter_submit", fragment) { _, result -> onApply(result.getString("filter_result", "")) }
                     // The child fragment manager ties the dialog to this fragment's lifecycle.
                     dialog.show(fragment.childFragmentManager, "")
                 }
                 1 -> {
-                    val sortType = fragment.getSortField()
+                    val sortType = fragment.sortField
                     val listener = PathSelectCallback(fragment, 2)
-                    val dialog = SortDialogFragment()
+                    val dialog = SortsDialogFragment()
                     dialog.arguments = bundleOf("arg_sorts_type" to sortType)
-                    dialog.listener = listener
+                    dialog.callback = listener
                     dialog.show(fragment.childFragmentManager, "")
                 }
-                else -> fragment.getBinding().recyclerView.smoothScrollToPosition(0)
+                else -> fragment.mBinding.recyclerView.smoothScrollToPosition(0)
             }
 
     }

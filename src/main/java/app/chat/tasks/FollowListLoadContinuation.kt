@@ -1,7 +1,6 @@
 package app.chat.tasks
 
 import android.view.View
-import app.net.OKHttpUtil
 import app.util2.AppUtils
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.ModelExchangesFollow
@@ -24,11 +23,11 @@ suspend fun followListLoadContinuation(
     // one or when detached.
     list4.loading = true
     val res = withContext(Dispatchers.IO) {
-        val res = OKHttpUtil.getSelfFollowedList(list4.type, page, cursor.element, reverse.element)
+        val res = FollowOrderRequestCoroutine(page, list4, cursor, reverse).invokeSuspend()
         res
     } as String
     // 判断页面是否被销毁
-    val attached = list4.y()
+    val attached = list4.isAdded
     // When y() is false, the result is discarded.
     if (!attached) {
         return
@@ -36,7 +35,7 @@ suspend fun followListLoadContinuation(
     if (res.isNotEmpty()) {
         val parseJson = AppUtils.parseJson(
             ResponseBean::class.java, res
-        ) as ResponseBean<*>
+        ) as ResponseBean
         if (parseJson.code == 200) {
             val jsonSerializer = Gson()
             val dataJson = jsonSerializer.toJson(parseJson.data)
@@ -55,13 +54,13 @@ suspend fun followListLoadContinuation(
                     list4.mBinding.recyclerView.visibility = View.VISIBLE
                 }
                 val adapter = list4.mAdapter
-                val dataList = adapter.dataList
+                val dataList = adapter.items
                 dataList.clear()
                 dataList.addAll(extraList3)
                 adapter.notifyDataSetChanged()
             } else {
                 val adapter = list4.mAdapter
-                val dataList = adapter.dataList
+                val dataList = adapter.items
                 dataList.addAll(extraList3)
                 // The start index is computed after addAll. For example, 20 old rows plus 10 new
                 // ones gives size 30, so the insert is at 20 with count 10.

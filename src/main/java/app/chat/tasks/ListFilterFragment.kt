@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,8 +16,9 @@ import app.lambdas.DispatchLambda
 import app.trading.ui.TradingListAdapter
 import app.util5.AppUtils
 import com.py.hichat.models.DataContractFilter
-import crop.CropImageContract
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class ListFilterFragment : BaseChatFragment() {
     var page = 1
@@ -32,15 +34,18 @@ class ListFilterFragment : BaseChatFragment() {
 
     lateinit var binding: ImageRelativeRecyclerBinding
     lateinit var adapter: TradingListAdapter
+    /** The names that the follow-list loader and the scroll listener use. */
+    val mBinding get() = binding
+    val mAdapter get() = adapter
 
-    val filterLauncher: ActivityResultLauncher<*>
+    val filterLauncher: ActivityResultLauncher<Intent>
 
     /**
      * Registered during construction because AndroidX requires result launchers to be registered
      * before the fragment is created.
      */
     init {
-        filterLauncher = registerForActivityResult(CropImageContract(12), ActivityCallback(6, this))
+        filterLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallback(6, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,9 +56,8 @@ class ListFilterFragment : BaseChatFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ImageRelativeRecyclerBinding.inflate(inflater, container, false)
-        initViews()
         val manager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        adapter = TradingListAdapter(ArrayList(), DispatchLambda(5, this))
+        adapter = TradingListAdapter(ArrayList<Any>(), DispatchLambda(5, this))
         binding.recyclerView.setLayoutManager(manager)
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.addOnScrollListener(ScrollDispatchListener(2, this))
@@ -78,7 +82,7 @@ class ListFilterFragment : BaseChatFragment() {
         // Bound to the fragment's lifecycle, so the load is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
-            followListLoadContinuation(this@ListFilterFragment, page, startTime, endTime)
+            followListLoadContinuation(this@ListFilterFragment, page, Ref.LongRef().apply { element = startTime }, Ref.LongRef().apply { element = endTime })
         }
     }
 }

@@ -25,10 +25,10 @@ class LoadTradersCoroutine(
 
         // An empty response body ends the call with no further change.
         if (apiResult.isNotEmpty()) {
-            val response = AppUtils.fromJson(ResponseBean::class.java, apiResult) as ResponseBean
+            val response = AppUtils.parseJson(ResponseBean::class.java, apiResult) as ResponseBean
             if (response.code == 200) {
                 val exchangeTraders: ModelExchangeTraders =
-                    AppUtils.fromJson(ModelExchangeTraders::class.java, Gson().toJson(response.data)) as ModelExchangeTraders
+                    AppUtils.parseJson(ModelExchangeTraders::class.java, Gson().toJson(response.data)) as ModelExchangeTraders
                 if (pageType == 1) {
                     if (exchangeTraders.allTraderInfo.list.isEmpty()) {
                         fragment.mBinding.relativeContainer.setVisibility(0)

@@ -6,6 +6,7 @@ import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityTraderLobby
 import app.util2.AppUtils
 import app.util5.DialogBuilder
+import app.util5.MediaHelperHolder
 import com.py.hichat.apps.ActivityAppsDetail
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.DataOneTimeToken
@@ -47,7 +48,7 @@ class LobbyActionProvider(
                     // destroyed.
                     lobby.lifecycleScope.launch {
                         val response = withContext(Dispatchers.IO) {
-                            AudioViewHolder(2)
+                            NoArgRequest(2, null).invokeSuspend(Unit) as String
                         }
                         // Once the lobby is finishing, no intent or dialog is created.
                         if (lobby.isFinishing) {
@@ -79,12 +80,12 @@ class LobbyActionProvider(
                                 lobby.activityResultLauncher.launch(appDetailIntent)
                             } else {
                                 val dialogBuilder = DialogBuilder(lobby)
-                                dialogBuilder.setIconType(1)
+                                dialogBuilder.iconType = 1
                                 // The dialog cannot be dismissed by back or outside taps, so the
                                 // confirm button is the only way out.
-                                dialogBuilder.setCancelable(false)
+                                dialogBuilder.cancelable = false
                                 dialogBuilder.setTitle(R.string.tips)
-                                dialogBuilder.setMessage(lobby.getString(parsedResponse.strRes))
+                                dialogBuilder.message = lobby.getString(parsedResponse.strRes)
                                 dialogBuilder.setPositiveButton(R.string.confirm, GroupPageClickListener(8))
                                 dialogBuilder.show()
                             }

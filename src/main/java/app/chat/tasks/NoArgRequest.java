@@ -28,7 +28,7 @@ public final class NoArgRequest extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        return AppGlobals.apiClient.load();
+        return AppGlobals.apiClient.getOneTimeToken();
     }
 
     public NoArgRequest(int i, Continuation continuation) {

@@ -36,7 +36,7 @@ class PagedListFragment : BaseChatFragment() {
         mBinding.recyclerView.layoutManager = layoutManager
         mBinding.recyclerView.adapter = mAdapter
 
-        mBinding.recyclerView.addOnScrollListener(ScrollDispatchListener(3, fragment = this@PagedListFragment))
+        mBinding.recyclerView.addOnScrollListener(ScrollDispatchListener(3, this@PagedListFragment))
 
         mBinding.imageView.setOnClickListener(ClickDispatcher2(13, this@PagedListFragment))
 

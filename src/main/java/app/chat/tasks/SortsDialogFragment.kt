@@ -11,7 +11,7 @@ import app.databinding.NumberPickerItemBinding
 import app.forward.ClickDispatcher
 import app.forward.ClickDispatcher2
 import app.forward.ExpandSheetListener
-import app.editor.BaseDialogFragment
+import app.ui.BaseDialogFragment
 
 /**
  * Dialog for choosing one of four sort orders. The label order, the picker range 0..3 and the
@@ -39,6 +39,7 @@ class SortsDialogFragment : BaseDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,

@@ -70,4 +70,18 @@ class TradeTabsFragment : BaseChatFragment() {
             .replace(R.id.frameContainer3, fragment)
             .commitAllowingStateLoss()
     }
+
+    /**
+     * Sets the contract filter (null clears it); a contract list shown reloads from page 1, as
+     * after the filter sheet (AudioViewHolder2 kind 4). The trader lobby calls it with null when
+     * this page is selected and when its top-up page returns.
+     */
+    fun reset(filter: DataContractFilter?) {
+        this.filter = filter
+        val fragment = currentFragment
+        if (fragment is ListFilterFragment) {
+            fragment.filter = filter
+            fragment.loadPage(1)
+        }
+    }
 }

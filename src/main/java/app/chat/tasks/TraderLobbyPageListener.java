@@ -16,8 +16,8 @@ public final class TraderLobbyPageListener extends ViewPager2.OnPageChangeCallba
     }
 
     /**
-     * Page 0 selects tab 1 of the trader list fragment, and page 1 calls reset(null) on the trade
-     * fragment. Each acts only when that fragment's y() is true. Other positions do nothing.
+     * Page 0 loads page 1 of the trader list fragment, and page 1 calls reset(null) on the trade
+     * fragment. Each acts only when that fragment is added. Other positions do nothing.
      */
     @Override
     public final void onPageSelected(int position) {
@@ -26,7 +26,7 @@ public final class TraderLobbyPageListener extends ViewPager2.OnPageChangeCallba
         if (position != 0) {
             if (position == 1) {
                 int tabIndex = ActivityTraderLobby.defaultTabIndex;
-                if (traderLobby.getMyTradeFragment().y()) {
+                if (traderLobby.getMyTradeFragment().isAdded()) {
                     traderLobby.getMyTradeFragment().reset(null);
                     return;
                 }
@@ -35,8 +35,8 @@ public final class TraderLobbyPageListener extends ViewPager2.OnPageChangeCallba
             return;
         }
         int tabIndex = ActivityTraderLobby.defaultTabIndex;
-        if (traderLobby.getTraderListFragment().y()) {
-            traderLobby.getTraderListFragment().selectTab(1);
+        if (traderLobby.getTraderListFragment().isAdded()) {
+            traderLobby.getTraderListFragment().requestPage(1);
         }
     }
 }

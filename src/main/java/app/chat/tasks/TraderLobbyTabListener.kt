@@ -21,11 +21,11 @@ class TraderLobbyTabListener(
     override fun onActivityResult(activityResultData: ActivityResult) {
         // Any other result code leaves both fragments alone; isAdded skips fragments not attached.
         if (activityResultData.resultCode == Activity.RESULT_OK) {
-            if (lobby.getPageFragment().isAdded) {
-                lobby.getPageFragment().loadPage(1)
+            if (lobby.getTraderListFragment().isAdded) {
+                lobby.getTraderListFragment().requestPage(1)
             }
-            if (lobby.getListFragment().isAdded) {
-                lobby.getListFragment().refreshList(null)
+            if (lobby.getMyTradeFragment().isAdded) {
+                lobby.getMyTradeFragment().reset(null)
             }
         }
     }
