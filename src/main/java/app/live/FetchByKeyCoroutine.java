@@ -10,8 +10,8 @@ import app.util5.AppGlobals;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that fetches settings for one key from the shared service and returns the result
- * directly, without suspending.
+ * Coroutine body that cancels one reservation (input is its id) through the shared service and
+ * returns the result directly, without suspending.
  */
 public final class FetchByKeyCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String input;
@@ -38,6 +38,6 @@ public final class FetchByKeyCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine resumed with a failure, rethrow it before any request is made.
         ResultKt.throwOnFailure(result);
-        return AppGlobals.instance.getSettingsByKey(input);
+        return AppGlobals.instance.deleteReservation(input);
     }
 }

@@ -16,7 +16,6 @@ import app.forward.MultiTypeAdapter
 import app.forward.SearchTextWatcher
 import app.util5.CustomDialogFragment
 import app.util5.DialogBuilder
-import app.ui.BaseDialogFragment
 import com.py.hichat.models.ModelLiveSchedules
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

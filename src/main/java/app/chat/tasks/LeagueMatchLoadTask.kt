@@ -33,7 +33,7 @@ class LeagueMatchLoadTask(private val fragment: SearchGameFragment, private val 
                             for (i in 0 until jsonArray.length()) {
                                 val item = Gson().fromJson(jsonArray.get(i).toString(), LeagueMatchData::class.java)
                                 if (i == 0) {
-                                    item.setFirstItem(true)
+                                    item.isFirstItem = true
                                 }
                                 fragment.mList.add(item)
                             }

@@ -23,7 +23,7 @@ suspend fun loadLeagueMatches(page: LeagueListFragment) {
         }
         response
     }
-    if (!page.y()) {
+    if (!page.isAdded) {
         return
     }
     if (rawResponse.length > 0) {

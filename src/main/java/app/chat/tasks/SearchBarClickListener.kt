@@ -23,7 +23,7 @@ class SearchBarClickListener(
                 // The trimmed text opens the search dialog even when empty, then the field is
                 // cleared.
                 fragment.mBinding.inputField.text.toString().trim().let { s ->
-                    val dlg = SearchLeagueFragment().apply {
+                    val dlg = SearchGameFragment().apply {
                         arguments = Bundle().apply { putString("ARG_SEARCH_KEY", s) }
                     }
                     dlg.show(fragment.parentFragmentManager, "")
@@ -42,9 +42,9 @@ class SearchBarClickListener(
 
             else -> {
                 // Both filters are reset to "0" before loadLeagues, so the reload uses them.
-                fragment.primaryFilter = "0"
-                fragment.secondaryFilter = "0"
-                fragment.deselectAll(fragment.leagueViews)
+                fragment.selectedType = "0"
+                fragment.selectedDate = "0"
+                LeagueListFragment.deselectAll(fragment.leagueViews)
                 fragment.mBinding.captionText.isSelected = true
                 fragment.selectTab("0")
                 fragment.loadLeagues()

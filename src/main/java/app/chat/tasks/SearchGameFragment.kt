@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.editor.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import app.databinding.ListProgressBinding
 import app.forward.ExpandSheetListener
 import app.forward.MultiTypeAdapter
@@ -22,6 +22,8 @@ class SearchGameFragment : BaseDialogFragment() {
     var searchKey = ""
     lateinit var searchHelper: CustomDialogFragment
     val matches = ArrayList<Any>()
+    /** The result rows under the name that LeagueMatchLoadTask fills. */
+    val mList get() = matches
     lateinit var mBinding: ListProgressBinding
     lateinit var mSearchLeagueMatchRecyclerViewAdapter: MultiTypeAdapter
     var searchResult = JSONObject()
@@ -42,15 +44,15 @@ class SearchGameFragment : BaseDialogFragment() {
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         // The adapter reads the same matches list, so results must be written into that instance.
-        mSearchLeagueMatchRecyclerViewAdapter = MultiTypeAdapter(requireContext(), matches, adapterCallback = this)
+        mSearchLeagueMatchRecyclerViewAdapter = MultiTypeAdapter(requireContext(), matches, this)
         mBinding.recyclerView.adapter = mSearchLeagueMatchRecyclerViewAdapter
 
         // Attached before setText below, so this watcher also sees the prefilled key.
-        mBinding.etSearchGame.addTextChangedListener(SearchTextWatcher(3, this))
+        mBinding.editText.addTextChangedListener(SearchTextWatcher(3, this))
 
-        mBinding.etSearchGame.setText(searchKey)
+        mBinding.editText.setText(searchKey)
         // Puts the cursor after the prefilled key so typing appends to it.
-        mBinding.etSearchGame.setSelection(searchKey.length)
+        mBinding.editText.setSelection(searchKey.length)
         if (!searchKey.isNullOrEmpty()) search(searchKey)
 
         mBinding.footerView.setOnClickListener(SendClickListener(this, 0))

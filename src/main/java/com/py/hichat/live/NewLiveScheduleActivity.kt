@@ -18,6 +18,7 @@ import app.forward.AudioViewHolder2
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import app.livehome.ProgramListViewModel
 import app.util2.AppUtils
 
@@ -43,27 +44,27 @@ class NewLiveScheduleActivity : BaseActivity() {
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val creationExtras = defaultViewModelCreationExtras
-        val provider = AppUtils.createViewModelProvider(store, factory, creationExtras, ProgramListViewModel::class.java, "modelClass")
-        val modelClass = AppUtils.kotlinClass(ProgramListViewModel::class.java, "<this>", ProgramListViewModel::class.java, "modelClass", "modelClass")
+        val provider = ViewModelProvider(store, factory, creationExtras)
+        val modelClass = ProgramListViewModel::class
         // Kotlin gives local and anonymous classes no qualified name, so they cannot build the
         // key.
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key uses the same format as ViewModelProvider's default key, so any other
         // default-key lookup of ProgramListViewModel on this store returns this same instance.
-        viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as ProgramListViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass.java)
 
         programTypeRecyclerViewAdapter = MultiTypeAdapter(this, viewModel)
         binding.includedEmptyView.retryButton.setOnClickListener(LiveScheduleClickListener(this, 0x0))
         binding.includedEmptyView.messageText.text = getString(2131952269)
         binding.recyclerViewSecondary.apply {
-            layoutManager = LinearLayoutManager(0)
+            layoutManager = LinearLayoutManager(context, 0, false)
             addItemDecoration(LiveItemDecoration(0x0))
             adapter = programTypeRecyclerViewAdapter
         }
 
         binding.recyclerViewMain.apply {
-            layoutManager = LinearLayoutManager(1)
+            layoutManager = LinearLayoutManager(context, 1, false)
             addItemDecoration(LiveItemDecoration(0x1))
             addOnScrollListener(ScrollDispatchListener(6, this@NewLiveScheduleActivity))
             adapter = calendarAdapter
