@@ -30,7 +30,7 @@ class NewLiveScheduleActivity : BaseActivity() {
     lateinit var viewModel: ProgramListViewModel
     lateinit var binding: TabbedListBinding
     private lateinit var programTypeRecyclerViewAdapter: MultiTypeAdapter
-    private val calendarAdapter = MultiTypeListAdapter(this, 0x3)
+    val calendarAdapter = MultiTypeListAdapter(this, 0x3)
     private lateinit var textWatcher: SwitchTextWatcher
 
     private val backPressedCallback = BackPressedCallback(0x8, this)
