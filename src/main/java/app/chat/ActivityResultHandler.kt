@@ -9,7 +9,6 @@ import com.py.hichat.websocket.response.HistoryItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import kotlin.jvm.internal.Ref
-import app.ui.CaptureSessionCallbacks
 import app.audio.ChatHelper
 import app.util5.AppUtils
 import app.util5.ChatUtils
@@ -114,7 +113,7 @@ class ActivityResultHandler(
                             }
 
                             chatPage.runOnUiThread(ChatPageUpdater(chatPage, 4))
-                            val listener = CaptureSessionCallbacks(chatPage, uploadError)
+                            val listener = FileUploadProgressListener(chatPage, uploadError)
 
                             MainScope().launch {
                                 FileUploadTask(chatPage, uploadError, file, name, listener).invokeSuspend()

@@ -107,3 +107,6 @@ suspend fun compressImage(block: (CompressConfig) -> Unit, context: Context, ima
     return oldName
 
 }
+
+// Separates the folders of the cache path the compressed copy is written under.
+private val SEPARATOR: String = File.separator

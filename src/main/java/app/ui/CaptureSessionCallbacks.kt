@@ -20,31 +20,6 @@ class CaptureSessionCallbacks(
 ): FutureFunction,
     ProgressListener,
     CancelCallback{
-    /**
-     * Does nothing once the activity is finishing. Both values pass through toInt, so values above
-     * Int.MAX_VALUE wrap. Reaching total posts update 2. Below total, a requested cancel sets the
-     * shared flag and posts update 3. Every call also writes the bar's progress.
-     */
-    override fun onProgress(progress: Long, total: Long) {
-        val activity= owner as ActivityChatPage
-val isCancel=extra as Ref.BooleanRef
-        if(!activity.isFinishing){
-            val pageBinding=activity.binding
-            val maxBar: ProgressBar? = pageBinding?.progressBar
-            maxBar?.max=total.toInt()
-            if(progress>=total){
-                activity.runOnUiThread(ChatPageUpdater(activity,2))
-            }else{
-                activity.inProgress=true
-                if(activity.cancelRequested){
-                    isCancel.element=true
-                    activity.inProgress=false
-                    activity.runOnUiThread(ChatPageUpdater(activity,3))
-                }
-            }
-            activity.binding?.progressBar?.progress=progress.toInt()
-        }
-    }
 
     /**
      * An empty surface list fails with IllegalArgumentException. A null entry fails with

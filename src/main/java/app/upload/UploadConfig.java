@@ -2,15 +2,13 @@ package app.upload;
 
 import helpers.Helper;
 
-import app.playback.PlaybackTaskList;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 
 import app.broadcast.BroadcastListener;
 
-import app.liveentry.LiveEntryFull;
+import com.luck.picture.lib.utils.SdkVersionUtils;
 
-import app.logger.Logger2;
 
-import app.misc.ResultCallback;
 
 import java.util.ArrayList;
 
@@ -19,7 +17,7 @@ public final class UploadConfig {
     public final boolean allowRetry;
     public final boolean allowCache;
     public final int bufferCount;
-    public ResultCallback callback;
+    public PictureSelectorStyle callback;
     public final String cacheKey;
     public final String cachePath;
     public final ArrayList chunks;
@@ -70,14 +68,14 @@ public final class UploadConfig {
         return this.listeners;
     }
     public BroadcastListener listener;
-    public LiveEntryFull entry;
+    public Object entry;
     public Helper helper;
-    public PlaybackTaskList taskList;
+    public Object taskList;
 
     public UploadConfig() {
         new ArrayList();
         this.bufferCount = 2;
-        this.callback = new ResultCallback(17, false);
+        this.callback = new PictureSelectorStyle();
         this.quality = 9;
         this.offsetX = 0;
         this.step = 1;
@@ -116,9 +114,9 @@ public final class UploadConfig {
         this.showProgress = true;
         this.logEnabled = true;
         this.lowMemory = true;
-        // Evaluated once, when the config is built; later results from Logger2.o() do not change
+        // Evaluated once, when the config is built; later results from SdkVersionUtils.isQ() do not change
         // it.
-        this.legacyDevice = !Logger2.o();
+        this.legacyDevice = !SdkVersionUtils.isQ();
         this.initialIndex = -1;
         this.paused = true;
         this.primary = true;

@@ -1,33 +1,33 @@
 package app.util5;
 
 /**
- * Four flow pairs. Each F_2 wraps the J_2 created just before it.
+ * Four flow pairs. Each read-only StateFlow wraps the MutableStateFlow created just before it.
  */
 public abstract class StateFlowHolder {
-    public static final app.flow.internal.J_2 sourceFlow;
-    public static final app.flow.internal.F_2 sourceState;
+    public static final kotlinx.coroutines.flow.MutableStateFlow<Object> sourceFlow;
+    public static final kotlinx.coroutines.flow.StateFlow<Object> sourceState;
 
-    public static final app.flow.internal.J_2 mediaFlow;
-    public static final app.flow.internal.F_2 mediaState;
+    public static final kotlinx.coroutines.flow.MutableStateFlow<Object> mediaFlow;
+    public static final kotlinx.coroutines.flow.StateFlow<Object> mediaState;
 
-    public static final app.flow.internal.J_2 historyFlow;
-    public static final app.flow.internal.F_2 historyState;
+    public static final kotlinx.coroutines.flow.MutableStateFlow<Object> historyFlow;
+    public static final kotlinx.coroutines.flow.StateFlow<Object> historyState;
 
-    public static final app.flow.internal.J_2 userFlow;
-    public static final app.flow.internal.F_2 userState;
+    public static final kotlinx.coroutines.flow.MutableStateFlow<Object> userFlow;
+    public static final kotlinx.coroutines.flow.StateFlow<Object> userState;
 
     static {
-        app.flow.internal.J_2 sourceStateTemp = app.flow.internal.K_2.a();
-        app.flow.internal.F_2 sourceStateFlowTemp = new app.flow.internal.F_2(sourceStateTemp);
+        kotlinx.coroutines.flow.MutableStateFlow<Object> sourceStateTemp = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        kotlinx.coroutines.flow.StateFlow<Object> sourceStateFlowTemp = kotlinx.coroutines.flow.FlowKt.asStateFlow(sourceStateTemp);
 
-        app.flow.internal.J_2 mediaStateTemp = app.flow.internal.K_2.a();
-        app.flow.internal.F_2 mediaStateFlowTemp = new app.flow.internal.F_2(mediaStateTemp);
+        kotlinx.coroutines.flow.MutableStateFlow<Object> mediaStateTemp = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        kotlinx.coroutines.flow.StateFlow<Object> mediaStateFlowTemp = kotlinx.coroutines.flow.FlowKt.asStateFlow(mediaStateTemp);
 
-        app.flow.internal.J_2 historyStateTemp = app.flow.internal.K_2.a();
-        app.flow.internal.F_2 historyStateFlowTemp = new app.flow.internal.F_2(historyStateTemp);
+        kotlinx.coroutines.flow.MutableStateFlow<Object> historyStateTemp = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        kotlinx.coroutines.flow.StateFlow<Object> historyStateFlowTemp = kotlinx.coroutines.flow.FlowKt.asStateFlow(historyStateTemp);
 
-        app.flow.internal.J_2 userStateTemp = app.flow.internal.K_2.a();
-        app.flow.internal.F_2 userStateFlowTemp = new app.flow.internal.F_2(userStateTemp);
+        kotlinx.coroutines.flow.MutableStateFlow<Object> userStateTemp = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        kotlinx.coroutines.flow.StateFlow<Object> userStateFlowTemp = kotlinx.coroutines.flow.FlowKt.asStateFlow(userStateTemp);
 
         // Fields are assigned only after all four pairs are built. Each Flow and State field must
         // come from the same pair.

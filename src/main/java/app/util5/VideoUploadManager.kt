@@ -7,7 +7,9 @@ import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import chat.ChatMessage
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import com.py.hichat.R
@@ -31,7 +33,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import picker.PickerEngine
+import com.py.hichat.chat.components.GlideEngine
 
 /**
  * Shared state for one video upload at a time. onUploadProgress resets it after the last chunk is
@@ -104,21 +106,21 @@ object VideoUploadManager {
     // Opens the gallery to pick a single video for the given contact.
     fun showVideoPicker(
         context: Context,
-        style: Q2.i_2,
+        style: ArrayList<LocalMedia>,
         contactId: String,
         isGroupChat: Boolean,
     ) {
         // context must be an Activity; any other Context fails this cast.
-        val selector = Ld.c_2(context as Activity, null)
-        val selectionModel = A3.d_2(selector, 2)
-        selectionModel.v(style)
-        val config = selectionModel.b as ba.a_2
-        config.p = true
-        selectionModel.t(1)
-        config.i = 1
-        config.s = true
-        config.W = PickerEngine
-        selectionModel.b(ChatMessage(context, contactId, isGroupChat))
+        val selector = PictureSelector.create(context as Activity)
+        val selectionModel = selector.openGallery(SelectMimeType.ofVideo())
+        selectionModel.setSelectedData(style)
+        val config = selectionModel
+        config.isDisplayCamera(true)
+        selectionModel.setMaxSelectNum(1)
+        config.setMinSelectNum(1)
+        config.isPreviewImage(true)
+        config.setImageEngine(GlideEngine.createGlideEngine())
+        selectionModel.forResult(VideoPickResultListener(context, contactId, isGroupChat))
 
     }
 
@@ -176,10 +178,10 @@ object VideoUploadManager {
                 // When set, only SupportDatabase runs and no uploadVideoImage request is sent.
                 if (useAlternateUpload ==true){
                     CoroutineScope(context=Dispatchers.Main).launch {
-                        SupportDatabase(context) }
+                        showVideoSent(context) }
                 }else{
                     CoroutineScope(context=Dispatchers.Main).launch {
-                        LoginCallback(context) }
+                        showVideoSent(context) }
 
                     // Starts as an empty string so the final log always has a String to print.
                     val message = Ref.ObjectRef<Any>()
@@ -222,7 +224,7 @@ object VideoUploadManager {
                             .addHeader("X-Version", "3.8.3a")
                             .addHeader("X-Hc-Uid", ModelDevice.androidId)
                             .addHeader("Accept-Language", UtilSavedSettings.locale2)
-                            .addHeader("X-System-Language", GroupMemberFragment.systemLanguage)
+                            .addHeader("X-System-Language", AppGlobals.localeTag)
                             .post(requestBody).build()
 
                         try {
@@ -283,13 +285,13 @@ object VideoUploadManager {
         s2: String,
         s3: String
     ) {
-        LogPrinter.print("filePath", s)
-        LogPrinter.print("fileExtension", s2)
-        LogPrinter.print("chunkNumber", "${i}")
-        LogPrinter.print("identifier", s3)
+        AppUtils.log("filePath", s)
+        AppUtils.log("fileExtension", s2)
+        AppUtils.log("chunkNumber", "${i}")
+        AppUtils.log("identifier", s3)
         // The declared chunk size is fixed at 1048576 bytes (1024 * 1024), the same value as the
         // form field below.
-        LogPrinter.print("chunkSize", "1048576")
+        AppUtils.log("chunkSize", "1048576")
 
         val file = File(s)
         val requestBody: RequestBody = MultipartBody.Builder()
@@ -309,7 +311,7 @@ object VideoUploadManager {
             .addHeader("X-Version", "3.8.3a")
             .addHeader("X-Hc-Uid", ModelDevice.androidId)
             .addHeader("Accept-Language", UtilSavedSettings.locale2)
-            .addHeader("X-System-Language", GroupMemberFragment.systemLanguage)
+            .addHeader("X-System-Language", AppGlobals.localeTag)
             .post(requestBody).build()
 
         try {
@@ -329,7 +331,7 @@ object VideoUploadManager {
                         // the file still on disk.
                         if (file.exists()){
                             file.delete()
-                            LogPrinter.print("file exists 02", "${file.exists()}")
+                            AppUtils.log("file exists 02", "${file.exists()}")
                         }
 
                     }else{
@@ -344,5 +346,12 @@ object VideoUploadManager {
             e.printStackTrace()
             uploadVideoChunk(i, context, s, s2, s3)
         }
+    }
+    /**
+     * Runs on the main thread once the last chunk is acknowledged: tells the user the video went
+     * out (the chat shows it when the server echoes the video message).
+     */
+    fun showVideoSent(context: Context) {
+        Toast.makeText(context, context.getString(R.string.chat_send_video_file), Toast.LENGTH_SHORT).show()
     }
 }

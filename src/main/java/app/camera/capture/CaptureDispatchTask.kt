@@ -282,64 +282,6 @@ class CaptureDispatchTask(val kind: Int, val target: Any?, val argument: Any?) :
                 }
             }
 
-            13 -> {
-                val responseBean = argument as ResponseBean
-                val act = target as ActivityGroupChatPage
-                val tip = act.getString(responseBean.strRes)
-                act.showToast(tip)
-            }
-
-            14 -> {
-                val act1 = argument as ActivityGroupStream
-                val tartarray =
-                    (target as ResponseMsgMultiDelete).getTargetArray()
-                if (tartarray != null) {
-                    for (item in tartarray) {
-                        act1.removeHistoryItem(item)
-                    }
-                }
-            }
-
-            15 -> {
-                val act2 = target as ActivityGroupStream
-                val result = argument as HistoryItem
-
-                act2.mGroupStreamChatMsgRecyclerViewAdapter.notifyItemInserted(act2.historyList.size)
-                if (UtilSavedSettings.isEnableGroupSound2()) {
-                    val senderName = ChatHelper.formatSenderName(result, "u", "")
-                    // The sent sound plays when the sender matches the logged-in member id, and
-                    // the received sound otherwise. A player that is already playing is not
-                    // restarted.
-                    if (senderName == LoginInfoData.getMemberId()) {
-                        if (!act2.mPlayerSent.isPlaying) {
-                            act2.mPlayerSent.start()
-                        }
-                    } else {
-                        if (!act2.mPlayerReceive.isPlaying) {
-                            act2.mPlayerReceive.start()
-                        }
-                    }
-                }
-
-                // An empty history skips both the scroll and the unread indicator.
-                if (act2.historyList.size > 0) {
-                    if (act2.isReadReceiptEnabled) {
-                        act2.mBinding.emojiLayout.visibility = View.GONE
-                        // Index size - 1 is the last item, so the list scrolls to the newest
-                        // message.
-                        act2.mBinding.messageList.scrollToPosition(act2.historyList.size - 1)
-                    } else {
-                        if (act2.countUnreadMessages() > 0) {
-                            act2.mBinding.statusText.setText(act2.countUnreadMessages().toString())
-                            act2.mBinding.statusText.visibility = View.VISIBLE
-                        } else {
-                            act2.mBinding.statusText.visibility = View.GONE
-                        }
-                        act2.mBinding.statusText.visibility = View.VISIBLE
-                    }
-                }
-            }
-
             16 -> {
                 val act3 = argument as AssistantChatFragment
                 val resultp =

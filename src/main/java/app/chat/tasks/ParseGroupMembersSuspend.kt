@@ -1,6 +1,5 @@
 package app.chat.tasks
 
-import app.camera.capture.CaptureDispatchTask
 import app.util2.AppUtils
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -35,7 +34,7 @@ internal suspend fun parseGroupMembersSuspend(s: String, activity: ActivityGroup
         // The page update is posted to the UI thread only after groupMembers has been rebuilt.
         activity.runOnUiThread(GroupPageUpdater(activity, refreshOnly, forceLoad))
     } else if (i != 401 && i != 10008) {
-        activity.runOnUiThread(CaptureDispatchTask(13, activity, data))
+        activity.runOnUiThread(GroupMessageUiTask(13, activity, data))
     } else {
         activity.runOnUiThread(GroupChatUiRunnable(activity, 9))
     }

@@ -35,6 +35,6 @@ public final class StringSuffixRequest extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        return AppGlobals.apiClient.fetch(this.text, "0");
+        return AppGlobals.apiClient.getPinList(this.text, "0");
     }
 }

@@ -44,7 +44,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import lambdas.MergedLambda
+import app.chat.tasks.GroupBannerClickListener
 
 /**
  * GroupChatUtils – helpers for the group chat page, plus media, color and parsing utilities.
@@ -304,7 +304,7 @@ abstract class GroupChatUtils {
                     Gson().fromJson(cached, ModelGetGroupByLink::class.java)
                 page.binding.bannerGuestRecord.visibility = android.view.View.VISIBLE
                 page.binding.bannerGuestRecord.addBannerLifecycleObserver(page)
-                    .setAdapter(GuestRecordBannerAdapter(page, data.data.guestRecords))
+                    .setAdapter(GuestRecordBannerAdapter(page, data.data.guestRecords.toMutableList()))
             }
         }
 
@@ -366,7 +366,7 @@ abstract class GroupChatUtils {
                 page.binding.banner01.addBannerLifecycleObserver(page)
                     .setAdapter(LiveBannerAdapter(viewData.ad01List))
                     .setIndicator(CircleIndicator(page))
-                    .setOnBannerListener(MergedLambda(5, page, link))
+                    .setOnBannerListener(GroupBannerClickListener(page, link))
             } else {
                 page.binding.layoutBanner01.visibility = android.view.View.GONE
                 if (page.searchGroupModel?.miniProgram != null) page.binding.sdvMiniProgram.visibility =

@@ -9,7 +9,7 @@ import app.chat.tasks.GroupPageClickListener
 import app.chat.tasks.GroupPinMsgLoader
 import app.chat.tasks.PhotoSaveClickListener
 import app.chat.tasks.PinListUpdater
-import chatui.PinLifecycleObserver
+import callbacks.BackPressedCallback
 import app.chat.tasks.PinMessageClickListener
 import app.chat.tasks.PinMsgAuthLoader
 import app.chat.tasks.PinMsgClickListener2
@@ -68,7 +68,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
     val selectedItems: ArrayList<ModelPinHistory> = ArrayList()
     val pendingItems: ArrayList<ModelPinHistory> = ArrayList()
 
-    val lifecycleObserver = PinLifecycleObserver(1, this)
+    val lifecycleObserver = BackPressedCallback(1, this)
 
     val chatObserver = PinListUpdater(this, 0)
 
@@ -76,7 +76,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_pin_msg)
 
-        Q().b(lifecycleObserver)
+        onBackPressedDispatcher.addCallback(lifecycleObserver)
         ChatEventBus.getSingleton().addObserver(chatObserver)
 
         // stackFromEnd makes the list fill from the bottom, so a short list sits against the

@@ -41,7 +41,7 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import kotlinx.coroutines.Job
 import app.audio.ChatHelper
 import app.chat.history.GroupChatAdapter
-import app.camera.capture.CaptureDispatchTask
+import app.chat.tasks.GroupMessageUiTask
 import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
 import app.chat.tasks.GroupAuthLoadCoroutine
 import app.chat.tasks.GroupStreamClickListener
@@ -323,7 +323,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             if (responseMsgMultiDelete.fromChatId.replace("u", "") == LoginInfoData.memberId) {
                 if (responseMsgMultiDelete.toChatId.replace("g", "") == groupId) {
                     runOnUiThread(
-                        CaptureDispatchTask(
+                        GroupMessageUiTask(
                             14, responseMsgMultiDelete, this
                         )
                     )
@@ -559,7 +559,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             // A banned member sees the banner instead of the input panel, whatever the group
             // setting is.
             if (mMemberItem.isBanPost) {
-                mBinding.headerLayout.setText(R.string.text_banned_to_talk)
+                (mBinding.headerLayout.getChildAt(0) as? TextView)?.setText(R.string.text_banned_to_talk)
                 mBinding.headerLayout.visibility = View.VISIBLE
                 mBinding.panelLayout.visibility = View.GONE
             } else {
@@ -922,7 +922,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
                     message.isDateFirstItem = false
                 }
                 runOnUiThread(
-                    CaptureDispatchTask(15, this, message)
+                    GroupMessageUiTask(15, this, message)
                 )
             }
         }

@@ -1,0 +1,82 @@
+package app.chat.tasks
+
+import android.view.View
+import app.audio.ChatHelper
+import com.py.hichat.base.ResponseBean
+import com.py.hichat.chat.group.ActivityGroupChatPage
+import com.py.hichat.chat.group.ActivityGroupStream
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.util.UtilSavedSettings
+import com.py.hichat.websocket.response.HistoryItem
+import com.py.hichat.websocket.response.ResponseMsgMultiDelete
+
+/**
+ * Posts a group server reply to its page on the UI thread, selected by [kind]: 13 shows the error
+ * of a failed member-list request on the group chat page, 14 removes the items of the user's own
+ * multi-delete from the group stream, 15 shows a message that arrived in the group stream. These
+ * were kinds 13 to 15 of the R8-merged app.camera.capture.CaptureDispatchTask, which stays out of
+ * the build.
+ */
+class GroupMessageUiTask(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
+    override fun run() {
+        when (kind) {
+            13 -> {
+                val responseBean = argument as ResponseBean
+                val act = target as ActivityGroupChatPage
+                val tip = act.getString(responseBean.strRes)
+                act.showToast(tip)
+            }
+
+            14 -> {
+                val act1 = argument as ActivityGroupStream
+                val tartarray =
+                    (target as ResponseMsgMultiDelete).targetArray
+                if (tartarray != null) {
+                    for (item in tartarray) {
+                        act1.removeHistoryItem(item)
+                    }
+                }
+            }
+
+            15 -> {
+                val act2 = target as ActivityGroupStream
+                val result = argument as HistoryItem
+
+                act2.mGroupStreamChatMsgRecyclerViewAdapter.notifyItemInserted(act2.historyList.size)
+                if (UtilSavedSettings.isEnableGroupSound2) {
+                    val senderName = ChatHelper.formatSenderName(result, "u", "")
+                    // The sent sound plays when the sender matches the logged-in member id, and
+                    // the received sound otherwise. A player that is already playing is not
+                    // restarted.
+                    if (senderName == LoginInfoData.memberId) {
+                        if (!act2.mPlayerSent.isPlaying) {
+                            act2.mPlayerSent.start()
+                        }
+                    } else {
+                        if (!act2.mPlayerReceive.isPlaying) {
+                            act2.mPlayerReceive.start()
+                        }
+                    }
+                }
+
+                // An empty history skips both the scroll and the unread indicator.
+                if (act2.historyList.size > 0) {
+                    if (act2.isReadReceiptEnabled) {
+                        act2.mBinding.emojiLayout.visibility = View.GONE
+                        // Index size - 1 is the last item, so the list scrolls to the newest
+                        // message.
+                        act2.mBinding.messageList.scrollToPosition(act2.historyList.size - 1)
+                    } else {
+                        if (act2.countUnreadMessages() > 0) {
+                            act2.mBinding.statusText.setText(act2.countUnreadMessages().toString())
+                            act2.mBinding.statusText.visibility = View.VISIBLE
+                        } else {
+                            act2.mBinding.statusText.visibility = View.GONE
+                        }
+                        act2.mBinding.statusText.visibility = View.VISIBLE
+                    }
+                }
+            }
+        }
+    }
+}
