@@ -475,15 +475,15 @@ class ChatPageClickListener(
             21 -> {
                 val activity = page
 
-                BaseActivity.openChat(activity, activity.chatId, true,
-                    false, "", null, 48)
+                activity.joinGroupChat(activity.chatId, true,
+                    false, "")
             }
 
             22 -> {
                 val activity = page
 
 
-                BaseActivity.openChat(activity, activity.chatId, false, false, "", null, 48)
+                activity.joinGroupChat(activity.chatId, false, false, "")
 
             }
 

@@ -10,21 +10,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.album.ActivityHolder
 import app.chat.history.MediaAdapter
 import app.databinding.ChatInputBinding3
 import com.vanniktech.emoji.EmojiPopup
 import app.forward.ExpandSheetListener
 import app.forward.MultiTypeAdapter2
 import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
-import app.media.ActionHandler
-import app.misc.MultiHolder
 import com.melvora.data.media.MiMedia as MediaItem
-import app.picker.AlbumLauncher
-import app.result.AlbumResultCallback
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import app.select.ItemSelectedCallback
-import app.upload.AlbumBuilder
-import app.upload.UploadConfig
 import com.bumptech.glide.Glide
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -80,30 +75,11 @@ class GroupMemberFragment : BottomSheetDialogFragment(), OnSoftKeyboardCloseList
 
         Log.i("dbg", "loadAlbumData")
         val activity = requireActivity()
-        val activityHolder = ActivityHolder(activity, this)
-
-        val builder = AlbumBuilder(activityHolder)
-        val handler = ActionHandler(22, this)
-        // The launcher needs a live activity, so a cleared reference throws instead.
-        val activity2 = activityHolder.activityRef.get() as Activity?
-        if (activity2 == null) {
-            throw NullPointerException("Activity cannot be null")
-        } else {
-            val config = builder.config as UploadConfig
-            val launcher =
-                if (config.useHardware) AlbumLauncher(activity2, config, 1) else AlbumLauncher(
-                    activity2,
-                    config,
-                    0
-                )
-            launcher.start(
-                AlbumResultCallback(
-                    builder,
-                    launcher,
-                    handler
-                )
-            )
-
+        // The picker library lists the device's albums, the first holding every image, and
+        // AlbumFolderListener pages them into the grid (it needs a live activity, or throws).
+        PictureSelector.create(activity).dataSource(SelectMimeType.ofImage()).isPageStrategy(false)
+            .obtainAlbumData(AlbumFolderListener(this))
+        run {
             this.binding.titleText.setText("0/10")
             this.binding.emojiButton.setOnClickListener(ButtonClickListener(this, 0))
             this.binding.voiceButton.setOnClickListener(ButtonClickListener(this, 1))

@@ -45,7 +45,7 @@ public final class MultiDeleteCheckTask extends SuspendLambda implements Functio
         String TAG = ActivityChatPage.TAG;
         // The flag is computed from the page's multiDelList, not from $selectedIds, so it follows
         // that list even if the two differ.
-        ArrayList arrayList = this.this$0.multiDelList;
+        ArrayList arrayList = this.this$0.getMultiDelList();
         int size = arrayList.size();
         int i = 0;
         // z stays true if any selected message was not sent by this user
@@ -62,7 +62,7 @@ public final class MultiDeleteCheckTask extends SuspendLambda implements Functio
         }
         // Argument order: the always-delete flag, the not-sender flag, the ids, then the
         // "u"-prefixed chat key.
-        return apiService.deleteRecentChats(this.$shouldDeleteAlways, z, this.$selectedIds, "u" + this.this$0.chatId);
+        return apiService.deleteRecentChats(this.$shouldDeleteAlways, z, this.$selectedIds, "u" + this.this$0.getChatId());
     }
 
     @Override

@@ -570,41 +570,6 @@ class MultiHolder : I2.l_2, N6.g_2,
         }
     }
 
-    /**
-     * The lock is created once, on the first enabled call, and kept. It is held only while both
-     * enabled and stayAwake are true; any other call releases it.
-     */
-    fun updateWifiLock(enabled: Boolean, stayAwake: Boolean) {
-        if (enabled && second == null) {
-            val context: Context = this.first as Context
-            val wifiManager =
-                context.applicationContext
-                    .getSystemService(Context.WIFI_SERVICE) as WifiManager?
-            if (wifiManager == null) {
-                c1.a_2.E(
-                    "WifiLockManager",
-                    "WifiManager is null, therefore not creating the WifiLock."
-                )
-                return
-            } else {
-                // The lock is not reference counted, so one release() undoes any number of
-                // acquire() calls, and repeated updates with stayAwake do not stack.
-                this.second = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "ExoPlayer:WifiLockManager")
-                (this.second as WifiManager.WifiLock).setReferenceCounted(false)
-            }
-        }
-        // No WifiManager, or a disabled call before any lock exists, leaves nothing to acquire or
-        // release.
-        if ((this.second as WifiManager.WifiLock?) == null) {
-            return
-        }
-        if (enabled && stayAwake) {
-            (this.second as WifiManager.WifiLock).acquire()
-        } else {
-            (this.second as WifiManager.WifiLock).release()
-        }
-    }
-
     // The download callback of BaseActivity.openLink (first: the activity, second: the file name)
     // stands in app.misc.FileOpenCallback, which these hand the call to.
     override fun p(call: sd.e_2, e: IOException) =

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.contacts.EnterGroupChat
+import app.contacts.enterGroupChat
 import app.contacts.GroupListFragment
-import app.contacts.RejectGroupInvitationFlow
+import app.contacts.rejectGroupInvitationFlow
 import app.forward.MultiTypeAdapter2
-import app.util5.MediaHelperHolder
+import app.util5.ChatUtils
 import com.py.hichat.contacts.group.ActivityGroupInfo
 import com.py.hichat.models.GroupItem
 import kotlinx.coroutines.launch
@@ -51,9 +51,9 @@ class GroupItemClickListener(
                     // The loading indicator shows before the request. The request runs in the
                     // fragment's lifecycleScope, so it is cancelled when the fragment is
                     // destroyed.
-                    fragment!!.showLoading()
+                    fragment!!.showProgressDialog()
                     fragment.lifecycleScope.launch(
-                        block = RejectGroupInvitationFlow(fragment, groupId)
+                        block = { rejectGroupInvitationFlow(fragment, groupId) }
                     )
                 }
             }
@@ -63,9 +63,9 @@ class GroupItemClickListener(
                     val groupId = (host.list[holder.bindingAdapterPosition] as GroupItem).groupId.replace(".0", "")
                     val groupName = (host.list[holder.bindingAdapterPosition] as GroupItem).groupName
                     val icon = (host.list[holder.bindingAdapterPosition] as GroupItem).icon
-                    fragment!!.showLoading()
+                    fragment!!.showProgressDialog()
                     fragment.lifecycleScope.launch(
-                        block = EnterGroupChat(fragment, groupId, groupName, icon)
+                        block = { enterGroupChat(fragment, groupId, groupName, icon ?: "") }
                     )
                 }
             }

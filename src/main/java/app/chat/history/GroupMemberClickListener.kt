@@ -59,7 +59,7 @@ class GroupMemberClickListener(
                 )
                 Log.e("memberId", memberId)
                 val builder = DialogBuilder(
-                    groupFragment.b0()
+                    groupFragment.requireActivity()
                 )
                 builder.apply {
                     iconType = 1

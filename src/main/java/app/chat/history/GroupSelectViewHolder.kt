@@ -14,9 +14,16 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.vanniktech.emoji.EmojiTextView
 import app.util5.MediaHelperHolder
+import app.chat.RecommendGroupDialog
+import com.py.hichat.models.RecommendGroupDataItem
+import java.lang.ref.WeakReference
+
+/** Type 12's rows: the recommended groups, which MultiTypeAdapter keeps in context. */
+@Suppress("UNCHECKED_CAST")
+private val MultiTypeAdapter.arrayRecord: List<RecommendGroupDataItem>? get() = context as List<RecommendGroupDataItem>?
 
 /**
- * Row for picking a group. A tap toggles its selection through ActionUtils, redraws the row and
+ * Row for picking a group. A tap toggles its selection, redraws the row and
  * reports the new state to the adapter.
  */
 class GroupSelectViewHolder(
@@ -24,6 +31,9 @@ class GroupSelectViewHolder(
     view: View
 ) :
     RecyclerView.ViewHolder(view) {
+
+    lateinit var frameBg: FrameLayout
+    lateinit var liveLayout: LinearLayout
 
     init {
         this.frameBg = view.findViewById(R.id.frameBG)
@@ -46,28 +56,16 @@ class GroupSelectViewHolder(
             if (position != RecyclerView.NO_POSITION) {
                 adapter.arrayRecord?.get(position)
                     ?.let { record ->
-                        ActionUtils.selectListener(
-                            adapter.arrayRecord,
-                            position,
-                            adapter.multipleSelect
-                        )
-                        // index is taken from the record, and isSelected is read again after
-                        // selectListener. This gives groupData the toggled value, or false if the
-                        // record is gone.
-                        val index: Int = record.index
+                        // isDefault is the group's chosen flag, which the dialog counts.
+                        record.isDefault = !record.isDefault
                         adapter.notifyItemChanged(position)
-                        adapter.groupData(
-                            position,
-                            adapter.arrayRecord?.get(position)?.isSelected ?: false,
-                            index
-                        )
+                        // The dialog recounts the chosen groups and updates its commit button.
+                        (adapter.owner as WeakReference<RecommendGroupDialog>).get()?.updateSelectionState()
                     }
             }
         }
     }
 
-    lateinit var frameBg: FrameLayout
-    lateinit var liveLayout: LinearLayout
     /**
      * Property initializers run in declaration order. These have to stay above the second init
      * block, which reads selectedCheckBox.

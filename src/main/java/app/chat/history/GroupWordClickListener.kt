@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.tasks.GroupWordFragment
 import app.forward.MultiTypeAdapter2
+import app.forward.list
 import app.util5.DialogBuilder
 import com.py.hichat.chat.group.ActivityCreateGroup
 
@@ -37,7 +38,7 @@ class GroupWordClickListener(
                 fragment.selectedContacts.remove(word)
                 // selectedContacts is the source of truth. It is pushed to the adapter and the
                 // host activity, and words is then rebuilt from it.
-                fragment.wordAdapter.setOriginalList(fragment.selectedContacts)
+                fragment.wordAdapter.setOriList(fragment.selectedContacts)
 
                 val listener = fragment.listener
                 if (listener != null) {
@@ -51,7 +52,7 @@ class GroupWordClickListener(
 
                 // Reapplies the current search text so the visible list stays filtered after the
                 // removal.
-                fragment.wordAdapter.filterWords(fragment.binding.inputField.text.toString())
+                fragment.wordAdapter.searchWord(fragment.binding.inputField.text.toString())
                 fragment.wordAdapter.notifyDataSetChanged()
             }
         }

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickDispatcher as SendFailClickListener
 import app.audio.ChatHelper
-import app.camera.capture.TextFormatter
+import app.audio.ChatHelper as TextFormatter
 import app.chat.tasks.ChatActionClickListener
 import app.chatmessage.ChatMessageHelper
 import app.chat.tasks.ClickDispatcher
@@ -59,6 +59,11 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
     val VIEW_TYPE_RECEIVED = 1
 
     var inSelectMode = false
+
+    /** The same select-mode flag under the name the click listeners read. */
+    var selectMode: Boolean
+        get() = inSelectMode
+        set(value) { inSelectMode = value }
 
     var autoPlay = false
 

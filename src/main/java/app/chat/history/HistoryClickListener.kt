@@ -43,7 +43,7 @@ class HistoryClickListener(
                     activity.isChatInputEnabled = false
 
                     // The viewer is given the user id with a "u" prefix.
-                    val prefixedId = StringFormat.concat("u", activity.userId)
+                    val prefixedId = "u" + activity.userId
                     val historyId = item.chat.historyId
 
                     prefixedId.let {

@@ -29,7 +29,7 @@ class HistoryItemClickListener(
                 if (!adapter.selectMode) {
                     val chat = adapter.activity
                     chat.isChatInputEnabled = false
-                    val chatId = StringFormat.encode("u", chat.chatId)
+                    val chatId = "u" + chat.chatId
                     chat.openPictureViewer(
                         chatId,
                         item.chat.historyId,

@@ -54,13 +54,13 @@ public final class ImageRequestListener implements ControllerListener<ImageInfo>
                 // Swaps the link preview for a gradient and shows the failure marker on the group
                 // row.
                 final GroupChatViewHolder groupChatViewHolder = (GroupChatViewHolder) this.data;
-                groupChatViewHolder.videoLinkPic.setBackgroundResource(R.drawable.gradient_background);
-                groupChatViewHolder.previewFail.setVisibility(View.VISIBLE);
+                groupChatViewHolder.getVideoLinkPic().setBackgroundResource(R.drawable.gradient_background);
+                groupChatViewHolder.getPreviewFail().setVisibility(View.VISIBLE);
                 return;
             case 1:
                 final CompactMessageViewHolder compactMessageViewHolder = (CompactMessageViewHolder) this.data;
-                compactMessageViewHolder.videoLink.setBackgroundResource(R.drawable.gradient_background);
-                compactMessageViewHolder.previewFail.setVisibility(View.VISIBLE);
+                compactMessageViewHolder.getVideoLink().setBackgroundResource(R.drawable.gradient_background);
+                compactMessageViewHolder.getPreviewFail().setVisibility(View.VISIBLE);
                 return;
             default:
                 // Any kind other than 0 or 1 logs an img_failed event with the link, so data must

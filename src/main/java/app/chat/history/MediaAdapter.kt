@@ -8,7 +8,7 @@ import app.chat.tasks.ChatActionClickListener
 import com.bumptech.glide.RequestManager
 import com.melvora.data.media.MiMedia as MediaItem
 import app.select.ItemSelectedCallback
-import app.databinding.ItemMediaBinding
+import databinding.ItemMediaBinding
 
 class MediaAdapter(
     val glide: RequestManager,

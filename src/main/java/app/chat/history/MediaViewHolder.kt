@@ -1,7 +1,7 @@
 package app.chat.history
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemMediaBinding
+import databinding.ItemMediaBinding
 
 /**
  * It keeps its adapter so bind and click code can reach glide and the selection list.

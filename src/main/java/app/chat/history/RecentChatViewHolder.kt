@@ -38,19 +38,18 @@ class RecentChatViewHolder(
         init(view)
         rootLayout.setOnClickListener {
             // The row is looked up at tap time, not bind time, so the tap follows any inserts or
-            // removals since binding. Only group-member and contact chats open a page; other chat
-            // types ignore the tap.
-            if (adapter.list[bindingAdapterPosition].chatType == EnumChatType.SRV_GROUP_MEMBER.type) {
-                // isBlockByAdmin is nullable, and only true shows the alert. A null value opens
+            // removals since binding. A group chat opens the group page, any other the chat page.
+            if (adapter.list[bindingAdapterPosition].isGroup) {
+                // isBlock is nullable, and only true shows the alert. A null value opens
                 // the group like false does.
-                if (adapter.list[bindingAdapterPosition].isBlockByAdmin == true) {
+                if (adapter.list[bindingAdapterPosition].isBlock == true) {
                     (adapter.context as app.call.BaseActivity).showMessageDialog(
                         adapter.context.getString(R.string.this_group_is_blocked)
                     )
                 } else {
                     openGroupChat(bindingAdapterPosition)
                 }
-            } else if (adapter.list[bindingAdapterPosition].chatType == EnumChatType.SRV_CONTACTS.type) {
+            } else {
                 openChat(bindingAdapterPosition)
             }
         }

@@ -1,7 +1,7 @@
 package app.chat.tasks
 
 import app.media.LockRunner
-import app.misc.MultiHolder
+import app.misc.WifiLockHolder
 import app.misc.WakeLockHolder
 import app.util5.BooleanState
 import app.util5.ChatEventBus
@@ -44,7 +44,7 @@ class GroupPageUpdater : Runnable {
                 val page = target as ActivityGroupChatPage
                 page.memberCountText = page.groupMembers.size.toString()
                 page.updateGroupTitle()
-                ChatEventBus.getSingleton().publish(BooleanState().apply { this.enabled = true })
+                ChatEventBus.getSingleton().publish(BooleanState().apply { this.value = true })
                 // refreshOnly takes priority over forceLoad. The adapter is notified even when the
                 // page is finishing.
                 if (refreshOnly) {
@@ -53,7 +53,7 @@ class GroupPageUpdater : Runnable {
                 } else if (forceLoad) MainScope().launch(block = GroupAuthLoader(page, true))
                 else {
                     page.refreshDisplayNames()
-                    MainScope().launch(block = GroupCallLoader(page))
+                    MainScope().launch { GroupCallLoader(page).load() }
                 }
             }
             1 -> {
@@ -61,7 +61,7 @@ class GroupPageUpdater : Runnable {
                 p.updateWakeLock(refreshOnly, forceLoad)
             }
             else -> {
-                val h = (target as LockRunner).lockManager as MultiHolder
+                val h = (target as LockRunner).lockManager as WifiLockHolder
                 h.updateWifiLock(refreshOnly, forceLoad)
             }
         }

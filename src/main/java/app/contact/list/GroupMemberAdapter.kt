@@ -6,25 +6,19 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.ChatHelper
 import app.group.GroupMemberListFragment
-import app.upload.UploadConfig
 import app.util5.MediaHelperHolder
 import com.py.hichat.R
 import com.py.hichat.models.GroupMemberItem
-import graphics.TextHelper
 import com.melvora.data.media.MiMedia as MediaItem
-import preview.PreviewClickListener
-import preview.PreviewHolder
-import preview.PreviewLongClickListener
-import scale.ScaleConfig
-import state.StateBundleLoader
-import util.TextChecks
 import java.util.Locale
 
-/** Serves two lists: viewType 0 shows group members, any other value shows media previews. */
+/**
+ * Serves the group member list (viewType 0). The picker library's media-preview gallery that R8
+ * merged in beside it (its rows, holder and config) is the library's own and is not kept here.
+ */
 class GroupMemberAdapter private constructor(
     val viewType: Int,
     val context: Any?,
@@ -41,20 +35,6 @@ class GroupMemberAdapter private constructor(
     constructor(context: Context, memberList: ArrayList<Any?>, fragment: GroupMemberListFragment) : this(
         0, context, memberList, false, fragment, ArrayList()
     )
-
-    /**
-     * Media mode. context is the UploadConfig and filteredList is null, so filterContacts throws
-     * here. The list is a new ArrayList, but its items are the same objects, so the reset below
-     * changes them for every holder of those items.
-     */
-    constructor(upload: UploadConfig, showIcon: Boolean) : this(
-        1, upload, ArrayList(upload.getListeners()), showIcon, null, null
-    ) {
-        // Every item starts neither selected nor highlighted.
-        memberList.forEach {
-            (it as MediaItem).apply { selected = false; highlighted = false }
-        }
-    }
 
     /**
      * Matches on name or id and returns -1 when nothing matches. Every element is cast to
@@ -95,22 +75,8 @@ class GroupMemberAdapter private constructor(
      * This switches on the adapter's own mode, not on the viewType parameter.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (this.viewType) {
-        // context must be a Context here. In media mode it is an UploadConfig, which is why that
-        // branch inflates from parent.context.
-        0 -> GroupMemberViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_contact, parent, false))
-        else -> PreviewHolder(LayoutInflater.from(parent.context).inflate(2131558819, parent, false)).apply {
-            thumbnail = itemView.findViewById(R.id.thumb)
-            selectedIcon = itemView.findViewById(R.id.icon)
-            tagIcon = itemView.findViewById(R.id.tag)
-            overlay = itemView.findViewById(R.id.overlay)
-            val config: ScaleConfig = (this@GroupMemberAdapter.context as UploadConfig).configProvider.gifConfig()
-            if (StateBundleLoader.shouldReset(0)) tagIcon.setImageResource(0)
-            if (StateBundleLoader.shouldReset(0)) overlay.setBackgroundResource(0)
-            val size = config.size
-            // Preview cells are made square, size by size, only when the gif config gives a valid
-            // size.
-            if (StateBundleLoader.isValid(size)) itemView.layoutParams = RelativeLayout.LayoutParams(size, size)
-        }
+        // context is the Context the member-list constructor gets.
+        else -> GroupMemberViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_contact, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -189,32 +155,6 @@ class GroupMemberAdapter private constructor(
                 } else {
                     onlineStatusView.visibility = View.GONE; inviteStatusView.visibility = View.VISIBLE
                 }
-            }
-            else -> (holder as PreviewHolder).run {
-                val item = memberList[position] as MediaItem
-                // The thumbnail is tinted white when the item is selected and primaryColor
-                // otherwise.
-                val colorFilter = TextHelper.tintFilter(itemView.context.getColor(if (item.selected) R.color.white else R.color.primaryColor), 10)
-                overlay.apply {
-                    // The overlay is shown exactly when the item is highlighted.
-                    if (item.highlighted && item.selected) visibility = View.VISIBLE
-                    else visibility = if (item.highlighted) View.VISIBLE else View.GONE
-                }
-                var path = item.name
-                // Without a usable thumbnail, the image is loaded from item.name.
-                if (item.hasThumbnail() && !item.thumbnailPath.isNullOrEmpty()) {
-                    path = item.thumbnailPath
-                    tagIcon.visibility = View.VISIBLE
-                } else tagIcon.visibility = View.GONE
-                thumbnail.run {
-                    setColorFilter(colorFilter)
-                    (this@GroupMemberAdapter.context as UploadConfig).mediaOptions?.loadImage(itemView.context, path, this)
-                }
-                selectedIcon.visibility = if (TextChecks.hasText(item.path)) View.VISIBLE else View.GONE
-                // New listeners are attached on each bind, so a recycled holder always refers to
-                // the item it currently shows.
-                itemView.setOnClickListener(PreviewClickListener(this@GroupMemberAdapter, this, item))
-                itemView.setOnLongClickListener(PreviewLongClickListener(this@GroupMemberAdapter, this))
             }
         }
     }

@@ -16,6 +16,8 @@ class MiMedia(
     var thumbnailPath: String? = null
     var selected: Boolean = false
     var highlighted: Boolean = false
+    /** The album (folder) the file lies in, shown as the image sheet's subtitle. */
+    var albumName: String? = null
 
     fun hasThumbnail(): Boolean = thumbnailPath != null
 }
