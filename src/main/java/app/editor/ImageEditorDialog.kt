@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.adapter2.DelegateAdapter
+import com.py.hichat.R
 import java.io.File
 import java.io.FileOutputStream
 
@@ -39,9 +40,9 @@ class ImageEditorDialog : BaseDialogFragment() {
         bitmap = BitmapFactory.decodeFile(path)
         image.setImageBitmap(bitmap)
         for ((label, action) in listOf(
-            "Back" to { dismissSafely() },
+            context.getString(R.string.cancel) to { dismissSafely() },
             "Turn" to { bitmap = bitmap?.let { turn(it) }; image.setImageBitmap(bitmap) },
-            "Done" to { save(); dismissSafely() }
+            context.getString(R.string.done) to { save(); dismissSafely() }
         )) {
             bar.addView(TextView(context).apply {
                 text = label
