@@ -15,6 +15,7 @@ import com.py.hichat.contacts.group.permission.ActivityGroupPermission
 import app.chat.tasks.CreateGroupManagerFragment
 import app.chat.tasks.GroupInviteFragment
 import app.chat.tasks.GroupManagerFragment
+import app.chat.tasks.CreateGroupFragment
 import app.chat.tasks.GroupMuteFragment
 import app.chat.tasks.LeagueListFragment
 import app.chat.tasks.SearchGameFragment
@@ -38,6 +39,11 @@ class SearchTextWatcher(private val kind: Int, private val host: Any) : TextWatc
             6 -> filter((host as GroupManagerFragment).adapter, text)
             7 -> filter((host as CreateGroupManagerFragment).mCreateGroupManagerAddRecyclerViewAdapter, text)
             8 -> filter((host as GroupMuteFragment).mCreatedGroupMuteListRecyclerViewAdapter, text)
+            // The create-group step's name box: create and next stay off until the group has a name.
+            10 -> (host as CreateGroupFragment).mBinding.run {
+                titleView.isEnabled = text.isNotBlank()
+                subtitleView.isEnabled = text.isNotBlank()
+            }
             11 -> {
                 val fragment = host as GroupInviteFragment
                 // The contact load reapplies this text when it refreshes the list.

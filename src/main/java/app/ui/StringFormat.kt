@@ -11,4 +11,8 @@ object StringFormat {
      */
     @JvmStatic
     fun values(count: Int): IntArray = IntArray(count) { it + 1 }
+
+    /** The chat id of one kind: [prefix] ("g" group, "u" user) followed by [id], e.g. "g" and "12" give "g12". */
+    @JvmStatic
+    fun format(prefix: String, id: String): String = prefix + id
 }

@@ -1,5 +1,6 @@
 package app.upload
 
+import app.call.MessageClickListener
 import com.google.gson.Gson
 
 /**
@@ -7,6 +8,13 @@ import com.google.gson.Gson
  * made it. Kind 7 is the chat-message store's converter (ChatMsgDaoImpl): its [gson] writes a
  * row's HistoryItem as JSON text and reads it back.
  */
-class AlbumBuilder(val kind: Int) {
+class AlbumBuilder(val kind: Int) : MessageClickListener {
+    /** Kind 4: the album picker a chat page keeps in fileUploader while it asks for access to the pictures. */
+    var host: Any? = null
+
+    constructor(kind: Int, host: Any?) : this(kind) {
+        this.host = host
+    }
+
     val gson = Gson()
 }

@@ -42,15 +42,10 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
         // Each branch casts owner to its screen type, so a kind paired with the wrong owner throws
         // ClassCastException.
         when (kind) {
-            CHIP_STATE -> {
-                val s = owner as Chip
-                // A null i makes this a no-op.
-                s.i?.onCheckedChanged(buttonView, isChecked)
-            }
 
             OBTAIN_LINK -> {
                 val f = owner as GroupLinkFragment
-                f.binding.rowLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
+                f.mBinding.eventsWrapper.visibility = if (isChecked) View.VISIBLE else View.GONE
             }
 
             TOPUP_SWITCH -> {
@@ -64,8 +59,8 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
                 // setChecked never sends the ban request.
                 if (buttonView.isPressed) {
                     // Read only so that an uninitialised contact fails here
-                    fragment.contact.groupId
-                    fragment.showLoading()
+                    fragment.mContact.groupId
+                    fragment.showProgressDialog()
                     MainScope().launch { fragment.setPersonalBan() }
                 }
             }
@@ -76,7 +71,7 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
                 // Same guard as the ban switch: only a user tap starts the request, not a state
                 // restore.
                 if (pressed) {
-                    f.showLoading()
+                    f.showProgressDialog()
                     MainScope().launch { groupResponseHandler(f) }
                 }
             }

@@ -10,7 +10,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import com.canhub.cropper.CropImageContract
 import app.databinding.EditorBinding
 import app.forward.SearchTextWatcher
 import app.util5.ChatUtils
@@ -34,15 +35,15 @@ class CreateGroupFragment : BaseChatFragment() {
      * started.
      */
     private val permissionLauncher = registerForActivityResult(
-        ResultContract(10),
-        ResultCallback(this, 0)
+        ActivityResultContracts.RequestMultiplePermissions(),
+        { CreateGroupResultCallback(this, 0).onActivityResult(it) }
     )
 
     private val searchWatcher = SearchTextWatcher(10, this)
 
-    private val imagePickerLauncher = registerForActivityResult(
-        ResultContract(6),
-        ResultCallback(this, 1)
+    val imagePickerLauncher = registerForActivityResult(
+        CropImageContract(),
+        { CreateGroupResultCallback(this, 1).onActivityResult(it) }
     )
 
     override fun onAttach(context: Context) {
@@ -64,7 +65,7 @@ class CreateGroupFragment : BaseChatFragment() {
         if (args != null) {
             var arrayList: ArrayList<Any>?
             arrayList = if (Build.VERSION.SDK_INT >= 33) {
-                BundleArgs.getListArg(args)
+                BundleArgs.getListArg(args) as? ArrayList<Any>
             } else {
                 args.getSerializable("ARG_LIST") as? ArrayList<Any>
             }

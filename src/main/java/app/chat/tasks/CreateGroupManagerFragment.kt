@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.databinding.ItemInputBinding
+import app.databinding.SearchListBinding2
 import app.forward.ClickDispatcher2
 import app.forward.MultiTypeAdapter2
 import app.forward.SearchTextWatcher
@@ -23,7 +23,7 @@ import com.py.hichat.models.ContactItem
 class CreateGroupManagerFragment : BaseChatFragment() {
 
     var listener: FragmentListener? = null
-    lateinit var mBinding: ItemInputBinding
+    lateinit var mBinding: SearchListBinding2
     lateinit var mCreateGroupManagerAddRecyclerViewAdapter: MultiTypeAdapter2
     val managerList = ArrayList<ContactItem>()
 
@@ -56,10 +56,10 @@ class CreateGroupManagerFragment : BaseChatFragment() {
             createGroup.render()
         }
 
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        mBinding.itemList.layoutManager = LinearLayoutManager(activity)
         mCreateGroupManagerAddRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), managerList, this)
 
-        mBinding.recyclerView.adapter = mCreateGroupManagerAddRecyclerViewAdapter
+        mBinding.itemList.adapter = mCreateGroupManagerAddRecyclerViewAdapter
         listener?.let {
 
             val list = (it as ActivityCreateGroup).memberList
@@ -88,7 +88,7 @@ class CreateGroupManagerFragment : BaseChatFragment() {
         }
 
         mBinding.searchInput.addTextChangedListener(SearchTextWatcher(7, this))
-        mBinding.confirmButton.setOnClickListener(ClickDispatcher2(8, this))
+        mBinding.iconImage.setOnClickListener(ClickDispatcher2(8, this))
         return mBinding.root
     }
 

@@ -1,7 +1,7 @@
 package app.chat.tasks
 
 import app.util5.ChatUtils
-import callback.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import com.canhub.cropper.CropImageView
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -9,10 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // kind 0 handles the permission request result, any other kind the crop result
-class CreateGroupResultCallback(private val host: CreateGroupFragment, private val kind: Int) : ResultCallback<Any> {
+class CreateGroupResultCallback(private val host: CreateGroupFragment, private val kind: Int) : ActivityResultCallback<Any> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun onResult(result: Any) {
+    override fun onActivityResult(result: Any) {
         // kind is fixed per instance, so the cast below must match what its launcher delivers: a
         // permission map for 0, a crop result otherwise.
         when (kind) {

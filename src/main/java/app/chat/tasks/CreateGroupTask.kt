@@ -32,19 +32,19 @@ internal suspend fun CreateGroupTask(
         var i = 0
         while (i < permissions.size) {
             val entry = JSONObject().apply {
-                put("disabledWord", permissions[i].getDisabledWord())
-                put("banUserPost", permissions[i].getBanUserPost())
-                put("checkUserInfo", permissions[i].getCheckUserInfo())
-                put("delUser", permissions[i].getDelUser())
-                put("pin", permissions[i].getPin())
-                put("updateGroupInfo", permissions[i].getUpdateGroupInfo())
-                put("addUser", permissions[i].getAddUser())
-                put("sendMessage", permissions[i].getSendMessage())
-                put("sendImage", permissions[i].getSendImage())
-                put("sendLink", permissions[i].getSendLink())
-                put("delUserMessage", permissions[i].getDelUserMessage())
-                put("memberId", permissions[i].getMemberId())
-                put("startGroupCall", permissions[i].getStartGroupCall())
+                put("disabledWord", permissions[i].disabledWord)
+                put("banUserPost", permissions[i].banUserPost)
+                put("checkUserInfo", permissions[i].checkUserInfo)
+                put("delUser", permissions[i].delUser)
+                put("pin", permissions[i].pin)
+                put("updateGroupInfo", permissions[i].updateGroupInfo)
+                put("addUser", permissions[i].addUser)
+                put("sendMessage", permissions[i].sendMessage)
+                put("sendImage", permissions[i].sendImage)
+                put("sendLink", permissions[i].sendLink)
+                put("delUserMessage", permissions[i].delUserMessage)
+                put("memberId", permissions[i].memberId)
+                put("startGroupCall", permissions[i].startGroupCall)
             }
             put(entry)
             i++

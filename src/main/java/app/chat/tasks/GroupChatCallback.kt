@@ -78,7 +78,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                     }
                     val mediaPath = item.path
                     if (mediaPath == null) continue
-                    val file = AppUtils.getFileFromUri(page, Uri.parse(mediaPath))
+                    val file = AppUtils.getFileFromUri(page, Uri.parse(mediaPath)) ?: continue
                     val existsText = file.exists().toString()
                     val path = file.path
                     // Files of 100 MB or more are rejected

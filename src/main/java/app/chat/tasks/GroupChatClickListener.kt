@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import app.call.BaseActivity
+import app.chat.joinGroupChat
 import app.forward.ForwardBottomSheet
 import app.util2.AppUtils
 import app.util5.ChatUtils
@@ -38,7 +39,7 @@ class GroupChatClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                page.binding.noticeLayout.visibility = View.GONE
+                page.binding.noticeLayout?.visibility = View.GONE
             }
             1 -> {
                 // 展开/收起更多功能面板
@@ -48,10 +49,10 @@ class GroupChatClickListener(
                 // together with it so the two always match.
                 if (page.binding.morePanel.visibility == View.VISIBLE) {
                     page.binding.morePanel.visibility = View.GONE
-                    page.binding.moreButton.setImageResource(R.drawable.plus_icon)
+                    page.binding.moreButton?.setImageResource(R.drawable.plus_icon)
                 } else {
                     page.binding.morePanel.visibility = View.VISIBLE
-                    page.binding.moreButton.setImageResource(R.drawable.bf)
+                    page.binding.moreButton?.setImageResource(R.drawable.bf)
                 }
             }
             2 -> {
@@ -233,25 +234,21 @@ class GroupChatClickListener(
             20 -> {
                 // Actions 20 and 21 differ only in the third argument, which is true here and
                 // false in action 21.
-                BaseActivity.joinGroupChat(
-                    page,
+                page.joinGroupChat(
                     page.groupId.replace("g", ""),
                     true,
                     true,
                     page.groupName,
                     page.selfMember.displayName,
-                    16
                 )
             }
             21 -> {
-                BaseActivity.joinGroupChat(
-                    page,
+                page.joinGroupChat(
                     page.groupId.replace("g", ""),
                     false,
                     true,
                     page.groupName,
                     page.selfMember.displayName,
-                    16
                 )
             }
             22 -> {

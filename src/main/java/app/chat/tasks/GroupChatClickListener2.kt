@@ -12,9 +12,12 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.chat.GroupLinkDialogFragment
-import app.engine.PictureImageEngine
+import com.luck.picture.lib.basic.PictureSelector
 import app.forward.ClickDispatcher
-import app.picker.PhotoResultCallback
+import app.holder.TaggedHolder
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.py.hichat.chat.components.GlideEngine
 import app.util2.AppUtils
 import app.util5.ChatUtils
 import app.util5.VideoUploadManager
@@ -242,17 +245,16 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 } else {
                     page.binding.layoutPickMedia.setVisibility(View.GONE)
                     page.isFirstResume = false
-                    val selector = Ld.c_2(page, null)
-                    val selectionModel = A3.d_2(selector, 1)
-                    selectionModel.v(page.scrollHelper)
-                    val config = selectionModel.b as ba.a_2
-                    config.p = true
-                    selectionModel.t(10)
-                    config.i = 1
-                    config.s = true
-                    config.W = PictureImageEngine.instance
-                    // The selection result is delivered to PhotoResultCallback with code 4.
-                    selectionModel.b(PhotoResultCallback(4, page))
+                    val selector = PictureSelector.create(page)
+                    val selectionModel = selector.openGallery(SelectMimeType.TYPE_IMAGE)
+                    selectionModel.setSelectedData(page.selectedMedia)
+                    selectionModel.isDisplayCamera(true)
+                    selectionModel.setMaxSelectNum(10)
+                    selectionModel.setSelectionMode(SelectModeConfig.SINGLE)
+                    selectionModel.isPreviewImage(true)
+                    selectionModel.setImageEngine(GlideEngine.createGlideEngine())
+                    // The selection result is delivered to TaggedHolder with code 4, which opens the preview.
+                    selectionModel.forResult(TaggedHolder(4, page))
                 }
             }
             7 -> { // 聊天页/群聊页-选择视频
@@ -261,7 +263,7 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                 } else {
                     page.binding.layoutPickMedia.setVisibility(View.GONE)
                     page.isFirstResume = false
-                    VideoUploadManager.showVideoPicker(page, page.scrollHelper, page.groupId, true)
+                    VideoUploadManager.showVideoPicker(page, page.selectedMedia, page.groupId, true)
                 }
             }
             8 -> { // 聊天页/群聊页-切换到录音

@@ -50,7 +50,7 @@ public final class GroupDeleteCoroutine extends SuspendLambda implements Functio
         String currentChatId = ActivityGroupChatPage.currentChatId;
         ActivityGroupChatPage fragmentGroupChatPage = this.page;
         // The scan reads the page's multiDeleteList, while the list field is what gets sent.
-        ArrayList arrayList = fragmentGroupChatPage.multiDeleteList;
+        ArrayList arrayList = fragmentGroupChatPage.getMultiDeleteList();
         // True when any selected message was not sent by this user
         boolean hasForeign = true;
         int size = arrayList.size();

@@ -5,13 +5,13 @@ import android.app.AlertDialog
 import android.os.Build
 import android.view.View
 import app.audio.ChatHelper
-import app.callbacks.SurfaceHolder
+import com.luck.picture.lib.basic.PictureSelector
 import app.holder.TaggedHolder
-import app.options.MediaOptions
-import app.picker.ActivityHolder
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import app.playback.PlaybackTaskList
 import app.upload.AlbumBuilder
-import app.upload.UploadConfig
+import com.py.hichat.chat.components.GlideEngine
 import app.util5.VideoUploadManager
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -62,19 +62,19 @@ class GroupDialogClickListener(val page: ActivityGroupChatPage, val dialog: Aler
                 // While a request is loading, the only effect is a wait message. The dialog is
                 // still dismissed.
                 if (p.isLoadingRequest) {
-                    ChatHelper.showGroupResString(p, R.string.send_file_msg_wait)
+                    ChatHelper.showGroupResString(p, R.string.send_file_msg_wait, "getString(R.string.send_file_msg_wait)")
                 } else if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
                     if (Build.VERSION.SDK_INT >= 33) {
                         if (p.hasPermission("android.permission.READ_MEDIA_IMAGES")) {
                             // fileUploader is assigned before the permission launch call.
                             p.fileUploader = AlbumBuilder(4, p)
-                            p.permissionLauncher.launch2(arrayOf("android.permission.READ_MEDIA_IMAGES"))
+                            p.permissionLauncher.launch(arrayOf("android.permission.READ_MEDIA_IMAGES"))
                         } else {
                             p.lazyHolder.value.show(p.supportFragmentManager, "")
                         }
                     } else if (p.hasPermission("android.permission.READ_EXTERNAL_STORAGE")) {
                         p.fileUploader = PlaybackTaskList(p, false)
-                        p.permissionLauncher.launch2(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
+                        p.permissionLauncher.launch(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
                     } else {
                         p.lazyHolder.value.show(p.supportFragmentManager, "")
                     }
@@ -82,37 +82,36 @@ class GroupDialogClickListener(val page: ActivityGroupChatPage, val dialog: Aler
                     // Other platforms hide the attach panel and open the picker directly.
                     p.binding.attachPanel.setVisibility(View.GONE)
                     p.isFirstResume = false
-                    val builder = SurfaceHolder(ActivityHolder(p, null), 1)
-                    builder.setHelper(p.scrollHelper)
-                    val config = builder.config as UploadConfig
-                    config.allowSkip = true
+                    val builder = PictureSelector.create(p).openGallery(SelectMimeType.TYPE_IMAGE)
+                    builder.setSelectedData(p.selectedMedia)
+                    builder.isDisplayCamera(true)
                     // The picker allows at most 10 items.
-                    builder.setMaxCount(10)
-                    config.offsetX = 1
-                    config.autoStart = true
-                    config.mediaOptions = MediaOptions.DEFAULT
-                    builder.start(TaggedHolder(4, p))
+                    builder.setMaxSelectNum(10)
+                    builder.setSelectionMode(SelectModeConfig.SINGLE)
+                    builder.isPreviewImage(true)
+                    builder.setImageEngine(GlideEngine.createGlideEngine())
+                    builder.forResult(TaggedHolder(4, p))
                 }
                 dialog.dismiss()
             }
             6 -> {
                 if (p.isLoadingRequest) {
-                    ChatHelper.showGroupResString(p, R.string.send_file_msg_wait)
+                    ChatHelper.showGroupResString(p, R.string.send_file_msg_wait, "getString(R.string.send_file_msg_wait)")
                 } else {
                     p.binding.attachPanel.setVisibility(View.GONE)
                     p.isFirstResume = false
-                    VideoUploadManager.showVideoPicker(p, p.scrollHelper, p.groupId, true)
+                    VideoUploadManager.showVideoPicker(p, p.selectedMedia, p.groupId, true)
                 }
                 dialog.dismiss()
             }
             7 -> {
                 // Kinds 7 and 8 both run DeleteChatHistoryTask and differ only in its boolean
                 // flag.
-                MainScope().launch(block = DeleteChatHistoryTask(p, true))
+                MainScope().launch { DeleteChatHistoryTask(p, true).run() }
                 dialog.dismiss()
             }
             8 -> {
-                MainScope().launch(block = DeleteChatHistoryTask(p, false))
+                MainScope().launch { DeleteChatHistoryTask(p, false).run() }
                 dialog.dismiss()
             }
             9 -> {

@@ -10,7 +10,7 @@ import app.call.BaseChatFragment
 import app.databinding.BaseRelativeListBinding
 import app.holder.ActivityCallback
 import app.trading.ui.TradingListAdapter
-import crop.CropContract
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -27,7 +27,7 @@ class GroupHistoryFragment : BaseChatFragment() {
     var currentPage = 1
     var baseQuery = ""
     var sortField = ""
-    val launcher = registerForActivityResult(CropContract(12), ActivityCallback(7, this))
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityCallback(7, this))
     lateinit var mAdapter: TradingListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ class GroupHistoryFragment : BaseChatFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = BaseRelativeListBinding.inflate(inflater, container, false)
         val layoutManager = LinearLayoutManager(requireContext())
-        mAdapter = TradingListAdapter(groupId, ArrayList(), PathSelectCallback(0, this))
+        mAdapter = TradingListAdapter(groupId, ArrayList<Any>(), PathSelectCallback(this, 0))
         mBinding.recyclerView.layoutManager = layoutManager
         mBinding.recyclerView.adapter = mAdapter
         mBinding.firstImage.setOnClickListener(FilterSortClickListener(this, 0))

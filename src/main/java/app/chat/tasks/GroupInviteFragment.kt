@@ -47,14 +47,14 @@ class GroupInviteFragment : BaseChatFragment() {
             (groupInviteListener as ActivityCreateGroup).hideSections()
         }
         setupViews()
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(1))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
         groupInviteAdapter = MultiTypeAdapter2(requireContext(), contactList, this)
         binding.recyclerView.setAdapter(groupInviteAdapter)
         binding.editText.addTextChangedListener(SearchTextWatcher(11, this))
-        binding.imageView.setOnClickListener(ClickHandler(this, 0))
+        binding.imageView.setOnClickListener(ClickHandler(0, this))
         // Must start after groupInviteAdapter is assigned, since the loader writes to its oriList.
         MainScope().launch { LoadGroupInviteContactsCoroutine(this@GroupInviteFragment).run() }
-        binding.textView.setOnClickListener(ClickHandler(this, 1))
+        binding.textView.setOnClickListener(ClickHandler(1, this))
         // Enabled only if contacts were already selected when the view is created.
         binding.textView.setEnabled(selectedContacts.size > 0)
         return binding.root
@@ -64,5 +64,13 @@ class GroupInviteFragment : BaseChatFragment() {
         super.onDestroyView()
         // Cleared so the loader's null checks skip the activity once the view is gone.
         listener = null
+    }
+
+    /** The page's views under the name its click handler reads. */
+    val mBinding: SearchBaseBinding2 get() = binding
+
+    /** The first step shows the screen's own title again, as a later step may have changed it. */
+    private fun setupViews() {
+        (listener as? ActivityCreateGroup)?.setTitleText(getString(R.string.create_group))
     }
 }

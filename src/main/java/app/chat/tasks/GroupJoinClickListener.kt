@@ -12,13 +12,13 @@ class GroupJoinClickListener(
 
     override fun onClick(v: View?) {
         when (action) {
-            // action 0 hands joining to the presenter.
-            0 -> activity.presenter().join()
+            // action 0 is the back button.
+            0 -> activity.onBackPressedDispatcher.onBackPressed()
             else -> {
-                // An empty groupKey does nothing: no loading indicator and no request.
-                if (activity.groupKey.length > 0) {
+                // An empty groupLink does nothing: no loading indicator and no request.
+                if (activity.groupLink.length > 0) {
                     activity.showLoading()
-                    MainScope().launch { ItemClickListener2(activity) }
+                    MainScope().launch { joinGroupSuspend(activity) }
                 }
             }
         }

@@ -23,14 +23,16 @@ import com.py.hichat.models.ContactItem
  */
 class GroupMuteFragment : BaseChatFragment() {
     lateinit var mBinding: SearchInputBinding2
+    /** The page's views under the name its click listener reads. */
+    val binding: SearchInputBinding2 get() = mBinding
     lateinit var mCreatedGroupMuteListRecyclerViewAdapter: MultiTypeAdapter2
 
     var listener: BackPressListener? = null
-    val memberList: MutableList<ContactItem> = ArrayList()
+    val memberList: ArrayList<ContactItem> = ArrayList()
     val selectedMembers: MutableList<ContactItem> = ArrayList()
     /** The members the list shows, as the mute-all toggle reads them. */
     val mList: MutableList<ContactItem> get() = memberList
-    val selectedIds: MutableList<Any> = ArrayList()
+    val selectedIds: MutableList<String> = ArrayList()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -102,7 +104,7 @@ class GroupMuteFragment : BaseChatFragment() {
         }
 
         val layoutManager = LinearLayoutManager(context)
-        mBinding.searchInput.setLayoutManager(layoutManager)
+        mBinding.suggestionList.setLayoutManager(layoutManager)
 
         mCreatedGroupMuteListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), members, this)
         // originalList is cleared and refilled with all members after the adapter is built.
@@ -111,10 +113,10 @@ class GroupMuteFragment : BaseChatFragment() {
             it.addAll(members)
             Log.e("setOriList", "${(mCreatedGroupMuteListRecyclerViewAdapter.source as ArrayList<*>).size}")
         }
-        mBinding.searchInput.adapter = mCreatedGroupMuteListRecyclerViewAdapter
-        mBinding.clearIcon.addTextChangedListener(SearchTextWatcher(8, this))
-        mBinding.emptyText.setOnClickListener(GroupMuteClickListener(this, 0))
-        mBinding.suggestionList.setOnClickListener(GroupMuteClickListener(this, 1))
+        mBinding.suggestionList.adapter = mCreatedGroupMuteListRecyclerViewAdapter
+        mBinding.searchInput.addTextChangedListener(SearchTextWatcher(8, this))
+        mBinding.clearIcon.setOnClickListener(MemberActionListener(this, 0))
+        mBinding.titleText.setOnClickListener(MemberActionListener(this, 1))
         return mBinding.root
     }
 

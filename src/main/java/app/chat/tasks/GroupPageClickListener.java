@@ -76,7 +76,7 @@ public final class GroupPageClickListener implements View.OnClickListener {
 
             case 7: // BaseActivity
                 {
-                    boolean paused = BaseActivity.isPaused;
+                    boolean paused = BaseActivity.Companion.isPaused();
                 }
                 break;
 
@@ -114,14 +114,10 @@ public final class GroupPageClickListener implements View.OnClickListener {
                 }
                 break;
 
-            // Negative and out-of-range actions land here and store true through
-            // skipUpdateDelegate.
+            // Negative and out-of-range actions land here and store true in skipUpdate.
             default:
                 UtilSavedSettings settings = UtilSavedSettings.INSTANCE;
-                // Index 23 is the property descriptor handed to skipUpdateDelegate; reordering
-                // delegatedProperties would change which one is passed.
-                dd.u_2 property = UtilSavedSettings.delegatedProperties[23];
-                UtilSavedSettings.skipUpdateDelegate.setValue(settings, property, Boolean.TRUE);
+                settings.setSkipUpdate(true);
         }
     }
 

@@ -23,12 +23,12 @@ import com.py.hichat.models.ModelGroupManagerPermission
  */
 class GroupPermissionFragment : BaseChatFragment() {
 
-    private lateinit var binding: SettingsBinding5
+    lateinit var binding: SettingsBinding5
 
-    private var listener: BackPressHandler? = null
+    var listener: BackPressHandler? = null
     private var contactItem: ContactItem? = null
-    private var contactId: String? = null
-    private var isEdit: Boolean = false
+    var contactId: String? = null
+    var isEdit: Boolean = false
 
     /**
      * The host must implement BackPressHandler, and onCreateView also casts it to
@@ -80,7 +80,7 @@ class GroupPermissionFragment : BaseChatFragment() {
         }
         contactItem?.let {
             contactId = it.contactId.replace(".0", "0")
-            val avatarUrl = it.getIcon()
+            val avatarUrl = it.icon
             if (avatarUrl != null && !avatarUrl.isBlank()) {
                 binding.cardView.visibility = View.GONE
                 binding.bannerImage.visibility = View.VISIBLE
@@ -88,14 +88,14 @@ class GroupPermissionFragment : BaseChatFragment() {
             } else {
                 binding.cardView.visibility = View.VISIBLE
                 binding.bannerImage.visibility = View.GONE
-                val name = it.getName()
+                val name = it.name
                 // The first code point is taken whole, so a character outside the BMP (such as an
                 // emoji) stays intact. toChars returns one or two chars.
                 val initials = Character.toChars(name.codePointAt(0))
                 ChatHelper.setTextFromChars(initials, binding.emojiText)
                 binding.emojiText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(name)))
             }
-            binding.subtitleText.setText(it.getName())
+            binding.subtitleText.setText(it.name)
             if (it.isCustomerService) {
                 binding.avatarImage.visibility = View.VISIBLE
             } else binding.avatarImage.visibility = View.GONE
@@ -107,8 +107,8 @@ class GroupPermissionFragment : BaseChatFragment() {
                 var item: ModelGroupManagerPermission? = null
                 listener?.let { owner ->
                     val main = owner as ActivityCreateGroup
-                    for (permission in main.getMemberPermissions()) {
-                        if (permission.getMemberId() == id) {
+                    for (permission in main.managerPermissionList) {
+                        if (permission.memberId == id) {
                             item = permission
                             break
                         }

@@ -20,8 +20,8 @@ import com.py.hichat.models.getManagerType
  * ActivityCreateGroup.
  */
 class GroupPermissionFragment2 : BaseChatFragment() {
-    private val shortcutViews: MutableList<CheckItemBinding> = ArrayList()
-    private lateinit var binding: SettingsBinding6
+    val shortcutViews: MutableList<CheckItemBinding> = ArrayList()
+    lateinit var binding: SettingsBinding6
 
     /** The page's views, as its click listeners read them. */
     val mBinding: SettingsBinding6 get() = binding
@@ -58,7 +58,7 @@ class GroupPermissionFragment2 : BaseChatFragment() {
         listener?.apply {
             val string = getString(R.string.group_permission_title)
             (this as ActivityCreateGroup).setToolbarTitle(string)
-            this.refreshGroupUi()
+            this.setupViews()
         }
 
         binding.switchButton1.setOnCheckedChangeListener(CheckedChangeListener(2, this))
@@ -66,9 +66,9 @@ class GroupPermissionFragment2 : BaseChatFragment() {
         binding.relativeLayout3.setOnClickListener(CreateGroupClickListener(this, 1))
         binding.relativeLayout4.setOnClickListener(CreateGroupClickListener(this, 2))
         binding.summaryText.setOnClickListener(CreateGroupClickListener(this, 3))
-        val memberType = ProfileMyData.getMemberType()
+        val memberType = ProfileMyData.memberType
         // For HQJ managers, switches 5 and 6 are forced off each time the view is created.
-        if (memberType.getManagerType() == ManagerType.HQJ_MANAGER) {
+        if (getManagerType(memberType) == ManagerType.HQJ_MANAGER) {
             binding.switchButton5.isChecked = false
             binding.switchButton6.isChecked = false
         }
@@ -85,11 +85,11 @@ class GroupPermissionFragment2 : BaseChatFragment() {
         super.onResume()
         val activity = activity as? ActivityCreateGroup
         activity?.run {
-            val memberType = ProfileMyData.getMemberType()
+            val memberType = ProfileMyData.memberType
             // The shortcut list appears only for HQJ managers with at least one shortcut.
             // Otherwise it is hidden.
-            if (memberType.getManagerType() == ManagerType.HQJ_MANAGER && shortcuts.isNotEmpty()) {
-                binding.groupShortcutLayout.visibility = View.VISIBLE
+            if (getManagerType(memberType) == ManagerType.HQJ_MANAGER && shortcuts.isNotEmpty()) {
+                binding.linearLayoutMain.visibility = View.VISIBLE
                 // Rows are rebuilt on every resume, so old views and bindings are cleared first to
                 // avoid duplicates.
                 binding.radioGroup.removeAllViews()
@@ -106,7 +106,7 @@ class GroupPermissionFragment2 : BaseChatFragment() {
                 // 为每个快捷方式创建选项并添加到布局
                 shortcuts.forEachIndexed { index, shortData ->
                     val inflater = LayoutInflater.from(requireContext())
-                    val itemView = CheckItemBinding.inflate(inflater, binding.groupShortcutLayout, false)
+                    val itemView = CheckItemBinding.inflate(inflater, binding.radioGroup, false)
                     itemView.labelView.text = shortData.name
                     itemView.labelView.tag = shortData.id
                     // Only the row click listener changes the selection.
@@ -130,10 +130,10 @@ class GroupPermissionFragment2 : BaseChatFragment() {
                     val listener = SelectionClickListener(index, 0, this@GroupPermissionFragment2)
                     itemView.root.setOnClickListener(listener)
                     shortcutViews.add(itemView)
-                    binding.groupShortcutLayout.addView(itemView.root)
+                    binding.radioGroup.addView(itemView.root)
                 }
             } else {
-                binding.groupShortcutLayout.visibility = View.GONE
+                binding.linearLayoutMain.visibility = View.GONE
             }
         }
     }

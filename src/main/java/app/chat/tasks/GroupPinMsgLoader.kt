@@ -59,7 +59,7 @@ class GroupPinMsgLoader(
         val dates = this.activity.pendingItems
         dates.clear()
         this.activity.pinHistories.addAll(asList)
-        this.activity.pinHistories.sort()
+        this.activity.pinHistories.sortBy { it.sendTime }
         val totalItems = activity.pinHistories.size
         if (totalItems > 0) {
             // This runs after the sort. For example, dates A, A, B give dateFirstItem true, false,
@@ -69,9 +69,9 @@ class GroupPinMsgLoader(
                 val date = MediaHelperHolder.formatDateString(dateStr)
                 if (!dates.contains(date)) {
                     dates.add(date)
-                    this.activity.pinHistories[i].dateFirstItem = true
+                    this.activity.pinHistories[i].isDateFirstItem = true
                 } else {
-                    this.activity.pinHistories[i].dateFirstItem = false
+                    this.activity.pinHistories[i].isDateFirstItem = false
                 }
                 val contactName = this.activity.pinHistories[i].contactName
                 if (contactName == null || contactName.length == 0) {

@@ -12,7 +12,7 @@ import com.py.hichat.chat.group.ActivityGroupChatPage;
 import app.util5.AppGlobals;
 
 /**
- * Marks the group chat read by sending "g" + groupId with "1".
+ * Fetches the group's pinned messages (pin list of "g" + groupId, order "1").
  */
 public final class GroupReadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage chatPage;
@@ -34,7 +34,7 @@ public final class GroupReadTask extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        return AppGlobals.apiClient.markRead("g" + chatPage.groupId, "1");
+        return AppGlobals.apiClient.getPinList("g" + chatPage.groupId, "1");
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.py.hichat.models.ModelGroupWords
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Refreshes the page's banned-word list from the server.
@@ -16,7 +17,7 @@ class GroupWordsLoader(
     private val page: ActivityGroupChatPage,
 ) {
     suspend fun load() {
-        val responseJson = withContext(Dispatchers.IO) { GroupCallU(page).call() }
+        val responseJson = withContext(Dispatchers.IO, GroupDisabledWordFetch(page, null) as suspend CoroutineScope.() -> String)
         if (page.isFinishing) return
         if (responseJson.isNotEmpty()) {
             val responseBean: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, responseJson) as ResponseBean

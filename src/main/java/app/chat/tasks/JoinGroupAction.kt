@@ -20,7 +20,7 @@ class JoinGroupAction {
     suspend operator fun invoke(self: MarketGroupFragment, data: GroupMarketData) {
         val result = withContext(Dispatchers.IO, GroupLinkCoroutine(data, null) as suspend CoroutineScope.() -> String)
         if (self.isAdded) {
-            self.hideLoading()
+            self.dismissDialog()
             // An empty response body counts as a request failure and only shows the generic system
             // error.
             if (result.isNotEmpty()) {

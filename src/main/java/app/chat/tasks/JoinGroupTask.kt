@@ -10,6 +10,7 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 internal class JoinGroupTask(
     private val activity: BaseActivity,
@@ -22,7 +23,7 @@ internal class JoinGroupTask(
         // Sends the join request off the main thread, then handles the reply on the caller's
         // context.
         val result = withContext(Dispatchers.IO) {
-            JoinGroupRequestTask(groupLink).run()
+            (GroupJoinRequest(groupLink, null) as suspend CoroutineScope.() -> String).invoke(this)
         }
         // The activity may be closing by the time the request returns, and then no UI is touched.
         if (activity.isFinishing) return

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import app.audio.ChatHelper
 import android.util.Log
 import com.google.gson.Gson
 import com.py.hichat.R
@@ -63,7 +64,7 @@ suspend fun LoadGroupHistoryTask(self: ActivityGroupStream, key: String, data: S
                         // Only the last list item is checked, on every pass. Marking it read after
                         // the first send stops repeat read receipts.
                         if (!AppUtils.getFromEnd(1, self.historyList).isRead
-                            && formatSenderName(AppUtils.getFromEnd(1, self.historyList), "u", "") != LoginInfoData.memberId
+                            && ChatHelper.formatSenderName(AppUtils.getFromEnd(1, self.historyList), "u", "") != LoginInfoData.memberId
                             && !AppUtils.getFromEnd(1, self.historyList).isRead
                             && self.isReadReceiptEnabled
                         ) {

@@ -2,6 +2,7 @@ package app.chat.tasks
 
 import android.util.Log
 import app.util2.AppUtils
+import app.util5.AppGlobals
 import com.py.hichat.chat.group.ActivityCreateGroup
 import com.py.hichat.models.ContactItem
 import com.py.hichat.models.LoginInfoData
@@ -13,7 +14,7 @@ class LoadGroupInviteContactsCoroutine(
     private val fragment: GroupInviteFragment
 ) {
     suspend fun run() {
-        val response = withContext(Dispatchers.IO) { ContactListJob(2).run() }
+        val response = withContext(Dispatchers.IO) { AppGlobals.apiClient.getContactList() }
 
         // The fragment may be gone after the network call; nothing below may touch it then.
         if (!fragment.isAdded) return
@@ -28,7 +29,7 @@ class LoadGroupInviteContactsCoroutine(
                         // Keeps only two-way contacts and drops any entry that isSameMemberId
                         // matches against LoginInfoData.
                         if (!AppUtils.isSameMemberId(LoginInfoData, "u", "", parseJson.data.list.get(i2).contactId) &&
-                            parseJson.data.list.get(i2).isTwoWayContact()
+                            parseJson.data.list.get(i2).isTwoWayContact
                         ) {
                             fragment.contactList.add(parseJson.data.list.get(i2))
                         }
@@ -39,7 +40,7 @@ class LoadGroupInviteContactsCoroutine(
                         for (i3 in fragment.contactList.indices) {
                             for (i4 in fragment.selectedContacts.indices) {
                                 if (fragment.contactList.get(i3)?.contactId == fragment.selectedContacts.get(i4)?.contactId) {
-                                    fragment.contactList.get(i3)?.setSelected(true)
+                                    fragment.contactList.get(i3)?.selected = true
                                 }
                             }
                         }

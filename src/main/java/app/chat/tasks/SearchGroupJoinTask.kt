@@ -18,7 +18,7 @@ class SearchGroupJoinTask(
     private val link: String,
 ) {
     suspend fun join() {
-        val response = withContext(Dispatchers.IO) { FetchGroupTask(link).fetch() }
+        val response = withContext(Dispatchers.IO) { FetchGroupTask(link).run() }
         if (activity.isFinishing) return
         // Empty bodies, non-200 codes and missing data all end silently here, with no toast.
         if (response.isNotEmpty()) {
@@ -36,7 +36,7 @@ class SearchGroupJoinTask(
                         // It is cancelled when the activity is destroyed, and join() returns
                         // without waiting for it.
                         activity.lifecycleScope.launch {
-                            JoinGroupTask(activity, gid, groupName, icon, inviteLink).join()
+                            JoinGroupTask(activity, gid, groupName, icon, inviteLink).run()
                         }
                     }
                 }

@@ -23,7 +23,7 @@ class TabClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                adapter.deselectAll(adapter.tabViews)
+                LeagueListFragment.deselectAll(adapter.tabViews)
                 tabView.setSelected(true)
                 // Kotlin's toString() on a null tag yields the text "null", so a missing tag never
                 // throws here.
@@ -41,7 +41,7 @@ class TabClickListener(
             }
 
             else -> {
-                adapter.deselectAll(adapter.leagueViews)
+                LeagueListFragment.deselectAll(adapter.leagueViews)
                 tabView.setSelected(true)
                 adapter.selectedType = tabView.tag.toString()
                 adapter.selectedDate = tabLayout.getTag().toString()

@@ -33,16 +33,16 @@ class TabSelectListener(val mode: Int, val target: Any) : TabLayout.OnTabSelecte
         when (mode) {
             0 -> {
                 val leagueListFragment = target as LeagueListFragment
-                leagueListFragment.selectedLeague = "${tab.tag}"
+                leagueListFragment.selectedDate = "${tab.tag}"
                 leagueListFragment.loadLeagues()
             }
             1 -> {
                 val liveListFragment = target as LiveGameListFragment
                 liveListFragment.searchKeyword = "${tab.tag}"
-                liveListFragment.reloadList()
+                liveListFragment.resetGameList()
                 // loadData runs only once onListener is set; the list is reloaded either way.
-                if (liveListFragment.onListener != null) {
-                    liveListFragment.loadData()
+                if (liveListFragment.listener != null) {
+                    liveListFragment.loadNextPage()
                 }
             }
             2 -> {
@@ -82,13 +82,13 @@ class TabSelectListener(val mode: Int, val target: Any) : TabLayout.OnTabSelecte
                 // The empty-state toggle runs after any outcome, so a failed parse still updates
                 // the views.
                 if (reservedLiveFragment.liveList.isEmpty()) {
-                    reservedLiveFragment.mBinding.emptyLayout.visibility = View.VISIBLE
-                    reservedLiveFragment.mBinding.recyclerView.visibility = View.GONE
+                    reservedLiveFragment.binding.hintLayout.visibility = View.VISIBLE
+                    reservedLiveFragment.binding.recyclerView.visibility = View.GONE
                 } else {
-                    reservedLiveFragment.mBinding.emptyLayout.visibility = View.GONE
-                    reservedLiveFragment.mBinding.recyclerView.visibility = View.VISIBLE
+                    reservedLiveFragment.binding.hintLayout.visibility = View.GONE
+                    reservedLiveFragment.binding.recyclerView.visibility = View.VISIBLE
                 }
-                reservedLiveFragment.mReservedLiveRecyclerViewAdapter.notifyDataSetChanged()
+                reservedLiveFragment.reservedAdapter.notifyDataSetChanged()
             }
             3 -> {
                 val liveAboutActivity = target as NewLiveScheduleActivity

@@ -26,6 +26,7 @@ import com.py.hichat.models.ContactItem
 import com.py.hichat.models.ManagerType
 import com.py.hichat.models.ModelGroupManagerPermission
 import com.py.hichat.models.ModelGroupCreate
+import com.py.hichat.models.ModelShortCut
 import com.py.hichat.models.ProfileMyData
 import com.py.hichat.models.getManagerType
 import kotlinx.coroutines.launch
@@ -206,4 +207,9 @@ class ActivityCreateGroup : BaseActivity(), ActivityCreateGroupCallback, Fragmen
         finish() // current activity close
     }
 
+    /** The shortcuts an HQJ manager may attach to the new group; loadGroupList fills them, the permission step lists them. */
+    var shortcuts: MutableList<ModelShortCut> = ArrayList()
+    var groupList: MutableList<ModelShortCut>
+        get() = shortcuts
+        set(value) { shortcuts = value }
 }

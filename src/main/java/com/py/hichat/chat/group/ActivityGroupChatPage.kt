@@ -3,6 +3,8 @@ package com.py.hichat.chat.group
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Intent
+import com.luck.picture.lib.entity.LocalMedia
+import com.melvora.presentation.mediadirectory.LassiMediaPickerActivity
 import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.net.Uri
@@ -144,6 +146,9 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
     /** The picker dialog, built on first use. */
     val lazyHolder = lazy { PickerDialogFragment() }
 
+    /** The pictures already picked, handed to the picture and video pickers as their selection. */
+    val selectedMedia = ArrayList<LocalMedia>()
+
     var recordTimer = false
     var lastHistoryIsCall = false
     var memberCountText = ""
@@ -158,6 +163,9 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
 
     // The picked pictures' preview (ActivityPreviewImage) hands back the ones to send.
     val previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { GroupChatCallback(this, 2).onActivityResult(it) }
+
+    /** The file picker answers with the picked files (selected_media) to send to the group. */
+    val fileLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { GroupChatCallback(this, 1).onActivityResult(it) }
 
     // The shortcut sheet sends to the group under this name.
     val targetChatId get() = groupId
@@ -543,6 +551,11 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
     fun toggleReplyBar() {
         binding.chatPanel!!.visibility =
             if (binding.chatPanel!!.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    }
+
+    /** Opens the file picker (storage permission already settled by the caller). */
+    fun pickFile() {
+        fileLauncher.launch(Intent(this, LassiMediaPickerActivity::class.java))
     }
 
     fun releaseAudioPlayer() {

@@ -65,8 +65,8 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
     val pinHistories: ArrayList<ModelPinHistory> = ArrayList()
     var chatId: String = ""
     var chatName: String = ""
-    val selectedItems: ArrayList<ModelPinHistory> = ArrayList()
-    val pendingItems: ArrayList<ModelPinHistory> = ArrayList()
+    val selectedItems: ArrayList<GroupMemberItem> get() = mMemberList
+    val pendingItems: ArrayList<String> = ArrayList()
 
     val lifecycleObserver = PinLifecycleObserver(1, this)
 
@@ -372,5 +372,10 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         // Removing the observer here stops chat updates as soon as the screen starts closing,
         // before onDestroy runs.
         ChatEventBus.getSingleton().deleteObserver(chatObserver)
+    }
+
+    companion object {
+        /** The flag GroupPageClickListener action 1 reads. */
+        const val DEFAULT_VALUE = 0
     }
 }

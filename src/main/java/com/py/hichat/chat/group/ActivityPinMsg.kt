@@ -420,5 +420,8 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
         }
     }
 
-
+    companion object {
+        /** The tab the pinned list opens on; GroupPageClickListener action 2 reads it. */
+        const val initialTab = 0
+    }
 }
