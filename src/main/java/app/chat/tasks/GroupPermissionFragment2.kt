@@ -28,7 +28,7 @@ class GroupPermissionFragment2 : BaseChatFragment() {
 
     // 订阅者类型
     var listener: GroupSettingsMarker? = null
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     // 宿主必须实现回调接口
     override fun onAttach(context: Context) {

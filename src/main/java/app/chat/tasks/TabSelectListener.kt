@@ -40,7 +40,7 @@ class TabSelectListener(val mode: Int, val target: Any) : TabLayout.OnTabSelecte
                 val liveListFragment = target as LiveGameListFragment
                 liveListFragment.searchKeyword = "${tab.tag}"
                 liveListFragment.resetGameList()
-                // loadData runs only once onListener is set; the list is reloaded either way.
+                // loadNextPage runs only once listener is set; the list is reset either way.
                 if (liveListFragment.listener != null) {
                     liveListFragment.loadNextPage()
                 }
