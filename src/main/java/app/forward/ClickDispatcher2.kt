@@ -161,7 +161,7 @@ class ClickDispatcher2(
 
             8 -> {
                 val fragment = target as CreateGroupManagerFragment
-                fragment.mBinding.inputEdit.setText("")
+                fragment.mBinding.searchInput.setText("")
             }
 
             9 -> {

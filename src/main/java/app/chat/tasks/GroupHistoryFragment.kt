@@ -79,6 +79,6 @@ class GroupHistoryFragment : BaseChatFragment() {
         val body = payload.toString()
         // The body is a fixed string before launch. lifecycleScope cancels the load when the
         // fragment is destroyed.
-        lifecycleScope.launch { LoadTradersCoroutine(this@GroupHistoryFragment, pageNum, body) }
+        lifecycleScope.launch { LoadTradersCoroutine(this@GroupHistoryFragment, pageNum, body).invoke(this) }
     }
 }
