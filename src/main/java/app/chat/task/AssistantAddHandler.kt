@@ -47,7 +47,7 @@ class AssistantAddHandler(
                     // The lookup runs in the activity's lifecycleScope and is cancelled with it.
                     // The handle method does not wait for it.
                     activity.lifecycleScope.launch {
-                        ContactLookup(sellerId, activity).open()
+                        ContactLookup(activity, sellerId).lookup()
                     }
                     // The success toast shows right after the launch, before the lookup completes.
                     activity.showToast(activity.getString(R.string.assistant_add_done))

@@ -2,7 +2,8 @@ package app.chat.task
 
 import androidx.lifecycle.lifecycleScope
 import app.call.BaseActivity
-import app.json.parseJson
+import app.util2.AppUtils.parseJson
+import app.util5.AppGlobals
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.ContactItem
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ class ContactLookup(private val activity: BaseActivity, private val query: Strin
      */
     suspend fun lookup() {
         val result = withContext(Dispatchers.IO) {
-            requestContact(query)
+            AppGlobals.apiClient.searchMemberById(query)
         }
         if (result.isNotEmpty()) {
             val resp = parseJson(ResponseBean::class.java, result)

@@ -6,9 +6,6 @@ import app.util5.MediaHelperHolder
 import app.livehome.loadHistory
 import com.py.hichat.R
 import com.py.hichat.live.StreamerHomeActivity
-import com.py.hichat.live.cardSix
-import com.py.hichat.live.headerBinding
-import com.py.hichat.live.listView
 import com.py.hichat.models.LiveStreamerDetail
 import feedback.MultiTypeListAdapter
 import kotlin.jvm.internal.Lambda

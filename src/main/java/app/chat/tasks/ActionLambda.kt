@@ -43,7 +43,7 @@ class ActionLambda(
                 return Unit
             }
             1 -> {
-                val groupLink = (second as ModelSearchGroup).getGroupLink()
+                val groupLink = (second as ModelSearchGroup).groupLink
                 val activityGroupChatPage = first as ActivityGroupChatPage
                 activityGroupChatPage.lifecycleScope.launch {
                     sendTextCoroutine(groupLink)
@@ -77,7 +77,7 @@ class ActionLambda(
                 // new state.
                 checkBox.setChecked(!checkBox.isChecked)
                 val multiTypeAdapter: MultiTypeAdapter = second as MultiTypeAdapter
-                (multiTypeAdapter.context as List<RecommendGroupDataItem>).get(viewHolder.getBindingAdapterPosition()).setDefault(checkBox.isChecked)
+                (multiTypeAdapter.context as List<RecommendGroupDataItem>).get(viewHolder.getBindingAdapterPosition()).isDefault = checkBox.isChecked
                 viewHolder.groupNameText.setSelected(checkBox.isChecked)
                 (multiTypeAdapter.owner as WeakReference<RecommendGroupDialog>).get()?.updateSelectionState()
                 return Unit

@@ -29,7 +29,7 @@ import app.call.BaseActivity
 import app.call.BaseChatFragment
 import app.chat.history.HistoryAdapter
 import app.forward.SearchTextWatcher
-import app.misc.ResultCallback
+import com.luck.picture.lib.entity.LocalMedia
 import app.util.pair.ExtraPair
 import app.util2.AppUtils.isSameMemberId
 import app.util5.AppUtils
@@ -51,7 +51,7 @@ class AssistantChatFragment : BaseChatFragment() {
     lateinit var binding: ChatInputBaseBinding
     lateinit var mMMKV: MMKV
     lateinit var assistantChatMsgRecyclerViewAdapter: HistoryAdapter
-    var chatId = ""
+    @JvmField var chatId = ""
     var chatName = ""
     var chatIcon = ""
     var certified = false
@@ -135,8 +135,8 @@ class AssistantChatFragment : BaseChatFragment() {
         binding.imageFirst.setOnClickListener(ChatClickListener(this@AssistantChatFragment,1))
         binding.imageSeventh.setOnClickListener(ChatClickListener(this@AssistantChatFragment,2))
 
-        lifecycleScope.launch(block = ChatStateCollector(this@AssistantChatFragment))
-        lifecycleScope.launch(block = ChatMessageCollector(this@AssistantChatFragment))
+        lifecycleScope.launch { CacheClearTask(this@AssistantChatFragment).run() }
+        lifecycleScope.launch { CacheTrimTask(this@AssistantChatFragment).run() }
 
         binding.imageSecond.setOnClickListener(ChatClickListener(this@AssistantChatFragment,3))
         binding.imageFourth.setOnClickListener(ChatClickListener(this@AssistantChatFragment,4))
@@ -214,15 +214,15 @@ class AssistantChatFragment : BaseChatFragment() {
         if (loading || endReached) return
         loading = true
 
-        MainScope().launch(block = LoadHistoryPageTask(this@AssistantChatFragment, historyId, "0"))
+        MainScope().launch { LoadHistoryPageTask(this@AssistantChatFragment, historyId, "0").run() }
     }
     fun loadNextPage() {
         if (loading || endReached) return
         loading = true
 
-        MainScope().launch(block = LoadNextPageTask(this@AssistantChatFragment))
+        MainScope().launch { LoadNextPageTask(this@AssistantChatFragment).run() }
     }
-    val selectedItems : ArrayList<HistoryItem> = ArrayList<HistoryItem>()
+    val selectedItems : ArrayList<String> = ArrayList<String>()
     fun markItemsRead(){
         if(historyItems.isNotEmpty()){
             for(i in 0 until historyItems.size){
@@ -314,7 +314,8 @@ class AssistantChatFragment : BaseChatFragment() {
     var sendSoundPlayer: MediaPlayer? = null
     var receiveSoundPlayer: MediaPlayer? = null
 
-    val helper = ResultCallback(17, false)
+    // The pictures picked last time; the picker opens with them ticked (ChatClickListener kind 4).
+    val selectedMedia = ArrayList<LocalMedia>()
 
     fun uploadFileAt(currentItem:Int, uriList:ArrayList<String>){
 
@@ -365,4 +366,17 @@ class AssistantChatFragment : BaseChatFragment() {
                 Pair("KEY_GROUP_NAME", item.groupName)
             ))
     }
+
+    /**
+     * Stores one item of this chat with its send time (saveHistoryItems adds the page this way).
+     */
+    fun addHistoryItem(item: HistoryItem, time: Long) = saveHistoryItem(this, item, time)
+
+    /**
+     * Opens one picture of this chat full screen (the picture rows' click, ChatActionClickListener
+     * 9 and 10).
+     */
+    fun openPictureViewer(contactId: String, historyId: String, view: com.skydoves.transformationlayout.TransformationLayout,
+                          clickIndex: Int, name: String, imgLink: String, sendTime: Long) =
+        BaseChatFragment.openPictureViewer(this, contactId, historyId, view, clickIndex, name, imgLink, sendTime)
 }

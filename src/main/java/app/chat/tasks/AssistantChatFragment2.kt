@@ -16,25 +16,23 @@ import app.databinding.SearchBarBinding4
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter
 import app.forward.SearchTextWatcher
-import app.coroutine.CoroutineUtils
-import app.lambdas.DispatchLambda
+import com.py.hichat.chat.room.recent_chat.RecentChatDatabase
 import app.session.ChatViewModel
-import app.session.RecentChatLoader
 import kotlinx.coroutines.launch
 
 class AssistantChatFragment2 : BaseChatFragment() {
-    var listener: OnFragmentInteractionListener? = null
+    var listener: OnFragmentInteractionListener2? = null
     val messages = ArrayList<Any>()
     lateinit var binding: SearchBarBinding4
     lateinit var assistantChatListRecyclerViewAdapter: MultiTypeAdapter
     lateinit var viewModel: ChatViewModel
-    val lazyHolder = lazy(DispatchLambda(3, this))
+    @JvmField val lazyHolder = lazy { RecentChatDatabase.getInstance(requireContext()) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must implement the listener; attaching to any other host fails
         // immediately.
-        if (context is OnFragmentInteractionListener) {
+        if (context is OnFragmentInteractionListener2) {
             listener = context
         } else {
             throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")
@@ -48,7 +46,7 @@ class AssistantChatFragment2 : BaseChatFragment() {
         viewModel = ViewModelProvider(requireActivity())[ChatViewModel::class.java]
 
         binding.listView.layoutManager = LinearLayoutManager(context)
-        assistantChatListRecyclerViewAdapter = MultiTypeAdapter(requireContext(), messages, adapterCallback = this)
+        assistantChatListRecyclerViewAdapter = MultiTypeAdapter(requireContext(), messages, this)
         binding.listView.adapter = assistantChatListRecyclerViewAdapter
 
         // Starts the refresh only while the fragment is still attached.
@@ -56,19 +54,19 @@ class AssistantChatFragment2 : BaseChatFragment() {
 
         // Tied to viewLifecycleOwner, so each recreated view drops the old observers and registers
         // only one set.
-        viewModel.chatListData.observe(viewLifecycleOwner, LiveDataObserver(2, RecentChatCallback(this, 0)))
-        viewModel.chatStatusData.observe(viewLifecycleOwner, LiveDataObserver(2, RecentChatCallback(this, 1)))
+        viewModel.recentChats.observe(viewLifecycleOwner, LiveDataObserver(2, RecentChatCallback(this, 0)))
+        viewModel.toast.observe(viewLifecycleOwner, LiveDataObserver(2, RecentChatCallback(this, 1)))
 
         // Runs in the view model's scope, so leaving this screen does not cancel the load.
-        CoroutineUtils.launch(viewModel.viewModelScope, null, null, RecentChatLoader(viewModel, null), 3)
+        viewModel.viewModelScope.launch { viewModel.loadRecentChats() }
 
-        binding.inputField.addTextChangedListener(SearchTextWatcher(5, this))
+        binding.backCamera.addTextChangedListener(SearchTextWatcher(5, this))
 
-        binding.clearButton.setOnClickListener(ClickHandler2(this, 0))
-        binding.sendButton.setOnClickListener(ClickHandler2(this, 1))
-        binding.hintText.setOnClickListener(ClickHandler2(this, 2))
+        binding.cameraLabel.setOnClickListener(ClickHandler2(this, 0))
+        binding.flipCamera.setOnClickListener(ClickHandler2(this, 1))
+        binding.pickerLabel.setOnClickListener(ClickHandler2(this, 2))
 
-        CoroutineUtils.launch(lifecycleScope, null, null, DelayedFailCoroutine(this@AssistantChatFragment2, null), 3)
+        lifecycleScope.launch { DelayedFailCoroutine(this@AssistantChatFragment2).invokeSuspend() }
 
         return binding.root
     }

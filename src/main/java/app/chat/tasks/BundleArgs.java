@@ -65,7 +65,7 @@ public abstract class BundleArgs {
      * The callback is registered at the fixed priority 1000000. These typed extra getters and
      * OnBackInvokedDispatcher are absent on older platform releases.
      */
-    public static void registerBackCallback(OnBackInvokedDispatcher inv, d.r_2 callback){
+    public static void registerBackCallback(OnBackInvokedDispatcher inv, OnBackInvokedCallback callback){
         inv.registerOnBackInvokedCallback(1000000, callback);
     }
 

@@ -24,6 +24,7 @@ import app.chat.history.PinHistoryAdapter
 import app.chat.history.PinnedMessageHolder
 import app.forward.MultiTypeAdapter
 import app.group.mute.GroupWordAddTask
+import com.py.hichat.models.SettingPrompt
 import app.group.mute.GroupWordSettingFragment
 import com.melvora.data.media.MiMedia as MediaItem
 import app.util5.AppUtils
@@ -98,7 +99,7 @@ class ChatActionClickListener(
                             selectedMember.isCustomerService, selectedMember.icon,
                             false, true,
                             true, null, null,
-                            null, false, null, false, false, false,
+                            SettingPrompt(), false, "", false, false, false,
                             selectedMember.isBanPost,
                             selectedMember.isManager, selectedMember.isAdmin,
                             activity.groupId, null, false, false, null, false
@@ -166,7 +167,7 @@ class ChatActionClickListener(
                             groupItem.isCustomerService, groupItem.icon,
                             false, true,
                             true, null, null,
-                            null, false, null, false, false, false,
+                            SettingPrompt(), false, "", false, false, false,
                             groupItem.isBanPost,
                             groupItem.isManager, groupItem.isAdmin,
                             activity.groupId, null, false, false, null, false
@@ -232,7 +233,7 @@ class ChatActionClickListener(
                     }
 
                     groupItem.mCreateGroupWordListRecyclerViewAdapter.apply {
-                        setOriginalList(wordList)
+                        setOriList(wordList)
                         notifyDataSetChanged()
                     }
 
@@ -247,7 +248,7 @@ class ChatActionClickListener(
                 Log.e("imgKick", holder.bindingAdapterPosition.toString())
                 // The list is indexed by the holder's position several times below. The checks and
                 // the call must all read the same user.
-                val users = adapter.mList as ArrayList<*>
+                val users = adapter.data as ArrayList<*>
                 // Admins cannot be removed; managers only by an admin
                 if (!(users[holder.bindingAdapterPosition] as GroupVideoUser).mIsAdmin) {
                     if ((users[holder.bindingAdapterPosition] as GroupVideoUser).mIsManager) {
@@ -279,7 +280,7 @@ class ChatActionClickListener(
                     if (listener != null && (listener as ActivityGroupPermission).currentGroupId() != null) {
                         // GroupWordAddTask runs on the main dispatcher in a new CoroutineScope and
                         // receives the fragment and the word.
-                        CoroutineScope(Dispatchers.Main).launch(block = GroupWordAddTask(groupItem, word))
+                        CoroutineScope(Dispatchers.Main).launch { GroupWordAddTask(groupItem, word).invokeSuspend() }
                     }
                     // The dialog closes right after launching, without waiting for the task to
                     // finish.
@@ -378,7 +379,7 @@ class ChatActionClickListener(
                 val itemPosition: Int = holder.bindingAdapterPosition
                 // itemPosition equals pos. The timestamp comes from the adapter's current entry at
                 // that position, and sendTime is widened to Long.
-                val timestamp: Long = (historyAdapter.historyItems[itemPosition] as HistoryItem).sendTime.toLong()
+                val timestamp: Long = (historyAdapter.mList[itemPosition] as HistoryItem).sendTime.toLong()
                 streamActivity.openPictureViewer(
                     groupId,
                     historyId,
@@ -406,7 +407,7 @@ class ChatActionClickListener(
                 val caption = historyAdapter.activity.groupName
                 val displayText = ChatHelper.getDisplayText(historyItem)
                 val itemPosition: Int = holder.bindingAdapterPosition
-                val timestamp: Long = (historyAdapter.historyItems[itemPosition] as HistoryItem).sendTime.toLong()
+                val timestamp: Long = (historyAdapter.mList[itemPosition] as HistoryItem).sendTime.toLong()
                 streamActivity.openPictureViewer(
                     groupId,
                     historyId,

@@ -2,12 +2,13 @@ package app.chat.tasks
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.MediaPickerBuilder
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.py.hichat.chat.components.GlideEngine
+import app.call.BaseActivity
 import app.util5.DialogBuilder
 import app.util5.WebSocketManager
-import app.upload.UploadConfig
-import app.engine.ImageEngine
-import app.picker.ActivityHolder
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.enum_.EnumChatType
@@ -28,10 +29,10 @@ class ChatClickListener(
             // afterwards.
             0 -> owner.run {
                 binding.layoutFirst.visibility = android.view.View.GONE
-                act.isStarted = true
-                isUploading = true
+                BaseActivity.isStarted = true
+                uploadCancelled = true
                 act.currentCall?.cancel()
-                act.isStarted = false
+                BaseActivity.isStarted = false
                 sendingFiles = false
             }
             1 -> owner.run {
@@ -63,18 +64,17 @@ class ChatClickListener(
                 if (sendingFiles) {
                     showToast(getString(R.string.send_file_msg_wait))
                 } else {
-                    val holder = ActivityHolder(activity, owner)
+                    val holder = PictureSelector.create(owner)
                     // selectedMedia is preselected, at most 10 items can be picked, and the result
                     // goes to AssistantMediaResultListener.
-                    val builder = MediaPickerBuilder(holder, 1)
-                    builder.setSelectedList(selectedMedia)
-                    val res = builder.config as UploadConfig
-                    res.allowSkip = true
-                    builder.setMaxCount(10)
-                    res.initialIndex = 1
-                    res.autoStart = true
-                    res.mediaOptions = ImageEngine.instance
-                    builder.start(AssistantMediaResultListener(owner))
+                    val builder = holder.openGallery(SelectMimeType.TYPE_IMAGE)
+                    builder.setSelectedData(selectedMedia)
+                    builder.isDisplayCamera(true)
+                    builder.setMaxSelectNum(10)
+                    builder.setSelectionMode(SelectModeConfig.SINGLE)
+                    builder.isPreviewImage(true)
+                    builder.setImageEngine(GlideEngine.createGlideEngine())
+                    builder.forResult(AssistantMediaResultListener(owner))
                 }
             }
             5 -> owner.run {
@@ -93,7 +93,7 @@ class ChatClickListener(
                         cid
                     )
                     owner.appendItem(item)
-                    owner.lifecycleScope.launch(block = HistoryItemSyncJob(owner, item))
+                    owner.lifecycleScope.launch { syncHistoryItem(owner, item) }
                     // The socket manager is created on first send when no instance exists yet.
                     if (WebSocketManager.instance == null) {
                         synchronized(WebSocketManager::class.java) {

@@ -27,12 +27,12 @@ class ChatFlowCollector(
         when (mode) {
             0 -> {
                     val targetActivity = activity as ActivityGroupChatPage
-                    // Only values equal to this activity's groupId refresh the chat view; all
+                    // Only values equal to this activity's groupId add hearts to the like view; all
                     // others are ignored.
                     if (value == targetActivity.groupId) {
-                        targetActivity.binding.chatView.refresh()
-                        targetActivity.binding.chatView.refresh()
-                        targetActivity.binding.chatView.refresh()
+                        targetActivity.binding.likeView.addFavor()
+                        targetActivity.binding.likeView.addFavor()
+                        targetActivity.binding.likeView.addFavor()
                     }
 
             }
@@ -46,9 +46,9 @@ class ChatFlowCollector(
                             ResponseRecentChatList::class.java,
                             message
                         )
-                        val fragment = activity as RecentChatFragment
+                        val fragment = activity as AssistantChatFragment2
                         fragment.lifecycleScope.launch {
-                            loadRecentChats(fragment, model)
+                            RecentChatLoadTask(fragment, model).run()
                         }
                     }
 

@@ -15,7 +15,7 @@ import java.io.File
 
 /**
  * Which branch runs is chosen by type: 0 and 2 show send progress, 1 saves a history item, 3
- * handles a queued task, and any other value updates the private chat page. target, data and extra
+ * and any other value updates the private chat page. target, data and extra
  * are cast to match the branch, so a wrong pairing throws ClassCastException.
  */
 class ChatRunnable(private val index: Int, private val type: Int, private val target: Any?,  private val data: Any?, private val extra: Any?) : Runnable {
@@ -56,7 +56,7 @@ class ChatRunnable(private val index: Int, private val type: Int, private val ta
                     val sendTime = extra as String?
 
                     view.lifecycleScope.launch {
-                        HistoryItemCoroutine(view, currentIndex, it, sendTime).invokeSuspend()
+                        GroupHistoryLoader(view, currentIndex, it, sendTime!!)
                     }
 
                 }
@@ -75,53 +75,6 @@ class ChatRunnable(private val index: Int, private val type: Int, private val ta
                     )
                     view.binding.fileProgressBar.progress = 0
                     view.binding.fileProgressLayout.visibility = View.VISIBLE
-                }
-            }
-
-            3 -> {
-                val task = data as Y5.k
-                val extra =
-                    (extra as Runnable)
-                val target =
-                    (target as e6.f_2)
-                val currentIndex = index
-
-                val imagePipeline = target.f
-
-                try {
-                    val context =
-                        target.a
-                    val taskDispatcher = TaskDispatcher(12, target.c)
-
-
-                    val futureCallback = imagePipeline as f6.j
-
-                    futureCallback.l(taskDispatcher)
-                    val cManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                    val aNInfo = cManager.activeNetworkInfo
-                    // With no connected network, the same task and index are handed to the
-                    // pipeline as a producer instead.
-                    if (aNInfo != null && aNInfo.isConnected) { // connection is available
-
-
-                        target.a(task, currentIndex)
-
-
-                    }else {
-                        val iProducer =
-                            com.facebook.imagepipeline.producers.n_2(
-                                currentIndex, target, task
-                            )
-
-                        (imagePipeline as f6.j).l(iProducer)
-                    }
-                }catch (e: g6.a_2){
-                    // The task is reported with the next index (currentIndex + 1) and false.
-                    target.d.a(task, currentIndex + 1, false)
-                }finally {
-                    // extra runs in finally, so it runs after success, after g6.a_2, and after any
-                    // other exception.
-                    extra.run()
                 }
             }
 

@@ -3,6 +3,7 @@ package app.chat.tasks
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
+import com.py.hichat.websocket.response.HistoryItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ class ChatScrollListener(
                 // this to upward scrolls. The first loaded item's history id anchors the next
                 // older page.
                 if (!recyclerView.canScrollVertically(-1) && dy < 0) {
-                    fragment.loadHistoryPage(fragment.historyItems[0].getHistoryId())
+                    fragment.loadHistoryPage(fragment.historyItems[0].historyId)
                 }
 
                 // If the layout manager is not a LinearLayoutManager, this returns before any
@@ -40,13 +41,13 @@ class ChatScrollListener(
                     // The bounds check guards items[selectedPosition], and -1 means nothing is
                     // selected. Only an item fully outside the visible range is handled.
                     if (selectedPosition > -1 && selectedPosition < items.size && (selectedPosition < firstVisible || selectedPosition > lastVisible)) {
-                        val item = items[selectedPosition]
+                        val item = items[selectedPosition] as HistoryItem
                         if (item.isPlayingAudio == true) {
                             item.isPlayingAudio = false
                             // The flag is cleared before the refresh is launched, so the refresh
                             // sees the stopped state.
                             CoroutineScope(Dispatchers.Main).launch {
-                                RefreshItemTaskB(this@apply)
+                                notifyDataSetChanged()
                             }
 
                             mediaPlayer?.let { player ->

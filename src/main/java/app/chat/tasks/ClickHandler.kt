@@ -14,7 +14,7 @@ class ClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
-            0 -> owner.mBinding.editText.setText("")
+            0 -> owner.binding.editText.setText("")
             else -> {
                 // Nothing happens when no listener is attached.
                 owner.listener?.let {

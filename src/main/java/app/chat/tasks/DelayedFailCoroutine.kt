@@ -2,13 +2,11 @@ package app.chat.tasks
 
 import app.util5.StateFlowHolder
 
-class DelayedFailCoroutine(private val owner: RecentChatFragment) {
+class DelayedFailCoroutine(private val owner: AssistantChatFragment2) {
     /**
-     * After the collector is registered, this always throws, so it never returns normally.
+     * Collects the socket messages until the scope ends, so it never returns normally.
      */
     suspend fun invokeSuspend() {
-        val flow: app.flow.internal.F_2 = StateFlowHolder.mediaState
-        flow.a.c(ChatFlowCollector(1, owner))
-        throw A5.d_2(5)
+        StateFlowHolder.mediaState.collect(ChatFlowCollector(1, owner))
     }
 }

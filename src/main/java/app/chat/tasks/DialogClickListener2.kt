@@ -6,11 +6,11 @@ import com.py.hichat.settings.info.ActivityEditInfo
 import app.group.GroupEditFragment
 import app.menu.SettingsFragment
 import app.util5.ChatUtils
-import dialog.ActivityDialogHelper
+import app.util5.DialogBuilder
 
 /**
  * kind picks the type target is cast to: 0 CreateGroupFragment, 1 GroupEditFragment, 2
- * ActivityDialogHelper, 3 a source callback, 4 SettingsFragment, anything else ActivityEditInfo. A
+ * DialogBuilder, 3 a source callback, 4 SettingsFragment, anything else ActivityEditInfo. A
  * mismatch throws ClassCastException.
  */
 class DialogClickListener2(private val kind: Int, private val target: Any) : DialogInterface.OnClickListener {
@@ -35,7 +35,7 @@ class DialogClickListener2(private val kind: Int, private val target: Any) : Dia
             }
 
             2 -> {
-                val pageFragment = target as ActivityDialogHelper
+                val pageFragment = target as DialogBuilder
                 // Any button finishes the hosting activity.
                 pageFragment.activity.finish()
             }

@@ -17,7 +17,7 @@ class DialogDismissListener(val dialog: AlertDialog, val kind: Int) : View.OnCli
             1 -> { ActivityGroupChatPage.currentChatId; dialog.dismiss() }
             2 -> dialog.dismiss()
             3 -> dialog.dismiss()
-            4 -> { ActivityDelAccount.REQUEST_CODE; dialog.dismiss() }
+            4 -> dialog.dismiss()
             5 -> dialog.dismiss()
             6 -> dialog.dismiss()
             7 -> { ActivityChatPage.currentChatId; dialog.dismiss() }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun syncHistoryItem(page: AssistantChatFragment, item: HistoryItem) {
-    // The caller suspends until saveHistoryItemBlock finishes on the IO dispatcher.
+    // The caller suspends until the item is stored (with the current time) on the IO dispatcher.
     withContext(Dispatchers.IO) {
-        saveHistoryItemBlock(page, item)
+        AssistantChatFragment.saveHistoryItem(page, item, System.currentTimeMillis())
     }
 }

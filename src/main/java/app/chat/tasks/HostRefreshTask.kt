@@ -1,6 +1,6 @@
 package app.chat.tasks
 
-import com.py.hichat.models.HistoryItem
+import com.py.hichat.websocket.response.HistoryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -6,12 +6,14 @@ import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.util.UtilSavedSettings
 import com.py.hichat.websocket.response.HistoryItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class MessageSoundCoroutine(private val page: ActivityGroupChatPage, private val item: HistoryItem) {
     suspend fun invokeSuspend() {
-        F_2.A(O_2.b, DeleteHistoryRequest(null, page, item))
+        withContext(Dispatchers.IO) { ActivityGroupChatPage.saveHistoryItem(page, item, item.sendTime.toLong()) }
         // Sound plays only when both the private and the group sound settings are on.
-        if (UtilSavedSettings.isEnablePrivateSound2() && UtilSavedSettings.isEnableGroupSound2()) {
+        if (UtilSavedSettings.isEnablePrivateSound2 && UtilSavedSettings.isEnableGroupSound2) {
             // Messages from the logged-in member use the send sound, all others the receive sound.
             // A player that is already playing is not restarted.
             if (ChatHelper.formatSenderName(item, "u", "") == LoginInfoData.memberId) {

@@ -42,4 +42,11 @@ class PickerDialogFragment : app.editor.BaseDialogFragment() {
             commitAllowingStateLoss()
         }
     }
+
+    /**
+     * Goes back to the previous child (ChatClickListener kind 2, the assistant chat's back button).
+     */
+    fun popChildFragment() {
+        childFragmentManager.popBackStack()
+    }
 }

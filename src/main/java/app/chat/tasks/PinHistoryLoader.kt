@@ -2,6 +2,7 @@ package app.chat.tasks
 
 import android.view.View
 import app.util2.AppUtils
+import app.util5.AppGlobals
 import app.util5.MediaHelperHolder
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
@@ -19,7 +20,7 @@ class PinHistoryLoader(
     private val json: String,
 ) {
     suspend fun load() {
-        val responseJson = withContext(Dispatchers.IO) { StringCallR(json).call() }
+        val responseJson = withContext(Dispatchers.IO) { AppGlobals.apiClient.getPinList(json, "0") }
         // Skips all UI work if the screen closed during the request.
         if (msg.isFinishing) return
         if (responseJson.isNotEmpty()) {
@@ -37,14 +38,14 @@ class PinHistoryLoader(
                 msg.pinHistoryChats.reverse()
                 val len = msg.pinHistoryChats.size
                 for (n in 0..<len) {
-                    val dateStr = MediaHelperHolder.helper.formatDateString(msg.pinHistoryChats[n].sendTime)
+                    val dateStr = MediaHelperHolder.helper.formatDateString((msg.pinHistoryChats[n] as ModelPinHistory).sendTime)
                     // An item starts a date group only if no earlier item had the same formatted
                     // date. For example, three messages dated A, A, B get flags true, false, true.
                     if (!sameDate.contains(dateStr)) {
                         sameDate.add(dateStr)
-                        msg.pinHistoryChats[n].dateFirstItem = true
+                        (msg.pinHistoryChats[n] as ModelPinHistory).isDateFirstItem = true
                     } else {
-                        msg.pinHistoryChats[n].dateFirstItem = false
+                        (msg.pinHistoryChats[n] as ModelPinHistory).isDateFirstItem = false
                     }
                 }
                 msg.mPinMsgRecyclerViewAdapter.notifyDataSetChanged()

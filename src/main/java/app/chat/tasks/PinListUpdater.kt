@@ -20,7 +20,7 @@ class PinListUpdater(val activityBase: BaseActivity, val type: Int) :
                 // Statuses whose updated flag is false are ignored.
                 if ((arg as PinListObserver.PinListStatus).updated) {
                     val activity = activityBase as ActivityGroupPinMsg
-                    ActivityGroupPinMsg.unpinMessage(activity, activity.chatId)
+                    activity.unpinMessage(activity.chatId)
                 }
             }
 

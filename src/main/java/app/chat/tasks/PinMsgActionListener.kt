@@ -48,7 +48,7 @@ class PinMsgActionListener : View.OnClickListener {
         // 3 copies it.
         when (actionType) {
             0 -> {
-                activity.unpinHistory(pinnedChat.historyId)
+                activity.removePinFromTop(pinnedChat.historyId)
                 alertDialog.dismiss()
             }
             1 -> {
@@ -56,27 +56,27 @@ class PinMsgActionListener : View.OnClickListener {
                 alertDialog.dismiss()
             }
             2 -> {
-                activity.unpinHistory(pinnedChat.historyId)
+                activity.removePinFromTop(pinnedChat.historyId)
                 alertDialog.dismiss()
             }
             3 -> {
-                ChatUtils.copyText(activity, pinnedChat.text)
+                ChatUtils.copyToClipboard(activity, pinnedChat.text)
                 alertDialog.dismiss()
             }
             4 -> {
-                activity.unpinHistory(pinnedChat.historyId)
+                activity.removePinFromTop(pinnedChat.historyId)
                 alertDialog.dismiss()
             }
             5 -> {
                 // On API 28 and below, saving needs WRITE_EXTERNAL_STORAGE. If it is missing, this
                 // click only launches the permission request and nothing is saved.
-                if (Build.VERSION.SDK_INT <= 28 && activity.needsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (Build.VERSION.SDK_INT <= 28 && activity.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     activity.permissionLauncher.launch(permissions)
                 } else {
-                    ChatUtils.saveImage(
+                    ChatUtils.saveImageToPictures(
                         activity,
-                        AppUtils.extractImagePath(pinnedChat.text)
+                        pinnedChat.text
                     )
                     alertDialog.dismiss()
                 }
@@ -85,12 +85,12 @@ class PinMsgActionListener : View.OnClickListener {
                 alertDialog.dismiss()
             }
             6 -> {
-                val url : String = ChatUtils.toImageUrl(AppUtils.extractImagePath(pinnedChat.text))
+                val url : String = ChatUtils.normalizeUrl(pinnedChat.text)
                 Log.e("pic url",url)
                 // URLs containing "gif.bnc" are shared as a URL. All others are decoded through
                 // Fresco and shared as a bitmap.
                 if (url.contains("gif.bnc")) {
-                    ChatUtils.shareGifUrl(activity, url)
+                    ChatUtils.shareImage(activity, url)
                     alertDialog.dismiss()
                 } else {
                     val loadUri = AppUtils.buildImageRequest(
@@ -106,11 +106,11 @@ class PinMsgActionListener : View.OnClickListener {
                 }
             }
             7 -> {
-                activity.unpinHistory(pinnedChat.historyId)
+                activity.removePinFromTop(pinnedChat.historyId)
                 alertDialog.dismiss()
             }
             else -> {
-                activity.unpinHistory(pinnedChat.historyId)
+                activity.removePinFromTop(pinnedChat.historyId)
                 alertDialog.dismiss()
             }
         }

@@ -6,7 +6,7 @@ import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityPinMsg
 
 /**
- * index picks the action: 0 scrolls to the last pinned message, 1 shows the activity's dialog, 2
+ * index picks the action: 0 scrolls to the last pinned message, 1 goes back, 2
  * asks to unpin all, anything else unpins.
  */
 class PinMsgClickListener(private var activity: ActivityPinMsg, private val index: Int): View.OnClickListener {
@@ -18,7 +18,7 @@ class PinMsgClickListener(private var activity: ActivityPinMsg, private val inde
                 return
             }
             1 -> {
-                activity.dialogBuilder().show()
+                activity.onBackPressedDispatcher.onBackPressed()
                 return
             }
             2 -> {
@@ -35,7 +35,7 @@ class PinMsgClickListener(private var activity: ActivityPinMsg, private val inde
                 return
             }
             else -> {
-                activity.unpinHistory("")
+                activity.removePinFromTop("")
                 return
             }
         }

@@ -6,8 +6,7 @@ import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupPinMsg
 
 /**
- * `action` picks the behaviour: 0 scrolls to the newest history entry, 1 shows the activity's
- * dialog, 2 confirms unpinning all, and any other value clears the pin with an empty string.
+ * `action` picks the behaviour: 0 scrolls to the newest history entry, 1 goes back, 2 confirms unpinning all, and any other value clears the pin with an empty string.
  */
 class PinMsgClickListener2(
     private val activity: ActivityGroupPinMsg,
@@ -21,7 +20,7 @@ class PinMsgClickListener2(
             }
 
             1 -> {
-                activity.createDialogBuilder().show()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             2 -> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * receive a string resource id for an error.
  */
 class RecentChatCallback(
-    @JvmField val fragment: RecentChatFragment,
+    @JvmField val fragment: AssistantChatFragment2,
     @JvmField val mode: Int
 ) : Function1<Any?, Unit> {
 
@@ -19,7 +19,7 @@ class RecentChatCallback(
             0 -> {
                 val chatList = result as ResponseRecentChatList
                 val host = fragment
-                host.lifecycleScope.launch(block = RecentChatLoadTask(host, chatList, null))
+                host.lifecycleScope.launch { RecentChatLoadTask(host, chatList).run() }
             }
 
             else -> {
@@ -32,7 +32,7 @@ class RecentChatCallback(
                     host.showMessageDialog(message)
                     // Setting the value back to -1 marks the error as shown. The check above skips
                     // -1, so the dialog does not show twice.
-                    host.viewModel.errorStrRes.value = -1
+                    host.viewModel.toast.value = -1
                 }
             }
         }

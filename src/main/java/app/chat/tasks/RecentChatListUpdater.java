@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.py.hichat.websocket.response.ResponseRecentChatList;
 
 /**
- * Hands the captured response list to the fragment's saveRecentList.
+ * Hands the captured response list to the fragment's syncRecentChats.
  */
 public final class RecentChatListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssistantChatFragment2 this$0;
@@ -38,7 +38,7 @@ public final class RecentChatListUpdater extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.this$0.saveRecentList(this.$this_saveRecentList);
+        this.this$0.syncRecentChats(this.$this_saveRecentList);
         return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class RecentChatLoader extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         // The lazy value must be a RecentChatDatabase, or the cast throws ClassCastException. The
         // full list is returned as the result.
-        return ((RecentChatDatabase) this.this$0.lazyHolder.getValue()).getRecentChatDao().getAll();
+        return ((RecentChatDatabase) this.this$0.lazyHolder.getValue()).getRecentChatDao().getRecentChats();
     }
 }

@@ -1,16 +1,17 @@
 package app.chat.tasks
 
 import android.view.View
+import chat.recent.RecentChatRow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun refreshAssistantListCoroutine(fragment: AssistantChatFragment2) {
-    val contacts = withContext(Dispatchers.IO, RecentChatLoader(fragment, null) as suspend CoroutineScope.() -> List<ModelRecentContact>)
+    val contacts = withContext(Dispatchers.IO, RecentChatLoader(fragment, null) as suspend CoroutineScope.() -> List<RecentChatRow>)
     // The list is rebuilt from scratch on each refresh and keeps only promoter chats.
     fragment.messages.clear()
     for (contact in contacts) {
-        if (contact.recentChatItem.isPromoter) fragment.messages.add(contact.recentChatItem)
+        if (contact.mRecentChatItem.isPromoter) fragment.messages.add(contact.mRecentChatItem)
     }
     fragment.assistantChatListRecyclerViewAdapter.notifyDataSetChanged()
     // An empty result hides the list and shows the footer instead.

@@ -2,6 +2,7 @@ package app.chat.tasks
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import app.livehome.loadHistory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.chat.group.ActivityGroupPinMsg
@@ -46,9 +47,9 @@ class ScrollDispatchListener(val type: Int, val instance: Any) : RecyclerView.On
                         // range.
                         if (adapter.playingPosition < firstVisibleItemPosition || adapter.playingPosition > lastVisibleItemPosition) {
                             val isPlaying =
-                                (tempList[adapter.playingPosition] as ModelPinHistory).isPlayingAudio()
+                                (tempList[adapter.playingPosition] as ModelPinHistory).isPlayingAudio
                             if (isPlaying != null && isPlaying) {
-                                (tempList[adapter.playingPosition] as ModelPinHistory).setPlayingAudio(
+                                (tempList[adapter.playingPosition] as ModelPinHistory).isPlayingAudio = (
                                     false
                                 )
                                 // The refresh is posted to the main dispatcher instead of running
@@ -86,9 +87,9 @@ class ScrollDispatchListener(val type: Int, val instance: Any) : RecyclerView.On
                     if (adapter.selectedPosition > -1 && adapter.selectedPosition < tempList.size) {
                         if (adapter.selectedPosition < firstVisibleItemPosition || adapter.selectedPosition > lastVisibleItemPosition) {
                             val isPlaying =
-                                (tempList[adapter.selectedPosition] as ModelPinHistory).isPlayingAudio()
+                                (tempList[adapter.selectedPosition] as ModelPinHistory).isPlayingAudio
                             if (isPlaying != null && isPlaying) {
-                                (tempList[adapter.selectedPosition] as ModelPinHistory).setPlayingAudio(
+                                (tempList[adapter.selectedPosition] as ModelPinHistory).isPlayingAudio = (
                                     false
                                 )
                                 CoroutineScope(Dispatchers.Main).launch { adapter.notifyDataSetChanged() }
@@ -108,7 +109,7 @@ class ScrollDispatchListener(val type: Int, val instance: Any) : RecyclerView.On
                 // canScrollVertically(1) is false once the list is at its bottom edge. That is the
                 // only point that loads more.
                 if (!recyclerView.canScrollVertically(1)) {
-                    (instance as NewLiveScheduleActivity).viewModel.loadMore()
+                    (instance as NewLiveScheduleActivity).viewModel.loadPrograms()
                 }
             }
 
@@ -119,7 +120,7 @@ class ScrollDispatchListener(val type: Int, val instance: Any) : RecyclerView.On
                         // total is below 1. For example, total 3 and page 3 loads, but page 4 does
                         // not.
                         if (1 > viewModel.historyTotalPage || viewModel.historyTotalPage >= viewModel.historyPage) {
-                            viewModel.viewModelScope.launch { viewModel.loadHistory() }
+                            viewModel.viewModelScope.launch { loadHistory(viewModel) }
                         }
                     }
                 }
@@ -149,7 +150,7 @@ class ScrollDispatchListener(val type: Int, val instance: Any) : RecyclerView.On
                         fragment.loadPage(fragment.page)
                     }
 
-                    val binding = fragment.mBinding
+                    val binding = fragment.binding
                     // Show/hide imageView based on scroll position
                     if (firstVisibleItemPosition > 0) {
                         binding.imageView.visibility = View.VISIBLE
@@ -213,8 +214,8 @@ class ScrollDispatchListener(val type: Int, val instance: Any) : RecyclerView.On
                     val fragment = instance as ActivityWalletRecord
 
                     // Load more records once the last visible position plus the margin reaches 50
-                    if (!fragment.hasMore && !fragment.isRefreshing && (lastVisibleItemPosition + passItem) >= 50) {
-                        fragment.loadRecords(fragment.pageNumber)
+                    if (!fragment.hasMore && !fragment.isLoading && (lastVisibleItemPosition + passItem) >= 50) {
+                        fragment.loadData(fragment.page)
                     }
                 }
             }

@@ -6,11 +6,9 @@ import app.util5.ChatUtils
 import com.py.hichat.chat.group.ActivityCreateGroup
 import com.py.hichat.pictures.ActivityShowPicture
 import app.databinding.CheckItemBinding
-import picker.ListPickerHolder
-import picker.PickerDialog
 
 /**
- * One click handler serves four lists, selected by type. owner is cast to the class that matches
+ * One click handler serves three lists, selected by type. owner is cast to the class that matches
  * the type, so a mismatched pair throws ClassCastException.
  */
 class SelectionClickListener(
@@ -68,15 +66,6 @@ class SelectionClickListener(
                 ChatUtils.openVideoPlayer(activity, path)
             }
 
-            else -> {
-                val holder = owner as ListPickerHolder
-                // Picking the current item skips select, but the dialog still closes.
-                if (position != holder.currentIndex) PickerDialog.select(
-                    holder.binding,
-                    holder.itemList[position],
-                )
-                holder.binding.dialog.dismiss()
-            }
         }
     }
 }

@@ -7,19 +7,19 @@ class SendClickListener(private val owner: SearchGameFragment, private val kind:
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                // The keyboard is hidden only when owner.H is non-null. The search runs either
+                // The keyboard is hidden only when owner.view is non-null. The search runs either
                 // way.
-                val systemService = owner.c0().getSystemService("input_method")
+                val systemService = owner.requireContext().getSystemService("input_method")
                 val inputMethodManager = systemService as InputMethodManager
-                val view2 = owner.H
+                val view2 = owner.view
                 if (view2 != null) {
                     val windowToken = view2.windowToken
                     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
                 }
-                owner.search(r_2.t0(owner.mBinding.editText.text.toString()).toString())
+                owner.search(owner.mBinding.editText.text.toString().trim())
             }
             else -> {
-                owner.r0()
+                owner.dismiss()
             }
         }
     }

@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.forward.ClickDispatcher2
-import app.forward.DialogShowListener
-import app.forward.ItemClickDispatcher
+import app.forward.ExpandSheetListener
+import app.forward.ClickDispatcher
 import app.util2.AppUtils
 import app.util5.MediaHelperHolder
-import app.editor.BaseDialogFragment
+import app.ui.BaseDialogFragment
 import com.py.hichat.R
 import com.py.hichat.models.ModelShortCut
 import com.vanniktech.emoji.EmojiTextView
@@ -90,7 +90,7 @@ class ShortCutDialogFragment : BaseDialogFragment() {
 
                         // The item is passed along so the handler knows which key was tapped. The
                         // same id 5 is used for the icon click.
-                        setOnClickListener(ItemClickDispatcher(5, this@ShortCutDialogFragment, item))
+                        setOnClickListener(ClickDispatcher(5, this@ShortCutDialogFragment, item))
                     }
                     linearLayout.addView(textView)
                 }
@@ -102,8 +102,8 @@ class ShortCutDialogFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // The show event is routed through DialogShowListener with id 4.
-        dialog.setOnShowListener(DialogShowListener(this, ID_SHOW_DIALOG))
+        // The show event is routed through ExpandSheetListener with id 4, which expands the sheet.
+        dialog.setOnShowListener(ExpandSheetListener(this, ID_SHOW_DIALOG))
         return dialog
     }
 

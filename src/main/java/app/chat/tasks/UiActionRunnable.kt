@@ -7,9 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.call.BaseActivity
 import app.chatmessage.ChatMessageHelper
-import app.helpers.ViewUtils
 import com.google.gson.Gson
-import app.ui.CaptureSessionCallbacks
 import app.util5.AppUtils
 import app.util5.ChatUtils
 import com.facebook.drawee.view.SimpleDraweeView
@@ -53,12 +51,12 @@ class UiActionRunnable(
 
                 // The adapter's existing item is changed in place, not replaced. index must be in
                 // range or the lookup throws.
-                val updated = adapter.mList[index]
+                val updated = adapter.historyItems[index]
                 updated.chat.text = newText
 
                 // Rebind the visible message views when the new text can be parsed
                 val parsed = runCatching {
-                    Gson().parse(
+                    app.util2.AppUtils.parseJson(
                         ChatV2Model::class.java,
                         AppUtils.decrypt(newText)
                     )
@@ -125,7 +123,7 @@ class UiActionRunnable(
                 val ratingValue = view.findViewById<TextView>(R.id.rating_value)
 
                 ratingBarValue.setOnRatingChangeListener(
-                    CaptureSessionCallbacks(ratingBarValue, ratingValue)
+                    RatingChangeListener(ratingBarValue, ratingValue)
                 )
 
                 ratingValue.setOnClickListener(
@@ -141,7 +139,7 @@ class UiActionRunnable(
                 // Colour 0 is fully transparent, so only the inflated layout's own background
                 // shows.
                 customDialog?.window?.decorView?.let {
-                    ViewUtils.setBackgroundColor(it, 0)
+                    app.util2.AppUtils.setBackgroundColor(it, 0)
                 }
                 customDialog?.show()
             }
@@ -151,7 +149,7 @@ class UiActionRunnable(
                 val page = target as ActivityChatPage
                 val item = extra as HistoryItem
 
-                val adapter = page.mChatMsgRecyclerViewAdapter
+                val adapter = page.chatAdapter
                 val newText = item.chat.text
 
                 val updated = adapter.items[index] as HistoryItem

@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.StringFormat;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
@@ -38,9 +37,9 @@ public final class UserRequestSender extends SuspendLambda implements Function2<
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
-        // chatId gets the "u" prefix through StringFormat.format here, while UserIdRequest
-        // concatenates it directly; the last argument is always empty.
-        return ApiService.getChatHistory(StringFormat.format("u", client.chatId), keyName, valueText, "");
+        // chatId gets the "u" prefix here, as in UserIdRequest; keyName is the history id to page
+        // from and valueText the order; the last argument is always empty.
+        return ApiService.getChatHistory("u" + client.chatId, keyName, valueText, "");
     }
 
     @Override

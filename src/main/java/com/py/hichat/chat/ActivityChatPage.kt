@@ -49,6 +49,9 @@ import com.melvora.presentation.mediadirectory.LassiMediaPickerActivity
 import com.py.hichat.contacts.ActivityContactInfo
 import com.py.hichat.models.ContactItem
 import com.py.hichat.models.ModelMessage
+import com.py.hichat.models.ModelLinkMsgItem
+import com.py.hichat.chat.group.ActivityGroupJoin
+import androidx.core.os.bundleOf
 import com.py.hichat.models.ModelPinHistory
 import com.py.hichat.models.ModeMultiDelList
 import com.py.hichat.websocket.enum_.EnumChatType
@@ -630,6 +633,33 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         fun filter(key: String, text: String) {
             store.encode(key, text)
         }
+    }
+
+    /**
+     * The edit option of an own text message (ClickDispatcher type 2): the input takes the
+     * message's text and the edit bar shows, so the next send edits that message
+     * (ChatPageClickListener, isReplyMode).
+     */
+    fun enterReplyMode(chat: Chat) {
+        isReplyMode = true
+        replyHistoryId = chat.historyId
+        val text = AppUtils.decrypt(chat.text)
+        binding?.relativeLayout4?.visibility = View.VISIBLE
+        binding?.chatInput?.setText(text)
+        if (text.length < 500) binding?.chatInput?.setSelection(text.length)
+    }
+
+    /**
+     * A group invitation card was tapped: the group's join page opens with its link and details.
+     */
+    fun openGroupJoin(item: ModelLinkMsgItem) {
+        ChatUtils.startActivityWithExtras(this, ActivityGroupJoin::class.java,
+            bundleOf(
+                Pair("KEY_GROUP_LINK", item.invitationLink),
+                Pair("KEY_GROUP_ID", item.groupId),
+                Pair("KEY_GROUP_ICON", item.groupIcon),
+                Pair("KEY_GROUP_NAME", item.groupName)
+            ))
     }
 
     companion object {

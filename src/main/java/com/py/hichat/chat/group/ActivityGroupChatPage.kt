@@ -693,4 +693,18 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
             page.runOnUiThread { page.appendHistoryItem(item) }
         }
     }
+
+    /**
+     * A group invitation card in this group's chat was tapped (ClickDispatcher types 5 and 6): the
+     * join page of the linked group opens with its link and details.
+     */
+    fun openGroupLink(item: com.py.hichat.models.ModelLinkMsgItem) {
+        ChatUtils.startActivityWithExtras(this, ActivityGroupJoin::class.java,
+            androidx.core.os.bundleOf(
+                Pair("KEY_GROUP_LINK", item.invitationLink),
+                Pair("KEY_GROUP_ID", item.groupId),
+                Pair("KEY_GROUP_ICON", item.groupIcon),
+                Pair("KEY_GROUP_NAME", item.groupName)
+            ))
+    }
 }

@@ -421,4 +421,15 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
     }
 
 
+
+    /**
+     * Shares a pinned message's text (the link of a pinned file) through the system's share sheet.
+     */
+    fun shareText(text: String) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        startActivity(Intent.createChooser(intent, getString(R.string.Choose)))
+    }
+
+    /** The dates already seen while PinHistoryLoader marks the first pinned message of each date. */
+    val dateHeaders = ArrayList<String>()
 }
