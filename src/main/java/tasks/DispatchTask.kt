@@ -6,6 +6,7 @@ import android.view.Surface
 import callback.FinishCallback
 import app.chat.RecentChatFragment
 import app.chat.RecentChatListFragment
+import app.chat.tasks.AssistantChatFragment
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.response.ResponseHistory
 import com.py.hichat.websocket.response.ResponseMsgMultiDelete
@@ -62,6 +63,17 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                     }
                     page.reloadMessages()
                 }
+            }
+            16 -> {
+                // The assistant chat's multi-delete: every listed message leaves the list and the
+                // stored chat.
+                val fragment = payload as AssistantChatFragment
+                (target as ResponseMsgMultiDelete).targetArray?.forEach { fragment.deleteHistoryItem(it) }
+            }
+            17 -> {
+                // The assistant chat shows a server error message.
+                val fragment = target as AssistantChatFragment
+                fragment.showMessageDialog(payload as String)
             }
             28 -> {
                 val fragment = target as RecentChatListFragment

@@ -379,4 +379,9 @@ class AssistantChatFragment : BaseChatFragment() {
     fun openPictureViewer(contactId: String, historyId: String, view: com.skydoves.transformationlayout.TransformationLayout,
                           clickIndex: Int, name: String, imgLink: String, sendTime: Long) =
         BaseChatFragment.openPictureViewer(this, contactId, historyId, view, clickIndex, name, imgLink, sendTime)
+
+    /**
+     * Socket events are handled only while the chat is on screen (ChatMsgEventHandler).
+     */
+    fun isActive(): Boolean = isAdded && !isDetached
 }

@@ -8,8 +8,8 @@ import com.py.hichat.websocket.response.HistoryItem
 import com.py.hichat.websocket.response.ResponseHistory
 import com.py.hichat.websocket.response.ResponseMsgMultiDelete
 import com.py.hichat.websocket.response.ResponseRead
-import common.DispatchRunnable
-import enums.EnumArrays
+import tasks.DispatchTask
+import app.ui.StringFormat
 import app.util2.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -82,7 +82,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
                            } else {
                                // Marks the message read only when it is addressed to the logged-in
                                // member, was sent by this chat's peer, is unread and
-                               // isShowEditBackground is set. IDs are compared after removing "u",
+                               // hasMore (the list is at its bottom) is set. IDs are compared after removing "u",
                                // so "u123" matches "123".
                                if (chat.chat.toChatId.replace(
                                        "u",
@@ -91,7 +91,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
                                        chat,
                                        "u",
                                        ""
-                                   ) == chatId && !chat.isRead && isShowEditBackground
+                                   ) == chatId && !chat.isRead && hasMore
                                ) {
                                    // Creates the shared WebSocketManager on first use if none exists
                                    // yet.
@@ -136,11 +136,11 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
                                        }
                                    }
 
-                                   // hasMore holds every formatted date seen so far. Only the
+                                   // selectedItems holds every formatted date seen so far. Only the
                                    // first message for a given date gets isDateFirstItem = true.
                                    val year = ChatUtils.formatDate(chat.chat.sendTime.toLong())
-                                   if (!hasMore.contains(year)) {
-                                       hasMore.add(year)
+                                   if (!selectedItems.contains(year)) {
+                                       selectedItems.add(year)
                                        chat.isDateFirstItem=true
                                    } else {
 
@@ -153,10 +153,10 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
                                    if (refreshItem != null) {
                                        refreshItem.isRead = chat.isRead
                                        refreshItem.isDateFirstItem=chat.isDateFirstItem
-                                       lifecycleScope.launch(block = HistoryLoadCoroutine(this, needRefresh, chat, null))
+                                       lifecycleScope.launch { loadHistoryCoroutine(this@run, needRefresh, chat) }
                                    } else {
 
-                                       lifecycleScope.launch(block = PlayMessageSoundCoroutine(this, null, chat))
+                                       lifecycleScope.launch { playMessageSound(this@run, chat) }
                                    }
 
                                }
@@ -194,7 +194,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
                            )  as ResponseMsgMultiDelete
                            // Applies only when the current user deleted messages in this chat.
                            if (response.fromChatId.replace("u", "") == LoginInfoData.memberId && response.toChatId.replace("u", "") == chatId) {
-                               requireActivity().runOnUiThread(DispatchRunnable(16,response,this))
+                               requireActivity().runOnUiThread(DispatchTask(16,response,this))
                            }
                        }
                        if (message.contains(EnumChatType.SRV_CHAT_DEL.type)) {
@@ -221,7 +221,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
                                val parsed = response.text.toInt()
                                // The first entry whose error code equals the parsed value supplies
                                // the message resource.
-                               val errorEntries = EnumArrays.values(88)
+                               val errorEntries = StringFormat.values(88)
                                for (entry in errorEntries) {
                                    if (ChatHelper.toErrorCode(entry) == parsed) {
                                        resId = ChatHelper.toStringResId(entry)
@@ -232,7 +232,7 @@ class ChatMsgEventHandler(val chatPage: AssistantChatFragment, val opType : Int)
                            } else {
                                msg = getString(2131951972)
                            }
-                            requireActivity().runOnUiThread(DispatchRunnable(17,this,msg)) }
+                            requireActivity().runOnUiThread(DispatchTask(17,this,msg)) }
                        // An SRV_AUTH event reloads the history through loadHistoryPage.
                        if (message.contains(EnumChatType.SRV_AUTH.type)) {
                            loadHistoryPage("")

@@ -7,8 +7,8 @@ import com.py.hichat.websocket.response.HistoryItem
  * negated isDateFirstItem.
  */
 class HistoryItemSelector(private val kind: Int) :
-    Function1<HistoryItem, Any?> {
-    override fun invoke(item: HistoryItem): Any? {
+    Function1<HistoryItem, Comparable<*>?> {
+    override fun invoke(item: HistoryItem): Comparable<*>? {
         return when (kind) {
             0, 4 -> item.isSending
             1, 5 -> item.isSendFail

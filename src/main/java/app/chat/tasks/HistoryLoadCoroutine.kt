@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun loadHistoryCoroutine(
     fragment: AssistantChatFragment,
-    ref: Ref.ObjectRef<*>?,
+    ref: Ref.ObjectRef<*>,
     item: HistoryItem
 ) {
     withContext(Dispatchers.IO) {

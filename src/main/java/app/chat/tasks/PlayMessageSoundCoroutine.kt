@@ -26,5 +26,5 @@ suspend fun playMessageSound(owner: AssistantChatFragment, historyItem: HistoryI
         }
     }
     owner.loadChatHistory()
-    owner.requireActivity().runOnUiThread(d5.b_2(3))
+    owner.requireActivity().runOnUiThread(RunnableRefresh(owner, 1))
 }
