@@ -33,7 +33,7 @@ public final class PinMsgSend extends SuspendLambda implements Function2<Object,
         ResultKt.throwOnFailure(result);
         // Calls unpinHistory with the page's chatId, read when d runs, and the captured text; the
         // result is returned unchanged.
-        return AppGlobals.instance.unpinHistory(msg.chatId, text);
+        return AppGlobals.instance.unpinHistory(msg.getChatId(), text);
     }
 
     @Override
