@@ -6,6 +6,7 @@ import app.audio.ChatHelper
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ internal class UploadIconTask(
         val resolved = IconFileResolver.compress(fragment.requireContext(), file)
         // The upload runs on the IO dispatcher, and the result is handled back on the caller's
         // context.
-        val result = withContext(Dispatchers.IO) { UploadFileTask(resolved).run() }
+        val result = withContext(Dispatchers.IO, GroupIconUpload(resolved, null) as suspend CoroutineScope.() -> String?)
         // Stops if the fragment was detached during the upload or the response is null or empty.
         if (!fragment.isAdded || (result?.length ?: 0) <= 0) return
         val parsed = AppUtils.parseJson(ResponseBean::class.java, result)
@@ -33,7 +34,7 @@ internal class UploadIconTask(
                 // Map the server error code to its message, falling back to a generic error
                 val code = parsed.code
                 val errorCodes: IntArray = IntArray(88) { it + 1 }
-                val msgId = errorCodes.firstNotNullOfOrNull { entry ->
+                val msgId = errorCodes.toList().firstNotNullOfOrNull { entry ->
                     if (ChatHelper.toErrorCode(entry) == code) ChatHelper.toStringResId(entry) else null
                 } ?: R.string.str_error_err
                 fragment.showToast(fragment.getString(msgId))
