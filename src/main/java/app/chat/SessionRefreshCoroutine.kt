@@ -1,14 +1,15 @@
 package app.chat
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun refreshSession(dialog: RecommendGroupDialog) {
-    withContext(Dispatchers.IO, ChatDataLoadCoroutine(2, null))
+    withContext(Dispatchers.IO, RecentChatTimeTask(2, null) as suspend CoroutineScope.() -> String)
 
-    val context = dialog.y()
-    // k0 runs only if y() returns true after the IO work.
+    val context = dialog.isAdded
+    // dismiss runs only if the dialog is still added after the IO work.
     if (!context) return
 
-    dialog.k0()
+    dialog.dismiss()
 }

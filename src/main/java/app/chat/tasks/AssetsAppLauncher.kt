@@ -24,7 +24,7 @@ suspend fun BaseActivity.launchAssetsApp(assets_link: String, app_id: String) {
         val baseBean: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, result)
         if (baseBean.code == 200) {
             val tokenBean: DataOneTimeToken = AppUtils.parseJson(DataOneTimeToken::class.java, Gson().toJson(baseBean.data))
-            val paramList: MutableList<Pair<String, String?>> = mutableListOf(
+            val paramList: MutableList<Pair<String, String>> = mutableListOf(
                 Pair("action", "assets"),
                 Pair("accessToken", tokenBean.token),
                 Pair("lang", UtilSavedSettings.locale2),

@@ -97,12 +97,14 @@ class DateFilterDialog : BaseDialogFragment() {
             mBinding.hintText2.text = coinType
         }
 
+        // The coin row opens the coin picker; the confirm text hands the filter to the callback.
+        mBinding.hintText2.setOnClickListener(DialogClickListener(this, 0))
         // The empty listener consumes taps on the card.
         mBinding.cardView.setOnClickListener { /* consume */ }
         mBinding.enableSwitch.setOnCheckedChangeListener { _, isChecked -> }
         mBinding.enableSwitch.isChecked = dateSwitchEnabled
 
-        mBinding.titleText.setOnClickListener { dismiss() }
+        mBinding.titleText.setOnClickListener(DialogClickListener(this, 1))
         mBinding.iconView.setOnClickListener { dismiss() }
 
         return mBinding.root

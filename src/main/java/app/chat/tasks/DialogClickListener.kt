@@ -9,12 +9,12 @@ class DialogClickListener(val dialog: DateFilterDialog, val action: Int) : View.
  override fun onClick(view: View) {  when (action) { 0 -> {
             val coinType = dialog.coinType
             val listener = AudioViewHolder2(3, dialog)
-            val coinSelector = CoinSelectorDialog()
+            val coinSelector = CoinDialogFragment()
             // The current coinType is handed to the selector under the key arg_coin_type.
             val pairs = arrayOf(Pair("arg_coin_type", coinType))
-            coinSelector.g0(bundleOf(*pairs))
-            coinSelector.listener = listener
-            coinSelector.q0(dialog.k(), "coin_selector")
+            coinSelector.arguments = bundleOf(*pairs)
+            coinSelector.viewModel = { listener(it) }
+            coinSelector.show(dialog.childFragmentManager, "coin_selector")
         }
  1 -> {
             val isChecked = dialog.binding.enableSwitch.isChecked
@@ -30,11 +30,11 @@ class DialogClickListener(val dialog: DateFilterDialog, val action: Int) : View.
                     dialog.binding.valueText.text = dialog.binding.subtitleText.text.toString()
                 }
             }
-            // The callback is optional; r0 is called whether or not one is set.
+            // The callback is optional; dismiss is called whether or not one is set.
             dialog.callback?.let { it.invoke(value, subtitle, originText, isChecked) }
-            dialog.r0()
+            dialog.dismiss()
         }
- 2 -> dialog.r0()
+ 2 -> dialog.dismiss()
  // 3 opens the calendar; every other action above 2 closes it.
  3 -> dialog.toggleCalendar(true)
  else -> dialog.toggleCalendar(false)

@@ -1,6 +1,7 @@
 package app.chat.tasks
 
 import androidx.core.os.bundleOf
+import app.util5.AppGlobals
 import app.util5.ChatUtils
 import app.util5.DialogBuilder
 import com.google.gson.Gson
@@ -20,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun fameExLaunchCoroutine(page: ActivityGroupChatPage, name: String, extra: String) {
         val response = withContext(Dispatchers.IO) {
-            ServiceCallE(2)
+            AppGlobals.apiClient.getOneTimeToken()
         }
         // Skips all UI work if the page finished during the IO call; an empty response is dropped
         // without feedback.
@@ -75,7 +76,7 @@ internal suspend fun fameExLaunchCoroutine(page: ActivityGroupChatPage, name: St
                     dialogBuilder.cancelable = false
                     dialogBuilder.setTitle(R.string.Error)
                     dialogBuilder.message = page.getString(parsedResponse.strRes)
-                    dialogBuilder.setPositiveButton(R.string.ok, DialogClickListener(8))
+                    dialogBuilder.setPositiveButton(R.string.ok, GroupPageClickListener(8))
                     dialogBuilder.show()
                 }
             }

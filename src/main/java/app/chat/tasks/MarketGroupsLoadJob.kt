@@ -10,17 +10,17 @@ import kotlinx.coroutines.withContext
 suspend fun MarketGroupFragment.loadMarketGroups() {
     val response = withContext(Dispatchers.IO, FetchMarketCoroutine(2, null) as suspend CoroutineScope.() -> String)
     // The fragment may be gone by the time the IO call returns, so stop before touching views.
-    if (!isAlive()) return
+    if (!isAdded) return
     // An empty response leaves the current list and views unchanged, with no message.
     if (response.isNotEmpty()) {
         val beanDa = AppUtils.parseJson(ModelGroupMarket::class.java, response)
         if (beanDa.code == 200) {
-            marketGroups.clear()
-            marketGroups.addAll(beanDa.data)
+            posts.clear()
+            posts.addAll(beanDa.data)
             adapter.notifyDataSetChanged()
             // An empty result hides the list and shows the placeholder image instead.
-            binding.recyclerView.visibility = if (marketGroups.isEmpty()) View.GONE else View.VISIBLE
-            binding.imageView.visibility = if (marketGroups.isEmpty()) View.VISIBLE else View.GONE
+            binding.recyclerView.visibility = if (posts.isEmpty()) View.GONE else View.VISIBLE
+            binding.imageView.visibility = if (posts.isEmpty()) View.VISIBLE else View.GONE
         } else {
             showToast(getString(beanDa.strRes))
         }

@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import android.content.Intent
 import app.util.pair.ExtraPair
 import app.util2.AppUtils
+import app.util5.AppGlobals
 import app.util5.ChatUtils
 import app.util5.DialogBuilder
 import com.google.gson.Gson
@@ -23,7 +24,7 @@ internal suspend fun GroupHistoryFragment.openAppDetail(
 ) {
     // The request runs on IO. The code after it resumes on the caller's dispatcher.
     val response: String = withContext(Dispatchers.IO) {
-        AppUtils.forgotDetail()
+        AppGlobals.apiClient.getOneTimeToken()
     }
     // If the fragment detached while waiting, the response is dropped, because requireContext and
     // getString would throw.
@@ -76,7 +77,7 @@ internal suspend fun GroupHistoryFragment.openAppDetail(
                 builder.message = getString(json.strRes)
                 builder.setPositiveButton(
                     R.string.cm_lbl_okay,
-                    android.content.DialogInterface.OnClickListener { dialog, which -> dialog.cancel() },
+                    GroupPageClickListener(8),
                 )
                 builder.show()
             }

@@ -3,6 +3,7 @@ package app.chat.tasks
 import android.content.Intent
 import androidx.core.os.bundleOf
 import app.util2.AppUtils
+import app.util5.AppGlobals
 import app.util5.DialogBuilder
 import app.util5.MediaHelperHolder
 import app.util5.ChatUtils
@@ -17,7 +18,7 @@ import com.google.gson.Gson
 
 suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
     val response = withContext(Dispatchers.IO) {
-        fetchToken()
+        AppGlobals.apiClient.getOneTimeToken()
     }
 
     // This check runs after the IO call returns. When fragment.y() is false, the fetched response
@@ -76,7 +77,7 @@ suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
             // from bean.strRes, and the OK button is the only way out.
             val dialogBuilder =
                 DialogBuilder(fragment.requireActivity())
-            dialogBuilder.icon = 1
+            dialogBuilder.iconType = 1
             dialogBuilder.cancelable = false
             dialogBuilder.setTitle(R.string.error)
             dialogBuilder.message = fragment.getString(bean.strRes)

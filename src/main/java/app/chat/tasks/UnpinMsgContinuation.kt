@@ -1,6 +1,6 @@
 package app.chat.tasks
 
-import app.net.OKHttpUtil
+import app.util5.AppGlobals
 import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
@@ -18,7 +18,7 @@ suspend fun unpinMsgContinuation(
 ) {
     // 请求接口
     val res = withContext(Dispatchers.IO) {
-        val res = OKHttpUtil.unpinMessage(msgId, chatId)
+        val res = AppGlobals.apiClient.unpinHistory(msgId, chatId)
         res
     } as String
     // 判断页面是否已销毁，已销毁，不处理
@@ -29,11 +29,11 @@ suspend fun unpinMsgContinuation(
     if (res.isNotEmpty()) {
         val parseJson = AppUtils.parseJson(
             ResponseBean::class.java, res
-        ) as ResponseBean<*>
+        ) as ResponseBean
         // 没有错误
         if (parseJson.code == 200) {
             // 刷新列表
-            ActivityGroupPinMsg.unpinMessage(msg, msgId)
+            msg.unpinMessage(msgId)
             val toastMsg = msg.getString(R.string.pin_msg_remove_done)
             msg.showToast(toastMsg)
         } else {
