@@ -936,4 +936,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
             activity.loadHistoryBefore(historyId)
         }
     }
+
+    /** The group's check-user-info right; GroupAuthLoader sets it before the full rebind. */
+    var isAdmin = false
 }

@@ -22,7 +22,7 @@ import app.audio.ChatHelper
 class GroupAuthLoader(val page: ActivityGroupChatPage, val showLoading: Boolean) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = withContext(Dispatchers.IO, GroupAuthLoaderInner(page, null)) as String
+        val response = withContext(Dispatchers.IO, GroupAuthoritySettingFetch(page, null) as suspend CoroutineScope.() -> String)
 
 
 
@@ -86,7 +86,7 @@ class GroupAuthLoader(val page: ActivityGroupChatPage, val showLoading: Boolean)
                         page.togglePanel()
 
             // Launched in a separate MainScope, independent of the scope running this loader.
-            MainScope().launch(block = GroupCallLoader(page,null))
+            MainScope().launch { GroupCallLoader(page).load() }
 
 
             page.binding.headerAction.setOnClickListener(
@@ -121,16 +121,16 @@ class GroupAuthLoader(val page: ActivityGroupChatPage, val showLoading: Boolean)
                     } else {
                         page.binding.adminAction.visibility =(View.GONE)
                         page.binding.adminIndicator.visibility =(View.GONE)
-                        // INVISIBLE keeps the button's layout space, and the Placeholder listener
+                        // INVISIBLE keeps the button's layout space, and the no-op listener (kind 8)
                         // replaces any earlier handler.
                         page.binding.addMemberButton.visibility =(View.INVISIBLE)
-                        page.binding.addMemberButton.setOnClickListener(Placeholder(8))
+                        page.binding.addMemberButton.setOnClickListener(GroupPageClickListener(8))
                     }
                 } else {
                     page.binding.adminAction.visibility =(View.GONE)
                     page.binding.adminIndicator.visibility =(View.GONE)
                     page.binding.addMemberButton.visibility =(View.INVISIBLE)
-                    page.binding.addMemberButton.setOnClickListener(Placeholder(8))
+                    page.binding.addMemberButton.setOnClickListener(GroupPageClickListener(8))
                 }
     }
 }

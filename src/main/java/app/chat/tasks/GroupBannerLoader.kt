@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun loadBanners(page: ActivityGroupChatPage, groupId: String) {
-    val result = withContext(Dispatchers.IO) { FetchBannerListCoroutine(groupId) }
+    val result = withContext(Dispatchers.IO) { FetchBannerListCoroutine(groupId).run() }
     // Checked after the IO call returns, so a page that closed during the request is never
     // updated.
     if (page.isFinishing) return

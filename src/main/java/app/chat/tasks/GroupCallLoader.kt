@@ -56,20 +56,20 @@ class GroupCallLoader(
                                 if (page.groupMembers[n].memberId == appConfig.memberId) {
                                     page.binding.callerNameView.text = page.groupMembers[n].displayName
                                     if (page.groupMembers[n].icon != null) {
-                                        page.binding.avatarView.setImageURI(MediaHelperHolder.helper.normalizeUrl(page.groupMembers[n].icon))
+                                        page.binding.avatarView?.setImageURI(MediaHelperHolder.helper.normalizeUrl(page.groupMembers[n].icon))
                                     } else {
-                                        page.binding.avatarView.setImageURI("")
+                                        page.binding.avatarView?.setImageURI("")
                                     }
                                     // When user info may not be viewed, a fixed placeholder image
                                     // replaces the avatar set above.
                                     if (page.canViewUserInfo()) {
                                         if (page.groupMembers[n].icon != null) {
-                                            page.binding.avatarView.setImageURI(MediaHelperHolder.helper.normalizeUrl(page.groupMembers[n].icon))
+                                            page.binding.avatarView?.setImageURI(MediaHelperHolder.helper.normalizeUrl(page.groupMembers[n].icon))
                                         } else {
-                                            page.binding.avatarView.setImageURI("")
+                                            page.binding.avatarView?.setImageURI("")
                                         }
                                     } else {
-                                        page.binding.avatarView.setActualImageResource(R.drawable.spy)
+                                        page.binding.avatarView?.setActualImageResource(R.drawable.spy)
                                     }
                                     break
                                 }

@@ -6,11 +6,12 @@ import android.view.ViewGroup
 import com.google.gson.Gson
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun loadShortcut(page: ActivityGroupChatPage) {
-    val result = withContext(Dispatchers.IO) { GroupCallX(page) }
+    val result = withContext(Dispatchers.IO, GroupShortcutFetch(page, null) as suspend CoroutineScope.() -> String)
     if (page.isFinishing) return
     // An empty result changes nothing: the shortcut view's visibility and the row margin stay as
     // they were.

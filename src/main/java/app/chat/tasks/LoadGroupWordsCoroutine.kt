@@ -2,12 +2,12 @@ package app.chat.tasks
 
 import com.py.hichat.R
 import android.util.Log
-import app.util.ArrayUtil
 import app.util2.AppUtils
 import com.google.gson.Gson
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupStream
 import com.py.hichat.models.ModelGroupWords
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadGroupWords(stream: ActivityGroupStream) {
     val response: String = withContext(Dispatchers.IO) {
         // The request runs on IO. The result is handled only if the page is still open.
-        groupStreamUpdate(stream)
+        (GroupStreamUpdateCoroutine(stream, null) as suspend CoroutineScope.() -> String)(this)
     }
     if (stream.isFinishing) {
         return
@@ -32,7 +32,7 @@ internal suspend fun loadGroupWords(stream: ActivityGroupStream) {
                 Gson().fromJson(
                     responseJson, Array<ModelGroupWords>::class.java,
                 ) as Array<ModelGroupWords>
-            val listData = ArrayUtil.toList(model)
+            val listData = model.toList()
             Log.e("listData", "" + listData.size)
             // The list is replaced, not merged, so an empty array clears it.
             stream.groupWords.clear()

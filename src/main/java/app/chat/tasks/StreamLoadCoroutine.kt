@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * code tears every stream view down.
  */
 suspend fun ActivityGroupChatPage.loadStream() {
-    val responseJson = withContext(Dispatchers.IO, GroupCallW(this)) as String
+    val responseJson = withContext(Dispatchers.IO, GroupLiveStreamFetch(this, null) as suspend CoroutineScope.() -> String)
     // Return if the activity began finishing during the request, so no views are touched
     // afterwards.
     if (isFinishing) return
@@ -67,10 +67,10 @@ suspend fun ActivityGroupChatPage.loadStream() {
                         binding.llFamex.setOnClickListener(null as View.OnClickListener?)
                         val statsPayload = Gson().toJson(ModelStatsEvent("EXPOSURE", groupId))
                         lifecycleScope.launch(block = StatsEventSender(this, statsPayload))
-                    } else if (model.isMajorPromoteGroup()) {
+                    } else if (model.isMajorPromoteGroup) {
                         binding.rlFollowOrder.setVisibility(android.view.View.GONE)
                         binding.llFamex.setVisibility(if (isChinaUser()) android.view.View.GONE else android.view.View.VISIBLE)
-                        ChatUtils.setClickAction(binding.llFamex, DispatchLambda(2, this))
+                        ChatUtils.setDebouncedClickListener(binding.llFamex, DispatchLambda(2, this))
                     } else {
                         binding.rlFollowOrder.setVisibility(android.view.View.GONE)
                         binding.llFamex.setVisibility(android.view.View.GONE)
@@ -91,7 +91,7 @@ suspend fun ActivityGroupChatPage.loadStream() {
             memberItem?.let { 
                 // This job runs on its own scope, not the lifecycle one, so it keeps running until
                 // cancelPollJob is called.
-                pollJob = CoroutineScope(Dispatchers.Default).launch(block = AudioDurationJob(this))
+                pollJob = CoroutineScope(Dispatchers.Default).launch { LoadGroupChatCoroutine(this@loadStream).run() }
             }
         } else {
             // A non-200 code stops polling, hides all stream views, and then refreshes the group
@@ -104,7 +104,7 @@ suspend fun ActivityGroupChatPage.loadStream() {
             binding.rlFollowOrder.setVisibility(android.view.View.GONE)
             binding.llFamex.setVisibility(android.view.View.GONE)
             binding.llFamex.setOnClickListener(null as View.OnClickListener?)
-            ActivityGroupChatPage.updateGroupCallButton(this)
+            updateGroupCallButton()
         }
     } else {
         // An empty response only shows a system error and leaves the stream views unchanged.

@@ -720,4 +720,13 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
                 Pair("KEY_GROUP_NAME", item.groupName)
             ))
     }
+
+    /** The member poll (LoadGroupChatCoroutine) that loadStream starts while the group streams. */
+    var pollJob: kotlinx.coroutines.Job? = null
+
+    /** Stops the running member poll, if any, so at most one runs. */
+    fun cancelPollJob() {
+        pollJob?.cancel()
+        pollJob = null
+    }
 }
