@@ -6,11 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the request for the given history item on the IO dispatcher.
+ * Saves the given history item to the page's database, with time 0, on the IO dispatcher.
  */
 suspend fun ActivityChatPage.sendHistoryItem(item: HistoryItem) {
-    // Keeps the request off the caller's thread. The function returns once the request completes.
-    withContext(Dispatchers.IO) {
-        getHistoryItemRequest(item)
-    }
+    // Keeps the save off the caller's thread. The function returns once it completes.
+    withContext(Dispatchers.IO, HistoryItemZeroTimeTask(null, this, item) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.chat.history.RecentChatDeleteListener
 import app.chat.history.RecentChatDialogListener
 import app.chat.history.RecentChatViewHolder
 import app.forward.MultiTypeAdapter2
@@ -48,7 +49,7 @@ class ChatListLongClickListener(
                     val position1 =
                         holder.bindingAdapterPosition
                     val recentChatItem1 =
-                        (adapter.list as ArrayList<RecentChatItem>)[position1]
+                        (adapter.items as ArrayList<RecentChatItem>)[position1]
 
                     // Official accounts get no menu, but the long press is still consumed.
                     if (!recentChatItem1.isOfficialAccount) {
@@ -63,7 +64,6 @@ class ChatListLongClickListener(
                         val preDlg = AppUtils.createDialog(
                             preBuilder,
                             preView,
-                            "builder.create()"
                         )
                         preView.findViewById<TextView>(R.id.tv_pre_title)
                             .text = recentChatItem1.name
@@ -180,7 +180,7 @@ class ChatListLongClickListener(
                         } else {
                             preView.findViewById<TextView>(R.id.tv_count)
                                 .setOnClickListener(
-                                    com.youth.banner.adapter.a_2(adapter, position1, preDlg)
+                                    RecentChatDeleteListener(adapter, position1, preDlg)
                                 )
                         }
 

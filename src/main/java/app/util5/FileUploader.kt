@@ -20,9 +20,9 @@ import java.io.IOException
  */
 object FileUploader {
 
-    private val httpClient = OkHttpClient()
+    val httpClient = OkHttpClient()
     var baseUrl = UtilSavedSettings.baseApi + "/file"
-    private val systemLanguage = ""
+    val systemLanguage = ""
 
     fun refreshBaseUrl() { baseUrl = UtilSavedSettings.baseApi + "/file" }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * it returns.
  */
 suspend fun ActivityGroupChatPage.clearHistory(dialog: DialogInterface, historyItem: HistoryItem) {
-    withContext(Dispatchers.IO, HistoryDeleteTask(this, historyItem))
+    withContext(Dispatchers.IO) { HistoryDeleteTask(this@clearHistory, historyItem).delete() }
     loadGroupMembers(false)
     dialog.dismiss()
 }

@@ -33,7 +33,7 @@ class HistoryItemsProcessor(
             val item1 = AppUtils.getFromEnd(1, items) as HistoryItem
             // The receipt is sent at most once per call: `isRead` is set to true afterwards, so
             // later iterations skip it. Own messages never trigger a receipt.
-            if (!item1.isRead && item1.let { ChatHelper.memberIdOf(it, "u", "") } != LoginInfoData.INSTANCE.memberId && !item1.isRead && page.sendReadReceipts) {
+            if (!item1.isRead && item1.let { ChatHelper.formatSenderName(it, "u", "") } != LoginInfoData.memberId && !item1.isRead && page.sendReadReceipts) {
                 if (WebSocketManager.instance == null) {
                     synchronized(WebSocketManager::class.java) {
                         WebSocketManager.instance = WebSocketManager()

@@ -17,11 +17,11 @@ suspend fun joinGroupCoroutine2(fragment: SearchGameFragment, group: MarketGroup
     val response = withContext(Dispatchers.IO, GroupLinkRequest(group, null) as suspend CoroutineScope.() -> String)
     // After the network wait the fragment may be gone, and requireContext/requireActivity below
     // would then throw.
-    if (!fragment.isFragmentActive()) return
+    if (!fragment.isAdded) return
     // A failure to dismiss the search dialog is only logged and does not stop handling the
     // response.
     try {
-        fragment.searchHelper?.dismissDialog()
+        fragment.searchHelper?.dismiss()
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -33,7 +33,7 @@ suspend fun joinGroupCoroutine2(fragment: SearchGameFragment, group: MarketGroup
                 bundleOf(Pair("KEY_GROUP", group.groupId),
                     Pair("KEY_GROUP_NAME", group.groupName),
                     Pair("KEY_GROUP_ICON", group.icon)))
-            fragment.onJoinSuccess()
+            fragment.dismissSafely()
             // The hosting activity finishes only after the group page has been started.
             fragment.requireActivity().finish()
         } else {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * started finishing meanwhile.
  */
 internal suspend fun joinGroupSuspend(activity: ActivityGroupJoin) {
-    val response = withContext(Dispatchers.IO, MessageClickListener2(activity)) as String
+    val response = withContext(Dispatchers.IO, JoinGroupTask2(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> String)
     if (!activity.isFinishing) {
         activity.dismissLoading()
         // An empty response counts as a failed request and shows a toast instead of being parsed.
@@ -24,13 +24,13 @@ internal suspend fun joinGroupSuspend(activity: ActivityGroupJoin) {
             if (bean.code == 200) {
                 // Opens the group chat page with the group id, the name shown in timeView and the
                 // icon, then closes this screen.
-                MediaHelperHolder.helper.launchImagePicker(activity, ActivityGroupChatPage::class.java, bundleOf("KEY_GROUP" to activity.groupId, "KEY_GROUP_NAME" to activity.mBinding.timeView.text.toString(), "KEY_GROUP_ICON" to activity.groupIcon))
+                MediaHelperHolder.helper.startActivityWithExtras(activity, ActivityGroupChatPage::class.java, bundleOf("KEY_GROUP" to activity.groupId, "KEY_GROUP_NAME" to activity.mBinding.timeView.text.toString(), "KEY_GROUP_ICON" to activity.groupIcon))
                 activity.finish()
             } else if (bean.code == 401) {
                 activity.finish()
             } else {
                 val dialog = DialogBuilder(activity)
-                dialog.iconVisible = 1
+                dialog.iconType = 1
                 dialog.setTitle(bean.strRes)
                 dialog.setPositiveButton(2131951778, GroupPageClickListener(8))
                 dialog.show()

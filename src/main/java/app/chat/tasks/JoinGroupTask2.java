@@ -35,7 +35,7 @@ public final class JoinGroupTask2 extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        return AppGlobals.apiClient.joinGroup(join.groupLink);
+        return AppGlobals.apiClient.joinGroup(join.getGroupLink());
     }
 
     @Override

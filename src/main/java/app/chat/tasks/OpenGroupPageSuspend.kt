@@ -6,5 +6,5 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun openGroupPageSuspend(activity: ActivityGroupChatPage) {
     // The IO task's result is discarded. This returns once the task completes.
-    withContext(Dispatchers.IO, PromoteEnterReporter(activity))
+    withContext(Dispatchers.IO) { PromoteEnterReporter(activity) }
 }
