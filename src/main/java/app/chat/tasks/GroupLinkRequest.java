@@ -37,6 +37,6 @@ public final class GroupLinkRequest extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The link is read at run time, so changes to the item after construction are picked up.
-        return AppGlobals.apiClient.joinByLink(this.$item.getGroupLink());
+        return AppGlobals.apiClient.joinGroup(this.$item.getGroupLink());
     }
 }
