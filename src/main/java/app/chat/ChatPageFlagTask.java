@@ -32,7 +32,7 @@ public final class ChatPageFlagTask extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The key is "u" followed by chatId, so chatId 42 gives "u42".
-        return AppGlobals.apiClient.getPinList("u" + this.this$0.getChatId(), "1");
+        return AppGlobals.apiClient.getPinList("u" + this.this$0.chatId, "1");
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ChatPageLoadTask extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        return AppGlobals.apiClient.searchMemberById(this.this$0.getChatId());
+        return AppGlobals.apiClient.searchMemberById(this.this$0.chatId);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.ui.StringFormat;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,7 +46,7 @@ public final class MultiDeleteCheckTask extends SuspendLambda implements Functio
         String TAG = ActivityChatPage.TAG;
         // The flag is computed from the page's multiDelList, not from $selectedIds, so it follows
         // that list even if the two differ.
-        ArrayList arrayList = this.this$0.getMultiDelList();
+        ArrayList arrayList = this.this$0.multiDelList;
         int size = arrayList.size();
         int i = 0;
         // z stays true if any selected message was not sent by this user
@@ -62,7 +63,7 @@ public final class MultiDeleteCheckTask extends SuspendLambda implements Functio
         }
         // Argument order: the always-delete flag, the not-sender flag, the ids, then the
         // "u"-prefixed chat key.
-        return apiService.deleteRecentChats(this.$shouldDeleteAlways, z, this.$selectedIds, "u" + this.this$0.getChatId());
+        return apiService.deleteRecentChats(this.$shouldDeleteAlways, z, this.$selectedIds, StringFormat.format("u", this.this$0.chatId));
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchBannerCoroutine extends SuspendLambda implements Function2 {
+public final class FetchBannerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         return new FetchBannerCoroutine(2, continuation);

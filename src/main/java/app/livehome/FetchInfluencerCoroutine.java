@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchInfluencerCoroutine extends SuspendLambda implements Function2 {
+public final class FetchInfluencerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StreamerViewModel request;
 
     public FetchInfluencerCoroutine(StreamerViewModel streamerViewModel, Continuation continuation) {

@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchRecordVideosCoroutine extends SuspendLambda implements Function2 {
+public final class FetchRecordVideosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StreamerViewModel request;
 
     public FetchRecordVideosCoroutine(StreamerViewModel streamerViewModel, Continuation continuation) {

@@ -12,7 +12,7 @@ import app.util5.AppGlobals;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchStatusCoroutine extends SuspendLambda implements Function2 {
+public final class FetchStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Each call builds a fresh instance with arity 2; the value argument is ignored.

@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchStreamHostListCoroutine extends SuspendLambda implements Function2 {
+public final class FetchStreamHostListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Each call builds a fresh instance; the scope value is not kept.

@@ -35,4 +35,5 @@ internal suspend fun WalletFragment.fetchWalletInfo()
 }// end fetchWalletInfo
 
 /** Refreshes the wallet tab f, as the trade-password sheet does once the password is set. */
+@JvmName("fetchWalletInfoOf")
 internal suspend fun fetchWalletInfo(f: WalletFragment) = f.fetchWalletInfo()

@@ -36,6 +36,7 @@ class LoginFragment : BaseChatFragment(), CountryPicker {
 
     var isByPhone = true
     var isLoginPwd = true
+    @set:JvmName("setLoginTypeValue")
     var loginType = 0
     var pageType = 0
     var unlockType = 0

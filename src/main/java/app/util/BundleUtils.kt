@@ -8,6 +8,7 @@ import app.util.pair.ExtraPair
 object BundleUtils {
     fun toBundle(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
 
+    @JvmName("toBundleOf")
     fun toBundle(pairs: Array<out Pair<String, Any?>>): Bundle = bundleOf(*pairs)
 
     fun toBundle(vararg pairs: ExtraPair<String, Any?>): Bundle = bundleOf(*pairs.map { it.first to it.second }.toTypedArray())

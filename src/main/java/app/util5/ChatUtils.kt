@@ -514,6 +514,7 @@ object ChatUtils {
     }
 
     /** The same debounced listener, called as ChatUtils.setDebouncedClickListener(view, action). */
+    @JvmName("setDebouncedClickListenerOf")
     fun setDebouncedClickListener(view: View, action: () -> Any?) = view.setDebouncedClickListener { action() }
 
     fun saveImageToPictures(context: Context, imageUrl: String) {
@@ -638,6 +639,7 @@ object ChatUtils {
     }
 
     // The form BaseActivity calls.
+    @JvmName("hideKeyboardOf")
     fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)
 
     fun openLink(activity: Activity, url: String) {

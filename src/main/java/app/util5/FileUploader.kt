@@ -20,10 +20,14 @@ import java.io.IOException
  */
 object FileUploader {
 
+    @JvmField
     val httpClient = OkHttpClient()
+    @JvmField
     var baseUrl = UtilSavedSettings.baseApi + "/file"
+    @JvmField
     val systemLanguage = ""
 
+    @JvmStatic
     fun refreshBaseUrl() { baseUrl = UtilSavedSettings.baseApi + "/file" }
 
     fun uploadFile(file: File): String {
@@ -63,6 +67,7 @@ object FileUploader {
     /**
      * path is appended to baseUrl unchanged, so it must start with "/".
      */
+    @JvmStatic
     fun uploadImage(file: File, path: String): String {
         refreshBaseUrl()
         Log.v("uploadImage", baseUrl + path)

@@ -44,12 +44,12 @@ public final class FormattedNumberText extends SuspendLambda implements Function
         // Both branches below take cleaned, never the raw text.
         String cleaned = StringsKt.replace(text, ".0", "", false);
         
-        // enabled selects grouped or plain formatting. flag is passed unchanged to whichever one
+        // enabled (a group) selects the group or the contact notification setting; flag (prompt) is passed to whichever one
         // runs.
         if (enabled) {
-            return AppGlobals.instance.formatNumberGrouped(cleaned, flag);
+            return AppGlobals.instance.setGroupPrompt(cleaned, flag);
         } else {
-            return AppGlobals.instance.formatNumberPlain(cleaned, flag);
+            return AppGlobals.instance.setContactPrompt(cleaned, flag);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class GroupInfoFetchTask extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        return AppGlobals.apiClient.getContactItem(chatPage.groupId);
+        return AppGlobals.apiClient.getVideoStatistics(chatPage.groupId);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
  * Writes the bitmap as a PNG into the cache directory under the given name and returns a
  * FileProvider result for it.
  */
-public final class BitmapFileSaver extends SuspendLambda implements Function2 {
+public final class BitmapFileSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final String $fileName;
     public final ActivityWalletQrcode qrcode;

@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * Builds a square QR bitmap of the wallet address payload, or returns null when encoding fails.
  */
-public final class QrCodeBitmapGenerator extends SuspendLambda implements Function2 {
+public final class QrCodeBitmapGenerator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityWalletQrcode qrcode$ui_debug;
 
     public QrCodeBitmapGenerator(ActivityWalletQrcode activityWalletQrcode, Continuation continuation) {

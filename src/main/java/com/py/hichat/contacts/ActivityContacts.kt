@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 class ActivityContacts : BaseActivity(), AuthCodeCoroutine, BiometricAuthCallback, OnFragmentInteractionListener3 {
 
     lateinit var viewModel: MainViewModel
+    @get:JvmName("getSearchTextValue")
     var searchText: String = ""
     private var showGroupTab = false
 

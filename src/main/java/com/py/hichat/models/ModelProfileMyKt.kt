@@ -34,6 +34,7 @@ fun isHqjNormalUser(memberType: Int): Boolean {
 }
 
 // This build is always the China version.
+@get:JvmName("getIsChinaUser")
 val isChinaUser: Boolean
     get() = true
 

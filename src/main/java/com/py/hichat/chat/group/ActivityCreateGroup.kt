@@ -37,6 +37,7 @@ class ActivityCreateGroup : BaseActivity(), ActivityCreateGroupCallback, Fragmen
     lateinit var mBinding: ImageTextBinding3
     var wordFragment: GroupWordFragment? = null
     var muteFragment: GroupMuteFragment? = null
+    @set:JvmName("setIsEditMode")
     var isEditMode = false
     var pendingName: String? = null
 

@@ -114,7 +114,9 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
     var autoScrollEnabled = true
     var sendReadReceipts = true
     var pendingItemCount = 0
+    @set:JvmName("setIsFirstResume")
     var isFirstResume = true
+    @set:JvmName("setIsMultiSelectMode")
     var isMultiSelectMode = false
     /** True while the multi-select is picking messages to forward rather than to delete. */
     var forwardMode = false

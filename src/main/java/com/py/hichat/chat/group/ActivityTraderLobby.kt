@@ -35,10 +35,12 @@ class ActivityTraderLobby : BaseActivity() {
      * Lazy, so groupId is read on first access. That must happen after onCreate has read the
      * extras, as it does at addFragment.
      */
+    @get:JvmName("getTraderListFragmentLazy")
     val traderListFragment: Lazy<GroupHistoryFragment> = lazy {
         GroupHistoryFragment()
             .apply { arguments = bundleOf("group_id" to groupId) }
     }
+    @get:JvmName("getMyTradeFragmentLazy")
     val myTradeFragment: Lazy<TradeTabsFragment> = lazy {
         TradeTabsFragment()
     }

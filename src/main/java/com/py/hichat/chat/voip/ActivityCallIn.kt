@@ -50,6 +50,7 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
 
     var contactItem: ContactItem? = null
     var isMuted = false
+    @set:JvmName("setIsVisible")
     var isVisible = true
     /**
      * Stays "" when there are no extras or the key is absent. Only end events whose fromChatId

@@ -32,6 +32,7 @@ class ActivityGroupPermission : BaseActivity(), GroupPermissionCallback, GroupMa
     var pageFragment: GroupWordSettingFragment? = null
     var pageHelper: GroupMuteListFragment? = null
     override var filterText: String = ""
+    @set:JvmName("setDescriptionValue")
     var description: String = ""
     var isEditMode: Boolean = false;
 
