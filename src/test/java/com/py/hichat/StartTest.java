@@ -1,0 +1,180 @@
+package com.py.hichat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import androidx.fragment.app.Fragment;
+import app.chat.RecentChatFragment;
+import com.py.hichat.login.ActivityLogin;
+import com.py.hichat.models.LoginInfoData;
+import com.py.hichat.models.ProfileMyData;
+import com.py.hichat.util.UtilSavedSettings;
+import java.util.function.Supplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import android.app.Dialog;
+import stubserver.Backend;
+import stubserver.StubServer;
+
+/**
+ * The start jobs, from the launcher intent as a phone starts the app, against the stub server on
+ * loopback: privacy on first run (job 1), the reachable server (job 2), the main screen on the
+ * Chats tab with its tab buttons and the token it renews (job 15), and logging out (job 16).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private StubServer stub;
+    private Backend.Account account;
+
+    @Before
+    public void startStub() {
+        // A device always has an id; Robolectric's settings start without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        stub = new StubServer(new Backend()).start();
+        account = stub.getBackend().addAccount("demo", "Demo", "+86", "13800000000", "demo@example.com", "demo1234");
+        // The app copies its own domain list in at start; the runs here only know the stub.
+        // The app's settings objects outlive one test in this JVM: each test starts logged out, before privacy.
+        LoginInfoData.INSTANCE.setToken("");
+        UtilSavedSettings.INSTANCE.setAgreedPrivacy(false);
+        UtilSavedSettings.INSTANCE.getUrls().clear();
+        UtilSavedSettings.INSTANCE.setBaseApi(stub.url());
+    }
+
+    @After
+    public void stopStub() {
+        stub.stop();
+    }
+
+    private SplashActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull(launcher);
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    /** Runs the main looper until the background work has given what is asked for, at most 10 s. */
+    private static <T> T await(Supplier<T> check) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = check.get();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The next screen the activity opens (system requests, such as the notification permission, are passed over). */
+    private static Intent nextStarted(Activity activity) {
+        return await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent() != null ? next : null;
+        });
+    }
+
+    private void loggedIn() {
+        UtilSavedSettings.INSTANCE.setAgreedPrivacy(true);
+        LoginInfoData.INSTANCE.setToken(stub.getBackend().openSession(account));
+        LoginInfoData.INSTANCE.setTokenHead(stub.getBackend().getTokenHead());
+    }
+
+    @Test
+    public void firstRunAsksForPrivacyDecliningClosesAcceptingGoesOn() {
+        SplashActivity declined = launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.secondCard).performClick();
+        assertTrue(declined.isFinishing());
+        assertFalse(UtilSavedSettings.INSTANCE.getAgreedPrivacy());
+
+        SplashActivity accepted = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.upCard).performClick();
+        assertTrue(UtilSavedSettings.INSTANCE.getAgreedPrivacy());
+        assertEquals(ActivityLogin.class.getName(), nextStarted(accepted).getComponent().getClassName());
+    }
+
+    @Test
+    public void splashTakesTheDomainThatAnswers() {
+        UtilSavedSettings.INSTANCE.setAgreedPrivacy(true);
+        UtilSavedSettings.INSTANCE.setBaseApi("");
+        UtilSavedSettings.INSTANCE.getUrls().add("http://127.0.0.1:9");
+        UtilSavedSettings.INSTANCE.getUrls().add(stub.url());
+
+        SplashActivity splash = launch();
+
+        assertEquals(ActivityLogin.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(stub.url(), UtilSavedSettings.INSTANCE.getBaseApi());
+    }
+
+    @Test
+    public void mainScreenOpensOnChatsSwitchesTabsAndRenewsItsToken() {
+        loggedIn();
+        String firstToken = LoginInfoData.INSTANCE.getToken();
+        Intent main = nextStarted(launch());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Supplier<Fragment> shown = () -> activity.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+        assertTrue(await(shown) instanceof RecentChatFragment);
+        assertTrue(activity.binding.chatTabIcon.isSelected());
+
+        activity.binding.profileTabButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.binding.settingsTabIcon.isSelected());
+        assertFalse(shown.get() instanceof RecentChatFragment);
+
+        activity.binding.homeTabButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown.get() instanceof RecentChatFragment);
+
+        // Start-up renews the session token and loads my profile through the new one.
+        await(() -> account.getNickname().equals(ProfileMyData.INSTANCE.getNickname()));
+        assertNotEquals(firstToken, LoginInfoData.INSTANCE.getToken());
+        assertNotNull(stub.getBackend().memberOf(LoginInfoData.INSTANCE.getTokenHead() + LoginInfoData.INSTANCE.getToken()));
+    }
+
+    @Test
+    public void refusedTokenLeadsBackToLogin() {
+        loggedIn();
+        LoginInfoData.INSTANCE.setToken("no-such-session");
+        Intent main = nextStarted(launch());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+
+        assertEquals(ActivityLogin.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutEndsTheSessionAndOpensLogin() {
+        loggedIn();
+        String token = LoginInfoData.INSTANCE.getToken();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, nextStarted(launch())).setup().get();
+        activity.binding.profileTabButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.menu.SettingsFragment me = (app.menu.SettingsFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+        me.getViewModel().getLogoutEvent().setValue(true);
+
+        assertEquals(ActivityLogin.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals("", LoginInfoData.INSTANCE.getToken());
+        assertEquals(null, stub.getBackend().memberOf(stub.getBackend().getTokenHead() + token));
+    }
+}
