@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import androidx.fragment.app.Fragment;
 import app.chat.RecentChatFragment;
+import app.util5.CustomDialogFragment;
 import com.py.hichat.login.ActivityLogin;
 import com.py.hichat.models.LoginInfoData;
 import com.py.hichat.models.ProfileMyData;
@@ -34,7 +35,8 @@ import stubserver.StubServer;
 /**
  * The start jobs, from the launcher intent as a phone starts the app, against the stub server on
  * loopback: privacy on first run (job 1), the reachable server (job 2), the main screen on the
- * Chats tab with its tab buttons and the token it renews (job 15), and logging out (job 16).
+ * Chats tab with its tab buttons and the token it renews (job 15), logging out (job 16), and the update
+ * offer of the login screen (job 14).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -176,5 +178,38 @@ public class StartTest {
         assertEquals(ActivityLogin.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals("", LoginInfoData.INSTANCE.getToken());
         assertEquals(null, stub.getBackend().memberOf(stub.getBackend().getTokenHead() + token));
+    }
+
+    /** The update dialog the login screen shows, if any. */
+    private static CustomDialogFragment offer(ActivityLogin login) {
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomDialogFragment) return (CustomDialogFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void loginOffersANewerVersionAndASkippedOneStaysHidden() {
+        stub.getBackend().setLatestVersion("3.9.0");
+        UtilSavedSettings.INSTANCE.setSkipUpdate(false);
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        CustomDialogFragment offer = await(() -> offer(login));
+        assertTrue(UtilSavedSettings.INSTANCE.getHasNewVersion());
+        offer.binding.titleText.performClick(); // "later"
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(UtilSavedSettings.INSTANCE.getSkipUpdate());
+
+        UtilSavedSettings.INSTANCE.setHasNewVersion(false);
+        ActivityLogin again = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        await(() -> UtilSavedSettings.INSTANCE.getHasNewVersion());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, offer(again));
+
+        // A forced update shows again, with no way past it but updating.
+        stub.getBackend().setForceUpdate(true);
+        ActivityLogin forced = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        CustomDialogFragment must = await(() -> offer(forced));
+        assertEquals(android.view.View.GONE, must.binding.titleText.getVisibility());
+        assertFalse(UtilSavedSettings.INSTANCE.getSkipUpdate());
     }
 }
