@@ -127,8 +127,8 @@ class WalletRoutes(private val backend: Backend) {
         addProperty("changeAmount", if (payment) (amount + fee).negate() else amount)
         addProperty("balance", balance)
         addProperty("isPayment", payment)
-        // Trade type 1 is a transfer out, 2 a transfer in.
-        addProperty("tradeType", if (payment) 1 else 2)
+        // Trade type 3 is a transfer in, 4 a transfer out (the record list's filter modes; 99 is all).
+        addProperty("tradeType", if (payment) 4 else 3)
         addProperty("memberAccount", owner.username)
         addProperty("tradeMemberAccount", other.username)
         addProperty("tradeMemberId", other.memberId.toIntOrNull() ?: 0)
@@ -138,11 +138,12 @@ class WalletRoutes(private val backend: Backend) {
     private fun tradeList(query: Map<String, String>, me: Backend.Account): Pair<Int, JsonObject> {
         val type = query["tradeType"]?.toIntOrNull() ?: 0
         val start = query["startTime"]?.toLongOrNull() ?: 0L
-        val end = query["endTime"]?.toLongOrNull()?.takeIf { it > 0 } ?: Long.MAX_VALUE
+        // endTime names a day (its start, as the app's period and date picker give it): that whole day is in.
+        val end = query["endTime"]?.toLongOrNull()?.takeIf { it > 0 }?.plus(86_400_000L - 1) ?: Long.MAX_VALUE
         val page = (query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
         val size = (query["pageSize"]?.toIntOrNull() ?: 20).coerceAtLeast(1)
         val matching = wallet(me).records.reversed().filter {
-            (type == 0 || it.get("tradeType").asInt == type) && it.get("createTime").asLong in start..end
+            (type == 0 || type == 99 || it.get("tradeType").asInt == type) && it.get("createTime").asLong in start..end
         }
         val pages = (matching.size + size - 1) / size
         return Backend.ok(JsonObject().apply {

@@ -104,8 +104,8 @@ class LiveHomeFragment :
                     || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                     || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                 ) {
-                    // Loads on the IO dispatcher. The return skips the empty-state report below.
-                    viewModel.viewModelScope.launch(Dispatchers.IO) { loadAllLiveData(viewModel) }
+                    // The fetches run on the IO dispatcher; the results are set on the main thread. The return skips the empty-state report below.
+                    viewModel.viewModelScope.launch { loadAllLiveData(viewModel) }
                     return
                 }
             }

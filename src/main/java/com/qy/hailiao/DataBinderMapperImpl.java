@@ -983,7 +983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYAPPSDETAIL: {
         if ("layout/activity_apps_detail_0".equals(tag)) {
-          return new MainContentBinding(view);
+          return new app.databinding.WebViewBinding2(view);
         }
         throw new IllegalArgumentException("The tag for activity_apps_detail is invalid. Received: " + tag);
       }

@@ -26,7 +26,7 @@ class ActivityAppList :
             .beginTransaction()
             .apply {
 
-                replace(R.id.frameLayout, MiniProgramFragment())
+                replace(R.id.frame_container, MiniProgramFragment())
 
                 commitAllowingStateLoss()
             }
