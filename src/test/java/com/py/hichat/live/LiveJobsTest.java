@@ -65,4 +65,20 @@ public class LiveJobsTest {
     NewLiveScheduleActivity schedule = Robolectric.buildActivity(NewLiveScheduleActivity.class).setup().get();
     await(() -> shown(schedule.binding.getRoot(), "Cup final") != null);
   }
+
+  /** 102: the group owner reserves a coming game for the group's live. */
+  @Test
+  public void ownerReservesAGame() {
+    s.backend.getGroups().add(new stubserver.Backend.Group("5", "Fans", new java.util.ArrayList<>(java.util.List.of(s.me.getMemberId()))));
+    live.addMatch(1, "Premier League", System.currentTimeMillis() / 1000 + 3600, "Reds", "Blues");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.py.hichat.contacts.group.live.ActivityGroupStreamSettingV2.class)
+        .putExtra("KEY_GROUP", "5").putExtra("KEY_IS_SHOW_RESERVE_BTN", true);
+    androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(
+        com.py.hichat.contacts.group.live.ActivityGroupStreamSettingV2.class, intent).setup().get();
+    app.live.LiveGameListFragment games = (app.live.LiveGameListFragment) screen.getSupportFragmentManager().getFragments().get(0);
+    await(() -> !games.getGameList().isEmpty());
+    shown(screen.getWindow().getDecorView(), "Reds");
+    ((app.contact.list.ScheduleViewHolder) games.binding.gridView.findViewHolderForAdapterPosition(0)).getStatus().performClick();
+    await(() -> !live.getReservations().getOrDefault("5", java.util.List.of()).isEmpty());
+  }
 }
