@@ -1,0 +1,56 @@
+package com.py.hichat.contacts.group;
+
+import android.os.Looper;
+import android.provider.Settings;
+import com.py.hichat.models.GroupItem;
+import com.py.hichat.models.LoginInfoData;
+import com.py.hichat.models.SettingPrompt;
+import com.py.hichat.util.UtilSavedSettings;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.Backend;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A stub server with a group "7" (Team) of owner Ann (1001), Bob (1002) and Cat (1003); the device is logged in as [me]. */
+final class GroupAdminStub {
+  final StubServer stub = new StubServer(new Backend()).start();
+  final Backend backend = stub.getBackend();
+  final Backend.Group group;
+
+  GroupAdminStub(int me) {
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    Backend.Account[] a = {
+      backend.addAccount("ann", "Ann", "+86", "13800000001", "ann@example.com", "pw123456"),
+      backend.addAccount("bob", "Bob", "+86", "13800000002", "bob@example.com", "pw123456"),
+      backend.addAccount("cat", "Cat", "+86", "13800000003", "cat@example.com", "pw123456"),
+      backend.addAccount("dan", "Dan", "+86", "13800000004", "dan@example.com", "pw123456")};
+    group = new Backend.Group("7", "Team", new ArrayList<>(List.of("1001", "1002", "1003")));
+    backend.getGroups().add(group);
+    UtilSavedSettings.INSTANCE.setBaseApi(stub.url());
+    LoginInfoData.INSTANCE.setToken(backend.openSession(a[me]));
+    LoginInfoData.INSTANCE.setTokenHead(backend.getTokenHead());
+    LoginInfoData.INSTANCE.setMemberId(a[me].getMemberId());
+    LoginInfoData.INSTANCE.setUsername(a[me].getUsername());
+    LoginInfoData.INSTANCE.setNickname(a[me].getNickname());
+  }
+
+  /** The item the group chat page hands ActivityGroupInfo (ActivityGroupChatPage.openGroupInfo). */
+  GroupItem item(boolean admin) {
+    return new GroupItem(LoginInfoData.INSTANCE.getMemberId(), group.getId(), group.getName(), null, "1",
+        String.valueOf(group.getMembers().size()), new SettingPrompt(), admin, false, null, null, false, 0, "", 1, null, null, false);
+  }
+
+  static void waitFor(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (!condition.getAsBoolean()) {
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      shadowOf(Looper.getMainLooper()).idle();
+      try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+  }
+}
