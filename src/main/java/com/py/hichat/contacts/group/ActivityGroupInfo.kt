@@ -187,7 +187,7 @@ class ActivityGroupInfo : BaseActivity(), GroupLinkListener, GroupInfoHost, Grou
             }
             binding.imageView.setOnClickListener(GroupInfoClickListener2(this, 2))
             supportFragmentManager.beginTransaction().apply {
-                add(R.id.frameContainer, GroupInfoFragment())
+                add(R.id.frame_container, GroupInfoFragment())
                 // Does not throw if state was already saved, but the fragment may be missing after
                 // restore.
                 commitAllowingStateLoss()

@@ -45,6 +45,28 @@ final class GroupAdminStub {
         String.valueOf(group.getMembers().size()), new SettingPrompt(), admin, false, null, null, false, 0, "", 1, null, null, false);
   }
 
+  /** The shown fragment of the given class in the activity (after pending work has run). */
+  static <T> T find(androidx.fragment.app.FragmentActivity a, Class<T> type) {
+    shadowOf(Looper.getMainLooper()).idle();
+    for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+    throw new AssertionError("no " + type.getSimpleName());
+  }
+
+  /** Taps the positive button of the dialog a DialogBuilder shows. */
+  static void confirm(androidx.fragment.app.FragmentActivity a) {
+    app.util5.CustomDialogFragment d = find(a, app.util5.CustomDialogFragment.class);
+    d.binding.subtitleText.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Lays a list out as a screen would, so its rows exist. */
+  static void layout(android.view.View v) {
+    shadowOf(Looper.getMainLooper()).idle();
+    v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+    v.layout(0, 0, 1080, 1920);
+  }
+
   static void waitFor(BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 10_000;
     while (!condition.getAsBoolean()) {
