@@ -1,18 +1,36 @@
 package com.py.hichat.contacts.group;
 
+import static com.py.hichat.contacts.group.GroupAdminStub.confirm;
+import static com.py.hichat.contacts.group.GroupAdminStub.find;
+import static com.py.hichat.contacts.group.GroupAdminStub.layout;
+import static com.py.hichat.contacts.group.GroupAdminStub.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.group.GroupAddMemberFragment;
 import app.group.GroupInfoFragment;
+import app.group.GroupLinkFragment;
+import app.group.GroupMemberListFragment;
+import app.group.GroupPermissionFragment;
+import app.group.GroupRemoveMemberFragment;
 import com.py.hichat.R;
+import com.py.hichat.contacts.group.permission.ActivityGroupPermission;
+import java.util.HashSet;
+import java.util.Set;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.GroupAdmin;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupAdminJobsTest {
@@ -27,14 +45,146 @@ public class GroupAdminJobsTest {
   }
 
   static GroupInfoFragment info(ActivityGroupInfo a) {
-    return (GroupInfoFragment) a.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
+    return (GroupInfoFragment) a.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+  }
+
+  GroupAdmin.State state() { return s.backend.getGroupAdmin().state(s.group); }
+
+  /** The info screen's member entry opens the member list, which loads the members. */
+  ActivityGroupMember openMembers() {
+    ActivityGroupInfo a = openInfo(0, true);
+    info(a).binding.sixthItemLayout.performClick();
+    ActivityGroupMember m = Robolectric.buildActivity(ActivityGroupMember.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    GroupMemberListFragment list = find(m, GroupMemberListFragment.class);
+    waitFor(() -> list.getMembers().size() == 3 && m.getMemberList().size() == 3);
+    return m;
   }
 
   /** Job 60: the info screen loads the group's rights and members and shows the name with the member count. */
   @Test public void groupInfoShowsNameAndMemberCount() {
     ActivityGroupInfo a = openInfo(0, true);
     TextView title = info(a).binding.thirdTextView;
-    GroupAdminStub.waitFor(() -> title.getText().toString().endsWith("Team 3"));
+    waitFor(() -> title.getText().toString().endsWith("Team 3"));
     assertTrue(info(a).binding.fourthItemLayout.isShown());
+  }
+
+  /** Job 62: the member list shows every member the server has. */
+  @Test public void memberListShowsTheMembers() {
+    ActivityGroupMember m = openMembers();
+    GroupMemberListFragment list = find(m, GroupMemberListFragment.class);
+    Set<String> names = new HashSet<>();
+    list.getMembers().forEach(it -> names.add(it.getName()));
+    assertEquals(Set.of("Ann", "Bob", "Cat"), names);
+  }
+
+  /** Job 63: a two-way contact picked in the add screen joins the group. */
+  @Test public void addMemberAddsThePickedContact() {
+    ActivityGroupMember m = openMembers();
+    s.backend.getChatRoutes().getContacts().put("1001", new HashSet<>(Set.of("1004")));
+    s.backend.getChatRoutes().getContacts().put("1004", new HashSet<>(Set.of("1001")));
+    m.binding.imageFirst.performClick();
+    GroupAddMemberFragment add = find(m, GroupAddMemberFragment.class);
+    waitFor(() -> add.getMembers().size() == 1);
+    GroupAdminStub.tapRow(add.binding.recyclerView, 0);
+    assertTrue(add.binding.textView.isEnabled());
+    add.binding.textView.performClick();
+    waitFor(() -> s.group.getMembers().contains("1004"));
+  }
+
+  /** Job 64: a member picked in the remove screen and confirmed leaves the group. */
+  @Test public void removeMemberRemovesThePickedMember() {
+    ActivityGroupMember m = openMembers();
+    m.binding.imageThird.performClick();
+    GroupRemoveMemberFragment remove = find(m, GroupRemoveMemberFragment.class);
+    GroupAdminStub.tapRow(remove.mBinding.recyclerView, 0);
+    String picked = remove.getSelectedIds().get(0);
+    remove.mBinding.textView.performClick();
+    confirm(m);
+    waitFor(() -> !s.group.getMembers().contains(picked));
+    assertEquals(2, s.group.getMembers().size());
+  }
+
+  /** Job 66: the owner turns "send messages" off in the permission screen and the server keeps it. */
+  @Test public void permissionsAreSaved() {
+    ActivityGroupInfo a = openInfo(0, true);
+    info(a).binding.eighthItemLayout.performClick();
+    ActivityGroupPermission p = Robolectric.buildActivity(ActivityGroupPermission.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    GroupPermissionFragment f = find(p, GroupPermissionFragment.class);
+    waitFor(() -> f.binding.switchFour.isChecked());
+    f.binding.switchFour.performClick();
+    f.binding.footerText.performClick();
+    waitFor(() -> !state().getAuthority().get("sendMessage").getAsBoolean());
+  }
+
+  /** Job 70: the link screen shows the group's link and switching it off is saved. */
+  @Test public void invitationLinkShownAndSwitchedOff() {
+    ActivityGroupInfo a = openInfo(0, true);
+    info(a).binding.fourthItemLayout.performClick();
+    GroupLinkFragment link = find(a, GroupLinkFragment.class);
+    waitFor(() -> link.mBinding.interestsTitle.getText().toString().equals(state().getLink()));
+    assertTrue(link.mBinding.eventsswitch.isChecked());
+    link.mBinding.eventsswitch.performClick();
+    link.mBinding.lblEtt.performClick();
+    waitFor(() -> !state().getLinkEnabled());
+  }
+
+  /** Job 74: a member leaves after confirming; the "left" dialog's OK closes the screen. */
+  @Test public void memberLeavesTheGroup() {
+    ActivityGroupInfo a = openInfo(1, false);
+    info(a).binding.seventhItemLayout.performClick();
+    confirm(a);
+    waitFor(() -> !s.group.getMembers().contains("1002") && a.getAdminLeft());
+    waitFor(() -> find(a, app.util5.CustomDialogFragment.class) != null);
+    confirm(a);
+    assertTrue(a.isFinishing());
+  }
+
+  /** Job 75: report only tells the user. */
+  @Test public void reportShowsItsNotice() {
+    ActivityGroupInfo a = openInfo(2, false);
+    info(a).binding.ninthItemLayout.performClick();
+    assertEquals("Report group", ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Job 65: the owner picks a member, confirms, and that member owns the group. */
+  @Test public void ownershipIsTransferred() {
+    ActivityGroupInfo a = openInfo(0, true);
+    info(a).binding.firstItemLayout.performClick();
+    app.group.ChangeManagementFragment c = find(a, app.group.ChangeManagementFragment.class);
+    waitFor(() -> c.getMemberList().size() == 2);
+    GroupAdminStub.tapRow(c.mBinding.resultList, 0);
+    c.mBinding.hintText.performClick();
+    confirm(a);
+    waitFor(() -> state().getOwnerId().equals(c.getSelectedMemberId()));
+    assertFalse(c.mGroupItem.isAdmin());
+  }
+
+  /** Job 72: switching the group's notifications off is kept by the server for this member. */
+  @Test public void groupNotificationsMuted() {
+    ActivityGroupInfo a = openInfo(1, false);
+    android.widget.CompoundButton sw = info(a).binding.switchView;
+    waitFor(() -> sw.isChecked());
+    sw.setPressed(true);
+    sw.performClick();
+    waitFor(() -> Boolean.FALSE.equals(state().getPrompts().get("1002")));
+  }
+
+  /** Job 73: clearing the history from the permission screen deletes the group's messages on the server. */
+  @Test public void groupHistoryCleared() {
+    ActivityGroupInfo a = openInfo(0, true);
+    s.backend.getMessages().add(new stubserver.Backend.Message("h1", "SRV_GROUP_SEND", "u1002", "g7", "hi", 1L));
+    info(a).binding.eighthItemLayout.performClick();
+    ActivityGroupPermission p = Robolectric.buildActivity(ActivityGroupPermission.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    find(p, GroupPermissionFragment.class).binding.panelOne.performClick();
+    confirm(p);
+    waitFor(() -> s.backend.getMessages().stream().noneMatch(m -> m.getHistoryId().equals("h1")));
+  }
+
+  /** Job 74, the owner's branch: leaving dissolves the group. */
+  @Test public void ownerDissolvesTheGroup() {
+    ActivityGroupInfo a = openInfo(0, true);
+    info(a).binding.seventhItemLayout.performClick();
+    confirm(a);
+    waitFor(() -> s.backend.getGroups().isEmpty());
   }
 }

@@ -67,6 +67,13 @@ final class GroupAdminStub {
     v.layout(0, 0, 1080, 1920);
   }
 
+  /** Taps row i of a list where a user taps it (its llRoot where it has one). */
+  static void tapRow(androidx.recyclerview.widget.RecyclerView rows, int i) {
+    layout(rows);
+    android.view.View row = rows.getChildAt(i), root = row.findViewById(com.py.hichat.R.id.llRoot);
+    (root != null ? root : row).performClick();
+  }
+
   static void waitFor(BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 10_000;
     while (!condition.getAsBoolean()) {
