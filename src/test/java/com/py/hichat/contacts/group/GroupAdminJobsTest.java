@@ -40,12 +40,21 @@ public class GroupAdminJobsTest {
 
   ActivityGroupInfo openInfo(int me, boolean admin) {
     s = new GroupAdminStub(me);
+    return start(admin);
+  }
+
+  ActivityGroupInfo start(boolean admin) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupInfo.class).putExtra("KEY_GROUP_ITEM", s.item(admin));
     return Robolectric.buildActivity(ActivityGroupInfo.class, intent).setup().get();
   }
 
   static GroupInfoFragment info(ActivityGroupInfo a) {
     return (GroupInfoFragment) a.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+  }
+
+  ActivityGroupPermission openPermission(ActivityGroupInfo a) {
+    info(a).binding.eighthItemLayout.performClick();
+    return Robolectric.buildActivity(ActivityGroupPermission.class, shadowOf(a).getNextStartedActivity()).setup().get();
   }
 
   GroupAdmin.State state() { return s.backend.getGroupAdmin().state(s.group); }
@@ -186,5 +195,46 @@ public class GroupAdminJobsTest {
     info(a).binding.seventhItemLayout.performClick();
     confirm(a);
     waitFor(() -> s.backend.getGroups().isEmpty());
+  }
+
+  /** Job 71: where the group shows numbers and allows nicknames, a member sets one; a blank one is refused. */
+  @Test public void myGroupNicknameSaved() {
+    s = new GroupAdminStub(1);
+    state().getAuthority().addProperty("showGroupNumber", true);
+    state().getAuthority().addProperty("editGroupNickname", true);
+    ActivityGroupInfo a = start(false);
+    waitFor(() -> info(a).binding.thirdItemLayout.getVisibility() == View.VISIBLE);
+    info(a).binding.thirdItemLayout.performClick();
+    app.group.GroupNicknameFragment n = find(a, app.group.GroupNicknameFragment.class);
+    n.binding.editText.setText("  ");
+    n.binding.textView.performClick();
+    assertEquals(a.getString(R.string.err_not_input), ShadowToast.getTextOfLatestToast());
+    n.binding.editText.setText("Bobby");
+    n.binding.textView.performClick();
+    waitFor(() -> "Bobby".equals(state().getNicknames().get("1002")));
+  }
+
+  /** Job 69: a banned word typed in the add dialog is kept by the server; one with a space is refused. */
+  @Test public void bannedWordAdded() {
+    ActivityGroupPermission p = openPermission(openInfo(0, true));
+    find(p, GroupPermissionFragment.class).binding.panelSix.performClick();
+    app.group.mute.GroupWordSettingFragment w = find(p, app.group.mute.GroupWordSettingFragment.class);
+    p.mBinding.callContent.performClick();
+    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    ((android.widget.EditText) d.findViewById(R.id.editWord)).setText("two words");
+    d.findViewById(R.id.btnConfirm).performClick();
+    assertEquals(p.getString(R.string.group_set_word_error), ShadowToast.getTextOfLatestToast());
+    ((android.widget.EditText) d.findViewById(R.id.editWord)).setText("spam");
+    d.findViewById(R.id.btnConfirm).performClick();
+    waitFor(() -> state().getWords().containsValue("spam"));
+    waitFor(() -> w.getWordList().size() == 1);
+  }
+
+  /** A session the server no longer knows closes the info screen (a 401 answer). */
+  @Test public void expiredSessionClosesGroupInfo() {
+    s = new GroupAdminStub(0);
+    com.py.hichat.models.LoginInfoData.INSTANCE.setToken("expired");
+    ActivityGroupInfo a = start(true);
+    waitFor(a::isFinishing);
   }
 }

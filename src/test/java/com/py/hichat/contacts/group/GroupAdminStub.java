@@ -42,7 +42,7 @@ final class GroupAdminStub {
   /** The item the group chat page hands ActivityGroupInfo (ActivityGroupChatPage.openGroupInfo). */
   GroupItem item(boolean admin) {
     return new GroupItem(LoginInfoData.INSTANCE.getMemberId(), group.getId(), group.getName(), null, "1",
-        String.valueOf(group.getMembers().size()), new SettingPrompt(), admin, false, null, null, false, 0, "", 1, null, null, false);
+        String.valueOf(group.getMembers().size()), new SettingPrompt(), admin, false, null, new com.py.hichat.models.ModelGroupAuth(), false, 0, "", 1, null, null, false);
   }
 
   /** The shown fragment of the given class in the activity (after pending work has run). */
