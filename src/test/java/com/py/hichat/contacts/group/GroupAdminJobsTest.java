@@ -115,11 +115,12 @@ public class GroupAdminJobsTest {
 
   /** Job 66: the owner turns "send messages" off in the permission screen and the server keeps it. */
   @Test public void permissionsAreSaved() {
-    ActivityGroupInfo a = openInfo(0, true);
-    info(a).binding.eighthItemLayout.performClick();
-    ActivityGroupPermission p = Robolectric.buildActivity(ActivityGroupPermission.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    s = new GroupAdminStub(0);
+    state().getAuthority().addProperty("pin", true);
+    ActivityGroupPermission p = openPermission(start(true));
     GroupPermissionFragment f = find(p, GroupPermissionFragment.class);
-    waitFor(() -> f.binding.switchFour.isChecked());
+    waitFor(() -> f.binding.switchSeven.isChecked());
+    assertTrue(f.binding.switchFour.isChecked());
     f.binding.switchFour.performClick();
     f.binding.footerText.performClick();
     waitFor(() -> !state().getAuthority().get("sendMessage").getAsBoolean());
@@ -203,7 +204,7 @@ public class GroupAdminJobsTest {
     state().getAuthority().addProperty("showGroupNumber", true);
     state().getAuthority().addProperty("editGroupNickname", true);
     ActivityGroupInfo a = start(false);
-    waitFor(() -> info(a).binding.thirdItemLayout.getVisibility() == View.VISIBLE);
+    waitFor(() -> info(a).binding.thirdItemLayout.hasOnClickListeners());
     info(a).binding.thirdItemLayout.performClick();
     app.group.GroupNicknameFragment n = find(a, app.group.GroupNicknameFragment.class);
     n.binding.editText.setText("  ");
@@ -236,5 +237,62 @@ public class GroupAdminJobsTest {
     com.py.hichat.models.LoginInfoData.INSTANCE.setToken("expired");
     ActivityGroupInfo a = start(true);
     waitFor(a::isFinishing);
+  }
+
+  /** Job 61: the owner renames the group from the edit screen. */
+  @Test public void groupRenamed() {
+    ActivityGroupInfo a = openInfo(0, true);
+    a.binding.statusTextView.performClick();
+    app.group.GroupEditFragment e = find(a, app.group.GroupEditFragment.class);
+    assertEquals("Team", e.binding.editText.getText().toString());
+    e.binding.editText.setText("Team B");
+    e.binding.timeText.performClick();
+    waitFor(() -> "Team B".equals(s.group.getName()) && "Team B".equals(a.getGroupItem().getGroupName()));
+  }
+
+  /** Job 67: the owner makes a member a manager who may mute members. */
+  @Test public void managerAddedWithRights() {
+    ActivityGroupPermission p = openPermission(openInfo(0, true));
+    find(p, GroupPermissionFragment.class).binding.panelTwo.performClick();
+    find(p, app.group.mute.GroupManagerFragment.class);
+    p.mBinding.callAccept.performClick();
+    RecyclerView rows = find(p, app.group.mute.GroupManagerFragment2.class).binding.listView;
+    waitFor(() -> rows.getAdapter().getItemCount() == 2);
+    layout(rows);
+    rows.getChildAt(0).findViewById(R.id.imgAddManager).performClick();
+    app.group.mute.GroupMemberPermissionFragment f = find(p, app.group.mute.GroupMemberPermissionFragment.class);
+    if (!f.binding.vibrateSwitch.isChecked()) f.binding.vibrateSwitch.performClick();
+    f.binding.nameText.performClick();
+    waitFor(() -> state().getManagers().size() == 1);
+    assertTrue(state().getManagers().values().iterator().next().get("banUserPost").getAsBoolean());
+  }
+
+  /** Job 68: the owner ticks a member in the mute list and saves; the server mutes that member. */
+  @Test public void memberMuted() {
+    ActivityGroupPermission p = openPermission(openInfo(0, true));
+    find(p, GroupPermissionFragment.class).binding.panelFour.performClick();
+    app.group.mute.GroupMuteListFragment m = find(p, app.group.mute.GroupMuteListFragment.class);
+    RecyclerView rows = m.mBinding.listView;
+    waitFor(() -> rows.getAdapter().getItemCount() == 2);
+    GroupAdminStub.tapRow(rows, 0);
+    m.mBinding.emptyText.performClick();
+    waitFor(() -> state().getBanned().size() == 1);
+  }
+
+  /** Job 59: a contact picked in the invite step and a typed name make a new group on the server. */
+  @Test public void groupCreatedWithPickedContact() {
+    s = new GroupAdminStub(0);
+    s.backend.getChatRoutes().getContacts().put("1001", new HashSet<>(Set.of("1004")));
+    s.backend.getChatRoutes().getContacts().put("1004", new HashSet<>(Set.of("1001")));
+    com.py.hichat.chat.group.ActivityCreateGroup c = Robolectric.buildActivity(com.py.hichat.chat.group.ActivityCreateGroup.class).setup().get();
+    app.chat.tasks.GroupInviteFragment invite = find(c, app.chat.tasks.GroupInviteFragment.class);
+    RecyclerView rows = invite.binding.recyclerView;
+    waitFor(() -> rows.getAdapter().getItemCount() == 1);
+    GroupAdminStub.tapRow(rows, 0);
+    invite.binding.textView.performClick();
+    app.chat.tasks.CreateGroupFragment create = find(c, app.chat.tasks.CreateGroupFragment.class);
+    create.mBinding.editText.setText("Club");
+    create.mBinding.titleView.performClick();
+    waitFor(() -> s.backend.getGroups().stream().anyMatch(g -> g.getName().equals("Club") && g.getMembers().contains("1004")));
   }
 }
