@@ -73,7 +73,7 @@ public class GroupAdminJobsTest {
   @Test public void groupInfoShowsNameAndMemberCount() {
     ActivityGroupInfo a = openInfo(0, true);
     TextView title = info(a).binding.thirdTextView;
-    waitFor(() -> title.getText().toString().endsWith("Team 3"));
+    waitFor(() -> title.getText().toString().equals(a.getString(R.string.group_anonymous_manager_nickname_format, "Team", "3")));
     assertTrue(info(a).binding.fourthItemLayout.isShown());
   }
 
@@ -294,5 +294,15 @@ public class GroupAdminJobsTest {
     create.mBinding.editText.setText("Club");
     create.mBinding.titleView.performClick();
     waitFor(() -> s.backend.getGroups().stream().anyMatch(g -> g.getName().equals("Club") && g.getMembers().contains("1004")));
+  }
+
+  /** A plain member gets neither the owner-change nor the permission entry, and no link entry once the members load. */
+  @Test public void plainMemberSeesNoAdminEntries() {
+    ActivityGroupInfo a = openInfo(1, false);
+    TextView title = info(a).binding.thirdTextView;
+    waitFor(() -> title.getText().toString().equals(a.getString(R.string.group_anonymous_manager_nickname_format, "Team", "3")));
+    assertFalse(info(a).binding.firstItemLayout.isShown());
+    assertFalse(info(a).binding.eighthItemLayout.isShown());
+    assertFalse(info(a).binding.fourthItemLayout.isShown());
   }
 }
