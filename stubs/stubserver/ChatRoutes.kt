@@ -42,6 +42,7 @@ class ChatRoutes(private val backend: Backend) {
                 val list = pins.getOrPut(chatKey(mine, toChatId)) { mutableListOf() }
                 list.remove(historyId)
                 if (path == "/chat/pinHistory") list.add(0, historyId)
+                tell(me, toChatId, if (path == "/chat/pinHistory") "SRV_CHAT_PIN" else "SRV_CHAT_UNPIN", historyId, true)
                 Backend.ok(null)
             }
             method == "POST" && path == "/chat/deleteRecentChat" -> {
@@ -59,6 +60,7 @@ class ChatRoutes(private val backend: Backend) {
                     // Only the sender recalls a message for both sides.
                     if (fullDelete && message.fromChatId != mine) return Backend.ok(null, 10003, "Not your message")
                     if (fullDelete) backend.messages.remove(message) else hide(me, historyId)
+                    if (fullDelete) tell(me, toChatId, "SRV_CHAT_DEL", historyId, true)
                     Backend.ok(null)
                 }
             }
@@ -73,6 +75,7 @@ class ChatRoutes(private val backend: Backend) {
                     if (fullDelete && message.fromChatId == mine) backend.messages.remove(message)
                     else { hide(me, id); if (fullDelete) completely = false }
                 }
+                tell(me, toChatId, "SRV_CHAT_MUL_DEL", ids.joinToString(","), fullDelete)
                 Backend.ok(JsonObject().apply { addProperty("isCompletely", completely) })
             }
             method == "POST" && (path == "/chat/setPinnedChat" || path == "/chat/cancelPinnedChat") -> {
@@ -128,7 +131,7 @@ class ChatRoutes(private val backend: Backend) {
                 request.getAsJsonArray("blockIdList")?.forEach { blocks[me.memberId]?.remove(it.asString) }
                 Backend.ok(null)
             }
-            else -> null
+            else -> album(method, path, query, me)
         }
     }
 
@@ -202,5 +205,46 @@ class ChatRoutes(private val backend: Backend) {
             addProperty("isOfficialAccount", false); addProperty("isCertified", false); addProperty("memberType", "0")
             add("setting", JsonObject().apply { addProperty("prompt", mutedChats[me.memberId]?.contains("u${other.memberId}") != true) })
         }
+    }
+
+    /**
+     * The frame the server sends after a recall, a delete or a pin: to the sockets of me (all my
+     * devices) and, when both sides are concerned, of the other member or the group's members.
+     */
+    private fun tell(me: Backend.Account, toChatId: String, type: String, historyId: String, bothSides: Boolean) {
+        val others = if (!bothSides) emptyList()
+            else if (toChatId.startsWith("g")) backend.groups.firstOrNull { "g${it.id}" == toChatId }?.members.orEmpty()
+            else listOf(toChatId.removePrefix("u"))
+        backend.groupAdmin.push(others + me.memberId, JsonObject().apply {
+            addProperty("chatType", type); addProperty("historyId", historyId)
+            addProperty("fromChatId", "u${me.memberId}"); addProperty("toChatId", toChatId)
+        }.toString())
+    }
+
+    /**
+     * The chat album: the pictures and videos of one chat (GET /chat/getUserAlbum?toChatId) or
+     * group (GET /chat/getGroupAlbum?groupId) that me may see, newest first, one page of pageSize.
+     */
+    private fun album(method: String, path: String, query: Map<String, String>, me: Backend.Account): Pair<Int, JsonObject>? {
+        if (method != "GET" || (path != "/chat/getUserAlbum" && path != "/chat/getGroupAlbum")) return null
+        val toChatId = if (path == "/chat/getGroupAlbum") "g" + query["groupId"].orEmpty() else query["toChatId"].orEmpty()
+        if (toChatId.startsWith("g") && backend.groups.none { "g${it.id}" == toChatId && me.memberId in it.members })
+            return Backend.ok(null, 10001, "Not a member")
+        val media = visible(me, toChatId).filter { it.chatType.endsWith("_IMAGE") || it.chatType.endsWith("_VIDEO") }
+            .sortedByDescending { it.sendTime }
+        val size = query["pageSize"]?.toIntOrNull()?.coerceAtLeast(1) ?: 500
+        val page = query["pageNum"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        return Backend.ok(JsonObject().apply {
+            addProperty("pageNum", page); addProperty("pageSize", size); addProperty("total", media.size)
+            addProperty("totalPage", (media.size + size - 1) / size)
+            add("list", JsonArray().apply {
+                media.drop((page - 1) * size).take(size).forEach { m ->
+                    add(JsonObject().apply {
+                        addProperty("historyId", m.historyId); addProperty("chatType", m.chatType)
+                        addProperty("sendTime", m.sendTime); addProperty("text", m.text)
+                    })
+                }
+            })
+        })
     }
 }

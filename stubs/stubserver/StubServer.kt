@@ -103,6 +103,7 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             backend.callRoutes.onFrame(me, type, frame.get("toChatId")?.asString.orEmpty())
             // The in-call keep-alive is state only, not a message to store or relay.
             if (type == "CLI_MEMBER_CALLING") return
+            if (type == "CLI_MSG_READ" && read(me, frame)) return
             if (type.endsWith("_MESSAGE_FORWARD")) forward(me, frame)
             else if (frame.get("isBatch")?.asBoolean == true) batch(me, type, frame)
             else relay(me, type, frame)
@@ -187,6 +188,23 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             val type = if (target.startsWith("g")) "CLI_GROUP_MESSAGE_FORWARD" else "CLI_USER_MESSAGE_FORWARD"
             relay(me, type, copy, original.chatType)
         }
+    }
+
+    /**
+     * CLI_MSG_READ {targetId, toChatId} of a one-to-one message: its sender's sockets get
+     * SRV_MSG_READ naming the reader (fromChatId) and the message read (targetId). Group and batch
+     * receipts are relayed as other frames are; false leaves the frame to them.
+     */
+    private fun read(me: String, frame: JsonObject): Boolean {
+        if (frame.get("isBatch")?.asBoolean == true || frame.get("toChatId")?.asString.orEmpty().startsWith("g")) return false
+        val id = frame.get("targetId")?.asString.orEmpty()
+        val message = backend.messages.firstOrNull { it.historyId == id && it.toChatId == "u$me" } ?: return true
+        val out = JsonObject().apply {
+            addProperty("chatType", "SRV_MSG_READ"); addProperty("historyId", id); addProperty("targetId", id)
+            addProperty("fromChatId", "u$me"); addProperty("toChatId", message.fromChatId)
+        }.toString()
+        sockets.forEach { (socket, member) -> if ("u$member" == message.fromChatId) socket.send(out) }
+        return true
     }
 
     companion object {

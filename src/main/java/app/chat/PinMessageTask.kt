@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
-private class PinMessageTask(
+class PinMessageTask(
     private val page: ActivityChatPage,
     private val messageId: String
 ) {

@@ -115,7 +115,7 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
         val activity = chatAdapter.activity
         // Forward mode takes at most 10 messages; a selected row can always be cleared.
         if (activity.isForwardMode && activity.forwardSelections.size >= 10 && !chat.isSelected) return
-        activity.toggleMultiSelect(ModeMultiDelList(true, chat.historyId), !chat.isSelected)
+        activity.toggleMultiSelect(ModeMultiDelList(false, chat.historyId), !chat.isSelected)
         chat.isSelected = !chat.isSelected
         chatAdapter.notifyItemChanged(bindingAdapterPosition)
     }
@@ -246,7 +246,7 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
             val file = Uri.parse(decLink).lastPathSegment
             fileName.text = file
 
-            val getFileSize = adapter.context.getString(R.string.format_file_size_msg)
+            val getFileSize = itemView.context.getString(R.string.format_file_size_msg)
             val length = String.format(getFileSize, data.chat.fileSize)
             fileSize.text = length
 
@@ -263,7 +263,7 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
                 gridLayout.visibility = View.GONE
                 msgJoin.setBackgroundResource(R.drawable.custom_record_audio_file_name)
                 msgJoin.visibility = View.VISIBLE
-                val getPinMessage = adapter.context.getString(R.string.pin_msg_format)
+                val getPinMessage = itemView.context.getString(R.string.pin_msg_format)
                 // adapter.owner is cast to a nullable String; String.format prints a null argument
                 // as "null".
                 val text = String.format(getPinMessage, if (host is ChatHistoryAdapter) host.contactName else adapter.owner as String?)
@@ -388,7 +388,7 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
                 val result: ArrayList<ModelLinkMsgItem> = Gson().fromJson(ChatHelper.getMessageText(data), token)
 
                 for(i in result.indices){
-                    val view = View.inflate(adapter.context, R.layout.link_item_row, null)
+                    val view = View.inflate(itemView.context, R.layout.link_item_row, null)
                     val linkPicture = view.findViewById<SimpleDraweeView>(R.id.sdvPic)
                     val cardView = view.findViewById<CardView>(R.id.cardViewLink)
                     val firstNameNickName = view.findViewById<TextView>(R.id.tvFirstNameNickName)

@@ -31,6 +31,8 @@ import app.chat.deleteMessageTask
 import app.chat.MultiDeleteChatsLambda
 import app.chat.joinGroupChat
 import app.chat.ChatOptionClickListener
+import app.chat.ChatDialogClickListener
+import app.chat.PinMessageTask
 import app.util5.ChatUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import app.audio.ChatHelper
@@ -118,7 +120,8 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     var isChatInputEnabled = true
     var isMultiDelMode = false
     var isForwardSelect = false
-    var isForwardMode = false
+    // Forward mode is the selection ChatDialogClickListener starts with isForwardSelect.
+    var isForwardMode get() = isForwardSelect; set(value) { isForwardSelect = value }
     var isSendingFile = false
     var isFileSending = false
     var isWaitingForSend = false
@@ -184,6 +187,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.relativeLayout9.setOnClickListener(ChatPageClickListener(this, 19))
         b.textView7.setOnClickListener(ChatPageClickListener(this, 1))
         b.linearLayout9.setOnClickListener(ChatPageClickListener(this, 2))
+        b.linearLayout10.setOnClickListener(ChatPageClickListener(this, 5))
         b.imageView22.setOnClickListener(ChatPageClickListener(this, 7))
         b.linearLayout2.setOnClickListener(ChatPageClickListener(this, 28))
         b.linearLayout4.setOnClickListener(ChatPageClickListener(this, 14))
@@ -524,10 +528,17 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
      * messages can be copied, pictures viewed and saved, and every message deleted - recalled for
      * both sides when this side sent it (isSender), removed for this side otherwise.
      */
-    private fun showOptionMenu(layout: Int, bind: (View, AlertDialog) -> Unit) {
+    private fun showOptionMenu(layout: Int, chat: Chat, bind: (View, AlertDialog) -> Unit) {
         val view = View.inflate(this, layout, null)
         val dialog = AlertDialog.Builder(this).setView(view).create()
         bind(view, dialog)
+        // Every menu also selects several messages (to delete), starts a forward selection and pins.
+        view.findViewById<View>(R.id.select_text_view).setOnClickListener(ChatDialogClickListener(this, dialog, 0))
+        view.findViewById<View>(R.id.forward_text_view).setOnClickListener(ChatDialogClickListener(this, dialog, 1))
+        view.findViewById<View>(R.id.pin_text_view).setOnClickListener {
+            lifecycleScope.launch { PinMessageTask(this@ActivityChatPage, chat.historyId).run() }
+            dialog.dismiss()
+        }
         dialog.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
         dialog.show()
     }
@@ -536,7 +547,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
 
     // Text
     override fun onChatArchived(chat: Chat, type: Int, save: Boolean) =
-        showOptionMenu(R.layout.text_msg_option_layout) { view, dialog ->
+        showOptionMenu(R.layout.text_msg_option_layout, chat) { view, dialog ->
             view.findViewById<TextView>(R.id.origin_text_bubble_text_view).text = AppUtils.decrypt(chat.text)
             view.findViewById<View>(R.id.copy_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, 22))
             view.findViewById<View>(R.id.delete_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, deleteAction(save)))
@@ -544,7 +555,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
 
     // Picture
     override fun onChatDeleted(chat: Chat, type: Int, save: Boolean) =
-        showOptionMenu(R.layout.image_msg_option_layout) { view, dialog ->
+        showOptionMenu(R.layout.image_msg_option_layout, chat) { view, dialog ->
             view.findViewById<SimpleDraweeView>(R.id.left_image_view).setImageURI(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text)))
             view.findViewById<View>(R.id.view_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, 0))
             view.findViewById<View>(R.id.save_image_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, 28))
@@ -553,7 +564,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
 
     // Voice message, file, video and contact card: delete only.
     private fun showDeleteMenu(chat: Chat, isSender: Boolean) =
-        showOptionMenu(R.layout.audio_msg_option_layout) { view, dialog ->
+        showOptionMenu(R.layout.audio_msg_option_layout, chat) { view, dialog ->
             view.findViewById<View>(R.id.audio_delete_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, deleteAction(isSender)))
         }
 

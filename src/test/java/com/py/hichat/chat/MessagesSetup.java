@@ -1,0 +1,191 @@
+package com.py.hichat.chat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.util5.WebSocketManager;
+import com.google.gson.JsonObject;
+import com.py.hichat.models.LoginInfoData;
+import com.py.hichat.util.UtilSavedSettings;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.Backend;
+import stubserver.StubServer;
+
+/**
+ * Shared setup of the message jobs: the stub server with two members, the app logged in as "me",
+ * the chat page with "peer" opened as its callers open it, and peer's own IM socket on the stub.
+ */
+final class MessagesSetup {
+    final StubServer stub = new StubServer(new Backend()).start();
+    final Backend.Account me = stub.getBackend().addAccount("me", "Me", "+86", "13800000001", "me@example.com", "pw123456");
+    final Backend.Account peer = stub.getBackend().addAccount("peer", "Peer", "+86", "13800000002", "peer@example.com", "pw123456");
+    /** The frames peer's socket received, oldest first. */
+    final List<JsonObject> peerFrames = new CopyOnWriteArrayList<>();
+    private WebSocket peerSocket;
+    private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
+
+    MessagesSetup() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        UtilSavedSettings.INSTANCE.setBaseApi(stub.url());
+        LoginInfoData.INSTANCE.setToken(stub.getBackend().openSession(me));
+        LoginInfoData.INSTANCE.setTokenHead(stub.getBackend().getTokenHead());
+        LoginInfoData.INSTANCE.setMemberId(me.getMemberId());
+        // The socket manager is process-wide; each test starts with none, as a fresh app does.
+        WebSocketManager.Companion.setInstance(null);
+    }
+
+    /** A message already on the server, sent from one member to the other sendTime ms ago; its historyId. */
+    String stored(String type, Backend.Account from, Backend.Account to, String text, long ago) {
+        String id = java.util.UUID.randomUUID().toString();
+        stub.getBackend().getMessages().add(new Backend.Message(id, type, "u" + from.getMemberId(), "u" + to.getMemberId(),
+            app.util5.AppUtils.INSTANCE.encrypt(text), System.currentTimeMillis() - ago));
+        return id;
+    }
+
+    /** Opens the chat with peer as the main screen's callers do, once the app's IM socket is up (MainActivity opens it). */
+    ActivityChatPage openChat() {
+        // The app is in the foreground while a screen of it shows (ProcessLifecycleOwner tells it on a phone).
+        com.py.hichat.HiChatApplication.Companion.getInstance().setInForeground(true);
+        app.support.CommonUtils.Companion.getInstance().connect();
+        await(() -> app.support.CommonUtils.Companion.getInstance().getState() == 2);
+        listen(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChatPage.class)
+            .putExtra("KEY_CONTACT", peer.getMemberId()).putExtra("KEY_CONTACT_NAME", peer.getNickname());
+        ActivityChatPage page = Robolectric.buildActivity(ActivityChatPage.class, intent).setup().get();
+        screenHigh(page.getBinding().recyclerView);
+        return page;
+    }
+
+    /**
+     * The placeholder layouts stack every panel of a page above its list, which leaves the list
+     * no height on the test screen; the list gets a phone screen's height, so its rows lay out.
+     */
+    static void screenHigh(View list) {
+        android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) list.getLayoutParams();
+        params.height = 1600;
+        params.weight = 0;
+        list.setLayoutParams(params);
+    }
+
+    /** Peer sends one frame to me over peer's own IM socket. */
+    void sendAsPeer(JsonObject frame) {
+        if (peerSocket == null) peerSocket = listen(peer, peerFrames);
+        frame.addProperty("toChatId", "u" + me.getMemberId());
+        peerSocket.send(frame.toString());
+    }
+
+    /** An authenticated IM socket of account on the stub; frames collects what it receives. */
+    WebSocket listen(Backend.Account account, List<JsonObject> frames) {
+        Request request = new Request.Builder().url(stub.url() + "/ws/im/echo").build();
+        WebSocket socket = new OkHttpClient().newWebSocket(request, new WebSocketListener() {
+            @Override public void onMessage(WebSocket socket, String text) { frames.add(Backend.Companion.json(text)); }
+        });
+        sockets.add(socket);
+        JsonObject auth = new JsonObject();
+        auth.addProperty("chatType", "CLI_AUTH");
+        auth.addProperty("token", stub.getBackend().getTokenHead() + stub.getBackend().openSession(account));
+        socket.send(auth.toString());
+        await(() -> frames.stream().anyMatch(f -> f.get("chatType").getAsString().equals("SRV_AUTH")));
+        return socket;
+    }
+
+    /** Waits until the stub has authenticated account's sockets: a socket of its own gets SRV_AUTH after them. */
+    private void listen(Backend.Account account) {
+        listen(account, new CopyOnWriteArrayList<>()).cancel();
+    }
+
+    /** The first frame of this type among frames, waiting for it. */
+    static JsonObject frameOf(List<JsonObject> frames, String type) {
+        return await(() -> frames.stream().filter(f -> f.get("chatType").getAsString().equals(type)).findFirst().orElse(null));
+    }
+
+    /** The view showing text in a row of list, scrolled to as a user scrolls to it (from the newest row up). */
+    static TextView scrollTo(View list, String text) {
+        return await(() -> {
+            TextView found = findText(list, text);
+            if (found != null || !(list instanceof androidx.recyclerview.widget.RecyclerView)) return found;
+            androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list;
+            for (int i = rows.getAdapter().getItemCount() - 1; i >= 0 && found == null; i--) {
+                rows.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                found = findText(list, text);
+            }
+            return found;
+        });
+    }
+
+    /** Long-presses the message row that shows text, as a finger on it does. */
+    static void longPress(View list, String text) {
+        View view = scrollTo(list, text);
+        while (!view.isLongClickable() && view.getParent() != list) view = (View) view.getParent();
+        // A received row takes long presses on its content block, an own row on its text.
+        if (!view.isLongClickable()) view = view.findViewById(com.py.hichat.R.id.rlContent);
+        view.performLongClick();
+    }
+
+    /** Taps the row (or list item) that shows text where a finger taps it: the clickable view around the text. */
+    static void tap(View root, String text) {
+        View view = await(() -> findText(root, text));
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The container of a message row around the text, where a row takes its taps. */
+    static void tapRow(View list, String text) {
+        View view = scrollTo(list, text);
+        while (view.getParent() != list) view = (View) view.getParent();
+        view.findViewById(com.py.hichat.R.id.rlContent).performClick();
+    }
+
+    /** Taps the view of the open option dialog with this id. */
+    static void tapInDialog(int id) {
+        android.app.Dialog dialog = await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        dialog.findViewById(id).performClick();
+    }
+
+    void stop() {
+        sockets.forEach(WebSocket::cancel);
+        stub.stop();
+    }
+
+    /** The first shown view under root that is a TextView with exactly this text, or null. */
+    static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Runs the main looper until check gives a value (not null or false), at most 10 s. */
+    static <T> T await(Supplier<T> check) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            // Frames (layout, animations) and delayed posts run as the clock moves on.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            T value = check.get();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}
