@@ -48,6 +48,10 @@ class Backend {
     /** Each group's owner, managers, rights, mutes, banned words and link (GroupAdmin). */
     val groupAdmin by lazy { GroupAdmin(this) }
     val groupChat by lazy { GroupChat(this) }
+    /** Open invitations to groups (GroupInvites). */
+    val groupInvites by lazy { GroupInvites(this) }
+    /** The exchange's traders and the groups' bound traders (TradingRoutes). */
+    val tradingRoutes by lazy { TradingRoutes(this) }
     /** Pins, deletes, read state, contacts and blocks of the one-to-one chat and the chat list (ChatRoutes). */
     val chatRoutes by lazy { ChatRoutes(this) }
     /** Wallets, transfers, trade records and the mini-app lists (WalletRoutes). */
@@ -135,12 +139,13 @@ class Backend {
                     add(JsonObject().apply { addProperty("groupId", g.id); addProperty("groupName", g.name); addProperty("isDefault", true) })
                 }
             })
-            else -> groupAdmin.handle(method, path, query, body, me) ?: chatRoutes.handle(method, path, query, body, me)
+            else -> groupInvites.handle(method, path, body, me) ?: groupAdmin.handle(method, path, query, body, me) ?: chatRoutes.handle(method, path, query, body, me)
                 ?: contactRoutes.handle(method, path, query, body, me)
                 ?: groupChat.handle(method, path, query, body, me)
                 ?: walletRoutes.handle(method, path, query, body, me)
                 ?: callRoutes.handle(method, path, query, me)
                 ?: liveRoutes.handle(method, path, query, body, me)
+                ?: tradingRoutes.handle(method, path, body, me)
                 ?: (404 to envelope(404, "No such path: $method $path", null))
         }
     }
@@ -217,8 +222,9 @@ class Backend {
     private fun groupList(me: Account): JsonObject {
         val list = JsonArray()
         groups.filter { me.memberId in it.members }.forEach { g ->
-            list.add(JsonObject().apply { addProperty("id", g.id); addProperty("groupName", g.name); addProperty("memberCount", g.members.size) })
+            list.add(JsonObject().apply { addProperty("id", g.id); addProperty("groupId", g.id); addProperty("groupName", g.name); addProperty("memberCount", g.members.size) })
         }
+        groupInvites.rows(me).forEach { list.add(it) }
         return JsonObject().apply {
             addProperty("pageNum", 1); addProperty("pageSize", list.size()); addProperty("totalPage", 1)
             addProperty("total", list.size()); add("list", list)

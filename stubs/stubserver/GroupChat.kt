@@ -23,8 +23,9 @@ class GroupChat(private val backend: Backend) {
         return when {
             method == "GET" && path == "/chat/getChatHistoryFromMongo" -> history(query, me)
             method == "POST" && path == "/group/add" -> create(Backend.json(body), me)
+            // The group's one quick-reply keyboard (id, name, keyboard rows); a group without one answers 404.
             method == "GET" && shortcutPath != null -> member(shortcutPath.groupValues[1], me) { group ->
-                Backend.ok(JsonArray().apply { shortcuts[group.id]?.forEach { add(it) } })
+                shortcuts[group.id]?.firstOrNull()?.let { Backend.ok(it) } ?: Backend.ok(null, 404, "No shortcut")
             }
             method == "GET" && path == "/promote/group/getBannerList" -> Backend.ok(JsonArray().apply { banners.forEach { add(it) } })
             method == "POST" && path == "/group/promote/enter" -> {

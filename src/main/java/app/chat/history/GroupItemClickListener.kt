@@ -44,9 +44,9 @@ class GroupItemClickListener(
             }
             1 -> {
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    // The owner must be a GroupListFragment. A null owner throws at the `!!`
+                    // The host must be a GroupListFragment. A null host throws at the `!!`
                     // below.
-                    val fragment = host.owner as GroupListFragment?
+                    val fragment = host.host as GroupListFragment?
                     val groupId = (host.list[holder.bindingAdapterPosition] as GroupItem).groupId.replace(".0", "")
                     // The loading indicator shows before the request. The request runs in the
                     // fragment's lifecycleScope, so it is cancelled when the fragment is
@@ -59,7 +59,7 @@ class GroupItemClickListener(
             }
             else -> {
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    val fragment = host.owner as GroupListFragment?
+                    val fragment = host.host as GroupListFragment?
                     val groupId = (host.list[holder.bindingAdapterPosition] as GroupItem).groupId.replace(".0", "")
                     val groupName = (host.list[holder.bindingAdapterPosition] as GroupItem).groupName
                     val icon = (host.list[holder.bindingAdapterPosition] as GroupItem).icon

@@ -63,6 +63,7 @@ import com.py.hichat.websocket.response.Chat
 import com.py.hichat.websocket.response.HistoryItem
 import core.AppHelper
 import app.databinding.MainPageBinding
+import app.databinding.shortcutView
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
@@ -213,6 +214,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         binding.groupIconImage.setOnClickListener(GroupChatClickListener(this, 27))
         binding.nicknameText!!.setOnClickListener(GroupChatClickListener(this, 28))
         binding.scrollBottomButton.setOnClickListener(GroupChatClickListener(this, 16))
+        binding.shortcutView.setOnClickListener(GroupChatClickListener(this, 24))
 
         if (WebSocketManager.instance == null) {
             synchronized(WebSocketManager::class.java) {
@@ -629,6 +631,8 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         if (isFinishing || history.toChatId.replace("g", "") != groupId) return
         when (history.chatType) {
             EnumChatType.SRV_CHAT_MUL_DEL.type -> return
+            // The server's receipt of the member's own message (no chat body): the newest page shows it.
+            EnumChatType.SRV_MESSAGE_SEND_SUCCESS.type -> return loadLatestMessages()
             EnumChatType.SRV_GROUP_AUTHORITY.type, EnumChatType.SRV_GROUP_BAN_POST.type,
             EnumChatType.SRV_GROUP_MANAGER_AUTHORITY.type, EnumChatType.SRV_GROUP_ADMIN_CHANGE.type -> {
                 loadGroupMembers(true)

@@ -1,0 +1,160 @@
+package com.py.hichat.chat.group;
+
+import static com.py.hichat.chat.group.GroupChatTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import app.chat.tasks.ShortCutDialogFragment;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.contacts.ChatListFragment;
+import app.contacts.GroupListFragment;
+import com.py.hichat.R;
+import com.py.hichat.contacts.ActivityContacts;
+import stubserver.Backend;
+import app.util5.AppUtils;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatJobsTest {
+  private final GroupChatTestSupport s = new GroupChatTestSupport();
+
+  @After
+  public void stop() {
+    s.stub.stop();
+  }
+
+  /** Job 51: opening a group chat shows the group's name and its history from the server, oldest first. */
+  @Test
+  public void openGroupChatShowsHistory() {
+    s.post(s.ann, "hello team", 1_000L);
+    s.post(s.me, "hi ann", 2_000L);
+    ActivityGroupChatPage page = s.open();
+    await(() -> page.getChatHistory().size() == 2);
+    assertEquals("Team", page.binding.nicknameText.getText().toString().substring(0, 4));
+    assertEquals(2, page.binding.messageRecyclerView.getAdapter().getItemCount());
+  }
+
+  /** Job 52: a text with an @mention goes out over the socket; the other member receives it, naming her. */
+  @Test
+  public void sendTextWithMention() {
+    List<String> annFrames = s.socketOf(s.ann);
+    ActivityGroupChatPage page = s.open();
+    s.connect();
+    await(() -> page.getMemberItem() != null && page.getGroupMembers().size() == 2 && page.getHistoryLoaded().get() && !page.isLoadingOlder());
+    page.binding.etChatMsg.setText("@ann see this");
+    page.binding.sendButton.performClick();
+    await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_SEND")));
+    String frame = annFrames.stream().filter(f -> f.contains("SRV_GROUP_SEND")).findFirst().get();
+    assertTrue(frame.contains("\"targetArray\":[\"u" + s.ann.getMemberId() + "\"]"));
+    assertEquals("@ann see this", AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(0).getText()));
+    assertEquals("", page.binding.etChatMsg.getText().toString());
+    await(() -> page.getChatHistory().size() == 1);
+  }
+
+  /** Job 76: the join page of a group link joins the group and opens its chat. */
+  @Test
+  public void joinGroupByLink() {
+    s.team.getMembers().remove(s.me.getMemberId());
+    String link = s.backend.getGroupAdmin().state(s.team).getLink();
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupJoin.class)
+        .putExtra("KEY_GROUP_LINK", link).putExtra("KEY_GROUP_ID", "1").putExtra("KEY_GROUP_NAME", "Team");
+    ActivityGroupJoin join = Robolectric.buildActivity(ActivityGroupJoin.class, intent).setup().get();
+    join.mBinding.nameView.performClick();
+    await(() -> shadowOf(join).peekNextStartedActivity() != null);
+    Intent opened = shadowOf(join).getNextStartedActivity();
+    assertEquals(ActivityGroupChatPage.class.getName(), opened.getComponent().getClassName());
+    assertEquals("1", opened.getStringExtra("KEY_GROUP"));
+    assertTrue(s.team.getMembers().contains(s.me.getMemberId()));
+  }
+
+  /** Job 54: replying to a member's message from its menu sends the reply naming that message. */
+  @Test
+  public void replyInGroup() {
+    Backend.Message hello = s.post(s.ann, "hello team", 1_000L);
+    List<String> annFrames = s.socketOf(s.ann);
+    ActivityGroupChatPage page = s.open();
+    s.connect();
+    await(() -> page.getMemberItem() != null && page.getChatHistory().size() == 1);
+    page.onChatArchived(page.getChatHistory().get(0).getChat(), 0, false);
+    assertEquals(View.VISIBLE, page.binding.replyLayout.getVisibility());
+    page.binding.etChatMsg.setText("agreed");
+    page.binding.sendButton.performClick();
+    await(() -> annFrames.stream().anyMatch(f -> f.contains("\"replyHistoryId\":\"" + hello.getHistoryId() + "\"")));
+    assertEquals(View.GONE, page.binding.replyLayout.getVisibility());
+  }
+
+  /** Job 55: the group's quick-reply keyboard opens from the input row; a tapped key is sent to the group. */
+  @Test
+  public void quickReply() {
+    s.backend.getGroupChat().getShortcuts().put("1", new ArrayList<>(List.of(JsonParser.parseString(
+        "{\"id\":7,\"name\":\"Desk\",\"keyboard\":[[{\"text\":\"Deposit done\"},{\"text\":\"Withdraw\"}]]}").getAsJsonObject())));
+    List<String> annFrames = s.socketOf(s.ann);
+    ActivityGroupChatPage page = s.open();
+    s.connect();
+    View shortcut = page.findViewById(R.id.shortcutView);
+    await(() -> shortcut.getVisibility() == View.VISIBLE);
+    shortcut.performClick();
+    await(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShortCutDialogFragment));
+    ShortCutDialogFragment sheet = (ShortCutDialogFragment) page.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof ShortCutDialogFragment).findFirst().get();
+    ViewGroup row = (ViewGroup) sheet.mBinding.listContainer.getChildAt(0);
+    assertEquals(2, row.getChildCount());
+    row.getChildAt(0).performClick();
+    await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_SEND")));
+    assertEquals("Deposit done", AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(0).getText()));
+  }
+
+  /** Job 57: an invitation shows in my group list; joining accepts it and opens the group's chat. */
+  @Test
+  public void acceptGroupInvitation() {
+    s.team.getMembers().remove(s.me.getMemberId());
+    s.backend.getGroupInvites().invite(s.team, s.me, s.ann);
+    ActivityContacts contacts = Robolectric.buildActivity(ActivityContacts.class).setup().get();
+    ChatListFragment lists = (ChatListFragment) contacts.getSupportFragmentManager().getFragments().get(0);
+    lists.getBinding().tabLayout.getTabAt(1).select();
+    await(() -> groupList(contacts) != null && groupList(contacts).getGroupAdapter().getItemCount() == 1);
+    RecyclerView rows = groupList(contacts).get_binding().recyclerView;
+    GroupChatTestSupport.layout(rows);
+    rows.getChildAt(0).findViewById(R.id.tvJoin).performClick();
+    await(() -> shadowOf(contacts).peekNextStartedActivity() != null);
+    assertEquals(ActivityGroupChatPage.class.getName(), shadowOf(contacts).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(s.team.getMembers().contains(s.me.getMemberId()));
+  }
+
+  /** Job 58: the server's anti-scam notice for the group shows in the open chat as a notice line. */
+  @Test
+  public void antiScamNotice() {
+    ActivityGroupChatPage page = s.open();
+    s.connect();
+    await(() -> page.getMemberItem() != null && page.getHistoryLoaded().get());
+    s.backend.getGroupAdmin().getPush().invoke(List.of(s.me.getMemberId()), GroupChatTestSupport.event("SRV_GROUP_ANTI_SCAM", s.ann));
+    await(() -> page.getChatHistory().size() == 1);
+    RecyclerView rows = page.binding.messageRecyclerView;
+    GroupChatTestSupport.layout(rows);
+    TextView line = rows.getChildAt(0).findViewById(R.id.tvMsgJoin);
+    assertEquals(page.getString(R.string.anti_scam_deactive), line.getText().toString());
+  }
+
+  private static GroupListFragment groupList(ActivityContacts activity) {
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (f instanceof GroupListFragment) return (GroupListFragment) f;
+      for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof GroupListFragment) return (GroupListFragment) c;
+    }
+    return null;
+  }
+}
