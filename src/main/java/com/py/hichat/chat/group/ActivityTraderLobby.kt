@@ -38,7 +38,7 @@ class ActivityTraderLobby : BaseActivity() {
     @get:JvmName("getTraderListFragmentLazy")
     val traderListFragment: Lazy<GroupHistoryFragment> = lazy {
         GroupHistoryFragment()
-            .apply { arguments = bundleOf("group_id" to groupId) }
+            .apply { arguments = bundleOf("group_id" to this@ActivityTraderLobby.groupId) }
     }
     @get:JvmName("getMyTradeFragmentLazy")
     val myTradeFragment: Lazy<TradeTabsFragment> = lazy {

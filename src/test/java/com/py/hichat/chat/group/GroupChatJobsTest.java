@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import app.chat.tasks.GroupHistoryFragment;
+import app.chat.tasks.PathSelectCallback;
 import app.chat.tasks.ShortCutDialogFragment;
+import app.databinding.TraderLobbyViewsKt;
+import com.py.hichat.models.ModelTraderInfo;
 import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import android.widget.TextView;
@@ -148,6 +152,23 @@ public class GroupChatJobsTest {
     GroupChatTestSupport.layout(rows);
     TextView line = rows.getChildAt(0).findViewById(R.id.tvMsgJoin);
     assertEquals(page.getString(R.string.anti_scam_deactive), line.getText().toString());
+  }
+
+  /** Job 111: the trader lobby shows the group's bound trader and lists the exchange's traders, re-sorted on request. */
+  @Test
+  public void traderLobby() {
+    for (String t : new String[] {"{\"exchangeTraderId\":\"t1\",\"exchangeTraderName\":\"Alpha\",\"roiMonthly\":0.05}",
+        "{\"exchangeTraderId\":\"t2\",\"exchangeTraderName\":\"Beta\",\"roiMonthly\":0.30}"}) {
+      s.backend.getTradingRoutes().getTraders().add(JsonParser.parseString(t).getAsJsonObject());
+    }
+    s.backend.getTradingRoutes().getBoundTraders().put("1", "t1");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTraderLobby.class).putExtra("groupId", "1");
+    ActivityTraderLobby lobby = Robolectric.buildActivity(ActivityTraderLobby.class, intent).setup().get();
+    await(() -> "Alpha".contentEquals(TraderLobbyViewsKt.getVBindTraderOrder(lobby.mBinding).textView6.getText()));
+    GroupHistoryFragment traders = lobby.getTraderListFragment();
+    await(() -> traders.isAdded() && traders.mAdapter.getItems().size() == 2);
+    new PathSelectCallback(traders, 2).invoke("roi_monthly");
+    await(() -> !traders.getLoading() && "Beta".equals(((ModelTraderInfo) traders.mAdapter.getItems().get(0)).getExchangeTraderName()));
   }
 
   private static GroupListFragment groupList(ActivityContacts activity) {
