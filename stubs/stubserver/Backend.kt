@@ -145,7 +145,7 @@ class Backend {
                 ?: walletRoutes.handle(method, path, query, body, me)
                 ?: callRoutes.handle(method, path, query, me)
                 ?: liveRoutes.handle(method, path, query, body, me)
-                ?: tradingRoutes.handle(method, path, body, me)
+                ?: tradingRoutes.handle(method, path, query, body, me)
                 ?: (404 to envelope(404, "No such path: $method $path", null))
         }
     }

@@ -9,6 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import app.chat.tasks.GroupHistoryFragment;
+import app.chat.tasks.ListFilterFragment;
+import app.chat.tasks.PagedListFragment;
+import app.chat.tasks.TradeTabsFragment;
+import com.py.hichat.models.DataContractFilter;
+import com.py.hichat.models.DataExchangesFollow;
 import app.chat.tasks.PathSelectCallback;
 import app.chat.tasks.ShortCutDialogFragment;
 import app.databinding.TraderLobbyViewsKt;
@@ -169,6 +174,33 @@ public class GroupChatJobsTest {
     await(() -> traders.isAdded() && traders.mAdapter.getItems().size() == 2);
     new PathSelectCallback(traders, 2).invoke("roi_monthly");
     await(() -> !traders.getLoading() && "Beta".equals(((ModelTraderInfo) traders.mAdapter.getItems().get(0)).getExchangeTraderName()));
+  }
+
+  /** Job 112: "my trades" lists my follow orders from the exchange, a status filter narrows them; its other tab lists my deposits. */
+  @Test
+  public void followOrders() {
+    List<com.google.gson.JsonObject> mine = new ArrayList<>();
+    for (String o : new String[] {"{\"leaderNickName\":\"Alpha\",\"followStatus\":1,\"followType\":1,\"followStartTime\":1000}",
+        "{\"leaderNickName\":\"Beta\",\"followStatus\":2,\"followType\":1,\"followStartTime\":2000}"}) {
+      mine.add(JsonParser.parseString(o).getAsJsonObject());
+    }
+    s.backend.getTradingRoutes().getFollowOrders().put(s.me.getMemberId(), mine);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTraderLobby.class).putExtra("groupId", "1");
+    ActivityTraderLobby lobby = Robolectric.buildActivity(ActivityTraderLobby.class, intent).setup().get();
+    TraderLobbyViewsKt.getTabStrip(lobby.mBinding).getTabAt(1).select();
+    TradeTabsFragment myTrade = lobby.getMyTradeFragment();
+    await(() -> myTrade.getCurrentFragment() instanceof ListFilterFragment && myTrade.getCurrentFragment().isAdded());
+    ListFilterFragment orders = (ListFilterFragment) myTrade.getCurrentFragment();
+    await(() -> !orders.getLoading() && orders.getMAdapter().getItems().size() == 2);
+    assertEquals("Beta", ((DataExchangesFollow) orders.getMAdapter().getItems().get(0)).getLeaderNickName());
+    myTrade.reset(new DataContractFilter("", "", 1, null, false));
+    await(() -> !orders.getLoading() && orders.getMAdapter().getItems().size() == 1);
+    assertEquals("Alpha", ((DataExchangesFollow) orders.getMAdapter().getItems().get(0)).getLeaderNickName());
+    s.backend.getTradingRoutes().getDeposits().put(s.me.getMemberId(), new ArrayList<>(List.of(
+        JsonParser.parseString("{\"amount\":\"50\",\"createdAt\":\"3000\",\"symbol\":\"USDT\"}").getAsJsonObject())));
+    myTrade.binding.containerLayout.getChildAt(1).performClick();
+    await(() -> myTrade.getCurrentFragment() instanceof PagedListFragment && myTrade.getCurrentFragment().isAdded()
+        && ((PagedListFragment) myTrade.getCurrentFragment()).mAdapter.getItems().size() == 1);
   }
 
   private static GroupListFragment groupList(ActivityContacts activity) {
