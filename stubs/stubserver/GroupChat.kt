@@ -1,6 +1,6 @@
 // Stub server (replacement backend, group chat): a chat's stored history in pages, creating a
 // group with its first members, managers, muted members, banned words and rights, a group's quick
-// replies, the promotion banners and the record of who entered a promoted group.
+// replies, the promotion banners, the record of who entered a promoted group and the group market.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -16,6 +16,8 @@ class GroupChat(private val backend: Backend) {
     val banners = CopyOnWriteArrayList<JsonObject>()
     /** "groupId/memberId" of every member who entered a group from a promotion. */
     val promoteEntries: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The ids of the groups listed on the group market, in market order. */
+    val marketGroups = CopyOnWriteArrayList<String>()
 
     /** Answers the group chat paths; null for any other path. */
     fun handle(method: String, path: String, query: Map<String, String>, body: String, me: Backend.Account): Pair<Int, JsonObject>? {
@@ -27,6 +29,17 @@ class GroupChat(private val backend: Backend) {
             method == "GET" && shortcutPath != null -> member(shortcutPath.groupValues[1], me) { group ->
                 shortcuts[group.id]?.firstOrNull()?.let { Backend.ok(it) } ?: Backend.ok(null, 404, "No shortcut")
             }
+            // The market's groups with the link a visitor joins by.
+            method == "GET" && path == "/group/market" -> Backend.ok(JsonArray().apply {
+                marketGroups.mapNotNull { id -> backend.groups.firstOrNull { it.id == id } }.forEach { g ->
+                    val link = backend.groupAdmin.state(g).link
+                    add(JsonObject().apply {
+                        addProperty("groupId", g.id); addProperty("groupName", g.name); addProperty("groupLink", link)
+                        addProperty("invitationLink", link); addProperty("memberCount", g.members.size.toString())
+                        addProperty("icon", backend.groupAdmin.state(g).icon)
+                    })
+                }
+            })
             method == "GET" && path == "/promote/group/getBannerList" -> Backend.ok(JsonArray().apply { banners.forEach { add(it) } })
             method == "POST" && path == "/group/promote/enter" -> {
                 val groupId = Backend.json(body).get("groupId")?.asString ?: query["groupId"].orEmpty()

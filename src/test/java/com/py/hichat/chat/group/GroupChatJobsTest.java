@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import app.chat.tasks.GroupHistoryFragment;
 import app.chat.tasks.ListFilterFragment;
+import app.chat.tasks.MarketGroupFragment;
 import app.chat.tasks.PagedListFragment;
 import app.chat.tasks.TradeTabsFragment;
 import com.py.hichat.models.DataContractFilter;
@@ -157,6 +158,19 @@ public class GroupChatJobsTest {
     GroupChatTestSupport.layout(rows);
     TextView line = rows.getChildAt(0).findViewById(R.id.tvMsgJoin);
     assertEquals(page.getString(R.string.anti_scam_deactive), line.getText().toString());
+  }
+
+  /** Job 77: the market page lists the market's groups with their names. */
+  @Test
+  public void marketGroups() {
+    s.backend.getGroupChat().getMarketGroups().add("1");
+    ActivityMarketLives market = Robolectric.buildActivity(ActivityMarketLives.class).setup().get();
+    await(() -> market.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MarketGroupFragment && f.isAdded()
+        && ((MarketGroupFragment) f).getPosts().size() == 1));
+    MarketGroupFragment groups = (MarketGroupFragment) market.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof MarketGroupFragment).findFirst().get();
+    assertEquals("Team", groups.getPosts().get(0).getGroupName());
+    assertEquals(1, groups.adapter.getItemCount());
   }
 
   /** Job 111: the trader lobby shows the group's bound trader and lists the exchange's traders, re-sorted on request. */
