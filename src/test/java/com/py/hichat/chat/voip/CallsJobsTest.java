@@ -1,0 +1,79 @@
+package com.py.hichat.chat.voip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.py.hichat.MainActivity;
+import com.py.hichat.chat.ActivityChatPage;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallsJobsTest {
+  CallsTestSupport s;
+
+  @Before public void start() {
+    s = new CallsTestSupport();
+    s.connectApp();
+    s.connectAnn();
+  }
+
+  @After public void stop() {
+    s.stop();
+    MainActivity.isAlive = false;
+  }
+
+  ActivityChatPage chatWithAnn() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChatPage.class)
+        .putExtra("KEY_CONTACT", s.ann.getMemberId()).putExtra("KEY_CONTACT_NAME", "Ann");
+    return Robolectric.buildActivity(ActivityChatPage.class, intent).setup().get();
+  }
+
+  static Intent awaitStarted(android.app.Activity from, Class<?> screen) {
+    Intent[] next = {null};
+    CallsTestSupport.await(() -> {
+      Intent i = shadowOf(from).getNextStartedActivity();
+      if (i != null && i.getComponent().getClassName().equals(screen.getName())) next[0] = i;
+      return next[0] != null;
+    });
+    return next[0];
+  }
+
+  /** Job 89: the chat page's voice-call button rings ann; her answer opens the private room. */
+  @Test public void voiceCallRingsTheCalleeAndHerAnswerOpensTheRoom() {
+    ActivityChatPage page = chatWithAnn();
+    page.getBinding().linearLayout7.performClick();
+    Intent out = awaitStarted(page, ActivityCallOut.class);
+    ActivityCallOut callOut = Robolectric.buildActivity(ActivityCallOut.class, out).setup().get();
+    CallsTestSupport.await(() -> s.annFrame("SRV_VOICE_CALL") != null);
+    assertEquals("u" + s.me.getMemberId(), s.annFrame("SRV_VOICE_CALL").get("fromChatId").getAsString());
+    assertEquals("Ann", callOut.mBinding.nameText.getText().toString());
+
+    s.annSends("CLI_RINGS_ANSWER", "u" + s.me.getMemberId());
+    Intent room = awaitStarted(callOut, ActivityZegoPrivate.class);
+    assertEquals("private_room_" + s.me.getMemberId() + "_" + s.ann.getMemberId(), room.getStringExtra("KEY_ROOM_ID"));
+    assertTrue(callOut.isFinishing());
+  }
+
+  /** Job 90: ann's video call reaches the open app, the incoming-call screen shows her and answering tells her. */
+  @Test public void incomingCallOpensTheCallScreenAndAnswerReachesTheCaller() {
+    MainActivity.isAlive = true;
+    ActivityChatPage page = chatWithAnn();
+    s.annSends("CLI_VIDEO_CALL", "u" + s.me.getMemberId());
+    Intent in = awaitStarted(page, ActivityCallIn.class);
+    ActivityCallIn callIn = Robolectric.buildActivity(ActivityCallIn.class, in).setup().get();
+    CallsTestSupport.await(() -> "Ann".equals(callIn.getMBinding().tvName.getText().toString()));
+
+    callIn.getMBinding().aniViewAnswer.performClick();
+    CallsTestSupport.await(() -> s.annFrame("SRV_RINGS_ANSWER") != null);
+    Intent room = awaitStarted(callIn, ActivityZegoPrivate.class);
+    assertEquals("private_room_" + s.ann.getMemberId() + "_" + s.me.getMemberId(), room.getStringExtra("KEY_ROOM_ID"));
+  }
+}
