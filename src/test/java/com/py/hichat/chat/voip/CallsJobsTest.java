@@ -6,7 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.py.hichat.MainActivity;
+import app.group.GroupInfoFragment;
+import com.py.hichat.R;
 import com.py.hichat.chat.ActivityChatPage;
+import com.py.hichat.contacts.group.ActivityGroupInfo;
+import com.py.hichat.models.GroupItem;
+import com.py.hichat.models.ModelGroupAuth;
+import com.py.hichat.models.SettingPrompt;
+import java.util.ArrayList;
+import java.util.List;
+import stubserver.Backend;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +84,21 @@ public class CallsJobsTest {
     CallsTestSupport.await(() -> s.annFrame("SRV_RINGS_ANSWER") != null);
     Intent room = awaitStarted(callIn, ActivityZegoPrivate.class);
     assertEquals("private_room_" + s.ann.getMemberId() + "_" + s.me.getMemberId(), room.getStringExtra("KEY_ROOM_ID"));
+  }
+
+  /** Job 92: the group info screen's video-call row starts the group's call: the room opens and the members get the call history. */
+  @Test public void groupVideoCallOpensTheGroupRoomAndTellsTheMembers() {
+    s.backend.getGroups().add(new Backend.Group("7", "Team", new ArrayList<>(List.of(s.me.getMemberId(), s.ann.getMemberId()))));
+    GroupItem team = new GroupItem(s.me.getMemberId(), "7", "Team", null, "1", "2", new SettingPrompt(), false, false, null,
+        new ModelGroupAuth(), false, 0, "", 1, null, null, false);
+    ActivityGroupInfo info = Robolectric.buildActivity(ActivityGroupInfo.class,
+        new Intent(RuntimeEnvironment.getApplication(), ActivityGroupInfo.class).putExtra("KEY_GROUP_ITEM", team)).setup().get();
+    ((GroupInfoFragment) info.getSupportFragmentManager().findFragmentById(R.id.frameContainer)).binding.thirteenthItemLayout.performClick();
+
+    Intent room = awaitStarted(info, ActivityZegoGroup.class);
+    assertEquals("group_room_7", room.getStringExtra("KEY_ROOM_ID"));
+    assertEquals(false, room.getBooleanExtra("KEY_IS_VOICE_CALL", true));
+    CallsTestSupport.await(() -> s.annFrame("SRV_GROUP_VIDEO_HISTORY") != null);
+    assertEquals(s.me.getMemberId(), s.backend.getCallRoutes().getGroupCalls().get("7").getCaller());
   }
 }
