@@ -32,6 +32,7 @@ final class CallsTestSupport {
 
   CallsTestSupport() {
     Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    com.py.hichat.models.ModelDevice.setAndroidId("0123456789abcdef"); // as the start screen records it
     UtilSavedSettings.INSTANCE.setBaseApi(stub.url());
     LoginInfoData.INSTANCE.setToken(backend.openSession(me));
     LoginInfoData.INSTANCE.setTokenHead(backend.getTokenHead());
