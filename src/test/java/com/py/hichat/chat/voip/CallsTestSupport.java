@@ -38,6 +38,12 @@ final class CallsTestSupport {
     LoginInfoData.INSTANCE.setTokenHead(backend.getTokenHead());
     LoginInfoData.INSTANCE.setMemberId(me.getMemberId());
     WebSocketManager.setInstance(null);
+    // A fresh app process: no chat or call screen open.
+    com.py.hichat.chat.ActivityChatPage.currentChatId = "";
+    ActivityCallOut.Companion.setCallActive(false);
+    ActivityCallIn.Companion.setCallActive(false);
+    ActivityZegoGroup.isVisible = false;
+    ActivityZegoPrivate.isActive = false;
     // The phone plays any ringtone it is given.
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
   }
