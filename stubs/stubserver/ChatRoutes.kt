@@ -132,6 +132,19 @@ class ChatRoutes(private val backend: Backend) {
         }
     }
 
+    /**
+     * CLI_CHAT_EDIT {toChatId, targetId, text} from member me: the sender's own stored message takes
+     * the new text; false (nothing relayed) for another's or an unknown message.
+     */
+    fun edit(me: String, frame: JsonObject): Boolean {
+        val targetId = frame.get("targetId")?.asString.orEmpty()
+        val index = backend.messages.indexOfFirst { it.historyId == targetId && it.fromChatId == "u$me" }
+        if (index < 0) return false
+        val m = backend.messages[index]
+        backend.messages[index] = Backend.Message(m.historyId, m.chatType, m.fromChatId, m.toChatId, frame.get("text")?.asString.orEmpty(), m.sendTime)
+        return true
+    }
+
     /** Whether the relay may hand a message from sender to member: a member who blocked the sender gets nothing. */
     fun accepts(member: String, sender: String) = blocks[member]?.contains(sender) != true
 

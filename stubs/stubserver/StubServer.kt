@@ -103,6 +103,7 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             backend.callRoutes.onFrame(me, type, frame.get("toChatId")?.asString.orEmpty())
             // The in-call keep-alive is state only, not a message to store or relay.
             if (type == "CLI_MEMBER_CALLING") return
+            if (type == "CLI_CHAT_EDIT") return edit(me, frame)
             if (type.endsWith("_MESSAGE_FORWARD")) forward(me, frame)
             else if (frame.get("isBatch")?.asBoolean == true) batch(me, type, frame)
             else relay(me, type, frame)
@@ -154,6 +155,22 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             addProperty("historyId", message.historyId); addProperty("toChatId", toChatId)
         }.toString()
         sockets.forEach { (socket, member) -> if (member == me) socket.send(ack) }
+    }
+
+    /**
+     * CLI_CHAT_EDIT {toChatId, targetId, text}: the sender's stored message takes the new text
+     * (ChatRoutes.edit) and both sides of the chat get SRV_CHAT_EDIT, which reloads their history.
+     */
+    private fun edit(me: String, frame: JsonObject) {
+        if (!backend.chatRoutes.edit(me, frame)) return
+        val toChatId = frame.get("toChatId")?.asString.orEmpty()
+        val members = if (toChatId.startsWith("g")) backend.groups.firstOrNull { it.id == toChatId.removePrefix("g") }?.members.orEmpty()
+        else listOf(me, toChatId.removePrefix("u"))
+        val out = JsonObject().apply {
+            addProperty("chatType", "SRV_CHAT_EDIT"); addProperty("historyId", frame.get("targetId")?.asString)
+            addProperty("fromChatId", "u$me"); addProperty("toChatId", toChatId); add("chat", frame.deepCopy())
+        }.toString()
+        sockets.forEach { (socket, member) -> if (member in members) socket.send(out) }
     }
 
     /**

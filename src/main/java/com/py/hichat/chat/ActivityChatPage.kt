@@ -540,6 +540,16 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
             view.findViewById<TextView>(R.id.origin_text_bubble_text_view).text = AppUtils.decrypt(chat.text)
             view.findViewById<View>(R.id.copy_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, 22))
             view.findViewById<View>(R.id.delete_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, deleteAction(save)))
+            // Reply: the next send answers this message (ChatPageClickListener 13, isPinnedBarShown).
+            view.findViewById<View>(R.id.reply_text_view).setOnClickListener {
+                isPinnedBarShown = true
+                pinnedHistoryId = chat.historyId
+                binding?.relativeLayout11?.visibility = View.VISIBLE
+                dialog.dismiss()
+            }
+            // Edit, of own messages only: the input takes the text (ClickDispatcher 2 -> enterReplyMode).
+            view.findViewById<View>(R.id.edit_text_view).visibility = if (save) View.VISIBLE else View.GONE
+            view.findViewById<View>(R.id.edit_text_view).setOnClickListener(app.chat.tasks.ClickDispatcher(this, chat, type, dialog, 2))
         }
 
     // Picture

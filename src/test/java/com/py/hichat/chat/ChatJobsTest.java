@@ -2,7 +2,14 @@ package com.py.hichat.chat;
 
 import static com.py.hichat.chat.ChatTestHelper.await;
 import static com.py.hichat.chat.ChatTestHelper.shownRow;
+import static com.py.hichat.chat.ChatTestHelper.rowOption;
 import static org.junit.Assert.assertEquals;
+
+import app.util5.AppUtils;
+import com.google.gson.JsonObject;
+import com.py.hichat.R;
+import java.util.List;
+import stubserver.Backend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,5 +44,34 @@ public class ChatJobsTest {
         await(() -> h.texts(h.me, h.other).contains("hi Ann"));
         await(() -> shownRow(page.getBinding().recyclerView, "hi Ann"));
         assertEquals("", page.getBinding().chatInput.getText().toString());
+    }
+
+    /** Job 27: a reply chosen from a message's menu goes out with the id of the message it answers. */
+    @Test
+    public void replyCarriesTheAnsweredMessage() {
+        Backend.Message question = h.said(h.other, h.me, "lunch?", System.currentTimeMillis() - 60_000);
+        List<JsonObject> annGets = h.listenAs(h.other);
+        ActivityChatPage page = h.openChat();
+        rowOption(page.getBinding().recyclerView, "lunch?", R.id.reply_text_view);
+
+        page.getBinding().chatInput.setText("yes");
+        page.getBinding().imageView23.performClick();
+        JsonObject chat = await(() -> annGets.stream().filter(f -> f.has("chat")).findFirst().orElse(null)).getAsJsonObject("chat");
+        assertEquals(question.getHistoryId(), chat.get("replyHistoryId").getAsString());
+        assertEquals("yes", AppUtils.INSTANCE.decrypt(chat.get("text").getAsString()));
+    }
+
+    /** Job 28: editing an own message changes its text on the server and in the list. */
+    @Test
+    public void editChangesASentMessage() {
+        Backend.Message mine = h.said(h.me, h.other, "see you at 5", System.currentTimeMillis() - 60_000);
+        ActivityChatPage page = h.openChat();
+        rowOption(page.getBinding().recyclerView, "see you at 5", R.id.edit_text_view);
+        assertEquals("see you at 5", page.getBinding().chatInput.getText().toString());
+
+        page.getBinding().chatInput.setText("see you at 6");
+        page.getBinding().imageView23.performClick();
+        await(() -> h.texts(h.me, h.other).equals(List.of("see you at 6")));
+        await(() -> shownRow(page.getBinding().recyclerView, "see you at 6"));
     }
 }

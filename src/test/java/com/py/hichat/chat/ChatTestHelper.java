@@ -106,6 +106,31 @@ final class ChatTestHelper {
         return shown(list, text);
     }
 
+    /** The frames a second client logged in as who receives, as the other member's phone would. */
+    java.util.List<com.google.gson.JsonObject> listenAs(Backend.Account who) {
+        java.util.List<com.google.gson.JsonObject> frames = new java.util.concurrent.CopyOnWriteArrayList<>();
+        String token = stub.getBackend().getTokenHead() + stub.getBackend().openSession(who);
+        new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder().url(stub.url() + "/ws/im/echo").build(), new okhttp3.WebSocketListener() {
+            @Override public void onOpen(okhttp3.WebSocket socket, okhttp3.Response response) {
+                socket.send("{\"chatType\":\"CLI_AUTH\",\"token\":\"" + token + "\"}");
+            }
+            @Override public void onMessage(okhttp3.WebSocket socket, String text) {
+                frames.add(com.google.gson.JsonParser.parseString(text).getAsJsonObject());
+            }
+        });
+        await(() -> frames.stream().anyMatch(f -> f.get("chatType").getAsString().equals("SRV_AUTH")));
+        return frames;
+    }
+
+    /** Long-presses the row that shows text and picks the menu option id. */
+    static void rowOption(androidx.recyclerview.widget.RecyclerView list, String text, int id) {
+        View row = await(() -> shownRow(list, text));
+        while (!row.performLongClick()) row = (View) row.getParent();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     void stop() {
         if (WebSocketManager.getInstance() != null && WebSocketManager.getInstance().getWebSocket() != null)
             WebSocketManager.getInstance().getWebSocket().cancel();
