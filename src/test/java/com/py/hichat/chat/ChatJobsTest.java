@@ -8,7 +8,10 @@ import static org.junit.Assert.assertEquals;
 import app.util5.AppUtils;
 import com.google.gson.JsonObject;
 import com.py.hichat.R;
+import android.view.View;
 import java.util.List;
+import java.util.Set;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.Backend;
 
 import org.junit.After;
@@ -73,5 +76,16 @@ public class ChatJobsTest {
         page.getBinding().imageView23.performClick();
         await(() -> h.texts(h.me, h.other).equals(List.of("see you at 6")));
         await(() -> shownRow(page.getBinding().recyclerView, "see you at 6"));
+    }
+
+    /** Job 45: a stranger is added as a contact from the chat's stranger bar, which then goes. */
+    @Test
+    public void addTheOtherMemberFromTheChat() {
+        ActivityChatPage page = h.openChat();
+        await(() -> page.getBinding().linearLayout16.getVisibility() == View.VISIBLE);
+        page.getBinding().linearLayout4.performClick();
+        await(() -> h.stub.getBackend().getChatRoutes().getContacts().getOrDefault(h.me.getMemberId(), Set.of()).contains(h.other.getMemberId()));
+        await(() -> page.getString(R.string.contacts_add_done).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> page.getBinding().linearLayout16.getVisibility() == View.GONE);
     }
 }
