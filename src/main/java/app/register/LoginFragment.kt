@@ -72,8 +72,9 @@ class LoginFragment : BaseChatFragment(), CountryPicker {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_login_cn, container, false)
 
         // Tab 0 phone + password, tab 1 e-mail + password, tab 2 phone + SMS code.
-        for (text in intArrayOf(R.string.find_by_phone_number, R.string.login_mail, R.string.login_get_code)) {
-            mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText(text))
+        // TabSelectListener reads the way in from each tab's id.
+        for ((id, text) in intArrayOf(R.string.find_by_phone_number, R.string.login_mail, R.string.login_get_code).withIndex()) {
+            mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText(text).setId(id))
         }
         mBinding.tabLayout.addOnTabSelectedListener(TabSelectListener(4, this))
         mBinding.linearLayout2.visibility = View.GONE

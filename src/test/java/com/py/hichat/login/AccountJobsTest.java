@@ -58,4 +58,58 @@ public class AccountJobsTest {
     assertEquals(s.me.getMemberId(), LoginInfoData.INSTANCE.getMemberId());
     assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
   }
+
+  /** Job 4: the e-mail tab logs in with e-mail + password. */
+  @Test
+  public void loginByEmailAndPassword() {
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.tabLayout.getTabAt(1).select();
+    login.mBinding.editText.setText("me@x.test");
+    login.mBinding.editText2.setText("pw123456");
+    login.mBinding.checkBox.setChecked(true);
+    login.mBinding.textView2.performClick();
+    await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
+    assertEquals(MainActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
+  }
+
+  /** Job 8: register by phone: choose phone, get the SMS code, give it, then name and password; the new member is logged in. */
+  @Test
+  public void registerByPhone() {
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.textView6.performClick();
+    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class) != null);
+    app.register.RegisterMethodDialog method = find(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class);
+    await(() -> method.getView() != null);
+    method.binding.footerText.performClick();
+    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class) != null);
+    app.register.RegisterFragment phone = find(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class);
+    await(() -> phone.getView() != null);
+    phone.binding.emailEditText.setText("13800000009");
+    phone.binding.thirdLabelView.performClick();
+    await(() -> s.backend.getAccountJobs().lastCode("CN:13800000009") != null);
+    phone.binding.phoneEditText.setText(s.backend.getAccountJobs().lastCode("CN:13800000009"));
+    phone.binding.firstLabelView.performClick();
+    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class) != null);
+    app.register.RegisterFragment2 form = find(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class);
+    await(() -> form.getView() != null);
+    form.binding.addressField.setText("pw999999");
+    form.binding.cityField.setText("pw999999");
+    form.binding.emailField.setText("newbie");
+    form.binding.phoneField.setText("Newbie");
+    // A phone's clock has run long past the button's 500 ms double-tap guard; Robolectric's starts near 0.
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    form.binding.textView.performClick();
+    await(() -> AccountTestSupport.dialog(a[0]) != null);
+    AccountTestSupport.dialog(a[0]).binding.subtitleText.performClick();
+    await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
+    assertEquals(MainActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
+    stubserver.Backend.Account added = s.backend.getAccounts().get(1);
+    assertEquals("newbie", added.getUsername());
+    assertEquals("13800000009", added.getPhone());
+    assertEquals("pw999999", added.getPassword());
+    assertEquals(added.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
+  }
 }

@@ -42,6 +42,15 @@ public final class AccountTestSupport {
     return null;
   }
 
+  /** The app's message dialog (DialogBuilder.show) showing now in that activity, or null. */
+  public static app.util5.CustomDialogFragment dialog(androidx.fragment.app.FragmentActivity activity) {
+    app.util5.CustomDialogFragment shown = null;
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (f instanceof app.util5.CustomDialogFragment && f.isAdded() && f.getView() != null) shown = (app.util5.CustomDialogFragment) f;
+    }
+    return shown;
+  }
+
   /** Runs the main looper until the condition holds (10 s at most). */
   public static void await(BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 10_000;
