@@ -112,4 +112,19 @@ public class AccountJobsTest {
     assertEquals("pw999999", added.getPassword());
     assertEquals(added.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
   }
+
+  /** Job 12: enter as guest: the server makes a guest member for this device and the guest screen shows its content. */
+  @Test
+  public void enterAsGuest() {
+    com.py.hichat.guest.ActivityGuestEntrance guest =
+        Robolectric.buildActivity(com.py.hichat.guest.ActivityGuestEntrance.class).setup().get();
+    android.app.Dialog choice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    choice.findViewById(R.id.item_empty).performClick();
+    await(() -> guest.binding.mainLayout.getVisibility() == android.view.View.GONE);
+    assertFalse(choice.isShowing());
+    stubserver.Backend.Account added = s.backend.getAccounts().get(1);
+    assertEquals("0123456789abcdef", s.backend.getAccountJobs().extra(added).getDeviceId());
+    assertEquals(added.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
+    assertEquals(true, LoginInfoData.INSTANCE.isGuest());
+  }
 }

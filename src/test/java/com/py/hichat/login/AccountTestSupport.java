@@ -21,6 +21,8 @@ public final class AccountTestSupport {
 
   public AccountTestSupport() {
     Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    // SplashActivity keeps the device id at start; the screens here are opened without it.
+    com.py.hichat.models.ModelDevice.INSTANCE.setAndroidId("0123456789abcdef");
     UtilSavedSettings.INSTANCE.setBaseApi(stub.url());
     LoginInfoData.INSTANCE.setToken("");
   }
