@@ -1,0 +1,130 @@
+package com.py.hichat.login;
+
+import static com.py.hichat.login.AccountTestSupport.await;
+import static com.py.hichat.login.AccountTestSupport.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import app.register.LoginFragment;
+import com.py.hichat.MainActivity;
+import com.py.hichat.R;
+import com.py.hichat.models.LoginInfoData;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The login screen's jobs against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+  private final AccountTestSupport s = new AccountTestSupport();
+
+  @After
+  public void stop() {
+    s.stub.stop();
+  }
+
+  private LoginFragment openLogin(ActivityLogin[] out) {
+    ActivityLogin activity = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+    out[0] = activity;
+    await(() -> find(activity.getSupportFragmentManager(), LoginFragment.class) != null);
+    LoginFragment login = find(activity.getSupportFragmentManager(), LoginFragment.class);
+    await(() -> login.getView() != null);
+    return login;
+  }
+
+  /** Job 3: phone + password; a wrong password is refused with its message, the right one opens the main screen. */
+  @Test
+  public void loginByPhoneAndPassword() {
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.editText3.setText("13800000001");
+    login.mBinding.editText2.setText("wrong1234");
+    login.mBinding.checkBox.setChecked(true);
+    login.mBinding.textView2.performClick();
+    await(() -> ShadowToast.getLatestToast() != null);
+    assertEquals(a[0].getString(R.string.error_message_password_wrong), ShadowToast.getTextOfLatestToast());
+    assertEquals("", LoginInfoData.INSTANCE.getToken());
+
+    login.mBinding.editText2.setText("pw123456");
+    login.mBinding.textView2.performClick();
+    await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
+    Intent next = shadowOf(a[0]).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(s.me.getMemberId(), LoginInfoData.INSTANCE.getMemberId());
+    assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
+  }
+
+  /** Job 4: the e-mail tab logs in with e-mail + password. */
+  @Test
+  public void loginByEmailAndPassword() {
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.tabLayout.getTabAt(1).select();
+    login.mBinding.editText.setText("me@x.test");
+    login.mBinding.editText2.setText("pw123456");
+    login.mBinding.checkBox.setChecked(true);
+    login.mBinding.textView2.performClick();
+    await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
+    assertEquals(MainActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
+  }
+
+  /** Job 8: register by phone: choose phone, get the SMS code, give it, then name and password; the new member is logged in. */
+  @Test
+  public void registerByPhone() {
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.textView6.performClick();
+    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class) != null);
+    app.register.RegisterMethodDialog method = find(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class);
+    await(() -> method.getView() != null);
+    method.binding.footerText.performClick();
+    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class) != null);
+    app.register.RegisterFragment phone = find(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class);
+    await(() -> phone.getView() != null);
+    phone.binding.emailEditText.setText("13800000009");
+    phone.binding.thirdLabelView.performClick();
+    await(() -> s.backend.getAccountJobs().lastCode("CN:13800000009") != null);
+    phone.binding.phoneEditText.setText(s.backend.getAccountJobs().lastCode("CN:13800000009"));
+    phone.binding.firstLabelView.performClick();
+    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class) != null);
+    app.register.RegisterFragment2 form = find(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class);
+    await(() -> form.getView() != null);
+    form.binding.addressField.setText("pw999999");
+    form.binding.cityField.setText("pw999999");
+    form.binding.emailField.setText("newbie");
+    form.binding.phoneField.setText("Newbie");
+    // A phone's clock has run long past the button's 500 ms double-tap guard; Robolectric's starts near 0.
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    form.binding.textView.performClick();
+    await(() -> AccountTestSupport.dialog(a[0]) != null);
+    AccountTestSupport.dialog(a[0]).binding.subtitleText.performClick();
+    await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
+    assertEquals(MainActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
+    stubserver.Backend.Account added = s.backend.getAccounts().get(1);
+    assertEquals("newbie", added.getUsername());
+    assertEquals("13800000009", added.getPhone());
+    assertEquals("pw999999", added.getPassword());
+    assertEquals(added.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
+  }
+
+  /** Job 12: enter as guest: the server makes a guest member for this device and the guest screen shows its content. */
+  @Test
+  public void enterAsGuest() {
+    com.py.hichat.guest.ActivityGuestEntrance guest =
+        Robolectric.buildActivity(com.py.hichat.guest.ActivityGuestEntrance.class).setup().get();
+    android.app.Dialog choice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    choice.findViewById(R.id.item_empty).performClick();
+    await(() -> guest.binding.mainLayout.getVisibility() == android.view.View.GONE);
+    assertFalse(choice.isShowing());
+    stubserver.Backend.Account added = s.backend.getAccounts().get(1);
+    assertEquals("0123456789abcdef", s.backend.getAccountJobs().extra(added).getDeviceId());
+    assertEquals(added.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
+    assertEquals(true, LoginInfoData.INSTANCE.isGuest());
+  }
+}
