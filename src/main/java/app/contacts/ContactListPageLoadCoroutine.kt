@@ -59,7 +59,7 @@ internal class ContactListPageLoadCoroutine(
                 owner.contacts.addAll(data.data.list)
 
                 // 更新 Adapter
-                val adapterItems = owner.contactListAdapter.items as ArrayList<Any?>
+                val adapterItems = owner.contactListAdapter.source as ArrayList<Any?>
                 adapterItems.clear()
                 adapterItems.addAll(owner.contacts)
                 owner.contactListAdapter.notifyDataSetChanged()

@@ -24,7 +24,7 @@ suspend fun loadGroupList(fragment: GroupListFragment) {
             fragment.groups.clear()
             fragment.groups.addAll(groups.list)
             // Replace the adapter's items with the fresh list
-            val adapterItems = fragment.groupAdapter.items as ArrayList<Any?>
+            val adapterItems = fragment.groupAdapter.source as ArrayList<Any?>
             adapterItems.clear()
             adapterItems.addAll(fragment.groups)
             val groupItems: List<GroupItem> = groups.list

@@ -1,0 +1,58 @@
+package com.py.hichat.contacts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+import com.py.hichat.models.LoginInfoData;
+import com.py.hichat.util.UtilSavedSettings;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.Backend;
+import stubserver.StubServer;
+
+/** The stub server with the logged-in member "me" and two others; the device id a phone has. */
+final class ContactsTestSupport {
+  final StubServer stub = new StubServer(new Backend()).start();
+  final Backend backend = stub.getBackend();
+  final Backend.Account me = backend.addAccount("me", "Me", "+86", "13800000001", "me@x.test", "pw123456");
+  final Backend.Account ann = backend.addAccount("ann", "Ann", "+86", "13800000002", "ann@x.test", "pw123456");
+  final Backend.Account bob = backend.addAccount("bob", "Bob", "+86", "13800000003", "bob@x.test", "pw123456");
+
+  ContactsTestSupport() {
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    UtilSavedSettings.INSTANCE.setBaseApi(stub.url());
+    LoginInfoData.INSTANCE.setToken(backend.openSession(me));
+    LoginInfoData.INSTANCE.setTokenHead(backend.getTokenHead());
+    LoginInfoData.INSTANCE.setMemberId(me.getMemberId());
+  }
+
+  /** me's contacts on the server. */
+  java.util.Set<String> contactsOf(Backend.Account a) {
+    return backend.getChatRoutes().getContacts().computeIfAbsent(a.getMemberId(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+  }
+
+  /** The first view of that type in the tree (depth first). */
+  static <T> T first(android.view.View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        T found = first(group.getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Runs the main looper until the condition holds (10 s at most). */
+  static void await(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) return;
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+      try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+  }
+}
