@@ -2,6 +2,7 @@ package com.py.hichat.contacts;
 
 import static com.py.hichat.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,5 +52,19 @@ public class ContactsJobsTest {
     ContactsTestSupport.first(activity.findViewById(android.R.id.content), com.google.android.material.tabs.TabLayout.class).getTabAt(1).select();
     GroupListFragment groups = find(activity.getSupportFragmentManager(), GroupListFragment.class);
     await(() -> groups.getGroupAdapter().getItemCount() == 1);
+  }
+
+  /** Job 79: search a person by username (or e-mail) with the search key, then add them. */
+  @Test
+  public void addContactByUsernameOrEmail() {
+    ActivityAddContact activity = Robolectric.buildActivity(ActivityAddContact.class).setup().get();
+    app.databinding.UserProfileBinding b = activity.getBinding();
+    b.commentEdit.setText("ann@x.test");
+    b.commentEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    await(() -> "Ann".contentEquals(b.nameText.getText()));
+    b.titleText.performClick();
+    await(activity::isFinishing);
+    assertEquals(activity.getString(com.py.hichat.R.string.contacts_add_done), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertTrue(s.contactsOf(s.me).contains(s.ann.getMemberId()));
   }
 }
