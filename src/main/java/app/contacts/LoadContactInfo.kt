@@ -129,7 +129,7 @@ suspend fun ActivityContactInfo.loadContactInfo(contact: String) {
 
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.replace(
-                    R.id.setting_container,
+                    R.id.frame_container,
                     ContactInfoFragment().apply {
                         arguments = Bundle().apply {
                             // The fragment receives dataObj through "ARG_CONTACT", so ContactItem

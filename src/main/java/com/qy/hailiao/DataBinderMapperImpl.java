@@ -1025,7 +1025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCONTACTINFO: {
         if ("layout/activity_contact_info_0".equals(tag)) {
-          return new ActivityDetailBinding(view);
+          return new app.databinding.ItemCardBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for activity_contact_info is invalid. Received: " + tag);
       }

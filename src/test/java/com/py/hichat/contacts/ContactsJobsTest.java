@@ -3,6 +3,7 @@ package com.py.hichat.contacts;
 import static com.py.hichat.contacts.ContactsTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,5 +67,60 @@ public class ContactsJobsTest {
     await(activity::isFinishing);
     assertEquals(activity.getString(com.py.hichat.R.string.contacts_add_done), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     assertTrue(s.contactsOf(s.me).contains(s.ann.getMemberId()));
+  }
+
+  /** Job 83: a contact's profile shows the server's name and ID, with the contact's actions. */
+  @Test
+  public void contactProfile() {
+    s.contactsOf(s.me).add(s.ann.getMemberId());
+    s.contactsOf(s.ann).add(s.me.getMemberId());
+    ActivityContactInfo activity = s.openProfile(s.ann);
+    assertEquals("Ann", activity.getBinding().bodyText.getText().toString());
+    assertEquals(activity.getString(com.py.hichat.R.string.register_id_format, "ann"), activity.getBinding().statusText.getText().toString());
+    app.contacts.ContactInfoFragment info = ContactsTestSupport.profile(activity);
+    assertEquals(android.view.View.VISIBLE, info.mBinding.productsTab.getVisibility()); // delete contact
+    assertEquals(android.view.View.VISIBLE, info.mBinding.actionRow.getVisibility());   // chat and call
+  }
+
+  /** Job 84: the remark editor (opened from the profile) saves the new name on the server and the profile shows it. */
+  @Test
+  public void editRemarkName() {
+    s.contactsOf(s.me).add(s.ann.getMemberId());
+    ActivityContactInfo activity = s.openProfile(s.ann);
+    activity.getBinding().thumbnailImage.performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    android.widget.EditText field = activity.findViewById(com.py.hichat.R.id.etContactNickName);
+    assertEquals("Ann", field.getText().toString());
+    field.setText("Annie");
+    activity.findViewById(com.py.hichat.R.id.tvSave).performClick();
+    await(() -> "Annie".equals(activity.getBinding().bodyText.getText().toString()));
+    assertEquals("Annie", s.backend.getContactRoutes().getRemarks().get(s.me.getMemberId()).get(s.ann.getMemberId()));
+  }
+
+  /** Job 85: deleting a contact from the profile (after the confirmation) removes it on the server. */
+  @Test
+  public void deleteContact() {
+    s.contactsOf(s.me).add(s.ann.getMemberId());
+    ActivityContactInfo activity = s.openProfile(s.ann);
+    ContactsTestSupport.profile(activity).mBinding.productsTab.performClick();
+    ContactsTestSupport.confirm(activity);
+    await(() -> !s.contactsOf(s.me).contains(s.ann.getMemberId()));
+    await(() -> !activity.isContact());
+  }
+
+  /** Job 86: block from the profile (confirmed), then the blocked profile's same row unblocks. */
+  @Test
+  public void blockAndUnblock() {
+    s.contactsOf(s.me).add(s.ann.getMemberId());
+    ActivityContactInfo activity = s.openProfile(s.ann);
+    ContactsTestSupport.profile(activity).mBinding.mediaTab.performClick();
+    ContactsTestSupport.confirm(activity);
+    java.util.function.Supplier<java.util.Set<String>> blocked = () ->
+        s.backend.getChatRoutes().getBlocks().getOrDefault(s.me.getMemberId(), java.util.Collections.emptySet());
+    await(() -> blocked.get().contains(s.ann.getMemberId()));
+    ActivityContactInfo again = s.openProfile(s.ann);
+    assertEquals(again.getString(com.py.hichat.R.string.username_blocked), ContactsTestSupport.profile(again).mBinding.userName.getText().toString());
+    ContactsTestSupport.profile(again).mBinding.mediaTab.performClick();
+    await(() -> !blocked.get().contains(s.ann.getMemberId()));
   }
 }

@@ -32,6 +32,33 @@ final class ContactsTestSupport {
     return backend.getChatRoutes().getContacts().computeIfAbsent(a.getMemberId(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
   }
 
+  /** Opens the profile of [who] as the contact list does (KEY_CONTACT_ITEM) and waits for its actions. */
+  ActivityContactInfo openProfile(Backend.Account who) {
+    com.py.hichat.models.ContactItem item = new com.google.gson.Gson().fromJson(
+        "{\"id\":\"" + who.getMemberId() + "\",\"contactId\":\"" + who.getMemberId() + "\",\"name\":\"" + who.getNickname() + "\"}",
+        com.py.hichat.models.ContactItem.class);
+    android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), ActivityContactInfo.class)
+        .putExtra("KEY_CONTACT_ITEM", item);
+    ActivityContactInfo activity = org.robolectric.Robolectric.buildActivity(ActivityContactInfo.class, intent).setup().get();
+    await(() -> profile(activity) != null && profile(activity).getView() != null);
+    return activity;
+  }
+
+  static app.contacts.ContactInfoFragment profile(ActivityContactInfo activity) {
+    for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+      if (f instanceof app.contacts.ContactInfoFragment) return (app.contacts.ContactInfoFragment) f;
+    return null;
+  }
+
+  /** Presses the positive button of the app's dialog (DialogBuilder) once it shows. */
+  static void confirm(androidx.fragment.app.FragmentActivity activity) {
+    await(() -> activity.getSupportFragmentManager().findFragmentByTag("r0") != null);
+    app.util5.CustomDialogFragment dialog = (app.util5.CustomDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("r0");
+    await(() -> dialog.binding != null);
+    dialog.binding.subtitleText.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   /** The first view of that type in the tree (depth first). */
   static <T> T first(android.view.View view, Class<T> type) {
     if (type.isInstance(view)) return type.cast(view);
