@@ -227,11 +227,12 @@ class AccountJobs(private val backend: Backend) {
                     id == me.memberId -> fail(20003, "Cannot block yourself")
                     backend.accounts.none { it.memberId == id } -> fail(10012, "User does not exist")
                     !extra.blocked.add(id) -> fail(20004, "Already blocked")
-                    else -> ok(null)
+                    // The relay and the profiles read ChatRoutes' blocks, so they follow this list.
+                    else -> ok(null).also { backend.chatRoutes.blocks.getOrPut(me.memberId) { java.util.concurrent.ConcurrentHashMap.newKeySet() }.add(id) }
                 }
             }
             "POST /member/block/delete" -> {
-                request.getAsJsonArray("blockIdList")?.forEach { extra.blocked.remove(it.asString) }
+                request.getAsJsonArray("blockIdList")?.forEach { extra.blocked.remove(it.asString); backend.chatRoutes.blocks[me.memberId]?.remove(it.asString) }
                 ok(null)
             }
             "POST /customer/createCustomerRating" -> {

@@ -52,11 +52,16 @@ final class ContactsTestSupport {
 
   /** Presses the positive button of the app's dialog (DialogBuilder) once it shows. */
   static void confirm(androidx.fragment.app.FragmentActivity activity) {
-    await(() -> activity.getSupportFragmentManager().findFragmentByTag("r0") != null);
-    app.util5.CustomDialogFragment dialog = (app.util5.CustomDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("r0");
-    await(() -> dialog.binding != null);
-    dialog.binding.subtitleText.performClick();
+    await(() -> dialog(activity) != null && dialog(activity).binding != null);
+    dialog(activity).binding.subtitleText.performClick();
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  static app.util5.CustomDialogFragment dialog(androidx.fragment.app.FragmentActivity activity) {
+    app.util5.CustomDialogFragment last = null;
+    for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+      if (f instanceof app.util5.CustomDialogFragment) last = (app.util5.CustomDialogFragment) f;
+    return last;
   }
 
   /** The first view of that type in the tree (depth first). */
