@@ -93,7 +93,7 @@ public class CallsJobsTest {
         new ModelGroupAuth(), false, 0, "", 1, null, null, false);
     ActivityGroupInfo info = Robolectric.buildActivity(ActivityGroupInfo.class,
         new Intent(RuntimeEnvironment.getApplication(), ActivityGroupInfo.class).putExtra("KEY_GROUP_ITEM", team)).setup().get();
-    ((GroupInfoFragment) info.getSupportFragmentManager().findFragmentById(R.id.frameContainer)).binding.thirteenthItemLayout.performClick();
+    ((GroupInfoFragment) info.getSupportFragmentManager().findFragmentById(R.id.frame_container)).binding.thirteenthItemLayout.performClick();
 
     Intent room = awaitStarted(info, ActivityZegoGroup.class);
     assertEquals("group_room_7", room.getStringExtra("KEY_ROOM_ID"));
