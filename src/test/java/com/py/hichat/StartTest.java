@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import android.app.Dialog;
 import stubserver.Backend;
@@ -39,6 +40,7 @@ import stubserver.StubServer;
  * offer of the login screen (job 14).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
     private StubServer stub;
     private Backend.Account account;
@@ -93,6 +95,17 @@ public class StartTest {
         });
     }
 
+    /** Saves a picture of a shown window under the surefire property screenshot.dir (target/screens). */
+    private static void picture(android.view.View window, String name) throws java.io.IOException {
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(shot));
+        java.io.File dir = new java.io.File(System.getProperty("screenshot.dir", "target/screens"));
+        dir.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     private void loggedIn() {
         UtilSavedSettings.INSTANCE.setAgreedPrivacy(true);
         LoginInfoData.INSTANCE.setToken(stub.getBackend().openSession(account));
@@ -100,10 +113,12 @@ public class StartTest {
     }
 
     @Test
-    public void firstRunAsksForPrivacyDecliningClosesAcceptingGoesOn() {
+    public void firstRunAsksForPrivacyDecliningClosesAcceptingGoesOn() throws Exception {
         SplashActivity declined = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        picture(declined.getWindow().getDecorView(), "1-splash");
+        picture(dialog.getWindow().getDecorView(), "2-privacy");
         dialog.findViewById(R.id.secondCard).performClick();
         assertTrue(declined.isFinishing());
         assertFalse(UtilSavedSettings.INSTANCE.getAgreedPrivacy());
@@ -128,7 +143,7 @@ public class StartTest {
     }
 
     @Test
-    public void mainScreenOpensOnChatsSwitchesTabsAndRenewsItsToken() {
+    public void mainScreenOpensOnChatsSwitchesTabsAndRenewsItsToken() throws Exception {
         loggedIn();
         String firstToken = LoginInfoData.INSTANCE.getToken();
         Intent main = nextStarted(launch());
@@ -138,10 +153,12 @@ public class StartTest {
         Supplier<Fragment> shown = () -> activity.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
         assertTrue(await(shown) instanceof RecentChatFragment);
         assertTrue(activity.binding.chatTabIcon.isSelected());
+        picture(activity.getWindow().getDecorView(), "4-chats");
 
         activity.binding.profileTabButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.binding.settingsTabIcon.isSelected());
+        picture(activity.getWindow().getDecorView(), "5-me");
         assertFalse(shown.get() instanceof RecentChatFragment);
 
         activity.binding.homeTabButton.performClick();
@@ -189,11 +206,13 @@ public class StartTest {
     }
 
     @Test
-    public void loginOffersANewerVersionAndASkippedOneStaysHidden() {
+    public void loginOffersANewerVersionAndASkippedOneStaysHidden() throws Exception {
         stub.getBackend().setLatestVersion("3.9.0");
         UtilSavedSettings.INSTANCE.setSkipUpdate(false);
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         CustomDialogFragment offer = await(() -> offer(login));
+        picture(login.getWindow().getDecorView(), "3-login");
+        picture(offer.requireDialog().getWindow().getDecorView(), "3-login-update");
         assertTrue(UtilSavedSettings.INSTANCE.getHasNewVersion());
         offer.binding.titleText.performClick(); // "later"
         shadowOf(Looper.getMainLooper()).idle();
