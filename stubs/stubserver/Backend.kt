@@ -194,6 +194,7 @@ class Backend {
         addProperty("countryCallingCode", me.country); addProperty("phone", me.phone); addProperty("email", me.email)
         addProperty("status", 0); addProperty("memberType", 0); addProperty("isCustomerService", false)
         addProperty("isStreamHost", false); addProperty("isRecommendedGroup", false)
+        addProperty("fameExAssetsPath", walletRoutes.assetsPath)
         add("setting", JsonObject())
     }
 

@@ -92,14 +92,18 @@ class GroupAdmin(private val backend: Backend) {
             method == "GET" && path == "/video/getGroupLiveStream" -> s.stream?.let { Backend.ok(it) } ?: Backend.ok(null, 404, "No live stream")
             method == "POST" && path == "/video/startLiveStream" -> host(group, me) {
                 if (call(group).get("isCalling").asBoolean) return Backend.ok(null, 30002, "A group call is on")
+                // id names the game's live room the group shows (LiveRoutes.addRoom).
+                val room = backend.liveRoutes.room(request.get("id")?.asString.orEmpty()) ?: return Backend.ok(null, 404, "Live room not found")
                 s.stream = JsonObject().apply {
-                    addProperty("title", request.get("id")?.asString.orEmpty())
-                    addProperty("flvUrl", ""); addProperty("m3u8Url", ""); addProperty("m3u8AesUrl", "")
+                    addProperty("title", room.get("title").asString)
+                    addProperty("flvUrl", room.get("pull").asString); addProperty("m3u8Url", ""); addProperty("m3u8AesUrl", "")
                 }
+                announce(group, "SRV_GROUP_LIVE_STREAM_ON", me)
             }
             method == "POST" && path == "/video/endLiveStream" -> host(group, me) {
                 if (s.stream == null) return Backend.ok(null, 404, "No live stream")
                 s.stream = null
+                announce(group, "SRV_GROUP_LIVE_STREAM_OFF", me)
             }
             method == "POST" && path == "/group/setGroupAuthority" -> owner(group, me) {
                 s.authority = request.getAsJsonObject("authority") ?: s.authority

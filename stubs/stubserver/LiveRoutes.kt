@@ -18,7 +18,7 @@ class LiveRoutes(private val backend: Backend) {
     class Host(val memberId: String, var announcement: String = "", var groupId: String = "",
                var groupName: String = "", var groupLink: String = "")
 
-    /** One stream; live while finishTime is 0. liveListType 1 is live now, 2 is coming up. */
+    /** One stream; live while finishTime is 0 (coming up before startTime, in ms), a recording after. */
     class Stream(val id: Long, val hostId: String, var title: String, var thumb: String, var pull: String,
                  val startTime: Long, var finishTime: Long = 0, var programType: Int = 1)
 
@@ -52,6 +52,19 @@ class LiveRoutes(private val backend: Backend) {
             add("awayTeam", JsonObject().apply { addProperty("name", away); addProperty("logo", "") })
         }.also { matches.add(it) }
 
+    /** A live room streaming the game (LiveList fields and its pull address); the game shows as live from then on. */
+    fun addRoom(match: JsonObject, host: Host, title: String, pull: String): JsonObject = JsonObject().apply {
+        addProperty("id", ids.getAndIncrement().toString()); addProperty("nickname", nickname(host.memberId))
+        addProperty("avatar", ""); addProperty("title", title); addProperty("thumb", ""); addProperty("pull", pull)
+    }.also { room ->
+        match.addProperty("liveStatus", 1)
+        (match.getAsJsonArray("liveList") ?: JsonArray().also { match.add("liveList", it) }).add(room)
+    }
+
+    /** The live room of that id, of any game. */
+    fun room(id: String): JsonObject? =
+        matches.flatMap { m -> m.getAsJsonArray("liveList")?.map { it.asJsonObject }.orEmpty() }.firstOrNull { it.get("id").asString == id }
+
     fun addHost(account: Backend.Account, announcement: String = ""): Host =
         Host(account.memberId, announcement).also { hosts.add(it) }
 
@@ -67,14 +80,17 @@ class LiveRoutes(private val backend: Backend) {
         val records = Regex("/b2b/recordVideoList/([^/]+)").matchEntire(path)
         val highlight = Regex("/b2b/highlight/(\\d+)/url").matchEntire(path)
         val reservation = Regex("/video/reservations/([^/]+)").matchEntire(path)
+        val joinHostGroup = Regex("/group/streamHost/([^/]+)/join").matchEntire(path)
         val pageNum = (query["pageNum"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
         return when {
             method == "GET" && path == "/b2b/liveList" -> {
                 val now = System.currentTimeMillis()
-                // Live streams first, the most watched (most followed host) first, then the coming ones by start.
-                val items = streams.filter { it.finishTime == 0L }
-                    .sortedWith(compareBy<Stream> { if (it.startTime <= now) 0 else 1 }
-                        .thenByDescending { followers(it.hostId) }.thenBy { it.startTime })
+                // Live streams first, the most watched (most followed host) first, then the coming ones by
+                // start, then the recordings, the newest first.
+                val items = streams
+                    .sortedWith(compareBy<Stream> { if (it.finishTime > 0) 2 else if (it.startTime <= now) 0 else 1 }
+                        .thenByDescending { if (it.finishTime > 0) 0 else followers(it.hostId) }
+                        .thenBy { if (it.finishTime > 0) -it.finishTime else it.startTime })
                     .map { liveItem(it, now) }
                 Backend.ok(page(items, pageNum, query["pageSize"]?.toIntOrNull() ?: 20))
             }
@@ -114,7 +130,11 @@ class LiveRoutes(private val backend: Backend) {
             method == "GET" && highlight != null -> {
                 val stream = streams.firstOrNull { it.id == highlight.groupValues[1].toLong() && it.finishTime > 0 }
                     ?: return Backend.ok(null, 404, "record not found")
-                Backend.ok(com.google.gson.JsonPrimitive(stream.pull))
+                // The recording's address in the field of its format (StreamRecordDetail: flvUrl, m3u8Url, else videoUrl).
+                Backend.ok(JsonObject().apply {
+                    addProperty(if (stream.pull.endsWith(".flv")) "flvUrl" else if (stream.pull.endsWith(".m3u8")) "m3u8Url" else "videoUrl", stream.pull)
+                    addProperty("title", stream.title)
+                })
             }
             (method == "POST" || method == "DELETE") && path == "/b2b/follow" -> {
                 val target = Backend.json(body).get("targetId")?.asString
@@ -122,6 +142,16 @@ class LiveRoutes(private val backend: Backend) {
                 val mine = follows.getOrPut(me.memberId) { ConcurrentHashMap.newKeySet() }
                 if (method == "POST") mine.add(target!!) else mine.remove(target)
                 Backend.ok(null)
+            }
+            method == "POST" && joinHostGroup != null -> {
+                // The streamer's host group takes the member in (StreamGroupDetail fields).
+                val host = hosts.firstOrNull { it.memberId == joinHostGroup.groupValues[1] } ?: return Backend.ok(null, 404, "streamer not found")
+                val group = backend.groups.firstOrNull { it.id == host.groupId } ?: return Backend.ok(null, 30003, "Group does not exist")
+                if (me.memberId !in group.members) group.members.add(me.memberId)
+                Backend.ok(JsonObject().apply {
+                    addProperty("id", group.id.toLongOrNull() ?: 0); addProperty("groupName", group.name)
+                    addProperty("icon", ""); addProperty("groupLink", host.groupLink)
+                })
             }
             method == "GET" && path == "/b2b/programList" -> {
                 val type = query["type"]?.toIntOrNull() ?: 0
@@ -214,11 +244,13 @@ class LiveRoutes(private val backend: Backend) {
 
     private fun liveItem(s: Stream, now: Long) = JsonObject().apply {
         val uid = s.hostId.toLongOrNull() ?: 0
+        // uid is the video's id: a recording's card opens /b2b/highlight/{uid}/url. startTime is in seconds.
         addProperty("vid", s.id.toString()); addProperty("title", s.title); addProperty("thumb", s.thumb)
-        addProperty("uid", uid); addProperty("hiChatUid", uid); addProperty("userNickname", nickname(s.hostId))
-        addProperty("avatar", ""); addProperty("startTime", s.startTime)
-        addProperty("isLive", if (s.startTime <= now) 1 else 0)
-        addProperty("liveListType", if (s.startTime <= now) 1 else 2)
+        addProperty("uid", s.id); addProperty("hiChatUid", uid); addProperty("userNickname", nickname(s.hostId))
+        addProperty("avatar", ""); addProperty("startTime", s.startTime / 1000)
+        addProperty("isLive", if (s.finishTime == 0L && s.startTime <= now) 1 else 0)
+        // LiveStreamItem's liveListType: 3 live now, 2 a recording, 1 a coming programme.
+        addProperty("liveListType", if (s.finishTime > 0) 2 else if (s.startTime <= now) 3 else 1)
         addProperty("heat", followers(s.hostId)); addProperty("type", s.programType)
     }
 

@@ -32,6 +32,8 @@ class WalletRoutes(private val backend: Backend) {
     val miniApps = CopyOnWriteArrayList<JsonObject>()
     val recent = ConcurrentHashMap<String, MutableList<String>>()
     val favourites = ConcurrentHashMap<String, MutableList<String>>()
+    /** The exchange web app's assets page under the base address, which the profile names (fameExAssetsPath); none by default. */
+    var assetsPath = ""
     /** token -> memberId of each one-time token handed out. */
     val oneTimeTokens = ConcurrentHashMap<String, String>()
 
@@ -90,10 +92,12 @@ class WalletRoutes(private val backend: Backend) {
         val to = backend.accounts.firstOrNull { it.username == request.get("tradeAccount")?.asString }
         return when {
             amount == null || amount.signum() <= 0 -> Backend.ok(null, 400, "invalid amount")
-            to == null || to === me -> Backend.ok(null, 404, "account not found")
+            // The refusals carry the app's wallet codes (ChatHelper: WALLET_ACCOUNT_NOT_EXIST, _TRANSFER_SELF, _TRADE_PWD_ERROR, _NO_BALANCE).
+            to == null -> Backend.ok(null, 9920002, "account not found")
+            to === me -> Backend.ok(null, 9960002, "transfer to oneself")
             wallet.tradePassword == null || wallet.tradePassword != request.get("tradePassword")?.asString ->
-                Backend.ok(null, 403, "wrong trade password")
-            amount + fee(amount) > wallet.balance -> Backend.ok(null, 402, "insufficient balance")
+                Backend.ok(null, 9910020, "wrong trade password")
+            amount + fee(amount) > wallet.balance -> Backend.ok(null, 9920001, "insufficient balance")
             else -> synchronized(this) {
                 val fee = fee(amount)
                 wallet.balance -= amount + fee

@@ -130,7 +130,7 @@ object ChatUtils {
             return url
         }
         return if (!url.isNullOrBlank()) {
-            Uri.parse(url)?.host?.let { url.replace(it, UtilSavedSettings.baseApi.replace("https://", "")) } ?: ""
+            Uri.parse(url)?.host?.let { url.replace(it, UtilSavedSettings.baseApi.substringAfter("://")) } ?: ""
         } else {
             ""
         }

@@ -134,4 +134,158 @@ public class WalletJobsTest {
     Intent feedback = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals("7", feedback.getStringExtra("KEY_APP_ID"));
   }
+
+  /** 113: my trading lists my follow orders; stopping one opens the exchange's order page with a one-time token. */
+  @Test
+  public void myTradingOpensTheOrderPage() {
+    s.backend.getTradingRoutes().getFollowOrders().put(s.me.getMemberId(), new java.util.ArrayList<>(java.util.List.of(com.google.gson.JsonParser.parseString(
+        "{\"leaderNickName\":\"Alpha\",\"leaderImgUrl\":\"\",\"followStatus\":1,\"followType\":3,\"followStartTime\":1000,"
+        + "\"followAmount\":\"500\",\"assignProfitRate\":\"0.1\",\"totalProfit\":\"12.5\"}").getAsJsonObject())));
+    com.py.hichat.settings.trading.ActivityMyTrading screen = Robolectric.buildActivity(com.py.hichat.settings.trading.ActivityMyTrading.class).setup().get();
+    await(() -> LiveWalletTestSupport.shown(screen.getWindow().getDecorView(), "Alpha") != null);
+    // The row's stop-following button (FollowItemBinding.btnStopFollow); it drops taps within 500 ms of the
+    // device's start, which Robolectric's clock is still in.
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    screen.getWindow().getDecorView().findViewById(com.py.hichat.R.id.avatar2).performClick();
+    android.net.Uri page = android.net.Uri.parse(nextStarted(com.py.hichat.apps.ActivityAppsDetail.class).getStringExtra("KEY_LINK"));
+    assertEquals("myFollowOrders", page.getQueryParameter("action"));
+    assertEquals("my", page.getQueryParameter("hc_source"));
+    assertEquals(s.me.getMemberId(), wallet.getOneTimeTokens().get(page.getQueryParameter("accessToken")));
+  }
+
+  /** 114: the Me tab's assets entry opens the exchange's assets page with a one-time token. */
+  @Test
+  public void assetsEntryOpensTheExchange() {
+    wallet.setAssetsPath("/fameEx/assets");
+    try {
+      com.py.hichat.MainActivity main = Robolectric.buildActivity(com.py.hichat.MainActivity.class).setup().get();
+      main.binding.profileTabButton.performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      app.menu.SettingsFragment me = (app.menu.SettingsFragment) main.getSupportFragmentManager().findFragmentById(com.py.hichat.R.id.containerLayout);
+      // The tab reloads the profile, which names the assets page.
+      await(() -> "/fameEx/assets".equals(com.py.hichat.models.ProfileMyData.INSTANCE.getFameExAssetsPath()));
+      me.mBinding.mediaArea.performClick();
+      android.net.Uri page = android.net.Uri.parse(nextStarted(com.py.hichat.apps.ActivityAppsDetail.class).getStringExtra("KEY_LINK"));
+      assertEquals("/fameEx/assets", page.getPath());
+      assertEquals(s.me.getMemberId(), wallet.getOneTimeTokens().get(page.getQueryParameter("accessToken")));
+    } finally {
+      com.py.hichat.models.ProfileMyData.INSTANCE.setFameExAssetsPath("");
+    }
+  }
+
+  /** 118: the detail sheet pins the open mini app to the launcher with its icon from the file server. */
+  @Test
+  public void detailSheetPinsAShortcut() throws Exception {
+    String icon = upload().replaceFirst("//[^/]+/", "//files.example/");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.py.hichat.apps.ActivityAppsDetail.class)
+        .putExtra("KEY_ID", "7").putExtra("KEY_TITLE", "Dice").putExtra("KEY_LINK", "about:blank").putExtra("KEY_ICON", icon)
+        .putExtra("KEY_TYPE", 2).putExtra("KEY_IS_MINI_PROGRAM", true);
+    com.py.hichat.apps.ActivityAppsDetail app = Robolectric.buildActivity(com.py.hichat.apps.ActivityAppsDetail.class, intent).setup().get();
+    app.binding.imageThird.performClick();
+    await(() -> app.getSupportFragmentManager().findFragmentByTag("") instanceof app.miniapp.AppDetailDialogFragment);
+    ((app.miniapp.AppDetailDialogFragment) app.getSupportFragmentManager().findFragmentByTag("")).binding.circulosDropdown.performClick();
+    android.content.pm.ShortcutManager launcher = RuntimeEnvironment.getApplication().getSystemService(android.content.pm.ShortcutManager.class);
+    await(() -> launcher.getPinnedShortcuts().stream().anyMatch(pin -> pin.getId().equals("7")));
+  }
+
+  /** 109: a wrong trade password is refused: the confirm sheet says so and no money moves. */
+  @Test
+  public void wrongTradePasswordIsRefused() {
+    wallet.wallet(s.me).setTradePassword("135790");
+    ActivityWalletTransfer screen = Robolectric.buildActivity(ActivityWalletTransfer.class).setup().get();
+    screen.mBinding.firstInput.setText("bob");
+    screen.mBinding.secondInput.setText("100");
+    screen.mBinding.secondLabel.performClick();
+    await(() -> screen.getSupportFragmentManager().findFragmentByTag("") instanceof TransferConfirmFragment);
+    TransferConfirmFragment confirm = (TransferConfirmFragment) screen.getSupportFragmentManager().findFragmentByTag("");
+    confirm.binding.editText.setText("111111");
+    confirm.binding.textView4.performClick();
+    // The sheet's error line (TradingBindings: errorText).
+    await(() -> confirm.binding.textView5.length() > 0);
+    assertEquals(screen.getString(com.py.hichat.R.string.error_wallet_trade_pwd_error), confirm.binding.textView5.getText().toString());
+    assertEquals(0, new BigDecimal("1000").compareTo(wallet.wallet(s.me).getBalance()));
+    org.junit.Assert.assertFalse(screen.isFinishing());
+  }
+
+  /** 118: an app already pinned is not pinned again; the sheet says so. */
+  @Test
+  public void pinnedAppIsNotPinnedTwice() {
+    android.content.pm.ShortcutManager launcher = RuntimeEnvironment.getApplication().getSystemService(android.content.pm.ShortcutManager.class);
+    launcher.requestPinShortcut(new android.content.pm.ShortcutInfo.Builder(RuntimeEnvironment.getApplication(), "7").setShortLabel("Dice")
+        .setIntent(new Intent(Intent.ACTION_MAIN)).build(), null);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.py.hichat.apps.ActivityAppsDetail.class)
+        .putExtra("KEY_ID", "7").putExtra("KEY_TITLE", "Dice").putExtra("KEY_LINK", "about:blank").putExtra("KEY_TYPE", 2).putExtra("KEY_IS_MINI_PROGRAM", true);
+    com.py.hichat.apps.ActivityAppsDetail app = Robolectric.buildActivity(com.py.hichat.apps.ActivityAppsDetail.class, intent).setup().get();
+    app.binding.imageThird.performClick();
+    await(() -> app.getSupportFragmentManager().findFragmentByTag("") instanceof app.miniapp.AppDetailDialogFragment);
+    ((app.miniapp.AppDetailDialogFragment) app.getSupportFragmentManager().findFragmentByTag("")).binding.circulosDropdown.performClick();
+    assertEquals(app.getString(com.py.hichat.R.string.canot_create_another_shortcut), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertEquals(1, launcher.getPinnedShortcuts().size());
+  }
+
+  /** 110: the filter narrows the record list to the transfers out. */
+  @Test
+  public void recordFilterKeepsTransfersOut() {
+    transfer(s.me, "bob", "5");
+    transfer(s.bob, "me", "7");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWalletRecord.class)
+        .putExtra("wallet_info", "{\"account\":\"me\",\"availableAmount\":1001.95,\"fiatMoney\":1001.95,\"hasTradePassword\":true}");
+    ActivityWalletRecord screen = Robolectric.buildActivity(ActivityWalletRecord.class, intent).setup().get();
+    await(() -> screen.getMixArray().size() == 2);
+    screen.mBinding.rootLayout.performClick();
+    await(() -> screen.getSupportFragmentManager().findFragmentByTag("") instanceof app.trading.ui.TradeFilterDialog);
+    app.trading.ui.TradeFilterDialog filter = (app.trading.ui.TradeFilterDialog) screen.getSupportFragmentManager().findFragmentByTag("");
+    filter.binding.typeTwoButton.performClick();
+    filter.binding.applyButton.performClick();
+    await(() -> screen.getMixArray().size() == 1);
+    assertNotNull(LiveWalletTestSupport.shown(screen.mBinding.getRoot(), "-5.05"));
+  }
+
+  /** 117: in the app list's edit mode a favourite's delete mark takes it off the favourites. */
+  @Test
+  public void appListRemovesAFavourite() {
+    wallet.getMiniApps().add(com.google.gson.JsonParser.parseString(
+        "{\"id\":\"7\",\"name\":\"Dice\",\"type\":2,\"resourcePath\":\"about:blank\"}").getAsJsonObject());
+    wallet.getFavourites().put(s.me.getMemberId(), new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of("7")));
+    com.py.hichat.apps.ActivityAppList list = Robolectric.buildActivity(com.py.hichat.apps.ActivityAppList.class).setup().get();
+    app.miniapp.MiniProgramFragment apps = (app.miniapp.MiniProgramFragment) list.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof app.miniapp.MiniProgramFragment).findFirst().get();
+    await(() -> apps.binding.layoutFavoritesList.getChildCount() == 1);
+    apps.binding.txtEdit.performClick();
+    apps.binding.layoutFavoritesList.getChildAt(0).findViewById(com.py.hichat.R.id.imgDelete).performClick();
+    await(() -> !wallet.getFavourites().get(s.me.getMemberId()).contains("7"));
+    await(() -> apps.binding.txtFavoritesEmpty.getVisibility() == android.view.View.VISIBLE);
+  }
+
+  /** A transfer from one member's wallet to an account, as the transfer screen sends it. */
+  private void transfer(stubserver.Backend.Account from, String to, String amount) {
+    wallet.wallet(from).setTradePassword("135790");
+    String source = app.util5.AppUtils.INSTANCE.encryptWithStaticKey(
+        "{\"amount\":\"" + amount + "\",\"tradeAccount\":\"" + to + "\",\"tradePassword\":\"135790\"}");
+    s.backend.handle("POST", "/hiwallet/user/transfer", java.util.Map.of(), "{\"source\":\"" + source.replace("\n", "\\n") + "\"}",
+        s.backend.getTokenHead() + s.backend.openSession(from));
+  }
+
+  /** Puts a small PNG on the stub's file server, as an upload does; its URL. */
+  private String upload() throws Exception {
+    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+    javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+    java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(s.stub.url() + "/file/upload/image").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "image/png");
+    c.setRequestProperty("Authorization", s.backend.getTokenHead() + com.py.hichat.models.LoginInfoData.INSTANCE.getToken());
+    c.getOutputStream().write(png.toByteArray());
+    try (java.io.InputStream in = c.getInputStream()) {
+      return com.google.gson.JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject().get("data").getAsString();
+    }
+  }
+
+  /** The next activity the app starts, which must be of that class (intents without a component skipped). */
+  private static Intent nextStarted(Class<?> screen) {
+    Intent[] next = new Intent[1];
+    await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && next[0].getComponent() != null);
+    assertEquals(screen.getName(), next[0].getComponent().getClassName());
+    return next[0];
+  }
 }
