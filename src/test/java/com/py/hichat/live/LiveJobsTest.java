@@ -206,6 +206,35 @@ public class LiveJobsTest {
     assertTrue(screen.binding.confirmButton.isEnabled());
   }
 
+  /** 97, 98: a guest's tap on a live card goes to login and joins nothing. */
+  @Test
+  public void guestTapOnALiveCardGoesToLogin() {
+    s.backend.getGroups().add(new Backend.Group("9", "Bob's fans", new ArrayList<>(List.of(s.bob.getMemberId()))));
+    bobHost.setGroupId("9");
+    live.startStream(bobHost, "Derby night", "rtmp://pull/1", "", System.currentTimeMillis());
+    LiveHomeFragment home = LiveWalletTestSupport.show(new LiveHomeFragment());
+    await(() -> shown(home.requireView(), "Derby night") != null);
+    LoginInfoData.INSTANCE.setGuest(true);
+    try {
+      tap(shown(home.requireView(), "Derby night"));
+      assertEquals(com.py.hichat.login.ActivityLogin.class.getName(), nextStarted().getComponent().getClassName());
+      assertEquals(List.of(s.bob.getMemberId()), s.backend.getGroups().get(0).getMembers());
+    } finally {
+      LoginInfoData.INSTANCE.setGuest(false);
+    }
+  }
+
+  /** 103: a plain member of a group on live is not offered to stop it. */
+  @Test
+  public void memberIsNotOfferedToStopTheGroupLive() {
+    s.backend.getGroups().add(new Backend.Group("5", "Fans", new ArrayList<>(List.of(s.bob.getMemberId(), s.me.getMemberId()))));
+    JsonObject room = live.addRoom(live.addMatch(1, "Premier League", System.currentTimeMillis() / 1000, "Reds", "Blues"), bobHost, "Reds v Blues", "http://pull.test/1.flv");
+    s.backend.handle("POST", "/video/startLiveStream", Map.of(), "{\"groupId\":\"5\",\"id\":\"" + room.get("id").getAsString() + "\"}",
+        s.backend.getTokenHead() + s.backend.openSession(s.bob));
+    GroupInfoFragment info = groupInfo(false);
+    await(() -> info.binding.nameView.getVisibility() == View.GONE);
+  }
+
   /** The group info screen of group "5" as the group chat page opens it (admin: the member owns the group). */
   private GroupInfoFragment groupInfo(boolean admin) {
     GroupItem item = new GroupItem(s.me.getMemberId(), "5", "Fans", null, "1", "1", new com.py.hichat.models.SettingPrompt(), admin, false,
