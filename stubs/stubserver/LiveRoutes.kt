@@ -1,9 +1,11 @@
 // Stub server (replacement backend, live part): stream hosts (members who stream), their live and
 // finished streams, the programme list, follows, banners and the new-member ad, and its clicks and
 // closes (a clicked or closed ad is not shown to that member again); for a group's live setting the
-// live types, the game schedules by type, day and search word, and each group's reservations.
-// Backend hands it the paths the other route classes do not answer. A stream's pull URL is the
-// address the server was given for it; the video itself is not served.
+// live types, the game schedules by type, day and search word, each game's live rooms (which a
+// group's live shows, GroupAdmin), and each group's reservations; a recording's address, and a
+// streamer's host group, which a member joins from the live list. Backend hands it the paths the
+// other route classes do not answer. A stream's pull URL is the address the server was given for
+// it; the video itself is not served.
 package stubserver
 
 import com.google.gson.JsonArray

@@ -1,8 +1,8 @@
 // Stub server (replacement backend, wallet and mini apps): each member's wallet (balance, trade
 // password, records), transfer fees and transfers between wallets (a wrong trade password or an
-// amount over the balance is refused), the trade list filtered by type and time, the one-time
-// token of the exchange web app, and the mini-app lists with each member's recent and favourite
-// apps.
+// amount over the balance is refused, with the app's wallet error codes), the trade list filtered
+// by type and time, the one-time token of the exchange web app and its assets page (named by the
+// profile), and the mini-app lists with each member's recent and favourite apps.
 package stubserver
 
 import com.google.gson.JsonArray
