@@ -62,6 +62,8 @@ class Backend {
     val contactRoutes by lazy { ContactRoutes(this) }
     /** Who rings whom and who is in a call, from the relayed call frames (CallRoutes). */
     val callRoutes by lazy { CallRoutes(this) }
+    /** Promoters added as contacts by nickname or username (PromoterRoutes). */
+    val promoterRoutes by lazy { PromoterRoutes(this) }
     /** Usage events posted to /event/track (sent before login too), oldest first. */
     val trackedEvents = CopyOnWriteArrayList<JsonObject>()
     /** Official post push stats from /obdeLor/stats/postPush: obfId -> times opened from a push. */
@@ -141,6 +143,7 @@ class Backend {
             })
             else -> groupInvites.handle(method, path, body, me) ?: groupAdmin.handle(method, path, query, body, me) ?: chatRoutes.handle(method, path, query, body, me)
                 ?: contactRoutes.handle(method, path, query, body, me)
+                ?: promoterRoutes.handle(method, path, body, me)
                 ?: groupChat.handle(method, path, query, body, me)
                 ?: walletRoutes.handle(method, path, query, body, me)
                 ?: callRoutes.handle(method, path, query, me)

@@ -6,13 +6,13 @@ import com.py.hichat.models.GroupItem
 
 /**
  * Activity-scoped state of the main and contacts screens: the group list its pages observe, the
- * chat count, the loaded state and the "people you may know" items.
+ * "people you may know" items (chatCount, from which ChatListFragment adds or drops its tab) and
+ * the loaded state.
  */
 class MainViewModel : ViewModel() {
-    val chatCount = MutableLiveData<Int>()
+    val chatCount = MutableLiveData<ArrayList<*>>()
     val groupList = MutableLiveData<List<GroupItem>>()
     val stateLiveData = MutableLiveData<Boolean>()
-    val itemsLiveData = MutableLiveData<ArrayList<*>>()
 
     fun setLoaded(loaded: Boolean) {
         stateLiveData.value = loaded

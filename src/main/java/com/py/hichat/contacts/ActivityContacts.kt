@@ -12,13 +12,14 @@ import app.contacts.OnFragmentInteractionListener3
 import app.contacts.loadGroupList
 import app.contacts.loadMaybeKnow
 import app.qr.QrCodeFragment
+import app.stranger.StrangerCallback
 import kotlinx.coroutines.launch
 
 /**
  * Contacts screen, opened from the Chats header: hosts ChatListFragment (contacts and groups tabs)
  * and loads the group list and the people you may know into the shared view model.
  */
-class ActivityContacts : BaseActivity(), AuthCodeCoroutine, BiometricAuthCallback, OnFragmentInteractionListener3 {
+class ActivityContacts : BaseActivity(), AuthCodeCoroutine, BiometricAuthCallback, OnFragmentInteractionListener3, StrangerCallback {
 
     lateinit var viewModel: MainViewModel
     @get:JvmName("getSearchTextValue")
@@ -38,7 +39,7 @@ class ActivityContacts : BaseActivity(), AuthCodeCoroutine, BiometricAuthCallbac
     }
 
     fun onContactsLoaded(list: ArrayList<*>) {
-        viewModel.itemsLiveData.value = list
+        viewModel.chatCount.value = list
     }
 
     override fun getSearchText(): String = searchText
@@ -68,6 +69,19 @@ class ActivityContacts : BaseActivity(), AuthCodeCoroutine, BiometricAuthCallbac
     }
 
     override fun onRecentChatsUpdated() {}
+
+    /** The "may know" tab's fresh list: its badge follows it. */
+    override fun submitItems(list: ArrayList<*>) {
+        onContactsLoaded(list)
+    }
+
+    override fun reloadHome() {
+        lifecycleScope.launch { loadMaybeKnow() }
+    }
+
+    override fun onUserDataReady() {}
+
+    override fun onComplete() {}
 
     override fun onRecentChatUpdated() {}
 

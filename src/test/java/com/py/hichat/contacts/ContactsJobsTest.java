@@ -24,6 +24,9 @@ public class ContactsJobsTest {
 
   @After
   public void stop() {
+    app.util5.WebSocketManager ws = app.util5.WebSocketManager.getInstance();
+    if (ws != null && ws.getWebSocket() != null) ws.getWebSocket().cancel();
+    app.util5.WebSocketManager.setInstance(null);
     s.stub.stop();
   }
 
@@ -122,5 +125,124 @@ public class ContactsJobsTest {
     assertEquals(again.getString(com.py.hichat.R.string.username_blocked), ContactsTestSupport.profile(again).mBinding.userName.getText().toString());
     ContactsTestSupport.profile(again).mBinding.mediaTab.performClick();
     await(() -> !blocked.get().contains(s.ann.getMemberId()));
+  }
+
+  /** The text of the QR picture a screen shows (zxing reads it as a camera would). */
+  private static String qrText(android.graphics.Bitmap bitmap) throws Exception {
+    int[] px = new int[bitmap.getWidth() * bitmap.getHeight()];
+    bitmap.getPixels(px, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+    return new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+        new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), px)))).getText();
+  }
+
+  /** Job 80: the scan button opens the QR scanner; a scanned contact code searches that user, who can then be added. */
+  @Test
+  public void addContactByQrScan() {
+    ActivityAddContact activity = Robolectric.buildActivity(ActivityAddContact.class).setup().get();
+    activity.getBinding().moreButton.performClick();
+    android.content.Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+    assertEquals(ActivityScanAdd.class.getName(), scan.getComponent().getClassName());
+    shadowOf(activity).receiveResult(scan, android.app.Activity.RESULT_OK, new android.content.Intent()
+        .putExtra("SCAN_RESULT", "https://chatapp.example/fe/#/AddUser?username=bob&id=" + s.bob.getMemberId() + "&app=chatapp"));
+    await(() -> "Bob".contentEquals(activity.getBinding().nameText.getText()));
+    activity.getBinding().titleText.performClick();
+    await(() -> s.contactsOf(s.me).contains(s.bob.getMemberId()));
+  }
+
+  /** Job 81: the contacts screen's QR icon shows my add-me code (it names my username); the Me tab's promotion row shows the sign-up code, whose link is copied. */
+  @Test
+  public void myQrCodeAndSignUpCode() throws Exception {
+    com.py.hichat.models.LoginInfoData.INSTANCE.setUsername("me");
+    ActivityContacts contacts = Robolectric.buildActivity(ActivityContacts.class).setup().get();
+    await(() -> find(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class) != null);
+    find(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class).binding.iconThree.performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    app.qr.QrCodeFragment mine = find(contacts.getSupportFragmentManager(), app.qr.QrCodeFragment.class);
+    assertTrue(qrText(mine.getQrBitmap()).endsWith("/fe/#/AddUser?username=me&id=" + s.me.getMemberId() + "&app=chatapp"));
+
+    com.py.hichat.MainActivity main = Robolectric.buildActivity(com.py.hichat.MainActivity.class).setup().get();
+    main.binding.profileTabButton.performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    ((app.menu.SettingsFragment) main.getSupportFragmentManager().findFragmentById(com.py.hichat.R.id.containerLayout)).getMBinding().reportFlag.performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    app.qr.QrCodeDialog signUp = find(main.getSupportFragmentManager(), app.qr.QrCodeDialog.class);
+    signUp.mBinding.firstLayout.performClick();
+    String copied = ((android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+    assertTrue(copied.startsWith("https://signup.example/pub/#/signUp?"));
+    assertEquals(copied, qrText(signUp.getQrBitmap()));
+  }
+
+  /** Job 82: the people the server suggests fill the contacts screen's "may know" tab. */
+  @Test
+  public void peopleYouMayKnow() {
+    ActivityContacts activity = Robolectric.buildActivity(ActivityContacts.class).setup().get();
+    await(() -> find(activity.getSupportFragmentManager(), app.contacts.ChatListFragment.class) != null);
+    app.contacts.ChatListFragment host = find(activity.getSupportFragmentManager(), app.contacts.ChatListFragment.class);
+    await(() -> host.binding.tabLayout.getTabCount() == 3);
+    host.binding.tabLayout.getTabAt(2).select();
+    await(() -> find(activity.getSupportFragmentManager(), app.stranger.StrangerFragment.class) != null);
+    RecyclerView rows = ContactsTestSupport.first(find(activity.getSupportFragmentManager(), app.stranger.StrangerFragment.class).getView(), RecyclerView.class);
+    await(() -> rows.getAdapter().getItemCount() == 2); // ann and bob
+  }
+
+  /** A finger's tap on a view (down, up), as the screen delivers it. */
+  private static void touch(android.view.View v) {
+    long t = android.os.SystemClock.uptimeMillis();
+    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 2, 2, 0));
+    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 2, 2, 0));
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+  }
+
+  /** Job 87: tapping the profile's notification switch mutes the contact on the server; the screen setting it alone sends nothing. */
+  @Test
+  public void muteContact() {
+    s.contactsOf(s.me).add(s.ann.getMemberId());
+    ActivityContactInfo activity = s.openProfile(s.ann);
+    android.widget.CompoundButton notify = ContactsTestSupport.profile(activity).mBinding.followSwitch;
+    await(notify::isChecked);
+    java.util.function.Supplier<java.util.Set<String>> muted = () ->
+        s.backend.getChatRoutes().getMutedChats().getOrDefault(s.me.getMemberId(), java.util.Collections.emptySet());
+    touch(notify);
+    await(() -> muted.get().contains("u" + s.ann.getMemberId()));
+    notify.setChecked(true);
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertTrue(muted.get().contains("u" + s.ann.getMemberId()));
+  }
+
+  /** Job 88: an assistant link (AsstUserName=) adds that promoter as a contact and opens the chat with him. */
+  @Test
+  public void addPromoterContact() {
+    ActivityContacts activity = Robolectric.buildActivity(ActivityContacts.class).setup().get();
+    app.chat.util.ChatUiUtils.handleInviteLink(activity, "AsstUserName=bob", "", "", "", 1, "");
+    await(() -> s.contactsOf(s.me).contains(s.bob.getMemberId()));
+    android.content.Intent[] chat = {null};
+    await(() -> (chat[0] = shadowOf(activity).getNextStartedActivity()) != null);
+    assertEquals(com.py.hichat.chat.ActivityChatPage.class.getName(), chat[0].getComponent().getClassName());
+    assertEquals(s.bob.getMemberId(), chat[0].getStringExtra("KEY_CONTACT"));
+    assertEquals(activity.getString(com.py.hichat.R.string.assistant_add_done), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Job 94: the broadcast screen sends one message to all picked contacts, and each of them gets it. */
+  @Test
+  public void broadcastToSeveralContacts() {
+    s.contactsOf(s.me).addAll(Arrays.asList(s.ann.getMemberId(), s.bob.getMemberId()));
+    s.contactsOf(s.ann).add(s.me.getMemberId()); // only two-way contacts can be picked
+    s.contactsOf(s.bob).add(s.me.getMemberId());
+    app.util5.WebSocketManager ws = new app.util5.WebSocketManager();
+    app.util5.WebSocketManager.setInstance(ws);
+    ws.connect();
+    await(() -> ws.getState() == 2);
+    com.py.hichat.broadcast.ActivityBroadcast activity = Robolectric.buildActivity(com.py.hichat.broadcast.ActivityBroadcast.class).setup().get();
+    await(() -> activity.mFragmentBroadcastContact.mBroadcastSelectContactRecyclerViewAdapter.getItemCount() == 2);
+    activity.mBinding.subtitleText.performClick(); // select all
+    activity.mFragmentBroadcastContact.mBinding.emptyText.performClick();
+    await(() -> find(activity.getSupportFragmentManager(), app.broadcast.GroupInviteFragment.class) != null);
+    app.broadcast.GroupInviteFragment send = find(activity.getSupportFragmentManager(), app.broadcast.GroupInviteFragment.class);
+    send.mBinding.hiChatEditText.setText("Hello all");
+    send.mBinding.imageButton4.performClick();
+    for (Backend.Account to : Arrays.asList(s.ann, s.bob))
+      await(() -> s.backend.getMessages().stream().anyMatch(m -> m.getToChatId().equals("u" + to.getMemberId())
+          && "Hello all".equals(app.util5.AppUtils.INSTANCE.decrypt(m.getText()))));
+    assertTrue(activity.isFinishing());
   }
 }
