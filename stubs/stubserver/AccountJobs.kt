@@ -53,9 +53,6 @@ class AccountJobs(private val backend: Backend) {
 
     val feedbacks = ArrayList<Feedback>()
 
-    /** The tracked events (/event/track), each with the member who sent it. */
-    val events = ArrayList<Pair<String, JsonObject>>()
-
     /** Answers a member's feedback, as the service staff would: it shows as replied and unread. */
     @Synchronized fun reply(feedbackId: String, content: String) {
         val feedback = feedbacks.first { it.id == feedbackId }
@@ -251,11 +248,6 @@ class AccountJobs(private val backend: Backend) {
                     rating == null || rating !in 1..5 -> fail(10001, "Rating must be 1 to 5")
                     else -> { ticket.rating = rating; ticket.ratingTime = System.currentTimeMillis(); ok(null) }
                 }
-            }
-            "POST /event/track" -> {
-                // Page and event tracking (register success, login page, live square): kept per member in arrival order.
-                events.add(me.memberId to request)
-                ok(null)
             }
             "POST /sso/forgetLoginPassword" ->
                 if (me.email.isNotEmpty()) sendCode(me.email) else sendCode(me.country + ":" + me.phone)

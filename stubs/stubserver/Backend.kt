@@ -64,7 +64,7 @@ class Backend {
     val callRoutes by lazy { CallRoutes(this) }
     /** Promoters added as contacts by nickname or username (PromoterRoutes). */
     val promoterRoutes by lazy { PromoterRoutes(this) }
-    /** Usage events posted to /event/track (sent before login too), oldest first. */
+    /** Usage events posted to /event/track (before login and after; each names its userId), oldest first. */
     val trackedEvents = CopyOnWriteArrayList<JsonObject>()
     /** Official post push stats from /obdeLor/stats/postPush: obfId -> times opened from a push. */
     val postPushClicks = ConcurrentHashMap<String, Int>()

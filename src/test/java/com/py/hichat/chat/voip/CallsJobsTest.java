@@ -101,4 +101,49 @@ public class CallsJobsTest {
     CallsTestSupport.await(() -> s.annFrame("SRV_GROUP_VIDEO_HISTORY") != null);
     assertEquals(s.me.getMemberId(), s.backend.getCallRoutes().getGroupCalls().get("7").getCaller());
   }
+
+  /** Job 91: in the background ann's voice call posts a call notification; its accept button opens the incoming-call screen and answering there reaches her. */
+  @Test public void answerACallFromItsNotification() {
+    String ann = s.ann.getMemberId();
+    Robolectric.setupService(com.py.hichat.fcm.HailiaoFCMService.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("hichat@fcm")
+        .setData(java.util.Map.of("chatType", "SRV_VOICE_CALL", "fromChatId", "u" + ann, "toChatId", "u" + s.me.getMemberId(),
+            "name", "Ann", "isGroup", "false", "isContact", "true")).build());
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    android.app.Notification call = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getNotification(Integer.parseInt(ann));
+    call.contentView.apply(app, new android.widget.FrameLayout(app)).findViewById(R.id.btnAccept).performClick();
+    Intent in = shadowOf(app).getNextStartedActivity();
+    assertEquals(ActivityCallIn.class.getName(), in.getComponent().getClassName());
+    ActivityCallIn callIn = Robolectric.buildActivity(ActivityCallIn.class, in).setup().get();
+    CallsTestSupport.await(() -> "Ann".equals(callIn.getMBinding().tvName.getText().toString()));
+    callIn.getMBinding().aniViewAnswer.performClick();
+    CallsTestSupport.await(() -> s.annFrame("SRV_RINGS_ANSWER") != null);
+  }
+
+  /** Job 93: in a group voice call the member list's invite reaches ann; hanging up closes the room and the group gets the finished call. */
+  @Test public void inviteIntoTheGroupCallAndHangUp() {
+    s.backend.getGroups().add(new Backend.Group("7", "Team", new ArrayList<>(List.of(s.me.getMemberId(), s.ann.getMemberId()))));
+    org.robolectric.android.controller.ActivityController<ActivityZegoGroup> controller = Robolectric.buildActivity(ActivityZegoGroup.class,
+        new Intent(RuntimeEnvironment.getApplication(), ActivityZegoGroup.class).putExtra("KEY_ROOM_ID", "group_room_7")
+            .putExtra("KEY_ROOM_TITLE", "Team").putExtra("KEY_IS_VOICE_CALL", true)).setup();
+    ActivityZegoGroup room = controller.get();
+    room.mBinding.llShowList.performClick();
+    androidx.recyclerview.widget.RecyclerView members = room.mBinding.rvMemberList;
+    android.view.View[] annRow = {null};
+    CallsTestSupport.await(() -> {
+      members.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+          android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+      members.layout(0, 0, 1080, 1920);
+      for (int i = 0; i < members.getChildCount(); i++)
+        if ("Ann".contentEquals(((android.widget.TextView) members.getChildAt(i).findViewById(R.id.tvContactName)).getText())) annRow[0] = members.getChildAt(i);
+      return annRow[0] != null;
+    });
+    annRow[0].findViewById(R.id.tvInvite).performClick();
+    CallsTestSupport.await(() -> s.annFrame("SRV_VOICE_INVITE") != null);
+    assertEquals("u" + s.me.getMemberId(), s.annFrame("SRV_VOICE_INVITE").get("fromChatId").getAsString());
+
+    room.mBinding.imgCallOff.performClick();
+    CallsTestSupport.await(room::isFinishing);
+    controller.destroy();
+    CallsTestSupport.await(() -> s.annFrame("SRV_GROUP_CALL_FINISH_HISTORY") != null);
+  }
 }
