@@ -146,4 +146,63 @@ public class CallsJobsTest {
     controller.destroy();
     CallsTestSupport.await(() -> s.annFrame("SRV_GROUP_CALL_FINISH_HISTORY") != null);
   }
+
+  /** The message of the app's dialog on [activity] once it shows. */
+  static String dialogTitle(androidx.fragment.app.FragmentActivity activity) {
+    app.util5.CustomDialogFragment[] d = {null};
+    CallsTestSupport.await(() -> {
+      for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+        if (f instanceof app.util5.CustomDialogFragment) d[0] = (app.util5.CustomDialogFragment) f;
+      return d[0] != null && d[0].binding != null;
+    });
+    return d[0].binding.detailText.getText().toString();
+  }
+
+  /** A callee already in a call is refused before ringing; one who answers busy ends the ringing with the busy notice and a no-answer record. */
+  @Test public void busyCalleeTurnsTheCallAway() {
+    s.backend.getCallRoutes().getInCall().put(s.ann.getMemberId(), "u9999");
+    ActivityChatPage page = chatWithAnn();
+    page.getBinding().linearLayout7.performClick();
+    assertEquals(page.getString(R.string.video_call_busy), dialogTitle(page));
+
+    s.backend.getCallRoutes().getInCall().clear();
+    page.getBinding().linearLayout7.performClick();
+    ActivityCallOut callOut = Robolectric.buildActivity(ActivityCallOut.class, awaitStarted(page, ActivityCallOut.class)).setup().get();
+    CallsTestSupport.await(() -> s.annFrame("SRV_VOICE_CALL") != null);
+    s.annSends("CLI_RINGS_BUSY", "u" + s.me.getMemberId());
+    assertEquals(callOut.getString(R.string.friend_is_busy), dialogTitle(callOut));
+    CallsTestSupport.await(() -> s.annFrame("SRV_CALL_NO_RESPONSE_HISTORY") != null);
+  }
+
+  /** An incoming call closes when the caller cancels it, and when declined here the caller's call ends on the server. */
+  @Test public void incomingCallEndsWhenCancelledOrDeclined() {
+    MainActivity.isAlive = true;
+    ActivityChatPage page = chatWithAnn();
+    s.annSends("CLI_VOICE_CALL", "u" + s.me.getMemberId());
+    ActivityCallIn cancelled = Robolectric.buildActivity(ActivityCallIn.class, awaitStarted(page, ActivityCallIn.class)).setup().get();
+    s.annSends("CLI_RINGS_OFF", "u" + s.me.getMemberId());
+    CallsTestSupport.await(cancelled::isFinishing);
+
+    s.annSends("CLI_VIDEO_CALL", "u" + s.me.getMemberId());
+    ActivityCallIn declined = Robolectric.buildActivity(ActivityCallIn.class, awaitStarted(page, ActivityCallIn.class)).setup().get();
+    CallsTestSupport.await(() -> s.backend.getCallRoutes().getRinging().containsKey(s.me.getMemberId()));
+    declined.getMBinding().imgCallOff.performClick();
+    assertTrue(declined.isFinishing());
+    CallsTestSupport.await(() -> !s.backend.getCallRoutes().getRinging().containsKey(s.me.getMemberId())
+        && !s.backend.getCallRoutes().getInCall().containsKey(s.ann.getMemberId()));
+  }
+
+  /** With the session expired (401) the call check starts no call and shows nothing, and a group call room closes with the frozen-account notice. */
+  @Test public void expiredSessionStopsCalls() {
+    ActivityChatPage page = chatWithAnn();
+    s.backend.getSessions().clear();
+    page.getBinding().linearLayout7.performClick();
+    ActivityZegoGroup room = Robolectric.buildActivity(ActivityZegoGroup.class, new Intent(RuntimeEnvironment.getApplication(), ActivityZegoGroup.class)
+        .putExtra("KEY_ROOM_ID", "group_room_7").putExtra("KEY_IS_VOICE_CALL", true)).setup().get();
+    CallsTestSupport.await(room::isFinishing);
+    assertEquals(room.getString(R.string.error_message_user_frozen), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    for (Intent i; (i = shadowOf(page).getNextStartedActivity()) != null; )
+      assertTrue(i.getComponent() == null || !i.getComponent().getClassName().equals(ActivityCallOut.class.getName()));
+
+  }
 }
