@@ -101,4 +101,108 @@ public class CallsJobsTest {
     CallsTestSupport.await(() -> s.annFrame("SRV_GROUP_VIDEO_HISTORY") != null);
     assertEquals(s.me.getMemberId(), s.backend.getCallRoutes().getGroupCalls().get("7").getCaller());
   }
+
+  /** Job 91: in the background ann's voice call posts a call notification; its accept button opens the incoming-call screen and answering there reaches her. */
+  @Test public void answerACallFromItsNotification() {
+    String ann = s.ann.getMemberId();
+    Robolectric.setupService(com.py.hichat.fcm.HailiaoFCMService.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("hichat@fcm")
+        .setData(java.util.Map.of("chatType", "SRV_VOICE_CALL", "fromChatId", "u" + ann, "toChatId", "u" + s.me.getMemberId(),
+            "name", "Ann", "isGroup", "false", "isContact", "true")).build());
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    android.app.Notification call = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getNotification(Integer.parseInt(ann));
+    call.contentView.apply(app, new android.widget.FrameLayout(app)).findViewById(R.id.btnAccept).performClick();
+    Intent in = shadowOf(app).getNextStartedActivity();
+    assertEquals(ActivityCallIn.class.getName(), in.getComponent().getClassName());
+    ActivityCallIn callIn = Robolectric.buildActivity(ActivityCallIn.class, in).setup().get();
+    CallsTestSupport.await(() -> "Ann".equals(callIn.getMBinding().tvName.getText().toString()));
+    callIn.getMBinding().aniViewAnswer.performClick();
+    CallsTestSupport.await(() -> s.annFrame("SRV_RINGS_ANSWER") != null);
+  }
+
+  /** Job 93: in a group voice call the member list's invite reaches ann; hanging up closes the room and the group gets the finished call. */
+  @Test public void inviteIntoTheGroupCallAndHangUp() {
+    s.backend.getGroups().add(new Backend.Group("7", "Team", new ArrayList<>(List.of(s.me.getMemberId(), s.ann.getMemberId()))));
+    org.robolectric.android.controller.ActivityController<ActivityZegoGroup> controller = Robolectric.buildActivity(ActivityZegoGroup.class,
+        new Intent(RuntimeEnvironment.getApplication(), ActivityZegoGroup.class).putExtra("KEY_ROOM_ID", "group_room_7")
+            .putExtra("KEY_ROOM_TITLE", "Team").putExtra("KEY_IS_VOICE_CALL", true)).setup();
+    ActivityZegoGroup room = controller.get();
+    room.mBinding.llShowList.performClick();
+    androidx.recyclerview.widget.RecyclerView members = room.mBinding.rvMemberList;
+    android.view.View[] annRow = {null};
+    CallsTestSupport.await(() -> {
+      members.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+          android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+      members.layout(0, 0, 1080, 1920);
+      for (int i = 0; i < members.getChildCount(); i++)
+        if ("Ann".contentEquals(((android.widget.TextView) members.getChildAt(i).findViewById(R.id.tvContactName)).getText())) annRow[0] = members.getChildAt(i);
+      return annRow[0] != null;
+    });
+    annRow[0].findViewById(R.id.tvInvite).performClick();
+    CallsTestSupport.await(() -> s.annFrame("SRV_VOICE_INVITE") != null);
+    assertEquals("u" + s.me.getMemberId(), s.annFrame("SRV_VOICE_INVITE").get("fromChatId").getAsString());
+
+    room.mBinding.imgCallOff.performClick();
+    CallsTestSupport.await(room::isFinishing);
+    controller.destroy();
+    CallsTestSupport.await(() -> s.annFrame("SRV_GROUP_CALL_FINISH_HISTORY") != null);
+  }
+
+  /** The message of the app's dialog on [activity] once it shows. */
+  static String dialogTitle(androidx.fragment.app.FragmentActivity activity) {
+    app.util5.CustomDialogFragment[] d = {null};
+    CallsTestSupport.await(() -> {
+      for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
+        if (f instanceof app.util5.CustomDialogFragment) d[0] = (app.util5.CustomDialogFragment) f;
+      return d[0] != null && d[0].binding != null;
+    });
+    return d[0].binding.detailText.getText().toString();
+  }
+
+  /** A callee already in a call is refused before ringing; one who answers busy ends the ringing with the busy notice and a no-answer record. */
+  @Test public void busyCalleeTurnsTheCallAway() {
+    s.backend.getCallRoutes().getInCall().put(s.ann.getMemberId(), "u9999");
+    ActivityChatPage page = chatWithAnn();
+    page.getBinding().linearLayout7.performClick();
+    assertEquals(page.getString(R.string.video_call_busy), dialogTitle(page));
+
+    s.backend.getCallRoutes().getInCall().clear();
+    page.getBinding().linearLayout7.performClick();
+    ActivityCallOut callOut = Robolectric.buildActivity(ActivityCallOut.class, awaitStarted(page, ActivityCallOut.class)).setup().get();
+    CallsTestSupport.await(() -> s.annFrame("SRV_VOICE_CALL") != null);
+    s.annSends("CLI_RINGS_BUSY", "u" + s.me.getMemberId());
+    assertEquals(callOut.getString(R.string.friend_is_busy), dialogTitle(callOut));
+    CallsTestSupport.await(() -> s.annFrame("SRV_CALL_NO_RESPONSE_HISTORY") != null);
+  }
+
+  /** An incoming call closes when the caller cancels it, and when declined here the caller's call ends on the server. */
+  @Test public void incomingCallEndsWhenCancelledOrDeclined() {
+    MainActivity.isAlive = true;
+    ActivityChatPage page = chatWithAnn();
+    s.annSends("CLI_VOICE_CALL", "u" + s.me.getMemberId());
+    ActivityCallIn cancelled = Robolectric.buildActivity(ActivityCallIn.class, awaitStarted(page, ActivityCallIn.class)).setup().get();
+    s.annSends("CLI_RINGS_OFF", "u" + s.me.getMemberId());
+    CallsTestSupport.await(cancelled::isFinishing);
+
+    s.annSends("CLI_VIDEO_CALL", "u" + s.me.getMemberId());
+    ActivityCallIn declined = Robolectric.buildActivity(ActivityCallIn.class, awaitStarted(page, ActivityCallIn.class)).setup().get();
+    CallsTestSupport.await(() -> s.backend.getCallRoutes().getRinging().containsKey(s.me.getMemberId()));
+    declined.getMBinding().imgCallOff.performClick();
+    assertTrue(declined.isFinishing());
+    CallsTestSupport.await(() -> !s.backend.getCallRoutes().getRinging().containsKey(s.me.getMemberId())
+        && !s.backend.getCallRoutes().getInCall().containsKey(s.ann.getMemberId()));
+  }
+
+  /** With the session expired (401) the call check starts no call and shows nothing, and a group call room closes with the frozen-account notice. */
+  @Test public void expiredSessionStopsCalls() {
+    ActivityChatPage page = chatWithAnn();
+    s.backend.getSessions().clear();
+    page.getBinding().linearLayout7.performClick();
+    ActivityZegoGroup room = Robolectric.buildActivity(ActivityZegoGroup.class, new Intent(RuntimeEnvironment.getApplication(), ActivityZegoGroup.class)
+        .putExtra("KEY_ROOM_ID", "group_room_7").putExtra("KEY_IS_VOICE_CALL", true)).setup().get();
+    CallsTestSupport.await(room::isFinishing);
+    assertEquals(room.getString(R.string.error_message_user_frozen), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    for (Intent i; (i = shadowOf(page).getNextStartedActivity()) != null; )
+      assertTrue(i.getComponent() == null || !i.getComponent().getClassName().equals(ActivityCallOut.class.getName()));
+
+  }
 }
