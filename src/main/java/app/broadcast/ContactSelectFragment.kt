@@ -101,12 +101,13 @@ class ContactSelectFragment :
             }
         }
         listener?.let {
-            // "All" means the selection count equals the adapter's originalList size.
+            // "All" means the selection count equals the adapter's originalList size; the label then
+            // offers to unselect all, as BroadcastClickListener reads it.
             val isAll = (selectedContacts.size == (mBroadcastSelectContactRecyclerViewAdapter.source as ArrayList<*>).size)
             if (isAll) {
-                (it as ActivityBroadcast).mBinding.subtitleText.setText(R.string.some_contacts_selected)
+                (it as ActivityBroadcast).mBinding.subtitleText.setText(R.string.unselect_all)
             } else {
-                (it as ActivityBroadcast).mBinding.subtitleText.setText(R.string.all_contacts_selected)
+                (it as ActivityBroadcast).mBinding.subtitleText.setText(R.string.select_all)
             }
         }
         mBinding.emptyText.isEnabled = selectedContacts.size > 0

@@ -235,6 +235,9 @@ public class ContactsJobsTest {
     com.py.hichat.broadcast.ActivityBroadcast activity = Robolectric.buildActivity(com.py.hichat.broadcast.ActivityBroadcast.class).setup().get();
     await(() -> activity.mFragmentBroadcastContact.mBroadcastSelectContactRecyclerViewAdapter.getItemCount() == 2);
     activity.mBinding.subtitleText.performClick(); // select all
+    activity.mBinding.subtitleText.performClick(); // a second tap unselects all
+    assertTrue(activity.mFragmentBroadcastContact.getSelectedContacts().isEmpty());
+    activity.mBinding.subtitleText.performClick();
     activity.mFragmentBroadcastContact.mBinding.emptyText.performClick();
     await(() -> find(activity.getSupportFragmentManager(), app.broadcast.GroupInviteFragment.class) != null);
     app.broadcast.GroupInviteFragment send = find(activity.getSupportFragmentManager(), app.broadcast.GroupInviteFragment.class);
