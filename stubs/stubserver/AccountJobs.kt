@@ -376,6 +376,18 @@ class AccountJobs(private val backend: Backend) {
         }
     }
 
+    /** The service closes a conversation: its member's open sockets get SRV_CUSTOMER_SERVICE_RATING asking to rate it. */
+    @Synchronized fun askRating(ticketId: String) {
+        val ticket = tickets.first { it.id == ticketId }
+        val entry = ratings(backend.accounts.first { it.memberId == ticket.serviceId }, rated = false)
+            .getAsJsonObject("ratingDetails").getAsJsonArray("list").first { it.asJsonObject.get("ticketId").asString == ticketId }
+        backend.groupAdmin.push(listOf(ticket.memberId), JsonObject().apply {
+            addProperty("chatType", "SRV_CUSTOMER_SERVICE_RATING"); addProperty("id", UUID.randomUUID().toString())
+            addProperty("fromChatId", "u${ticket.serviceId}"); addProperty("toChatId", "u${ticket.memberId}")
+            add("ratings", JsonArray().apply { add(entry) })
+        }.toString())
+    }
+
     private fun registerToken(key: String) = UUID.randomUUID().toString().also { registerTokens[it] = key }
 
     companion object {

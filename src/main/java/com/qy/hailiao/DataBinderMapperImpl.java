@@ -1051,7 +1051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEDITINFO: {
         if ("layout/activity_edit_info_0".equals(tag)) {
-          return new RecyclerTitleIncludeBinding(view);
+          return new app.databinding.EmojiPostBinding(view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_info is invalid. Received: " + tag);
       }

@@ -74,6 +74,67 @@ public class AccountJobsTest {
     assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
   }
 
+  /** Job 5: phone + SMS code: the code the server sent logs in; a wrong one is refused. */
+  @Test
+  public void loginByPhoneAndSmsCode() {
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.tabLayout.getTabAt(2).select();
+    login.mBinding.editText3.setText("13800000001");
+    login.mBinding.textView3.performClick();
+    await(() -> s.backend.getAccountJobs().lastCode("CN:13800000001") != null);
+    login.mBinding.checkBox.setChecked(true);
+    login.mBinding.editText4.setText("000000");
+    login.mBinding.textView2.performClick();
+    await(() -> login.mBinding.textView2.isEnabled() && ShadowToast.getLatestToast() != null);
+    assertEquals("", LoginInfoData.INSTANCE.getToken());
+
+    login.mBinding.editText4.setText(s.backend.getAccountJobs().lastCode("CN:13800000001"));
+    login.mBinding.textView2.performClick();
+    await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
+    assertEquals(MainActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
+  }
+
+  /** Job 6: fingerprint login: the stored account logs in once the biometric prompt succeeds. */
+  @Test
+  public void loginByFingerprint() {
+    com.py.hichat.models.BioLoginData bio = com.py.hichat.models.BioLoginData.INSTANCE;
+    bio.setBioAccount("13800000001");
+    bio.setBioRegionCode("CN");
+    bio.setBioLoginCountry("+86");
+    bio.setBioLoginPWD("pw123456");
+    ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(
+        org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.cardView.performClick();
+    await(() -> org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null);
+    org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
+    assertEquals(MainActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
+  }
+
+  /** Job 7: the country picker lists the server's countries; the one tapped becomes the login's country. */
+  @Test
+  public void chooseCountry() {
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.textView5.performClick();
+    await(() -> find(login.getChildFragmentManager(), app.register.CountryPickerFragment.class) != null);
+    app.register.CountryPickerFragment picker = find(login.getChildFragmentManager(), app.register.CountryPickerFragment.class);
+    await(() -> picker.mBinding.messageList.getAdapter().getItemCount() == 2);
+    picker.mBinding.messageList.scrollToPosition(1);
+    await(() -> picker.mBinding.messageList.findViewHolderForAdapterPosition(1) != null);
+    android.view.View other = picker.mBinding.messageList.findViewHolderForAdapterPosition(1).itemView;
+    assertEquals("Other", ((android.widget.TextView) other.findViewById(R.id.tvCountryName)).getText().toString());
+    other.findViewById(R.id.rlRoot).performClick();
+    await(() -> !picker.isAdded());
+    assertEquals("Other", login.mBinding.textView5.getText().toString());
+    assertEquals("other", login.regionCode);
+  }
+
   /** Job 8: register by phone: choose phone, get the SMS code, give it, then name and password; the new member is logged in. */
   @Test
   public void registerByPhone() {
@@ -113,6 +174,87 @@ public class AccountJobsTest {
     assertEquals(added.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
   }
 
+  /** Job 9: register by e-mail: the e-mailed code, then name and password; the new member is logged in. */
+  @Test
+  public void registerByEmail() {
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.textView6.performClick();
+    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class) != null);
+    app.register.RegisterMethodDialog method = find(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class);
+    await(() -> method.getView() != null);
+    method.binding.subtitleText.performClick();
+    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class) != null);
+    app.register.RegisterFragment mail = find(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class);
+    await(() -> mail.getView() != null);
+    mail.binding.nameEditText.setText("new@x.test");
+    mail.binding.thirdLabelView.performClick();
+    await(() -> s.backend.getAccountJobs().lastCode("new@x.test") != null);
+    mail.binding.phoneEditText.setText(s.backend.getAccountJobs().lastCode("new@x.test"));
+    mail.binding.firstLabelView.performClick();
+    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class) != null);
+    app.register.RegisterFragment2 form = find(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class);
+    await(() -> form.getView() != null);
+    form.binding.addressField.setText("pw777777");
+    form.binding.cityField.setText("pw777777");
+    form.binding.emailField.setText("mailer");
+    form.binding.phoneField.setText("Mailer");
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    form.binding.textView.performClick();
+    await(() -> AccountTestSupport.dialog(a[0]) != null);
+    AccountTestSupport.dialog(a[0]).binding.subtitleText.performClick();
+    await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
+    assertEquals(MainActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
+    stubserver.Backend.Account added = s.backend.getAccounts().get(1);
+    assertEquals("new@x.test", added.getEmail());
+    assertEquals("pw777777", added.getPassword());
+    assertEquals(added.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
+  }
+
+  /** Job 10: reset a forgotten password by phone with the SMS code; the new password is the member's. */
+  @Test
+  public void resetForgottenPassword() {
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.textView4.performClick();
+    await(() -> find(a[0].getSupportFragmentManager(), app.register.ForgetPasswordFragment.class) != null);
+    app.register.ForgetPasswordFragment reset = find(a[0].getSupportFragmentManager(), app.register.ForgetPasswordFragment.class);
+    await(() -> reset.getView() != null);
+    reset.mBinding.phoneEdit.setText("13800000001");
+    reset.mBinding.actionView.performClick();
+    await(() -> s.backend.getAccountJobs().lastCode("CN:13800000001") != null);
+    reset.mBinding.addressEdit.setText(s.backend.getAccountJobs().lastCode("CN:13800000001"));
+    reset.mBinding.emailEdit.setText("newpw888");
+    reset.mBinding.passwordEdit.setText("newpw888");
+    reset.mBinding.titleView.performClick();
+    await(() -> AccountTestSupport.dialog(a[0]) != null);
+    assertEquals("newpw888", s.me.getPassword());
+  }
+
+  /** Job 11: a locked account's login offers the unlock screen; the SMS code unlocks it. */
+  @Test
+  public void unlockLockedAccount() {
+    s.backend.getAccountJobs().extra(s.me).setLocked(true);
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.editText3.setText("13800000001");
+    login.mBinding.editText2.setText("pw123456");
+    login.mBinding.checkBox.setChecked(true);
+    login.mBinding.textView2.performClick();
+    await(() -> AccountTestSupport.dialog(a[0]) != null);
+    AccountTestSupport.dialog(a[0]).binding.subtitleText.performClick();
+    await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
+    Intent next = shadowOf(a[0]).getNextStartedActivity();
+    assertEquals(ActivityUnlockAccount.class.getName(), next.getComponent().getClassName());
+    ActivityUnlockAccount unlock = Robolectric.buildActivity(ActivityUnlockAccount.class, next).setup().get();
+    unlock.mBinding.subtitleView.performClick();
+    await(() -> s.backend.getAccountJobs().lastCode("CN:13800000001") != null);
+    unlock.mBinding.editField.setText(s.backend.getAccountJobs().lastCode("CN:13800000001"));
+    unlock.mBinding.titleView.performClick();
+    await(() -> AccountTestSupport.dialog(unlock) != null);
+    assertFalse(s.backend.getAccountJobs().extra(s.me).getLocked());
+  }
+
   /** Job 12: enter as guest: the server makes a guest member for this device and the guest screen shows its content. */
   @Test
   public void enterAsGuest() {
@@ -126,5 +268,18 @@ public class AccountJobsTest {
     assertEquals("0123456789abcdef", s.backend.getAccountJobs().extra(added).getDeviceId());
     assertEquals(added.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
     assertEquals(true, LoginInfoData.INSTANCE.isGuest());
+  }
+
+  /** Job 13: the login's terms link opens the terms page of this server. */
+  @Test
+  public void readTerms() {
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.textView8.performClick();
+    Intent next = shadowOf(a[0]).getNextStartedActivity();
+    assertEquals(com.py.hichat.settings.about.ActivityTerm.class.getName(), next.getComponent().getClassName());
+    com.py.hichat.settings.about.ActivityTerm term = Robolectric.buildActivity(com.py.hichat.settings.about.ActivityTerm.class, next).setup().get();
+    String url = shadowOf(term.mBinding.webView).getLastLoadedUrl();
+    assertEquals(s.stub.url() + "/#/eula/VIVO/" + com.py.hichat.util.UtilSavedSettings.INSTANCE.getLocale2(), url);
   }
 }

@@ -30,13 +30,12 @@ class ActivityImage : BaseActivity() {
         mBinding.switchTwo.isChecked = highQuality
         val autoPlay = UtilSavedSettings.autoPlayVideo
         mBinding.switchOne.isChecked = autoPlay
-        // The ids are crossed against the view names. secondSwitch (high quality) uses 0 and
-        // firstSwitch (auto-play) uses 1.
+        // Each switch writes the setting it shows: switchTwo (high quality) mode 1, switchOne (auto-play) mode 0.
         mBinding.switchTwo.setOnCheckedChangeListener(SettingsCheckListener(
-            mode = 0
+            mode = 1
         ))
         mBinding.switchOne.setOnCheckedChangeListener(SettingsCheckListener(
-            mode = 1
+            mode = 0
         ))
     }
 
