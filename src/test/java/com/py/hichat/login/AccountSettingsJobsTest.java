@@ -272,6 +272,8 @@ public class AccountSettingsJobsTest {
     await(() -> find(record.getSupportFragmentManager(), survey.SurveyRecordFragment.class) != null);
     survey.SurveyRecordFragment done = find(record.getSupportFragmentManager(), survey.SurveyRecordFragment.class);
     await(() -> done.mSurveyRecordRecyclerViewAdapter.getItemCount() == 1);
+    assertEquals("5.0", record.mBinding.titleTextView.getText().toString());
+    assertEquals(5f, record.mBinding.ratingBar.getRating(), 0f);
     record.mBinding.viewPager.setCurrentItem(1, false);
     await(() -> find(record.getSupportFragmentManager(), survey.UnratedListFragment.class) != null
         && find(record.getSupportFragmentManager(), survey.UnratedListFragment.class).mUnratedListRecyclerViewAdapter.getItemCount() == 1);
@@ -332,5 +334,41 @@ public class AccountSettingsJobsTest {
     ((com.willy.ratingbar.RotationRatingBar) ask.findViewById(R.id.ratingBar)).setRating(4);
     ask.findViewById(R.id.rating_value).performClick();
     await(() -> Integer.valueOf(4).equals(ticket.getRating()));
+  }
+
+  /** Job 120, the username: one another member holds is refused with the server's message; a free one is taken. */
+  @Test
+  public void editUsername() {
+    s.backend.addAccount("bob", "Bob", "CN", "13800000002", "bob@x.test", "pw123456");
+    SettingsFragment me = openMe();
+    me.mBinding.bookmarkButton.performClick();
+    await(() -> find(me.getChildFragmentManager(), app.profile.EditNameFragment.class) != null
+        && find(me.getChildFragmentManager(), app.profile.EditNameFragment.class).getView() != null);
+    app.profile.EditNameFragment edit = find(me.getChildFragmentManager(), app.profile.EditNameFragment.class);
+    edit.binding.editText.setText("bob");
+    edit.binding.hintText.performClick();
+    await(() -> AccountTestSupport.dialog(main) != null);
+    assertEquals("me", s.me.getUsername());
+    AccountTestSupport.dialog(main).binding.subtitleText.performClick();
+    edit.binding.editText.setText("newme");
+    edit.binding.hintText.performClick();
+    await(() -> s.me.getUsername().equals("newme"));
+  }
+
+  /** Job 122, refused: a wrong old password keeps the password and says why. */
+  @Test
+  public void changePasswordWithWrongOldPassword() {
+    com.py.hichat.settings.pwd.ActivityPwdManagement pwd = openSecurity();
+    find(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class).getView().findViewById(R.id.rlUpdatePwd).performClick();
+    await(() -> find(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class) != null
+        && find(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class).getView() != null);
+    app.settings.pwd.PinFragment pin = find(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class);
+    pin.mBinding.editThird.setText("wrong1234");
+    pin.mBinding.editSecond.setText("pw654321");
+    pin.mBinding.editFirst.setText("pw654321");
+    pin.mBinding.textFirst.performClick();
+    await(() -> AccountTestSupport.dialog(pwd) != null);
+    assertEquals(pwd.getString(R.string.error_message_password_wrong), AccountTestSupport.dialog(pwd).binding.detailText.getText().toString());
+    assertEquals("pw123456", s.me.getPassword());
   }
 }
