@@ -26,6 +26,7 @@ public class AccountJobsTest {
   @After
   public void stop() {
     s.stub.stop();
+    com.py.hichat.models.BioLoginData.INSTANCE.clearValues(); // kept by the app across tests in this JVM
   }
 
   private LoginFragment openLogin(ActivityLogin[] out) {

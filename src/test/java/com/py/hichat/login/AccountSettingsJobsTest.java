@@ -34,6 +34,11 @@ public class AccountSettingsJobsTest {
   @After
   public void stop() {
     s.stub.stop();
+    // The app's settings outlive a test in this JVM: what these tests change goes back to its default.
+    BioLoginData.INSTANCE.clearValues();
+    com.py.hichat.util.UtilSavedSettings.INSTANCE.setImageVideoHighQuality(false);
+    com.py.hichat.util.UtilSavedSettings.INSTANCE.setAutoPlayVideo(false);
+    LoginInfoData.INSTANCE.setGlobalChatBackground(0);
   }
 
   /** Logged in as me by phone (as the login screen saves it), the main screen on its Me tab. */
@@ -168,6 +173,7 @@ public class AccountSettingsJobsTest {
     notify.mBinding.titleText.performClick();
     await(() -> s.backend.getAccountJobs().extra(s.me).getSetting().has("hint"));
     assertFalse(s.backend.getAccountJobs().extra(s.me).getSetting().get("hint").getAsBoolean());
+    notify.mBinding.switchD.setChecked(true); // back on for the tests that follow in this JVM
   }
 
   /** Job 129: language: Japanese, once confirmed, becomes the app's language. */
@@ -183,8 +189,12 @@ public class AccountSettingsJobsTest {
     try {
       assertEquals("ja", com.py.hichat.util.UtilSavedSettings.INSTANCE.getLanguageTag());
       assertEquals("ja", androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags());
-    } finally {
+    } finally { // the settings outlive this test in the JVM: back to the defaults
       androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList());
+      com.py.hichat.util.UtilSavedSettings.INSTANCE.setLanguage("zh");
+      com.py.hichat.util.UtilSavedSettings.INSTANCE.setCountry("CN");
+      com.py.hichat.util.UtilSavedSettings.INSTANCE.setLocale("zh-CN");
+      com.py.hichat.util.UtilSavedSettings.INSTANCE.setLanguageChanged(false);
     }
   }
 
