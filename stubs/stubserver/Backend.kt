@@ -197,20 +197,53 @@ class Backend {
         add("setting", JsonObject())
     }
 
-    /** The newest message of each chat this member takes part in, newest chat first. */
-    private fun recentChats(me: Account): JsonObject {
+    /**
+     * The newest message of each chat this member takes part in, newest chat first, in the
+     * RecentChatItem shape: the other member's or the group's name, pin, mute and unread state
+     * (ChatRoutes); a chat whose messages this member has all deleted comes as isDeleted. With
+     * only, just that chat's entry.
+     */
+    fun recentChats(me: Account, only: String? = null): JsonObject {
         val mine = "u${me.memberId}"
         val myGroups = groups.filter { me.memberId in it.members }.map { "g${it.id}" }.toSet()
+        val gone = chatRoutes.hidden[me.memberId].orEmpty()
         val latest = messages.filter { it.fromChatId == mine || it.toChatId == mine || it.toChatId in myGroups }
             .groupBy { if (it.toChatId.startsWith("g")) it.toChatId else if (it.fromChatId == mine) it.toChatId else it.fromChatId }
-            .map { (chatId, list) -> chatId to list.maxBy { it.sendTime } }
+            .filter { only == null || it.key == only }
+            .map { (chatId, list) -> Triple(chatId, list.maxBy { it.sendTime }, list.filter { it.historyId !in gone }) }
             .sortedByDescending { it.second.sendTime }
         val list = JsonArray()
-        latest.forEach { (chatId, m) ->
+        latest.forEach { (chatId, newest, shown) ->
+            val read = chatRoutes.readTime(me, chatId)
+            val m = shown.maxByOrNull { it.sendTime } ?: newest
+            val unread = shown.count { it.fromChatId != mine && it.sendTime > read }
+            val group = groups.firstOrNull { "g${it.id}" == chatId }
             list.add(JsonObject().apply {
-                addProperty("toChatId", chatId); addProperty("historyId", m.historyId)
-                addProperty("chatType", m.chatType); addProperty("fromChatId", m.fromChatId)
-                addProperty("text", m.text); addProperty("sendTime", m.sendTime.toString())
+                addProperty("id", chatId); addProperty("toChatId", chatId); addProperty("forChatId", mine)
+                addProperty("platformCode", "hichat"); addProperty("isGroup", group != null)
+                addProperty("name", group?.name ?: accounts.firstOrNull { "u${it.memberId}" == chatId }?.nickname.orEmpty())
+                addProperty("isContact", chatRoutes.contacts[me.memberId]?.contains(chatId.removePrefix("u")) == true)
+                addProperty("isDeleted", shown.isEmpty())
+                addProperty("unread", unread > 0); addProperty("unreadCount", unread)
+                val pinned = chatRoutes.pinnedChats[me.memberId]?.contains(chatId) == true
+                addProperty("isPin", pinned); if (pinned) addProperty("pinTime", m.sendTime.toString())
+                add("setting", JsonObject().apply { addProperty("prompt", chatRoutes.mutedChats[me.memberId]?.contains(chatId) != true) })
+                addProperty("lastChatTime", m.sendTime.toString()); addProperty("updateTime", m.sendTime.toString())
+                val lastChat = JsonObject().apply {
+                    addProperty("historyId", m.historyId); addProperty("id", m.historyId); addProperty("chatType", m.chatType)
+                    addProperty("platformCode", "hichat"); addProperty("forChatId", ""); addProperty("fromChatId", m.fromChatId)
+                    addProperty("toChatId", m.toChatId); addProperty("sendTime", m.sendTime.toString()); addProperty("text", m.text)
+                }
+                add("lastChat", lastChat)
+                add("lastChatHistory", JsonObject().apply {
+                    addProperty("chatType", m.chatType); addProperty("forChatId", ""); addProperty("toChatId", m.toChatId)
+                    addProperty("historyId", m.historyId); addProperty("isRead", (unread == 0).toString()); addProperty("isRemove", "false")
+                    addProperty("sendTime", m.sendTime.toString()); addProperty("sendTimestamp", m.sendTime)
+                    add("chat", lastChat.deepCopy().apply {
+                        addProperty("sendTimestamp", m.sendTime); add("contactCard", JsonObject())
+                        addProperty("fromChatNickname", accounts.firstOrNull { "u${it.memberId}" == m.fromChatId }?.nickname.orEmpty())
+                    })
+                })
             })
         }
         return JsonObject().apply {

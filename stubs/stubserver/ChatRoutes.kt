@@ -18,6 +18,8 @@ class ChatRoutes(private val backend: Backend) {
     val pinnedChats = ConcurrentHashMap<String, MutableSet<String>>()
     val mutedChats = ConcurrentHashMap<String, MutableSet<String>>()
     val readUntil = ConcurrentHashMap<String, Long>()
+    /** Chats marked read as a whole: memberId -> chat id -> the time up to which its messages count as read. */
+    val readChats = ConcurrentHashMap<String, MutableMap<String, Long>>()
     /** Contacts and blocks: memberId -> the member ids. */
     val contacts = ConcurrentHashMap<String, MutableSet<String>>()
     val blocks = ConcurrentHashMap<String, MutableSet<String>>()
@@ -52,6 +54,7 @@ class ChatRoutes(private val backend: Backend) {
                     // The whole chat leaves this member's list and history.
                     visible(me, toChatId).forEach { hide(me, it.historyId) }
                     pinnedChats[me.memberId]?.remove(toChatId)
+                    recentUpdate(me, toChatId)
                     Backend.ok(null)
                 } else {
                     val message = visible(me, toChatId).firstOrNull { it.historyId == historyId }
@@ -82,16 +85,25 @@ class ChatRoutes(private val backend: Backend) {
                 val chatId = request.get("toChatId")?.asString ?: query["toChatId"].orEmpty()
                 val set = pinnedChats.getOrPut(me.memberId) { ConcurrentHashMap.newKeySet() }
                 if (path == "/chat/setPinnedChat") set.add(chatId) else set.remove(chatId)
+                recentUpdate(me, chatId)
                 Backend.ok(null)
             }
             method == "POST" && path == "/chat/setAllChatAsRead" -> {
-                readUntil[me.memberId] = System.currentTimeMillis()
+                // tabType follows the chat list's tabs: 0 every chat, 1 the one-to-one chats, 2 the groups.
+                val tabType = request.get("tabType")?.asInt ?: 0
+                val chats = chatIdsOf(me).filter { tabType == 0 || it.startsWith("g") == (tabType == 2) }
+                val now = System.currentTimeMillis()
+                chats.forEach { readChats.getOrPut(me.memberId) { ConcurrentHashMap() }[it] = now }
+                chats.forEach { recentUpdate(me, it) }
                 Backend.ok(null)
             }
             method == "PATCH" && path == "/chat/updateAllChatSetting" -> {
                 val prompt = request.getAsJsonObject("setting")?.get("prompt")?.asBoolean ?: true
                 val set = mutedChats.getOrPut(me.memberId) { ConcurrentHashMap.newKeySet() }
-                chatIdsOf(me).forEach { if (prompt) set.remove(it) else set.add(it) }
+                val tabType = request.get("tabType")?.asInt ?: 0
+                val chats = chatIdsOf(me).filter { tabType == 0 || it.startsWith("g") == (tabType == 2) }
+                chats.forEach { if (prompt) set.remove(it) else set.add(it) }
+                chats.forEach { recentUpdate(me, it) }
                 Backend.ok(null)
             }
             method == "GET" && path == "/member/profile/searchById" -> {
@@ -131,6 +143,14 @@ class ChatRoutes(private val backend: Backend) {
                 request.getAsJsonArray("blockIdList")?.forEach { blocks[me.memberId]?.remove(it.asString) }
                 Backend.ok(null)
             }
+            method == "POST" && path == "/group/recommend/join" -> {
+                // The body is the JSON array of the chosen recommended groups' ids.
+                val ids = runCatching { com.google.gson.JsonParser.parseString(body).asJsonArray.map { it.asString } }.getOrDefault(emptyList())
+                val chosen = backend.groups.filter { it.id in ids }
+                if (chosen.isEmpty()) return Backend.ok(null, 10001, "No such group")
+                chosen.forEach { if (me.memberId !in it.members) it.members.add(me.memberId) }
+                Backend.ok(null)
+            }
             else -> album(method, path, query, me)
         }
     }
@@ -148,6 +168,14 @@ class ChatRoutes(private val backend: Backend) {
         return true
     }
 
+    /** The time up to which me has read the chat toChatId as a whole. */
+    fun readTime(me: Backend.Account, toChatId: String) = maxOf(readUntil[me.memberId] ?: 0L, readChats[me.memberId]?.get(toChatId) ?: 0L)
+
+    /** SRV_RECENT_UPDATE to all of me's devices: the changed entry of me's chat list. */
+    private fun recentUpdate(me: Backend.Account, chatId: String) {
+        backend.groupAdmin.push(listOf(me.memberId), backend.recentChats(me, chatId).apply { addProperty("chatType", "SRV_RECENT_UPDATE") }.toString())
+    }
+
     /** Whether the relay may hand a message from sender to member: a member who blocked the sender gets nothing. */
     fun accepts(member: String, sender: String) = blocks[member]?.contains(sender) != true
 
@@ -158,7 +186,7 @@ class ChatRoutes(private val backend: Backend) {
             val index = list.indexOfFirst { it.historyId == historyId }
             list = if (index < 0) emptyList() else list.drop(index + 1)
         }
-        val read = readUntil[me.memberId] ?: 0L
+        val read = readTime(me, toChatId)
         return JsonArray().apply { list.take(pageSize).forEach { add(item(it, it.sendTime <= read || it.fromChatId == "u${me.memberId}")) } }
     }
 

@@ -133,13 +133,13 @@ class ChatPageClickListener(
                 val activity = page
                 // The loading indicator is shown before the background task is queued.
                 activity.showLoading()
-                MainScope().launch { blockContactTask(activity) }
+                MainScope().launch { deleteChatTask(activity) }
 
             }
             4 -> {
                 val activity = page
                 activity.showLoading()
-                MainScope().launch { activity.blockContact() }
+                MainScope().launch { blockContactTask(activity) }
             }
             5 -> {
                 val activity = page

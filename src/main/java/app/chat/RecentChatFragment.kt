@@ -38,6 +38,8 @@ import com.py.hichat.websocket.response.ResponseRecentChatList
 import java.util.ArrayList
 import java.util.concurrent.locks.ReentrantLock
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.facebook.common.util.UriUtil
 import androidx.appcompat.widget.TooltipCompat
 import com.py.hichat.chat.ChatListViewModel
@@ -100,8 +102,11 @@ class RecentChatFragment : BaseChatFragment(), ChatEventListener {
             {
                 // Local state is synced from the pushed list first, and then a full fetch follows.
                 val response = Gson().fromJson(message, ResponseRecentChatList::class.java)
-                syncRecentChats(response)
-                fetchRecentChats()
+                // The socket's frames come on the main thread, where the database may not be used.
+                lifecycleScope.launch {
+                    withContext(Dispatchers.IO) { syncRecentChats(response) }
+                    fetchRecentChats()
+                }
             }
         }
     }

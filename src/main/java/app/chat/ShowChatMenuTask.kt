@@ -17,12 +17,13 @@ import kotlinx.coroutines.withContext
 suspend fun showChatMenuTask(host: RecentChatFragment, anchorView: View, position: Int) {
     withContext(Dispatchers.IO) {
         val tempList = ArrayList<RecentChatItem>()
-        // Only positions 0, 1 and 2 have a source list; any other position leaves tempList empty,
-        // so isLoading ends false and isFirstLoad true.
+        // The positions are the tabs' (all, contacts, groups). Only positions 0, 1 and 2 have a
+        // source list; any other position leaves tempList empty, so isLoading ends false and
+        // isFirstLoad true.
         val sourceList = when (position) {
             0 -> host.viewModel.mAllChatList.value
-            1 -> host.viewModel.mGroupChatList.value
-            2 -> host.viewModel.mContactChatList.value
+            1 -> host.viewModel.mContactChatList.value
+            2 -> host.viewModel.mGroupChatList.value
             else -> null
         }
         if (sourceList != null) {

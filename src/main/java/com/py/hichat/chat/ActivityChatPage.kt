@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseActivity
 import app.chat.ActivityResultHandler
+import app.chat.ChatClickListener
 import app.chat.ChatPageClickListener
 import app.chat.ChatPageUpdater
 import app.chat.ChatScrollListener
@@ -191,7 +192,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.imageView22.setOnClickListener(ChatPageClickListener(this, 7))
         b.linearLayout2.setOnClickListener(ChatPageClickListener(this, 28))
         b.linearLayout4.setOnClickListener(ChatPageClickListener(this, 14))
-        b.linearLayout5.setOnClickListener(ChatPageClickListener(this, 8))
+        b.linearLayout5.setOnClickListener(ChatClickListener(this, 3))
         b.imageView6.setOnClickListener(ChatPageClickListener(this, 20))
         b.linearLayout7.setOnClickListener(ChatPageClickListener(this, 21))
         b.linearLayout8.setOnClickListener(ChatPageClickListener(this, 22))

@@ -88,4 +88,22 @@ public class ChatJobsTest {
         await(() -> page.getString(R.string.contacts_add_done).equals(ShadowToast.getTextOfLatestToast()));
         await(() -> page.getBinding().linearLayout16.getVisibility() == View.GONE);
     }
+
+    /** Presses the confirming button of the app's message dialog on page. */
+    private static void confirm(ActivityChatPage page) {
+        await(() -> page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof app.util5.CustomDialogFragment)
+                .map(f -> (app.util5.CustomDialogFragment) f).findFirst().orElse(null)).binding.subtitleText.performClick();
+    }
+
+    /** Job 46: the other member is blocked from the chat's stranger bar once confirmed; the input row gives way. */
+    @Test
+    public void blockTheOtherMemberFromTheChat() {
+        ActivityChatPage page = h.openChat();
+        await(() -> page.getBinding().linearLayout16.getVisibility() == View.VISIBLE);
+        page.getBinding().linearLayout5.performClick();
+        confirm(page);
+        await(() -> h.stub.getBackend().getChatRoutes().getBlocks().getOrDefault(h.me.getMemberId(), Set.of()).contains(h.other.getMemberId()));
+        await(() -> page.getString(R.string.contacts_block_done).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> page.getBinding().relativeLayout6.getVisibility() == View.GONE);
+    }
 }

@@ -1,0 +1,231 @@
+package com.py.hichat.chat;
+
+import static com.py.hichat.chat.ChatTestHelper.await;
+import static com.py.hichat.chat.ChatTestHelper.shownRow;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import app.util5.AppUtils;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.chat.ChatListFragment;
+import app.chat.RecentChatFragment;
+import app.chat.RecentChatListFragment;
+import app.chat.RecentChatsFragment;
+import app.chat.RecommendGroupDialog;
+import app.chat.history.RecentChatViewHolder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.py.hichat.MainActivity;
+import com.py.hichat.R;
+import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase;
+import com.py.hichat.chat.room.recent_chat.RecentChatDatabase;
+import com.py.hichat.models.ProfileMyData;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.Backend;
+
+/** The chat list jobs, on MainActivity's Chats tab against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListJobsTest {
+    private ChatTestHelper h;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        // The chat databases and the list's fetch mark outlive a test in this JVM; a new phone has none.
+        RecentChatDatabase.instance = null;
+        ChatMsgDatabase.instance = null;
+        ProfileMyData.INSTANCE.setGetRecentChatTime("");
+        h = new ChatTestHelper();
+    }
+
+    @After
+    public void tearDown() {
+        h.stop();
+    }
+
+    /** Opens the main screen and goes to its Chats tab as a user does; the chat list shown. */
+    private RecentChatFragment chatsTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.homeTabButton.performClick();
+        return await(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+            return shown instanceof RecentChatFragment && shown.isResumed() ? (RecentChatFragment) shown : null;
+        });
+    }
+
+    /** The list of the chat list's tab page of this class: its RecyclerView that shows the page's adapter. */
+    private static RecyclerView page(RecentChatFragment chats, Class<? extends Fragment> tab) {
+        return await(() -> {
+            for (Fragment f : chats.getChildFragmentManager().getFragments())
+                if (tab.isInstance(f) && f.getView() != null) return listOf(f.getView(), adapterOf(f));
+            return null;
+        });
+    }
+
+    private static Object adapterOf(Fragment f) {
+        if (f instanceof RecentChatListFragment) return ((RecentChatListFragment) f).mRecentChatListRecyclerViewAdapter;
+        if (f instanceof RecentChatsFragment) return ((RecentChatsFragment) f).mRecentChatListRecyclerViewAdapter;
+        return ((ChatListFragment) f).mRecentChatListRecyclerViewAdapter;
+    }
+
+    private static RecyclerView listOf(View root, Object adapter) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() == adapter) return (RecyclerView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Job 17: the chat list shows each chat with its newest message, under All and under Contacts. */
+    @Test
+    public void chatListShowsRecentChats() {
+        h.said(h.other, h.me, "first", System.currentTimeMillis() - 120_000);
+        h.said(h.other, h.me, "see you soon", System.currentTimeMillis() - 60_000);
+        RecentChatFragment chats = chatsTab();
+
+        RecyclerView all = page(chats, RecentChatListFragment.class);
+        await(() -> shownRow(all, h.other.getNickname()));
+        await(() -> shownRow(all, "see you soon"));
+        assertNull(shownRow(all, "first"));
+        chats.mBinding.tabLayout.getTabAt(1).select();
+        RecyclerView contacts = page(chats, RecentChatsFragment.class);
+        await(() -> shownRow(contacts, "see you soon"));
+    }
+
+    /** Long-presses the row of list that shows text and picks the menu entry id. */
+    private static void rowMenu(RecyclerView list, String text, int id) {
+        View shown = await(() -> shownRow(list, text));
+        ((RecentChatViewHolder) list.findContainingViewHolder(shown)).getRoot().performLongClick();
+        await(() -> ShadowDialog.getLatestDialog()).findViewById(id).performClick();
+    }
+
+    /** Whether the row of list that shows text shows the pin. */
+    private static boolean pinShown(RecyclerView list, String text) {
+        View shown = shownRow(list, text);
+        return shown != null && ((RecentChatViewHolder) list.findContainingViewHolder(shown)).getPinIcon().getVisibility() == View.VISIBLE;
+    }
+
+    /** Job 19: a chat is pinned from its row's menu and unpinned again; the server keeps the pin and the row shows it. */
+    @Test
+    public void pinAndUnpinAChat() {
+        h.said(h.me, h.other, "call me", System.currentTimeMillis() - 60_000);
+        RecyclerView all = page(chatsTab(), RecentChatListFragment.class);
+        String chat = "u" + h.other.getMemberId();
+
+        rowMenu(all, "call me", R.id.pin_text);
+        await(() -> h.stub.getBackend().getChatRoutes().getPinnedChats().getOrDefault(h.me.getMemberId(), Set.of()).contains(chat));
+        await(() -> pinShown(all, "call me"));
+
+        rowMenu(all, "call me", R.id.pin_text);
+        await(() -> !h.stub.getBackend().getChatRoutes().getPinnedChats().getOrDefault(h.me.getMemberId(), Set.of()).contains(chat));
+        await(() -> !pinShown(all, "call me"));
+    }
+
+    /** Job 20: a chat is deleted from its row's menu: the server drops it and the row goes. */
+    @Test
+    public void deleteAChat() {
+        String id = h.said(h.other, h.me, "old news", System.currentTimeMillis() - 60_000).getHistoryId();
+        RecentChatFragment chats = chatsTab();
+        RecyclerView all = page(chats, RecentChatListFragment.class);
+
+        rowMenu(all, "old news", R.id.tv_count);
+        await(() -> main.getString(R.string.delete_chat_done).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> shownRow(all, "old news") == null);
+        assertTrue(h.stub.getBackend().getChatRoutes().getHidden().get(h.me.getMemberId()).contains(id));
+    }
+
+    /** Job 18: typing in the chat list's search keeps the chats whose name matches; clearing it brings all back. */
+    @Test
+    public void searchChatsByName() {
+        Backend.Account bob = h.stub.getBackend().addAccount("bob", "Bob", "+86", "13800000003", "bob@example.com", "pw123456");
+        h.said(h.other, h.me, "from ann", System.currentTimeMillis() - 120_000);
+        h.said(bob, h.me, "from bob", System.currentTimeMillis() - 60_000);
+        RecentChatFragment chats = chatsTab();
+        RecyclerView all = page(chats, RecentChatListFragment.class);
+        await(() -> shownRow(all, "from ann"));
+
+        chats.mBinding.searchEdit.setText("BO");
+        await(() -> shownRow(all, "from ann") == null);
+        await(() -> shownRow(all, "from bob"));
+        chats.mBinding.searchEdit.setText("");
+        await(() -> shownRow(all, "from ann"));
+    }
+
+    /** Long-presses the chat list's tab at position and picks the popup entry id. */
+    private void tabMenu(RecentChatFragment chats, int position, int id) {
+        chats.mBinding.tabLayout.getTabAt(position).select();
+        await(() -> chats.mBinding.tabLayout.getTabAt(position).view.performLongClick());
+        await(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow()).getContentView().findViewById(id).performClick();
+    }
+
+    /** Whether the row of list that shows text shows its unread dot. */
+    private static boolean unreadShown(RecyclerView list, String text) {
+        View shown = shownRow(list, text);
+        return shown != null && ((RecentChatViewHolder) list.findContainingViewHolder(shown)).getUnreadDot().getVisibility() == View.VISIBLE;
+    }
+
+    /** Job 21: the Contacts tab's menu marks its chats read; the unread dots go, a group's stays. */
+    @Test
+    public void markTheChatsOfATabRead() {
+        h.stub.getBackend().getGroups().add(new Backend.Group("1", "Team", new ArrayList<>(List.of(h.me.getMemberId(), h.other.getMemberId()))));
+        h.said(h.other, h.me, "unread note", System.currentTimeMillis() - 60_000);
+        h.stub.getBackend().getMessages().add(new Backend.Message("g-1", "SRV_GROUP_SEND", "u" + h.other.getMemberId(), "g1",
+                AppUtils.INSTANCE.encrypt("team note"), System.currentTimeMillis() - 30_000));
+        RecentChatFragment chats = chatsTab();
+        RecyclerView all = page(chats, RecentChatListFragment.class);
+        await(() -> unreadShown(all, "unread note"));
+
+        tabMenu(chats, 1, R.id.item_clear_history);
+        RecyclerView contacts = page(chats, RecentChatsFragment.class);
+        await(() -> !unreadShown(contacts, "unread note"));
+        chats.mBinding.tabLayout.getTabAt(0).select();
+        await(() -> !unreadShown(all, "unread note"));
+        assertTrue(unreadShown(all, "team note"));
+    }
+
+    /** Job 22: the Groups tab's menu turns the notifications of its chats off; the server keeps it and the row shows the muted bell. */
+    @Test
+    public void turnOffTheNotificationsOfATab() {
+        h.stub.getBackend().getGroups().add(new Backend.Group("1", "Team", new ArrayList<>(List.of(h.me.getMemberId(), h.other.getMemberId()))));
+        h.stub.getBackend().getMessages().add(new Backend.Message("g-1", "SRV_GROUP_SEND", "u" + h.other.getMemberId(), "g1",
+                AppUtils.INSTANCE.encrypt("team note"), System.currentTimeMillis() - 30_000));
+        RecentChatFragment chats = chatsTab();
+        RecyclerView groups = page(chats, ChatListFragment.class);
+
+        tabMenu(chats, 2, R.id.item_all_chat_notify);
+        await(() -> h.stub.getBackend().getChatRoutes().getMutedChats().getOrDefault(h.me.getMemberId(), Set.of()).contains("g1"));
+        await(() -> {
+            View shown = shownRow(groups, "Team");
+            return shown != null && ((RecentChatViewHolder) groups.findContainingViewHolder(shown)).getMuteIcon().getVisibility() == View.VISIBLE;
+        });
+    }
+
+    /** Job 23: the main screen offers the groups recommended to me; joining them makes me a member and closes the offer. */
+    @Test
+    public void joinTheRecommendedGroups() {
+        Backend.Group lounge = new Backend.Group("7", "Lounge", new ArrayList<>(List.of(h.other.getMemberId())));
+        h.stub.getBackend().getGroups().add(lounge);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecommendGroupDialog offer = await(() -> (RecommendGroupDialog) main.getSupportFragmentManager().findFragmentByTag("RecommendGroupDialog"));
+
+        await(() -> offer.binding.titleTextView.isEnabled());
+        // The button takes no taps in its first half second (the test clock starts near zero).
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        offer.binding.titleTextView.performClick();
+        await(() -> lounge.getMembers().contains(h.me.getMemberId()));
+        await(() -> !offer.isAdded());
+    }
+}
