@@ -60,11 +60,68 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             val (type, bytes) = files[path.removePrefix("/files/")] ?: return MockResponse().setResponseCode(404)
             return MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(bytes))
         }
-        if (backend.memberOf(request.getHeader("Authorization")) == null)
-            return json(401, Backend.envelope(401, "Unauthorized", null))
+        val member = backend.memberOf(request.getHeader("Authorization"))
+            ?: return json(401, Backend.envelope(401, "Unauthorized", null))
+        if (path == "/upload/v2/uploadChatImage") return chatImage(member.memberId, request)
+        if (path == "/upload/uploadVideoChunk" || path == "/upload/uploadVideoImage") return chatVideo(member.memberId, path, request)
         val id = UUID.randomUUID().toString()
         files[id] = (request.getHeader("Content-Type") ?: "application/octet-stream") to request.body.readByteArray()
         return json(200, Backend.envelope(200, "success", com.google.gson.JsonPrimitive("${url()}/file/files/$id")))
+    }
+
+    /** The parts of a multipart upload by name. */
+    private fun parts(request: RecordedRequest): Map<String, ByteArray> {
+        val boundary = request.getHeader("Content-Type")?.substringAfter("boundary=", "").orEmpty()
+        val out = HashMap<String, ByteArray>()
+        okhttp3.MultipartReader(request.body, boundary).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                out[part.headers["Content-Disposition"].orEmpty().substringAfter("name=\"").substringBefore('"')] = part.body.readByteArray()
+            }
+        }
+        return out
+    }
+
+    /** A kept file's address. */
+    private fun keep(type: String, bytes: ByteArray): String =
+        UUID.randomUUID().toString().also { files[it] = type to bytes }.let { "${url()}/file/files/$it" }
+
+    /**
+     * A chat picture (multipart: identifier, chat = the message JSON, file): the picture is kept and
+     * the message goes on as the socket's messages do, with the picture's URL as its text.
+     */
+    private fun chatImage(me: String, request: RecordedRequest): MockResponse {
+        val parts = parts(request)
+        val frame = parts["chat"]?.let { Backend.json(String(it)) } ?: return json(200, Backend.envelope(10001, "chat missing", null))
+        val url = keep("image/png", parts["file"] ?: return json(200, Backend.envelope(10001, "file missing", null)))
+        relay(me, frame.get("chatType")?.asString ?: "CLI_USER_IMAGE", frame.apply { addProperty("text", url) })
+        return json(200, Backend.envelope(200, "success", com.google.gson.JsonPrimitive(url)))
+    }
+
+    /** Video chunks by upload identifier, then chunk number. */
+    private val videoChunks = ConcurrentHashMap<String, java.util.concurrent.ConcurrentSkipListMap<Int, ByteArray>>()
+
+    /**
+     * A chat video: its 1 MiB chunks (uploadVideoChunk: identifier, chunkNumber, file), then the
+     * cover with the message (uploadVideoImage: identifier, chat, file), which joins the chunks into
+     * the video and sends the message on with the video's URL as its text and the cover as firstScreen.
+     */
+    private fun chatVideo(me: String, path: String, request: RecordedRequest): MockResponse {
+        val parts = parts(request)
+        val identifier = parts["identifier"]?.let { String(it) }.orEmpty()
+        if (path.endsWith("uploadVideoChunk")) {
+            val number = parts["chunkNumber"]?.let { String(it).toIntOrNull() } ?: return json(200, Backend.envelope(10001, "chunkNumber missing", null))
+            videoChunks.getOrPut(identifier) { java.util.concurrent.ConcurrentSkipListMap() }[number] = parts["file"] ?: ByteArray(0)
+            return json(200, Backend.envelope(200, "success", null))
+        }
+        val chunks = videoChunks.remove(identifier) ?: return json(200, Backend.envelope(10001, "No such upload", null))
+        val video = keep("video/mp4", chunks.values.fold(ByteArray(0)) { all, chunk -> all + chunk })
+        val cover = keep("image/png", parts["file"] ?: ByteArray(0))
+        val frame = parts["chat"]?.let { Backend.json(String(it)) } ?: return json(200, Backend.envelope(10001, "chat missing", null))
+        relay(me, frame.get("chatType")?.asString ?: "CLI_USER_VIDEO", frame.apply { addProperty("text", video); addProperty("firstScreen", cover) })
+        return json(200, Backend.envelope(200, "success", JsonObject().apply {
+            addProperty("fileName", video); addProperty("fileNameFirstScreen", cover); addProperty("fileNameDownload", video)
+        }))
     }
 
     private fun json(status: Int, body: JsonObject) =

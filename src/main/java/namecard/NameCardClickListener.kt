@@ -27,8 +27,9 @@ class NameCardClickListener(private val activity: ActivitySendNameCard, private 
                 if (activity.isBroadcast) {
                     manager.sendBatchText(type, contact.contactId, activity.chatIds)
                 } else {
+                    // The chat page hands its member id without the "u" that sendUserText puts on.
                     for (chatId in activity.chatIds) {
-                        manager.sendMessage(chatId, type, contact.contactId)
+                        manager.sendUserText(chatId, contact.contactId, type)
                     }
                 }
                 activity.finish()

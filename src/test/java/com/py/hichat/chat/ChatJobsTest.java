@@ -106,4 +106,134 @@ public class ChatJobsTest {
         await(() -> page.getString(R.string.contacts_block_done).equals(ShadowToast.getTextOfLatestToast()));
         await(() -> page.getBinding().relativeLayout6.getVisibility() == View.GONE);
     }
+
+    /** Job 34: a picture picked in the chat's gallery is uploaded and reaches the other member as a picture message. */
+    @Test
+    public void sendAPicture() throws Exception {
+        List<JsonObject> annGets = h.listenAs(h.other);
+        ActivityChatPage page = h.openChat();
+        java.io.File photo = new java.io.File(page.getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setRealPath(photo.getPath());
+        new app.animation.FrameHostAdapter(page).onResult(new java.util.ArrayList<>(List.of(picked)));
+
+        JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_IMAGE")).findFirst().orElse(null));
+        String url = got.getAsJsonObject("chat").get("text").getAsString();
+        okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+        assertEquals(200, file.code());
+        assertEquals(h.other.getMemberId(), got.get("toChatId").getAsString().substring(1));
+    }
+
+    /** Job 47: "my collection" on the Me tab opens the chat with myself; a note sent there is kept and shown. */
+    @Test
+    public void myCollectionKeepsANote() {
+        com.py.hichat.MainActivity main = org.robolectric.Robolectric.buildActivity(com.py.hichat.MainActivity.class).setup().get();
+        await(() -> h.me.getMemberId().equals(com.py.hichat.models.ProfileMyData.INSTANCE.getId()));
+        main.binding.profileTabButton.performClick();
+        app.menu.SettingsFragment meTab = await(() -> main.getSupportFragmentManager().findFragmentById(R.id.containerLayout) instanceof app.menu.SettingsFragment
+                ? (app.menu.SettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.containerLayout) : null);
+        meTab.mBinding.interactionArea.performClick();
+        android.content.Intent opened = await(() -> {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+            return next != null && next.getComponent() != null ? next : null;
+        });
+        ActivityChatPage page = org.robolectric.Robolectric.buildActivity(ActivityChatPage.class, opened).setup().get();
+
+        page.getBinding().chatInput.setText("buy milk");
+        page.getBinding().imageView23.performClick();
+        await(() -> h.texts(h.me, h.me).contains("buy milk"));
+        await(() -> shownRow(page.getBinding().recyclerView, "buy milk"));
+    }
+
+    /** Job 36: a file picked in the document picker is uploaded and reaches the other member as a file message. */
+    @Test
+    public void sendAFile() throws Exception {
+        List<JsonObject> annGets = h.listenAs(h.other);
+        ActivityChatPage page = h.openChat();
+        java.io.File doc = new java.io.File(page.getCacheDir(), "agenda.txt");
+        java.nio.file.Files.writeString(doc.toPath(), "1. lunch");
+        page.openFilePicker();
+        android.content.Intent picker = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        android.content.Intent picked = new android.content.Intent().putExtra("selected_media", new java.util.ArrayList<>(List.of(
+                new com.melvora.data.media.MiMedia(1, "agenda.txt", android.net.Uri.fromFile(doc).toString(), 0))));
+        org.robolectric.Shadows.shadowOf(page).receiveResult(picker, android.app.Activity.RESULT_OK, picked);
+
+        JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_FILE")).findFirst().orElse(null));
+        String url = AppUtils.INSTANCE.decrypt(got.getAsJsonObject("chat").get("text").getAsString());
+        okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+        org.junit.Assert.assertTrue(file.body().string().contains("1. lunch"));
+    }
+
+    /** Job 35: a video picked in the gallery goes up in 1 MiB chunks with its first frame as cover and reaches the other member whole. */
+    @Test
+    public void sendAVideo() throws Exception {
+        List<JsonObject> annGets = h.listenAs(h.other);
+        ActivityChatPage page = h.openChat();
+        org.robolectric.Shadows.shadowOf(page.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        byte[] clip = new byte[1024 * 1024 + 100];
+        java.util.Arrays.fill(clip, (byte) 7);
+        java.io.File video = new java.io.File(page.getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(video.toPath(), clip);
+        // The phone's decoder gives the clip's first frame.
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(video.getPath()), 0,
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setRealPath(video.getPath());
+        picked.setDuration(3000);
+        new app.util5.VideoPickResultListener(page, page.chatId, false).onResult(new java.util.ArrayList<>(List.of(picked)));
+
+        JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_VIDEO")).findFirst().orElse(null));
+        String url = got.getAsJsonObject("chat").get("text").getAsString();
+        okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+        org.junit.Assert.assertArrayEquals(clip, file.body().bytes());
+        assertEquals(3, got.getAsJsonObject("chat").get("videoSeconds").getAsInt());
+    }
+
+    /** Job 39: a contact's card picked on the name-card screen opened from the chat reaches the other member. */
+    @Test
+    public void sendAContactCard() {
+        stubserver.Backend.Account bob = h.stub.getBackend().addAccount("bob", "Bob", "+86", "13800000003", "bob@example.com", "pw123456");
+        h.stub.getBackend().getChatRoutes().getContacts().computeIfAbsent(h.me.getMemberId(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(bob.getMemberId());
+        List<JsonObject> annGets = h.listenAs(h.other);
+        ActivityChatPage page = h.openChat();
+        page.getBinding().linearLayout14.performClick();
+        android.content.Intent opened = await(() -> {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+            return next != null && next.getComponent() != null ? next : null;
+        });
+        com.py.hichat.chat.namecard.ActivitySendNameCard cards = org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.namecard.ActivitySendNameCard.class, opened).setup().get();
+
+        View name = await(() -> shownRow(cards.mBinding.resultList, "Bob"));
+        // The row takes its taps on llRoot (NameCardContactViewHolder).
+        cards.mBinding.resultList.findContainingViewHolder(name).itemView.findViewById(R.id.llRoot).performClick();
+        cards.mBinding.emptyText.performClick();
+        JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_CONTACT_CARD")).findFirst().orElse(null));
+        assertEquals(bob.getMemberId(), AppUtils.INSTANCE.decrypt(got.getAsJsonObject("chat").get("text").getAsString()));
+        assertEquals("u" + h.other.getMemberId(), got.get("toChatId").getAsString());
+    }
+
+    /** Job 40: a group link typed in the chat's group-link sheet is checked (a bad one is named) and the good one reaches the other member. */
+    @Test
+    public void sendAGroupLink() {
+        stubserver.Backend.Group team = new stubserver.Backend.Group("1", "Team", new java.util.ArrayList<>(List.of(h.me.getMemberId())));
+        h.stub.getBackend().getGroups().add(team);
+        String link = h.stub.getBackend().getGroupAdmin().state(team).getLink();
+        List<JsonObject> annGets = h.listenAs(h.other);
+        ActivityChatPage page = h.openChat();
+        page.getBinding().linearLayout11.performClick();
+        app.chat.GroupLinkDialogFragment sheet = await(() -> page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.chat.GroupLinkDialogFragment).map(f -> (app.chat.GroupLinkDialogFragment) f).findFirst().orElse(null));
+
+        sheet.binding.messageInput.setText("nosuchlink");
+        sheet.binding.titleText.performClick();
+        await(() -> sheet.binding.subtitleText.getVisibility() == View.VISIBLE && sheet.binding.subtitleText.getText().toString().contains("nosuchlink"));
+        sheet.binding.messageInput.setText(link);
+        sheet.binding.titleText.performClick();
+        JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_GROUP_INVITATION_LINK")).findFirst().orElse(null));
+        assertEquals(link, AppUtils.INSTANCE.decrypt(got.getAsJsonObject("chat").get("text").getAsString()));
+        await(() -> !sheet.isAdded());
+    }
 }
