@@ -2,6 +2,7 @@ package com.py.hichat.chat;
 
 import static com.py.hichat.chat.ChatTestHelper.await;
 import static com.py.hichat.chat.ChatTestHelper.shownRow;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -227,5 +228,28 @@ public class ChatListJobsTest {
         offer.binding.titleTextView.performClick();
         await(() -> lounge.getMembers().contains(h.me.getMemberId()));
         await(() -> !offer.isAdded());
+    }
+
+    /** The tab menu offers "mark read" only where the tab itself holds an unread chat. */
+    @Test
+    public void tabMenuOffersMarkReadOnlyForItsOwnUnreadChats() {
+        h.stub.getBackend().getGroups().add(new Backend.Group("1", "Team", new ArrayList<>(List.of(h.me.getMemberId(), h.other.getMemberId()))));
+        h.said(h.me, h.other, "all read here", System.currentTimeMillis() - 60_000);
+        h.stub.getBackend().getMessages().add(new Backend.Message("g-1", "SRV_GROUP_SEND", "u" + h.other.getMemberId(), "g1",
+                AppUtils.INSTANCE.encrypt("team note"), System.currentTimeMillis() - 30_000));
+        RecentChatFragment chats = chatsTab();
+        await(() -> unreadShown(page(chats, RecentChatListFragment.class), "team note"));
+
+        for (int tab = 1; tab <= 2; tab++) {
+            int position = tab;
+            chats.mBinding.tabLayout.getTabAt(position).select();
+            await(() -> chats.mBinding.tabLayout.getTabAt(position).view.performLongClick());
+            android.widget.PopupWindow menu = await(() -> {
+                android.widget.PopupWindow shown = org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+                return shown != null && shown.isShowing() ? shown : null;
+            });
+            assertEquals(position == 2 ? View.VISIBLE : View.GONE, menu.getContentView().findViewById(R.id.content_layout).getVisibility());
+            menu.dismiss();
+        }
     }
 }
