@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import androidx.fragment.app.Fragment;
 import app.chat.RecentChatFragment;
 import app.util5.CustomDialogFragment;
@@ -40,26 +39,22 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private AppTestRig rig;
     private StubServer stub;
     private Backend.Account account;
 
     @Before
     public void startStub() {
-        // A device always has an id; Robolectric's settings start without one.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        stub = new StubServer(new Backend()).start();
-        account = stub.getBackend().addAccount("demo", "Demo", "+86", "13800000000", "demo@example.com", "demo1234");
-        // The app copies its own domain list in at start; the runs here only know the stub.
-        // The app's settings objects outlive one test in this JVM: each test starts logged out, before privacy.
-        LoginInfoData.INSTANCE.setToken("");
+        rig = new AppTestRig();
+        stub = rig.stub;
+        account = rig.member("demo", "Demo", "+86", "13800000000");
+        // Each test starts logged out, before privacy; the app's own domain list is left out, the runs here only know the stub.
         UtilSavedSettings.INSTANCE.setAgreedPrivacy(false);
-        UtilSavedSettings.INSTANCE.getUrls().clear();
-        UtilSavedSettings.INSTANCE.setBaseApi(stub.url());
     }
 
     @After
     public void stopStub() {
-        stub.stop();
+        rig.stop();
     }
 
     private SplashActivity launch() {
@@ -69,34 +64,17 @@ public class StartTest {
         return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
     }
 
-    /** Runs the main looper until the background work has given what is asked for, at most 10 s. */
     private static <T> T await(Supplier<T> check) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = check.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        return AppTestRig.await(check);
     }
 
-    /** The next screen the activity opens (system requests, such as the notification permission, are passed over). */
     private static Intent nextStarted(Activity activity) {
-        return await(() -> {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            return next != null && next.getComponent() != null ? next : null;
-        });
+        return AppTestRig.nextStarted(activity);
     }
 
     private void loggedIn() {
         UtilSavedSettings.INSTANCE.setAgreedPrivacy(true);
-        LoginInfoData.INSTANCE.setToken(stub.getBackend().openSession(account));
-        LoginInfoData.INSTANCE.setTokenHead(stub.getBackend().getTokenHead());
+        rig.logIn(account);
     }
 
     @Test
@@ -182,10 +160,7 @@ public class StartTest {
 
     /** The update dialog the login screen shows, if any. */
     private static CustomDialogFragment offer(ActivityLogin login) {
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CustomDialogFragment) return (CustomDialogFragment) f;
-        }
-        return null;
+        return AppTestRig.dialog(login);
     }
 
     @Test

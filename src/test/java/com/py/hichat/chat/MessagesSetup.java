@@ -4,21 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import app.util5.WebSocketManager;
 import com.google.gson.JsonObject;
-import com.py.hichat.models.LoginInfoData;
-import com.py.hichat.util.UtilSavedSettings;
+import com.py.hichat.AppTestRig;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.Backend;
@@ -29,23 +22,13 @@ import stubserver.StubServer;
  * the chat page with "peer" opened as its callers open it, and peer's own IM socket on the stub.
  */
 final class MessagesSetup {
-    final StubServer stub = new StubServer(new Backend()).start();
-    final Backend.Account me = stub.getBackend().addAccount("me", "Me", "+86", "13800000001", "me@example.com", "pw123456");
-    final Backend.Account peer = stub.getBackend().addAccount("peer", "Peer", "+86", "13800000002", "peer@example.com", "pw123456");
+    final AppTestRig rig = new AppTestRig();
+    final StubServer stub = rig.stub;
+    final Backend.Account me = rig.logIn(rig.member("me", "Me", "+86", "13800000001"));
+    final Backend.Account peer = rig.member("peer", "Peer", "+86", "13800000002");
     /** The frames peer's socket received, oldest first. */
     final List<JsonObject> peerFrames = new CopyOnWriteArrayList<>();
     private WebSocket peerSocket;
-    private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
-
-    MessagesSetup() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        UtilSavedSettings.INSTANCE.setBaseApi(stub.url());
-        LoginInfoData.INSTANCE.setToken(stub.getBackend().openSession(me));
-        LoginInfoData.INSTANCE.setTokenHead(stub.getBackend().getTokenHead());
-        LoginInfoData.INSTANCE.setMemberId(me.getMemberId());
-        // The socket manager is process-wide; each test starts with none, as a fresh app does.
-        WebSocketManager.Companion.setInstance(null);
-    }
 
     /** A message already on the server, sent from one member to the other sendTime ms ago; its historyId. */
     String stored(String type, Backend.Account from, Backend.Account to, String text, long ago) {
@@ -59,8 +42,7 @@ final class MessagesSetup {
     ActivityChatPage openChat() {
         // The app is in the foreground while a screen of it shows (ProcessLifecycleOwner tells it on a phone).
         com.py.hichat.HiChatApplication.Companion.getInstance().setInForeground(true);
-        app.support.CommonUtils.Companion.getInstance().connect();
-        await(() -> app.support.CommonUtils.Companion.getInstance().getState() == 2);
+        AppTestRig.connectApp();
         listen(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChatPage.class)
             .putExtra("KEY_CONTACT", peer.getMemberId()).putExtra("KEY_CONTACT_NAME", peer.getNickname());
@@ -89,17 +71,7 @@ final class MessagesSetup {
 
     /** An authenticated IM socket of account on the stub; frames collects what it receives. */
     WebSocket listen(Backend.Account account, List<JsonObject> frames) {
-        Request request = new Request.Builder().url(stub.url() + "/ws/im/echo").build();
-        WebSocket socket = new OkHttpClient().newWebSocket(request, new WebSocketListener() {
-            @Override public void onMessage(WebSocket socket, String text) { frames.add(Backend.Companion.json(text)); }
-        });
-        sockets.add(socket);
-        JsonObject auth = new JsonObject();
-        auth.addProperty("chatType", "CLI_AUTH");
-        auth.addProperty("token", stub.getBackend().getTokenHead() + stub.getBackend().openSession(account));
-        socket.send(auth.toString());
-        await(() -> frames.stream().anyMatch(f -> f.get("chatType").getAsString().equals("SRV_AUTH")));
-        return socket;
+        return rig.phone(account, text -> frames.add(Backend.Companion.json(text)));
     }
 
     /** Waits until the stub has authenticated account's sockets: a socket of its own gets SRV_AUTH after them. */
@@ -157,35 +129,14 @@ final class MessagesSetup {
     }
 
     void stop() {
-        sockets.forEach(WebSocket::cancel);
-        stub.stop();
+        rig.stop();
     }
 
-    /** The first shown view under root that is a TextView with exactly this text, or null. */
     static TextView findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        return AppTestRig.shown(root, text);
     }
 
-    /** Runs the main looper until check gives a value (not null or false), at most 10 s. */
     static <T> T await(Supplier<T> check) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            // Frames (layout, animations) and delayed posts run as the clock moves on.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            T value = check.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        return AppTestRig.await(check);
     }
 }

@@ -1,31 +1,19 @@
 package com.py.hichat.contacts;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.provider.Settings;
-import com.py.hichat.models.LoginInfoData;
-import com.py.hichat.util.UtilSavedSettings;
+import com.py.hichat.AppTestRig;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.Backend;
 import stubserver.StubServer;
 
-/** The stub server with the logged-in member "me" and two others; the device id a phone has. */
+/** The stub server with the logged-in member "me" and two others. */
 final class ContactsTestSupport {
-  final StubServer stub = new StubServer(new Backend()).start();
-  final Backend backend = stub.getBackend();
-  final Backend.Account me = backend.addAccount("me", "Me", "+86", "13800000001", "me@x.test", "pw123456");
-  final Backend.Account ann = backend.addAccount("ann", "Ann", "+86", "13800000002", "ann@x.test", "pw123456");
-  final Backend.Account bob = backend.addAccount("bob", "Bob", "+86", "13800000003", "bob@x.test", "pw123456");
-
-  ContactsTestSupport() {
-    Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-    UtilSavedSettings.INSTANCE.setBaseApi(stub.url());
-    LoginInfoData.INSTANCE.setToken(backend.openSession(me));
-    LoginInfoData.INSTANCE.setTokenHead(backend.getTokenHead());
-    LoginInfoData.INSTANCE.setMemberId(me.getMemberId());
-  }
+  final AppTestRig rig = new AppTestRig();
+  final StubServer stub = rig.stub;
+  final Backend backend = rig.backend;
+  final Backend.Account me = rig.logIn(rig.member("me", "Me", "+86", "13800000001"));
+  final Backend.Account ann = rig.member("ann", "Ann", "+86", "13800000002");
+  final Backend.Account bob = rig.member("bob", "Bob", "+86", "13800000003");
 
   /** me's contacts on the server. */
   java.util.Set<String> contactsOf(Backend.Account a) {
@@ -45,23 +33,15 @@ final class ContactsTestSupport {
   }
 
   static app.contacts.ContactInfoFragment profile(ActivityContactInfo activity) {
-    for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
-      if (f instanceof app.contacts.ContactInfoFragment) return (app.contacts.ContactInfoFragment) f;
-    return null;
+    return AppTestRig.fragment(activity.getSupportFragmentManager(), app.contacts.ContactInfoFragment.class);
   }
 
-  /** Presses the positive button of the app's dialog (DialogBuilder) once it shows. */
   static void confirm(androidx.fragment.app.FragmentActivity activity) {
-    await(() -> dialog(activity) != null && dialog(activity).binding != null);
-    dialog(activity).binding.subtitleText.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    AppTestRig.confirm(activity);
   }
 
   static app.util5.CustomDialogFragment dialog(androidx.fragment.app.FragmentActivity activity) {
-    app.util5.CustomDialogFragment last = null;
-    for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
-      if (f instanceof app.util5.CustomDialogFragment) last = (app.util5.CustomDialogFragment) f;
-    return last;
+    return AppTestRig.dialog(activity);
   }
 
   /** The first view of that type in the tree (depth first). */
@@ -77,14 +57,7 @@ final class ContactsTestSupport {
     return null;
   }
 
-  /** Runs the main looper until the condition holds (10 s at most). */
   static void await(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 10_000;
-    while (true) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (condition.getAsBoolean()) return;
-      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-      try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-    }
+    AppTestRig.await(condition::getAsBoolean);
   }
 }

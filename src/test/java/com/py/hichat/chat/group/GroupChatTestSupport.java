@@ -1,50 +1,33 @@
 package com.py.hichat.chat.group;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import app.util5.AppUtils;
 import app.util5.StatusCallback;
 import app.util5.WebSocketManager;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
-import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase;
-import com.py.hichat.models.LoginInfoData;
-import com.py.hichat.util.UtilSavedSettings;
+import com.py.hichat.AppTestRig;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.Backend;
 import stubserver.StubServer;
 
-/** The stub server, the logged-in member "me", Ann and group 1 "Team" of both; the device id a phone has. */
+/** The stub server, the logged-in member "me", Ann and group 1 "Team" of both. */
 final class GroupChatTestSupport {
-  final StubServer stub = new StubServer(new Backend()).start();
-  final Backend backend = stub.getBackend();
-  final Backend.Account me = backend.addAccount("me", "Me", "+86", "13800000001", "me@x.test", "pw123456");
-  final Backend.Account ann = backend.addAccount("ann", "Ann", "+86", "13800000002", "ann@x.test", "pw123456");
+  final AppTestRig rig = new AppTestRig();
+  final StubServer stub = rig.stub;
+  final Backend backend = rig.backend;
+  final Backend.Account me = rig.logIn(rig.member("me", "Me", "+86", "13800000001"));
+  final Backend.Account ann = rig.member("ann", "Ann", "+86", "13800000002");
   final Backend.Group team = new Backend.Group("1", "Team", new ArrayList<>(Arrays.asList(me.getMemberId(), ann.getMemberId())));
 
   GroupChatTestSupport() {
-    Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-    UtilSavedSettings.INSTANCE.setBaseApi(stub.url());
-    LoginInfoData.INSTANCE.setToken(backend.openSession(me));
-    LoginInfoData.INSTANCE.setTokenHead(backend.getTokenHead());
-    LoginInfoData.INSTANCE.setMemberId(me.getMemberId());
     backend.getGroups().add(team);
-    // A fresh process: its own socket manager and message store.
     WebSocketManager.setInstance(new WebSocketManager());
-    ChatMsgDatabase.instance = null;
   }
 
   /** The app's socket, connected and authenticated as the program's start connects it. */
@@ -61,12 +44,7 @@ final class GroupChatTestSupport {
   /** A second member's own socket (logged in elsewhere); every frame it gets lands in the list. */
   List<String> socketOf(Backend.Account who) {
     List<String> frames = new CopyOnWriteArrayList<>();
-    String token = backend.getTokenHead() + backend.openSession(who);
-    new OkHttpClient().newWebSocket(new Request.Builder().url(stub.url() + "/ws/im/echo").build(), new WebSocketListener() {
-      @Override public void onOpen(WebSocket ws, Response r) { ws.send("{\"chatType\":\"CLI_AUTH\",\"token\":\"" + token + "\"}"); }
-      @Override public void onMessage(WebSocket ws, String text) { frames.add(text); }
-    });
-    await(() -> frames.stream().anyMatch(f -> f.contains("SRV_AUTH")));
+    rig.phone(who, frames::add);
     return frames;
   }
 
@@ -92,20 +70,11 @@ final class GroupChatTestSupport {
     return Robolectric.buildActivity(ActivityGroupChatPage.class, intent).setup().get();
   }
 
-  /** Lays the list out on a phone-sized screen, as a frame would, so its rows exist. */
   static void layout(View list) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 1920);
+    AppTestRig.layOut(list);
   }
 
-  /** Runs the main looper until the condition holds (10 s at most). */
   static void await(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 10_000;
-    while (true) {
-      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-      if (condition.getAsBoolean()) return;
-      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-      try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-    }
+    AppTestRig.await(condition::getAsBoolean);
   }
 }

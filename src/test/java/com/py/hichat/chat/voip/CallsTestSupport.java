@@ -1,45 +1,29 @@
 package com.py.hichat.chat.voip;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.provider.Settings;
 import app.util5.WebSocketManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.py.hichat.models.LoginInfoData;
-import com.py.hichat.util.UtilSavedSettings;
+import com.py.hichat.AppTestRig;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import stubserver.Backend;
 import stubserver.StubServer;
 
 /** The stub server, the logged-in member "me" on this device and "ann" on another phone (a raw socket). */
 final class CallsTestSupport {
-  final StubServer stub = new StubServer(new Backend()).start();
-  final Backend backend = stub.getBackend();
-  final Backend.Account me = backend.addAccount("me", "Me", "+86", "13800000001", "me@x.test", "pw123456");
-  final Backend.Account ann = backend.addAccount("ann", "Ann", "+86", "13800000002", "ann@x.test", "pw123456");
+  final AppTestRig rig = new AppTestRig();
+  final StubServer stub = rig.stub;
+  final Backend backend = rig.backend;
+  final Backend.Account me = rig.logIn(rig.member("me", "Me", "+86", "13800000001"));
+  final Backend.Account ann = rig.member("ann", "Ann", "+86", "13800000002");
   final List<JsonObject> annFrames = new CopyOnWriteArrayList<>();
   WebSocket annSocket;
 
   CallsTestSupport() {
-    Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-    com.py.hichat.models.ModelDevice.setAndroidId("0123456789abcdef"); // as the start screen records it
-    UtilSavedSettings.INSTANCE.setBaseApi(stub.url());
-    LoginInfoData.INSTANCE.setToken(backend.openSession(me));
-    LoginInfoData.INSTANCE.setTokenHead(backend.getTokenHead());
-    LoginInfoData.INSTANCE.setMemberId(me.getMemberId());
-    WebSocketManager.setInstance(null);
-    // A fresh app process: no chat or call screen open.
-    com.py.hichat.chat.ActivityChatPage.currentChatId = "";
+    // A fresh app process: no call screen open.
     ActivityCallOut.Companion.setCallActive(false);
     ActivityCallIn.Companion.setCallActive(false);
     ActivityZegoGroup.isVisible = false;
@@ -50,10 +34,7 @@ final class CallsTestSupport {
 
   /** The app's socket, opened as the chat list opens it, once the server has authenticated it. */
   void connectApp() {
-    WebSocketManager ws = new WebSocketManager();
-    WebSocketManager.setInstance(ws);
-    ws.connect();
-    await(() -> ws.getState() == 2);
+    WebSocketManager ws = AppTestRig.connectApp();
     ws.sendMessage("", "CLI_MEMBER_CALLING", "");
     await(() -> backend.getCallRoutes().getInCall().containsKey(me.getMemberId()));
     backend.getCallRoutes().getInCall().clear();
@@ -61,12 +42,7 @@ final class CallsTestSupport {
 
   /** ann's phone: a socket logged in as ann that keeps every frame it gets. */
   void connectAnn() {
-    String token = backend.getTokenHead() + backend.openSession(ann);
-    annSocket = new OkHttpClient().newWebSocket(new Request.Builder().url(stub.url() + "/ws/im/echo").build(), new WebSocketListener() {
-      @Override public void onMessage(WebSocket s, String text) { annFrames.add(JsonParser.parseString(text).getAsJsonObject()); }
-    });
-    annSocket.send("{\"chatType\":\"CLI_AUTH\",\"id\":\"a1\",\"token\":\"" + token + "\"}");
-    await(() -> annFrame("SRV_AUTH") != null);
+    annSocket = rig.phone(ann, text -> annFrames.add(JsonParser.parseString(text).getAsJsonObject()));
   }
 
   void annSends(String type, String toChatId) {
@@ -79,21 +55,10 @@ final class CallsTestSupport {
   }
 
   void stop() {
-    if (annSocket != null) annSocket.cancel();
-    WebSocketManager ws = WebSocketManager.getInstance();
-    if (ws != null && ws.getWebSocket() != null) ws.getWebSocket().cancel();
-    WebSocketManager.setInstance(null);
-    stub.stop();
+    rig.stop();
   }
 
-  /** Runs the main looper until the condition holds (10 s at most). */
   static void await(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 10_000;
-    while (true) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (condition.getAsBoolean()) return;
-      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-      try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-    }
+    AppTestRig.await(condition::getAsBoolean);
   }
 }
