@@ -63,9 +63,8 @@ final class ChatTestHelper {
         return AppTestRig.shown(root, text);
     }
 
-    /** The row of the list that shows text. */
+    /** The row of the list that shows text, once the screen has laid it out. */
     static TextView shownRow(androidx.recyclerview.widget.RecyclerView list, String text) {
-        AppTestRig.layOut(list);
         return shown(list, text);
     }
 

@@ -46,20 +46,12 @@ final class MessagesSetup {
         listen(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChatPage.class)
             .putExtra("KEY_CONTACT", peer.getMemberId()).putExtra("KEY_CONTACT_NAME", peer.getNickname());
-        ActivityChatPage page = Robolectric.buildActivity(ActivityChatPage.class, intent).setup().get();
-        screenHigh(page.getBinding().recyclerView);
-        return page;
+        return Robolectric.buildActivity(ActivityChatPage.class, intent).setup().get();
     }
 
-    /**
-     * The placeholder layouts stack every panel of a page above its list, which leaves the list
-     * no height on the test screen; the list gets a phone screen's height, so its rows lay out.
-     */
+    /** The screen lays its list out itself (kept for callers). */
     static void screenHigh(View list) {
-        android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) list.getLayoutParams();
-        params.height = 1600;
-        params.weight = 0;
-        list.setLayoutParams(params);
+        list.requestLayout();
     }
 
     /** Peer sends one frame to me over peer's own IM socket. */
