@@ -56,6 +56,8 @@ public class MessagesJobsTest {
     private static ChatHistoryViewHolder newestRow(ActivityChatPage page, int count) {
         RecyclerView list = page.getBinding().recyclerView;
         if (page.getChatItems().size() < count) return null;
+        // Scrolled to as a user scrolls to it: a received row stacks every kind's views, taller than the screen.
+        if (list.findViewHolderForAdapterPosition(count - 1) == null) list.scrollToPosition(count - 1);
         return (ChatHistoryViewHolder) list.findViewHolderForAdapterPosition(count - 1);
     }
 
@@ -139,5 +141,44 @@ public class MessagesJobsTest {
         await(() -> page.getChatItems().stream().noneMatch(h -> h.getHistoryId().equals(one) || h.getHistoryId().equals(two)));
         assertTrue(chat.stub.getBackend().getChatRoutes().getHidden().get(chat.me.getMemberId()).containsAll(List.of(one, two)));
         assertEquals("third note", MessagesSetup.scrollTo(list, "third note").getText().toString());
+    }
+
+    /** Each kind of message peer sends arrives over the WebSocket and shows in its own row. */
+    @Test
+    public void eachMessageKindReceivedShowsItsRow() {
+        ActivityChatPage page = chat.openChat();
+        String files = chat.stub.url() + "/file/files/";
+
+        chat.sendAsPeer(frame("CLI_USER_SEND", "hello there"));
+        assertEquals("hello there", await(() -> newestRow(page, 1)).getMsgContent().getText().toString());
+
+        chat.sendAsPeer(frame("CLI_USER_IMAGE", files + "photo.png"));
+        assertEquals(View.VISIBLE, await(() -> newestRow(page, 2)).getPicture().getVisibility());
+
+        JsonObject file = frame("CLI_USER_FILE", files + "report.pdf");
+        file.addProperty("fileSize", "12 KB");
+        chat.sendAsPeer(file);
+        assertEquals("report.pdf", await(() -> newestRow(page, 3)).getFileName().getText().toString());
+
+        chat.sendAsPeer(frame("CLI_USER_AUDIO", files + "voice.m4a"));
+        assertEquals(View.VISIBLE, await(() -> newestRow(page, 4)).getPlayAudioLayout().getVisibility());
+
+        JsonObject card = frame("CLI_CONTACT_CARD", "");
+        JsonObject contact = new JsonObject();
+        contact.addProperty("chatId", "u" + chat.me.getMemberId());
+        contact.addProperty("username", "carol");
+        contact.addProperty("nickname", "Carol");
+        card.add("contactCard", contact);
+        chat.sendAsPeer(card);
+        assertEquals(View.VISIBLE, findText(await(() -> newestRow(page, 5)).itemView, "Carol").getVisibility());
+
+        JsonArray links = new JsonArray();
+        JsonObject link = new JsonObject();
+        link.addProperty("groupId", "7");
+        link.addProperty("groupName", "Fans");
+        link.addProperty("invitationLink", "fans-link");
+        links.add(link);
+        chat.sendAsPeer(frame("CLI_USER_GROUP_INVITATION_LINK", links.toString()));
+        assertEquals(View.VISIBLE, findText(await(() -> newestRow(page, 6)).getGridLayout(), "Fans").getVisibility());
     }
 }
