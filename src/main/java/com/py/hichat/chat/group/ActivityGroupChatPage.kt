@@ -64,6 +64,7 @@ import com.py.hichat.websocket.response.HistoryItem
 import core.AppHelper
 import app.databinding.MainPageBinding
 import app.databinding.shortcutView
+import app.databinding.rlStream
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
@@ -215,6 +216,8 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         binding.nicknameText!!.setOnClickListener(GroupChatClickListener(this, 28))
         binding.scrollBottomButton.setOnClickListener(GroupChatClickListener(this, 16))
         binding.shortcutView.setOnClickListener(GroupChatClickListener(this, 24))
+        binding.root.findViewById<View>(R.id.imgSendFile).setOnClickListener(GroupChatClickListener(this, 3))
+        binding.rlStream.setOnClickListener(GroupChatClickListener(this, 29))
 
         if (WebSocketManager.instance == null) {
             synchronized(WebSocketManager::class.java) {

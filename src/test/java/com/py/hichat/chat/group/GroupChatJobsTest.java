@@ -5,7 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import com.melvora.data.media.MiMedia;
+import com.melvora.presentation.mediadirectory.LassiMediaPickerActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import android.view.View;
 import android.view.ViewGroup;
 import app.chat.tasks.GroupHistoryFragment;
@@ -74,6 +80,47 @@ public class GroupChatJobsTest {
     assertEquals("@ann see this", AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(0).getText()));
     assertEquals("", page.binding.etChatMsg.getText().toString());
     await(() -> page.getChatHistory().size() == 1);
+  }
+
+  /** Job 53: a file picked from the input row is uploaded and sent to the group; the other member gets its link. */
+  @Test
+  public void sendFile() throws Exception {
+    File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf");
+    Files.write(doc.toPath(), "quarterly numbers".getBytes(StandardCharsets.UTF_8));
+    List<String> annFrames = s.socketOf(s.ann);
+    ActivityGroupChatPage page = s.open();
+    s.connect();
+    await(() -> page.getMemberItem() != null && page.getHistoryLoaded().get());
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+    page.findViewById(R.id.imgSendFile).performClick();
+    Intent picker = shadowOf(page).getNextStartedActivity();
+    assertEquals(LassiMediaPickerActivity.class.getName(), picker.getComponent().getClassName());
+    ArrayList<MiMedia> picked = new ArrayList<>(List.of(new MiMedia(1, "report.pdf", doc.getPath(), 0)));
+    shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_media", picked));
+    await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_FILE")));
+    String url = AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(0).getText());
+    try (okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+      assertTrue(got.body().string().contains("quarterly numbers"));
+    }
+  }
+
+  /** Job 104: a live group's chat plays its stream inline; tapping it opens the stream page, which plays the same stream. */
+  @Test
+  public void watchGroupLive() {
+    s.backend.getGroupAdmin().state(s.team).setStream(liveStream(s.stub.url() + "/live/1.flv"));
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupChatPage.class)
+        .putExtra("KEY_GROUP", "1").putExtra("KEY_GROUP_NAME", "Team").putExtra("KEY_GROUP_ICON", "").putExtra("KEY_GROUP_IS_STREAMING", true);
+    ActivityGroupChatPage page = Robolectric.buildActivity(ActivityGroupChatPage.class, intent).setup().get();
+    await(() -> "Match night".contentEquals(((TextView) page.findViewById(R.id.tvStreamTitle)).getText()));
+    page.findViewById(R.id.rlStream).performClick();
+    Intent opened = shadowOf(page).getNextStartedActivity();
+    assertEquals(ActivityGroupStream.class.getName(), opened.getComponent().getClassName());
+    String url = s.stub.url() + "/live/2.flv"; // the host restarted the stream meanwhile
+    s.backend.getGroupAdmin().state(s.team).setStream(liveStream(url));
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo()); // its sounds
+    ActivityGroupStream stream = Robolectric.buildActivity(ActivityGroupStream.class, opened).setup().get();
+    assertTrue(stream.mBinding.contentText.getText().toString().contains("Team"));
+    await(() -> stream.mExoPlayer.getCurrentMediaItem() != null && url.equals(stream.mExoPlayer.getCurrentMediaItem().localConfiguration.uri.toString()));
   }
 
   /** Job 76: the join page of a group link joins the group and opens its chat. */
@@ -215,6 +262,10 @@ public class GroupChatJobsTest {
     myTrade.binding.containerLayout.getChildAt(1).performClick();
     await(() -> myTrade.getCurrentFragment() instanceof PagedListFragment && myTrade.getCurrentFragment().isAdded()
         && ((PagedListFragment) myTrade.getCurrentFragment()).mAdapter.getItems().size() == 1);
+  }
+
+  private static com.google.gson.JsonObject liveStream(String url) {
+    return JsonParser.parseString("{\"title\":\"Match night\",\"flvUrl\":\"" + url + "\",\"m3u8AesUrl\":\"\",\"m3u8Url\":\"\"}").getAsJsonObject();
   }
 
   private static GroupListFragment groupList(ActivityContacts activity) {
