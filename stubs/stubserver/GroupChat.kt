@@ -18,6 +18,8 @@ class GroupChat(private val backend: Backend) {
     val promoteEntries: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** The ids of the groups listed on the group market, in market order. */
     val marketGroups = CopyOnWriteArrayList<String>()
+    /** Banner actions, banner clicks, hearts and guest records of promoted groups. */
+    val promotion = GroupPromotion(backend)
 
     /** Answers the group chat paths; null for any other path. */
     fun handle(method: String, path: String, query: Map<String, String>, body: String, me: Backend.Account): Pair<Int, JsonObject>? {
@@ -48,7 +50,7 @@ class GroupChat(private val backend: Backend) {
                     Backend.ok(null)
                 }
             }
-            else -> null
+            else -> promotion.handle(method, path, query, body, me)
         }
     }
 

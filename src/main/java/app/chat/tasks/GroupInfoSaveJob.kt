@@ -30,3 +30,6 @@ suspend fun saveGroupInfo(activity: ActivityGroupChatPage, updateAll: Boolean) {
         }
     }
 }
+
+/** The page's group as the server describes it (name, link, promotion, settings): GET /group/searchById. */
+fun loadGroupInfoJson(page: ActivityGroupChatPage): String = app.util5.AppGlobals.apiClient.searchGroupById(page.groupId)

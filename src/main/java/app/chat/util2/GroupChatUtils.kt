@@ -194,7 +194,7 @@ abstract class GroupChatUtils {
                 // reads its miniProgram to decide whether to show sdvMiniProgram.
                 page.searchGroupModel = searchGroup
                 if (searchGroup != null) {
-                    page.groupName = searchGroup.groupLink
+                    page.lastInput = searchGroup.groupLink
                     loadGroupBanners(page, searchGroup.groupLink)
                     page.binding.imgStream.visibility =
                         if (searchGroup.isStreamable && !searchGroup.isMajorPromoteGroup) android.view.View.VISIBLE else android.view.View.GONE

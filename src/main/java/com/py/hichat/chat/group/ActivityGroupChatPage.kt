@@ -37,6 +37,7 @@ import app.chat.tasks.UploadChatFileTask
 import app.chat.tasks.loadGroupChatCoroutine2
 import app.chat.tasks.loadHistoryCoroutine
 import app.chat.tasks.loadShortcut
+import app.chat.tasks.saveGroupInfo
 import app.chat.util2.GroupChatUtils
 import app.forward.MultiTypeAdapter2
 import app.util5.AppUtils
@@ -231,6 +232,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         // rights (GroupPageUpdater -> GroupAuthLoader), which loads the history.
         lifecycleScope.launch { GroupHistoryLoader2(this@ActivityGroupChatPage) }
         GroupChatUtils.loadGroupInfo(this, true)
+        lifecycleScope.launch { saveGroupInfo(this@ActivityGroupChatPage, true) }
         GroupChatUtils.loadPinList(this)
         GroupChatUtils.loadGroupData(this)
         lifecycleScope.launch { GroupWordsLoader(this@ActivityGroupChatPage).load() }

@@ -104,6 +104,18 @@ public class GroupChatJobsTest {
     }
   }
 
+  /** Job 56: once the group's details are in, a tapped heart goes to the server, which floats it in the other members' chats. */
+  @Test
+  public void sendHeart() {
+    List<String> annFrames = s.socketOf(s.ann);
+    ActivityGroupChatPage page = s.open();
+    await(() -> page.getSearchGroupModel() != null && !page.getMemberCountText().isEmpty());
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tap comes a moment later
+    page.findViewById(R.id.imgHeart).performClick();
+    await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_HEART_ANIMATION") && f.contains("\"toChatId\":\"g1\"")));
+    assertEquals("Team(2)", page.binding.nicknameText.getText().toString());
+  }
+
   /** Job 104: a live group's chat plays its stream inline; tapping it opens the stream page, which plays the same stream. */
   @Test
   public void watchGroupLive() {
