@@ -20,6 +20,8 @@ class GroupChat(private val backend: Backend) {
     val marketGroups = CopyOnWriteArrayList<String>()
     /** Banner actions, banner clicks, hearts and guest records of promoted groups. */
     val promotion = GroupPromotion(backend)
+    /** The market's league schedule. */
+    val leagues = LeagueRoutes(backend)
 
     /** Answers the group chat paths; null for any other path. */
     fun handle(method: String, path: String, query: Map<String, String>, body: String, me: Backend.Account): Pair<Int, JsonObject>? {
@@ -50,7 +52,7 @@ class GroupChat(private val backend: Backend) {
                     Backend.ok(null)
                 }
             }
-            else -> promotion.handle(method, path, query, body, me)
+            else -> promotion.handle(method, path, query, body, me) ?: leagues.handle(method, path, query)
         }
     }
 

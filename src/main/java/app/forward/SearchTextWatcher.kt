@@ -17,14 +17,13 @@ import app.chat.tasks.GroupInviteFragment
 import app.chat.tasks.GroupManagerFragment
 import app.chat.tasks.CreateGroupFragment
 import app.chat.tasks.GroupMuteFragment
-import app.chat.tasks.LeagueListFragment
 import app.chat.tasks.SearchGameFragment
 import com.py.hichat.chat.group.ActivityCreateGroup
 
 /**
  * The search boxes' text watcher: kind names the screen whose list follows the typed text. A list
  * screen filters its adapter from the adapter's unfiltered copy (blank text shows it whole); the
- * league screens search again with the text.
+ * game search searches again with the text.
  */
 class SearchTextWatcher(private val kind: Int, private val host: Any) : TextWatcher {
 
@@ -50,11 +49,8 @@ class SearchTextWatcher(private val kind: Int, private val host: Any) : TextWatc
                 (fragment.listener as? ActivityCreateGroup)?.searchText = text.trim()
                 filter(fragment.groupInviteAdapter, text)
             }
-            12 -> {
-                val fragment = host as LeagueListFragment
-                fragment.searchText = text.trim()
-                fragment.loadLeagues()
-            }
+            // 12, the league schedule's box: its text is searched from the search button
+            // (SearchBarClickListener 0); the schedule's filters stay as they are.
             // groupadmin's search boxes (app.group / app.group.mute): the clear icon shows while
             // there is text; blank text brings the whole list back.
             18 -> (host as GroupAddMemberFragment).run { searchList(adapter, binding.imageView, text) }

@@ -33,7 +33,8 @@ class TabSelectListener(val mode: Int, val target: Any) : TabLayout.OnTabSelecte
         when (mode) {
             0 -> {
                 val leagueListFragment = target as LeagueListFragment
-                leagueListFragment.selectedDate = "${tab.tag}"
+                // The day tab's time (seconds) is the filter the match request sends as timestamp.
+                leagueListFragment.searchText = "${tab.tag}"
                 leagueListFragment.loadLeagues()
             }
             1 -> {

@@ -15,6 +15,9 @@ import java.nio.file.Files;
 import android.view.View;
 import android.view.ViewGroup;
 import app.chat.tasks.GroupHistoryFragment;
+import app.chat.tasks.LeagueListFragment;
+import app.chat.tasks.LeagueListViewsKt;
+import com.py.hichat.models.LeagueMatchData;
 import app.chat.tasks.ListFilterFragment;
 import app.chat.tasks.MarketGroupFragment;
 import app.chat.tasks.PagedListFragment;
@@ -232,6 +235,25 @@ public class GroupChatJobsTest {
     assertEquals(1, groups.adapter.getItemCount());
   }
 
+  /** Job 77 (live schedule): the league tab lists today's games; a tapped league narrows them to its own. */
+  @Test
+  public void leagueSchedule() {
+    s.backend.getGroupChat().getLeagues().addLeague("11", 1, "Premier League", true);
+    s.backend.getGroupChat().getLeagues().addLeague("21", 2, "NBA", false);
+    long now = System.currentTimeMillis() / 1000;
+    android.os.SystemClock.setCurrentTimeMillis(now * 1000); // the phone's clock shows today
+    s.backend.getLiveRoutes().addMatch(1, "Premier League", now, "Reds", "Blues");
+    s.backend.getLiveRoutes().addMatch(2, "NBA", now, "Bulls", "Jazz");
+    ActivityMarketLives market = Robolectric.buildActivity(ActivityMarketLives.class).setup().get();
+    market.mBinding.tabLayout.getTabAt(1).select();
+    await(() -> schedule(market) != null && schedule(market).getLeagues().size() == 2);
+    LeagueListFragment schedule = schedule(market);
+    await(() -> LeagueListViewsKt.getGridExtra(schedule.mBinding).getChildCount() == 1);
+    LeagueListViewsKt.getGridExtra(schedule.mBinding).getChildAt(0).findViewById(R.id.leagueNameText).performClick();
+    await(() -> schedule.getLeagues().size() == 1);
+    assertEquals("Reds", ((LeagueMatchData) schedule.getLeagues().get(0)).getHomeTeam().getName());
+  }
+
   /** Job 111: the trader lobby shows the group's bound trader and lists the exchange's traders, re-sorted on request. */
   @Test
   public void traderLobby() {
@@ -274,6 +296,11 @@ public class GroupChatJobsTest {
     myTrade.binding.containerLayout.getChildAt(1).performClick();
     await(() -> myTrade.getCurrentFragment() instanceof PagedListFragment && myTrade.getCurrentFragment().isAdded()
         && ((PagedListFragment) myTrade.getCurrentFragment()).mAdapter.getItems().size() == 1);
+  }
+
+  private static LeagueListFragment schedule(ActivityMarketLives market) {
+    return (LeagueListFragment) market.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof LeagueListFragment && f.isAdded()).findFirst().orElse(null);
   }
 
   private static com.google.gson.JsonObject liveStream(String url) {
