@@ -250,6 +250,18 @@ public class GroupAdminJobsTest {
     waitFor(() -> "Team B".equals(s.group.getName()) && "Team B".equals(a.getGroupItem().getGroupName()));
   }
 
+  /** Job 61's refusal: an emptied name is refused by the server, which the owner is told in a message dialog; the name stays. */
+  @Test public void emptyGroupNameRefused() {
+    ActivityGroupInfo a = openInfo(0, true);
+    a.binding.statusTextView.performClick();
+    app.group.GroupEditFragment e = find(a, app.group.GroupEditFragment.class);
+    e.binding.editText.setText(" ");
+    e.binding.timeText.performClick();
+    waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.util5.CustomDialogFragment
+        && a.getString(R.string.error_message_group_name_empty).contentEquals(((app.util5.CustomDialogFragment) f).builder.title)));
+    assertEquals("Team", s.group.getName());
+  }
+
   /** Job 67: the owner makes a member a manager who may mute members. */
   @Test public void managerAddedWithRights() {
     ActivityGroupPermission p = openPermission(openInfo(0, true));
