@@ -94,12 +94,7 @@ public class GroupChatJobsTest {
     ActivityGroupChatPage page = s.open();
     s.connect();
     await(() -> page.getMemberItem() != null && page.getHistoryLoaded().get());
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
-    page.findViewById(R.id.imgSendFile).performClick();
-    Intent picker = shadowOf(page).getNextStartedActivity();
-    assertEquals(LassiMediaPickerActivity.class.getName(), picker.getComponent().getClassName());
-    ArrayList<MiMedia> picked = new ArrayList<>(List.of(new MiMedia(1, "report.pdf", doc.getPath(), 0)));
-    shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_media", picked));
+    pickFile(page, new MiMedia(1, "report.pdf", doc.getPath(), 0));
     await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_FILE")));
     String url = AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(0).getText());
     try (okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
@@ -117,6 +112,21 @@ public class GroupChatJobsTest {
     page.findViewById(R.id.imgHeart).performClick();
     await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_HEART_ANIMATION") && f.contains("\"toChatId\":\"g1\"")));
     assertEquals("Team(2)", page.binding.nicknameText.getText().toString());
+  }
+
+  /** A picked file whose name is over 50 characters is not sent; the member is told the name is too long. */
+  @Test
+  public void fileNameTooLong() throws Exception {
+    String name = "a-very-long-report-name-that-goes-past-fifty-chars.pdf";
+    File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+    Files.write(doc.toPath(), "numbers".getBytes(StandardCharsets.UTF_8));
+    ActivityGroupChatPage page = s.open();
+    s.connect();
+    await(() -> page.getMemberItem() != null && page.getHistoryLoaded().get());
+    pickFile(page, new MiMedia(1, name, doc.getPath(), 0));
+    assertEquals(page.getString(R.string.msg_file_name_too_long), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    assertTrue(s.backend.getMessages().isEmpty());
   }
 
   /** Job 104: a live group's chat plays its stream inline; tapping it opens the stream page, which plays the same stream. */
@@ -296,6 +306,15 @@ public class GroupChatJobsTest {
     myTrade.binding.containerLayout.getChildAt(1).performClick();
     await(() -> myTrade.getCurrentFragment() instanceof PagedListFragment && myTrade.getCurrentFragment().isAdded()
         && ((PagedListFragment) myTrade.getCurrentFragment()).mAdapter.getItems().size() == 1);
+  }
+
+  /** The input row's file button, the picker's permission granted, and the picker answering with the file. */
+  private static void pickFile(ActivityGroupChatPage page, MiMedia file) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+    page.findViewById(R.id.imgSendFile).performClick();
+    Intent picker = shadowOf(page).getNextStartedActivity();
+    assertEquals(LassiMediaPickerActivity.class.getName(), picker.getComponent().getClassName());
+    shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_media", new ArrayList<>(List.of(file))));
   }
 
   private static LeagueListFragment schedule(ActivityMarketLives market) {
