@@ -37,6 +37,7 @@ import app.chat.tasks.UploadChatFileTask
 import app.chat.tasks.loadGroupChatCoroutine2
 import app.chat.tasks.loadHistoryCoroutine
 import app.chat.tasks.loadShortcut
+import app.chat.tasks.saveGroupInfo
 import app.chat.util2.GroupChatUtils
 import app.forward.MultiTypeAdapter2
 import app.util5.AppUtils
@@ -64,6 +65,7 @@ import com.py.hichat.websocket.response.HistoryItem
 import core.AppHelper
 import app.databinding.MainPageBinding
 import app.databinding.shortcutView
+import app.databinding.rlStream
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
@@ -215,6 +217,8 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         binding.nicknameText!!.setOnClickListener(GroupChatClickListener(this, 28))
         binding.scrollBottomButton.setOnClickListener(GroupChatClickListener(this, 16))
         binding.shortcutView.setOnClickListener(GroupChatClickListener(this, 24))
+        binding.root.findViewById<View>(R.id.imgSendFile).setOnClickListener(GroupChatClickListener(this, 3))
+        binding.rlStream.setOnClickListener(GroupChatClickListener(this, 29))
 
         if (WebSocketManager.instance == null) {
             synchronized(WebSocketManager::class.java) {
@@ -228,6 +232,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         // rights (GroupPageUpdater -> GroupAuthLoader), which loads the history.
         lifecycleScope.launch { GroupHistoryLoader2(this@ActivityGroupChatPage) }
         GroupChatUtils.loadGroupInfo(this, true)
+        lifecycleScope.launch { saveGroupInfo(this@ActivityGroupChatPage, true) }
         GroupChatUtils.loadPinList(this)
         GroupChatUtils.loadGroupData(this)
         lifecycleScope.launch { GroupWordsLoader(this@ActivityGroupChatPage).load() }

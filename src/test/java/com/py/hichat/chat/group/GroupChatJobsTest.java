@@ -5,10 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import com.melvora.data.media.MiMedia;
+import com.melvora.presentation.mediadirectory.LassiMediaPickerActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import android.view.View;
 import android.view.ViewGroup;
 import app.chat.tasks.GroupHistoryFragment;
+import app.chat.tasks.LeagueListFragment;
+import app.chat.tasks.LeagueListViewsKt;
+import com.py.hichat.models.LeagueMatchData;
 import app.chat.tasks.ListFilterFragment;
 import app.chat.tasks.MarketGroupFragment;
 import app.chat.tasks.PagedListFragment;
@@ -74,6 +83,69 @@ public class GroupChatJobsTest {
     assertEquals("@ann see this", AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(0).getText()));
     assertEquals("", page.binding.etChatMsg.getText().toString());
     await(() -> page.getChatHistory().size() == 1);
+  }
+
+  /** Job 53: a file picked from the input row is uploaded and sent to the group; the other member gets its link. */
+  @Test
+  public void sendFile() throws Exception {
+    File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf");
+    Files.write(doc.toPath(), "quarterly numbers".getBytes(StandardCharsets.UTF_8));
+    List<String> annFrames = s.socketOf(s.ann);
+    ActivityGroupChatPage page = s.open();
+    s.connect();
+    await(() -> page.getMemberItem() != null && page.getHistoryLoaded().get());
+    pickFile(page, new MiMedia(1, "report.pdf", doc.getPath(), 0));
+    await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_FILE")));
+    String url = AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(0).getText());
+    try (okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+      assertTrue(got.body().string().contains("quarterly numbers"));
+    }
+  }
+
+  /** Job 56: once the group's details are in, a tapped heart goes to the server, which floats it in the other members' chats. */
+  @Test
+  public void sendHeart() {
+    List<String> annFrames = s.socketOf(s.ann);
+    ActivityGroupChatPage page = s.open();
+    await(() -> page.getSearchGroupModel() != null && !page.getMemberCountText().isEmpty());
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tap comes a moment later
+    page.findViewById(R.id.imgHeart).performClick();
+    await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_HEART_ANIMATION") && f.contains("\"toChatId\":\"g1\"")));
+    assertEquals("Team(2)", page.binding.nicknameText.getText().toString());
+  }
+
+  /** A picked file whose name is over 50 characters is not sent; the member is told the name is too long. */
+  @Test
+  public void fileNameTooLong() throws Exception {
+    String name = "a-very-long-report-name-that-goes-past-fifty-chars.pdf";
+    File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+    Files.write(doc.toPath(), "numbers".getBytes(StandardCharsets.UTF_8));
+    ActivityGroupChatPage page = s.open();
+    s.connect();
+    await(() -> page.getMemberItem() != null && page.getHistoryLoaded().get());
+    pickFile(page, new MiMedia(1, name, doc.getPath(), 0));
+    assertEquals(page.getString(R.string.msg_file_name_too_long), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    assertTrue(s.backend.getMessages().isEmpty());
+  }
+
+  /** Job 104: a live group's chat plays its stream inline; tapping it opens the stream page, which plays the same stream. */
+  @Test
+  public void watchGroupLive() {
+    s.backend.getGroupAdmin().state(s.team).setStream(liveStream(s.stub.url() + "/live/1.flv"));
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupChatPage.class)
+        .putExtra("KEY_GROUP", "1").putExtra("KEY_GROUP_NAME", "Team").putExtra("KEY_GROUP_ICON", "").putExtra("KEY_GROUP_IS_STREAMING", true);
+    ActivityGroupChatPage page = Robolectric.buildActivity(ActivityGroupChatPage.class, intent).setup().get();
+    await(() -> "Match night".contentEquals(((TextView) page.findViewById(R.id.tvStreamTitle)).getText()));
+    page.findViewById(R.id.rlStream).performClick();
+    Intent opened = shadowOf(page).getNextStartedActivity();
+    assertEquals(ActivityGroupStream.class.getName(), opened.getComponent().getClassName());
+    String url = s.stub.url() + "/live/2.flv"; // the host restarted the stream meanwhile
+    s.backend.getGroupAdmin().state(s.team).setStream(liveStream(url));
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo()); // its sounds
+    ActivityGroupStream stream = Robolectric.buildActivity(ActivityGroupStream.class, opened).setup().get();
+    assertTrue(stream.mBinding.contentText.getText().toString().contains("Team"));
+    await(() -> stream.mExoPlayer.getCurrentMediaItem() != null && url.equals(stream.mExoPlayer.getCurrentMediaItem().localConfiguration.uri.toString()));
   }
 
   /** Job 76: the join page of a group link joins the group and opens its chat. */
@@ -173,6 +245,25 @@ public class GroupChatJobsTest {
     assertEquals(1, groups.adapter.getItemCount());
   }
 
+  /** Job 77 (live schedule): the league tab lists today's games; a tapped league narrows them to its own. */
+  @Test
+  public void leagueSchedule() {
+    s.backend.getGroupChat().getLeagues().addLeague("11", 1, "Premier League", true);
+    s.backend.getGroupChat().getLeagues().addLeague("21", 2, "NBA", false);
+    long now = System.currentTimeMillis() / 1000;
+    android.os.SystemClock.setCurrentTimeMillis(now * 1000); // the phone's clock shows today
+    s.backend.getLiveRoutes().addMatch(1, "Premier League", now, "Reds", "Blues");
+    s.backend.getLiveRoutes().addMatch(2, "NBA", now, "Bulls", "Jazz");
+    ActivityMarketLives market = Robolectric.buildActivity(ActivityMarketLives.class).setup().get();
+    market.mBinding.tabLayout.getTabAt(1).select();
+    await(() -> schedule(market) != null && schedule(market).getLeagues().size() == 2);
+    LeagueListFragment schedule = schedule(market);
+    await(() -> LeagueListViewsKt.getGridExtra(schedule.mBinding).getChildCount() == 1);
+    LeagueListViewsKt.getGridExtra(schedule.mBinding).getChildAt(0).findViewById(R.id.leagueNameText).performClick();
+    await(() -> schedule.getLeagues().size() == 1);
+    assertEquals("Reds", ((LeagueMatchData) schedule.getLeagues().get(0)).getHomeTeam().getName());
+  }
+
   /** Job 111: the trader lobby shows the group's bound trader and lists the exchange's traders, re-sorted on request. */
   @Test
   public void traderLobby() {
@@ -215,6 +306,24 @@ public class GroupChatJobsTest {
     myTrade.binding.containerLayout.getChildAt(1).performClick();
     await(() -> myTrade.getCurrentFragment() instanceof PagedListFragment && myTrade.getCurrentFragment().isAdded()
         && ((PagedListFragment) myTrade.getCurrentFragment()).mAdapter.getItems().size() == 1);
+  }
+
+  /** The input row's file button, the picker's permission granted, and the picker answering with the file. */
+  private static void pickFile(ActivityGroupChatPage page, MiMedia file) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+    page.findViewById(R.id.imgSendFile).performClick();
+    Intent picker = shadowOf(page).getNextStartedActivity();
+    assertEquals(LassiMediaPickerActivity.class.getName(), picker.getComponent().getClassName());
+    shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_media", new ArrayList<>(List.of(file))));
+  }
+
+  private static LeagueListFragment schedule(ActivityMarketLives market) {
+    return (LeagueListFragment) market.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof LeagueListFragment && f.isAdded()).findFirst().orElse(null);
+  }
+
+  private static com.google.gson.JsonObject liveStream(String url) {
+    return JsonParser.parseString("{\"title\":\"Match night\",\"flvUrl\":\"" + url + "\",\"m3u8AesUrl\":\"\",\"m3u8Url\":\"\"}").getAsJsonObject();
   }
 
   private static GroupListFragment groupList(ActivityContacts activity) {
