@@ -63,8 +63,9 @@ final class ChatTestHelper {
         return AppTestRig.shown(root, text);
     }
 
-    /** The row of the list that shows text, once the screen has laid it out. */
+    /** The row of the list that shows text, the list laid out at a phone's size. */
     static TextView shownRow(androidx.recyclerview.widget.RecyclerView list, String text) {
+        AppTestRig.layOut(list); // at a phone's size: the test screen's 470dp shows the lists' first row only
         return shown(list, text);
     }
 
