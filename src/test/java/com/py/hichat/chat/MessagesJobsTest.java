@@ -140,4 +140,56 @@ public class MessagesJobsTest {
         assertTrue(chat.stub.getBackend().getChatRoutes().getHidden().get(chat.me.getMemberId()).containsAll(List.of(one, two)));
         assertEquals("third note", MessagesSetup.scrollTo(list, "third note").getText().toString());
     }
+
+    /** Job 31: a received message is picked in forward mode and forwarded to a contact chosen in the forward sheet. */
+    @Test
+    public void forwardMessageToAContact() {
+        stubserver.Backend.Account friend = chat.stub.getBackend().addAccount("friend", "Friend", "+86", "13800000003", "friend@example.com", "pw123456");
+        befriend(chat.me, friend);
+        befriend(chat.me, chat.peer);
+        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "pass this on", 1000);
+        List<JsonObject> friendFrames = new java.util.concurrent.CopyOnWriteArrayList<>();
+        chat.listen(friend, friendFrames);
+        ActivityChatPage page = chat.openChat();
+        RecyclerView list = page.getBinding().recyclerView;
+
+        longPress(list, "pass this on");
+        tapInDialog(R.id.forward_text_view);
+        MessagesSetup.tapRow(list, "pass this on");
+        page.getBinding().linearLayout10.performClick();
+        app.forward.ForwardContactsFragment contacts = await(() -> page.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof app.forward.ForwardBottomSheet).flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+            .filter(f -> f instanceof app.forward.ForwardContactsFragment && f.getView() != null)
+            .map(f -> (app.forward.ForwardContactsFragment) f).findFirst().orElse(null));
+        MessagesSetup.screenHigh(contacts.binding.recyclerView);
+        MessagesSetup.tap(contacts.binding.recyclerView, "Friend");
+        contacts.binding.imageView.performClick();
+
+        JsonObject forwarded = MessagesSetup.frameOf(friendFrames, "SRV_USER_MESSAGE_FORWARD");
+        assertEquals("pass this on", AppUtils.INSTANCE.decrypt(forwarded.getAsJsonObject("chat").get("text").getAsString()));
+    }
+
+    /** Job 32: a message pinned from its menu shows in the pinned bar, whose tap opens the chat's pinned list. */
+    @Test
+    public void pinMessageShowsInPinnedBar() {
+        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "meet at noon", 1000);
+        ActivityChatPage page = chat.openChat();
+
+        longPress(page.getBinding().recyclerView, "meet at noon");
+        tapInDialog(R.id.pin_text_view);
+        await(() -> page.getBinding().relativeLayout9.getVisibility() == View.VISIBLE
+            && "meet at noon".contentEquals(page.getBinding().emojiTextView4.getText()));
+
+        page.getBinding().relativeLayout9.performClick();
+        Intent pinned = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(com.py.hichat.chat.group.ActivityPinMsg.class.getName(), pinned.getComponent().getClassName());
+        assertEquals("u" + chat.peer.getMemberId(), pinned.getStringExtra("KEY_CHAT_ID"));
+    }
+
+    /** Makes a and b contacts of each other, as two accepted invitations do. */
+    private void befriend(stubserver.Backend.Account a, stubserver.Backend.Account b) {
+        java.util.Map<String, java.util.Set<String>> contacts = chat.stub.getBackend().getChatRoutes().getContacts();
+        contacts.computeIfAbsent(a.getMemberId(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(b.getMemberId());
+        contacts.computeIfAbsent(b.getMemberId(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(a.getMemberId());
+    }
 }
