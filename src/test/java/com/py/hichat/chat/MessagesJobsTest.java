@@ -169,6 +169,36 @@ public class MessagesJobsTest {
         assertEquals("pass this on", AppUtils.INSTANCE.decrypt(forwarded.getAsJsonObject("chat").get("text").getAsString()));
     }
 
+    /** Job 31: from the forward sheet's groups tab a message is forwarded to one of my groups, whose members get it. */
+    @Test
+    public void forwardMessageToAGroup() {
+        stubserver.Backend.Account friend = chat.stub.getBackend().addAccount("friend", "Friend", "+86", "13800000003", "friend@example.com", "pw123456");
+        chat.stub.getBackend().getGroups().add(new stubserver.Backend.Group("7", "Team", new java.util.ArrayList<>(List.of(chat.me.getMemberId(), friend.getMemberId()))));
+        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "tell the team", 1000);
+        List<JsonObject> friendFrames = new java.util.concurrent.CopyOnWriteArrayList<>();
+        chat.listen(friend, friendFrames);
+        ActivityChatPage page = chat.openChat();
+        RecyclerView list = page.getBinding().recyclerView;
+
+        longPress(list, "tell the team");
+        tapInDialog(R.id.forward_text_view);
+        MessagesSetup.tapRow(list, "tell the team");
+        page.getBinding().linearLayout10.performClick();
+        app.forward.ForwardBottomSheet sheet = await(() -> page.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof app.forward.ForwardBottomSheet).map(f -> (app.forward.ForwardBottomSheet) f).findFirst().orElse(null));
+        sheet.binding.tabs.getTabAt(1).select();
+        app.forward.ForwardGroupsFragment groups = await(() -> sheet.getChildFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof app.forward.ForwardGroupsFragment && f.getView() != null)
+            .map(f -> (app.forward.ForwardGroupsFragment) f).findFirst().orElse(null));
+        MessagesSetup.screenHigh(groups.binding.recyclerView);
+        await(() -> groups.binding.recyclerView.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        groups.binding.imageView.performClick();
+
+        JsonObject forwarded = MessagesSetup.frameOf(friendFrames, "SRV_GROUP_MESSAGE_FORWARD");
+        assertEquals("g7", forwarded.get("toChatId").getAsString());
+        assertEquals("tell the team", AppUtils.INSTANCE.decrypt(forwarded.getAsJsonObject("chat").get("text").getAsString()));
+    }
+
     /** Job 32: a message pinned from its menu shows in the pinned bar, whose tap opens the chat's pinned list. */
     @Test
     public void pinMessageShowsInPinnedBar() {
@@ -184,6 +214,40 @@ public class MessagesJobsTest {
         Intent pinned = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(com.py.hichat.chat.group.ActivityPinMsg.class.getName(), pinned.getComponent().getClassName());
         assertEquals("u" + chat.peer.getMemberId(), pinned.getStringExtra("KEY_CHAT_ID"));
+    }
+
+    /** Jobs 29, 32: a message the server no longer holds (its sender recalled it meanwhile) is neither pinned nor deleted: each refusal shows and the row stays. */
+    @Test
+    public void refusedPinAndDeleteShowTheRefusal() {
+        String gone = chat.stored("SRV_USER_SEND", chat.peer, chat.me, "soon recalled", 1000);
+        ActivityChatPage page = chat.openChat();
+        RecyclerView list = page.getBinding().recyclerView;
+        MessagesSetup.scrollTo(list, "soon recalled");
+        chat.stub.getBackend().getMessages().removeIf(m -> m.getHistoryId().equals(gone));
+        String refusal = page.getString(app.audio.ChatHelper.INSTANCE.toStringResId(1));
+
+        longPress(list, "soon recalled");
+        tapInDialog(R.id.pin_text_view);
+        await(() -> refusal.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, page.getBinding().relativeLayout9.getVisibility());
+
+        org.robolectric.shadows.ShadowToast.reset();
+        longPress(list, "soon recalled");
+        tapInDialog(R.id.delete_text_view);
+        await(() -> refusal.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.getChatItems().stream().anyMatch(h -> h.getHistoryId().equals(gone)));
+    }
+
+    /** Job 32: with the session ended on the server, pinning closes the chat page instead of pinning. */
+    @Test
+    public void pinWithEndedSessionClosesTheChat() {
+        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "pin me", 1000);
+        ActivityChatPage page = chat.openChat();
+        chat.stub.getBackend().getSessions().clear();
+
+        longPress(page.getBinding().recyclerView, "pin me");
+        tapInDialog(R.id.pin_text_view);
+        await(page::isFinishing);
     }
 
     /** Makes a and b contacts of each other, as two accepted invitations do. */
