@@ -216,6 +216,29 @@ public class MessagesJobsTest {
         assertEquals("u" + chat.peer.getMemberId(), pinned.getStringExtra("KEY_CHAT_ID"));
     }
 
+    /** Job 33: a received animated picture, fetched into the cache as its row shows, is saved to the device's pictures from its menu. */
+    @Test
+    public void savePictureOfAMessage() throws Exception {
+        byte[] picture = {71, 73, 70, 56, 57, 97, 1, 0, 1, 0};
+        okhttp3.Request upload = new okhttp3.Request.Builder().url(chat.stub.url() + "/file/upload/uploadChatImage")
+            .header("Authorization", chat.stub.getBackend().getTokenHead() + chat.stub.getBackend().openSession(chat.peer))
+            .post(okhttp3.RequestBody.create(picture, okhttp3.MediaType.get("image/gif"))).build();
+        String url;
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(upload).execute()) {
+            url = stubserver.Backend.Companion.json(response.body().string()).get("data").getAsString() + "?name=wave.gif.bnc";
+        }
+        chat.stored("SRV_USER_IMAGE", chat.peer, chat.me, url, 1000);
+        ActivityChatPage page = chat.openChat();
+        java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
+            android.net.Uri.parse(url).getLastPathSegment());
+
+        await(() -> newestRow(page, 1)).itemView.findViewById(R.id.rlContent).performLongClick();
+        await(() -> app.storage.ImageFiles.INSTANCE.cachedFile(page, url).exists());
+        tapInDialog(R.id.save_image_text_view);
+        await(saved::exists);
+        org.junit.Assert.assertArrayEquals(picture, java.nio.file.Files.readAllBytes(saved.toPath()));
+    }
+
     /** Jobs 29, 32: a message the server no longer holds (its sender recalled it meanwhile) is neither pinned nor deleted: each refusal shows and the row stays. */
     @Test
     public void refusedPinAndDeleteShowTheRefusal() {
