@@ -33,7 +33,7 @@ class ChatRoutes(private val backend: Backend) {
             method == "GET" && path == "/chat/pinList" -> {
                 val toChatId = query["toChatId"].orEmpty()
                 val ids = pins[chatKey(mine, toChatId)].orEmpty()
-                Backend.ok(JsonArray().apply { visible(me, toChatId).filter { it.historyId in ids }.forEach { add(item(it)) } })
+                Backend.ok(JsonArray().apply { visible(me, toChatId).filter { it.historyId in ids }.forEach { add(pinned(it)) } })
             }
             method == "POST" && (path == "/chat/pinHistory" || path == "/chat/unpinHistory") -> {
                 val toChatId = request.get("toChatId")?.asString.orEmpty()
@@ -205,6 +205,12 @@ class ChatRoutes(private val backend: Backend) {
             addProperty("sendTimestamp", m.sendTime); addProperty("text", m.text)
             add("contactCard", JsonObject())
         })
+    }
+
+    /** A pinned message as the pinned lists read it (ModelPinHistory): sendTime as "yyyy-MM-dd HH:mm:ss". */
+    private fun pinned(m: Backend.Message) = item(m).apply {
+        val time = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date(m.sendTime))
+        addProperty("sendTime", time); getAsJsonObject("chat").addProperty("sendTime", time)
     }
 
     private fun contact(me: Backend.Account, other: Backend.Account): JsonObject {

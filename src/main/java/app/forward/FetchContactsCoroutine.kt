@@ -13,8 +13,9 @@ suspend fun ForwardContactsFragment.fetchContacts(text: String) {
     val strEntity: String? = withContext(Dispatchers.IO) {
        AppGlobals.apiClient.searchContacts(page, text)
     }
-    // Returns without touching contacts or isSearching when the network is unavailable.
-    if (!UtilTools.isInternetConnected(requireContext())) return
+    // Returns without touching contacts or isSearching when the sheet has closed meanwhile (the
+    // keyword reset of its dismissal starts one more search) or the network is unavailable.
+    if (!isAdded || !UtilTools.isInternetConnected(requireContext())) return
     if (strEntity!!.isNotEmpty()) {
         val responseBean: ModelContactListV2 = AppUtils.parseJson(ModelContactListV2::class.java, strEntity) as ModelContactListV2
         when (responseBean.code) {

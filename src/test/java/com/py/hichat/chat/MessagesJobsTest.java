@@ -199,7 +199,7 @@ public class MessagesJobsTest {
         assertEquals("tell the team", AppUtils.INSTANCE.decrypt(forwarded.getAsJsonObject("chat").get("text").getAsString()));
     }
 
-    /** Job 32: a message pinned from its menu shows in the pinned bar, whose tap opens the chat's pinned list. */
+    /** Job 32: a message pinned from its menu shows in the pinned bar, whose tap opens the chat's pinned list; unpinned there, it leaves both. */
     @Test
     public void pinMessageShowsInPinnedBar() {
         chat.stored("SRV_USER_SEND", chat.peer, chat.me, "meet at noon", 1000);
@@ -214,6 +214,12 @@ public class MessagesJobsTest {
         Intent pinned = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(com.py.hichat.chat.group.ActivityPinMsg.class.getName(), pinned.getComponent().getClassName());
         assertEquals("u" + chat.peer.getMemberId(), pinned.getStringExtra("KEY_CHAT_ID"));
+        com.py.hichat.chat.group.ActivityPinMsg pins = Robolectric.buildActivity(com.py.hichat.chat.group.ActivityPinMsg.class, pinned).setup().get();
+        MessagesSetup.screenHigh(pins.mBinding.listView);
+        longPress(pins.mBinding.listView, "meet at noon");
+        tapInDialog(R.id.delete_text_view);
+        await(() -> pins.mPinMsgRecyclerViewAdapter.getItemCount() == 0);
+        await(() -> page.getBinding().relativeLayout9.getVisibility() == View.GONE);
     }
 
     /** Job 33: a received animated picture, fetched into the cache as its row shows, is saved to the device's pictures from its menu. */
@@ -227,12 +233,15 @@ public class MessagesJobsTest {
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(upload).execute()) {
             url = stubserver.Backend.Companion.json(response.body().string()).get("data").getAsString() + "?name=wave.gif.bnc";
         }
-        chat.stored("SRV_USER_IMAGE", chat.peer, chat.me, url, 1000);
+        String id = chat.stored("SRV_USER_IMAGE", chat.peer, chat.me, url, 1000);
         ActivityChatPage page = chat.openChat();
+        RecyclerView list = page.getBinding().recyclerView;
         java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
             android.net.Uri.parse(url).getLastPathSegment());
 
-        await(() -> newestRow(page, 1)).itemView.findViewById(R.id.rlContent).performLongClick();
+        int at = await(() -> { for (int i = 0; i < page.getChatItems().size(); i++) if (page.getChatItems().get(i).getHistoryId().equals(id)) return i; return null; });
+        list.scrollToPosition(at);
+        await(() -> list.findViewHolderForAdapterPosition(at)).itemView.findViewById(R.id.rlContent).performLongClick();
         await(() -> app.storage.ImageFiles.INSTANCE.cachedFile(page, url).exists());
         tapInDialog(R.id.save_image_text_view);
         await(saved::exists);

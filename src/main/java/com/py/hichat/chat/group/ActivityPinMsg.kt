@@ -248,10 +248,10 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
 
         view.findViewById<EmojiTextView>(R.id.origin_text_bubble_text_view).text = chat.text
         view.findViewById<TextView>(R.id.delete_text_view).setOnClickListener(
-           PinMsgActionListener(chat,this,alertDialog,3)
+           PinMsgActionListener(chat,this,alertDialog,4)
         )
         view.findViewById<TextView>(R.id.copy_text_view).setOnClickListener(
-            PinMsgActionListener(this,chat,alertDialog,4)
+            PinMsgActionListener(this,chat,alertDialog,3)
         )
 
 
