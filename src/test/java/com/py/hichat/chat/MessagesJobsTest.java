@@ -199,6 +199,19 @@ public class MessagesJobsTest {
         assertEquals("tell the team", AppUtils.INSTANCE.decrypt(forwarded.getAsJsonObject("chat").get("text").getAsString()));
     }
 
+    /** Job 31: forward mode picks at most ten messages; tapping an eleventh leaves it out. */
+    @Test
+    public void forwardPicksAtMostTenMessages() {
+        for (int i = 1; i <= 11; i++) chat.stored("SRV_USER_SEND", chat.peer, chat.me, "item " + i, 20_000 - i * 1000);
+        ActivityChatPage page = chat.openChat();
+        RecyclerView list = page.getBinding().recyclerView;
+
+        longPress(list, "item 1");
+        tapInDialog(R.id.forward_text_view);
+        for (int i = 1; i <= 11; i++) MessagesSetup.tapRow(list, "item " + i);
+        assertEquals(10, page.getForwardSelections().size());
+    }
+
     /** Job 32: a message pinned from its menu shows in the pinned bar, whose tap opens the chat's pinned list; unpinned there, it leaves both. */
     @Test
     public void pinMessageShowsInPinnedBar() {
@@ -275,6 +288,7 @@ public class MessagesJobsTest {
     public void pinWithEndedSessionClosesTheChat() {
         chat.stored("SRV_USER_SEND", chat.peer, chat.me, "pin me", 1000);
         ActivityChatPage page = chat.openChat();
+        MessagesSetup.scrollTo(page.getBinding().recyclerView, "pin me");
         chat.stub.getBackend().getSessions().clear();
 
         longPress(page.getBinding().recyclerView, "pin me");
