@@ -143,6 +143,168 @@ public class MessagesJobsTest {
         assertEquals("third note", MessagesSetup.scrollTo(list, "third note").getText().toString());
     }
 
+    /** Job 31: a received message is picked in forward mode and forwarded to a contact chosen in the forward sheet. */
+    @Test
+    public void forwardMessageToAContact() {
+        stubserver.Backend.Account friend = chat.stub.getBackend().addAccount("friend", "Friend", "+86", "13800000003", "friend@example.com", "pw123456");
+        befriend(chat.me, friend);
+        befriend(chat.me, chat.peer);
+        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "pass this on", 1000);
+        List<JsonObject> friendFrames = new java.util.concurrent.CopyOnWriteArrayList<>();
+        chat.listen(friend, friendFrames);
+        ActivityChatPage page = chat.openChat();
+        RecyclerView list = page.getBinding().recyclerView;
+
+        longPress(list, "pass this on");
+        tapInDialog(R.id.forward_text_view);
+        MessagesSetup.tapRow(list, "pass this on");
+        page.getBinding().linearLayout10.performClick();
+        app.forward.ForwardContactsFragment contacts = await(() -> page.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof app.forward.ForwardBottomSheet).flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+            .filter(f -> f instanceof app.forward.ForwardContactsFragment && f.getView() != null)
+            .map(f -> (app.forward.ForwardContactsFragment) f).findFirst().orElse(null));
+        MessagesSetup.screenHigh(contacts.binding.recyclerView);
+        MessagesSetup.tap(contacts.binding.recyclerView, "Friend");
+        contacts.binding.imageView.performClick();
+
+        JsonObject forwarded = MessagesSetup.frameOf(friendFrames, "SRV_USER_MESSAGE_FORWARD");
+        assertEquals("pass this on", AppUtils.INSTANCE.decrypt(forwarded.getAsJsonObject("chat").get("text").getAsString()));
+    }
+
+    /** Job 31: from the forward sheet's groups tab a message is forwarded to one of my groups, whose members get it. */
+    @Test
+    public void forwardMessageToAGroup() {
+        stubserver.Backend.Account friend = chat.stub.getBackend().addAccount("friend", "Friend", "+86", "13800000003", "friend@example.com", "pw123456");
+        chat.stub.getBackend().getGroups().add(new stubserver.Backend.Group("7", "Team", new java.util.ArrayList<>(List.of(chat.me.getMemberId(), friend.getMemberId()))));
+        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "tell the team", 1000);
+        List<JsonObject> friendFrames = new java.util.concurrent.CopyOnWriteArrayList<>();
+        chat.listen(friend, friendFrames);
+        ActivityChatPage page = chat.openChat();
+        RecyclerView list = page.getBinding().recyclerView;
+
+        longPress(list, "tell the team");
+        tapInDialog(R.id.forward_text_view);
+        MessagesSetup.tapRow(list, "tell the team");
+        page.getBinding().linearLayout10.performClick();
+        app.forward.ForwardBottomSheet sheet = await(() -> page.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof app.forward.ForwardBottomSheet).map(f -> (app.forward.ForwardBottomSheet) f).findFirst().orElse(null));
+        sheet.binding.tabs.getTabAt(1).select();
+        app.forward.ForwardGroupsFragment groups = await(() -> sheet.getChildFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof app.forward.ForwardGroupsFragment && f.getView() != null)
+            .map(f -> (app.forward.ForwardGroupsFragment) f).findFirst().orElse(null));
+        MessagesSetup.screenHigh(groups.binding.recyclerView);
+        await(() -> groups.binding.recyclerView.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        groups.binding.imageView.performClick();
+
+        JsonObject forwarded = MessagesSetup.frameOf(friendFrames, "SRV_GROUP_MESSAGE_FORWARD");
+        assertEquals("g7", forwarded.get("toChatId").getAsString());
+        assertEquals("tell the team", AppUtils.INSTANCE.decrypt(forwarded.getAsJsonObject("chat").get("text").getAsString()));
+    }
+
+    /** Job 31: forward mode picks at most ten messages; tapping an eleventh leaves it out. */
+    @Test
+    public void forwardPicksAtMostTenMessages() {
+        for (int i = 1; i <= 11; i++) chat.stored("SRV_USER_SEND", chat.peer, chat.me, "item " + i, 20_000 - i * 1000);
+        ActivityChatPage page = chat.openChat();
+        RecyclerView list = page.getBinding().recyclerView;
+
+        longPress(list, "item 1");
+        tapInDialog(R.id.forward_text_view);
+        for (int i = 1; i <= 11; i++) MessagesSetup.tapRow(list, "item " + i);
+        assertEquals(10, page.getForwardSelections().size());
+    }
+
+    /** Job 32: a message pinned from its menu shows in the pinned bar, whose tap opens the chat's pinned list; unpinned there, it leaves both. */
+    @Test
+    public void pinMessageShowsInPinnedBar() {
+        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "meet at noon", 1000);
+        ActivityChatPage page = chat.openChat();
+
+        longPress(page.getBinding().recyclerView, "meet at noon");
+        tapInDialog(R.id.pin_text_view);
+        await(() -> page.getBinding().relativeLayout9.getVisibility() == View.VISIBLE
+            && "meet at noon".contentEquals(page.getBinding().emojiTextView4.getText()));
+
+        page.getBinding().relativeLayout9.performClick();
+        Intent pinned = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(com.py.hichat.chat.group.ActivityPinMsg.class.getName(), pinned.getComponent().getClassName());
+        assertEquals("u" + chat.peer.getMemberId(), pinned.getStringExtra("KEY_CHAT_ID"));
+        com.py.hichat.chat.group.ActivityPinMsg pins = Robolectric.buildActivity(com.py.hichat.chat.group.ActivityPinMsg.class, pinned).setup().get();
+        MessagesSetup.screenHigh(pins.mBinding.listView);
+        longPress(pins.mBinding.listView, "meet at noon");
+        tapInDialog(R.id.delete_text_view);
+        await(() -> pins.mPinMsgRecyclerViewAdapter.getItemCount() == 0);
+        await(() -> page.getBinding().relativeLayout9.getVisibility() == View.GONE);
+    }
+
+    /** Job 33: a received animated picture, fetched into the cache as its row shows, is saved to the device's pictures from its menu. */
+    @Test
+    public void savePictureOfAMessage() throws Exception {
+        byte[] picture = {71, 73, 70, 56, 57, 97, 1, 0, 1, 0};
+        okhttp3.Request upload = new okhttp3.Request.Builder().url(chat.stub.url() + "/file/upload/uploadChatImage")
+            .header("Authorization", chat.stub.getBackend().getTokenHead() + chat.stub.getBackend().openSession(chat.peer))
+            .post(okhttp3.RequestBody.create(picture, okhttp3.MediaType.get("image/gif"))).build();
+        String url;
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(upload).execute()) {
+            url = stubserver.Backend.Companion.json(response.body().string()).get("data").getAsString() + "?name=wave.gif.bnc";
+        }
+        String id = chat.stored("SRV_USER_IMAGE", chat.peer, chat.me, url, 1000);
+        ActivityChatPage page = chat.openChat();
+        RecyclerView list = page.getBinding().recyclerView;
+        java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
+            android.net.Uri.parse(url).getLastPathSegment());
+
+        int at = await(() -> { for (int i = 0; i < page.getChatItems().size(); i++) if (page.getChatItems().get(i).getHistoryId().equals(id)) return i; return null; });
+        list.scrollToPosition(at);
+        await(() -> list.findViewHolderForAdapterPosition(at)).itemView.findViewById(R.id.rlContent).performLongClick();
+        await(() -> app.storage.ImageFiles.INSTANCE.cachedFile(page, url).exists());
+        tapInDialog(R.id.save_image_text_view);
+        await(saved::exists);
+        org.junit.Assert.assertArrayEquals(picture, java.nio.file.Files.readAllBytes(saved.toPath()));
+    }
+
+    /** Jobs 29, 32: a message the server no longer holds (its sender recalled it meanwhile) is neither pinned nor deleted: each refusal shows and the row stays. */
+    @Test
+    public void refusedPinAndDeleteShowTheRefusal() {
+        String gone = chat.stored("SRV_USER_SEND", chat.peer, chat.me, "soon recalled", 1000);
+        ActivityChatPage page = chat.openChat();
+        RecyclerView list = page.getBinding().recyclerView;
+        MessagesSetup.scrollTo(list, "soon recalled");
+        chat.stub.getBackend().getMessages().removeIf(m -> m.getHistoryId().equals(gone));
+        String refusal = page.getString(app.audio.ChatHelper.INSTANCE.toStringResId(1));
+
+        longPress(list, "soon recalled");
+        tapInDialog(R.id.pin_text_view);
+        await(() -> refusal.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, page.getBinding().relativeLayout9.getVisibility());
+
+        org.robolectric.shadows.ShadowToast.reset();
+        longPress(list, "soon recalled");
+        tapInDialog(R.id.delete_text_view);
+        await(() -> refusal.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.getChatItems().stream().anyMatch(h -> h.getHistoryId().equals(gone)));
+    }
+
+    /** Job 32: with the session ended on the server, pinning closes the chat page instead of pinning. */
+    @Test
+    public void pinWithEndedSessionClosesTheChat() {
+        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "pin me", 1000);
+        ActivityChatPage page = chat.openChat();
+        MessagesSetup.scrollTo(page.getBinding().recyclerView, "pin me");
+        chat.stub.getBackend().getSessions().clear();
+
+        longPress(page.getBinding().recyclerView, "pin me");
+        tapInDialog(R.id.pin_text_view);
+        await(page::isFinishing);
+    }
+
+    /** Makes a and b contacts of each other, as two accepted invitations do. */
+    private void befriend(stubserver.Backend.Account a, stubserver.Backend.Account b) {
+        java.util.Map<String, java.util.Set<String>> contacts = chat.stub.getBackend().getChatRoutes().getContacts();
+        contacts.computeIfAbsent(a.getMemberId(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(b.getMemberId());
+        contacts.computeIfAbsent(b.getMemberId(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(a.getMemberId());
+    }
+
     /** Each kind of message peer sends arrives over the WebSocket and shows in its own row. */
     @Test
     public void eachMessageKindReceivedShowsItsRow() {
