@@ -49,9 +49,9 @@ final class MessagesSetup {
         return Robolectric.buildActivity(ActivityChatPage.class, intent).setup().get();
     }
 
-    /** The screen lays its list out itself (kept for callers). */
+    /** Lays a sheet's list out at a phone's size (the test screen's 470dp leaves the forward sheet's list 0 high). */
     static void screenHigh(View list) {
-        list.requestLayout();
+        AppTestRig.layOut(list);
     }
 
     /** Peer sends one frame to me over peer's own IM socket. */
