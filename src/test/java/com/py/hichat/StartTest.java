@@ -1,5 +1,8 @@
 package com.py.hichat;
 
+import static com.py.hichat.AppTestRig.await;
+import static com.py.hichat.AppTestRig.dialog;
+import static com.py.hichat.AppTestRig.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -64,14 +66,6 @@ public class StartTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launcher);
         return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-    }
-
-    private static <T> T await(Supplier<T> check) {
-        return AppTestRig.await(check);
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        return AppTestRig.nextStarted(activity);
     }
 
     /** Saves a picture of a shown window under the surefire property screenshot.dir (target/screens). */
@@ -175,17 +169,12 @@ public class StartTest {
         assertEquals(null, stub.getBackend().memberOf(stub.getBackend().getTokenHead() + token));
     }
 
-    /** The update dialog the login screen shows, if any. */
-    private static CustomDialogFragment offer(ActivityLogin login) {
-        return AppTestRig.dialog(login);
-    }
-
     @Test
     public void loginOffersANewerVersionAndASkippedOneStaysHidden() throws Exception {
         stub.getBackend().setLatestVersion("3.9.0");
         UtilSavedSettings.INSTANCE.setSkipUpdate(false);
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        CustomDialogFragment offer = await(() -> offer(login));
+        CustomDialogFragment offer = await(() -> dialog(login));
         picture(login.getWindow().getDecorView(), "3-login");
         picture(offer.requireDialog().getWindow().getDecorView(), "3-login-update");
         assertTrue(UtilSavedSettings.INSTANCE.getHasNewVersion());
@@ -197,12 +186,12 @@ public class StartTest {
         ActivityLogin again = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         await(() -> UtilSavedSettings.INSTANCE.getHasNewVersion());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, offer(again));
+        assertEquals(null, dialog(again));
 
         // A forced update shows again, with no way past it but updating.
         stub.getBackend().setForceUpdate(true);
         ActivityLogin forced = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        CustomDialogFragment must = await(() -> offer(forced));
+        CustomDialogFragment must = await(() -> dialog(forced));
         assertEquals(android.view.View.GONE, must.binding.titleText.getVisibility());
         assertFalse(UtilSavedSettings.INSTANCE.getSkipUpdate());
     }

@@ -1,8 +1,11 @@
 package com.py.hichat.chat;
 
-import static com.py.hichat.chat.ChatTestHelper.await;
-import static com.py.hichat.chat.ChatTestHelper.shownRow;
+import static com.py.hichat.AppTestRig.await;
+import static com.py.hichat.AppTestRig.confirm;
+import static com.py.hichat.AppTestRig.fragment;
+import static com.py.hichat.AppTestRig.nextStarted;
 import static com.py.hichat.chat.ChatTestHelper.rowOption;
+import static com.py.hichat.chat.ChatTestHelper.shownRow;
 import static org.junit.Assert.assertEquals;
 
 import app.util5.AppUtils;
@@ -89,12 +92,6 @@ public class ChatJobsTest {
         await(() -> page.getBinding().linearLayout16.getVisibility() == View.GONE);
     }
 
-    /** Presses the confirming button of the app's message dialog on page. */
-    private static void confirm(ActivityChatPage page) {
-        await(() -> page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof app.util5.CustomDialogFragment)
-                .map(f -> (app.util5.CustomDialogFragment) f).findFirst().orElse(null)).binding.subtitleText.performClick();
-    }
-
     /** Job 46: the other member is blocked from the chat's stranger bar once confirmed; the input row gives way. */
     @Test
     public void blockTheOtherMemberFromTheChat() {
@@ -136,10 +133,7 @@ public class ChatJobsTest {
         app.menu.SettingsFragment meTab = await(() -> main.getSupportFragmentManager().findFragmentById(R.id.containerLayout) instanceof app.menu.SettingsFragment
                 ? (app.menu.SettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.containerLayout) : null);
         meTab.mBinding.interactionArea.performClick();
-        android.content.Intent opened = await(() -> {
-            android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
-            return next != null && next.getComponent() != null ? next : null;
-        });
+        android.content.Intent opened = nextStarted(main);
         ActivityChatPage page = org.robolectric.Robolectric.buildActivity(ActivityChatPage.class, opened).setup().get();
 
         page.getBinding().chatInput.setText("buy milk");
@@ -200,10 +194,7 @@ public class ChatJobsTest {
         List<JsonObject> annGets = h.listenAs(h.other);
         ActivityChatPage page = h.openChat();
         page.getBinding().linearLayout14.performClick();
-        android.content.Intent opened = await(() -> {
-            android.content.Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
-            return next != null && next.getComponent() != null ? next : null;
-        });
+        android.content.Intent opened = nextStarted(page);
         com.py.hichat.chat.namecard.ActivitySendNameCard cards = org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.namecard.ActivitySendNameCard.class, opened).setup().get();
 
         View name = await(() -> shownRow(cards.mBinding.resultList, "Bob"));
@@ -224,8 +215,7 @@ public class ChatJobsTest {
         List<JsonObject> annGets = h.listenAs(h.other);
         ActivityChatPage page = h.openChat();
         page.getBinding().linearLayout11.performClick();
-        app.chat.GroupLinkDialogFragment sheet = await(() -> page.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof app.chat.GroupLinkDialogFragment).map(f -> (app.chat.GroupLinkDialogFragment) f).findFirst().orElse(null));
+        app.chat.GroupLinkDialogFragment sheet = await(() -> fragment(page.getSupportFragmentManager(), app.chat.GroupLinkDialogFragment.class));
 
         sheet.binding.messageInput.setText("nosuchlink");
         sheet.binding.titleText.performClick();

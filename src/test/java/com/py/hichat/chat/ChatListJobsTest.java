@@ -1,6 +1,6 @@
 package com.py.hichat.chat;
 
-import static com.py.hichat.chat.ChatTestHelper.await;
+import static com.py.hichat.AppTestRig.await;
 import static com.py.hichat.chat.ChatTestHelper.shownRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

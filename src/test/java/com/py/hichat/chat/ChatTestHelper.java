@@ -1,5 +1,7 @@
 package com.py.hichat.chat;
 
+import static com.py.hichat.AppTestRig.await;
+import static com.py.hichat.AppTestRig.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,7 +15,6 @@ import com.py.hichat.AppTestRig;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.Backend;
@@ -53,14 +54,6 @@ final class ChatTestHelper {
             if (m.getFromChatId().equals("u" + from.getMemberId()) && m.getToChatId().equals("u" + to.getMemberId()))
                 out.add(AppUtils.INSTANCE.decrypt(m.getText()));
         return out;
-    }
-
-    static <T> T await(Supplier<T> check) {
-        return AppTestRig.await(check);
-    }
-
-    static TextView shown(View root, String text) {
-        return AppTestRig.shown(root, text);
     }
 
     /** The row of the list that shows text, the list laid out at a phone's size. */

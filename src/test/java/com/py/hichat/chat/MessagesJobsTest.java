@@ -1,7 +1,8 @@
 package com.py.hichat.chat;
 
-import static com.py.hichat.chat.MessagesSetup.await;
-import static com.py.hichat.chat.MessagesSetup.findText;
+import static com.py.hichat.AppTestRig.await;
+import static com.py.hichat.AppTestRig.fragment;
+import static com.py.hichat.AppTestRig.shown;
 import static com.py.hichat.chat.MessagesSetup.longPress;
 import static com.py.hichat.chat.MessagesSetup.tapInDialog;
 import static org.junit.Assert.assertEquals;
@@ -186,8 +187,7 @@ public class MessagesJobsTest {
         tapInDialog(R.id.forward_text_view);
         MessagesSetup.tapRow(list, "tell the team");
         page.getBinding().linearLayout10.performClick();
-        app.forward.ForwardBottomSheet sheet = await(() -> page.getSupportFragmentManager().getFragments().stream()
-            .filter(f -> f instanceof app.forward.ForwardBottomSheet).map(f -> (app.forward.ForwardBottomSheet) f).findFirst().orElse(null));
+        app.forward.ForwardBottomSheet sheet = await(() -> fragment(page.getSupportFragmentManager(), app.forward.ForwardBottomSheet.class));
         sheet.binding.tabs.getTabAt(1).select();
         app.forward.ForwardGroupsFragment groups = await(() -> sheet.getChildFragmentManager().getFragments().stream()
             .filter(f -> f instanceof app.forward.ForwardGroupsFragment && f.getView() != null)
@@ -332,7 +332,7 @@ public class MessagesJobsTest {
         contact.addProperty("nickname", "Carol");
         card.add("contactCard", contact);
         chat.sendAsPeer(card);
-        assertEquals(View.VISIBLE, findText(await(() -> newestRow(page, 5)).itemView, "Carol").getVisibility());
+        assertEquals(View.VISIBLE, shown(await(() -> newestRow(page, 5)).itemView, "Carol").getVisibility());
 
         JsonArray links = new JsonArray();
         JsonObject link = new JsonObject();
@@ -341,6 +341,6 @@ public class MessagesJobsTest {
         link.addProperty("invitationLink", "fans-link");
         links.add(link);
         chat.sendAsPeer(frame("CLI_USER_GROUP_INVITATION_LINK", links.toString()));
-        assertEquals(View.VISIBLE, findText(await(() -> newestRow(page, 6)).getGridLayout(), "Fans").getVisibility());
+        assertEquals(View.VISIBLE, shown(await(() -> newestRow(page, 6)).getGridLayout(), "Fans").getVisibility());
     }
 }

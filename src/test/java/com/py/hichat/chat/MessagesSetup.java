@@ -1,5 +1,7 @@
 package com.py.hichat.chat;
 
+import static com.py.hichat.AppTestRig.await;
+import static com.py.hichat.AppTestRig.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.py.hichat.AppTestRig;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Supplier;
 import okhttp3.WebSocket;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,13 +80,13 @@ final class MessagesSetup {
     /** The view showing text in a row of list, scrolled to as a user scrolls to it (from the newest row up). */
     static TextView scrollTo(View list, String text) {
         return await(() -> {
-            TextView found = findText(list, text);
+            TextView found = shown(list, text);
             if (found != null || !(list instanceof androidx.recyclerview.widget.RecyclerView)) return found;
             androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list;
             for (int i = rows.getAdapter().getItemCount() - 1; i >= 0 && found == null; i--) {
                 rows.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-                found = findText(list, text);
+                found = shown(list, text);
             }
             return found;
         });
@@ -102,7 +103,7 @@ final class MessagesSetup {
 
     /** Taps the row (or list item) that shows text where a finger taps it: the clickable view around the text. */
     static void tap(View root, String text) {
-        View view = await(() -> findText(root, text));
+        View view = await(() -> shown(root, text));
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
     }
@@ -122,13 +123,5 @@ final class MessagesSetup {
 
     void stop() {
         rig.stop();
-    }
-
-    static TextView findText(View root, String text) {
-        return AppTestRig.shown(root, text);
-    }
-
-    static <T> T await(Supplier<T> check) {
-        return AppTestRig.await(check);
     }
 }

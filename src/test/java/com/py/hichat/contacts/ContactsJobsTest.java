@@ -1,6 +1,7 @@
 package com.py.hichat.contacts;
 
-import static com.py.hichat.contacts.ContactsTestSupport.await;
+import static com.py.hichat.AppTestRig.await;
+import static com.py.hichat.AppTestRig.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.contacts.ContactListFragment;
 import app.contacts.GroupListFragment;
-import androidx.fragment.app.Fragment;
+import com.py.hichat.AppTestRig;
 import java.util.Arrays;
 import org.junit.After;
 import org.junit.Test;
@@ -30,31 +31,22 @@ public class ContactsJobsTest {
     s.stub.stop();
   }
 
-  private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> type) {
-    for (Fragment f : fm.getFragments()) {
-      if (type.isInstance(f)) return type.cast(f);
-      T inner = find(f.getChildFragmentManager(), type);
-      if (inner != null) return inner;
-    }
-    return null;
-  }
-
   /** Job 78: the contacts screen lists my contacts (with their count) and my groups. */
   @Test
   public void contactListAndMyGroups() {
     s.contactsOf(s.me).addAll(Arrays.asList(s.ann.getMemberId(), s.bob.getMemberId()));
     s.backend.getGroups().add(new Backend.Group("g1", "Friends", new java.util.ArrayList<>(Arrays.asList(s.me.getMemberId(), s.ann.getMemberId()))));
     ActivityContacts activity = Robolectric.buildActivity(ActivityContacts.class).setup().get();
-    await(() -> find(activity.getSupportFragmentManager(), ContactListFragment.class) != null
-        && find(activity.getSupportFragmentManager(), GroupListFragment.class) != null);
-    ContactListFragment contacts = find(activity.getSupportFragmentManager(), ContactListFragment.class);
+    await(() -> fragment(activity.getSupportFragmentManager(), ContactListFragment.class) != null
+        && fragment(activity.getSupportFragmentManager(), GroupListFragment.class) != null);
+    ContactListFragment contacts = fragment(activity.getSupportFragmentManager(), ContactListFragment.class);
     RecyclerView contactRows = ContactsTestSupport.first(contacts.getView(), RecyclerView.class);
     await(() -> contactRows.getAdapter().getItemCount() == 2);
     assertEquals(activity.getString(com.py.hichat.R.string.contacts_count_format, 2),
         ContactsTestSupport.first(contacts.getView(), TextView.class).getText().toString());
     // The user opens the groups tab.
     ContactsTestSupport.first(activity.findViewById(android.R.id.content), com.google.android.material.tabs.TabLayout.class).getTabAt(1).select();
-    GroupListFragment groups = find(activity.getSupportFragmentManager(), GroupListFragment.class);
+    GroupListFragment groups = fragment(activity.getSupportFragmentManager(), GroupListFragment.class);
     await(() -> groups.getGroupAdapter().getItemCount() == 1);
   }
 
@@ -106,7 +98,7 @@ public class ContactsJobsTest {
     s.contactsOf(s.me).add(s.ann.getMemberId());
     ActivityContactInfo activity = s.openProfile(s.ann);
     ContactsTestSupport.profile(activity).mBinding.productsTab.performClick();
-    ContactsTestSupport.confirm(activity);
+    AppTestRig.confirm(activity);
     await(() -> !s.contactsOf(s.me).contains(s.ann.getMemberId()));
     await(() -> !activity.isContact());
   }
@@ -117,7 +109,7 @@ public class ContactsJobsTest {
     s.contactsOf(s.me).add(s.ann.getMemberId());
     ActivityContactInfo activity = s.openProfile(s.ann);
     ContactsTestSupport.profile(activity).mBinding.mediaTab.performClick();
-    ContactsTestSupport.confirm(activity);
+    AppTestRig.confirm(activity);
     java.util.function.Supplier<java.util.Set<String>> blocked = () ->
         s.backend.getChatRoutes().getBlocks().getOrDefault(s.me.getMemberId(), java.util.Collections.emptySet());
     await(() -> blocked.get().contains(s.ann.getMemberId()));
@@ -154,10 +146,10 @@ public class ContactsJobsTest {
   public void myQrCodeAndSignUpCode() throws Exception {
     com.py.hichat.models.LoginInfoData.INSTANCE.setUsername("me");
     ActivityContacts contacts = Robolectric.buildActivity(ActivityContacts.class).setup().get();
-    await(() -> find(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class) != null);
-    find(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class).binding.iconThree.performClick();
+    await(() -> fragment(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class) != null);
+    fragment(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class).binding.iconThree.performClick();
     shadowOf(android.os.Looper.getMainLooper()).idle();
-    app.qr.QrCodeFragment mine = find(contacts.getSupportFragmentManager(), app.qr.QrCodeFragment.class);
+    app.qr.QrCodeFragment mine = fragment(contacts.getSupportFragmentManager(), app.qr.QrCodeFragment.class);
     assertTrue(qrText(mine.getQrBitmap()).endsWith("/fe/#/AddUser?username=me&id=" + s.me.getMemberId() + "&app=chatapp"));
 
     com.py.hichat.MainActivity main = Robolectric.buildActivity(com.py.hichat.MainActivity.class).setup().get();
@@ -165,7 +157,7 @@ public class ContactsJobsTest {
     shadowOf(android.os.Looper.getMainLooper()).idle();
     ((app.menu.SettingsFragment) main.getSupportFragmentManager().findFragmentById(com.py.hichat.R.id.containerLayout)).getMBinding().reportFlag.performClick();
     shadowOf(android.os.Looper.getMainLooper()).idle();
-    app.qr.QrCodeDialog signUp = find(main.getSupportFragmentManager(), app.qr.QrCodeDialog.class);
+    app.qr.QrCodeDialog signUp = fragment(main.getSupportFragmentManager(), app.qr.QrCodeDialog.class);
     signUp.mBinding.firstLayout.performClick();
     String copied = ((android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     assertTrue(copied.startsWith("https://signup.example/pub/#/signUp?"));
@@ -176,12 +168,12 @@ public class ContactsJobsTest {
   @Test
   public void peopleYouMayKnow() {
     ActivityContacts activity = Robolectric.buildActivity(ActivityContacts.class).setup().get();
-    await(() -> find(activity.getSupportFragmentManager(), app.contacts.ChatListFragment.class) != null);
-    app.contacts.ChatListFragment host = find(activity.getSupportFragmentManager(), app.contacts.ChatListFragment.class);
+    await(() -> fragment(activity.getSupportFragmentManager(), app.contacts.ChatListFragment.class) != null);
+    app.contacts.ChatListFragment host = fragment(activity.getSupportFragmentManager(), app.contacts.ChatListFragment.class);
     await(() -> host.binding.tabLayout.getTabCount() == 3);
     host.binding.tabLayout.getTabAt(2).select();
-    await(() -> find(activity.getSupportFragmentManager(), app.stranger.StrangerFragment.class) != null);
-    RecyclerView rows = ContactsTestSupport.first(find(activity.getSupportFragmentManager(), app.stranger.StrangerFragment.class).getView(), RecyclerView.class);
+    await(() -> fragment(activity.getSupportFragmentManager(), app.stranger.StrangerFragment.class) != null);
+    RecyclerView rows = ContactsTestSupport.first(fragment(activity.getSupportFragmentManager(), app.stranger.StrangerFragment.class).getView(), RecyclerView.class);
     await(() -> rows.getAdapter().getItemCount() == 2); // ann and bob
   }
 
@@ -239,8 +231,8 @@ public class ContactsJobsTest {
     assertTrue(activity.mFragmentBroadcastContact.getSelectedContacts().isEmpty());
     activity.mBinding.subtitleText.performClick();
     activity.mFragmentBroadcastContact.mBinding.emptyText.performClick();
-    await(() -> find(activity.getSupportFragmentManager(), app.broadcast.GroupInviteFragment.class) != null);
-    app.broadcast.GroupInviteFragment send = find(activity.getSupportFragmentManager(), app.broadcast.GroupInviteFragment.class);
+    await(() -> fragment(activity.getSupportFragmentManager(), app.broadcast.GroupInviteFragment.class) != null);
+    app.broadcast.GroupInviteFragment send = fragment(activity.getSupportFragmentManager(), app.broadcast.GroupInviteFragment.class);
     send.mBinding.hiChatEditText.setText("Hello all");
     send.mBinding.imageButton4.performClick();
     for (Backend.Account to : Arrays.asList(s.ann, s.bob))

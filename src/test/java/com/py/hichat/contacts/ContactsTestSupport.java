@@ -1,7 +1,8 @@
 package com.py.hichat.contacts;
 
+import static com.py.hichat.AppTestRig.await;
+
 import com.py.hichat.AppTestRig;
-import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.Backend;
 import stubserver.StubServer;
@@ -36,14 +37,6 @@ final class ContactsTestSupport {
     return AppTestRig.fragment(activity.getSupportFragmentManager(), app.contacts.ContactInfoFragment.class);
   }
 
-  static void confirm(androidx.fragment.app.FragmentActivity activity) {
-    AppTestRig.confirm(activity);
-  }
-
-  static app.util5.CustomDialogFragment dialog(androidx.fragment.app.FragmentActivity activity) {
-    return AppTestRig.dialog(activity);
-  }
-
   /** The first view of that type in the tree (depth first). */
   static <T> T first(android.view.View view, Class<T> type) {
     if (type.isInstance(view)) return type.cast(view);
@@ -55,9 +48,5 @@ final class ContactsTestSupport {
       }
     }
     return null;
-  }
-
-  static void await(BooleanSupplier condition) {
-    AppTestRig.await(condition::getAsBoolean);
   }
 }

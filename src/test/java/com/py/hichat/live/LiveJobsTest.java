@@ -1,12 +1,12 @@
 package com.py.hichat.live;
 
-import static com.py.hichat.wallet.LiveWalletTestSupport.await;
+import static com.py.hichat.AppTestRig.await;
+import static com.py.hichat.AppTestRig.confirm;
 import static com.py.hichat.wallet.LiveWalletTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import app.group.GroupInfoFragment;
@@ -242,13 +242,6 @@ public class LiveJobsTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupInfo.class).putExtra("KEY_GROUP_ITEM", item);
     ActivityGroupInfo a = Robolectric.buildActivity(ActivityGroupInfo.class, intent).setup().get();
     return (GroupInfoFragment) a.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-  }
-
-  /** Taps the confirm button of the app's message dialog shown in the activity. */
-  private static void confirm(androidx.fragment.app.FragmentActivity a) {
-    await(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.util5.CustomDialogFragment));
-    a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof app.util5.CustomDialogFragment)
-        .map(f -> (app.util5.CustomDialogFragment) f).findFirst().get().binding.subtitleText.performClick();
   }
 
   /** Taps the view where the user's tap lands: the nearest view up from it that takes clicks. */

@@ -1,13 +1,14 @@
 package com.py.hichat.login;
 
-import static com.py.hichat.login.AccountTestSupport.await;
-import static com.py.hichat.login.AccountTestSupport.find;
+import static com.py.hichat.AppTestRig.await;
+import static com.py.hichat.AppTestRig.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import app.register.LoginFragment;
+import com.py.hichat.AppTestRig;
 import com.py.hichat.MainActivity;
 import com.py.hichat.R;
 import com.py.hichat.models.LoginInfoData;
@@ -32,8 +33,8 @@ public class AccountJobsTest {
   private LoginFragment openLogin(ActivityLogin[] out) {
     ActivityLogin activity = Robolectric.buildActivity(ActivityLogin.class).setup().get();
     out[0] = activity;
-    await(() -> find(activity.getSupportFragmentManager(), LoginFragment.class) != null);
-    LoginFragment login = find(activity.getSupportFragmentManager(), LoginFragment.class);
+    await(() -> fragment(activity.getSupportFragmentManager(), LoginFragment.class) != null);
+    LoginFragment login = fragment(activity.getSupportFragmentManager(), LoginFragment.class);
     await(() -> login.getView() != null);
     return login;
   }
@@ -123,8 +124,8 @@ public class AccountJobsTest {
     ActivityLogin[] a = new ActivityLogin[1];
     LoginFragment login = openLogin(a);
     login.mBinding.textView5.performClick();
-    await(() -> find(login.getChildFragmentManager(), app.register.CountryPickerFragment.class) != null);
-    app.register.CountryPickerFragment picker = find(login.getChildFragmentManager(), app.register.CountryPickerFragment.class);
+    await(() -> fragment(login.getChildFragmentManager(), app.register.CountryPickerFragment.class) != null);
+    app.register.CountryPickerFragment picker = fragment(login.getChildFragmentManager(), app.register.CountryPickerFragment.class);
     await(() -> picker.mBinding.messageList.getAdapter().getItemCount() == 2);
     picker.mBinding.messageList.scrollToPosition(1);
     await(() -> picker.mBinding.messageList.findViewHolderForAdapterPosition(1) != null);
@@ -142,20 +143,20 @@ public class AccountJobsTest {
     ActivityLogin[] a = new ActivityLogin[1];
     LoginFragment login = openLogin(a);
     login.mBinding.textView6.performClick();
-    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class) != null);
-    app.register.RegisterMethodDialog method = find(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class);
+    await(() -> fragment(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class) != null);
+    app.register.RegisterMethodDialog method = fragment(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class);
     await(() -> method.getView() != null);
     method.binding.footerText.performClick();
-    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class) != null);
-    app.register.RegisterFragment phone = find(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class);
+    await(() -> fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class) != null);
+    app.register.RegisterFragment phone = fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class);
     await(() -> phone.getView() != null);
     phone.binding.emailEditText.setText("13800000009");
     phone.binding.thirdLabelView.performClick();
     await(() -> s.backend.getAccountJobs().lastCode("CN:13800000009") != null);
     phone.binding.phoneEditText.setText(s.backend.getAccountJobs().lastCode("CN:13800000009"));
     phone.binding.firstLabelView.performClick();
-    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class) != null);
-    app.register.RegisterFragment2 form = find(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class);
+    await(() -> fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class) != null);
+    app.register.RegisterFragment2 form = fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class);
     await(() -> form.getView() != null);
     form.binding.addressField.setText("pw999999");
     form.binding.cityField.setText("pw999999");
@@ -164,8 +165,8 @@ public class AccountJobsTest {
     // A phone's clock has run long past the button's 500 ms double-tap guard; Robolectric's starts near 0.
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     form.binding.textView.performClick();
-    await(() -> AccountTestSupport.dialog(a[0]) != null);
-    AccountTestSupport.dialog(a[0]).binding.subtitleText.performClick();
+    await(() -> AppTestRig.dialog(a[0]) != null);
+    AppTestRig.dialog(a[0]).binding.subtitleText.performClick();
     await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
     assertEquals(MainActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
     stubserver.Backend.Account added = s.backend.getAccounts().get(1);
@@ -181,20 +182,20 @@ public class AccountJobsTest {
     ActivityLogin[] a = new ActivityLogin[1];
     LoginFragment login = openLogin(a);
     login.mBinding.textView6.performClick();
-    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class) != null);
-    app.register.RegisterMethodDialog method = find(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class);
+    await(() -> fragment(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class) != null);
+    app.register.RegisterMethodDialog method = fragment(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class);
     await(() -> method.getView() != null);
     method.binding.subtitleText.performClick();
-    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class) != null);
-    app.register.RegisterFragment mail = find(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class);
+    await(() -> fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class) != null);
+    app.register.RegisterFragment mail = fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class);
     await(() -> mail.getView() != null);
     mail.binding.nameEditText.setText("new@x.test");
     mail.binding.thirdLabelView.performClick();
     await(() -> s.backend.getAccountJobs().lastCode("new@x.test") != null);
     mail.binding.phoneEditText.setText(s.backend.getAccountJobs().lastCode("new@x.test"));
     mail.binding.firstLabelView.performClick();
-    await(() -> find(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class) != null);
-    app.register.RegisterFragment2 form = find(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class);
+    await(() -> fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class) != null);
+    app.register.RegisterFragment2 form = fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class);
     await(() -> form.getView() != null);
     form.binding.addressField.setText("pw777777");
     form.binding.cityField.setText("pw777777");
@@ -202,8 +203,8 @@ public class AccountJobsTest {
     form.binding.phoneField.setText("Mailer");
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     form.binding.textView.performClick();
-    await(() -> AccountTestSupport.dialog(a[0]) != null);
-    AccountTestSupport.dialog(a[0]).binding.subtitleText.performClick();
+    await(() -> AppTestRig.dialog(a[0]) != null);
+    AppTestRig.dialog(a[0]).binding.subtitleText.performClick();
     await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
     assertEquals(MainActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
     stubserver.Backend.Account added = s.backend.getAccounts().get(1);
@@ -218,8 +219,8 @@ public class AccountJobsTest {
     ActivityLogin[] a = new ActivityLogin[1];
     LoginFragment login = openLogin(a);
     login.mBinding.textView4.performClick();
-    await(() -> find(a[0].getSupportFragmentManager(), app.register.ForgetPasswordFragment.class) != null);
-    app.register.ForgetPasswordFragment reset = find(a[0].getSupportFragmentManager(), app.register.ForgetPasswordFragment.class);
+    await(() -> fragment(a[0].getSupportFragmentManager(), app.register.ForgetPasswordFragment.class) != null);
+    app.register.ForgetPasswordFragment reset = fragment(a[0].getSupportFragmentManager(), app.register.ForgetPasswordFragment.class);
     await(() -> reset.getView() != null);
     reset.mBinding.phoneEdit.setText("13800000001");
     reset.mBinding.actionView.performClick();
@@ -228,7 +229,7 @@ public class AccountJobsTest {
     reset.mBinding.emailEdit.setText("newpw888");
     reset.mBinding.passwordEdit.setText("newpw888");
     reset.mBinding.titleView.performClick();
-    await(() -> AccountTestSupport.dialog(a[0]) != null);
+    await(() -> AppTestRig.dialog(a[0]) != null);
     assertEquals("newpw888", s.me.getPassword());
   }
 
@@ -242,8 +243,8 @@ public class AccountJobsTest {
     login.mBinding.editText2.setText("pw123456");
     login.mBinding.checkBox.setChecked(true);
     login.mBinding.textView2.performClick();
-    await(() -> AccountTestSupport.dialog(a[0]) != null);
-    AccountTestSupport.dialog(a[0]).binding.subtitleText.performClick();
+    await(() -> AppTestRig.dialog(a[0]) != null);
+    AppTestRig.dialog(a[0]).binding.subtitleText.performClick();
     await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
     Intent next = shadowOf(a[0]).getNextStartedActivity();
     assertEquals(ActivityUnlockAccount.class.getName(), next.getComponent().getClassName());
@@ -252,7 +253,7 @@ public class AccountJobsTest {
     await(() -> s.backend.getAccountJobs().lastCode("CN:13800000001") != null);
     unlock.mBinding.editField.setText(s.backend.getAccountJobs().lastCode("CN:13800000001"));
     unlock.mBinding.titleView.performClick();
-    await(() -> AccountTestSupport.dialog(unlock) != null);
+    await(() -> AppTestRig.dialog(unlock) != null);
     assertFalse(s.backend.getAccountJobs().extra(s.me).getLocked());
   }
 

@@ -1,16 +1,15 @@
 package com.py.hichat.login;
 
-import static com.py.hichat.login.AccountTestSupport.await;
-import static com.py.hichat.login.AccountTestSupport.find;
+import static com.py.hichat.AppTestRig.await;
+import static com.py.hichat.AppTestRig.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import androidx.fragment.app.FragmentActivity;
 import app.menu.SettingsFragment;
+import com.py.hichat.AppTestRig;
 import com.py.hichat.MainActivity;
 import com.py.hichat.R;
 import com.py.hichat.models.BioLoginData;
@@ -57,14 +56,9 @@ public class AccountSettingsJobsTest {
 
   /** The next screen the activity started (skipping requests without a component), built and shown. */
   private static <T extends Activity> T next(Activity from, Class<T> type) {
-    Intent[] found = new Intent[1];
-    await(() -> {
-      Intent i = shadowOf(from).getNextStartedActivity();
-      if (i != null && i.getComponent() != null) found[0] = i;
-      return found[0] != null;
-    });
-    assertEquals(type.getName(), found[0].getComponent().getClassName());
-    return Robolectric.buildActivity(type, found[0]).setup().get();
+    Intent found = AppTestRig.nextStarted(from);
+    assertEquals(type.getName(), found.getComponent().getClassName());
+    return Robolectric.buildActivity(type, found).setup().get();
   }
 
   /** Job 120: edit profile: the new nickname goes to the server. */
@@ -84,17 +78,17 @@ public class AccountSettingsJobsTest {
     SettingsFragment me = openMe();
     me.mBinding.textArea.performClick();
     com.py.hichat.settings.pwd.ActivityPwdManagement pwd = next(main, com.py.hichat.settings.pwd.ActivityPwdManagement.class);
-    await(() -> find(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class) != null);
-    app.settings.pwd.SecurityFragment security = find(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class);
+    await(() -> fragment(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class) != null);
+    app.settings.pwd.SecurityFragment security = fragment(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class);
     security.getView().findViewById(R.id.rlUpdatePwd).performClick();
-    await(() -> find(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class) != null);
-    app.settings.pwd.PinFragment pin = find(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class);
+    await(() -> fragment(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class) != null);
+    app.settings.pwd.PinFragment pin = fragment(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class);
     await(() -> pin.getView() != null);
     pin.mBinding.editThird.setText("pw123456");
     pin.mBinding.editSecond.setText("pw654321");
     pin.mBinding.editFirst.setText("pw654321");
     pin.mBinding.textFirst.performClick();
-    await(() -> AccountTestSupport.dialog(pwd) != null);
+    await(() -> AppTestRig.dialog(pwd) != null);
     assertEquals("pw654321", s.me.getPassword());
   }
 
@@ -102,7 +96,7 @@ public class AccountSettingsJobsTest {
   private com.py.hichat.settings.pwd.ActivityPwdManagement openSecurity() {
     openMe().mBinding.textArea.performClick();
     com.py.hichat.settings.pwd.ActivityPwdManagement pwd = next(main, com.py.hichat.settings.pwd.ActivityPwdManagement.class);
-    await(() -> find(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class) != null);
+    await(() -> fragment(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class) != null);
     return pwd;
   }
 
@@ -113,10 +107,10 @@ public class AccountSettingsJobsTest {
     ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(
         RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
     com.py.hichat.settings.pwd.ActivityPwdManagement pwd = openSecurity();
-    app.settings.pwd.SecurityFragment security = find(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class);
+    app.settings.pwd.SecurityFragment security = fragment(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class);
     ((android.widget.CompoundButton) security.getView().findViewById(R.id.swhBio)).setChecked(true);
-    await(() -> find(pwd.getSupportFragmentManager(), app.settings.pwd.BioSettingFragment.class) != null);
-    app.settings.pwd.BioSettingFragment bio = find(pwd.getSupportFragmentManager(), app.settings.pwd.BioSettingFragment.class);
+    await(() -> fragment(pwd.getSupportFragmentManager(), app.settings.pwd.BioSettingFragment.class) != null);
+    app.settings.pwd.BioSettingFragment bio = fragment(pwd.getSupportFragmentManager(), app.settings.pwd.BioSettingFragment.class);
     await(() -> bio.getView() != null);
     bio.mBinding.editText.setText("pw123456");
     bio.mBinding.textView.performClick();
@@ -130,13 +124,13 @@ public class AccountSettingsJobsTest {
   @Test
   public void deleteAccount() {
     com.py.hichat.settings.pwd.ActivityPwdManagement pwd = openSecurity();
-    app.settings.pwd.SecurityFragment security = find(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class);
+    app.settings.pwd.SecurityFragment security = fragment(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class);
     security.getView().findViewById(R.id.tvDelAcc).performClick();
     com.py.hichat.settings.del_acc.ActivityDelAccount del = next(pwd, com.py.hichat.settings.del_acc.ActivityDelAccount.class);
     del.mBinding.editText.setText("pw123456");
     del.mBinding.titleView.performClick();
-    await(() -> AccountTestSupport.dialog(del) != null);
-    AccountTestSupport.dialog(del).binding.subtitleText.performClick();
+    await(() -> AppTestRig.dialog(del) != null);
+    AppTestRig.dialog(del).binding.subtitleText.performClick();
     await(() -> del.isFinishing());
     assertFalse(s.backend.getAccounts().contains(s.me));
     assertEquals("", LoginInfoData.INSTANCE.getToken());
@@ -156,8 +150,8 @@ public class AccountSettingsJobsTest {
     list.mBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llRoot).performClick();
     assertTrue(list.mBinding.footerText.isEnabled());
     list.mBinding.footerText.performClick();
-    await(() -> AccountTestSupport.dialog(list) != null);
-    AccountTestSupport.dialog(list).binding.subtitleText.performClick();
+    await(() -> AppTestRig.dialog(list) != null);
+    AppTestRig.dialog(list).binding.subtitleText.performClick();
     await(() -> s.backend.getAccountJobs().extra(s.me).getBlocked().isEmpty());
   }
 
@@ -184,8 +178,8 @@ public class AccountSettingsJobsTest {
     app.databinding.MainBindingBase rows = androidx.databinding.DataBindingUtil.getBinding(
         ((android.view.ViewGroup) lang.findViewById(android.R.id.content)).getChildAt(0));
     rows.rowJa.performClick();
-    await(() -> AccountTestSupport.dialog(lang) != null);
-    AccountTestSupport.dialog(lang).binding.subtitleText.performClick();
+    await(() -> AppTestRig.dialog(lang) != null);
+    AppTestRig.dialog(lang).binding.subtitleText.performClick();
     try {
       assertEquals("ja", com.py.hichat.util.UtilSavedSettings.INSTANCE.getLanguageTag());
       assertEquals("ja", androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags());
@@ -203,9 +197,9 @@ public class AccountSettingsJobsTest {
   public void aboutShowsVersion() {
     openMe().mBinding.tagsArea.performClick();
     com.py.hichat.settings.about.ActivityAbout about = next(main, com.py.hichat.settings.about.ActivityAbout.class);
-    await(() -> find(about.getSupportFragmentManager(), app.settings.about.AboutFragment.class) != null);
+    await(() -> fragment(about.getSupportFragmentManager(), app.settings.about.AboutFragment.class) != null);
     app.databinding.RelativeInfoBinding info = androidx.databinding.DataBindingUtil.getBinding(
-        find(about.getSupportFragmentManager(), app.settings.about.AboutFragment.class).getView());
+        fragment(about.getSupportFragmentManager(), app.settings.about.AboutFragment.class).getView());
     assertTrue(info.secondLabel.getText().toString().startsWith("3.8.3a"));
   }
 
@@ -253,8 +247,8 @@ public class AccountSettingsJobsTest {
     s.backend.getAccountJobs().reply("f1", "Fixed in the next version");
     openMe().mBinding.captionArea.performClick();
     com.py.hichat.feedback.ActivityFeedback list = next(main, com.py.hichat.feedback.ActivityFeedback.class);
-    await(() -> find(list.getSupportFragmentManager(), feedback.FeedbackFragment.class) != null);
-    feedback.FeedbackFragment shown = find(list.getSupportFragmentManager(), feedback.FeedbackFragment.class);
+    await(() -> fragment(list.getSupportFragmentManager(), feedback.FeedbackFragment.class) != null);
+    feedback.FeedbackFragment shown = fragment(list.getSupportFragmentManager(), feedback.FeedbackFragment.class);
     await(() -> shown.getFeedbackList().size() == 1);
     assertEquals("Fixed in the next version", shown.getFeedbackList().get(0).getReplyContent());
 
@@ -279,14 +273,14 @@ public class AccountSettingsJobsTest {
     s.backend.getAccountJobs().getTickets().add(new stubserver.AccountJobs.Ticket("t2", s.me.getMemberId(), bob.getMemberId(), 3L));
     openMe().mBinding.overlayArea.performClick();
     com.py.hichat.service_survey.ActivityServiceSurveyRecord record = next(main, com.py.hichat.service_survey.ActivityServiceSurveyRecord.class);
-    await(() -> find(record.getSupportFragmentManager(), survey.SurveyRecordFragment.class) != null);
-    survey.SurveyRecordFragment done = find(record.getSupportFragmentManager(), survey.SurveyRecordFragment.class);
+    await(() -> fragment(record.getSupportFragmentManager(), survey.SurveyRecordFragment.class) != null);
+    survey.SurveyRecordFragment done = fragment(record.getSupportFragmentManager(), survey.SurveyRecordFragment.class);
     await(() -> done.mSurveyRecordRecyclerViewAdapter.getItemCount() == 1);
     assertEquals("5.0", record.mBinding.titleTextView.getText().toString());
     assertEquals(5f, record.mBinding.ratingBar.getRating(), 0f);
     record.mBinding.viewPager.setCurrentItem(1, false);
-    await(() -> find(record.getSupportFragmentManager(), survey.UnratedListFragment.class) != null
-        && find(record.getSupportFragmentManager(), survey.UnratedListFragment.class).mUnratedListRecyclerViewAdapter.getItemCount() == 1);
+    await(() -> fragment(record.getSupportFragmentManager(), survey.UnratedListFragment.class) != null
+        && fragment(record.getSupportFragmentManager(), survey.UnratedListFragment.class).mUnratedListRecyclerViewAdapter.getItemCount() == 1);
   }
 
   /** Job 121: my avatar opens full screen. */
@@ -305,13 +299,13 @@ public class AccountSettingsJobsTest {
   public void chooseChatBackground() {
     openMe().mBinding.bodyArea.performClick();
     com.py.hichat.settings.background.ActivityBackground bg = next(main, com.py.hichat.settings.background.ActivityBackground.class);
-    await(() -> find(bg.getSupportFragmentManager(), app.background.ui.BackgroundListFragment.class) != null);
-    app.background.ui.BackgroundListFragment grid = find(bg.getSupportFragmentManager(), app.background.ui.BackgroundListFragment.class);
+    await(() -> fragment(bg.getSupportFragmentManager(), app.background.ui.BackgroundListFragment.class) != null);
+    app.background.ui.BackgroundListFragment grid = fragment(bg.getSupportFragmentManager(), app.background.ui.BackgroundListFragment.class);
     await(() -> grid.mBinding.listView.findViewHolderForAdapterPosition(2) != null);
     grid.mBinding.listView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imgPic).performClick();
-    await(() -> find(bg.getSupportFragmentManager(), app.background.ui.BackgroundPreviewFragment.class) != null
-        && find(bg.getSupportFragmentManager(), app.background.ui.BackgroundPreviewFragment.class).getView() != null);
-    find(bg.getSupportFragmentManager(), app.background.ui.BackgroundPreviewFragment.class).mBinding.subtitleText.performClick();
+    await(() -> fragment(bg.getSupportFragmentManager(), app.background.ui.BackgroundPreviewFragment.class) != null
+        && fragment(bg.getSupportFragmentManager(), app.background.ui.BackgroundPreviewFragment.class).getView() != null);
+    fragment(bg.getSupportFragmentManager(), app.background.ui.BackgroundPreviewFragment.class).mBinding.subtitleText.performClick();
     assertEquals(2, LoginInfoData.INSTANCE.getGlobalChatBackground());
     assertTrue(bg.isFinishing());
   }
@@ -352,14 +346,14 @@ public class AccountSettingsJobsTest {
     s.backend.addAccount("bob", "Bob", "CN", "13800000002", "bob@x.test", "pw123456");
     SettingsFragment me = openMe();
     me.mBinding.bookmarkButton.performClick();
-    await(() -> find(me.getChildFragmentManager(), app.profile.EditNameFragment.class) != null
-        && find(me.getChildFragmentManager(), app.profile.EditNameFragment.class).getView() != null);
-    app.profile.EditNameFragment edit = find(me.getChildFragmentManager(), app.profile.EditNameFragment.class);
+    await(() -> fragment(me.getChildFragmentManager(), app.profile.EditNameFragment.class) != null
+        && fragment(me.getChildFragmentManager(), app.profile.EditNameFragment.class).getView() != null);
+    app.profile.EditNameFragment edit = fragment(me.getChildFragmentManager(), app.profile.EditNameFragment.class);
     edit.binding.editText.setText("bob");
     edit.binding.hintText.performClick();
-    await(() -> AccountTestSupport.dialog(main) != null);
+    await(() -> AppTestRig.dialog(main) != null);
     assertEquals("me", s.me.getUsername());
-    AccountTestSupport.dialog(main).binding.subtitleText.performClick();
+    AppTestRig.dialog(main).binding.subtitleText.performClick();
     edit.binding.editText.setText("newme");
     edit.binding.hintText.performClick();
     await(() -> s.me.getUsername().equals("newme"));
@@ -369,16 +363,16 @@ public class AccountSettingsJobsTest {
   @Test
   public void changePasswordWithWrongOldPassword() {
     com.py.hichat.settings.pwd.ActivityPwdManagement pwd = openSecurity();
-    find(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class).getView().findViewById(R.id.rlUpdatePwd).performClick();
-    await(() -> find(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class) != null
-        && find(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class).getView() != null);
-    app.settings.pwd.PinFragment pin = find(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class);
+    fragment(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class).getView().findViewById(R.id.rlUpdatePwd).performClick();
+    await(() -> fragment(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class) != null
+        && fragment(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class).getView() != null);
+    app.settings.pwd.PinFragment pin = fragment(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class);
     pin.mBinding.editThird.setText("wrong1234");
     pin.mBinding.editSecond.setText("pw654321");
     pin.mBinding.editFirst.setText("pw654321");
     pin.mBinding.textFirst.performClick();
-    await(() -> AccountTestSupport.dialog(pwd) != null);
-    assertEquals(pwd.getString(R.string.error_message_password_wrong), AccountTestSupport.dialog(pwd).binding.detailText.getText().toString());
+    await(() -> AppTestRig.dialog(pwd) != null);
+    assertEquals(pwd.getString(R.string.error_message_password_wrong), AppTestRig.dialog(pwd).binding.detailText.getText().toString());
     assertEquals("pw123456", s.me.getPassword());
   }
 }

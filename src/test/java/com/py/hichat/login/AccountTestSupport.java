@@ -1,9 +1,6 @@
 package com.py.hichat.login;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import com.py.hichat.AppTestRig;
-import java.util.function.BooleanSupplier;
 import stubserver.Backend;
 import stubserver.StubServer;
 
@@ -17,17 +14,5 @@ public final class AccountTestSupport {
   /** Logs me in as a client that logged in earlier. */
   public void logIn() {
     rig.logIn(me);
-  }
-
-  public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-    return AppTestRig.fragment(fm, type);
-  }
-
-  public static app.util5.CustomDialogFragment dialog(androidx.fragment.app.FragmentActivity activity) {
-    return AppTestRig.dialog(activity);
-  }
-
-  public static void await(BooleanSupplier condition) {
-    AppTestRig.await(condition::getAsBoolean);
   }
 }

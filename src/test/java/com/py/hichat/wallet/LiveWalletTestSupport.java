@@ -5,7 +5,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.py.hichat.AppTestRig;
-import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import stubserver.Backend;
 import stubserver.StubServer;
@@ -29,9 +28,5 @@ public final class LiveWalletTestSupport {
   public static TextView shown(View root, String text) {
     AppTestRig.layOut(root);
     return AppTestRig.shown(root, text);
-  }
-
-  public static void await(BooleanSupplier condition) {
-    AppTestRig.await(condition::getAsBoolean);
   }
 }

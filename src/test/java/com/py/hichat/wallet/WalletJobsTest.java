@@ -1,12 +1,12 @@
 package com.py.hichat.wallet;
 
-import static com.py.hichat.wallet.LiveWalletTestSupport.await;
+import static com.py.hichat.AppTestRig.await;
+import static com.py.hichat.AppTestRig.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import androidx.fragment.app.Fragment;
 import app.miniapp.WalletFragment;
 import app.trading.ui.TradePwdFragment;
 import app.trading.ui.TransferConfirmFragment;
@@ -248,8 +248,7 @@ public class WalletJobsTest {
         "{\"id\":\"7\",\"name\":\"Dice\",\"type\":2,\"resourcePath\":\"about:blank\"}").getAsJsonObject());
     wallet.getFavourites().put(s.me.getMemberId(), new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of("7")));
     com.py.hichat.apps.ActivityAppList list = Robolectric.buildActivity(com.py.hichat.apps.ActivityAppList.class).setup().get();
-    app.miniapp.MiniProgramFragment apps = (app.miniapp.MiniProgramFragment) list.getSupportFragmentManager().getFragments().stream()
-        .filter(f -> f instanceof app.miniapp.MiniProgramFragment).findFirst().get();
+    app.miniapp.MiniProgramFragment apps = fragment(list.getSupportFragmentManager(), app.miniapp.MiniProgramFragment.class);
     await(() -> apps.binding.layoutFavoritesList.getChildCount() == 1);
     apps.binding.txtEdit.performClick();
     apps.binding.layoutFavoritesList.getChildAt(0).findViewById(com.py.hichat.R.id.imgDelete).performClick();

@@ -1,6 +1,6 @@
 package com.py.hichat.chat.group;
 
-import static com.py.hichat.chat.group.GroupChatTestSupport.await;
+import static com.py.hichat.AppTestRig.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import app.chat.tasks.GroupHistoryFragment;
 import app.chat.tasks.LeagueListFragment;
 import app.chat.tasks.LeagueListViewsKt;
+import com.py.hichat.AppTestRig;
 import com.py.hichat.models.LeagueMatchData;
 import app.chat.tasks.ListFilterFragment;
 import app.chat.tasks.MarketGroupFragment;
@@ -31,7 +32,6 @@ import com.py.hichat.models.ModelTraderInfo;
 import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.contacts.ChatListFragment;
 import app.contacts.GroupListFragment;
@@ -191,9 +191,7 @@ public class GroupChatJobsTest {
     View shortcut = page.findViewById(R.id.shortcutView);
     await(() -> shortcut.getVisibility() == View.VISIBLE);
     shortcut.performClick();
-    await(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShortCutDialogFragment));
-    ShortCutDialogFragment sheet = (ShortCutDialogFragment) page.getSupportFragmentManager().getFragments().stream()
-        .filter(f -> f instanceof ShortCutDialogFragment).findFirst().get();
+    ShortCutDialogFragment sheet = await(() -> AppTestRig.fragment(page.getSupportFragmentManager(), ShortCutDialogFragment.class));
     ViewGroup row = (ViewGroup) sheet.mBinding.listContainer.getChildAt(0);
     assertEquals(2, row.getChildCount());
     row.getChildAt(0).performClick();
@@ -209,9 +207,10 @@ public class GroupChatJobsTest {
     ActivityContacts contacts = Robolectric.buildActivity(ActivityContacts.class).setup().get();
     ChatListFragment lists = (ChatListFragment) contacts.getSupportFragmentManager().getFragments().get(0);
     lists.getBinding().tabLayout.getTabAt(1).select();
-    await(() -> groupList(contacts) != null && groupList(contacts).getGroupAdapter().getItemCount() == 1);
-    RecyclerView rows = groupList(contacts).get_binding().recyclerView;
-    GroupChatTestSupport.layout(rows);
+    GroupListFragment groups = await(() -> AppTestRig.fragment(contacts.getSupportFragmentManager(), GroupListFragment.class));
+    await(() -> groups.getGroupAdapter().getItemCount() == 1);
+    RecyclerView rows = groups.get_binding().recyclerView;
+    AppTestRig.layOut(rows);
     rows.getChildAt(0).findViewById(R.id.tvJoin).performClick();
     await(() -> shadowOf(contacts).peekNextStartedActivity() != null);
     assertEquals(ActivityGroupChatPage.class.getName(), shadowOf(contacts).getNextStartedActivity().getComponent().getClassName());
@@ -227,7 +226,7 @@ public class GroupChatJobsTest {
     s.backend.getGroupAdmin().getPush().invoke(List.of(s.me.getMemberId()), GroupChatTestSupport.event("SRV_GROUP_ANTI_SCAM", s.ann));
     await(() -> page.getChatHistory().size() == 1);
     RecyclerView rows = page.binding.messageRecyclerView;
-    GroupChatTestSupport.layout(rows);
+    AppTestRig.layOut(rows);
     TextView line = rows.getChildAt(0).findViewById(R.id.tvMsgJoin);
     assertEquals(page.getString(R.string.anti_scam_deactive), line.getText().toString());
   }
@@ -324,13 +323,5 @@ public class GroupChatJobsTest {
 
   private static com.google.gson.JsonObject liveStream(String url) {
     return JsonParser.parseString("{\"title\":\"Match night\",\"flvUrl\":\"" + url + "\",\"m3u8AesUrl\":\"\",\"m3u8Url\":\"\"}").getAsJsonObject();
-  }
-
-  private static GroupListFragment groupList(ActivityContacts activity) {
-    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-      if (f instanceof GroupListFragment) return (GroupListFragment) f;
-      for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof GroupListFragment) return (GroupListFragment) c;
-    }
-    return null;
   }
 }

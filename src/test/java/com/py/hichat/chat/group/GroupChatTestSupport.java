@@ -1,7 +1,8 @@
 package com.py.hichat.chat.group;
 
+import static com.py.hichat.AppTestRig.await;
+
 import android.content.Intent;
-import android.view.View;
 import app.util5.AppUtils;
 import app.util5.StatusCallback;
 import app.util5.WebSocketManager;
@@ -10,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.Backend;
@@ -68,13 +68,5 @@ final class GroupChatTestSupport {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupChatPage.class)
         .putExtra("KEY_GROUP", "1").putExtra("KEY_GROUP_NAME", "Team").putExtra("KEY_GROUP_ICON", "");
     return Robolectric.buildActivity(ActivityGroupChatPage.class, intent).setup().get();
-  }
-
-  static void layout(View list) {
-    AppTestRig.layOut(list);
-  }
-
-  static void await(BooleanSupplier condition) {
-    AppTestRig.await(condition::getAsBoolean);
   }
 }

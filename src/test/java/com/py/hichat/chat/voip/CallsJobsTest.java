@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.py.hichat.AppTestRig;
 import com.py.hichat.MainActivity;
 import app.group.GroupInfoFragment;
 import com.py.hichat.R;
@@ -45,28 +46,18 @@ public class CallsJobsTest {
     return Robolectric.buildActivity(ActivityChatPage.class, intent).setup().get();
   }
 
-  static Intent awaitStarted(android.app.Activity from, Class<?> screen) {
-    Intent[] next = {null};
-    CallsTestSupport.await(() -> {
-      Intent i = shadowOf(from).getNextStartedActivity();
-      if (i != null && i.getComponent().getClassName().equals(screen.getName())) next[0] = i;
-      return next[0] != null;
-    });
-    return next[0];
-  }
-
   /** Job 89: the chat page's voice-call button rings ann; her answer opens the private room. */
   @Test public void voiceCallRingsTheCalleeAndHerAnswerOpensTheRoom() {
     ActivityChatPage page = chatWithAnn();
     page.getBinding().linearLayout7.performClick();
-    Intent out = awaitStarted(page, ActivityCallOut.class);
+    Intent out = AppTestRig.nextStarted(page);
     ActivityCallOut callOut = Robolectric.buildActivity(ActivityCallOut.class, out).setup().get();
-    CallsTestSupport.await(() -> s.annFrame("SRV_VOICE_CALL") != null);
+    AppTestRig.await(() -> s.annFrame("SRV_VOICE_CALL") != null);
     assertEquals("u" + s.me.getMemberId(), s.annFrame("SRV_VOICE_CALL").get("fromChatId").getAsString());
     assertEquals("Ann", callOut.mBinding.nameText.getText().toString());
 
     s.annSends("CLI_RINGS_ANSWER", "u" + s.me.getMemberId());
-    Intent room = awaitStarted(callOut, ActivityZegoPrivate.class);
+    Intent room = AppTestRig.nextStarted(callOut);
     assertEquals("private_room_" + s.me.getMemberId() + "_" + s.ann.getMemberId(), room.getStringExtra("KEY_ROOM_ID"));
     assertTrue(callOut.isFinishing());
   }
@@ -76,13 +67,13 @@ public class CallsJobsTest {
     MainActivity.isAlive = true;
     ActivityChatPage page = chatWithAnn();
     s.annSends("CLI_VIDEO_CALL", "u" + s.me.getMemberId());
-    Intent in = awaitStarted(page, ActivityCallIn.class);
+    Intent in = AppTestRig.nextStarted(page);
     ActivityCallIn callIn = Robolectric.buildActivity(ActivityCallIn.class, in).setup().get();
-    CallsTestSupport.await(() -> "Ann".equals(callIn.getMBinding().tvName.getText().toString()));
+    AppTestRig.await(() -> "Ann".equals(callIn.getMBinding().tvName.getText().toString()));
 
     callIn.getMBinding().aniViewAnswer.performClick();
-    CallsTestSupport.await(() -> s.annFrame("SRV_RINGS_ANSWER") != null);
-    Intent room = awaitStarted(callIn, ActivityZegoPrivate.class);
+    AppTestRig.await(() -> s.annFrame("SRV_RINGS_ANSWER") != null);
+    Intent room = AppTestRig.nextStarted(callIn);
     assertEquals("private_room_" + s.ann.getMemberId() + "_" + s.me.getMemberId(), room.getStringExtra("KEY_ROOM_ID"));
   }
 
@@ -95,10 +86,10 @@ public class CallsJobsTest {
         new Intent(RuntimeEnvironment.getApplication(), ActivityGroupInfo.class).putExtra("KEY_GROUP_ITEM", team)).setup().get();
     ((GroupInfoFragment) info.getSupportFragmentManager().findFragmentById(R.id.frame_container)).binding.thirteenthItemLayout.performClick();
 
-    Intent room = awaitStarted(info, ActivityZegoGroup.class);
+    Intent room = AppTestRig.nextStarted(info);
     assertEquals("group_room_7", room.getStringExtra("KEY_ROOM_ID"));
     assertEquals(false, room.getBooleanExtra("KEY_IS_VOICE_CALL", true));
-    CallsTestSupport.await(() -> s.annFrame("SRV_GROUP_VIDEO_HISTORY") != null);
+    AppTestRig.await(() -> s.annFrame("SRV_GROUP_VIDEO_HISTORY") != null);
     assertEquals(s.me.getMemberId(), s.backend.getCallRoutes().getGroupCalls().get("7").getCaller());
   }
 
@@ -114,9 +105,9 @@ public class CallsJobsTest {
     Intent in = shadowOf(app).getNextStartedActivity();
     assertEquals(ActivityCallIn.class.getName(), in.getComponent().getClassName());
     ActivityCallIn callIn = Robolectric.buildActivity(ActivityCallIn.class, in).setup().get();
-    CallsTestSupport.await(() -> "Ann".equals(callIn.getMBinding().tvName.getText().toString()));
+    AppTestRig.await(() -> "Ann".equals(callIn.getMBinding().tvName.getText().toString()));
     callIn.getMBinding().aniViewAnswer.performClick();
-    CallsTestSupport.await(() -> s.annFrame("SRV_RINGS_ANSWER") != null);
+    AppTestRig.await(() -> s.annFrame("SRV_RINGS_ANSWER") != null);
   }
 
   /** Job 93: in a group voice call the member list's invite reaches ann; hanging up closes the room and the group gets the finished call. */
@@ -129,33 +120,26 @@ public class CallsJobsTest {
     room.mBinding.llShowList.performClick();
     androidx.recyclerview.widget.RecyclerView members = room.mBinding.rvMemberList;
     android.view.View[] annRow = {null};
-    CallsTestSupport.await(() -> {
-      members.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-          android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-      members.layout(0, 0, 1080, 1920);
+    AppTestRig.await(() -> {
+      AppTestRig.layOut(members);
       for (int i = 0; i < members.getChildCount(); i++)
         if ("Ann".contentEquals(((android.widget.TextView) members.getChildAt(i).findViewById(R.id.tvContactName)).getText())) annRow[0] = members.getChildAt(i);
       return annRow[0] != null;
     });
     annRow[0].findViewById(R.id.tvInvite).performClick();
-    CallsTestSupport.await(() -> s.annFrame("SRV_VOICE_INVITE") != null);
+    AppTestRig.await(() -> s.annFrame("SRV_VOICE_INVITE") != null);
     assertEquals("u" + s.me.getMemberId(), s.annFrame("SRV_VOICE_INVITE").get("fromChatId").getAsString());
 
     room.mBinding.imgCallOff.performClick();
-    CallsTestSupport.await(room::isFinishing);
+    AppTestRig.await(room::isFinishing);
     controller.destroy();
-    CallsTestSupport.await(() -> s.annFrame("SRV_GROUP_CALL_FINISH_HISTORY") != null);
+    AppTestRig.await(() -> s.annFrame("SRV_GROUP_CALL_FINISH_HISTORY") != null);
   }
 
   /** The message of the app's dialog on [activity] once it shows. */
   static String dialogTitle(androidx.fragment.app.FragmentActivity activity) {
-    app.util5.CustomDialogFragment[] d = {null};
-    CallsTestSupport.await(() -> {
-      for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments())
-        if (f instanceof app.util5.CustomDialogFragment) d[0] = (app.util5.CustomDialogFragment) f;
-      return d[0] != null && d[0].binding != null;
-    });
-    return d[0].binding.detailText.getText().toString();
+    AppTestRig.await(() -> AppTestRig.dialog(activity) != null && AppTestRig.dialog(activity).binding != null);
+    return AppTestRig.dialog(activity).binding.detailText.getText().toString();
   }
 
   /** A callee already in a call is refused before ringing; one who answers busy ends the ringing with the busy notice and a no-answer record. */
@@ -167,11 +151,11 @@ public class CallsJobsTest {
 
     s.backend.getCallRoutes().getInCall().clear();
     page.getBinding().linearLayout7.performClick();
-    ActivityCallOut callOut = Robolectric.buildActivity(ActivityCallOut.class, awaitStarted(page, ActivityCallOut.class)).setup().get();
-    CallsTestSupport.await(() -> s.annFrame("SRV_VOICE_CALL") != null);
+    ActivityCallOut callOut = Robolectric.buildActivity(ActivityCallOut.class, AppTestRig.nextStarted(page)).setup().get();
+    AppTestRig.await(() -> s.annFrame("SRV_VOICE_CALL") != null);
     s.annSends("CLI_RINGS_BUSY", "u" + s.me.getMemberId());
     assertEquals(callOut.getString(R.string.friend_is_busy), dialogTitle(callOut));
-    CallsTestSupport.await(() -> s.annFrame("SRV_CALL_NO_RESPONSE_HISTORY") != null);
+    AppTestRig.await(() -> s.annFrame("SRV_CALL_NO_RESPONSE_HISTORY") != null);
   }
 
   /** An incoming call closes when the caller cancels it, and when declined here the caller's call ends on the server. */
@@ -179,16 +163,16 @@ public class CallsJobsTest {
     MainActivity.isAlive = true;
     ActivityChatPage page = chatWithAnn();
     s.annSends("CLI_VOICE_CALL", "u" + s.me.getMemberId());
-    ActivityCallIn cancelled = Robolectric.buildActivity(ActivityCallIn.class, awaitStarted(page, ActivityCallIn.class)).setup().get();
+    ActivityCallIn cancelled = Robolectric.buildActivity(ActivityCallIn.class, AppTestRig.nextStarted(page)).setup().get();
     s.annSends("CLI_RINGS_OFF", "u" + s.me.getMemberId());
-    CallsTestSupport.await(cancelled::isFinishing);
+    AppTestRig.await(cancelled::isFinishing);
 
     s.annSends("CLI_VIDEO_CALL", "u" + s.me.getMemberId());
-    ActivityCallIn declined = Robolectric.buildActivity(ActivityCallIn.class, awaitStarted(page, ActivityCallIn.class)).setup().get();
-    CallsTestSupport.await(() -> s.backend.getCallRoutes().getRinging().containsKey(s.me.getMemberId()));
+    ActivityCallIn declined = Robolectric.buildActivity(ActivityCallIn.class, AppTestRig.nextStarted(page)).setup().get();
+    AppTestRig.await(() -> s.backend.getCallRoutes().getRinging().containsKey(s.me.getMemberId()));
     declined.getMBinding().imgCallOff.performClick();
     assertTrue(declined.isFinishing());
-    CallsTestSupport.await(() -> !s.backend.getCallRoutes().getRinging().containsKey(s.me.getMemberId())
+    AppTestRig.await(() -> !s.backend.getCallRoutes().getRinging().containsKey(s.me.getMemberId())
         && !s.backend.getCallRoutes().getInCall().containsKey(s.ann.getMemberId()));
   }
 
@@ -199,7 +183,7 @@ public class CallsJobsTest {
     page.getBinding().linearLayout7.performClick();
     ActivityZegoGroup room = Robolectric.buildActivity(ActivityZegoGroup.class, new Intent(RuntimeEnvironment.getApplication(), ActivityZegoGroup.class)
         .putExtra("KEY_ROOM_ID", "group_room_7").putExtra("KEY_IS_VOICE_CALL", true)).setup().get();
-    CallsTestSupport.await(room::isFinishing);
+    AppTestRig.await(room::isFinishing);
     assertEquals(room.getString(R.string.error_message_user_frozen), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     for (Intent i; (i = shadowOf(page).getNextStartedActivity()) != null; )
       assertTrue(i.getComponent() == null || !i.getComponent().getClassName().equals(ActivityCallOut.class.getName()));

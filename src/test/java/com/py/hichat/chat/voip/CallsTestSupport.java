@@ -1,12 +1,13 @@
 package com.py.hichat.chat.voip;
 
+import static com.py.hichat.AppTestRig.await;
+
 import app.util5.WebSocketManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.py.hichat.AppTestRig;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import okhttp3.WebSocket;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import stubserver.Backend;
@@ -56,9 +57,5 @@ final class CallsTestSupport {
 
   void stop() {
     rig.stop();
-  }
-
-  static void await(BooleanSupplier condition) {
-    AppTestRig.await(condition::getAsBoolean);
   }
 }

@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import com.google.firebase.messaging.RemoteMessage;
+import com.py.hichat.AppTestRig;
 import com.py.hichat.chat.ActivityChatPage;
 import com.py.hichat.fcm.HailiaoFCMService;
 import java.util.Map;
@@ -47,7 +48,7 @@ public class PushJobsTest {
   /** Job 138: a new push token is bound to this device on the server. */
   @Test public void newPushTokenIsBoundToTheDevice() {
     Robolectric.setupService(HailiaoFCMService.class).onNewToken("fcm-token-1");
-    CallsTestSupport.await(() -> "fcm-token-1".equals(s.me.getPushTokens().get("0123456789abcdef")));
+    AppTestRig.await(() -> "fcm-token-1".equals(s.me.getPushTokens().get("0123456789abcdef")));
   }
 
   /** Job 139: leaving the screen starts the foreground service, which brings a dropped chat socket back; returning stops it. */
@@ -64,10 +65,10 @@ public class PushJobsTest {
 
     okhttp3.WebSocket dropped = ws.getWebSocket();
     dropped.close(1000, null); // the connection ends while the app is in the background
-    CallsTestSupport.await(() -> ws.getState() == 4);
+    AppTestRig.await(() -> ws.getState() == 4);
     com.py.hichat.ChatForegroundService service = Robolectric.buildService(com.py.hichat.ChatForegroundService.class, started).create().startCommand(0, 1).get();
     org.junit.Assert.assertNotNull(shadowOf(service).getLastForegroundNotification());
-    CallsTestSupport.await(() -> ws.getState() == 2 && ws.getWebSocket() != dropped);
+    AppTestRig.await(() -> ws.getState() == 2 && ws.getWebSocket() != dropped);
 
     process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
     assertEquals(com.py.hichat.ChatForegroundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
@@ -95,13 +96,7 @@ public class PushJobsTest {
     org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
     assertEquals(java.util.List.of(android.Manifest.permission.POST_NOTIFICATIONS), java.util.List.of(asked.requestedPermissions));
     main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
-    app.util5.CustomDialogFragment[] offer = {null};
-    CallsTestSupport.await(() -> {
-      for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
-        if (f instanceof app.util5.CustomDialogFragment) offer[0] = (app.util5.CustomDialogFragment) f;
-      return offer[0] != null && offer[0].binding != null;
-    });
-    offer[0].binding.subtitleText.performClick();
+    AppTestRig.confirm(main);
     Intent next;
     do next = shadowOf(main).getNextStartedActivity(); while (next != null && !"android.settings.APP_NOTIFICATION_SETTINGS".equals(next.getAction()));
     org.junit.Assert.assertNotNull(next);
@@ -111,7 +106,7 @@ public class PushJobsTest {
   @Test public void loginPageVisitIsTracked() {
     com.py.hichat.models.ProfileMyData.INSTANCE.setMemberType(com.py.hichat.models.MemberType.User.getType());
     Robolectric.buildActivity(com.py.hichat.login.ActivityLogin.class).setup();
-    CallsTestSupport.await(() -> !s.backend.getTrackedEvents().isEmpty());
+    AppTestRig.await(() -> !s.backend.getTrackedEvents().isEmpty());
     com.google.gson.JsonObject event = s.backend.getTrackedEvents().get(0);
     assertEquals("login_page", event.get("eventId").getAsString());
     assertEquals(s.me.getMemberId(), event.get("userId").getAsString());

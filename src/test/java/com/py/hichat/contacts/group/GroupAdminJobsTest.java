@@ -1,16 +1,15 @@
 package com.py.hichat.contacts.group;
 
-import static com.py.hichat.contacts.group.GroupAdminStub.confirm;
+import static com.py.hichat.AppTestRig.await;
+import static com.py.hichat.AppTestRig.confirm;
 import static com.py.hichat.contacts.group.GroupAdminStub.find;
 import static com.py.hichat.contacts.group.GroupAdminStub.layout;
-import static com.py.hichat.contacts.group.GroupAdminStub.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.group.GroupAddMemberFragment;
@@ -65,7 +64,7 @@ public class GroupAdminJobsTest {
     info(a).binding.sixthItemLayout.performClick();
     ActivityGroupMember m = Robolectric.buildActivity(ActivityGroupMember.class, shadowOf(a).getNextStartedActivity()).setup().get();
     GroupMemberListFragment list = find(m, GroupMemberListFragment.class);
-    waitFor(() -> list.getMembers().size() == 3 && m.getMemberList().size() == 3);
+    await(() -> list.getMembers().size() == 3 && m.getMemberList().size() == 3);
     return m;
   }
 
@@ -73,7 +72,7 @@ public class GroupAdminJobsTest {
   @Test public void groupInfoShowsNameAndMemberCount() {
     ActivityGroupInfo a = openInfo(0, true);
     TextView title = info(a).binding.thirdTextView;
-    waitFor(() -> title.getText().toString().equals(a.getString(R.string.group_anonymous_manager_nickname_format, "Team", "3")));
+    await(() -> title.getText().toString().equals(a.getString(R.string.group_anonymous_manager_nickname_format, "Team", "3")));
     assertTrue(info(a).binding.fourthItemLayout.isShown());
   }
 
@@ -93,11 +92,11 @@ public class GroupAdminJobsTest {
     s.backend.getChatRoutes().getContacts().put("1004", new HashSet<>(Set.of("1001")));
     m.binding.imageFirst.performClick();
     GroupAddMemberFragment add = find(m, GroupAddMemberFragment.class);
-    waitFor(() -> add.getMembers().size() == 1);
+    await(() -> add.getMembers().size() == 1);
     GroupAdminStub.tapRow(add.binding.recyclerView, 0);
     assertTrue(add.binding.textView.isEnabled());
     add.binding.textView.performClick();
-    waitFor(() -> s.group.getMembers().contains("1004"));
+    await(() -> s.group.getMembers().contains("1004"));
   }
 
   /** Job 64: a member picked in the remove screen and confirmed leaves the group. */
@@ -109,7 +108,7 @@ public class GroupAdminJobsTest {
     String picked = remove.getSelectedIds().get(0);
     remove.mBinding.textView.performClick();
     confirm(m);
-    waitFor(() -> !s.group.getMembers().contains(picked));
+    await(() -> !s.group.getMembers().contains(picked));
     assertEquals(2, s.group.getMembers().size());
   }
 
@@ -119,11 +118,11 @@ public class GroupAdminJobsTest {
     state().getAuthority().addProperty("pin", true);
     ActivityGroupPermission p = openPermission(start(true));
     GroupPermissionFragment f = find(p, GroupPermissionFragment.class);
-    waitFor(() -> f.binding.switchSeven.isChecked());
+    await(() -> f.binding.switchSeven.isChecked());
     assertTrue(f.binding.switchFour.isChecked());
     f.binding.switchFour.performClick();
     f.binding.footerText.performClick();
-    waitFor(() -> !state().getAuthority().get("sendMessage").getAsBoolean());
+    await(() -> !state().getAuthority().get("sendMessage").getAsBoolean());
   }
 
   /** Job 70: the link screen shows the group's link and switching it off is saved. */
@@ -131,11 +130,11 @@ public class GroupAdminJobsTest {
     ActivityGroupInfo a = openInfo(0, true);
     info(a).binding.fourthItemLayout.performClick();
     GroupLinkFragment link = find(a, GroupLinkFragment.class);
-    waitFor(() -> link.mBinding.interestsTitle.getText().toString().equals(state().getLink()));
+    await(() -> link.mBinding.interestsTitle.getText().toString().equals(state().getLink()));
     assertTrue(link.mBinding.eventsswitch.isChecked());
     link.mBinding.eventsswitch.performClick();
     link.mBinding.lblEtt.performClick();
-    waitFor(() -> !state().getLinkEnabled());
+    await(() -> !state().getLinkEnabled());
   }
 
   /** Job 74: a member leaves after confirming; the "left" dialog's OK closes the screen. */
@@ -143,8 +142,8 @@ public class GroupAdminJobsTest {
     ActivityGroupInfo a = openInfo(1, false);
     info(a).binding.seventhItemLayout.performClick();
     confirm(a);
-    waitFor(() -> !s.group.getMembers().contains("1002") && a.getAdminLeft());
-    waitFor(() -> find(a, app.util5.CustomDialogFragment.class) != null);
+    await(() -> !s.group.getMembers().contains("1002") && a.getAdminLeft());
+    await(() -> find(a, app.util5.CustomDialogFragment.class) != null);
     confirm(a);
     assertTrue(a.isFinishing());
   }
@@ -161,11 +160,11 @@ public class GroupAdminJobsTest {
     ActivityGroupInfo a = openInfo(0, true);
     info(a).binding.firstItemLayout.performClick();
     app.group.ChangeManagementFragment c = find(a, app.group.ChangeManagementFragment.class);
-    waitFor(() -> c.getMemberList().size() == 2);
+    await(() -> c.getMemberList().size() == 2);
     GroupAdminStub.tapRow(c.mBinding.resultList, 0);
     c.mBinding.hintText.performClick();
     confirm(a);
-    waitFor(() -> state().getOwnerId().equals(c.getSelectedMemberId()));
+    await(() -> state().getOwnerId().equals(c.getSelectedMemberId()));
     assertFalse(c.mGroupItem.isAdmin());
   }
 
@@ -173,10 +172,10 @@ public class GroupAdminJobsTest {
   @Test public void groupNotificationsMuted() {
     ActivityGroupInfo a = openInfo(1, false);
     android.widget.CompoundButton sw = info(a).binding.switchView;
-    waitFor(() -> sw.isChecked());
+    await(() -> sw.isChecked());
     sw.setPressed(true);
     sw.performClick();
-    waitFor(() -> Boolean.FALSE.equals(state().getPrompts().get("1002")));
+    await(() -> Boolean.FALSE.equals(state().getPrompts().get("1002")));
   }
 
   /** Job 73: clearing the history from the permission screen deletes the group's messages on the server. */
@@ -187,7 +186,7 @@ public class GroupAdminJobsTest {
     ActivityGroupPermission p = Robolectric.buildActivity(ActivityGroupPermission.class, shadowOf(a).getNextStartedActivity()).setup().get();
     find(p, GroupPermissionFragment.class).binding.panelOne.performClick();
     confirm(p);
-    waitFor(() -> s.backend.getMessages().stream().noneMatch(m -> m.getHistoryId().equals("h1")));
+    await(() -> s.backend.getMessages().stream().noneMatch(m -> m.getHistoryId().equals("h1")));
   }
 
   /** Job 74, the owner's branch: leaving dissolves the group. */
@@ -195,7 +194,7 @@ public class GroupAdminJobsTest {
     ActivityGroupInfo a = openInfo(0, true);
     info(a).binding.seventhItemLayout.performClick();
     confirm(a);
-    waitFor(() -> s.backend.getGroups().isEmpty());
+    await(() -> s.backend.getGroups().isEmpty());
   }
 
   /** Job 71: where the group shows numbers and allows nicknames, a member sets one; a blank one is refused. */
@@ -204,7 +203,7 @@ public class GroupAdminJobsTest {
     state().getAuthority().addProperty("showGroupNumber", true);
     state().getAuthority().addProperty("editGroupNickname", true);
     ActivityGroupInfo a = start(false);
-    waitFor(() -> info(a).binding.thirdItemLayout.hasOnClickListeners());
+    await(() -> info(a).binding.thirdItemLayout.hasOnClickListeners());
     info(a).binding.thirdItemLayout.performClick();
     app.group.GroupNicknameFragment n = find(a, app.group.GroupNicknameFragment.class);
     n.binding.editText.setText("  ");
@@ -212,7 +211,7 @@ public class GroupAdminJobsTest {
     assertEquals(a.getString(R.string.err_not_input), ShadowToast.getTextOfLatestToast());
     n.binding.editText.setText("Bobby");
     n.binding.textView.performClick();
-    waitFor(() -> "Bobby".equals(state().getNicknames().get("1002")));
+    await(() -> "Bobby".equals(state().getNicknames().get("1002")));
   }
 
   /** Job 69: a banned word typed in the add dialog is kept by the server; one with a space is refused. */
@@ -227,8 +226,8 @@ public class GroupAdminJobsTest {
     assertEquals(p.getString(R.string.group_set_word_error), ShadowToast.getTextOfLatestToast());
     ((android.widget.EditText) d.findViewById(R.id.editWord)).setText("spam");
     d.findViewById(R.id.btnConfirm).performClick();
-    waitFor(() -> state().getWords().containsValue("spam"));
-    waitFor(() -> w.getWordList().size() == 1);
+    await(() -> state().getWords().containsValue("spam"));
+    await(() -> w.getWordList().size() == 1);
   }
 
   /** A session the server no longer knows closes the info screen (a 401 answer). */
@@ -236,7 +235,7 @@ public class GroupAdminJobsTest {
     s = new GroupAdminStub(0);
     com.py.hichat.models.LoginInfoData.INSTANCE.setToken("expired");
     ActivityGroupInfo a = start(true);
-    waitFor(a::isFinishing);
+    await(a::isFinishing);
   }
 
   /** Job 61: the owner renames the group from the edit screen. */
@@ -247,7 +246,7 @@ public class GroupAdminJobsTest {
     assertEquals("Team", e.binding.editText.getText().toString());
     e.binding.editText.setText("Team B");
     e.binding.timeText.performClick();
-    waitFor(() -> "Team B".equals(s.group.getName()) && "Team B".equals(a.getGroupItem().getGroupName()));
+    await(() -> "Team B".equals(s.group.getName()) && "Team B".equals(a.getGroupItem().getGroupName()));
   }
 
   /** Job 61's refusal: an emptied name is refused by the server, which the owner is told in a message dialog; the name stays. */
@@ -257,7 +256,7 @@ public class GroupAdminJobsTest {
     app.group.GroupEditFragment e = find(a, app.group.GroupEditFragment.class);
     e.binding.editText.setText(" ");
     e.binding.timeText.performClick();
-    waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.util5.CustomDialogFragment
+    await(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.util5.CustomDialogFragment
         && a.getString(R.string.error_message_group_name_empty).contentEquals(((app.util5.CustomDialogFragment) f).builder.title)));
     assertEquals("Team", s.group.getName());
   }
@@ -269,13 +268,13 @@ public class GroupAdminJobsTest {
     find(p, app.group.mute.GroupManagerFragment.class);
     p.mBinding.callAccept.performClick();
     RecyclerView rows = find(p, app.group.mute.GroupManagerFragment2.class).binding.listView;
-    waitFor(() -> rows.getAdapter().getItemCount() == 2);
+    await(() -> rows.getAdapter().getItemCount() == 2);
     layout(rows);
     rows.getChildAt(0).findViewById(R.id.imgAddManager).performClick();
     app.group.mute.GroupMemberPermissionFragment f = find(p, app.group.mute.GroupMemberPermissionFragment.class);
     if (!f.binding.vibrateSwitch.isChecked()) f.binding.vibrateSwitch.performClick();
     f.binding.nameText.performClick();
-    waitFor(() -> state().getManagers().size() == 1);
+    await(() -> state().getManagers().size() == 1);
     assertTrue(state().getManagers().values().iterator().next().get("banUserPost").getAsBoolean());
   }
 
@@ -285,10 +284,10 @@ public class GroupAdminJobsTest {
     find(p, GroupPermissionFragment.class).binding.panelFour.performClick();
     app.group.mute.GroupMuteListFragment m = find(p, app.group.mute.GroupMuteListFragment.class);
     RecyclerView rows = m.mBinding.listView;
-    waitFor(() -> rows.getAdapter().getItemCount() == 2);
+    await(() -> rows.getAdapter().getItemCount() == 2);
     GroupAdminStub.tapRow(rows, 0);
     m.mBinding.emptyText.performClick();
-    waitFor(() -> state().getBanned().size() == 1);
+    await(() -> state().getBanned().size() == 1);
   }
 
   /** Job 59: a contact picked in the invite step and a typed name make a new group on the server. */
@@ -299,20 +298,20 @@ public class GroupAdminJobsTest {
     com.py.hichat.chat.group.ActivityCreateGroup c = Robolectric.buildActivity(com.py.hichat.chat.group.ActivityCreateGroup.class).setup().get();
     app.chat.tasks.GroupInviteFragment invite = find(c, app.chat.tasks.GroupInviteFragment.class);
     RecyclerView rows = invite.binding.recyclerView;
-    waitFor(() -> rows.getAdapter().getItemCount() == 1);
+    await(() -> rows.getAdapter().getItemCount() == 1);
     GroupAdminStub.tapRow(rows, 0);
     invite.binding.textView.performClick();
     app.chat.tasks.CreateGroupFragment create = find(c, app.chat.tasks.CreateGroupFragment.class);
     create.mBinding.editText.setText("Club");
     create.mBinding.titleView.performClick();
-    waitFor(() -> s.backend.getGroups().stream().anyMatch(g -> g.getName().equals("Club") && g.getMembers().contains("1004")));
+    await(() -> s.backend.getGroups().stream().anyMatch(g -> g.getName().equals("Club") && g.getMembers().contains("1004")));
   }
 
   /** A plain member gets neither the owner-change nor the permission entry, and no link entry once the members load. */
   @Test public void plainMemberSeesNoAdminEntries() {
     ActivityGroupInfo a = openInfo(1, false);
     TextView title = info(a).binding.thirdTextView;
-    waitFor(() -> title.getText().toString().equals(a.getString(R.string.group_anonymous_manager_nickname_format, "Team", "3")));
+    await(() -> title.getText().toString().equals(a.getString(R.string.group_anonymous_manager_nickname_format, "Team", "3")));
     assertFalse(info(a).binding.firstItemLayout.isShown());
     assertFalse(info(a).binding.eighthItemLayout.isShown());
     assertFalse(info(a).binding.fourthItemLayout.isShown());

@@ -9,7 +9,6 @@ import com.py.hichat.models.LoginInfoData;
 import com.py.hichat.models.SettingPrompt;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import stubserver.Backend;
 import stubserver.StubServer;
 
@@ -44,10 +43,6 @@ final class GroupAdminStub {
     return found;
   }
 
-  static void confirm(androidx.fragment.app.FragmentActivity a) {
-    AppTestRig.confirm(a);
-  }
-
   static void layout(android.view.View v) {
     shadowOf(Looper.getMainLooper()).idle();
     AppTestRig.layOut(v);
@@ -58,9 +53,5 @@ final class GroupAdminStub {
     layout(rows);
     android.view.View row = rows.getChildAt(i), root = row.findViewById(com.py.hichat.R.id.llRoot);
     (root != null ? root : row).performClick();
-  }
-
-  static void waitFor(BooleanSupplier condition) {
-    AppTestRig.await(condition::getAsBoolean);
   }
 }
