@@ -164,7 +164,11 @@ public class MessagesJobsTest {
             .filter(f -> f instanceof app.forward.ForwardBottomSheet).flatMap(f -> f.getChildFragmentManager().getFragments().stream())
             .filter(f -> f instanceof app.forward.ForwardContactsFragment && f.getView() != null)
             .map(f -> (app.forward.ForwardContactsFragment) f).findFirst().orElse(null));
-        MessagesSetup.screenHigh(contacts.binding.recyclerView);
+        // The contacts come in after the sheet opens: the list is laid out again until Friend's row shows.
+        await(() -> {
+            MessagesSetup.screenHigh(contacts.binding.recyclerView);
+            return shown(contacts.binding.recyclerView, "Friend");
+        });
         MessagesSetup.tap(contacts.binding.recyclerView, "Friend");
         contacts.binding.imageView.performClick();
 
@@ -192,8 +196,10 @@ public class MessagesJobsTest {
         app.forward.ForwardGroupsFragment groups = await(() -> sheet.getChildFragmentManager().getFragments().stream()
             .filter(f -> f instanceof app.forward.ForwardGroupsFragment && f.getView() != null)
             .map(f -> (app.forward.ForwardGroupsFragment) f).findFirst().orElse(null));
-        MessagesSetup.screenHigh(groups.binding.recyclerView);
-        await(() -> groups.binding.recyclerView.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        await(() -> {
+            MessagesSetup.screenHigh(groups.binding.recyclerView);
+            return groups.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        }).itemView.performClick();
         groups.binding.imageView.performClick();
 
         JsonObject forwarded = MessagesSetup.frameOf(friendFrames, "SRV_GROUP_MESSAGE_FORWARD");

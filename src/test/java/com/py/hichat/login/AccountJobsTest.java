@@ -160,6 +160,7 @@ public class AccountJobsTest {
     await(() -> form.getView() != null);
     form.binding.addressField.setText("pw999999");
     form.binding.cityField.setText("pw999999");
+    await(() -> form.binding.emailField.length() > 0); // the form offers a random username first
     form.binding.emailField.setText("newbie");
     form.binding.phoneField.setText("Newbie");
     // A phone's clock has run long past the button's 500 ms double-tap guard; Robolectric's starts near 0.
