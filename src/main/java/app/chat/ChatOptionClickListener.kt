@@ -88,7 +88,7 @@ class ChatOptionClickListener(
                     // The dialog stays open while permission is requested, unlike the save path.
                     chatPage.permissionLauncher.launch(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
                 } else {
-                    ChatUtils.saveImageToPictures(chatPage, AppUtils.decrypt(chat.text))
+                    ChatUtils.openLink(chatPage, AppUtils.decrypt(chat.text))
                     dialog.dismiss()
                 }
             }
