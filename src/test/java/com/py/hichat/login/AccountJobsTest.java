@@ -140,29 +140,52 @@ public class AccountJobsTest {
   /** Job 8: register by phone: choose phone, get the SMS code, give it, then name and password; the new member is logged in. */
   @Test
   public void registerByPhone() {
+    stubserver.Backend.Account added = register(true, "13800000009", "CN:13800000009", "newbie", "pw999999");
+    assertEquals("newbie", added.getUsername());
+    assertEquals("13800000009", added.getPhone());
+    assertEquals("pw999999", added.getPassword());
+  }
+
+  /** Job 9: register by e-mail: the e-mailed code, then name and password; the new member is logged in. */
+  @Test
+  public void registerByEmail() {
+    stubserver.Backend.Account added = register(false, "new@x.test", "new@x.test", "mailer", "pw777777");
+    assertEquals("new@x.test", added.getEmail());
+    assertEquals("pw777777", added.getPassword());
+  }
+
+  /** The fragment of that type once it shows in the activity. */
+  private static <T extends androidx.fragment.app.Fragment> T shownFragment(ActivityLogin activity, Class<T> type) {
+    return await(() -> {
+      T found = fragment(activity.getSupportFragmentManager(), type);
+      return found != null && found.getView() != null ? found : null;
+    });
+  }
+
+  /**
+   * Registers from the login screen by phone or e-mail: the address, the code the server sent to codeKey, then
+   * username and password; checks that the main screen opens with the new member logged in, and gives that member.
+   */
+  private stubserver.Backend.Account register(boolean byPhone, String address, String codeKey, String username, String password) {
     ActivityLogin[] a = new ActivityLogin[1];
     LoginFragment login = openLogin(a);
     login.mBinding.textView6.performClick();
-    await(() -> fragment(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class) != null);
-    app.register.RegisterMethodDialog method = fragment(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class);
-    await(() -> method.getView() != null);
-    method.binding.footerText.performClick();
-    await(() -> fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class) != null);
-    app.register.RegisterFragment phone = fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class);
-    await(() -> phone.getView() != null);
-    phone.binding.emailEditText.setText("13800000009");
-    phone.binding.thirdLabelView.performClick();
-    await(() -> s.backend.getAccountJobs().lastCode("CN:13800000009") != null);
-    phone.binding.phoneEditText.setText(s.backend.getAccountJobs().lastCode("CN:13800000009"));
-    phone.binding.firstLabelView.performClick();
-    await(() -> fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class) != null);
-    app.register.RegisterFragment2 form = fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class);
-    await(() -> form.getView() != null);
-    form.binding.addressField.setText("pw999999");
-    form.binding.cityField.setText("pw999999");
+    app.register.RegisterMethodDialog method = shownFragment(a[0], app.register.RegisterMethodDialog.class);
+    if (byPhone) method.binding.footerText.performClick();
+    else method.binding.subtitleText.performClick();
+    app.register.RegisterFragment first = shownFragment(a[0], app.register.RegisterFragment.class);
+    if (byPhone) first.binding.emailEditText.setText(address);
+    else first.binding.nameEditText.setText(address);
+    first.binding.thirdLabelView.performClick();
+    await(() -> s.backend.getAccountJobs().lastCode(codeKey) != null);
+    first.binding.phoneEditText.setText(s.backend.getAccountJobs().lastCode(codeKey));
+    first.binding.firstLabelView.performClick();
+    app.register.RegisterFragment2 form = shownFragment(a[0], app.register.RegisterFragment2.class);
+    form.binding.addressField.setText(password);
+    form.binding.cityField.setText(password);
     await(() -> form.binding.emailField.length() > 0); // the form offers a random username first
-    form.binding.emailField.setText("newbie");
-    form.binding.phoneField.setText("Newbie");
+    form.binding.emailField.setText(username);
+    form.binding.phoneField.setText(username.substring(0, 1).toUpperCase() + username.substring(1));
     // A phone's clock has run long past the button's 500 ms double-tap guard; Robolectric's starts near 0.
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     form.binding.textView.performClick();
@@ -171,47 +194,8 @@ public class AccountJobsTest {
     await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
     assertEquals(MainActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
     stubserver.Backend.Account added = s.backend.getAccounts().get(1);
-    assertEquals("newbie", added.getUsername());
-    assertEquals("13800000009", added.getPhone());
-    assertEquals("pw999999", added.getPassword());
     assertEquals(added.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
-  }
-
-  /** Job 9: register by e-mail: the e-mailed code, then name and password; the new member is logged in. */
-  @Test
-  public void registerByEmail() {
-    ActivityLogin[] a = new ActivityLogin[1];
-    LoginFragment login = openLogin(a);
-    login.mBinding.textView6.performClick();
-    await(() -> fragment(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class) != null);
-    app.register.RegisterMethodDialog method = fragment(a[0].getSupportFragmentManager(), app.register.RegisterMethodDialog.class);
-    await(() -> method.getView() != null);
-    method.binding.subtitleText.performClick();
-    await(() -> fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class) != null);
-    app.register.RegisterFragment mail = fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment.class);
-    await(() -> mail.getView() != null);
-    mail.binding.nameEditText.setText("new@x.test");
-    mail.binding.thirdLabelView.performClick();
-    await(() -> s.backend.getAccountJobs().lastCode("new@x.test") != null);
-    mail.binding.phoneEditText.setText(s.backend.getAccountJobs().lastCode("new@x.test"));
-    mail.binding.firstLabelView.performClick();
-    await(() -> fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class) != null);
-    app.register.RegisterFragment2 form = fragment(a[0].getSupportFragmentManager(), app.register.RegisterFragment2.class);
-    await(() -> form.getView() != null);
-    form.binding.addressField.setText("pw777777");
-    form.binding.cityField.setText("pw777777");
-    form.binding.emailField.setText("mailer");
-    form.binding.phoneField.setText("Mailer");
-    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    form.binding.textView.performClick();
-    await(() -> AppTestRig.dialog(a[0]) != null);
-    AppTestRig.dialog(a[0]).binding.subtitleText.performClick();
-    await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
-    assertEquals(MainActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
-    stubserver.Backend.Account added = s.backend.getAccounts().get(1);
-    assertEquals("new@x.test", added.getEmail());
-    assertEquals("pw777777", added.getPassword());
-    assertEquals(added.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
+    return added;
   }
 
   /** Job 10: reset a forgotten password by phone with the SMS code; the new password is the member's. */
