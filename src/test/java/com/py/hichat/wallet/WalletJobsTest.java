@@ -73,13 +73,8 @@ public class WalletJobsTest {
   /** 110: the record list shows this month's transfers. */
   @Test
   public void recordListShowsTheTransfer() {
-    wallet.wallet(s.me).setTradePassword("135790");
-    String source = app.util5.AppUtils.INSTANCE.encryptWithStaticKey("{\"amount\":\"5\",\"tradeAccount\":\"bob\",\"tradePassword\":\"135790\"}");
-    s.backend.handle("POST", "/hiwallet/user/transfer", java.util.Map.of(), "{\"source\":\"" + source.replace("\n", "\\n") + "\"}",
-        s.backend.getTokenHead() + com.py.hichat.models.LoginInfoData.INSTANCE.getToken());
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWalletRecord.class)
-        .putExtra("wallet_info", "{\"account\":\"me\",\"availableAmount\":994.95,\"fiatMoney\":994.95,\"hasTradePassword\":true}");
-    ActivityWalletRecord screen = Robolectric.buildActivity(ActivityWalletRecord.class, intent).setup().get();
+    transfer(s.me, "bob", "5");
+    ActivityWalletRecord screen = openRecords("994.95");
     await(() -> screen.getMixArray().size() == 1);
     assertNotNull(LiveWalletTestSupport.shown(screen.mBinding.getRoot(), "-5.05"));
   }
@@ -87,8 +82,7 @@ public class WalletJobsTest {
   /** 115, 116: the app list shows the mini apps; tapping one opens it and records it as recent. */
   @Test
   public void appListOpensAMiniApp() {
-    wallet.getMiniApps().add(com.google.gson.JsonParser.parseString(
-        "{\"id\":\"7\",\"name\":\"Dice\",\"type\":2,\"resourcePath\":\"about:blank\"}").getAsJsonObject());
+    addDice();
     com.py.hichat.apps.ActivityAppList list = Robolectric.buildActivity(com.py.hichat.apps.ActivityAppList.class).setup().get();
     await(() -> LiveWalletTestSupport.shown(list.getWindow().getDecorView(), "Dice") != null);
     android.view.View row = LiveWalletTestSupport.shown(list.getWindow().getDecorView(), "Dice");
@@ -228,9 +222,7 @@ public class WalletJobsTest {
   public void recordFilterKeepsTransfersOut() {
     transfer(s.me, "bob", "5");
     transfer(s.bob, "me", "7");
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWalletRecord.class)
-        .putExtra("wallet_info", "{\"account\":\"me\",\"availableAmount\":1001.95,\"fiatMoney\":1001.95,\"hasTradePassword\":true}");
-    ActivityWalletRecord screen = Robolectric.buildActivity(ActivityWalletRecord.class, intent).setup().get();
+    ActivityWalletRecord screen = openRecords("1001.95");
     await(() -> screen.getMixArray().size() == 2);
     screen.mBinding.rootLayout.performClick();
     await(() -> screen.getSupportFragmentManager().findFragmentByTag("") instanceof app.trading.ui.TradeFilterDialog);
@@ -244,8 +236,7 @@ public class WalletJobsTest {
   /** 117: in the app list's edit mode a favourite's delete mark takes it off the favourites. */
   @Test
   public void appListRemovesAFavourite() {
-    wallet.getMiniApps().add(com.google.gson.JsonParser.parseString(
-        "{\"id\":\"7\",\"name\":\"Dice\",\"type\":2,\"resourcePath\":\"about:blank\"}").getAsJsonObject());
+    addDice();
     wallet.getFavourites().put(s.me.getMemberId(), new java.util.concurrent.CopyOnWriteArrayList<>(java.util.List.of("7")));
     com.py.hichat.apps.ActivityAppList list = Robolectric.buildActivity(com.py.hichat.apps.ActivityAppList.class).setup().get();
     app.miniapp.MiniProgramFragment apps = fragment(list.getSupportFragmentManager(), app.miniapp.MiniProgramFragment.class);
@@ -257,6 +248,19 @@ public class WalletJobsTest {
   }
 
   /** A transfer from one member's wallet to an account, as the transfer screen sends it. */
+  /** The wallet's record screen, opened with my balance as the wallet page opens it. */
+  private static ActivityWalletRecord openRecords(String balance) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWalletRecord.class).putExtra("wallet_info",
+        "{\"account\":\"me\",\"availableAmount\":" + balance + ",\"fiatMoney\":" + balance + ",\"hasTradePassword\":true}");
+    return Robolectric.buildActivity(ActivityWalletRecord.class, intent).setup().get();
+  }
+
+  /** The mini app Dice (id 7) on the server. */
+  private void addDice() {
+    wallet.getMiniApps().add(com.google.gson.JsonParser.parseString(
+        "{\"id\":\"7\",\"name\":\"Dice\",\"type\":2,\"resourcePath\":\"about:blank\"}").getAsJsonObject());
+  }
+
   private void transfer(stubserver.Backend.Account from, String to, String amount) {
     wallet.wallet(from).setTradePassword("135790");
     String source = app.util5.AppUtils.INSTANCE.encryptWithStaticKey(
