@@ -14,7 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import app.util5.CustomDialogFragment;
 import app.util5.WebSocketManager;
+import app.register.LoginFragment;
 import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase;
+import com.py.hichat.login.ActivityLogin;
 import com.py.hichat.models.LoginInfoData;
 import com.py.hichat.models.ModelDevice;
 import com.py.hichat.util.UtilSavedSettings;
@@ -28,6 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.Backend;
 import stubserver.StubServer;
@@ -68,6 +71,30 @@ public final class AppTestRig {
     LoginInfoData.INSTANCE.setTokenHead(backend.getTokenHead());
     LoginInfoData.INSTANCE.setMemberId(who.getMemberId());
     return who;
+  }
+
+  /**
+   * The program from its start, as a phone runs it: the launcher, the login form (who's e-mail and
+   * password), the main screen on its first tab.
+   */
+  public static MainActivity startApp(Backend.Account who) {
+    LoginInfoData.INSTANCE.setToken("");
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class, nextStarted(splash)).setup().get();
+    LoginFragment form = await(() -> {
+      LoginFragment f = fragment(login.getSupportFragmentManager(), LoginFragment.class);
+      return f != null && f.getView() != null ? f : null;
+    });
+    form.mBinding.tabLayout.getTabAt(1).select();
+    form.mBinding.editText.setText(who.getEmail());
+    form.mBinding.editText2.setText(who.getPassword());
+    form.mBinding.checkBox.setChecked(true);
+    form.mBinding.textView2.performClick();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+    await(() -> main.getSupportFragmentManager().findFragmentById(R.id.containerLayout));
+    return main;
   }
 
   /** The app's IM socket, opened as the main screen opens it. */
