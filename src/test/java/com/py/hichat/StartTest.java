@@ -162,7 +162,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         app.menu.SettingsFragment me = (app.menu.SettingsFragment)
                 activity.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
-        me.getViewModel().getLogoutEvent().setValue(true);
+        me.mBinding.menuIcon.performClick();
 
         assertEquals(ActivityLogin.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals("", LoginInfoData.INSTANCE.getToken());
