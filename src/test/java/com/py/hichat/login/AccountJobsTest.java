@@ -4,6 +4,7 @@ import static com.py.hichat.AppTestRig.await;
 import static com.py.hichat.AppTestRig.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,24 +20,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The login screen's jobs against the stub server. */
+/** The login screen's jobs, from the launcher as a phone starts the program, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
   private final AccountTestSupport s = new AccountTestSupport();
 
   @After
   public void stop() {
-    s.stub.stop();
+    s.rig.stop();
     com.py.hichat.models.BioLoginData.INSTANCE.clearValues(); // kept by the app across tests in this JVM
   }
 
+  /** The login form of the screen the launcher leads to (out[0]). */
   private LoginFragment openLogin(ActivityLogin[] out) {
-    ActivityLogin activity = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-    out[0] = activity;
-    await(() -> fragment(activity.getSupportFragmentManager(), LoginFragment.class) != null);
-    LoginFragment login = fragment(activity.getSupportFragmentManager(), LoginFragment.class);
-    await(() -> login.getView() != null);
-    return login;
+    out[0] = s.launchLogin();
+    return AccountTestSupport.loginForm(out[0]);
   }
 
   /** Job 3: phone + password; a wrong password is refused with its message, the right one opens the main screen. */
@@ -61,7 +59,7 @@ public class AccountJobsTest {
     assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
   }
 
-  /** Job 4: the e-mail tab logs in with e-mail + password. */
+  /** Job 4: the e-mail tab logs in with e-mail + password; without the terms box ticked it says so first. */
   @Test
   public void loginByEmailAndPassword() {
     ActivityLogin[] a = new ActivityLogin[1];
@@ -69,6 +67,8 @@ public class AccountJobsTest {
     login.mBinding.tabLayout.getTabAt(1).select();
     login.mBinding.editText.setText("me@x.test");
     login.mBinding.editText2.setText("pw123456");
+    login.mBinding.textView2.performClick();
+    assertEquals(a[0].getString(R.string.term_agreement_not_checked), AccountTestSupport.said(a[0]));
     login.mBinding.checkBox.setChecked(true);
     login.mBinding.textView2.performClick();
     await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
@@ -98,9 +98,13 @@ public class AccountJobsTest {
     assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
   }
 
-  /** Job 6: fingerprint login: the stored account logs in once the biometric prompt succeeds. */
+  /** Job 6: fingerprint login: with no stored account it says so; the stored account logs in once the prompt succeeds. */
   @Test
   public void loginByFingerprint() {
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.cardView.performClick();
+    assertEquals(a[0].getString(R.string.setting_bio_login_acc_not_set), AccountTestSupport.said(a[0]));
     com.py.hichat.models.BioLoginData bio = com.py.hichat.models.BioLoginData.INSTANCE;
     bio.setBioAccount("13800000001");
     bio.setBioRegionCode("CN");
@@ -108,8 +112,6 @@ public class AccountJobsTest {
     bio.setBioLoginPWD("pw123456");
     ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(
         org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
-    ActivityLogin[] a = new ActivityLogin[1];
-    LoginFragment login = openLogin(a);
     login.mBinding.cardView.performClick();
     await(() -> org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null);
     org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
@@ -163,8 +165,8 @@ public class AccountJobsTest {
   }
 
   /**
-   * Registers from the login screen by phone or e-mail: the address, the code the server sent to codeKey, then
-   * username and password; checks that the main screen opens with the new member logged in, and gives that member.
+   * Registers from the login screen by phone or e-mail: the address, a wrong code (refused), the code the server
+   * sent to codeKey, then username and password; checks that the main screen opens with the new member logged in, and gives that member.
    */
   private stubserver.Backend.Account register(boolean byPhone, String address, String codeKey, String username, String password) {
     ActivityLogin[] a = new ActivityLogin[1];
@@ -178,6 +180,9 @@ public class AccountJobsTest {
     else first.binding.nameEditText.setText(address);
     first.binding.thirdLabelView.performClick();
     await(() -> s.backend.getAccountJobs().lastCode(codeKey) != null);
+    first.binding.phoneEditText.setText("000000");
+    first.binding.firstLabelView.performClick();
+    assertEquals(a[0].getString(R.string.error_message_auth_code_wrong), AccountTestSupport.said(a[0]));
     first.binding.phoneEditText.setText(s.backend.getAccountJobs().lastCode(codeKey));
     first.binding.firstLabelView.performClick();
     app.register.RegisterFragment2 form = shownFragment(a[0], app.register.RegisterFragment2.class);
@@ -198,7 +203,7 @@ public class AccountJobsTest {
     return added;
   }
 
-  /** Job 10: reset a forgotten password by phone with the SMS code; the new password is the member's. */
+  /** Job 10: reset a forgotten password by phone with the SMS code (two new passwords that differ are refused); the new password is the member's. */
   @Test
   public void resetForgottenPassword() {
     ActivityLogin[] a = new ActivityLogin[1];
@@ -212,13 +217,17 @@ public class AccountJobsTest {
     await(() -> s.backend.getAccountJobs().lastCode("CN:13800000001") != null);
     reset.mBinding.addressEdit.setText(s.backend.getAccountJobs().lastCode("CN:13800000001"));
     reset.mBinding.emailEdit.setText("newpw888");
+    reset.mBinding.passwordEdit.setText("newpw889");
+    reset.mBinding.titleView.performClick();
+    assertEquals(a[0].getString(R.string.register_pwd_not_equal), ShadowToast.getTextOfLatestToast());
+    assertEquals("pw123456", s.me.getPassword());
     reset.mBinding.passwordEdit.setText("newpw888");
     reset.mBinding.titleView.performClick();
     await(() -> AppTestRig.dialog(a[0]) != null);
     assertEquals("newpw888", s.me.getPassword());
   }
 
-  /** Job 11: a locked account's login offers the unlock screen; the SMS code unlocks it. */
+  /** Job 11: a locked account's login offers the unlock screen; a wrong code is refused, the SMS code unlocks it. */
   @Test
   public void unlockLockedAccount() {
     s.backend.getAccountJobs().extra(s.me).setLocked(true);
@@ -236,15 +245,19 @@ public class AccountJobsTest {
     ActivityUnlockAccount unlock = Robolectric.buildActivity(ActivityUnlockAccount.class, next).setup().get();
     unlock.mBinding.subtitleView.performClick();
     await(() -> s.backend.getAccountJobs().lastCode("CN:13800000001") != null);
+    unlock.mBinding.editField.setText("000000");
+    unlock.mBinding.titleView.performClick();
+    assertEquals(unlock.getString(R.string.error_message_auth_code_wrong), AccountTestSupport.said(unlock));
+    assertTrue(s.backend.getAccountJobs().extra(s.me).getLocked());
     unlock.mBinding.editField.setText(s.backend.getAccountJobs().lastCode("CN:13800000001"));
     unlock.mBinding.titleView.performClick();
-    await(() -> AppTestRig.dialog(unlock) != null);
-    assertFalse(s.backend.getAccountJobs().extra(s.me).getLocked());
+    await(() -> !s.backend.getAccountJobs().extra(s.me).getLocked());
   }
 
   /** Job 12: enter as guest: the server makes a guest member for this device and the guest screen shows its content. */
   @Test
   public void enterAsGuest() {
+    // Opened directly: nothing in the program starts ActivityGuestEntrance.
     com.py.hichat.guest.ActivityGuestEntrance guest =
         Robolectric.buildActivity(com.py.hichat.guest.ActivityGuestEntrance.class).setup().get();
     android.app.Dialog choice = org.robolectric.shadows.ShadowDialog.getLatestDialog();

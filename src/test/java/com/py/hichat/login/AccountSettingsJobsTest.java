@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import app.menu.SettingsFragment;
 import com.py.hichat.AppTestRig;
 import com.py.hichat.MainActivity;
@@ -32,7 +31,7 @@ public class AccountSettingsJobsTest {
 
   @After
   public void stop() {
-    s.stub.stop();
+    s.rig.stop();
     // The app's settings outlive a test in this JVM: what these tests change goes back to its default.
     BioLoginData.INSTANCE.clearValues();
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setImageVideoHighQuality(false);
@@ -40,50 +39,48 @@ public class AccountSettingsJobsTest {
     LoginInfoData.INSTANCE.setGlobalChatBackground(0);
   }
 
-  /** Logged in as me by phone (as the login screen saves it), the main screen on its Me tab. */
+  /** The program from its launcher, logged in as me through the login form, the main screen on its Me tab. */
   private SettingsFragment openMe() {
-    // The socket of an earlier test is closed, as the app's settings objects outlive a test in this JVM.
-    if (app.util5.WebSocketManager.getInstance() != null && app.util5.WebSocketManager.getInstance().getWebSocket() != null)
-      app.util5.WebSocketManager.getInstance().getWebSocket().cancel();
-    app.util5.WebSocketManager.setInstance(null);
-    s.logIn();
-    LoginInfoData.INSTANCE.setOriLoginAcc("13800000001");
-    main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-    main.binding.profileTabButton.performClick();
-    await(() -> main.getSupportFragmentManager().findFragmentById(R.id.containerLayout) instanceof SettingsFragment);
-    return (SettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+    SettingsFragment me = s.openMe();
+    main = s.main;
+    return me;
   }
 
-  /** The next screen the activity started (skipping requests without a component), built and shown. */
+  /** Taps a row (MenuClickListener's, or a started screen's) and builds the screen it started from the started intent. */
+  private static <T extends Activity> T tap(android.view.View row, Activity from, Class<T> type) {
+    return AccountTestSupport.tap(row, from, type);
+  }
+
   private static <T extends Activity> T next(Activity from, Class<T> type) {
-    Intent found = AppTestRig.nextStarted(from);
-    assertEquals(type.getName(), found.getComponent().getClassName());
-    return Robolectric.buildActivity(type, found).setup().get();
+    return AccountTestSupport.next(from, type);
   }
 
-  /** Job 120: edit profile: the new nickname goes to the server. */
+  /** Job 120: edit profile (Me #19): an empty nickname cannot be sent; the new nickname goes to the server. */
   @Test
   public void editProfileNickname() {
-    SettingsFragment me = openMe();
-    me.mBinding.userDate.performClick();
-    com.py.hichat.settings.info.ActivityEditInfo edit = next(main, com.py.hichat.settings.info.ActivityEditInfo.class);
+    com.py.hichat.settings.info.ActivityEditInfo edit = tap(openMe().mBinding.userDate, main, com.py.hichat.settings.info.ActivityEditInfo.class);
+    edit.mBinding.editText.setText("");
+    assertFalse(edit.mBinding.timeView.isEnabled());
     edit.mBinding.editText.setText("Renamed");
     edit.mBinding.timeView.performClick();
     await(() -> s.me.getNickname().equals("Renamed"));
   }
 
-  /** Job 122: change password: the old one, the new one twice; the server takes the new one. */
+  /** Job 122: change password (Me #4): a wrong old password is refused and says why; the right one, the new one twice: the server takes it. */
   @Test
   public void changePassword() {
-    SettingsFragment me = openMe();
-    me.mBinding.textArea.performClick();
-    com.py.hichat.settings.pwd.ActivityPwdManagement pwd = next(main, com.py.hichat.settings.pwd.ActivityPwdManagement.class);
-    await(() -> fragment(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class) != null);
-    app.settings.pwd.SecurityFragment security = fragment(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class);
-    security.getView().findViewById(R.id.rlUpdatePwd).performClick();
-    await(() -> fragment(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class) != null);
-    app.settings.pwd.PinFragment pin = fragment(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class);
-    await(() -> pin.getView() != null);
+    com.py.hichat.settings.pwd.ActivityPwdManagement pwd = openSecurity();
+    fragment(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class).getView().findViewById(R.id.rlUpdatePwd).performClick();
+    app.settings.pwd.PinFragment pin = await(() -> {
+      app.settings.pwd.PinFragment f = fragment(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class);
+      return f != null && f.getView() != null ? f : null;
+    });
+    pin.mBinding.editThird.setText("wrong1234");
+    pin.mBinding.editSecond.setText("pw654321");
+    pin.mBinding.editFirst.setText("pw654321");
+    pin.mBinding.textFirst.performClick();
+    assertEquals(pwd.getString(R.string.error_message_password_wrong), AccountTestSupport.said(pwd));
+    assertEquals("pw123456", s.me.getPassword());
     pin.mBinding.editThird.setText("pw123456");
     pin.mBinding.editSecond.setText("pw654321");
     pin.mBinding.editFirst.setText("pw654321");
@@ -94,13 +91,12 @@ public class AccountSettingsJobsTest {
 
   /** The security screen, opened from the Me tab's security row. */
   private com.py.hichat.settings.pwd.ActivityPwdManagement openSecurity() {
-    openMe().mBinding.textArea.performClick();
-    com.py.hichat.settings.pwd.ActivityPwdManagement pwd = next(main, com.py.hichat.settings.pwd.ActivityPwdManagement.class);
+    com.py.hichat.settings.pwd.ActivityPwdManagement pwd = tap(openMe().mBinding.textArea, main, com.py.hichat.settings.pwd.ActivityPwdManagement.class);
     await(() -> fragment(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class) != null);
     return pwd;
   }
 
-  /** Job 123: biometric login on: the password is checked by the server, then the prompt stores the account. */
+  /** Job 123: biometric login on: the server refuses a wrong password; the right one, then the prompt stores the account I logged in with. */
   @Test
   public void turnOnBiometricLogin() {
     BioLoginData.INSTANCE.clearValues();
@@ -112,21 +108,30 @@ public class AccountSettingsJobsTest {
     await(() -> fragment(pwd.getSupportFragmentManager(), app.settings.pwd.BioSettingFragment.class) != null);
     app.settings.pwd.BioSettingFragment bio = fragment(pwd.getSupportFragmentManager(), app.settings.pwd.BioSettingFragment.class);
     await(() -> bio.getView() != null);
+    bio.mBinding.editText.setText("wrong1234");
+    bio.mBinding.textView.performClick();
+    await(() -> pwd.getString(R.string.error_message_password_wrong).equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(null, ShadowBiometricPrompt.getCurrentPrompt());
     bio.mBinding.editText.setText("pw123456");
     bio.mBinding.textView.performClick();
     await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
     ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-    await(() -> BioLoginData.INSTANCE.getBioAccount().equals("13800000001"));
+    await(() -> BioLoginData.INSTANCE.getBioAccount().equals("me@x.test"));
     assertEquals("pw123456", BioLoginData.INSTANCE.getBioLoginPWD());
   }
 
-  /** Job 124: delete account: confirmed with the password, the server drops the member. */
+  /** Job 124: delete account: a wrong password is refused and the member stays; confirmed with the right one, the server drops the member. */
   @Test
   public void deleteAccount() {
     com.py.hichat.settings.pwd.ActivityPwdManagement pwd = openSecurity();
     app.settings.pwd.SecurityFragment security = fragment(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class);
     security.getView().findViewById(R.id.tvDelAcc).performClick();
     com.py.hichat.settings.del_acc.ActivityDelAccount del = next(pwd, com.py.hichat.settings.del_acc.ActivityDelAccount.class);
+    del.mBinding.editText.setText("wrong1234");
+    del.mBinding.titleView.performClick();
+    AppTestRig.confirm(del);
+    assertEquals(del.getString(R.string.error_message_password_wrong), AccountTestSupport.said(del));
+    assertTrue(s.backend.getAccounts().contains(s.me));
     del.mBinding.editText.setText("pw123456");
     del.mBinding.titleView.performClick();
     await(() -> AppTestRig.dialog(del) != null);
@@ -137,30 +142,33 @@ public class AccountSettingsJobsTest {
     next(del, ActivityLogin.class);
   }
 
-  /** Job 125: the block list shows who I blocked; selecting one and confirming unblocks them. */
+  /** Job 125: the block list shows the two I blocked; with the selection undone nothing can be unblocked; the one selected and confirmed is unblocked. */
   @Test
   public void unblockFromBlockList() {
-    stubserver.Backend.Account bob = s.backend.addAccount("bob", "Bob", "CN", "13800000002", "bob@x.test", "pw123456");
-    s.backend.getAccountJobs().extra(s.me).getBlocked().add(bob.getMemberId());
-    openMe().mBinding.userDataArea.performClick();
-    com.py.hichat.settings.block.ActivityBlockList list = next(main, com.py.hichat.settings.block.ActivityBlockList.class);
-    await(() -> list.mBinding.recyclerView.getChildCount() == 1);
+    for (String name : new String[] {"bob", "carol"})
+      s.backend.getAccountJobs().extra(s.me).getBlocked().add(
+          s.backend.addAccount(name, name, "CN", name.equals("bob") ? "13800000002" : "13800000003", name + "@x.test", "pw123456").getMemberId());
+    com.py.hichat.settings.block.ActivityBlockList list = tap(openMe().mBinding.userDataArea, main, com.py.hichat.settings.block.ActivityBlockList.class);
+    await(() -> list.mBinding.recyclerView.getChildCount() == 2);
     list.mBinding.secondImage.performClick();
     await(() -> list.mBinding.recyclerView.findViewHolderForAdapterPosition(0) != null);
-    list.mBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llRoot).performClick();
+    android.view.View first = list.mBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llRoot);
+    first.performClick();
+    first.performClick();
+    assertFalse(list.mBinding.footerText.isEnabled());
+    first.performClick();
     assertTrue(list.mBinding.footerText.isEnabled());
     list.mBinding.footerText.performClick();
     await(() -> AppTestRig.dialog(list) != null);
     AppTestRig.dialog(list).binding.subtitleText.performClick();
-    await(() -> s.backend.getAccountJobs().extra(s.me).getBlocked().isEmpty());
+    await(() -> s.backend.getAccountJobs().extra(s.me).getBlocked().size() == 1);
   }
 
   /** Job 126: notification settings: turning notifications off turns their options off and saves them on the server. */
   @Test
   public void notificationSettings() {
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setNotificationEnabled(true);
-    openMe().mBinding.detailArea.performClick();
-    com.py.hichat.settings.notify.ActivityNotify notify = next(main, com.py.hichat.settings.notify.ActivityNotify.class);
+    com.py.hichat.settings.notify.ActivityNotify notify = tap(openMe().mBinding.detailArea, main, com.py.hichat.settings.notify.ActivityNotify.class);
     notify.mBinding.switchD.setChecked(false);
     assertFalse(notify.mBinding.switchG.isChecked());
     assertFalse(com.py.hichat.util.UtilSavedSettings.INSTANCE.isNotificationEnabled());
@@ -173,8 +181,7 @@ public class AccountSettingsJobsTest {
   /** Job 129: language: Japanese, once confirmed, becomes the app's language. */
   @Test
   public void chooseLanguage() {
-    openMe().mBinding.bookmarkArea.performClick();
-    com.py.hichat.settings.language.ActivityLanguage lang = next(main, com.py.hichat.settings.language.ActivityLanguage.class);
+    com.py.hichat.settings.language.ActivityLanguage lang = tap(openMe().mBinding.bookmarkArea, main, com.py.hichat.settings.language.ActivityLanguage.class);
     app.databinding.MainBindingBase rows = androidx.databinding.DataBindingUtil.getBinding(
         ((android.view.ViewGroup) lang.findViewById(android.R.id.content)).getChildAt(0));
     rows.rowJa.performClick();
@@ -195,8 +202,7 @@ public class AccountSettingsJobsTest {
   /** Job 132: about shows the app's version. */
   @Test
   public void aboutShowsVersion() {
-    openMe().mBinding.tagsArea.performClick();
-    com.py.hichat.settings.about.ActivityAbout about = next(main, com.py.hichat.settings.about.ActivityAbout.class);
+    com.py.hichat.settings.about.ActivityAbout about = tap(openMe().mBinding.tagsArea, main, com.py.hichat.settings.about.ActivityAbout.class);
     await(() -> fragment(about.getSupportFragmentManager(), app.settings.about.AboutFragment.class) != null);
     app.databinding.RelativeInfoBinding info = androidx.databinding.DataBindingUtil.getBinding(
         fragment(about.getSupportFragmentManager(), app.settings.about.AboutFragment.class).getView());
@@ -210,18 +216,19 @@ public class AccountSettingsJobsTest {
     assertEquals(main.getString(R.string.txt_free_android_monetize_free), ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 127: muted chats: the muted contact is listed; selecting it and removing turns its notifications back on. */
+  /** Job 127: muted chats: both muted contacts are listed; the one selected and removed gets its notifications back. */
   @Test
   public void unmuteChat() {
-    stubserver.Backend.Account bob = s.backend.addAccount("bob", "Bob", "CN", "13800000002", "bob@x.test", "pw123456");
     java.util.Set<String> contacts = java.util.concurrent.ConcurrentHashMap.newKeySet();
-    contacts.add(bob.getMemberId());
-    s.backend.getChatRoutes().getContacts().put(s.me.getMemberId(), contacts);
     java.util.Set<String> muted = java.util.concurrent.ConcurrentHashMap.newKeySet();
-    muted.add("u" + bob.getMemberId());
+    for (String name : new String[] {"bob", "carol"}) {
+      String id = s.backend.addAccount(name, name, "CN", name.equals("bob") ? "13800000002" : "13800000003", name + "@x.test", "pw123456").getMemberId();
+      contacts.add(id);
+      muted.add("u" + id);
+    }
+    s.backend.getChatRoutes().getContacts().put(s.me.getMemberId(), contacts);
     s.backend.getChatRoutes().getMutedChats().put(s.me.getMemberId(), muted);
-    openMe().mBinding.detailArea.performClick();
-    com.py.hichat.settings.notify.ActivityNotify notify = next(main, com.py.hichat.settings.notify.ActivityNotify.class);
+    com.py.hichat.settings.notify.ActivityNotify notify = tap(openMe().mBinding.detailArea, main, com.py.hichat.settings.notify.ActivityNotify.class);
     notify.mBinding.rootLayout.performClick();
     com.py.hichat.settings.mute.ActivityMute mute = next(notify, com.py.hichat.settings.mute.ActivityMute.class);
     app.databinding.TabPagerBinding2 bar = androidx.databinding.DataBindingUtil.getBinding(
@@ -229,39 +236,45 @@ public class AccountSettingsJobsTest {
     await(() -> mute.mFragmentMuteContact.getView() != null);
     androidx.recyclerview.widget.RecyclerView rows = ((app.databinding.RecyclerBinding2)
         androidx.databinding.DataBindingUtil.getBinding(mute.mFragmentMuteContact.getView())).recyclerView;
-    await(() -> rows.getChildCount() == 1);
+    await(() -> {
+      AppTestRig.layOut(rows);
+      return rows.getChildCount() == 2;
+    });
     bar.nextImage.performClick();
     await(() -> rows.findViewHolderForAdapterPosition(0) != null);
     rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llRoot).performClick();
     bar.rightLabel.performClick();
-    await(() -> muted.isEmpty());
+    await(() -> muted.size() == 1);
   }
 
-  /** Job 135: feedback: my earlier feedback is listed with its reply; a new one is sent to the server. */
+  /** Job 135: feedback: my two earlier feedbacks are listed, one with its reply; blank text cannot be sent, a new one goes to the server. */
   @Test
   public void feedbackListAndSubmit() {
-    com.google.gson.JsonObject earlier = new com.google.gson.JsonObject();
-    earlier.addProperty("content", "The app is slow");
-    earlier.addProperty("type", 0);
-    s.backend.getAccountJobs().getFeedbacks().add(new stubserver.AccountJobs.Feedback("f1", s.me.getMemberId(), earlier, 1L));
+    for (String id : new String[] {"f1", "f2"}) {
+      com.google.gson.JsonObject earlier = new com.google.gson.JsonObject();
+      earlier.addProperty("content", id.equals("f1") ? "The app is slow" : "Add stickers");
+      earlier.addProperty("type", 0);
+      s.backend.getAccountJobs().getFeedbacks().add(new stubserver.AccountJobs.Feedback(id, s.me.getMemberId(), earlier, id.equals("f1") ? 1L : 2L));
+    }
     s.backend.getAccountJobs().reply("f1", "Fixed in the next version");
-    openMe().mBinding.captionArea.performClick();
-    com.py.hichat.feedback.ActivityFeedback list = next(main, com.py.hichat.feedback.ActivityFeedback.class);
+    com.py.hichat.feedback.ActivityFeedback list = tap(openMe().mBinding.captionArea, main, com.py.hichat.feedback.ActivityFeedback.class);
     await(() -> fragment(list.getSupportFragmentManager(), feedback.FeedbackFragment.class) != null);
     feedback.FeedbackFragment shown = fragment(list.getSupportFragmentManager(), feedback.FeedbackFragment.class);
-    await(() -> shown.getFeedbackList().size() == 1);
-    assertEquals("Fixed in the next version", shown.getFeedbackList().get(0).getReplyContent());
+    await(() -> shown.getFeedbackList().size() == 2);
+    assertTrue(shown.getFeedbackList().stream().anyMatch(f -> "Fixed in the next version".equals(f.getReplyContent())));
 
     shown.binding.containerLayout.performClick();
     com.py.hichat.feedback.ActivityFeedbackAdd add = next(list, com.py.hichat.feedback.ActivityFeedbackAdd.class);
     add.binding.option2.performClick();
+    add.binding.contentInput.setText("   ");
+    assertFalse(add.binding.submitButton.isEnabled());
     add.binding.contentInput.setText("Please add dark mode");
     add.binding.submitButton.performClick();
-    await(() -> s.backend.getAccountJobs().getFeedbacks().size() == 2);
-    assertEquals("Please add dark mode", s.backend.getAccountJobs().getFeedbacks().get(1).getRequest().get("content").getAsString());
+    await(() -> s.backend.getAccountJobs().getFeedbacks().size() == 3);
+    assertEquals("Please add dark mode", s.backend.getAccountJobs().getFeedbacks().get(2).getRequest().get("content").getAsString());
   }
 
-  /** Job 133: a customer-service member sees the conversations rated and those still unrated. */
+  /** Job 133: a customer-service member sees the two conversations rated with their average, and the one still unrated. */
   @Test
   public void customerServiceRatings() {
     stubserver.Backend.Account bob = s.backend.addAccount("bob", "Bob", "CN", "13800000002", "bob@x.test", "pw123456");
@@ -270,14 +283,17 @@ public class AccountSettingsJobsTest {
     rated.setRating(5);
     rated.setRatingTime(2L);
     s.backend.getAccountJobs().getTickets().add(rated);
+    stubserver.AccountJobs.Ticket second = new stubserver.AccountJobs.Ticket("t3", s.me.getMemberId(), bob.getMemberId(), 2L);
+    second.setRating(4);
+    second.setRatingTime(3L);
+    s.backend.getAccountJobs().getTickets().add(second);
     s.backend.getAccountJobs().getTickets().add(new stubserver.AccountJobs.Ticket("t2", s.me.getMemberId(), bob.getMemberId(), 3L));
-    openMe().mBinding.overlayArea.performClick();
-    com.py.hichat.service_survey.ActivityServiceSurveyRecord record = next(main, com.py.hichat.service_survey.ActivityServiceSurveyRecord.class);
+    com.py.hichat.service_survey.ActivityServiceSurveyRecord record = tap(openMe().mBinding.overlayArea, main, com.py.hichat.service_survey.ActivityServiceSurveyRecord.class);
     await(() -> fragment(record.getSupportFragmentManager(), survey.SurveyRecordFragment.class) != null);
     survey.SurveyRecordFragment done = fragment(record.getSupportFragmentManager(), survey.SurveyRecordFragment.class);
-    await(() -> done.mSurveyRecordRecyclerViewAdapter.getItemCount() == 1);
-    assertEquals("5.0", record.mBinding.titleTextView.getText().toString());
-    assertEquals(5f, record.mBinding.ratingBar.getRating(), 0f);
+    await(() -> done.mSurveyRecordRecyclerViewAdapter.getItemCount() == 2);
+    assertEquals("4.5", record.mBinding.titleTextView.getText().toString());
+    assertEquals(4f, record.mBinding.ratingBar.getRating(), 0f); // whole stars only
     record.mBinding.viewPager.setCurrentItem(1, false);
     await(() -> fragment(record.getSupportFragmentManager(), survey.UnratedListFragment.class) != null
         && fragment(record.getSupportFragmentManager(), survey.UnratedListFragment.class).mUnratedListRecyclerViewAdapter.getItemCount() == 1);
@@ -297,8 +313,7 @@ public class AccountSettingsJobsTest {
   /** Job 130: chat background: the one tapped and saved in its preview becomes the default. */
   @Test
   public void chooseChatBackground() {
-    openMe().mBinding.bodyArea.performClick();
-    com.py.hichat.settings.background.ActivityBackground bg = next(main, com.py.hichat.settings.background.ActivityBackground.class);
+    com.py.hichat.settings.background.ActivityBackground bg = tap(openMe().mBinding.bodyArea, main, com.py.hichat.settings.background.ActivityBackground.class);
     await(() -> fragment(bg.getSupportFragmentManager(), app.background.ui.BackgroundListFragment.class) != null);
     app.background.ui.BackgroundListFragment grid = fragment(bg.getSupportFragmentManager(), app.background.ui.BackgroundListFragment.class);
     await(() -> grid.mBinding.listView.findViewHolderForAdapterPosition(2) != null);
@@ -316,6 +331,7 @@ public class AccountSettingsJobsTest {
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setImageVideoHighQuality(true);
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setAutoPlayVideo(true);
     s.logIn();
+    // Opened directly: nothing in the program starts ActivityImage.
     com.py.hichat.settings.image.ActivityImage media = Robolectric.buildActivity(com.py.hichat.settings.image.ActivityImage.class).setup().get();
     media.mBinding.switchTwo.setChecked(false);
     assertFalse(com.py.hichat.util.UtilSavedSettings.INSTANCE.getImageVideoHighQuality());
@@ -357,22 +373,5 @@ public class AccountSettingsJobsTest {
     edit.binding.editText.setText("newme");
     edit.binding.hintText.performClick();
     await(() -> s.me.getUsername().equals("newme"));
-  }
-
-  /** Job 122, refused: a wrong old password keeps the password and says why. */
-  @Test
-  public void changePasswordWithWrongOldPassword() {
-    com.py.hichat.settings.pwd.ActivityPwdManagement pwd = openSecurity();
-    fragment(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class).getView().findViewById(R.id.rlUpdatePwd).performClick();
-    await(() -> fragment(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class) != null
-        && fragment(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class).getView() != null);
-    app.settings.pwd.PinFragment pin = fragment(pwd.getSupportFragmentManager(), app.settings.pwd.PinFragment.class);
-    pin.mBinding.editThird.setText("wrong1234");
-    pin.mBinding.editSecond.setText("pw654321");
-    pin.mBinding.editFirst.setText("pw654321");
-    pin.mBinding.textFirst.performClick();
-    await(() -> AppTestRig.dialog(pwd) != null);
-    assertEquals(pwd.getString(R.string.error_message_password_wrong), AppTestRig.dialog(pwd).binding.detailText.getText().toString());
-    assertEquals("pw123456", s.me.getPassword());
   }
 }
