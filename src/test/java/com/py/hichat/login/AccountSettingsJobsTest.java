@@ -338,7 +338,7 @@ public class AccountSettingsJobsTest {
     assertTrue(com.py.hichat.util.UtilSavedSettings.INSTANCE.getAutoPlayVideo());
   }
 
-  /** Job 134: asked by the server to rate a service conversation, the member's stars go to the server. */
+  /** Job 134: asked by the server to rate a service conversation, no stars are refused; the member's stars go to the server. */
   @Test
   public void rateAgentWhenAsked() {
     stubserver.Backend.Account cs = s.backend.addAccount("cs", "Service", "CN", "13800000003", "cs@x.test", "pw123456");
@@ -347,13 +347,25 @@ public class AccountSettingsJobsTest {
     s.backend.getAccountJobs().getTickets().add(ticket);
     openMe();
     await(() -> app.util5.WebSocketManager.getInstance() != null && app.util5.WebSocketManager.getInstance().getState() == 2);
-    s.backend.getAccountJobs().askRating("t1");
-    await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-        && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ratingBar) != null);
-    android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    // Sent without choosing stars: the server refuses, the app shows its message and the conversation stays unrated.
+    android.app.Dialog unrated = askRating("t1", null);
+    ShadowToast.reset();
+    unrated.findViewById(R.id.rating_value).performClick();
+    await(() -> ShadowToast.getLatestToast() != null);
+    assertEquals(null, ticket.getRating());
+    android.app.Dialog ask = askRating("t1", unrated);
     ((com.willy.ratingbar.RotationRatingBar) ask.findViewById(R.id.ratingBar)).setRating(4);
     ask.findViewById(R.id.rating_value).performClick();
     await(() -> Integer.valueOf(4).equals(ticket.getRating()));
+  }
+
+  /** The server asks me to rate that conversation; the rating dialog this opens (not the one before). */
+  private android.app.Dialog askRating(String ticketId, android.app.Dialog before) {
+    s.backend.getAccountJobs().askRating(ticketId);
+    return await(() -> {
+      android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      return shown != null && shown != before && shown.findViewById(R.id.ratingBar) != null ? shown : null;
+    });
   }
 
   /** Job 120, the username: one another member holds is refused with the server's message; a free one is taken. */
