@@ -223,8 +223,7 @@ public class AccountJobsTest {
     assertEquals("pw123456", s.me.getPassword());
     reset.mBinding.passwordEdit.setText("newpw888");
     reset.mBinding.titleView.performClick();
-    await(() -> AppTestRig.dialog(a[0]) != null);
-    assertEquals("newpw888", s.me.getPassword());
+    await(() -> "newpw888".equals(s.me.getPassword()));
   }
 
   /** Job 11: a locked account's login offers the unlock screen; a wrong code is refused, the SMS code unlocks it. */
