@@ -23,6 +23,8 @@ class ChatRoutes(private val backend: Backend) {
     /** Contacts and blocks: memberId -> the member ids. */
     val contacts = ConcurrentHashMap<String, MutableSet<String>>()
     val blocks = ConcurrentHashMap<String, MutableSet<String>>()
+    /** Presses of bot buttons (POST /bot/callbackQuery), as the bot that sent the message gets them. */
+    val callbackQueries = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
 
     /** Answers a chat path for the logged-in member me, or null when the path is not a chat path. */
     fun handle(method: String, path: String, query: Map<String, String>, body: String, me: Backend.Account): Pair<Int, JsonObject>? {
@@ -141,6 +143,14 @@ class ChatRoutes(private val backend: Backend) {
             }
             method == "POST" && path == "/member/block/delete" -> {
                 request.getAsJsonArray("blockIdList")?.forEach { blocks[me.memberId]?.remove(it.asString) }
+                Backend.ok(null)
+            }
+            method == "POST" && path == "/bot/callbackQuery" -> {
+                // {callbackData, groupId, historyId}: a button of a message the member's group holds goes to the message's sender.
+                val message = backend.messages.firstOrNull { it.historyId == request.get("historyId")?.asString && it.toChatId == "g" + request.get("groupId")?.asString }
+                    ?: return Backend.ok(null, 10001, "No such message")
+                if (backend.groups.none { "g" + it.id == message.toChatId && me.memberId in it.members }) return Backend.ok(null, 30006, "Not in the group")
+                callbackQueries.add(request.deepCopy().apply { addProperty("memberId", me.memberId); addProperty("botId", message.fromChatId) })
                 Backend.ok(null)
             }
             method == "POST" && path == "/group/recommend/join" -> {

@@ -191,6 +191,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.linearLayout10.setOnClickListener(ChatPageClickListener(this, 5))
         b.imageView22.setOnClickListener(ChatPageClickListener(this, 7))
         b.linearLayout2.setOnClickListener(ChatPageClickListener(this, 28))
+        b.linearLayout3.setOnClickListener(ChatClickListener(this, 5))
         b.linearLayout4.setOnClickListener(ChatPageClickListener(this, 14))
         b.linearLayout5.setOnClickListener(ChatClickListener(this, 3))
         b.imageView6.setOnClickListener(ChatPageClickListener(this, 20))
@@ -199,6 +200,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.linearLayout14.setOnClickListener(ChatPageClickListener(this, 11))
         b.linearLayout11.setOnClickListener(ChatPageClickListener(this, 12))
         b.imageView25.setOnClickListener(ChatPageClickListener(this, 25))
+        b.imageView21.setOnClickListener(ChatClickListener(this, 9))
         b.imageView11.setOnClickListener(ChatPageClickListener(this, 0))
         // The emoji keyboard opens over the input field; imageView13 toggles it.
         inputHelper = EmojiPopup(b.root, b.chatInput)

@@ -7,6 +7,7 @@ import static com.py.hichat.AppTestRig.nextStarted;
 import static com.py.hichat.chat.ChatTestHelper.rowOption;
 import static com.py.hichat.chat.ChatTestHelper.shownRow;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.util5.AppUtils;
 import com.google.gson.JsonObject;
@@ -38,23 +39,29 @@ public class ChatJobsTest {
         h.stop();
     }
 
-    /** Jobs 25, 26: the chat opens with its history and a typed text goes to the other member. */
+    /** Jobs 25, 26: the chat opens from its row with its history and a typed text goes to the other member; a blank one goes nowhere. */
     @Test
     public void openChatShowsHistoryAndSendsText() {
+        h.said(h.other, h.me, "good morning", System.currentTimeMillis() - 120_000);
         h.said(h.other, h.me, "hello there", System.currentTimeMillis() - 60_000);
         ActivityChatPage page = h.openChat();
         await(() -> shownRow(page.getBinding().recyclerView, "hello there"));
+        await(() -> shownRow(page.getBinding().recyclerView, "good morning"));
 
+        page.getBinding().chatInput.setText("   ");
+        page.getBinding().imageView23.performClick();
         page.getBinding().chatInput.setText("  hi Ann ");
         page.getBinding().imageView23.performClick();
         await(() -> h.texts(h.me, h.other).contains("hi Ann"));
         await(() -> shownRow(page.getBinding().recyclerView, "hi Ann"));
+        assertEquals(List.of("hi Ann"), h.texts(h.me, h.other));
         assertEquals("", page.getBinding().chatInput.getText().toString());
     }
 
     /** Job 27: a reply chosen from a message's menu goes out with the id of the message it answers. */
     @Test
     public void replyCarriesTheAnsweredMessage() {
+        h.said(h.other, h.me, "are you free?", System.currentTimeMillis() - 120_000);
         Backend.Message question = h.said(h.other, h.me, "lunch?", System.currentTimeMillis() - 60_000);
         List<JsonObject> annGets = h.listenAs(h.other);
         ActivityChatPage page = h.openChat();
@@ -70,14 +77,19 @@ public class ChatJobsTest {
     /** Job 28: editing an own message changes its text on the server and in the list. */
     @Test
     public void editChangesASentMessage() {
-        Backend.Message mine = h.said(h.me, h.other, "see you at 5", System.currentTimeMillis() - 60_000);
+        h.said(h.me, h.other, "bring the map", System.currentTimeMillis() - 120_000);
+        h.said(h.me, h.other, "see you at 5", System.currentTimeMillis() - 60_000);
         ActivityChatPage page = h.openChat();
         rowOption(page.getBinding().recyclerView, "see you at 5", R.id.edit_text_view);
         assertEquals("see you at 5", page.getBinding().chatInput.getText().toString());
 
+        // A blank edit sends nothing and keeps the edit open.
+        page.getBinding().chatInput.setText(" ");
+        page.getBinding().imageView23.performClick();
+        assertEquals(View.VISIBLE, page.getBinding().relativeLayout4.getVisibility());
         page.getBinding().chatInput.setText("see you at 6");
         page.getBinding().imageView23.performClick();
-        await(() -> h.texts(h.me, h.other).equals(List.of("see you at 6")));
+        await(() -> h.texts(h.me, h.other).equals(List.of("bring the map", "see you at 6")));
         await(() -> shownRow(page.getBinding().recyclerView, "see you at 6"));
     }
 
@@ -115,7 +127,8 @@ public class ChatJobsTest {
         }
         com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
         picked.setRealPath(photo.getPath());
-        new app.animation.FrameHostAdapter(page).onResult(new java.util.ArrayList<>(List.of(picked)));
+        page.getBinding().linearLayout2.performClick();
+        pick(picked);
 
         JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_IMAGE")).findFirst().orElse(null));
         String url = got.getAsJsonObject("chat").get("text").getAsString();
@@ -124,10 +137,19 @@ public class ChatJobsTest {
         assertEquals(h.other.getMemberId(), got.get("toChatId").getAsString().substring(1));
     }
 
+    /**
+     * The picker library's gallery (the phone's media store, not run here) hands its pick to the
+     * listener the chat gave it.
+     */
+    private static void pick(com.luck.picture.lib.entity.LocalMedia picked) {
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new java.util.ArrayList<>(List.of(picked)));
+    }
+
     /** Job 47: "my collection" on the Me tab opens the chat with myself; a note sent there is kept and shown. */
     @Test
     public void myCollectionKeepsANote() {
-        com.py.hichat.MainActivity main = org.robolectric.Robolectric.buildActivity(com.py.hichat.MainActivity.class).setup().get();
+        h.start();
+        com.py.hichat.MainActivity main = h.main;
         await(() -> h.me.getMemberId().equals(com.py.hichat.models.ProfileMyData.INSTANCE.getId()));
         main.binding.profileTabButton.performClick();
         app.menu.SettingsFragment meTab = await(() -> main.getSupportFragmentManager().findFragmentById(R.id.containerLayout) instanceof app.menu.SettingsFragment
@@ -147,18 +169,25 @@ public class ChatJobsTest {
     public void sendAFile() throws Exception {
         List<JsonObject> annGets = h.listenAs(h.other);
         ActivityChatPage page = h.openChat();
-        java.io.File doc = new java.io.File(page.getCacheDir(), "agenda.txt");
-        java.nio.file.Files.writeString(doc.toPath(), "1. lunch");
+        java.util.ArrayList<com.melvora.data.media.MiMedia> docs = new java.util.ArrayList<>();
+        for (String name : List.of("agenda.txt", "notes.txt")) {
+            java.io.File doc = new java.io.File(page.getCacheDir(), name);
+            java.nio.file.Files.writeString(doc.toPath(), "text of " + name);
+            docs.add(new com.melvora.data.media.MiMedia(docs.size() + 1, name, android.net.Uri.fromFile(doc).toString(), 0));
+        }
+        // No control of the chat page opens the document picker (ChatPageClickListener 9 and the file dialog of 27 are attached to nothing).
         page.openFilePicker();
         android.content.Intent picker = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
-        android.content.Intent picked = new android.content.Intent().putExtra("selected_media", new java.util.ArrayList<>(List.of(
-                new com.melvora.data.media.MiMedia(1, "agenda.txt", android.net.Uri.fromFile(doc).toString(), 0))));
-        org.robolectric.Shadows.shadowOf(page).receiveResult(picker, android.app.Activity.RESULT_OK, picked);
+        org.robolectric.Shadows.shadowOf(page).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("selected_media", docs));
 
-        JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_FILE")).findFirst().orElse(null));
-        String url = AppUtils.INSTANCE.decrypt(got.getAsJsonObject("chat").get("text").getAsString());
-        okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
-        org.junit.Assert.assertTrue(file.body().string().contains("1. lunch"));
+        await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_FILE")).count() == 2);
+        java.util.Set<String> got = new java.util.HashSet<>();
+        for (JsonObject f : annGets)
+            if (f.get("chatType").getAsString().equals("SRV_USER_FILE")) {
+                String url = AppUtils.INSTANCE.decrypt(f.getAsJsonObject("chat").get("text").getAsString());
+                got.add(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string());
+            }
+        org.junit.Assert.assertTrue(got.stream().anyMatch(t -> t.contains("text of agenda.txt")) && got.stream().anyMatch(t -> t.contains("text of notes.txt")));
     }
 
     /** Job 35: a video picked in the gallery goes up in 1 MiB chunks with its first frame as cover and reaches the other member whole. */
@@ -177,7 +206,8 @@ public class ChatJobsTest {
         com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
         picked.setRealPath(video.getPath());
         picked.setDuration(3000);
-        new app.util5.VideoPickResultListener(page, page.chatId, false).onResult(new java.util.ArrayList<>(List.of(picked)));
+        page.getBinding().linearLayout3.performClick();
+        pick(picked);
 
         JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_VIDEO")).findFirst().orElse(null));
         String url = got.getAsJsonObject("chat").get("text").getAsString();
@@ -225,5 +255,129 @@ public class ChatJobsTest {
         JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_GROUP_INVITATION_LINK")).findFirst().orElse(null));
         assertEquals(link, AppUtils.INSTANCE.decrypt(got.getAsJsonObject("chat").get("text").getAsString()));
         await(() -> !sheet.isAdded());
+    }
+
+    /** Job 37: a recording made from the record button goes out with the send-voice button and reaches the other member; one of 100 MB is refused. */
+    @Test
+    public void recordAndSendVoice() throws Exception {
+        List<JsonObject> annGets = h.listenAs(h.other);
+        ActivityChatPage page = h.openChat();
+        org.robolectric.Shadows.shadowOf(page.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO");
+        page.getBinding().imageView25.performClick();
+        // The microphone's part: the test's recorder writes no file, and releasing the button is ChatTouchListener, left out of the build.
+        java.io.RandomAccessFile voice = new java.io.RandomAccessFile(page.getTempFile(), "rw");
+        voice.setLength(100L * 1024 * 1024);
+        page.stopRecording();
+
+        page.getBinding().imageView21.performClick();
+        assertEquals(page.getString(R.string.send_file_msg_too_large), ShadowToast.getTextOfLatestToast());
+        voice.setLength(2048);
+        voice.close();
+        page.getBinding().imageView21.performClick();
+        JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_AUDIO")).findFirst().orElse(null));
+        String url = AppUtils.INSTANCE.decrypt(got.getAsJsonObject("chat").get("text").getAsString());
+        okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+        org.junit.Assert.assertTrue(file.body().bytes().length >= 2048);
+        await(() -> !page.getTempFile().exists() && page.getBinding().imageView21.isEnabled());
+    }
+
+    /** Job 44: a background picked in the chat's background sheet shows at once; cancel keeps the old one, confirm keeps the pick for the chat. */
+    @Test
+    public void pickAChatBackground() {
+        ActivityChatPage page = h.openChat();
+        // Nothing in the program opens the sheet (no control of the chat page starts it): it is opened here as its fields ask.
+        app.chat.background.ChatBgPickerDialog sheet = background(page);
+        pickBackground(sheet, 3);
+        assertEquals(R.drawable.ic_bg_3, shadowOf(page.getBinding().recyclerView.getBackground()).getCreatedFromResId());
+        sheet.binding.imageView.performClick();
+        await(() -> shadowOf(page.getBinding().recyclerView.getBackground()).getCreatedFromResId() != R.drawable.ic_bg_3);
+
+        app.chat.background.ChatBgPickerDialog again = background(page);
+        pickBackground(again, 5);
+        again.binding.titleView.performClick();
+        await(() -> shadowOf(page.getBinding().recyclerView.getBackground()).getCreatedFromResId() == R.drawable.ic_bg_5);
+        assertEquals(5, com.tencent.mmkv.MMKV.defaultMMKV().decodeInt("chat_bg_u" + h.other.getMemberId(), -1));
+    }
+
+    private static app.chat.background.ChatBgPickerDialog background(ActivityChatPage page) {
+        app.chat.background.ChatBgPickerDialog sheet = new app.chat.background.ChatBgPickerDialog();
+        sheet.setChatPage(page);
+        sheet.setContactId(page.chatId);
+        sheet.show(page.getSupportFragmentManager(), "");
+        return await(() -> sheet.getView() != null ? sheet : null);
+    }
+
+    /** Taps the picture at position in the sheet's row of backgrounds. */
+    private static void pickBackground(app.chat.background.ChatBgPickerDialog sheet, int position) {
+        androidx.recyclerview.widget.RecyclerView row = sheet.binding.recyclerView;
+        row.scrollToPosition(position);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder picture = await(() -> {
+            com.py.hichat.AppTestRig.layOut(row);
+            return row.findViewHolderForAdapterPosition(position);
+        });
+        picture.itemView.findViewById(R.id.imgPic).performClick();
+    }
+
+    /** Job 41: a message's group cards open the group's join page; joining by a card's link makes me a member, an expired link is refused. */
+    @Test
+    public void openAGroupLinkFromAMessage() {
+        com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+        List<Backend.Group> groups = new java.util.ArrayList<>();
+        for (String[] g : new String[][] {{"1", "Team"}, {"2", "Club"}}) {
+            Backend.Group group = new Backend.Group(g[0], g[1], new java.util.ArrayList<>(List.of(h.other.getMemberId())));
+            h.stub.getBackend().getGroups().add(group);
+            groups.add(group);
+            JsonObject card = new JsonObject();
+            card.addProperty("groupId", g[0]);
+            card.addProperty("groupName", g[1]);
+            card.addProperty("invitationLink", h.stub.getBackend().getGroupAdmin().state(group).getLink());
+            cards.add(card);
+        }
+        h.stub.getBackend().getGroupAdmin().state(groups.get(0)).setLinkEnabled(false);
+        h.stub.getBackend().getMessages().add(new Backend.Message("links-1", "SRV_USER_GROUP_INVITATION_LINK", "u" + h.other.getMemberId(),
+                "u" + h.me.getMemberId(), AppUtils.INSTANCE.encrypt(cards.toString()), System.currentTimeMillis() - 60_000));
+        ActivityChatPage page = h.openChat();
+
+        com.py.hichat.chat.group.ActivityGroupJoin team = openCard(page, "Team");
+        team.mBinding.nameView.performClick();
+        await(() -> com.py.hichat.AppTestRig.dialog(team) != null);
+        com.py.hichat.chat.group.ActivityGroupJoin club = openCard(page, "Club");
+        assertEquals("Club", club.mBinding.timeView.getText().toString());
+        club.mBinding.nameView.performClick();
+        await(() -> groups.get(1).getMembers().contains(h.me.getMemberId()));
+        assertEquals(false, groups.get(0).getMembers().contains(h.me.getMemberId()));
+    }
+
+    /** Taps the group card that shows name in the chat and opens the page it starts. */
+    private static com.py.hichat.chat.group.ActivityGroupJoin openCard(ActivityChatPage page, String name) {
+        View shown = await(() -> shownRow(page.getBinding().recyclerView, name));
+        // The card's row (link_item_row) takes its taps on rlLinkItem, beside the name.
+        ((View) shown.getParent()).findViewById(R.id.rlLinkItem).performClick();
+        return org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.group.ActivityGroupJoin.class, nextStarted(page)).setup().get();
+    }
+
+    /** Job 48: a bot button under a group message sends its callback to the bot; a button of a message the server no longer holds is refused. */
+    @Test
+    public void pressABotButton() {
+        Backend.Account bot = h.rig.member("quizbot", "Quiz Bot", "+86", "13800000009");
+        h.stub.getBackend().getGroups().add(new Backend.Group("1", "Team", new java.util.ArrayList<>(List.of(h.me.getMemberId(), bot.getMemberId()))));
+        String question = "{\"text\":\"Lunch?\",\"replyMarkup\":{\"keyboard\":[[{\"text\":\"Yes\",\"callbackData\":\"lunch-yes\"},{\"text\":\"No\",\"callbackData\":\"lunch-no\"}]]}}";
+        Backend.Message asked = new Backend.Message("bot-1", "SRV_GROUP_SEND_V2", "u" + bot.getMemberId(), "g1", AppUtils.INSTANCE.encrypt(question), System.currentTimeMillis() - 60_000);
+        h.stub.getBackend().getMessages().add(asked);
+        androidx.recyclerview.widget.RecyclerView groups = ChatTestHelper.page(h.start(), app.chat.ChatListFragment.class);
+        View row = await(() -> shownRow(groups, "Team"));
+        ((app.chat.history.RecentChatViewHolder) groups.findContainingViewHolder(row)).getRoot().performClick();
+        com.py.hichat.chat.group.ActivityGroupChatPage chat = org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.group.ActivityGroupChatPage.class, nextStarted(h.main)).setup().get();
+
+        View no = await(() -> shownRow(chat.binding.messageRecyclerView, "No"));
+        no.performClick();
+        JsonObject got = await(() -> h.stub.getBackend().getChatRoutes().getCallbackQueries().stream().findFirst().orElse(null));
+        assertEquals("lunch-no", got.get("callbackData").getAsString());
+        assertEquals("u" + bot.getMemberId(), got.get("botId").getAsString());
+        h.stub.getBackend().getMessages().remove(asked);
+        int toasts = ShadowToast.shownToastCount();
+        shownRow(chat.binding.messageRecyclerView, "Yes").performClick();
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(1, h.stub.getBackend().getChatRoutes().getCallbackQueries().size());
     }
 }

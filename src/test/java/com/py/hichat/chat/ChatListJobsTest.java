@@ -1,6 +1,7 @@
 package com.py.hichat.chat;
 
 import static com.py.hichat.AppTestRig.await;
+import static com.py.hichat.chat.ChatTestHelper.page;
 import static com.py.hichat.chat.ChatTestHelper.shownRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,8 +12,6 @@ import app.util5.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import android.view.ViewGroup;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.ChatListFragment;
 import app.chat.RecentChatFragment;
@@ -24,9 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.py.hichat.MainActivity;
 import com.py.hichat.R;
-import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase;
-import com.py.hichat.chat.room.recent_chat.RecentChatDatabase;
-import com.py.hichat.models.ProfileMyData;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +39,6 @@ public class ChatListJobsTest {
 
     @Before
     public void setUp() {
-        // The chat databases and the list's fetch mark outlive a test in this JVM; a new phone has none.
-        RecentChatDatabase.instance = null;
-        ChatMsgDatabase.instance = null;
-        ProfileMyData.INSTANCE.setGetRecentChatTime("");
         h = new ChatTestHelper();
     }
 
@@ -55,39 +47,11 @@ public class ChatListJobsTest {
         h.stop();
     }
 
-    /** Opens the main screen and goes to its Chats tab as a user does; the chat list shown. */
+    /** The program from its start, on the main screen's Chats tab. */
     private RecentChatFragment chatsTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.homeTabButton.performClick();
-        return await(() -> {
-            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
-            return shown instanceof RecentChatFragment && shown.isResumed() ? (RecentChatFragment) shown : null;
-        });
-    }
-
-    /** The list of the chat list's tab page of this class: its RecyclerView that shows the page's adapter. */
-    private static RecyclerView page(RecentChatFragment chats, Class<? extends Fragment> tab) {
-        return await(() -> {
-            for (Fragment f : chats.getChildFragmentManager().getFragments())
-                if (tab.isInstance(f) && f.getView() != null) return listOf(f.getView(), adapterOf(f));
-            return null;
-        });
-    }
-
-    private static Object adapterOf(Fragment f) {
-        if (f instanceof RecentChatListFragment) return ((RecentChatListFragment) f).mRecentChatListRecyclerViewAdapter;
-        if (f instanceof RecentChatsFragment) return ((RecentChatsFragment) f).mRecentChatListRecyclerViewAdapter;
-        return ((ChatListFragment) f).mRecentChatListRecyclerViewAdapter;
-    }
-
-    private static RecyclerView listOf(View root, Object adapter) {
-        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() == adapter) return (RecyclerView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
-                if (found != null) return found;
-            }
-        return null;
+        RecentChatFragment chats = h.start();
+        main = h.main;
+        return chats;
     }
 
     /** Job 17: the chat list shows each chat with its newest message, under All and under Contacts. */
@@ -95,15 +59,23 @@ public class ChatListJobsTest {
     public void chatListShowsRecentChats() {
         h.said(h.other, h.me, "first", System.currentTimeMillis() - 120_000);
         h.said(h.other, h.me, "see you soon", System.currentTimeMillis() - 60_000);
+        h.said(bob(), h.me, "from bob", System.currentTimeMillis() - 90_000);
         RecentChatFragment chats = chatsTab();
 
         RecyclerView all = page(chats, RecentChatListFragment.class);
         await(() -> shownRow(all, h.other.getNickname()));
         await(() -> shownRow(all, "see you soon"));
+        await(() -> shownRow(all, "from bob"));
         assertNull(shownRow(all, "first"));
         chats.mBinding.tabLayout.getTabAt(1).select();
         RecyclerView contacts = page(chats, RecentChatsFragment.class);
         await(() -> shownRow(contacts, "see you soon"));
+        await(() -> shownRow(contacts, "from bob"));
+    }
+
+    /** A third member, Bob. */
+    private Backend.Account bob() {
+        return h.stub.getBackend().addAccount("bob", "Bob", "+86", "13800000003", "bob@example.com", "pw123456");
     }
 
     /** Long-presses the row of list that shows text and picks the menu entry id. */
@@ -123,12 +95,15 @@ public class ChatListJobsTest {
     @Test
     public void pinAndUnpinAChat() {
         h.said(h.me, h.other, "call me", System.currentTimeMillis() - 60_000);
+        h.said(bob(), h.me, "from bob", System.currentTimeMillis() - 30_000);
         RecyclerView all = page(chatsTab(), RecentChatListFragment.class);
         String chat = "u" + h.other.getMemberId();
 
         rowMenu(all, "call me", R.id.pin_text);
         await(() -> h.stub.getBackend().getChatRoutes().getPinnedChats().getOrDefault(h.me.getMemberId(), Set.of()).contains(chat));
         await(() -> pinShown(all, "call me"));
+        assertEquals(Set.of(chat), h.stub.getBackend().getChatRoutes().getPinnedChats().get(h.me.getMemberId()));
+        assertTrue(!pinShown(all, "from bob"));
 
         rowMenu(all, "call me", R.id.pin_text);
         await(() -> !h.stub.getBackend().getChatRoutes().getPinnedChats().getOrDefault(h.me.getMemberId(), Set.of()).contains(chat));
@@ -139,6 +114,7 @@ public class ChatListJobsTest {
     @Test
     public void deleteAChat() {
         String id = h.said(h.other, h.me, "old news", System.currentTimeMillis() - 60_000).getHistoryId();
+        String kept = h.said(bob(), h.me, "from bob", System.currentTimeMillis() - 30_000).getHistoryId();
         RecentChatFragment chats = chatsTab();
         RecyclerView all = page(chats, RecentChatListFragment.class);
 
@@ -146,12 +122,14 @@ public class ChatListJobsTest {
         await(() -> main.getString(R.string.delete_chat_done).equals(ShadowToast.getTextOfLatestToast()));
         await(() -> shownRow(all, "old news") == null);
         assertTrue(h.stub.getBackend().getChatRoutes().getHidden().get(h.me.getMemberId()).contains(id));
+        assertTrue(!h.stub.getBackend().getChatRoutes().getHidden().get(h.me.getMemberId()).contains(kept));
+        assertTrue(shownRow(all, "from bob") != null);
     }
 
     /** Job 18: typing in the chat list's search keeps the chats whose name matches; clearing it brings all back. */
     @Test
     public void searchChatsByName() {
-        Backend.Account bob = h.stub.getBackend().addAccount("bob", "Bob", "+86", "13800000003", "bob@example.com", "pw123456");
+        Backend.Account bob = bob();
         h.said(h.other, h.me, "from ann", System.currentTimeMillis() - 120_000);
         h.said(bob, h.me, "from bob", System.currentTimeMillis() - 60_000);
         RecentChatFragment chats = chatsTab();
@@ -183,15 +161,16 @@ public class ChatListJobsTest {
     public void markTheChatsOfATabRead() {
         h.stub.getBackend().getGroups().add(new Backend.Group("1", "Team", new ArrayList<>(List.of(h.me.getMemberId(), h.other.getMemberId()))));
         h.said(h.other, h.me, "unread note", System.currentTimeMillis() - 60_000);
+        h.said(bob(), h.me, "from bob", System.currentTimeMillis() - 50_000);
         h.stub.getBackend().getMessages().add(new Backend.Message("g-1", "SRV_GROUP_SEND", "u" + h.other.getMemberId(), "g1",
                 AppUtils.INSTANCE.encrypt("team note"), System.currentTimeMillis() - 30_000));
         RecentChatFragment chats = chatsTab();
         RecyclerView all = page(chats, RecentChatListFragment.class);
-        await(() -> unreadShown(all, "unread note"));
+        await(() -> unreadShown(all, "unread note") && unreadShown(all, "from bob"));
 
         tabMenu(chats, 1, R.id.item_clear_history);
         RecyclerView contacts = page(chats, RecentChatsFragment.class);
-        await(() -> !unreadShown(contacts, "unread note"));
+        await(() -> !unreadShown(contacts, "unread note") && !unreadShown(contacts, "from bob"));
         chats.mBinding.tabLayout.getTabAt(0).select();
         await(() -> !unreadShown(all, "unread note"));
         assertTrue(unreadShown(all, "team note"));
@@ -200,34 +179,49 @@ public class ChatListJobsTest {
     /** Job 22: the Groups tab's menu turns the notifications of its chats off; the server keeps it and the row shows the muted bell. */
     @Test
     public void turnOffTheNotificationsOfATab() {
-        h.stub.getBackend().getGroups().add(new Backend.Group("1", "Team", new ArrayList<>(List.of(h.me.getMemberId(), h.other.getMemberId()))));
-        h.stub.getBackend().getMessages().add(new Backend.Message("g-1", "SRV_GROUP_SEND", "u" + h.other.getMemberId(), "g1",
-                AppUtils.INSTANCE.encrypt("team note"), System.currentTimeMillis() - 30_000));
+        for (String[] g : new String[][] {{"1", "Team"}, {"2", "Club"}}) {
+            h.stub.getBackend().getGroups().add(new Backend.Group(g[0], g[1], new ArrayList<>(List.of(h.me.getMemberId(), h.other.getMemberId()))));
+            h.stub.getBackend().getMessages().add(new Backend.Message("g-" + g[0], "SRV_GROUP_SEND", "u" + h.other.getMemberId(), "g" + g[0],
+                    AppUtils.INSTANCE.encrypt(g[1] + " note"), System.currentTimeMillis() - 30_000));
+        }
         RecentChatFragment chats = chatsTab();
         RecyclerView groups = page(chats, ChatListFragment.class);
 
         tabMenu(chats, 2, R.id.item_all_chat_notify);
-        await(() -> h.stub.getBackend().getChatRoutes().getMutedChats().getOrDefault(h.me.getMemberId(), Set.of()).contains("g1"));
-        await(() -> {
-            View shown = shownRow(groups, "Team");
-            return shown != null && ((RecentChatViewHolder) groups.findContainingViewHolder(shown)).getMuteIcon().getVisibility() == View.VISIBLE;
-        });
+        await(() -> h.stub.getBackend().getChatRoutes().getMutedChats().getOrDefault(h.me.getMemberId(), Set.of()).containsAll(Set.of("g1", "g2")));
+        for (String name : List.of("Team", "Club"))
+            await(() -> {
+                View shown = shownRow(groups, name);
+                return shown != null && ((RecentChatViewHolder) groups.findContainingViewHolder(shown)).getMuteIcon().getVisibility() == View.VISIBLE;
+            });
     }
 
     /** Job 23: the main screen offers the groups recommended to me; joining them makes me a member and closes the offer. */
     @Test
     public void joinTheRecommendedGroups() {
         Backend.Group lounge = new Backend.Group("7", "Lounge", new ArrayList<>(List.of(h.other.getMemberId())));
-        h.stub.getBackend().getGroups().add(lounge);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.Group garden = new Backend.Group("8", "Garden", new ArrayList<>(List.of(h.other.getMemberId())));
+        h.stub.getBackend().getGroups().addAll(List.of(lounge, garden));
+        chatsTab();
         RecommendGroupDialog offer = await(() -> (RecommendGroupDialog) main.getSupportFragmentManager().findFragmentByTag("RecommendGroupDialog"));
-
         await(() -> offer.binding.titleTextView.isEnabled());
-        // The button takes no taps in its first half second (the test clock starts near zero).
+
+        // Fewer groups than the offer asks for (both of two) keep the join button off; taps wait out the buttons' debounce.
+        tapRow(offer, "Garden");
+        await(() -> !offer.binding.titleTextView.isEnabled());
+        tapRow(offer, "Garden");
+        await(() -> offer.binding.titleTextView.isEnabled());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         offer.binding.titleTextView.performClick();
-        await(() -> lounge.getMembers().contains(h.me.getMemberId()));
+        await(() -> lounge.getMembers().contains(h.me.getMemberId()) && garden.getMembers().contains(h.me.getMemberId()));
         await(() -> !offer.isAdded());
+    }
+
+    /** Taps the offer's row of that group (its llRoot) once the debounce of the last tap has passed. */
+    private static void tapRow(RecommendGroupDialog offer, String name) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View shown = await(() -> shownRow(offer.binding.recyclerView, name));
+        offer.binding.recyclerView.findContainingViewHolder(shown).itemView.findViewById(R.id.llRoot).performClick();
     }
 
     /** The tab menu offers "mark read" only where the tab itself holds an unread chat. */

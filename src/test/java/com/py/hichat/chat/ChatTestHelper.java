@@ -4,32 +4,123 @@ import static com.py.hichat.AppTestRig.await;
 import static com.py.hichat.AppTestRig.shown;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.chat.ChatListFragment;
+import app.chat.RecentChatFragment;
+import app.chat.RecentChatListFragment;
+import app.chat.RecentChatsFragment;
+import app.chat.history.RecentChatViewHolder;
 import app.util5.AppUtils;
+import app.util5.WebSocketManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.py.hichat.AppTestRig;
+import com.py.hichat.MainActivity;
+import com.py.hichat.R;
+import com.py.hichat.chat.room.recent_chat.RecentChatDatabase;
+import com.py.hichat.models.ProfileMyData;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import stubserver.Backend;
 import stubserver.StubServer;
 
-/** The chat tests' setup: the stub server with me and one other member, logged in as me, the app's socket open. */
+/** The chat tests' setup: the stub server with me and one other member; the app started as me from its launcher. */
 final class ChatTestHelper {
     final AppTestRig rig = new AppTestRig();
     final StubServer stub = rig.stub;
-    final Backend.Account me = rig.logIn(rig.member("me", "Me", "+86", "13800000001"));
+    final Backend.Account me = rig.member("me", "Me", "+86", "13800000001");
     final Backend.Account other = rig.member("ann", "Ann", "+86", "13800000002");
+    MainActivity main;
 
     ChatTestHelper() {
-        // The main screen has the socket open before any chat is opened (MainStartup).
-        AppTestRig.connectApp();
+        // The chat list's store and fetch mark outlive a test in this JVM; a new phone has none.
+        RecentChatDatabase.instance = null;
+        ProfileMyData.INSTANCE.setGetRecentChatTime("");
+        // So does the picker library's double-tap guard, with a time of an earlier test's clock.
+        try {
+            java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The program from its start, logged in as me, on the Chats tab once the main screen has its IM socket open (MainStartup). */
+    RecentChatFragment start() {
+        main = AppTestRig.startApp(me);
+        await(() -> WebSocketManager.getInstance() != null && WebSocketManager.getInstance().getState() == 2);
+        return chatsTab();
+    }
+
+    private RecentChatFragment chatsTab() {
+        return await(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+            return shown instanceof RecentChatFragment && shown.isResumed() ? (RecentChatFragment) shown : null;
+        });
+    }
+
+    /** From the start, opens the chat with who as a user does: taps its row on the Chats tab (All). */
+    ActivityChatPage openChat(Backend.Account who) {
+        RecyclerView all = page(start(), RecentChatListFragment.class);
+        if (!shownWithin(all, who.getNickname(), 3_000)) {
+            // The main screen and the Chats tab both fetch the recent chats at the start; when the main screen's fetch is
+            // stored after the tab read its store, the tab shows the chat once it is shown again (back from the Me tab).
+            main.binding.profileTabButton.performClick();
+            main.binding.homeTabButton.performClick();
+            all = page(chatsTab(), RecentChatListFragment.class);
+        }
+        RecyclerView list = all;
+        View row = await(() -> shownRow(list, who.getNickname()));
+        ((RecentChatViewHolder) list.findContainingViewHolder(row)).getRoot().performClick();
+        return Robolectric.buildActivity(ActivityChatPage.class, AppTestRig.nextStarted(main)).setup().get();
+    }
+
+    private static boolean shownWithin(RecyclerView list, String text, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (shownRow(list, text) != null) return true;
+        }
+        return false;
+    }
+
+    /** From the start, opens the chat with other (on the list once a message of theirs is stored). */
+    ActivityChatPage openChat() {
+        if (texts(other, me).isEmpty() && texts(me, other).isEmpty()) said(other, me, "hi", System.currentTimeMillis() - 300_000);
+        return openChat(other);
+    }
+
+    /** The list of the chat list's tab page of this class: its RecyclerView that shows the page's adapter. */
+    static RecyclerView page(RecentChatFragment chats, Class<? extends Fragment> tab) {
+        return await(() -> {
+            for (Fragment f : chats.getChildFragmentManager().getFragments())
+                if (tab.isInstance(f) && f.getView() != null) return listOf(f.getView(), adapterOf(f));
+            return null;
+        });
+    }
+
+    private static Object adapterOf(Fragment f) {
+        if (f instanceof RecentChatListFragment) return ((RecentChatListFragment) f).mRecentChatListRecyclerViewAdapter;
+        if (f instanceof RecentChatsFragment) return ((RecentChatsFragment) f).mRecentChatListRecyclerViewAdapter;
+        return ((ChatListFragment) f).mRecentChatListRecyclerViewAdapter;
+    }
+
+    private static RecyclerView listOf(View root, Object adapter) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() == adapter) return (RecyclerView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** A message stored on the server, as the other member's app would have sent it. */
@@ -38,13 +129,6 @@ final class ChatTestHelper {
                 "u" + from.getMemberId(), "u" + to.getMemberId(), AppUtils.INSTANCE.encrypt(text), time);
         stub.getBackend().getMessages().add(m);
         return m;
-    }
-
-    /** Opens the chat with other as a recent-chat row does. */
-    ActivityChatPage openChat() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChatPage.class)
-                .putExtra("KEY_CONTACT", other.getMemberId()).putExtra("KEY_CONTACT_NAME", other.getNickname());
-        return Robolectric.buildActivity(ActivityChatPage.class, intent).setup().get();
     }
 
     /** The texts the stub server holds from sender to receiver, decrypted. */
