@@ -364,8 +364,8 @@ public class ChatJobsTest {
         String question = "{\"text\":\"Lunch?\",\"replyMarkup\":{\"keyboard\":[[{\"text\":\"Yes\",\"callbackData\":\"lunch-yes\"},{\"text\":\"No\",\"callbackData\":\"lunch-no\"}]]}}";
         Backend.Message asked = new Backend.Message("bot-1", "SRV_GROUP_SEND_V2", "u" + bot.getMemberId(), "g1", AppUtils.INSTANCE.encrypt(question), System.currentTimeMillis() - 60_000);
         h.stub.getBackend().getMessages().add(asked);
-        androidx.recyclerview.widget.RecyclerView groups = ChatTestHelper.page(h.start(), app.chat.ChatListFragment.class);
-        View row = await(() -> shownRow(groups, "Team"));
+        androidx.recyclerview.widget.RecyclerView groups = h.showing(app.chat.ChatListFragment.class, "Team");
+        View row = shownRow(groups, "Team");
         ((app.chat.history.RecentChatViewHolder) groups.findContainingViewHolder(row)).getRoot().performClick();
         com.py.hichat.chat.group.ActivityGroupChatPage chat = org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.group.ActivityGroupChatPage.class, nextStarted(h.main)).setup().get();
 

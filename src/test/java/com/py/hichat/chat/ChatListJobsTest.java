@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.Backend;
 
@@ -47,11 +46,11 @@ public class ChatListJobsTest {
         h.stop();
     }
 
-    /** The program from its start, on the main screen's Chats tab. */
-    private RecentChatFragment chatsTab() {
-        RecentChatFragment chats = h.start();
+    /** The program from its start, on the main screen's Chats tab once its All page shows text. */
+    private RecentChatFragment chatsTab(String shown) {
+        h.showing(RecentChatListFragment.class, shown);
         main = h.main;
-        return chats;
+        return h.chats;
     }
 
     /** Job 17: the chat list shows each chat with its newest message, under All and under Contacts. */
@@ -60,7 +59,7 @@ public class ChatListJobsTest {
         h.said(h.other, h.me, "first", System.currentTimeMillis() - 120_000);
         h.said(h.other, h.me, "see you soon", System.currentTimeMillis() - 60_000);
         h.said(bob(), h.me, "from bob", System.currentTimeMillis() - 90_000);
-        RecentChatFragment chats = chatsTab();
+        RecentChatFragment chats = chatsTab("see you soon");
 
         RecyclerView all = page(chats, RecentChatListFragment.class);
         await(() -> shownRow(all, h.other.getNickname()));
@@ -96,7 +95,7 @@ public class ChatListJobsTest {
     public void pinAndUnpinAChat() {
         h.said(h.me, h.other, "call me", System.currentTimeMillis() - 60_000);
         h.said(bob(), h.me, "from bob", System.currentTimeMillis() - 30_000);
-        RecyclerView all = page(chatsTab(), RecentChatListFragment.class);
+        RecyclerView all = page(chatsTab("call me"), RecentChatListFragment.class);
         String chat = "u" + h.other.getMemberId();
 
         rowMenu(all, "call me", R.id.pin_text);
@@ -115,7 +114,7 @@ public class ChatListJobsTest {
     public void deleteAChat() {
         String id = h.said(h.other, h.me, "old news", System.currentTimeMillis() - 60_000).getHistoryId();
         String kept = h.said(bob(), h.me, "from bob", System.currentTimeMillis() - 30_000).getHistoryId();
-        RecentChatFragment chats = chatsTab();
+        RecentChatFragment chats = chatsTab("old news");
         RecyclerView all = page(chats, RecentChatListFragment.class);
 
         rowMenu(all, "old news", R.id.tv_count);
@@ -132,7 +131,7 @@ public class ChatListJobsTest {
         Backend.Account bob = bob();
         h.said(h.other, h.me, "from ann", System.currentTimeMillis() - 120_000);
         h.said(bob, h.me, "from bob", System.currentTimeMillis() - 60_000);
-        RecentChatFragment chats = chatsTab();
+        RecentChatFragment chats = chatsTab("from ann");
         RecyclerView all = page(chats, RecentChatListFragment.class);
         await(() -> shownRow(all, "from ann"));
 
@@ -164,7 +163,7 @@ public class ChatListJobsTest {
         h.said(bob(), h.me, "from bob", System.currentTimeMillis() - 50_000);
         h.stub.getBackend().getMessages().add(new Backend.Message("g-1", "SRV_GROUP_SEND", "u" + h.other.getMemberId(), "g1",
                 AppUtils.INSTANCE.encrypt("team note"), System.currentTimeMillis() - 30_000));
-        RecentChatFragment chats = chatsTab();
+        RecentChatFragment chats = chatsTab("unread note");
         RecyclerView all = page(chats, RecentChatListFragment.class);
         await(() -> unreadShown(all, "unread note") && unreadShown(all, "from bob"));
 
@@ -184,7 +183,7 @@ public class ChatListJobsTest {
             h.stub.getBackend().getMessages().add(new Backend.Message("g-" + g[0], "SRV_GROUP_SEND", "u" + h.other.getMemberId(), "g" + g[0],
                     AppUtils.INSTANCE.encrypt(g[1] + " note"), System.currentTimeMillis() - 30_000));
         }
-        RecentChatFragment chats = chatsTab();
+        RecentChatFragment chats = chatsTab("Team");
         RecyclerView groups = page(chats, ChatListFragment.class);
 
         tabMenu(chats, 2, R.id.item_all_chat_notify);
@@ -202,7 +201,8 @@ public class ChatListJobsTest {
         Backend.Group lounge = new Backend.Group("7", "Lounge", new ArrayList<>(List.of(h.other.getMemberId())));
         Backend.Group garden = new Backend.Group("8", "Garden", new ArrayList<>(List.of(h.other.getMemberId())));
         h.stub.getBackend().getGroups().addAll(List.of(lounge, garden));
-        chatsTab();
+        h.start();
+        main = h.main;
         RecommendGroupDialog offer = await(() -> (RecommendGroupDialog) main.getSupportFragmentManager().findFragmentByTag("RecommendGroupDialog"));
         await(() -> offer.binding.titleTextView.isEnabled());
 
@@ -231,7 +231,7 @@ public class ChatListJobsTest {
         h.said(h.me, h.other, "all read here", System.currentTimeMillis() - 60_000);
         h.stub.getBackend().getMessages().add(new Backend.Message("g-1", "SRV_GROUP_SEND", "u" + h.other.getMemberId(), "g1",
                 AppUtils.INSTANCE.encrypt("team note"), System.currentTimeMillis() - 30_000));
-        RecentChatFragment chats = chatsTab();
+        RecentChatFragment chats = chatsTab("team note");
         await(() -> unreadShown(page(chats, RecentChatListFragment.class), "team note"));
 
         for (int tab = 1; tab <= 2; tab++) {

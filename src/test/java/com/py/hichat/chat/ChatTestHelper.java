@@ -38,6 +38,7 @@ final class ChatTestHelper {
     final Backend.Account me = rig.member("me", "Me", "+86", "13800000001");
     final Backend.Account other = rig.member("ann", "Ann", "+86", "13800000002");
     MainActivity main;
+    RecentChatFragment chats;
 
     ChatTestHelper() {
         // The chat list's store and fetch mark outlive a test in this JVM; a new phone has none.
@@ -57,7 +58,46 @@ final class ChatTestHelper {
     RecentChatFragment start() {
         main = AppTestRig.startApp(me);
         await(() -> WebSocketManager.getInstance() != null && WebSocketManager.getInstance().getState() == 2);
-        return chatsTab();
+        RecentChatFragment chats = chatsTab();
+        // The main screen and the Chats tab both fetch the recent chats at the start, each moving the fetch mark; when the
+        // main screen's answer is stored after the tab read its store, the tab shows those chats once it is shown again
+        // (back from the Me tab).
+        long end = System.currentTimeMillis() + 2_000;
+        while (System.currentTimeMillis() < end && storedChats() == 0) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        for (long settle = System.currentTimeMillis() + 1_000; System.currentTimeMillis() < settle; )
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        if (chats.getAllChats().size() < storedChats()) chats = showAgain();
+        this.chats = chats;
+        return chats;
+    }
+
+    /** The Chats tab shown again, back from the Me tab. */
+    private RecentChatFragment showAgain() {
+        main.binding.profileTabButton.performClick();
+        main.binding.homeTabButton.performClick();
+        return chats = chatsTab();
+    }
+
+    /** From the start, the list of the Chats tab's page tab once it shows text (shown again while the store holds more). */
+    RecyclerView showing(Class<? extends Fragment> tab, String text) {
+        start();
+        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; showAgain()) {
+            RecyclerView list = page(chats, tab);
+            for (long next = System.currentTimeMillis() + 3_000; System.currentTimeMillis() < next; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                if (shownRow(list, text) != null) return list;
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The chats the phone's recent-chat store holds (read off the main thread, as the app reads it). */
+    private int storedChats() {
+        try {
+            return java.util.concurrent.CompletableFuture.supplyAsync(() -> RecentChatDatabase.getInstance(main).getRecentChatDao().getRecentChats().size()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private RecentChatFragment chatsTab() {
@@ -69,27 +109,10 @@ final class ChatTestHelper {
 
     /** From the start, opens the chat with who as a user does: taps its row on the Chats tab (All). */
     ActivityChatPage openChat(Backend.Account who) {
-        RecyclerView all = page(start(), RecentChatListFragment.class);
-        if (!shownWithin(all, who.getNickname(), 3_000)) {
-            // The main screen and the Chats tab both fetch the recent chats at the start; when the main screen's fetch is
-            // stored after the tab read its store, the tab shows the chat once it is shown again (back from the Me tab).
-            main.binding.profileTabButton.performClick();
-            main.binding.homeTabButton.performClick();
-            all = page(chatsTab(), RecentChatListFragment.class);
-        }
-        RecyclerView list = all;
-        View row = await(() -> shownRow(list, who.getNickname()));
+        RecyclerView list = showing(RecentChatListFragment.class, who.getNickname());
+        View row = shownRow(list, who.getNickname());
         ((RecentChatViewHolder) list.findContainingViewHolder(row)).getRoot().performClick();
         return Robolectric.buildActivity(ActivityChatPage.class, AppTestRig.nextStarted(main)).setup().get();
-    }
-
-    private static boolean shownWithin(RecyclerView list, String text, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (shownRow(list, text) != null) return true;
-        }
-        return false;
     }
 
     /** From the start, opens the chat with other (on the list once a message of theirs is stored). */
