@@ -187,7 +187,8 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
      */
     private fun relay(me: String, type: String, frame: JsonObject, innerType: String? = null) {
         val toChatId = frame.get("toChatId")?.asString ?: return
-        val srvType = if (type.startsWith("CLI_")) "SRV_" + type.removePrefix("CLI_") else type
+        // A declined call reaches the caller as SRV_MEMBER_REJECT, the name the app reads (EnumChatType has no SRV_MEMBER_DENY).
+        val srvType = if (type == "CLI_MEMBER_DENY") "SRV_MEMBER_REJECT" else if (type.startsWith("CLI_")) "SRV_" + type.removePrefix("CLI_") else type
         val message = Backend.Message(UUID.randomUUID().toString(), srvType, "u$me", toChatId,
             frame.get("text")?.asString.orEmpty(), System.currentTimeMillis())
         backend.messages.add(message)

@@ -3,6 +3,7 @@ package com.py.hichat.contacts;
 import static com.py.hichat.AppTestRig.await;
 import static com.py.hichat.AppTestRig.fragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,36 +26,44 @@ public class ContactsJobsTest {
 
   @After
   public void stop() {
-    app.util5.WebSocketManager ws = app.util5.WebSocketManager.getInstance();
-    if (ws != null && ws.getWebSocket() != null) ws.getWebSocket().cancel();
-    app.util5.WebSocketManager.setInstance(null);
-    s.stub.stop();
+    s.rig.stop();
   }
 
-  /** Job 78: the contacts screen lists my contacts (with their count) and my groups. */
+  /** Job 78: the contacts screen (from the Chats tab) lists my contacts (with their count) and my groups. */
   @Test
   public void contactListAndMyGroups() {
     s.contactsOf(s.me).addAll(Arrays.asList(s.ann.getMemberId(), s.bob.getMemberId()));
     s.backend.getGroups().add(new Backend.Group("g1", "Friends", new java.util.ArrayList<>(Arrays.asList(s.me.getMemberId(), s.ann.getMemberId()))));
-    ActivityContacts activity = Robolectric.buildActivity(ActivityContacts.class).setup().get();
-    await(() -> fragment(activity.getSupportFragmentManager(), ContactListFragment.class) != null
-        && fragment(activity.getSupportFragmentManager(), GroupListFragment.class) != null);
+    s.backend.getGroups().add(new Backend.Group("g2", "Family", new java.util.ArrayList<>(Arrays.asList(s.me.getMemberId(), s.bob.getMemberId()))));
+    ActivityContacts activity = s.openContacts();
     ContactListFragment contacts = fragment(activity.getSupportFragmentManager(), ContactListFragment.class);
     RecyclerView contactRows = ContactsTestSupport.first(contacts.getView(), RecyclerView.class);
-    await(() -> contactRows.getAdapter().getItemCount() == 2);
+    ContactsTestSupport.row(contactRows, "Ann");
+    ContactsTestSupport.row(contactRows, "Bob");
     assertEquals(activity.getString(com.py.hichat.R.string.contacts_count_format, 2),
         ContactsTestSupport.first(contacts.getView(), TextView.class).getText().toString());
     // The user opens the groups tab.
     ContactsTestSupport.first(activity.findViewById(android.R.id.content), com.google.android.material.tabs.TabLayout.class).getTabAt(1).select();
-    GroupListFragment groups = fragment(activity.getSupportFragmentManager(), GroupListFragment.class);
-    await(() -> groups.getGroupAdapter().getItemCount() == 1);
+    GroupListFragment groups = await(() -> fragment(activity.getSupportFragmentManager(), GroupListFragment.class));
+    await(() -> groups.getGroupAdapter().getItemCount() == 2);
   }
 
-  /** Job 79: search a person by username (or e-mail) with the search key, then add them. */
+  /** The contacts screen's "+" menu opens the add-contact screen. */
+  private ActivityAddContact openAddContact() {
+    ActivityContacts contacts = s.openContacts();
+    fragment(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class).binding.iconOne.performClick();
+    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.py.hichat.R.id.text3).performClick();
+    return Robolectric.buildActivity(ActivityAddContact.class, AppTestRig.nextStarted(contacts)).setup().get();
+  }
+
+  /** Job 79: search a person by username (or e-mail) with the search key, then add them; an unknown one is refused. */
   @Test
   public void addContactByUsernameOrEmail() {
-    ActivityAddContact activity = Robolectric.buildActivity(ActivityAddContact.class).setup().get();
+    ActivityAddContact activity = openAddContact();
     app.databinding.UserProfileBinding b = activity.getBinding();
+    b.commentEdit.setText("nobody@x.test");
+    b.commentEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    await(() -> AppTestRig.dialog(activity) != null);
     b.commentEdit.setText("ann@x.test");
     b.commentEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
     await(() -> "Ann".contentEquals(b.nameText.getText()));
@@ -64,10 +73,10 @@ public class ContactsJobsTest {
     assertTrue(s.contactsOf(s.me).contains(s.ann.getMemberId()));
   }
 
-  /** Job 83: a contact's profile shows the server's name and ID, with the contact's actions. */
+  /** Job 83: a contact's row (of two) opens her profile: the server's name and ID, with the contact's actions. */
   @Test
   public void contactProfile() {
-    s.contactsOf(s.me).add(s.ann.getMemberId());
+    s.contactsOf(s.me).addAll(Arrays.asList(s.ann.getMemberId(), s.bob.getMemberId()));
     s.contactsOf(s.ann).add(s.me.getMemberId());
     ActivityContactInfo activity = s.openProfile(s.ann);
     assertEquals("Ann", activity.getBinding().bodyText.getText().toString());
@@ -95,25 +104,28 @@ public class ContactsJobsTest {
   /** Job 85: deleting a contact from the profile (after the confirmation) removes it on the server. */
   @Test
   public void deleteContact() {
-    s.contactsOf(s.me).add(s.ann.getMemberId());
+    s.contactsOf(s.me).addAll(Arrays.asList(s.ann.getMemberId(), s.bob.getMemberId()));
     ActivityContactInfo activity = s.openProfile(s.ann);
     ContactsTestSupport.profile(activity).mBinding.productsTab.performClick();
     AppTestRig.confirm(activity);
     await(() -> !s.contactsOf(s.me).contains(s.ann.getMemberId()));
     await(() -> !activity.isContact());
+    assertTrue(s.contactsOf(s.me).contains(s.bob.getMemberId()));
   }
 
   /** Job 86: block from the profile (confirmed), then the blocked profile's same row unblocks. */
   @Test
   public void blockAndUnblock() {
-    s.contactsOf(s.me).add(s.ann.getMemberId());
-    ActivityContactInfo activity = s.openProfile(s.ann);
+    s.contactsOf(s.me).addAll(Arrays.asList(s.ann.getMemberId(), s.bob.getMemberId()));
+    ActivityContacts contacts = s.openContacts();
+    ActivityContactInfo activity = ContactsTestSupport.openProfile(contacts, "Ann");
     ContactsTestSupport.profile(activity).mBinding.mediaTab.performClick();
     AppTestRig.confirm(activity);
     java.util.function.Supplier<java.util.Set<String>> blocked = () ->
         s.backend.getChatRoutes().getBlocks().getOrDefault(s.me.getMemberId(), java.util.Collections.emptySet());
     await(() -> blocked.get().contains(s.ann.getMemberId()));
-    ActivityContactInfo again = s.openProfile(s.ann);
+    assertFalse(blocked.get().contains(s.bob.getMemberId()));
+    ActivityContactInfo again = ContactsTestSupport.openProfile(contacts, "Ann");
     assertEquals(again.getString(com.py.hichat.R.string.username_blocked), ContactsTestSupport.profile(again).mBinding.userName.getText().toString());
     ContactsTestSupport.profile(again).mBinding.mediaTab.performClick();
     await(() -> !blocked.get().contains(s.ann.getMemberId()));
@@ -130,7 +142,7 @@ public class ContactsJobsTest {
   /** Job 80: the scan button opens the QR scanner; a scanned contact code searches that user, who can then be added. */
   @Test
   public void addContactByQrScan() {
-    ActivityAddContact activity = Robolectric.buildActivity(ActivityAddContact.class).setup().get();
+    ActivityAddContact activity = openAddContact();
     activity.getBinding().moreButton.performClick();
     android.content.Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
     assertEquals(ActivityScanAdd.class.getName(), scan.getComponent().getClassName());
@@ -144,15 +156,13 @@ public class ContactsJobsTest {
   /** Job 81: the contacts screen's QR icon shows my add-me code (it names my username); the Me tab's promotion row shows the sign-up code, whose link is copied. */
   @Test
   public void myQrCodeAndSignUpCode() throws Exception {
-    com.py.hichat.models.LoginInfoData.INSTANCE.setUsername("me");
-    ActivityContacts contacts = Robolectric.buildActivity(ActivityContacts.class).setup().get();
-    await(() -> fragment(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class) != null);
+    ActivityContacts contacts = s.openContacts();
     fragment(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class).binding.iconThree.performClick();
     shadowOf(android.os.Looper.getMainLooper()).idle();
     app.qr.QrCodeFragment mine = fragment(contacts.getSupportFragmentManager(), app.qr.QrCodeFragment.class);
     assertTrue(qrText(mine.getQrBitmap()).endsWith("/fe/#/AddUser?username=me&id=" + s.me.getMemberId() + "&app=chatapp"));
 
-    com.py.hichat.MainActivity main = Robolectric.buildActivity(com.py.hichat.MainActivity.class).setup().get();
+    com.py.hichat.MainActivity main = s.main;
     main.binding.profileTabButton.performClick();
     shadowOf(android.os.Looper.getMainLooper()).idle();
     ((app.menu.SettingsFragment) main.getSupportFragmentManager().findFragmentById(com.py.hichat.R.id.containerLayout)).getMBinding().reportFlag.performClick();
@@ -167,8 +177,7 @@ public class ContactsJobsTest {
   /** Job 82: the people the server suggests fill the contacts screen's "may know" tab. */
   @Test
   public void peopleYouMayKnow() {
-    ActivityContacts activity = Robolectric.buildActivity(ActivityContacts.class).setup().get();
-    await(() -> fragment(activity.getSupportFragmentManager(), app.contacts.ChatListFragment.class) != null);
+    ActivityContacts activity = s.openContacts();
     app.contacts.ChatListFragment host = fragment(activity.getSupportFragmentManager(), app.contacts.ChatListFragment.class);
     await(() -> host.binding.tabLayout.getTabCount() == 3);
     host.binding.tabLayout.getTabAt(2).select();
@@ -204,13 +213,12 @@ public class ContactsJobsTest {
   /** Job 88: an assistant link (AsstUserName=) adds that promoter as a contact and opens the chat with him. */
   @Test
   public void addPromoterContact() {
-    ActivityContacts activity = Robolectric.buildActivity(ActivityContacts.class).setup().get();
+    com.py.hichat.MainActivity activity = com.py.hichat.AppTestRig.startApp(s.me);
+    // The link as the live tab's new-member banner hands it on (BannerClickListener); no stub route serves that banner.
     app.chat.util.ChatUiUtils.handleInviteLink(activity, "AsstUserName=bob", "", "", "", 1, "");
     await(() -> s.contactsOf(s.me).contains(s.bob.getMemberId()));
-    android.content.Intent[] chat = {null};
-    await(() -> (chat[0] = shadowOf(activity).getNextStartedActivity()) != null);
-    assertEquals(com.py.hichat.chat.ActivityChatPage.class.getName(), chat[0].getComponent().getClassName());
-    assertEquals(s.bob.getMemberId(), chat[0].getStringExtra("KEY_CONTACT"));
+    android.content.Intent chat = ContactsTestSupport.started(activity, com.py.hichat.chat.ActivityChatPage.class);
+    assertEquals(s.bob.getMemberId(), chat.getStringExtra("KEY_CONTACT"));
     assertEquals(activity.getString(com.py.hichat.R.string.assistant_add_done), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
   }
 
@@ -220,11 +228,11 @@ public class ContactsJobsTest {
     s.contactsOf(s.me).addAll(Arrays.asList(s.ann.getMemberId(), s.bob.getMemberId()));
     s.contactsOf(s.ann).add(s.me.getMemberId()); // only two-way contacts can be picked
     s.contactsOf(s.bob).add(s.me.getMemberId());
-    app.util5.WebSocketManager ws = new app.util5.WebSocketManager();
-    app.util5.WebSocketManager.setInstance(ws);
-    ws.connect();
-    await(() -> ws.getState() == 2);
-    com.py.hichat.broadcast.ActivityBroadcast activity = Robolectric.buildActivity(com.py.hichat.broadcast.ActivityBroadcast.class).setup().get();
+    com.py.hichat.MainActivity main = AppTestRig.startApp(s.me);
+    await(() -> app.util5.WebSocketManager.getInstance() != null && app.util5.WebSocketManager.getInstance().getState() == 2);
+    app.chat.RecentChatFragment chats = (app.chat.RecentChatFragment) main.getSupportFragmentManager().findFragmentById(com.py.hichat.R.id.containerLayout);
+    chats.mBinding.shareButton.performClick();
+    com.py.hichat.broadcast.ActivityBroadcast activity = Robolectric.buildActivity(com.py.hichat.broadcast.ActivityBroadcast.class, AppTestRig.nextStarted(main)).setup().get();
     await(() -> activity.mFragmentBroadcastContact.mBroadcastSelectContactRecyclerViewAdapter.getItemCount() == 2);
     activity.mBinding.subtitleText.performClick(); // select all
     activity.mBinding.subtitleText.performClick(); // a second tap unselects all

@@ -11,6 +11,7 @@ import com.py.hichat.AppTestRig;
 import com.py.hichat.chat.ActivityChatPage;
 import com.py.hichat.fcm.HailiaoFCMService;
 import java.util.Map;
+import stubserver.Backend;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,32 +29,44 @@ public class PushJobsTest {
   @After public void stop() {
     s.stop();
     com.py.hichat.MainActivity.isAlive = false;
+    com.py.hichat.util.UtilSavedSettings.INSTANCE.setPushToken("");
   }
 
-  /** Job 137: a message push while the app is closed shows ann's notification; tapping it opens the chat with her. */
-  @Test public void messagePushShowsANotificationThatOpensTheChat() {
-    String ann = s.ann.getMemberId();
+  /** A data push from who, as FCM hands it to the app's service. */
+  private void push(Backend.Account who, String chatType) {
     Robolectric.setupService(HailiaoFCMService.class).onMessageReceived(new RemoteMessage.Builder("hichat@fcm").setData(Map.of(
-        "chatType", "SRV_USER_SEND", "fromChatId", "u" + ann, "toChatId", "u" + s.me.getMemberId(),
-        "name", "Ann", "isGroup", "false", "isContact", "true")).build());
+        "chatType", chatType, "fromChatId", "u" + who.getMemberId(), "toChatId", "u" + s.me.getMemberId(),
+        "name", who.getNickname(), "isGroup", "false", "isContact", "true")).build());
+  }
+
+  /** Job 137: message pushes from ann and bob while the app runs show a notification each; tapping ann's opens the chat with her. */
+  @Test public void messagePushShowsANotificationThatOpensTheChat() {
+    Backend.Account bob = s.rig.member("bob", "Bob", "+86", "13800000003");
+    s.startApp();
+    push(s.ann, "SRV_USER_SEND");
+    push(bob, "SRV_USER_SEND");
 
     NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-    Notification shown = shadowOf(manager).getNotification(Integer.parseInt(ann));
+    assertEquals(2, shadowOf(manager).size());
+    Notification shown = shadowOf(manager).getNotification(Integer.parseInt(s.ann.getMemberId()));
     Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
     assertEquals(ActivityChatPage.class.getName(), tap.getComponent().getClassName());
-    ActivityChatPage page = Robolectric.buildActivity(ActivityChatPage.class, tap).setup().get();
-    assertEquals(ann, ActivityChatPage.currentChatId);
+    Robolectric.buildActivity(ActivityChatPage.class, tap).setup();
+    assertEquals(s.ann.getMemberId(), ActivityChatPage.currentChatId);
   }
 
-  /** Job 138: a new push token is bound to this device on the server. */
+  /** Job 138: the login of the app's start binds the phone's push token to this device; a new token is bound again. */
   @Test public void newPushTokenIsBoundToTheDevice() {
+    com.py.hichat.util.UtilSavedSettings.INSTANCE.setPushToken("fcm-token-0"); // the token FCM gave this phone earlier
+    s.startApp();
+    AppTestRig.await(() -> "fcm-token-0".equals(s.me.getPushTokens().get(AppTestRig.DEVICE_ID)));
     Robolectric.setupService(HailiaoFCMService.class).onNewToken("fcm-token-1");
-    AppTestRig.await(() -> "fcm-token-1".equals(s.me.getPushTokens().get("0123456789abcdef")));
+    AppTestRig.await(() -> "fcm-token-1".equals(s.me.getPushTokens().get(AppTestRig.DEVICE_ID)));
   }
 
-  /** Job 139: leaving the screen starts the foreground service, which brings a dropped chat socket back; returning stops it. */
+  /** Job 139: leaving the app started from its start starts the foreground service, which brings a dropped chat socket back; returning stops it. */
   @Test public void foregroundServiceKeepsTheSocketWhileBackgrounded() {
-    s.connectApp();
+    s.startApp();
     app.util5.WebSocketManager ws = app.util5.WebSocketManager.getInstance();
     android.app.Application app = RuntimeEnvironment.getApplication();
     // The process lifecycle as ProcessLifecycleOwner reports it on a phone: on screen, then off.
@@ -74,13 +87,20 @@ public class PushJobsTest {
     assertEquals(com.py.hichat.ChatForegroundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
   }
 
-  /** Job 140: an official post card in a chat opens the post's page ({slink}/h/0/{obfId}?lang&userId&header=false). */
+  /** Job 140: an official post ann forwards shows as a card in her chat; tapping it opens the post's page ({slink}/h/0/{obfId}?lang&userId&header=false). */
   @Test public void officialPostCardOpensThePost() {
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setSlinkDomain(s.stub.url());
-    ActivityChatPage page = Robolectric.buildActivity(ActivityChatPage.class, new Intent(RuntimeEnvironment.getApplication(), ActivityChatPage.class)
-        .putExtra("KEY_CONTACT", s.ann.getMemberId()).putExtra("KEY_CONTACT_NAME", "Ann")).setup().get();
-    androidx.cardview.widget.CardView card = new androidx.cardview.widget.CardView(page); // the card of a message row
-    app.chat.history.ObdeLorCardKt.bind(card, app.util5.AppUtils.INSTANCE.encrypt("{\"obfId\":\"p42\",\"title\":\"News\"}"));
+    s.connectAnn();
+    s.startApp();
+    ActivityChatPage page = s.chatWithAnn();
+    s.annSocket.send("{\"chatType\":\"CLI_USER_OFFICIAL_POST_FORWARD\",\"id\":\"x\",\"toChatId\":\"u" + s.me.getMemberId() + "\",\"text\":\""
+        + app.util5.AppUtils.INSTANCE.encrypt("{\"obfId\":\"p42\",\"title\":\"News\"}") + "\"}");
+    android.view.View card = AppTestRig.await(() -> {
+      AppTestRig.layOut(page.getWindow().getDecorView());
+      java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+      page.getWindow().getDecorView().findViewsWithText(found, "News", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+      return found.isEmpty() ? null : found.get(0);
+    });
     card.performClick();
     Intent open;
     do open = shadowOf(page).getNextStartedActivity(); while (open != null && (open.getComponent() == null
@@ -92,7 +112,7 @@ public class PushJobsTest {
 
   /** Job 141: on Android 13+ the main screen asks to post notifications; a refusal offers the app's notification settings. */
   @Test public void mainScreenAsksToPostNotifications() {
-    com.py.hichat.MainActivity main = Robolectric.buildActivity(com.py.hichat.MainActivity.class).setup().get();
+    com.py.hichat.MainActivity main = s.startApp();
     org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
     assertEquals(java.util.List.of(android.Manifest.permission.POST_NOTIFICATIONS), java.util.List.of(asked.requestedPermissions));
     main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
@@ -102,10 +122,11 @@ public class PushJobsTest {
     org.junit.Assert.assertNotNull(next);
   }
 
-  /** Job 142: opening the login screen as a known member posts the login-page event to /event/track. */
+  /** Job 142: the app's start, on a phone a member used before, posts the login page's event to /event/track. */
   @Test public void loginPageVisitIsTracked() {
+    s.rig.logIn(s.me); // his id and member type are kept from that earlier session
     com.py.hichat.models.ProfileMyData.INSTANCE.setMemberType(com.py.hichat.models.MemberType.User.getType());
-    Robolectric.buildActivity(com.py.hichat.login.ActivityLogin.class).setup();
+    s.startApp();
     AppTestRig.await(() -> !s.backend.getTrackedEvents().isEmpty());
     com.google.gson.JsonObject event = s.backend.getTrackedEvents().get(0);
     assertEquals("login_page", event.get("eventId").getAsString());
