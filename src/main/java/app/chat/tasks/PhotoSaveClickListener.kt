@@ -41,7 +41,7 @@ class PhotoSaveClickListener private constructor(
                 if (Build.VERSION.SDK_INT <= 28 && activity.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     activity.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 } else {
-                    MediaHelperHolder.helper.saveImageToPictures(activity, photoUrlRef.element)
+                    MediaHelperHolder.helper.openLink(activity, photoUrlRef.element)
                     dialog.dismiss()
                 }
                 dialog.dismiss()

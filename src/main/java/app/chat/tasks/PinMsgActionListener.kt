@@ -74,7 +74,7 @@ class PinMsgActionListener : View.OnClickListener {
                     val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     activity.permissionLauncher.launch(permissions)
                 } else {
-                    ChatUtils.saveImageToPictures(
+                    ChatUtils.openLink(
                         activity,
                         pinnedChat.text
                     )

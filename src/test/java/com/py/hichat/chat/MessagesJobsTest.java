@@ -6,10 +6,14 @@ import static com.py.hichat.AppTestRig.shown;
 import static com.py.hichat.chat.MessagesSetup.longPress;
 import static com.py.hichat.chat.MessagesSetup.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import com.py.hichat.AppTestRig;
 import com.py.hichat.R;
 import com.py.hichat.pictures.ActivityPictureList;
 import java.util.List;
@@ -27,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The message jobs of the one-to-one chat page against the stub server: the rows of each message
@@ -62,14 +67,25 @@ public class MessagesJobsTest {
         return (ChatHistoryViewHolder) list.findViewHolderForAdapterPosition(count - 1);
     }
 
-    /** Job 29: an own message is recalled for both sides, a received one deleted on this side only. */
+    /**
+     * Job 29: an own message is recalled for both sides, a received one deleted on this side only;
+     * one the server no longer holds (its sender recalled it meanwhile) is refused: the refusal shows and the row stays.
+     */
     @Test
     public void recallOwnMessageAndDeleteReceivedOne() {
-        String mine = chat.stored("SRV_USER_SEND", chat.me, chat.peer, "sent by mistake", 2000);
-        String theirs = chat.stored("SRV_USER_SEND", chat.peer, chat.me, "not for me", 1000);
+        String mine = chat.stored("SRV_USER_SEND", chat.me, chat.peer, "sent by mistake", 3000);
+        String theirs = chat.stored("SRV_USER_SEND", chat.peer, chat.me, "not for me", 2000);
+        String gone = chat.stored("SRV_USER_SEND", chat.peer, chat.me, "soon recalled", 1000);
         chat.stored("SRV_USER_SEND", chat.peer, chat.me, "stays", 500);
         ActivityChatPage page = chat.openChat();
         RecyclerView list = page.getBinding().recyclerView;
+        MessagesSetup.scrollTo(list, "soon recalled");
+        chat.stub.getBackend().getMessages().removeIf(m -> m.getHistoryId().equals(gone));
+
+        longPress(list, "soon recalled");
+        tapInDialog(R.id.delete_text_view);
+        await(() -> refusal(page).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.getChatItems().stream().anyMatch(h -> h.getHistoryId().equals(gone)));
 
         longPress(list, "sent by mistake");
         tapInDialog(R.id.delete_text_view);
@@ -83,16 +99,19 @@ public class MessagesJobsTest {
         assertEquals("stays", MessagesSetup.scrollTo(list, "stays").getText().toString());
     }
 
-    /** Job 33: the text of a message is copied to the clipboard from its menu. */
+    /** Job 33: the text of each message is copied to the clipboard from its own menu. */
     @Test
     public void copyTextOfAMessage() {
-        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "the address is 5 Main St", 1000);
+        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "the address is 5 Main St", 2000);
+        chat.stored("SRV_USER_SEND", chat.me, chat.peer, "ring twice", 1000);
         ActivityChatPage page = chat.openChat();
 
-        longPress(page.getBinding().recyclerView, "the address is 5 Main St");
-        tapInDialog(R.id.copy_text_view);
         ClipboardManager clipboard = page.getSystemService(ClipboardManager.class);
-        assertEquals("the address is 5 Main St", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        for (String text : List.of("the address is 5 Main St", "ring twice")) {
+            longPress(page.getBinding().recyclerView, text);
+            tapInDialog(R.id.copy_text_view);
+            assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        }
     }
 
     /** Job 42: opening a chat sends the read receipt of the newest unread message to its sender. */
@@ -107,21 +126,30 @@ public class MessagesJobsTest {
             && f.get("targetId").getAsString().equals(newest)));
     }
 
-    /** Job 43: the chat album lists the pictures of the chat, opened as the contact's profile opens it. */
+    /** Job 43: the chat album, opened from the contact's profile, lists the pictures of the chat. */
     @Test
     public void chatAlbumListsThePictures() {
         chat.stored("SRV_USER_IMAGE", chat.peer, chat.me, chat.stub.url() + "/file/files/a.png", 3000);
         chat.stored("SRV_USER_SEND", chat.peer, chat.me, "not a picture", 2000);
         chat.stored("SRV_USER_IMAGE", chat.me, chat.peer, chat.stub.url() + "/file/files/b.png", 1000);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPictureList.class)
-            .putExtra("KEY_CONTACT_ID", "u" + chat.peer.getMemberId()).putExtra("KEY_DISPLAY_NAME", "Peer")
-            .putExtra("KEY_IS_GROUP", false);
-        ActivityPictureList album = Robolectric.buildActivity(ActivityPictureList.class, intent).setup().get();
+        // No view of the chat page calls its profile opener (openContactInfo) and the main screen has no contact
+        // list: the profile is opened directly, with the item openContactInfo gives it.
+        chat.rig.logIn(chat.me);
+        com.py.hichat.models.ContactItem item = new com.google.gson.Gson().fromJson(
+            "{\"id\":\"\",\"contactId\":\"" + chat.peer.getMemberId() + "\",\"name\":\"Peer\"}", com.py.hichat.models.ContactItem.class);
+        com.py.hichat.contacts.ActivityContactInfo profile = Robolectric.buildActivity(com.py.hichat.contacts.ActivityContactInfo.class,
+            new Intent(RuntimeEnvironment.getApplication(), com.py.hichat.contacts.ActivityContactInfo.class).putExtra("KEY_CONTACT_ITEM", item)).setup().get();
+        app.contacts.ContactInfoFragment info = await(() -> {
+            app.contacts.ContactInfoFragment f = fragment(profile.getSupportFragmentManager(), app.contacts.ContactInfoFragment.class);
+            return f != null && f.getView() != null ? f : null;
+        });
+        info.mBinding.eventsTab.performClick();
+        ActivityPictureList album = Robolectric.buildActivity(ActivityPictureList.class, AppTestRig.nextStarted(profile)).setup().get();
 
         assertEquals(2, (int) await(() -> album.mPictureListRecyclerViewAdapter.getItemCount() == 2 ? 2 : null));
     }
 
-    /** Job 30: several received messages are selected and deleted on this side; "for everyone" is not offered for them. */
+    /** Job 30: several received messages are selected and deleted on this side; "for everyone" is not offered for them, nor any dialog before a pick. */
     @Test
     public void selectSeveralMessagesAndDeleteThem() {
         String one = chat.stored("SRV_USER_SEND", chat.peer, chat.me, "first note", 3000);
@@ -132,6 +160,9 @@ public class MessagesJobsTest {
 
         longPress(list, "first note");
         tapInDialog(R.id.select_text_view);
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        page.getBinding().linearLayout9.performClick();
+        assertSame(menu, org.robolectric.shadows.ShadowDialog.getLatestDialog()); // nothing selected: no delete dialog
         MessagesSetup.tapRow(list, "first note");
         MessagesSetup.tapRow(list, "second note");
         page.getBinding().linearLayout9.performClick();
@@ -144,13 +175,14 @@ public class MessagesJobsTest {
         assertEquals("third note", MessagesSetup.scrollTo(list, "third note").getText().toString());
     }
 
-    /** Job 31: a received message is picked in forward mode and forwarded to a contact chosen in the forward sheet. */
+    /** Job 31: two messages are picked in forward mode (no sheet before a pick) and forwarded to a contact chosen in the forward sheet. */
     @Test
     public void forwardMessageToAContact() {
         stubserver.Backend.Account friend = chat.stub.getBackend().addAccount("friend", "Friend", "+86", "13800000003", "friend@example.com", "pw123456");
         befriend(chat.me, friend);
         befriend(chat.me, chat.peer);
-        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "pass this on", 1000);
+        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "pass this on", 2000);
+        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "and this", 1000);
         List<JsonObject> friendFrames = new java.util.concurrent.CopyOnWriteArrayList<>();
         chat.listen(friend, friendFrames);
         ActivityChatPage page = chat.openChat();
@@ -158,7 +190,11 @@ public class MessagesJobsTest {
 
         longPress(list, "pass this on");
         tapInDialog(R.id.forward_text_view);
+        page.getBinding().linearLayout10.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(fragment(page.getSupportFragmentManager(), app.forward.ForwardBottomSheet.class));
         MessagesSetup.tapRow(list, "pass this on");
+        MessagesSetup.tapRow(list, "and this");
         page.getBinding().linearLayout10.performClick();
         app.forward.ForwardContactsFragment contacts = await(() -> page.getSupportFragmentManager().getFragments().stream()
             .filter(f -> f instanceof app.forward.ForwardBottomSheet).flatMap(f -> f.getChildFragmentManager().getFragments().stream())
@@ -172,8 +208,12 @@ public class MessagesJobsTest {
         MessagesSetup.tap(contacts.binding.recyclerView, "Friend");
         contacts.binding.imageView.performClick();
 
-        JsonObject forwarded = MessagesSetup.frameOf(friendFrames, "SRV_USER_MESSAGE_FORWARD");
-        assertEquals("pass this on", AppUtils.INSTANCE.decrypt(forwarded.getAsJsonObject("chat").get("text").getAsString()));
+        List<String> forwarded = await(() -> {
+            List<String> texts = friendFrames.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_MESSAGE_FORWARD"))
+                .map(f -> AppUtils.INSTANCE.decrypt(f.getAsJsonObject("chat").get("text").getAsString())).sorted().collect(java.util.stream.Collectors.toList());
+            return texts.size() == 2 ? texts : null;
+        });
+        assertEquals(List.of("and this", "pass this on"), forwarded);
     }
 
     /** Job 31: from the forward sheet's groups tab a message is forwarded to one of my groups, whose members get it. */
@@ -220,75 +260,95 @@ public class MessagesJobsTest {
         assertEquals(10, page.getForwardSelections().size());
     }
 
-    /** Job 32: a message pinned from its menu shows in the pinned bar, whose tap opens the chat's pinned list; unpinned there, it leaves both. */
+    /**
+     * Job 32: two messages pinned from their menus show in the pinned bar, whose tap opens the chat's pinned list; one
+     * unpinned there leaves both, the other then shows in the bar. One the server no longer holds is refused: the refusal shows.
+     */
     @Test
     public void pinMessageShowsInPinnedBar() {
-        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "meet at noon", 1000);
-        ActivityChatPage page = chat.openChat();
-
-        longPress(page.getBinding().recyclerView, "meet at noon");
-        tapInDialog(R.id.pin_text_view);
-        await(() -> page.getBinding().relativeLayout9.getVisibility() == View.VISIBLE
-            && "meet at noon".contentEquals(page.getBinding().emojiTextView4.getText()));
-
-        page.getBinding().relativeLayout9.performClick();
-        Intent pinned = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
-        assertEquals(com.py.hichat.chat.group.ActivityPinMsg.class.getName(), pinned.getComponent().getClassName());
-        assertEquals("u" + chat.peer.getMemberId(), pinned.getStringExtra("KEY_CHAT_ID"));
-        com.py.hichat.chat.group.ActivityPinMsg pins = Robolectric.buildActivity(com.py.hichat.chat.group.ActivityPinMsg.class, pinned).setup().get();
-        MessagesSetup.screenHigh(pins.mBinding.listView);
-        longPress(pins.mBinding.listView, "meet at noon");
-        tapInDialog(R.id.delete_text_view);
-        await(() -> pins.mPinMsgRecyclerViewAdapter.getItemCount() == 0);
-        await(() -> page.getBinding().relativeLayout9.getVisibility() == View.GONE);
-    }
-
-    /** Job 33: a received animated picture, fetched into the cache as its row shows, is saved to the device's pictures from its menu. */
-    @Test
-    public void savePictureOfAMessage() throws Exception {
-        byte[] picture = {71, 73, 70, 56, 57, 97, 1, 0, 1, 0};
-        okhttp3.Request upload = new okhttp3.Request.Builder().url(chat.stub.url() + "/file/upload/uploadChatImage")
-            .header("Authorization", chat.stub.getBackend().getTokenHead() + chat.stub.getBackend().openSession(chat.peer))
-            .post(okhttp3.RequestBody.create(picture, okhttp3.MediaType.get("image/gif"))).build();
-        String url;
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(upload).execute()) {
-            url = stubserver.Backend.Companion.json(response.body().string()).get("data").getAsString() + "?name=wave.gif.bnc";
-        }
-        String id = chat.stored("SRV_USER_IMAGE", chat.peer, chat.me, url, 1000);
-        ActivityChatPage page = chat.openChat();
-        RecyclerView list = page.getBinding().recyclerView;
-        java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
-            android.net.Uri.parse(url).getLastPathSegment());
-
-        int at = await(() -> { for (int i = 0; i < page.getChatItems().size(); i++) if (page.getChatItems().get(i).getHistoryId().equals(id)) return i; return null; });
-        list.scrollToPosition(at);
-        await(() -> list.findViewHolderForAdapterPosition(at)).itemView.findViewById(R.id.rlContent).performLongClick();
-        await(() -> app.storage.ImageFiles.INSTANCE.cachedFile(page, url).exists());
-        tapInDialog(R.id.save_image_text_view);
-        await(saved::exists);
-        org.junit.Assert.assertArrayEquals(picture, java.nio.file.Files.readAllBytes(saved.toPath()));
-    }
-
-    /** Jobs 29, 32: a message the server no longer holds (its sender recalled it meanwhile) is neither pinned nor deleted: each refusal shows and the row stays. */
-    @Test
-    public void refusedPinAndDeleteShowTheRefusal() {
+        chat.stored("SRV_USER_SEND", chat.peer, chat.me, "meet at noon", 3000);
+        chat.stored("SRV_USER_SEND", chat.me, chat.peer, "bring the map", 2000);
         String gone = chat.stored("SRV_USER_SEND", chat.peer, chat.me, "soon recalled", 1000);
         ActivityChatPage page = chat.openChat();
         RecyclerView list = page.getBinding().recyclerView;
         MessagesSetup.scrollTo(list, "soon recalled");
         chat.stub.getBackend().getMessages().removeIf(m -> m.getHistoryId().equals(gone));
-        String refusal = page.getString(app.audio.ChatHelper.INSTANCE.toStringResId(1));
 
         longPress(list, "soon recalled");
         tapInDialog(R.id.pin_text_view);
-        await(() -> refusal.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        await(() -> refusal(page).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, page.getBinding().relativeLayout9.getVisibility());
+        for (String text : List.of("meet at noon", "bring the map")) {
+            longPress(list, text);
+            tapInDialog(R.id.pin_text_view);
+        }
+        await(() -> chat.stub.getBackend().getChatRoutes().getPins().values().stream().mapToInt(List::size).sum() == 2);
+        await(() -> page.getBinding().relativeLayout9.getVisibility() == View.VISIBLE && "meet at noon".contentEquals(page.getBinding().emojiTextView4.getText()));
 
-        org.robolectric.shadows.ShadowToast.reset();
-        longPress(list, "soon recalled");
+        page.getBinding().relativeLayout9.performClick();
+        Intent pinned = AppTestRig.nextStarted(page);
+        assertEquals("u" + chat.peer.getMemberId(), pinned.getStringExtra("KEY_CHAT_ID"));
+        com.py.hichat.chat.group.ActivityPinMsg pins = Robolectric.buildActivity(com.py.hichat.chat.group.ActivityPinMsg.class, pinned).setup().get();
+        await(() -> pins.mPinMsgRecyclerViewAdapter.getItemCount() == 2);
+        MessagesSetup.screenHigh(pins.mBinding.listView);
+        longPress(pins.mBinding.listView, "meet at noon");
         tapInDialog(R.id.delete_text_view);
-        await(() -> refusal.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertTrue(page.getChatItems().stream().anyMatch(h -> h.getHistoryId().equals(gone)));
+        await(() -> pins.mPinMsgRecyclerViewAdapter.getItemCount() == 1);
+        await(() -> "bring the map".contentEquals(page.getBinding().emojiTextView4.getText()));
+    }
+
+    /**
+     * Job 33: received animated pictures, fetched into the cache as their rows show, are saved to the device's pictures
+     * from their menus; one whose file the server no longer serves is not fetched, and its save says it failed.
+     */
+    @Test
+    public void savePictureOfAMessage() throws Exception {
+        List<byte[]> pictures = List.of(new byte[] {71, 73, 70, 56, 57, 97, 1, 0, 1, 0}, new byte[] {71, 73, 70, 56, 57, 97, 2, 0, 2, 0});
+        List<String> urls = new java.util.ArrayList<>();
+        for (byte[] picture : pictures) urls.add(upload(picture) + "?name=wave.gif.bnc");
+        urls.add(chat.stub.url() + "/file/files/gone.gif?name=gone.gif.bnc");
+        List<String> ids = new java.util.ArrayList<>();
+        for (String url : urls) ids.add(chat.stored("SRV_USER_IMAGE", chat.peer, chat.me, url, 3000 - ids.size() * 1000));
+        ActivityChatPage page = chat.openChat();
+
+        for (int i = 0; i < urls.size(); i++) {
+            String url = urls.get(i);
+            java.io.File saved = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES),
+                android.net.Uri.parse(url).getLastPathSegment());
+            longPressPicture(page, ids.get(i));
+            if (i < pictures.size()) await(() -> app.storage.ImageFiles.INSTANCE.cachedFile(page, url).exists());
+            tapInDialog(R.id.save_image_text_view);
+            if (i < pictures.size()) {
+                await(saved::exists);
+                org.junit.Assert.assertArrayEquals(pictures.get(i), java.nio.file.Files.readAllBytes(saved.toPath()));
+            } else {
+                await(() -> page.getString(R.string.SaveFailed).equals(ShadowToast.getTextOfLatestToast()));
+                assertTrue(!saved.exists());
+            }
+        }
+    }
+
+    /** The url of a picture peer uploads as the chat page uploads one. */
+    private String upload(byte[] picture) throws java.io.IOException {
+        okhttp3.Request upload = new okhttp3.Request.Builder().url(chat.stub.url() + "/file/upload/uploadChatImage")
+            .header("Authorization", chat.stub.getBackend().getTokenHead() + chat.stub.getBackend().openSession(chat.peer))
+            .post(okhttp3.RequestBody.create(picture, okhttp3.MediaType.get("image/gif"))).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(upload).execute()) {
+            return stubserver.Backend.Companion.json(response.body().string()).get("data").getAsString();
+        }
+    }
+
+    /** Long-presses the picture of the message with this history id, scrolled to as a user scrolls to it. */
+    private static void longPressPicture(ActivityChatPage page, String id) {
+        RecyclerView list = page.getBinding().recyclerView;
+        int at = await(() -> { for (int i = 0; i < page.getChatItems().size(); i++) if (page.getChatItems().get(i).getHistoryId().equals(id)) return i; return null; });
+        list.scrollToPosition(at);
+        await(() -> list.findViewHolderForAdapterPosition(at)).itemView.findViewById(R.id.rlContent).performLongClick();
+    }
+
+    /** The text of the server's refusal of a message it no longer holds. */
+    private static String refusal(ActivityChatPage page) {
+        return page.getString(app.audio.ChatHelper.INSTANCE.toStringResId(1));
     }
 
     /** Job 32: with the session ended on the server, pinning closes the chat page instead of pinning. */
@@ -314,22 +374,23 @@ public class MessagesJobsTest {
     /** Each kind of message peer sends arrives over the WebSocket and shows in its own row. */
     @Test
     public void eachMessageKindReceivedShowsItsRow() {
+        chat.stored("SRV_USER_SEND", chat.me, chat.peer, "hi", 5000);
         ActivityChatPage page = chat.openChat();
         String files = chat.stub.url() + "/file/files/";
 
         chat.sendAsPeer(frame("CLI_USER_SEND", "hello there"));
-        assertEquals("hello there", await(() -> newestRow(page, 1)).getMsgContent().getText().toString());
+        assertEquals("hello there", await(() -> newestRow(page, 2)).getMsgContent().getText().toString());
 
         chat.sendAsPeer(frame("CLI_USER_IMAGE", files + "photo.png"));
-        assertEquals(View.VISIBLE, await(() -> newestRow(page, 2)).getPicture().getVisibility());
+        assertEquals(View.VISIBLE, await(() -> newestRow(page, 3)).getPicture().getVisibility());
 
         JsonObject file = frame("CLI_USER_FILE", files + "report.pdf");
         file.addProperty("fileSize", "12 KB");
         chat.sendAsPeer(file);
-        assertEquals("report.pdf", await(() -> newestRow(page, 3)).getFileName().getText().toString());
+        assertEquals("report.pdf", await(() -> newestRow(page, 4)).getFileName().getText().toString());
 
         chat.sendAsPeer(frame("CLI_USER_AUDIO", files + "voice.m4a"));
-        assertEquals(View.VISIBLE, await(() -> newestRow(page, 4)).getPlayAudioLayout().getVisibility());
+        assertEquals(View.VISIBLE, await(() -> newestRow(page, 5)).getPlayAudioLayout().getVisibility());
 
         JsonObject card = frame("CLI_CONTACT_CARD", "");
         JsonObject contact = new JsonObject();
@@ -338,7 +399,7 @@ public class MessagesJobsTest {
         contact.addProperty("nickname", "Carol");
         card.add("contactCard", contact);
         chat.sendAsPeer(card);
-        assertEquals(View.VISIBLE, shown(await(() -> newestRow(page, 5)).itemView, "Carol").getVisibility());
+        assertEquals(View.VISIBLE, shown(await(() -> newestRow(page, 6)).itemView, "Carol").getVisibility());
 
         JsonArray links = new JsonArray();
         JsonObject link = new JsonObject();
@@ -347,6 +408,6 @@ public class MessagesJobsTest {
         link.addProperty("invitationLink", "fans-link");
         links.add(link);
         chat.sendAsPeer(frame("CLI_USER_GROUP_INVITATION_LINK", links.toString()));
-        assertEquals(View.VISIBLE, shown(await(() -> newestRow(page, 6)).getGridLayout(), "Fans").getVisibility());
+        assertEquals(View.VISIBLE, shown(await(() -> newestRow(page, 7)).getGridLayout(), "Fans").getVisibility());
     }
 }

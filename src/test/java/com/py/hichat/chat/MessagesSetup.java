@@ -4,28 +4,32 @@ import static com.py.hichat.AppTestRig.await;
 import static com.py.hichat.AppTestRig.shown;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.chat.RecentChatListFragment;
+import app.chat.history.RecentChatViewHolder;
 import com.google.gson.JsonObject;
 import com.py.hichat.AppTestRig;
+import com.py.hichat.MainActivity;
+import com.py.hichat.R;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.WebSocket;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import stubserver.Backend;
 import stubserver.StubServer;
 
 /**
- * Shared setup of the message jobs: the stub server with two members, the app logged in as "me",
- * the chat page with "peer" opened as its callers open it, and peer's own IM socket on the stub.
+ * Shared setup of the message jobs: the stub server with two members, the chat page with "peer"
+ * opened from the program's start as "me", and peer's own IM socket on the stub.
  */
 final class MessagesSetup {
     final AppTestRig rig = new AppTestRig();
     final StubServer stub = rig.stub;
-    final Backend.Account me = rig.logIn(rig.member("me", "Me", "+86", "13800000001"));
+    final Backend.Account me = rig.member("me", "Me", "+86", "13800000001");
     final Backend.Account peer = rig.member("peer", "Peer", "+86", "13800000002");
     /** The frames peer's socket received, oldest first. */
     final List<JsonObject> peerFrames = new CopyOnWriteArrayList<>();
@@ -39,15 +43,33 @@ final class MessagesSetup {
         return id;
     }
 
-    /** Opens the chat with peer as the main screen's callers do, once the app's IM socket is up (MainActivity opens it). */
+    /**
+     * Opens the chat with peer from the program's start: launcher, login form, the main screen's
+     * Chats tab, peer's row tapped (a message between them is on the server first), once the app's
+     * IM socket, opened by the main screen, is up.
+     */
     ActivityChatPage openChat() {
+        // The chat list's store and fetch mark outlive a test in this JVM; a new phone has none.
+        com.py.hichat.chat.room.recent_chat.RecentChatDatabase.instance = null;
+        com.py.hichat.models.ProfileMyData.INSTANCE.setGetRecentChatTime("");
         // The app is in the foreground while a screen of it shows (ProcessLifecycleOwner tells it on a phone).
         com.py.hichat.HiChatApplication.Companion.getInstance().setInForeground(true);
-        AppTestRig.connectApp();
+        MainActivity main = AppTestRig.startApp(me);
+        await(() -> app.support.CommonUtils.Companion.getInstance().getState() == 2);
         listen(me);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityChatPage.class)
-            .putExtra("KEY_CONTACT", peer.getMemberId()).putExtra("KEY_CONTACT_NAME", peer.getNickname());
-        return Robolectric.buildActivity(ActivityChatPage.class, intent).setup().get();
+        // The main screen renews the login's token as it starts (MainStartup), racing the first tab's fetch; the Chats
+        // tab, tapped once the socket is up, fetches with the renewed one.
+        main.binding.homeTabButton.performClick();
+        View row = await(() -> {
+            Fragment chats = main.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+            RecentChatListFragment all = chats == null ? null : AppTestRig.fragment(chats.getChildFragmentManager(), RecentChatListFragment.class);
+            if (all == null || all.getView() == null) return null;
+            AppTestRig.layOut(all.getView());
+            return shown(all.getView(), peer.getNickname());
+        });
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        ((RecentChatViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row)).getRoot().performClick();
+        return Robolectric.buildActivity(ActivityChatPage.class, AppTestRig.nextStarted(main)).setup().get();
     }
 
     /** Lays a sheet's list out at a phone's size (the test screen's 470dp leaves the forward sheet's list 0 high). */
