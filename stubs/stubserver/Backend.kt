@@ -203,7 +203,7 @@ class Backend {
 
     /**
      * The newest message of each chat this member takes part in, newest chat first, in the
-     * RecentChatItem shape: the other member's or the group's name, pin, mute and unread state
+     * RecentChatItem shape: the other member's or the group's name (and whether the group is live), pin, mute and unread state
      * (ChatRoutes); a chat whose messages this member has all deleted comes as isDeleted. With
      * only, just that chat's entry.
      */
@@ -225,6 +225,7 @@ class Backend {
             list.add(JsonObject().apply {
                 addProperty("id", chatId); addProperty("toChatId", chatId); addProperty("forChatId", mine)
                 addProperty("platformCode", "hichat"); addProperty("isGroup", group != null)
+                addProperty("isStreaming", group != null && groupAdmin.state(group).stream != null)
                 addProperty("name", group?.name ?: accounts.firstOrNull { "u${it.memberId}" == chatId }?.nickname.orEmpty())
                 addProperty("isContact", chatRoutes.contacts[me.memberId]?.contains(chatId.removePrefix("u")) == true)
                 addProperty("isDeleted", shown.isEmpty())

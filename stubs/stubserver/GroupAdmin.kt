@@ -323,6 +323,7 @@ class GroupAdmin(private val backend: Backend) {
         add("setting", JsonObject().apply { addProperty("prompt", s.prompts[me.memberId] ?: true) })
         addProperty("isCertified", false); addProperty("memberCount", group.members.size)
         addProperty("isAdmin", me.memberId == s.ownerId); addProperty("isManager", s.managers.containsKey(me.memberId))
+        add("traderInfo", backend.tradingRoutes.traders.firstOrNull { it.get("exchangeTraderId")?.asString == backend.tradingRoutes.boundTraders[group.id] })
     }
 
     private fun members(group: Backend.Group): JsonObject {

@@ -636,6 +636,8 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         if (isFinishing || history.toChatId.replace("g", "") != groupId) return
         when (history.chatType) {
             EnumChatType.SRV_CHAT_MUL_DEL.type -> return
+            // A member's heart has no chat body and is no line of the chat.
+            EnumChatType.SRV_HEART_ANIMATION.type -> return
             // The server's receipt of the member's own message (no chat body): the newest page shows it.
             EnumChatType.SRV_MESSAGE_SEND_SUCCESS.type -> return loadLatestMessages()
             EnumChatType.SRV_GROUP_AUTHORITY.type, EnumChatType.SRV_GROUP_BAN_POST.type,

@@ -2,6 +2,7 @@ package com.py.hichat.chat.group;
 
 import static com.py.hichat.AppTestRig.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import app.util5.AppUtils;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,52 +56,69 @@ public class GroupChatJobsTest {
 
   @After
   public void stop() {
-    s.stub.stop();
+    s.rig.stop();
   }
 
-  /** Job 51: opening a group chat shows the group's name and its history from the server, oldest first. */
+  /** Job 51: the group's row in the Chats tab opens its chat, which shows the group's name and its history from the server, oldest first. */
   @Test
   public void openGroupChatShowsHistory() {
-    s.post(s.ann, "hello team", 1_000L);
     s.post(s.me, "hi ann", 2_000L);
     ActivityGroupChatPage page = s.open();
     await(() -> page.getChatHistory().size() == 2);
     assertEquals("Team", page.binding.nicknameText.getText().toString().substring(0, 4));
+    assertEquals(s.hello.getHistoryId(), page.getChatHistory().get(0).getHistoryId());
     assertEquals(2, page.binding.messageRecyclerView.getAdapter().getItemCount());
   }
 
-  /** Job 52: a text with an @mention goes out over the socket; the other member receives it, naming her. */
+  /** Job 52: a text with the group's banned word is refused; a text with an @mention and a plain one go out over the socket to the other member, the first naming her. */
   @Test
   public void sendTextWithMention() {
+    s.backend.getGroupAdmin().state(s.team).getWords().put("1", "spam");
     List<String> annFrames = s.socketOf(s.ann);
     ActivityGroupChatPage page = s.open();
-    s.connect();
-    await(() -> page.getMemberItem() != null && page.getGroupMembers().size() == 2 && page.getHistoryLoaded().get() && !page.isLoadingOlder());
+    await(() -> page.getGroupMembers().size() == 2 && !page.getBannedWords().isEmpty() && !page.isLoadingOlder());
+    page.binding.etChatMsg.setText("cheap spam");
+    page.binding.sendButton.performClick();
+    assertEquals(page.getString(R.string.group_msg_contains_word), ShadowToast.getTextOfLatestToast());
     page.binding.etChatMsg.setText("@ann see this");
     page.binding.sendButton.performClick();
     await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_SEND")));
+    assertEquals("", page.binding.etChatMsg.getText().toString());
+    page.binding.etChatMsg.setText("and this");
+    page.binding.sendButton.performClick();
+    await(() -> annFrames.stream().filter(f -> f.contains("SRV_GROUP_SEND")).count() == 2);
     String frame = annFrames.stream().filter(f -> f.contains("SRV_GROUP_SEND")).findFirst().get();
     assertTrue(frame.contains("\"targetArray\":[\"u" + s.ann.getMemberId() + "\"]"));
-    assertEquals("@ann see this", AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(0).getText()));
-    assertEquals("", page.binding.etChatMsg.getText().toString());
-    await(() -> page.getChatHistory().size() == 1);
+    assertEquals("@ann see this", AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(1).getText()));
+    assertEquals(3, s.backend.getMessages().size());
+    assertEquals("and this", s.lastText());
+    await(() -> s.backend.getMessages().get(2).getHistoryId().equals(page.getChatHistory().get(page.getChatHistory().size() - 1).getHistoryId()));
   }
 
-  /** Job 53: a file picked from the input row is uploaded and sent to the group; the other member gets its link. */
+  /**
+   * Job 53: files picked from the input row are uploaded and sent to the group, the other member gets their links; a
+   * picked file whose name is over 50 characters is not sent, the member is told the name is too long.
+   */
   @Test
-  public void sendFile() throws Exception {
-    File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf");
-    Files.write(doc.toPath(), "quarterly numbers".getBytes(StandardCharsets.UTF_8));
+  public void sendFiles() throws Exception {
+    List<MiMedia> picked = new ArrayList<>();
+    for (String name : new String[] {"report.pdf", "a-very-long-report-name-that-goes-past-fifty-chars.pdf", "notes.txt"}) {
+      File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+      Files.write(doc.toPath(), ("numbers of " + name).getBytes(StandardCharsets.UTF_8));
+      picked.add(new MiMedia(picked.size() + 1, name, doc.getPath(), 0));
+    }
     List<String> annFrames = s.socketOf(s.ann);
     ActivityGroupChatPage page = s.open();
-    s.connect();
-    await(() -> page.getMemberItem() != null && page.getHistoryLoaded().get());
-    pickFile(page, new MiMedia(1, "report.pdf", doc.getPath(), 0));
-    await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_FILE")));
-    String url = AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(0).getText());
-    try (okhttp3.Response got = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-      assertTrue(got.body().string().contains("quarterly numbers"));
+    pickFile(page, picked);
+    assertEquals(page.getString(R.string.msg_file_name_too_long), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    await(() -> annFrames.stream().filter(f -> f.contains("SRV_GROUP_FILE")).count() == 2);
+    List<String> got = new ArrayList<>();
+    for (Backend.Message m : s.backend.getMessages().subList(1, 3)) {
+      try (okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppUtils.INSTANCE.decrypt(m.getText())).build()).execute()) {
+        got.add(file.body().string());
+      }
     }
+    assertTrue(got.stream().anyMatch(body -> body.contains("numbers of report.pdf")) && got.stream().anyMatch(body -> body.contains("numbers of notes.txt")));
   }
 
   /** Job 56: once the group's details are in, a tapped heart goes to the server, which floats it in the other members' chats. */
@@ -114,31 +133,14 @@ public class GroupChatJobsTest {
     assertEquals("Team(2)", page.binding.nicknameText.getText().toString());
   }
 
-  /** A picked file whose name is over 50 characters is not sent; the member is told the name is too long. */
-  @Test
-  public void fileNameTooLong() throws Exception {
-    String name = "a-very-long-report-name-that-goes-past-fifty-chars.pdf";
-    File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-    Files.write(doc.toPath(), "numbers".getBytes(StandardCharsets.UTF_8));
-    ActivityGroupChatPage page = s.open();
-    s.connect();
-    await(() -> page.getMemberItem() != null && page.getHistoryLoaded().get());
-    pickFile(page, new MiMedia(1, name, doc.getPath(), 0));
-    assertEquals(page.getString(R.string.msg_file_name_too_long), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    assertTrue(s.backend.getMessages().isEmpty());
-  }
-
   /** Job 104: a live group's chat plays its stream inline; tapping it opens the stream page, which plays the same stream. */
   @Test
   public void watchGroupLive() {
     s.backend.getGroupAdmin().state(s.team).setStream(liveStream(s.stub.url() + "/live/1.flv"));
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupChatPage.class)
-        .putExtra("KEY_GROUP", "1").putExtra("KEY_GROUP_NAME", "Team").putExtra("KEY_GROUP_ICON", "").putExtra("KEY_GROUP_IS_STREAMING", true);
-    ActivityGroupChatPage page = Robolectric.buildActivity(ActivityGroupChatPage.class, intent).setup().get();
+    ActivityGroupChatPage page = GroupChatTestSupport.openGroup(s.me, "Team");
     await(() -> "Match night".contentEquals(((TextView) page.findViewById(R.id.tvStreamTitle)).getText()));
     page.findViewById(R.id.rlStream).performClick();
-    Intent opened = shadowOf(page).getNextStartedActivity();
+    Intent opened = AppTestRig.nextStarted(page);
     assertEquals(ActivityGroupStream.class.getName(), opened.getComponent().getClassName());
     String url = s.stub.url() + "/live/2.flv"; // the host restarted the stream meanwhile
     s.backend.getGroupAdmin().state(s.team).setStream(liveStream(url));
@@ -148,46 +150,62 @@ public class GroupChatJobsTest {
     await(() -> stream.mExoPlayer.getCurrentMediaItem() != null && url.equals(stream.mExoPlayer.getCurrentMediaItem().localConfiguration.uri.toString()));
   }
 
-  /** Job 76: the join page of a group link joins the group and opens its chat. */
+  /**
+   * Job 76: of two group links Ann shared in the group, the switched-off one's join page is refused by the server (its
+   * message dialog); the other's joins that group and opens its chat.
+   */
   @Test
   public void joinGroupByLink() {
-    s.team.getMembers().remove(s.me.getMemberId());
-    String link = s.backend.getGroupAdmin().state(s.team).getLink();
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupJoin.class)
-        .putExtra("KEY_GROUP_LINK", link).putExtra("KEY_GROUP_ID", "1").putExtra("KEY_GROUP_NAME", "Team");
-    ActivityGroupJoin join = Robolectric.buildActivity(ActivityGroupJoin.class, intent).setup().get();
+    Backend.Group club = new Backend.Group("2", "Club", new ArrayList<>(List.of(s.ann.getMemberId())));
+    Backend.Group old = new Backend.Group("3", "Old", new ArrayList<>(List.of(s.ann.getMemberId())));
+    s.backend.getGroups().addAll(List.of(club, old));
+    s.backend.getGroupAdmin().state(old).setLinkEnabled(false);
+    com.google.gson.JsonArray links = new com.google.gson.JsonArray();
+    for (Backend.Group g : List.of(club, old)) {
+      com.google.gson.JsonObject link = new com.google.gson.JsonObject();
+      link.addProperty("groupId", g.getId());
+      link.addProperty("groupName", g.getName());
+      link.addProperty("invitationLink", s.backend.getGroupAdmin().state(g).getLink());
+      links.add(link);
+    }
+    s.backend.getMessages().add(new Backend.Message("links", "SRV_GROUP_INVITATION_LINK", "u" + s.ann.getMemberId(), "g1", AppUtils.INSTANCE.encrypt(links.toString()), 2_000L));
+    ActivityGroupChatPage page = s.open();
+    tapLink(page, "Old");
+    ActivityGroupJoin refused = Robolectric.buildActivity(ActivityGroupJoin.class, AppTestRig.nextStarted(page)).setup().get();
+    refused.mBinding.nameView.performClick();
+    await(() -> AppTestRig.dialog(refused) != null);
+    assertEquals(List.of(s.ann.getMemberId()), old.getMembers());
+    tapLink(page, "Club");
+    ActivityGroupJoin join = Robolectric.buildActivity(ActivityGroupJoin.class, AppTestRig.nextStarted(page)).setup().get();
     join.mBinding.nameView.performClick();
-    await(() -> shadowOf(join).peekNextStartedActivity() != null);
-    Intent opened = shadowOf(join).getNextStartedActivity();
+    Intent opened = AppTestRig.nextStarted(join);
     assertEquals(ActivityGroupChatPage.class.getName(), opened.getComponent().getClassName());
-    assertEquals("1", opened.getStringExtra("KEY_GROUP"));
-    assertTrue(s.team.getMembers().contains(s.me.getMemberId()));
+    assertEquals("2", opened.getStringExtra("KEY_GROUP"));
+    assertTrue(club.getMembers().contains(s.me.getMemberId()));
   }
 
-  /** Job 54: replying to a member's message from its menu sends the reply naming that message. */
+  /** Job 54: replying to one of two messages from its menu sends the reply naming that message. */
   @Test
   public void replyInGroup() {
-    Backend.Message hello = s.post(s.ann, "hello team", 1_000L);
+    Backend.Message plan = s.post(s.ann, "the plan", 2_000L);
     List<String> annFrames = s.socketOf(s.ann);
     ActivityGroupChatPage page = s.open();
-    s.connect();
-    await(() -> page.getMemberItem() != null && page.getChatHistory().size() == 1);
-    page.onChatArchived(page.getChatHistory().get(0).getChat(), 0, false);
+    await(() -> page.getChatHistory().size() == 2);
+    page.onChatArchived(page.getChatHistory().get(1).getChat(), 1, false);
     assertEquals(View.VISIBLE, page.binding.replyLayout.getVisibility());
     page.binding.etChatMsg.setText("agreed");
     page.binding.sendButton.performClick();
-    await(() -> annFrames.stream().anyMatch(f -> f.contains("\"replyHistoryId\":\"" + hello.getHistoryId() + "\"")));
+    await(() -> annFrames.stream().anyMatch(f -> f.contains("\"replyHistoryId\":\"" + plan.getHistoryId() + "\"")));
     assertEquals(View.GONE, page.binding.replyLayout.getVisibility());
   }
 
-  /** Job 55: the group's quick-reply keyboard opens from the input row; a tapped key is sent to the group. */
+  /** Job 55: the group's quick-reply keyboard opens from the input row with its two keys; a tapped key is sent to the group. */
   @Test
   public void quickReply() {
     s.backend.getGroupChat().getShortcuts().put("1", new ArrayList<>(List.of(JsonParser.parseString(
         "{\"id\":7,\"name\":\"Desk\",\"keyboard\":[[{\"text\":\"Deposit done\"},{\"text\":\"Withdraw\"}]]}").getAsJsonObject())));
     List<String> annFrames = s.socketOf(s.ann);
     ActivityGroupChatPage page = s.open();
-    s.connect();
     View shortcut = page.findViewById(R.id.shortcutView);
     await(() -> shortcut.getVisibility() == View.VISIBLE);
     shortcut.performClick();
@@ -196,38 +214,44 @@ public class GroupChatJobsTest {
     assertEquals(2, row.getChildCount());
     row.getChildAt(0).performClick();
     await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_SEND")));
-    assertEquals("Deposit done", AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(0).getText()));
+    assertEquals("Deposit done", s.lastText());
   }
 
-  /** Job 57: an invitation shows in my group list; joining accepts it and opens the group's chat. */
+  /** Job 57: two invitations show in my group list (the Chats tab's contacts button); one rejected goes, the other joined opens the group's chat. */
   @Test
   public void acceptGroupInvitation() {
+    Backend.Group club = new Backend.Group("2", "Club", new ArrayList<>(List.of(s.ann.getMemberId())));
+    s.backend.getGroups().add(club);
     s.team.getMembers().remove(s.me.getMemberId());
     s.backend.getGroupInvites().invite(s.team, s.me, s.ann);
-    ActivityContacts contacts = Robolectric.buildActivity(ActivityContacts.class).setup().get();
+    s.backend.getGroupInvites().invite(club, s.me, s.ann);
+    com.py.hichat.MainActivity main = AppTestRig.startApp(s.me);
+    ((app.chat.RecentChatFragment) main.getSupportFragmentManager().findFragmentById(R.id.containerLayout)).mBinding.filterButton.performClick();
+    ActivityContacts contacts = Robolectric.buildActivity(ActivityContacts.class, AppTestRig.nextStarted(main)).setup().get();
     ChatListFragment lists = (ChatListFragment) contacts.getSupportFragmentManager().getFragments().get(0);
     lists.getBinding().tabLayout.getTabAt(1).select();
     GroupListFragment groups = await(() -> AppTestRig.fragment(contacts.getSupportFragmentManager(), GroupListFragment.class));
-    await(() -> groups.getGroupAdapter().getItemCount() == 1);
+    await(() -> groups.getGroupAdapter().getItemCount() == 2);
     RecyclerView rows = groups.get_binding().recyclerView;
-    AppTestRig.layOut(rows);
-    rows.getChildAt(0).findViewById(R.id.tvJoin).performClick();
-    await(() -> shadowOf(contacts).peekNextStartedActivity() != null);
-    assertEquals(ActivityGroupChatPage.class.getName(), shadowOf(contacts).getNextStartedActivity().getComponent().getClassName());
+    String title = contacts.getString(R.string.group_call_members_title);
+    GroupChatTestSupport.rowOf(rows, String.format(title, "Club", "1")).findViewById(R.id.tvReject).performClick();
+    await(() -> groups.getGroupAdapter().getItemCount() == 1 && !s.backend.getGroupInvites().getPending().containsKey("2/" + s.me.getMemberId()));
+    GroupChatTestSupport.rowOf(rows, String.format(title, "Team", "1")).findViewById(R.id.tvJoin).performClick();
+    assertEquals(ActivityGroupChatPage.class.getName(), AppTestRig.nextStarted(contacts).getComponent().getClassName());
     assertTrue(s.team.getMembers().contains(s.me.getMemberId()));
+    assertFalse(club.getMembers().contains(s.me.getMemberId()));
   }
 
-  /** Job 58: the server's anti-scam notice for the group shows in the open chat as a notice line. */
+  /** Job 58: the server's anti-scam notice for the group shows in the open chat as a notice line under the last message. */
   @Test
   public void antiScamNotice() {
     ActivityGroupChatPage page = s.open();
-    s.connect();
-    await(() -> page.getMemberItem() != null && page.getHistoryLoaded().get());
-    s.backend.getGroupAdmin().getPush().invoke(List.of(s.me.getMemberId()), GroupChatTestSupport.event("SRV_GROUP_ANTI_SCAM", s.ann));
     await(() -> page.getChatHistory().size() == 1);
+    s.backend.getGroupAdmin().getPush().invoke(List.of(s.me.getMemberId()), GroupChatTestSupport.event("SRV_GROUP_ANTI_SCAM", s.ann));
+    await(() -> page.getChatHistory().size() > 1);
     RecyclerView rows = page.binding.messageRecyclerView;
     AppTestRig.layOut(rows);
-    TextView line = rows.getChildAt(0).findViewById(R.id.tvMsgJoin);
+    TextView line = rows.getChildAt(1).findViewById(R.id.tvMsgJoin);
     assertEquals(page.getString(R.string.anti_scam_deactive), line.getText().toString());
   }
 
@@ -235,6 +259,8 @@ public class GroupChatJobsTest {
   @Test
   public void marketGroups() {
     s.backend.getGroupChat().getMarketGroups().add("1");
+    s.rig.logIn(s.me);
+    // Opened directly: the Chats header's market icon shows only after ChatListViewModel.setHasMarketCode(true), which nothing calls.
     ActivityMarketLives market = Robolectric.buildActivity(ActivityMarketLives.class).setup().get();
     await(() -> market.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MarketGroupFragment && f.isAdded()
         && ((MarketGroupFragment) f).getPosts().size() == 1));
@@ -253,6 +279,8 @@ public class GroupChatJobsTest {
     android.os.SystemClock.setCurrentTimeMillis(now * 1000); // the phone's clock shows today
     s.backend.getLiveRoutes().addMatch(1, "Premier League", now, "Reds", "Blues");
     s.backend.getLiveRoutes().addMatch(2, "NBA", now, "Bulls", "Jazz");
+    s.rig.logIn(s.me);
+    // Opened directly, as in marketGroups.
     ActivityMarketLives market = Robolectric.buildActivity(ActivityMarketLives.class).setup().get();
     market.mBinding.tabLayout.getTabAt(1).select();
     await(() -> schedule(market) != null && schedule(market).getLeagues().size() == 2);
@@ -263,7 +291,7 @@ public class GroupChatJobsTest {
     assertEquals("Reds", ((LeagueMatchData) schedule.getLeagues().get(0)).getHomeTeam().getName());
   }
 
-  /** Job 111: the trader lobby shows the group's bound trader and lists the exchange's traders, re-sorted on request. */
+  /** Job 111: the group chat's trader bar opens the trader lobby, which shows the group's bound trader and lists the exchange's traders, re-sorted on request. */
   @Test
   public void traderLobby() {
     for (String t : new String[] {"{\"exchangeTraderId\":\"t1\",\"exchangeTraderName\":\"Alpha\",\"roiMonthly\":0.05}",
@@ -271,8 +299,7 @@ public class GroupChatJobsTest {
       s.backend.getTradingRoutes().getTraders().add(JsonParser.parseString(t).getAsJsonObject());
     }
     s.backend.getTradingRoutes().getBoundTraders().put("1", "t1");
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTraderLobby.class).putExtra("groupId", "1");
-    ActivityTraderLobby lobby = Robolectric.buildActivity(ActivityTraderLobby.class, intent).setup().get();
+    ActivityTraderLobby lobby = openLobby();
     await(() -> "Alpha".contentEquals(TraderLobbyViewsKt.getVBindTraderOrder(lobby.mBinding).textView6.getText()));
     GroupHistoryFragment traders = lobby.getTraderListFragment();
     await(() -> traders.isAdded() && traders.mAdapter.getItems().size() == 2);
@@ -289,8 +316,9 @@ public class GroupChatJobsTest {
       mine.add(JsonParser.parseString(o).getAsJsonObject());
     }
     s.backend.getTradingRoutes().getFollowOrders().put(s.me.getMemberId(), mine);
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTraderLobby.class).putExtra("groupId", "1");
-    ActivityTraderLobby lobby = Robolectric.buildActivity(ActivityTraderLobby.class, intent).setup().get();
+    s.backend.getTradingRoutes().getTraders().add(JsonParser.parseString("{\"exchangeTraderId\":\"t1\",\"exchangeTraderName\":\"Alpha\"}").getAsJsonObject());
+    s.backend.getTradingRoutes().getBoundTraders().put("1", "t1");
+    ActivityTraderLobby lobby = openLobby();
     TraderLobbyViewsKt.getTabStrip(lobby.mBinding).getTabAt(1).select();
     TradeTabsFragment myTrade = lobby.getMyTradeFragment();
     await(() -> myTrade.getCurrentFragment() instanceof ListFilterFragment && myTrade.getCurrentFragment().isAdded());
@@ -308,12 +336,31 @@ public class GroupChatJobsTest {
   }
 
   /** The input row's file button, the picker's permission granted, and the picker answering with the file. */
-  private static void pickFile(ActivityGroupChatPage page, MiMedia file) {
+  private static void pickFile(ActivityGroupChatPage page, List<MiMedia> files) {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
     page.findViewById(R.id.imgSendFile).performClick();
     Intent picker = shadowOf(page).getNextStartedActivity();
     assertEquals(LassiMediaPickerActivity.class.getName(), picker.getComponent().getClassName());
-    shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_media", new ArrayList<>(List.of(file))));
+    shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_media", new ArrayList<>(files)));
+  }
+
+  /** Taps the join link of the group link card named name in the chat. */
+  private static void tapLink(ActivityGroupChatPage page, String name) {
+    RecyclerView rows = page.binding.messageRecyclerView;
+    View card = (View) await(() -> {
+      AppTestRig.layOut(rows);
+      return AppTestRig.shown(rows, name);
+    }).getParent();
+    card.findViewById(R.id.joinLinkLayout).performClick();
+  }
+
+  /** Group 1's chat from the start, and the trader lobby its trader bar opens once the group's details are in. */
+  private ActivityTraderLobby openLobby() {
+    ActivityGroupChatPage page = s.open();
+    View bar = page.findViewById(R.id.layoutTrader);
+    await(bar::hasOnClickListeners);
+    bar.performClick();
+    return Robolectric.buildActivity(ActivityTraderLobby.class, AppTestRig.nextStarted(page)).setup().get();
   }
 
   private static LeagueListFragment schedule(ActivityMarketLives market) {

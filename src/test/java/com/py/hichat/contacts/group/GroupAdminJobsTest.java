@@ -35,16 +35,12 @@ import stubserver.GroupAdmin;
 public class GroupAdminJobsTest {
   GroupAdminStub s;
 
-  @After public void stop() { if (s != null) s.stub.stop(); }
+  @After public void stop() { if (s != null) s.rig.stop(); }
 
-  ActivityGroupInfo openInfo(int me, boolean admin) {
+  /** The group's info screen from the program's start as member me (0 Ann, the owner; 1 Bob; 2 Cat). */
+  ActivityGroupInfo openInfo(int me) {
     s = new GroupAdminStub(me);
-    return start(admin);
-  }
-
-  ActivityGroupInfo start(boolean admin) {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupInfo.class).putExtra("KEY_GROUP_ITEM", s.item(admin));
-    return Robolectric.buildActivity(ActivityGroupInfo.class, intent).setup().get();
+    return s.openInfo();
   }
 
   static GroupInfoFragment info(ActivityGroupInfo a) {
@@ -60,7 +56,7 @@ public class GroupAdminJobsTest {
 
   /** The info screen's member entry opens the member list, which loads the members. */
   ActivityGroupMember openMembers() {
-    ActivityGroupInfo a = openInfo(0, true);
+    ActivityGroupInfo a = openInfo(0);
     info(a).binding.sixthItemLayout.performClick();
     ActivityGroupMember m = Robolectric.buildActivity(ActivityGroupMember.class, shadowOf(a).getNextStartedActivity()).setup().get();
     GroupMemberListFragment list = find(m, GroupMemberListFragment.class);
@@ -70,7 +66,7 @@ public class GroupAdminJobsTest {
 
   /** Job 60: the info screen loads the group's rights and members and shows the name with the member count. */
   @Test public void groupInfoShowsNameAndMemberCount() {
-    ActivityGroupInfo a = openInfo(0, true);
+    ActivityGroupInfo a = openInfo(0);
     TextView title = info(a).binding.thirdTextView;
     await(() -> title.getText().toString().equals(a.getString(R.string.group_anonymous_manager_nickname_format, "Team", "3")));
     assertTrue(info(a).binding.fourthItemLayout.isShown());
@@ -85,49 +81,55 @@ public class GroupAdminJobsTest {
     assertEquals(Set.of("Ann", "Bob", "Cat"), names);
   }
 
-  /** Job 63: a two-way contact picked in the add screen joins the group. */
+  /** Job 63: the add button waits for a pick; two two-way contacts picked in the add screen join the group. */
   @Test public void addMemberAddsThePickedContact() {
     ActivityGroupMember m = openMembers();
-    s.backend.getChatRoutes().getContacts().put("1001", new HashSet<>(Set.of("1004")));
+    s.rig.member("eve", "Eve", "+86", "13800000005");
+    s.backend.getChatRoutes().getContacts().put("1001", new HashSet<>(Set.of("1004", "1005")));
     s.backend.getChatRoutes().getContacts().put("1004", new HashSet<>(Set.of("1001")));
+    s.backend.getChatRoutes().getContacts().put("1005", new HashSet<>(Set.of("1001")));
     m.binding.imageFirst.performClick();
     GroupAddMemberFragment add = find(m, GroupAddMemberFragment.class);
-    await(() -> add.getMembers().size() == 1);
+    await(() -> add.getMembers().size() == 2);
+    assertFalse(add.binding.textView.isEnabled());
     GroupAdminStub.tapRow(add.binding.recyclerView, 0);
-    assertTrue(add.binding.textView.isEnabled());
+    GroupAdminStub.tapRow(add.binding.recyclerView, 1);
     add.binding.textView.performClick();
-    await(() -> s.group.getMembers().contains("1004"));
+    await(() -> s.group.getMembers().containsAll(Set.of("1004", "1005")));
   }
 
-  /** Job 64: a member picked in the remove screen and confirmed leaves the group. */
+  /** Job 64: two members picked in the remove screen and confirmed leave the group. */
   @Test public void removeMemberRemovesThePickedMember() {
     ActivityGroupMember m = openMembers();
     m.binding.imageThird.performClick();
     GroupRemoveMemberFragment remove = find(m, GroupRemoveMemberFragment.class);
     GroupAdminStub.tapRow(remove.mBinding.recyclerView, 0);
-    String picked = remove.getSelectedIds().get(0);
+    GroupAdminStub.tapRow(remove.mBinding.recyclerView, 1);
+    java.util.List<String> picked = new java.util.ArrayList<>(remove.getSelectedIds());
+    assertEquals(2, picked.size());
     remove.mBinding.textView.performClick();
     confirm(m);
-    await(() -> !s.group.getMembers().contains(picked));
-    assertEquals(2, s.group.getMembers().size());
+    await(() -> s.group.getMembers().stream().noneMatch(picked::contains));
+    assertEquals(1, s.group.getMembers().size());
   }
 
-  /** Job 66: the owner turns "send messages" off in the permission screen and the server keeps it. */
+  /** Job 66: the owner turns "send messages" and "pin" off in the permission screen and the server keeps both. */
   @Test public void permissionsAreSaved() {
     s = new GroupAdminStub(0);
     state().getAuthority().addProperty("pin", true);
-    ActivityGroupPermission p = openPermission(start(true));
+    ActivityGroupPermission p = openPermission(s.openInfo());
     GroupPermissionFragment f = find(p, GroupPermissionFragment.class);
     await(() -> f.binding.switchSeven.isChecked());
     assertTrue(f.binding.switchFour.isChecked());
     f.binding.switchFour.performClick();
+    f.binding.switchSeven.performClick();
     f.binding.footerText.performClick();
-    await(() -> !state().getAuthority().get("sendMessage").getAsBoolean());
+    await(() -> !state().getAuthority().get("sendMessage").getAsBoolean() && !state().getAuthority().get("pin").getAsBoolean());
   }
 
   /** Job 70: the link screen shows the group's link and switching it off is saved. */
   @Test public void invitationLinkShownAndSwitchedOff() {
-    ActivityGroupInfo a = openInfo(0, true);
+    ActivityGroupInfo a = openInfo(0);
     info(a).binding.fourthItemLayout.performClick();
     GroupLinkFragment link = find(a, GroupLinkFragment.class);
     await(() -> link.mBinding.interestsTitle.getText().toString().equals(state().getLink()));
@@ -139,7 +141,7 @@ public class GroupAdminJobsTest {
 
   /** Job 74: a member leaves after confirming; the "left" dialog's OK closes the screen. */
   @Test public void memberLeavesTheGroup() {
-    ActivityGroupInfo a = openInfo(1, false);
+    ActivityGroupInfo a = openInfo(1);
     info(a).binding.seventhItemLayout.performClick();
     confirm(a);
     await(() -> !s.group.getMembers().contains("1002") && a.getAdminLeft());
@@ -150,27 +152,26 @@ public class GroupAdminJobsTest {
 
   /** Job 75: report only tells the user. */
   @Test public void reportShowsItsNotice() {
-    ActivityGroupInfo a = openInfo(2, false);
+    ActivityGroupInfo a = openInfo(2);
     info(a).binding.ninthItemLayout.performClick();
     assertEquals("Report group", ShadowToast.getTextOfLatestToast());
   }
 
   /** Job 65: the owner picks a member, confirms, and that member owns the group. */
   @Test public void ownershipIsTransferred() {
-    ActivityGroupInfo a = openInfo(0, true);
+    ActivityGroupInfo a = openInfo(0);
     info(a).binding.firstItemLayout.performClick();
     app.group.ChangeManagementFragment c = find(a, app.group.ChangeManagementFragment.class);
     await(() -> c.getMemberList().size() == 2);
     GroupAdminStub.tapRow(c.mBinding.resultList, 0);
     c.mBinding.hintText.performClick();
     confirm(a);
-    await(() -> state().getOwnerId().equals(c.getSelectedMemberId()));
-    assertFalse(c.mGroupItem.isAdmin());
+    await(() -> state().getOwnerId().equals(c.getSelectedMemberId()) && !c.mGroupItem.isAdmin());
   }
 
   /** Job 72: switching the group's notifications off is kept by the server for this member. */
   @Test public void groupNotificationsMuted() {
-    ActivityGroupInfo a = openInfo(1, false);
+    ActivityGroupInfo a = openInfo(1);
     android.widget.CompoundButton sw = info(a).binding.switchView;
     await(() -> sw.isChecked());
     sw.setPressed(true);
@@ -178,20 +179,20 @@ public class GroupAdminJobsTest {
     await(() -> Boolean.FALSE.equals(state().getPrompts().get("1002")));
   }
 
-  /** Job 73: clearing the history from the permission screen deletes the group's messages on the server. */
+  /** Job 73: clearing the history from the permission screen deletes the group's two messages on the server. */
   @Test public void groupHistoryCleared() {
-    ActivityGroupInfo a = openInfo(0, true);
+    ActivityGroupInfo a = openInfo(0);
     s.backend.getMessages().add(new stubserver.Backend.Message("h1", "SRV_GROUP_SEND", "u1002", "g7", "hi", 1L));
     info(a).binding.eighthItemLayout.performClick();
     ActivityGroupPermission p = Robolectric.buildActivity(ActivityGroupPermission.class, shadowOf(a).getNextStartedActivity()).setup().get();
     find(p, GroupPermissionFragment.class).binding.panelOne.performClick();
     confirm(p);
-    await(() -> s.backend.getMessages().stream().noneMatch(m -> m.getHistoryId().equals("h1")));
+    await(() -> s.backend.getMessages().stream().noneMatch(m -> m.getToChatId().equals("g7")));
   }
 
   /** Job 74, the owner's branch: leaving dissolves the group. */
   @Test public void ownerDissolvesTheGroup() {
-    ActivityGroupInfo a = openInfo(0, true);
+    ActivityGroupInfo a = openInfo(0);
     info(a).binding.seventhItemLayout.performClick();
     confirm(a);
     await(() -> s.backend.getGroups().isEmpty());
@@ -202,7 +203,7 @@ public class GroupAdminJobsTest {
     s = new GroupAdminStub(1);
     state().getAuthority().addProperty("showGroupNumber", true);
     state().getAuthority().addProperty("editGroupNickname", true);
-    ActivityGroupInfo a = start(false);
+    ActivityGroupInfo a = s.openInfo();
     await(() -> info(a).binding.thirdItemLayout.hasOnClickListeners());
     info(a).binding.thirdItemLayout.performClick();
     app.group.GroupNicknameFragment n = find(a, app.group.GroupNicknameFragment.class);
@@ -214,9 +215,9 @@ public class GroupAdminJobsTest {
     await(() -> "Bobby".equals(state().getNicknames().get("1002")));
   }
 
-  /** Job 69: a banned word typed in the add dialog is kept by the server; one with a space is refused. */
+  /** Job 69: banned words typed in the add dialog are kept by the server; one with a space is refused. */
   @Test public void bannedWordAdded() {
-    ActivityGroupPermission p = openPermission(openInfo(0, true));
+    ActivityGroupPermission p = openPermission(openInfo(0));
     find(p, GroupPermissionFragment.class).binding.panelSix.performClick();
     app.group.mute.GroupWordSettingFragment w = find(p, app.group.mute.GroupWordSettingFragment.class);
     p.mBinding.callContent.performClick();
@@ -228,19 +229,27 @@ public class GroupAdminJobsTest {
     d.findViewById(R.id.btnConfirm).performClick();
     await(() -> state().getWords().containsValue("spam"));
     await(() -> w.getWordList().size() == 1);
+    p.mBinding.callContent.performClick();
+    android.app.Dialog d2 = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    ((android.widget.EditText) d2.findViewById(R.id.editWord)).setText("scam");
+    d2.findViewById(R.id.btnConfirm).performClick();
+    await(() -> w.getWordList().size() == 2 && state().getWords().containsValue("scam"));
   }
 
-  /** A session the server no longer knows closes the info screen (a 401 answer). */
+  /** A session the server has ended meanwhile closes the info screen (a 401 answer). */
   @Test public void expiredSessionClosesGroupInfo() {
     s = new GroupAdminStub(0);
-    com.py.hichat.models.LoginInfoData.INSTANCE.setToken("expired");
-    ActivityGroupInfo a = start(true);
+    com.py.hichat.chat.group.ActivityGroupChatPage page = com.py.hichat.chat.group.GroupChatTestSupport.openGroup(s.me, "Team");
+    await(() -> page.getMemberItem() != null);
+    s.backend.getSessions().clear();
+    page.binding.nicknameText.performClick();
+    ActivityGroupInfo a = Robolectric.buildActivity(ActivityGroupInfo.class, com.py.hichat.AppTestRig.nextStarted(page)).setup().get();
     await(a::isFinishing);
   }
 
   /** Job 61: the owner renames the group from the edit screen. */
   @Test public void groupRenamed() {
-    ActivityGroupInfo a = openInfo(0, true);
+    ActivityGroupInfo a = openInfo(0);
     a.binding.statusTextView.performClick();
     app.group.GroupEditFragment e = find(a, app.group.GroupEditFragment.class);
     assertEquals("Team", e.binding.editText.getText().toString());
@@ -251,7 +260,7 @@ public class GroupAdminJobsTest {
 
   /** Job 61's refusal: an emptied name is refused by the server, which the owner is told in a message dialog; the name stays. */
   @Test public void emptyGroupNameRefused() {
-    ActivityGroupInfo a = openInfo(0, true);
+    ActivityGroupInfo a = openInfo(0);
     a.binding.statusTextView.performClick();
     app.group.GroupEditFragment e = find(a, app.group.GroupEditFragment.class);
     e.binding.editText.setText(" ");
@@ -263,7 +272,7 @@ public class GroupAdminJobsTest {
 
   /** Job 67: the owner makes a member a manager who may mute members. */
   @Test public void managerAddedWithRights() {
-    ActivityGroupPermission p = openPermission(openInfo(0, true));
+    ActivityGroupPermission p = openPermission(openInfo(0));
     find(p, GroupPermissionFragment.class).binding.panelTwo.performClick();
     find(p, app.group.mute.GroupManagerFragment.class);
     p.mBinding.callAccept.performClick();
@@ -278,38 +287,50 @@ public class GroupAdminJobsTest {
     assertTrue(state().getManagers().values().iterator().next().get("banUserPost").getAsBoolean());
   }
 
-  /** Job 68: the owner ticks a member in the mute list and saves; the server mutes that member. */
+  /** Job 68: the owner ticks two members in the mute list and saves; the server mutes both. */
   @Test public void memberMuted() {
-    ActivityGroupPermission p = openPermission(openInfo(0, true));
+    ActivityGroupPermission p = openPermission(openInfo(0));
     find(p, GroupPermissionFragment.class).binding.panelFour.performClick();
     app.group.mute.GroupMuteListFragment m = find(p, app.group.mute.GroupMuteListFragment.class);
     RecyclerView rows = m.mBinding.listView;
     await(() -> rows.getAdapter().getItemCount() == 2);
     GroupAdminStub.tapRow(rows, 0);
+    GroupAdminStub.tapRow(rows, 1);
     m.mBinding.emptyText.performClick();
-    await(() -> state().getBanned().size() == 1);
+    await(() -> state().getBanned().equals(Set.of("1002", "1003")));
   }
 
-  /** Job 59: a contact picked in the invite step and a typed name make a new group on the server. */
+  /**
+   * Job 59: the Chats tab's menu opens group creation; two contacts picked in the invite step and a typed name make a
+   * new group on the server; an empty name the server refuses is told and makes none.
+   */
   @Test public void groupCreatedWithPickedContact() {
     s = new GroupAdminStub(0);
-    s.backend.getChatRoutes().getContacts().put("1001", new HashSet<>(Set.of("1004")));
+    s.backend.getChatRoutes().getContacts().put("1001", new HashSet<>(Set.of("1002", "1004")));
+    s.backend.getChatRoutes().getContacts().put("1002", new HashSet<>(Set.of("1001")));
     s.backend.getChatRoutes().getContacts().put("1004", new HashSet<>(Set.of("1001")));
-    com.py.hichat.chat.group.ActivityCreateGroup c = Robolectric.buildActivity(com.py.hichat.chat.group.ActivityCreateGroup.class).setup().get();
+    com.py.hichat.MainActivity main = com.py.hichat.AppTestRig.startApp(s.me);
+    ((app.chat.RecentChatFragment) main.getSupportFragmentManager().findFragmentById(R.id.containerLayout)).mBinding.backButton.performClick();
+    shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text4).performClick();
+    com.py.hichat.chat.group.ActivityCreateGroup c = Robolectric.buildActivity(com.py.hichat.chat.group.ActivityCreateGroup.class, com.py.hichat.AppTestRig.nextStarted(main)).setup().get();
     app.chat.tasks.GroupInviteFragment invite = find(c, app.chat.tasks.GroupInviteFragment.class);
     RecyclerView rows = invite.binding.recyclerView;
-    await(() -> rows.getAdapter().getItemCount() == 1);
+    await(() -> rows.getAdapter().getItemCount() == 2);
     GroupAdminStub.tapRow(rows, 0);
+    GroupAdminStub.tapRow(rows, 1);
     invite.binding.textView.performClick();
     app.chat.tasks.CreateGroupFragment create = find(c, app.chat.tasks.CreateGroupFragment.class);
+    create.mBinding.titleView.performClick();
+    await(() -> ShadowToast.getLatestToast() != null && create.mBinding.titleView.isEnabled());
+    assertEquals(1, s.backend.getGroups().size());
     create.mBinding.editText.setText("Club");
     create.mBinding.titleView.performClick();
-    await(() -> s.backend.getGroups().stream().anyMatch(g -> g.getName().equals("Club") && g.getMembers().contains("1004")));
+    await(() -> s.backend.getGroups().stream().anyMatch(g -> g.getName().equals("Club") && g.getMembers().containsAll(Set.of("1002", "1004"))));
   }
 
   /** A plain member gets neither the owner-change nor the permission entry, and no link entry once the members load. */
   @Test public void plainMemberSeesNoAdminEntries() {
-    ActivityGroupInfo a = openInfo(1, false);
+    ActivityGroupInfo a = openInfo(1);
     TextView title = info(a).binding.thirdTextView;
     await(() -> title.getText().toString().equals(a.getString(R.string.group_anonymous_manager_nickname_format, "Team", "3")));
     assertFalse(info(a).binding.firstItemLayout.isShown());
