@@ -92,8 +92,12 @@ public final class AppTestRig {
     form.mBinding.editText2.setText(who.getPassword());
     form.mBinding.checkBox.setChecked(true);
     form.mBinding.textView2.performClick();
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+    Intent next = nextStarted(login);
+    String loginToken = LoginInfoData.INSTANCE.getToken();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
     await(() -> main.getSupportFragmentManager().findFragmentById(R.id.containerLayout));
+    // The main screen renews the login's token and opens the IM socket as it starts; the start is over when both are done.
+    await(() -> !loginToken.equals(LoginInfoData.INSTANCE.getToken()) && WebSocketManager.getInstance() != null && WebSocketManager.getInstance().getState() == 2);
     return main;
   }
 
