@@ -319,10 +319,13 @@ class GroupAdmin(private val backend: Backend) {
     private fun info(group: Backend.Group, me: Backend.Account) = JsonObject().apply {
         val s = state(group)
         addProperty("id", group.id); addProperty("groupName", group.name); addProperty("icon", s.icon)
-        addProperty("isStreamable", false); addProperty("groupLink", if (s.linkEnabled) s.link else "")
+        addProperty("isStreamable", group.id in backend.liveRoutes.streamGroups); addProperty("groupLink", if (s.linkEnabled) s.link else "")
         add("setting", JsonObject().apply { addProperty("prompt", s.prompts[me.memberId] ?: true) })
         addProperty("isCertified", false); addProperty("memberCount", group.members.size)
         addProperty("isAdmin", me.memberId == s.ownerId); addProperty("isManager", s.managers.containsKey(me.memberId))
+        // The trader the group is bound to (ModelTraderInfo), which the group's chat shows.
+        backend.tradingRoutes.boundTraders[group.id]?.let { id -> backend.tradingRoutes.traders.firstOrNull { it.get("exchangeTraderId")?.asString == id } }
+            ?.let { add("traderInfo", it) }
     }
 
     private fun members(group: Backend.Group): JsonObject {

@@ -1,11 +1,11 @@
 // Stub server (replacement backend, live part): stream hosts (members who stream), their live and
 // finished streams, the programme list, follows, banners and the new-member ad, and its clicks and
-// closes (a clicked or closed ad is not shown to that member again); for a group's live setting the
-// live types, the game schedules by type, day and search word, each game's live rooms (which a
-// group's live shows, GroupAdmin), and each group's reservations; a recording's address, and a
-// streamer's host group, which a member joins from the live list. Backend hands it the paths the
-// other route classes do not answer. A stream's pull URL is the address the server was given for
-// it; the video itself is not served.
+// closes (a clicked or closed ad is not shown to that member again); the groups that may stream (their
+// group info says so, GroupAdmin); for a group's live setting the live types, the game schedules by
+// type, day and search word, each game's live rooms (which a group's live shows, GroupAdmin), and
+// each group's reservations; a recording's address, and a streamer's host group, which a member
+// joins from the live list. Backend hands it the paths the other route classes do not answer. A
+// stream's pull URL is the address the server was given for it; the video itself is not served.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -43,6 +43,8 @@ class LiveRoutes(private val backend: Backend) {
     }
     /** The games (SchedulesList fields: matchId, liveType, competition, startTime in seconds, homeTeam, awayTeam). */
     val matches = CopyOnWriteArrayList<JsonObject>()
+    /** The ids of the groups that may stream a live (their group info says isStreamable). */
+    val streamGroups: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** groupId -> the group's reservations (ReservationData fields). */
     val reservations = ConcurrentHashMap<String, MutableList<JsonObject>>()
 

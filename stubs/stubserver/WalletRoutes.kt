@@ -2,7 +2,8 @@
 // password, records), transfer fees and transfers between wallets (a wrong trade password or an
 // amount over the balance is refused, with the app's wallet error codes), the trade list filtered
 // by type and time, the one-time token of the exchange web app and its assets page (named by the
-// profile), and the mini-app lists with each member's recent and favourite apps.
+// profile), the exchange's statistics events (a trader bar's click), and the mini-app
+// lists with each member's recent and favourite apps.
 package stubserver
 
 import com.google.gson.JsonArray
@@ -36,6 +37,8 @@ class WalletRoutes(private val backend: Backend) {
     var assetsPath = ""
     /** token -> memberId of each one-time token handed out. */
     val oneTimeTokens = ConcurrentHashMap<String, String>()
+    /** The exchange's statistics events as sent (ModelStatsEvent fields: eventType, groupId), each with the sender's memberId. */
+    val statsEvents = CopyOnWriteArrayList<JsonObject>()
 
     fun wallet(me: Backend.Account): Wallet = wallets.getOrPut(me.memberId) { Wallet(startBalance) }
 
@@ -60,6 +63,12 @@ class WalletRoutes(private val backend: Backend) {
                 val token = UUID.randomUUID().toString()
                 oneTimeTokens[token] = me.memberId
                 Backend.ok(JsonObject().apply { addProperty("token", token); addProperty("url", "") })
+            }
+            method == "POST" && path == "/fameEx/stats/event" -> {
+                val event = Backend.json(body)
+                if (event.get("eventType")?.asString.isNullOrEmpty()) return Backend.ok(null, 400, "eventType missing")
+                statsEvents.add(event.deepCopy().apply { addProperty("memberId", me.memberId) })
+                Backend.ok(null)
             }
             method == "GET" && path == "/miniProgram/list" -> Backend.ok(JsonArray().apply { miniApps.forEach { add(it) } })
             method == "GET" && path == "/miniProgram/recent" -> Backend.ok(apps(recent[me.memberId]))

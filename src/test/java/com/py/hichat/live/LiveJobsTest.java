@@ -3,6 +3,7 @@ package com.py.hichat.live;
 import static com.py.hichat.AppTestRig.await;
 import static com.py.hichat.AppTestRig.confirm;
 import static com.py.hichat.wallet.LiveWalletTestSupport.shown;
+import static com.py.hichat.wallet.LiveWalletTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,12 @@ import android.view.View;
 import app.group.GroupInfoFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.py.hichat.AppTestRig;
 import com.py.hichat.R;
 import com.py.hichat.chat.ActivityVideoPlayer;
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 import com.py.hichat.contacts.group.ActivityGroupInfo;
 import com.py.hichat.contacts.group.live.ActivityGroupStreamSettingV2;
-import com.py.hichat.models.GroupItem;
 import com.py.hichat.models.LoginInfoData;
 import com.py.hichat.settings.streamer.ActivityStreamerSetting;
 import java.util.ArrayList;
@@ -29,143 +30,190 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import stubserver.Backend;
 import stubserver.LiveRoutes;
 
-/** The live jobs (jobs.md 95-105) through their screens against the stub server. */
+/** The live jobs (jobs.md 95-103, 105) from the app's start through their screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
   private LiveWalletTestSupport s;
   private LiveRoutes live;
   private LiveRoutes.Host bobHost;
+  private Backend.Account cat;
+  private LiveRoutes.Host catHost;
 
   @Before
   public void setUp() {
     s = new LiveWalletTestSupport();
     live = s.backend.getLiveRoutes();
     bobHost = live.addHost(s.bob, "Matches every night");
+    cat = s.rig.member("cat", "Cat", "CN", "13800000003");
+    catHost = live.addHost(cat, "Cups and finals");
   }
 
   @After
   public void tearDown() {
-    s.stub.stop();
+    s.stop();
   }
 
   /** 95: the live tab lists the streams that are on and the streamers. */
   @Test
   public void liveHomeListsStreamsAndStreamers() {
     live.startStream(bobHost, "Derby night", "rtmp://pull/1", "", System.currentTimeMillis());
-    LiveHomeFragment home = LiveWalletTestSupport.show(new LiveHomeFragment());
-    await(() -> shown(home.requireView(), "Derby night") != null);
-    assertTrue(shown(home.requireView(), "Bob") != null);
+    live.startStream(catHost, "Cup final", "rtmp://pull/2", "", System.currentTimeMillis());
+    LiveHomeFragment home = s.liveTab();
+    await(() -> shown(home.requireView(), "Derby night") != null && shown(home.requireView(), "Cup final") != null);
+    assertTrue(shown(home.requireView(), "Bob") != null && shown(home.requireView(), "Cat") != null);
   }
 
-  /** 99: a streamer's home shows the streamer; following counts the follower. */
+  /** 99: a live card's avatar opens that streamer's home; following counts the follower, unfollowing drops it. */
   @Test
   public void streamerHomeFollowsTheStreamer() {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamerHomeActivity.class)
-        .putExtra("streamerId", Long.parseLong(s.bob.getMemberId()));
-    StreamerHomeActivity activity = Robolectric.buildActivity(StreamerHomeActivity.class, intent).setup().get();
-    await(() -> "Bob".contentEquals(activity.binding.publishState.getText()));
+    live.startStream(bobHost, "Derby night", "rtmp://pull/1", "", System.currentTimeMillis());
+    live.startStream(catHost, "Cup final", "rtmp://pull/2", "", System.currentTimeMillis());
+    LiveHomeFragment home = s.liveTab();
+    await(() -> shown(home.requireView(), "Cup final") != null);
+    // The card (item_live_card): its avatar opens the streamer's home.
+    View row = shown(home.requireView(), "Cup final");
+    while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+    ((app.click.LiveStreamItemHolder) home.binding.listView.getChildViewHolder(row)).getBinding().avatarImage.performClick();
+    StreamerHomeActivity activity = LiveWalletTestSupport.next(s.main, StreamerHomeActivity.class);
+    await(() -> "Cat".contentEquals(activity.binding.publishState.getText()));
     activity.binding.cardView.performClick();
-    await(() -> live.getFollows().getOrDefault(s.me.getMemberId(), java.util.Set.of()).contains(s.bob.getMemberId()));
+    await(() -> live.getFollows().getOrDefault(s.me.getMemberId(), java.util.Set.of()).contains(cat.getMemberId()));
     await(() -> activity.binding.comment.getText().toString().startsWith("1 "));
+    activity.binding.cardView.performClick();
+    await(() -> !live.getFollows().get(s.me.getMemberId()).contains(cat.getMemberId()));
+    await(() -> activity.binding.comment.getText().toString().startsWith("0 "));
   }
 
-  /** 100: the programme schedule lists today's coming streams. */
+  /** 100: the live tab's "more" row opens the programme schedule, which lists today's coming streams. */
   @Test
   public void scheduleListsTodaysProgrammes() {
     // The schedule asks for programme type 4 (LiveProgramType.All).
     live.startStream(bobHost, "Cup final", "rtmp://pull/2", "", System.currentTimeMillis() + 3_600_000L).setProgramType(4);
-    NewLiveScheduleActivity schedule = Robolectric.buildActivity(NewLiveScheduleActivity.class).setup().get();
-    await(() -> shown(schedule.binding.getRoot(), "Cup final") != null);
+    live.startStream(catHost, "Derby night", "rtmp://pull/3", "", System.currentTimeMillis() + 7_200_000L).setProgramType(4);
+    LiveHomeFragment home = s.liveTab();
+    await(() -> {
+      AppTestRig.layOut(home.binding.listView);
+      for (int i = 0; i < home.binding.listView.getChildCount(); i++) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = home.binding.listView.getChildViewHolder(home.binding.listView.getChildAt(i));
+        if (holder instanceof app.click.MoreHolder) return holder.itemView.performClick();
+      }
+      return false;
+    });
+    NewLiveScheduleActivity schedule = LiveWalletTestSupport.next(s.main, NewLiveScheduleActivity.class);
+    await(() -> shown(schedule.binding.getRoot(), "Cup final") != null && shown(schedule.binding.getRoot(), "Derby night") != null);
   }
 
-  /** 102: the group owner reserves a coming game for the group's live. */
+  /** 102: from the group info's live setting the group owner reserves one of the coming games for the group's live. */
   @Test
   public void ownerReservesAGame() {
-    s.backend.getGroups().add(new stubserver.Backend.Group("5", "Fans", new java.util.ArrayList<>(java.util.List.of(s.me.getMemberId()))));
-    live.addMatch(1, "Premier League", System.currentTimeMillis() / 1000 + 3600, "Reds", "Blues");
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.py.hichat.contacts.group.live.ActivityGroupStreamSettingV2.class)
-        .putExtra("KEY_GROUP", "5").putExtra("KEY_IS_SHOW_RESERVE_BTN", true);
-    androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(
-        com.py.hichat.contacts.group.live.ActivityGroupStreamSettingV2.class, intent).setup().get();
+    fans(s.me);
+    live.addMatch(1, "Premier League", appNow() + 3600, "Reds", "Blues");
+    JsonObject later = live.addMatch(1, "Premier League", appNow() + 7200, "Lions", "Bears");
+    ActivityGroupStreamSettingV2 screen = liveSetting(groupInfo(groupChat()));
     app.live.LiveGameListFragment games = (app.live.LiveGameListFragment) screen.getSupportFragmentManager().getFragments().get(0);
-    await(() -> !games.getGameList().isEmpty());
-    shown(screen.getWindow().getDecorView(), "Reds");
-    ((app.contact.list.ScheduleViewHolder) games.binding.gridView.findViewHolderForAdapterPosition(0)).getStatus().performClick();
-    await(() -> !live.getReservations().getOrDefault("5", java.util.List.of()).isEmpty());
+    await(() -> games.getGameList().size() == 2);
+    app.contact.list.ScheduleViewHolder lions = await(() -> {
+      AppTestRig.layOut(games.binding.gridView);
+      return (app.contact.list.ScheduleViewHolder) games.binding.gridView.findViewHolderForAdapterPosition(1);
+    });
+    lions.getStatus().performClick();
+    await(() -> live.getReservations().getOrDefault("5", List.of()).size() == 1);
+    assertEquals(later.get("matchId").getAsString(), live.getReservations().get("5").get(0).get("matchId").getAsString());
   }
 
-  /** 96: the live tab shows the new-member ad; closing it hides it and the server keeps the close. */
+  /**
+   * 96: the live tab shows the new-member ad; closing it hides it and the server keeps the close. The
+   * next ad then shows; tapping it opens its link, hides it and reports the click.
+   */
   @Test
-  public void closingTheNewMemberAdReportsIt() {
-    live.getGlobalBanners().put(101, new ArrayList<>(List.of(JsonParser.parseString(
-        "{\"branch\":101,\"id\":\"1\",\"stuffList\":[{\"bannerId\":\"b1\",\"id\":\"s1\",\"url\":\"\",\"locationH5\":\"\"}]}").getAsJsonObject())));
-    LiveHomeFragment home = LiveWalletTestSupport.show(new LiveHomeFragment());
+  public void newMemberAdIsClosedOrTapped() {
+    live.getGlobalBanners().put(101, new ArrayList<>(List.of(ad("b1", ""), ad("b2", "https://promo.test/join"))));
+    LiveHomeFragment home = s.liveTab();
     // The ad's close button and mask (LiveHomeNames: newMemberClose, newMemberMask).
     await(() -> home.binding.backImage.hasOnClickListeners());
     home.binding.backImage.performClick();
     await(() -> live.getBannerClicks().getOrDefault(s.me.getMemberId(), List.of()).contains("b1"));
     assertEquals(View.GONE, home.binding.rootLayout.getVisibility());
+    // Back on the tab the server offers the next ad; its picture (newMemberBanner) opens the link.
+    s.meTab();
+    LiveHomeFragment again = s.liveTab();
+    await(() -> again.binding.imageView2.hasOnClickListeners());
+    again.binding.imageView2.performClick();
+    Intent link = shadowOf(s.main).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, link.getAction());
+    assertEquals("https://promo.test/join", link.getDataString());
+    await(() -> live.getBannerClicks().get(s.me.getMemberId()).contains("b2"));
+    assertEquals(View.GONE, again.binding.rootLayout.getVisibility());
   }
 
-  /** 97: tapping a live card joins the streamer's group and opens its chat. */
+  /**
+   * 97: tapping a live card joins the streamer's group and opens its chat; a streamer without a host
+   * group: the tap tells the group is missing and opens nothing.
+   */
   @Test
   public void liveCardOpensTheStreamersGroup() {
     s.backend.getGroups().add(new Backend.Group("9", "Bob's fans", new ArrayList<>(List.of(s.bob.getMemberId()))));
     bobHost.setGroupId("9");
     live.startStream(bobHost, "Derby night", "rtmp://pull/1", "", System.currentTimeMillis());
-    LiveHomeFragment home = LiveWalletTestSupport.show(new LiveHomeFragment());
-    await(() -> shown(home.requireView(), "Derby night") != null);
+    live.startStream(catHost, "Cup final", "rtmp://pull/2", "", System.currentTimeMillis());
+    LiveHomeFragment home = s.liveTab();
+    await(() -> shown(home.requireView(), "Derby night") != null && shown(home.requireView(), "Cup final") != null);
+    tap(shown(home.requireView(), "Cup final"));
+    await(() -> org.robolectric.shadows.ShadowToast.showedToast(home.getString(R.string.error_message_room_non_exist)));
     tap(shown(home.requireView(), "Derby night"));
-    Intent chat = nextStarted();
-    assertEquals(ActivityGroupChatPage.class.getName(), chat.getComponent().getClassName());
-    assertEquals("9", chat.getStringExtra("KEY_GROUP"));
+    ActivityGroupChatPage chat = LiveWalletTestSupport.next(s.main, ActivityGroupChatPage.class);
+    assertEquals("9", chat.getIntent().getStringExtra("KEY_GROUP"));
     assertTrue(s.backend.getGroups().get(0).getMembers().contains(s.me.getMemberId()));
   }
 
-  /** 98: tapping a recording's card plays the recording. */
+  /** 98: tapping a recording's card plays that recording; one the server no longer has shows the error and plays nothing. */
   @Test
   public void recordingCardPlaysTheRecording() {
     LiveRoutes.Stream replay = live.startStream(bobHost, "Final replay", "http://cdn.test/replay.m3u8", "", System.currentTimeMillis() - 7_200_000L);
+    LiveRoutes.Stream gone = live.startStream(catHost, "Semi replay", "http://cdn.test/semi.m3u8", "", System.currentTimeMillis() - 9_000_000L);
     live.finishStream(replay);
-    LiveHomeFragment home = LiveWalletTestSupport.show(new LiveHomeFragment());
-    await(() -> shown(home.requireView(), "Final replay") != null);
+    live.finishStream(gone);
+    LiveHomeFragment home = s.liveTab();
+    await(() -> shown(home.requireView(), "Final replay") != null && shown(home.requireView(), "Semi replay") != null);
+    live.getStreams().remove(gone);
+    tap(shown(home.requireView(), "Semi replay"));
+    await(() -> org.robolectric.shadows.ShadowToast.showedToast(home.getString(R.string.error_validate_failed)));
     tap(shown(home.requireView(), "Final replay"));
-    Intent player = nextStarted();
+    Intent player = AppTestRig.nextStarted(s.main);
     assertEquals(ActivityVideoPlayer.class.getName(), player.getComponent().getClassName());
     assertEquals("http://cdn.test/replay.m3u8", player.getStringExtra("KEY_VIDEO_LINK"));
   }
 
-  /** 101: the group owner picks a live room of a game on now; the group shows it and the screen goes back to the chat. */
+  /**
+   * 101: the group info's live setting lists the games on now; the owner picks one of a game's live
+   * rooms; the group shows it and the screen goes back to the group info.
+   */
   @Test
   public void ownerStartsTheGroupLive() {
-    Backend.Group fans = new Backend.Group("5", "Fans", new ArrayList<>(List.of(s.me.getMemberId())));
-    s.backend.getGroups().add(fans);
-    live.addRoom(live.addMatch(1, "Premier League", System.currentTimeMillis() / 1000, "Reds", "Blues"), bobHost, "Reds v Blues", "http://pull.test/1.flv");
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupStreamSettingV2.class)
-        .putExtra("KEY_GROUP", "5").putExtra("KEY_GROUP_NAME", "Fans").putExtra("KEY_IS_SHOW_RESERVE_BTN", true);
-    ActivityGroupStreamSettingV2 screen = Robolectric.buildActivity(ActivityGroupStreamSettingV2.class, intent).setup().get();
-    await(() -> shown(screen.getWindow().getDecorView(), "Bob") != null);
-    tap(shown(screen.getWindow().getDecorView(), "Bob"));
+    Backend.Group fans = fans(s.me);
+    JsonObject match = live.addMatch(1, "Premier League", appNow(), "Reds", "Blues");
+    live.addRoom(match, bobHost, "Reds v Blues", "http://pull.test/1.flv");
+    live.addRoom(match, catHost, "Reds v Blues (cup)", "http://pull.test/2.flv");
+    ActivityGroupStreamSettingV2 screen = liveSetting(groupInfo(groupChat()));
+    await(() -> shown(screen.getWindow().getDecorView(), "Bob") != null && shown(screen.getWindow().getDecorView(), "Cat") != null);
+    tap(shown(screen.getWindow().getDecorView(), "Cat"));
     await(screen::isFinishing);
-    assertEquals("http://pull.test/1.flv", s.backend.getGroupAdmin().state(fans).getStream().get("flvUrl").getAsString());
-    assertEquals(ActivityGroupChatPage.class.getName(), nextStarted().getComponent().getClassName());
+    assertEquals("http://pull.test/2.flv", s.backend.getGroupAdmin().state(fans).getStream().get("flvUrl").getAsString());
+    assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
   }
 
   /** 103: the group info of a group on live offers the owner to stop it; confirming stops it. */
   @Test
   public void ownerStopsTheGroupLive() {
-    Backend.Group fans = new Backend.Group("5", "Fans", new ArrayList<>(List.of(s.me.getMemberId())));
-    s.backend.getGroups().add(fans);
+    Backend.Group fans = fans(s.me);
     JsonObject room = live.addRoom(live.addMatch(1, "Premier League", System.currentTimeMillis() / 1000, "Reds", "Blues"), bobHost, "Reds v Blues", "http://pull.test/1.flv");
     s.backend.handle("POST", "/video/startLiveStream", Map.of(), "{\"groupId\":\"5\",\"id\":\"" + room.get("id").getAsString() + "\"}",
-        s.backend.getTokenHead() + LoginInfoData.INSTANCE.getToken());
-    GroupInfoFragment info = groupInfo(true);
+        s.backend.getTokenHead() + s.backend.openSession(s.me));
+    GroupInfoFragment info = groupInfo(groupChat());
     await(() -> info.binding.nameView.getVisibility() == View.VISIBLE);
     info.binding.nameView.performClick();
     confirm(info.requireActivity());
@@ -173,37 +221,31 @@ public class LiveJobsTest {
     await(() -> info.binding.nameView.getVisibility() == View.GONE);
   }
 
-  /** 105: "my streamer" shows the saved code; a new one is saved and the screen closes. */
+  /** 101, 102: with the session expired meanwhile, the live setting refuses it: the screen closes. */
+  @Test
+  public void expiredSessionClosesTheLiveSetting() {
+    fans(s.me);
+    GroupInfoFragment info = groupInfo(groupChat());
+    await(() -> info.binding.fifthItemLayout.hasOnClickListeners());
+    s.backend.getSessions().remove(LoginInfoData.INSTANCE.getToken());
+    info.binding.fifthItemLayout.performClick();
+    ActivityGroupStreamSettingV2 screen = LiveWalletTestSupport.next(info.requireActivity(), ActivityGroupStreamSettingV2.class);
+    await(screen::isFinishing);
+  }
+
+  /** 105: the Me tab's "my streamer" shows the saved code; a blank one cannot be confirmed, a new one is saved and the screen closes. */
   @Test
   public void streamerSettingSavesTheCode() {
     s.backend.getAccountJobs().extra(s.me).setStreamerCode("OLD1");
-    ActivityStreamerSetting screen = Robolectric.buildActivity(ActivityStreamerSetting.class).setup().get();
+    s.meTab().mBinding.thumbArea.performClick();
+    ActivityStreamerSetting screen = LiveWalletTestSupport.next(s.main, ActivityStreamerSetting.class);
     await(() -> "OLD1".contentEquals(screen.binding.inputEdit.getText()));
+    screen.binding.inputEdit.setText("   ");
+    assertTrue(!screen.binding.confirmButton.isEnabled());
     screen.binding.inputEdit.setText("NEW22");
     screen.binding.confirmButton.performClick();
     await(screen::isFinishing);
     assertEquals("NEW22", s.backend.getAccountJobs().extra(s.me).getStreamerCode());
-  }
-
-  /** 97: a streamer without a host group: the tap tells the group is missing and opens nothing. */
-  @Test
-  public void liveCardOfAStreamerWithoutGroupShowsTheError() {
-    live.startStream(bobHost, "Derby night", "rtmp://pull/1", "", System.currentTimeMillis());
-    LiveHomeFragment home = LiveWalletTestSupport.show(new LiveHomeFragment());
-    await(() -> shown(home.requireView(), "Derby night") != null);
-    tap(shown(home.requireView(), "Derby night"));
-    await(() -> org.robolectric.shadows.ShadowToast.showedToast(home.getString(com.py.hichat.R.string.error_message_room_non_exist)));
-    assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-  }
-
-  /** 105: a blank streamer code cannot be saved: confirm stays off until a code is typed. */
-  @Test
-  public void blankStreamerCodeCannotBeSaved() {
-    ActivityStreamerSetting screen = Robolectric.buildActivity(ActivityStreamerSetting.class).setup().get();
-    screen.binding.inputEdit.setText("   ");
-    assertTrue(!screen.binding.confirmButton.isEnabled());
-    screen.binding.inputEdit.setText("C1");
-    assertTrue(screen.binding.confirmButton.isEnabled());
   }
 
   /** 97, 98: a guest's tap on a live card goes to login and joins nothing. */
@@ -212,12 +254,12 @@ public class LiveJobsTest {
     s.backend.getGroups().add(new Backend.Group("9", "Bob's fans", new ArrayList<>(List.of(s.bob.getMemberId()))));
     bobHost.setGroupId("9");
     live.startStream(bobHost, "Derby night", "rtmp://pull/1", "", System.currentTimeMillis());
-    LiveHomeFragment home = LiveWalletTestSupport.show(new LiveHomeFragment());
+    LiveHomeFragment home = s.liveTab();
     await(() -> shown(home.requireView(), "Derby night") != null);
     LoginInfoData.INSTANCE.setGuest(true);
     try {
       tap(shown(home.requireView(), "Derby night"));
-      assertEquals(com.py.hichat.login.ActivityLogin.class.getName(), nextStarted().getComponent().getClassName());
+      LiveWalletTestSupport.next(s.main, com.py.hichat.login.ActivityLogin.class);
       assertEquals(List.of(s.bob.getMemberId()), s.backend.getGroups().get(0).getMembers());
     } finally {
       LoginInfoData.INSTANCE.setGuest(false);
@@ -227,33 +269,60 @@ public class LiveJobsTest {
   /** 103: a plain member of a group on live is not offered to stop it. */
   @Test
   public void memberIsNotOfferedToStopTheGroupLive() {
-    s.backend.getGroups().add(new Backend.Group("5", "Fans", new ArrayList<>(List.of(s.bob.getMemberId(), s.me.getMemberId()))));
+    fans("6", "Bob's fans", s.bob, s.me);
     JsonObject room = live.addRoom(live.addMatch(1, "Premier League", System.currentTimeMillis() / 1000, "Reds", "Blues"), bobHost, "Reds v Blues", "http://pull.test/1.flv");
-    s.backend.handle("POST", "/video/startLiveStream", Map.of(), "{\"groupId\":\"5\",\"id\":\"" + room.get("id").getAsString() + "\"}",
+    s.backend.handle("POST", "/video/startLiveStream", Map.of(), "{\"groupId\":\"6\",\"id\":\"" + room.get("id").getAsString() + "\"}",
         s.backend.getTokenHead() + s.backend.openSession(s.bob));
-    GroupInfoFragment info = groupInfo(false);
+    GroupInfoFragment info = groupInfo(s.groupChat("Bob's fans"));
     await(() -> info.binding.nameView.getVisibility() == View.GONE);
   }
 
-  /** The group info screen of group "5" as the group chat page opens it (admin: the member owns the group). */
-  private GroupInfoFragment groupInfo(boolean admin) {
-    GroupItem item = new GroupItem(s.me.getMemberId(), "5", "Fans", null, "1", "1", new com.py.hichat.models.SettingPrompt(), admin, false,
-        null, new com.py.hichat.models.ModelGroupAuth(), false, 0, "", 1, null, null, false);
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroupInfo.class).putExtra("KEY_GROUP_ITEM", item);
-    ActivityGroupInfo a = Robolectric.buildActivity(ActivityGroupInfo.class, intent).setup().get();
-    return (GroupInfoFragment) a.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+  /** Group 5 "Fans" of these members (the first owns it), which may stream and which a message puts in the Chats list. */
+  private Backend.Group fans(Backend.Account... members) {
+    return fans("5", "Fans", members);
   }
 
-  /** Taps the view where the user's tap lands: the nearest view up from it that takes clicks. */
-  private static void tap(View view) {
-    while (!view.hasOnClickListeners()) view = (View) view.getParent();
-    view.performClick();
+  /**
+   * A group of that id and name (the app keeps what it learnt of a group by its id and its Chats row
+   * by its name, also from the tests before).
+   */
+  private Backend.Group fans(String id, String name, Backend.Account... members) {
+    Backend.Group group = new Backend.Group(id, name, new ArrayList<>(java.util.Arrays.stream(members).map(Backend.Account::getMemberId).collect(java.util.stream.Collectors.toList())));
+    s.backend.getGroups().add(group);
+    live.getStreamGroups().add(id);
+    s.backend.getMessages().add(new Backend.Message(java.util.UUID.randomUUID().toString(), "SRV_GROUP_SEND", "u" + members[0].getMemberId(), "g" + id,
+        app.util5.AppUtils.INSTANCE.encrypt("Kick-off at nine"), System.currentTimeMillis()));
+    return group;
   }
 
-  /** The next activity the app starts (those without a component, as permission requests, skipped). */
-  private static Intent nextStarted() {
-    Intent[] next = new Intent[1];
-    await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && next[0].getComponent() != null);
-    return next[0];
+  /** The chat of the group Fans, opened from the main screen's Chats tab by its row. */
+  private ActivityGroupChatPage groupChat() {
+    return s.groupChat("Fans");
+  }
+
+  /** The group's info screen, opened from its chat by the group's icon once the chat knows the member's place in the group. */
+  private static GroupInfoFragment groupInfo(ActivityGroupChatPage chat) {
+    await(() -> chat.getMemberItem() != null);
+    chat.binding.groupIconImage.performClick();
+    ActivityGroupInfo info = LiveWalletTestSupport.next(chat, ActivityGroupInfo.class);
+    return (GroupInfoFragment) info.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+  }
+
+  /** The group's live setting, opened from its info screen's live row. */
+  private static ActivityGroupStreamSettingV2 liveSetting(GroupInfoFragment info) {
+    await(() -> info.binding.fifthItemLayout.getVisibility() == View.VISIBLE && info.binding.fifthItemLayout.hasOnClickListeners());
+    info.binding.fifthItemLayout.performClick();
+    return LiveWalletTestSupport.next(info.requireActivity(), ActivityGroupStreamSettingV2.class);
+  }
+
+  /** Now in seconds on the app's clock (Robolectric's), which the live setting's day tabs are cut from. */
+  private static long appNow() {
+    return org.robolectric.shadows.ShadowSystem.currentTimeMillis() / 1000;
+  }
+
+  /** A new-member ad slot of the live tab (BannerListData) whose one ad links to url. */
+  private static JsonObject ad(String id, String url) {
+    return JsonParser.parseString("{\"branch\":101,\"id\":\"" + id + "\",\"stuffList\":[{\"bannerId\":\"" + id
+        + "\",\"id\":\"s" + id + "\",\"url\":\"" + url + "\",\"locationH5\":\"\"}]}").getAsJsonObject();
   }
 }
