@@ -18,7 +18,7 @@ import app.chat.tasks.unpinMsgContinuation
 import app.databinding.ImageListBindingBase
 import app.chatmessage.ChatMessageHelper
 import app.util2.AppUtils
-import app.util5.ChatEventBus
+import com.py.hichat.util.PinListObserver
 import app.util5.MediaHelperHolder
 import chat.listener.PinHistoryListener
 import com.facebook.drawee.view.SimpleDraweeView
@@ -77,7 +77,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_pin_msg)
 
         onBackPressedDispatcher.addCallback(lifecycleObserver)
-        ChatEventBus.getSingleton().addObserver(chatObserver)
+        PinListObserver.instance.addObserver(chatObserver)
 
         // stackFromEnd makes the list fill from the bottom, so a short list sits against the
         // bottom edge instead of the top.
@@ -138,7 +138,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
             }
         }
 
-        ChatEventBus.getSingleton().deleteObserver(chatObserver)
+        PinListObserver.instance.deleteObserver(chatObserver)
     }
 
     override fun onPause() {
@@ -371,7 +371,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         super.finish()
         // Removing the observer here stops chat updates as soon as the screen starts closing,
         // before onDestroy runs.
-        ChatEventBus.getSingleton().deleteObserver(chatObserver)
+        PinListObserver.instance.deleteObserver(chatObserver)
     }
 
     companion object {

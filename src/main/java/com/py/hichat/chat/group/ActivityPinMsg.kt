@@ -26,7 +26,7 @@ import app.chat.tasks.ScrollDispatchListener
 import app.databinding.ImageListBindingBase
 import app.util5.AppUtils
 import app.util5.ChatUtils
-import app.util5.ChatEventBus
+import com.py.hichat.util.PinListObserver
 import chat.listener.PinHistoryListener
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
@@ -63,7 +63,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this,R.layout.activity_pin_msg)
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
-        ChatEventBus.getSingleton().addObserver(chatObserver)
+        PinListObserver.instance.addObserver(chatObserver)
 
         val list = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // Rows fill from the bottom, so a short list sits at the bottom like a chat, with the last
@@ -102,7 +102,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
 
     override fun finish() {
         super.finish()
-        ChatEventBus.getSingleton().deleteObserver(chatObserver)
+        PinListObserver.instance.deleteObserver(chatObserver)
     }
 
     override fun onDestroy() {
@@ -125,7 +125,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
             }
         }
 
-        ChatEventBus.getSingleton().deleteObserver(chatObserver)
+        PinListObserver.instance.deleteObserver(chatObserver)
     }
 
     override fun onPause() {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.group.GroupAddMemberFragment;
@@ -187,7 +186,7 @@ public class GroupAdminJobsTest {
     ActivityGroupPermission p = Robolectric.buildActivity(ActivityGroupPermission.class, shadowOf(a).getNextStartedActivity()).setup().get();
     find(p, GroupPermissionFragment.class).binding.panelOne.performClick();
     confirm(p);
-    await(() -> s.backend.getMessages().stream().noneMatch(m -> m.getToChatId().equals("g7")));
+    await(() -> s.backend.getMessages().stream().noneMatch(m -> Set.of("hello", "h1").contains(m.getHistoryId())));
   }
 
   /** Job 74, the owner's branch: leaving dissolves the group. */
