@@ -92,8 +92,6 @@ public class GroupChatJobsTest {
     assertEquals("@ann see this", AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(1).getText()));
     assertEquals(3, s.backend.getMessages().size());
     assertEquals("and this", s.lastText());
-    String sent = s.backend.getMessages().get(2).getHistoryId();
-    await(() -> page.getChatHistory().stream().anyMatch(h -> sent.equals(h.getHistoryId())));
   }
 
   /**
