@@ -33,7 +33,7 @@ suspend fun MainActivity.mainStartup() {
             if (WebSocketManager.instance == null) WebSocketManager.instance = WebSocketManager()
         }
     }
-    WebSocketManager.instance?.connect()
+    WebSocketManager.instance?.checkConnection()
     loadHomeData()
     loadBannerData()
     @Suppress("UNCHECKED_CAST")

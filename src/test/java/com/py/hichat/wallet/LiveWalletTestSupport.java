@@ -105,10 +105,6 @@ public final class LiveWalletTestSupport {
   }
 
   public void stop() {
-    // The Live tab's fragment is one for the whole process (LiveHomeFragment.lazyValue): the next test's main screen takes it over.
-    if (main != null && main.getSupportFragmentManager().findFragmentById(R.id.containerLayout) instanceof LiveHomeFragment)
-      main.getSupportFragmentManager().beginTransaction()
-          .remove(main.getSupportFragmentManager().findFragmentById(R.id.containerLayout)).commitNowAllowingStateLoss();
     rig.stop();
   }
 }
