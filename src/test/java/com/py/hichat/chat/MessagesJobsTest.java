@@ -371,26 +371,33 @@ public class MessagesJobsTest {
         contacts.computeIfAbsent(b.getMemberId(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(a.getMemberId());
     }
 
-    /** Each kind of message peer sends arrives over the WebSocket and shows in its own row. */
+    /**
+     * Each kind of message peer sends arrives over the WebSocket and shows in its own row. A rule of the rows, not a job:
+     * the page is opened as the chat list opens it, by a client that logged in earlier, without the start's walk.
+     */
     @Test
     public void eachMessageKindReceivedShowsItsRow() {
-        chat.stored("SRV_USER_SEND", chat.me, chat.peer, "hi", 5000);
-        ActivityChatPage page = chat.openChat();
+        chat.rig.logIn(chat.me);
+        com.py.hichat.HiChatApplication.Companion.getInstance().setInForeground(true);
+        AppTestRig.connectApp();
+        ActivityChatPage page = org.robolectric.Robolectric.buildActivity(ActivityChatPage.class, new android.content.Intent(
+            org.robolectric.RuntimeEnvironment.getApplication(), ActivityChatPage.class)
+            .putExtra("KEY_CONTACT", chat.peer.getMemberId()).putExtra("KEY_CONTACT_NAME", chat.peer.getNickname())).setup().get();
         String files = chat.stub.url() + "/file/files/";
 
         chat.sendAsPeer(frame("CLI_USER_SEND", "hello there"));
-        assertEquals("hello there", await(() -> newestRow(page, 2)).getMsgContent().getText().toString());
+        assertEquals("hello there", await(() -> newestRow(page, 1)).getMsgContent().getText().toString());
 
         chat.sendAsPeer(frame("CLI_USER_IMAGE", files + "photo.png"));
-        assertEquals(View.VISIBLE, await(() -> newestRow(page, 3)).getPicture().getVisibility());
+        assertEquals(View.VISIBLE, await(() -> newestRow(page, 2)).getPicture().getVisibility());
 
         JsonObject file = frame("CLI_USER_FILE", files + "report.pdf");
         file.addProperty("fileSize", "12 KB");
         chat.sendAsPeer(file);
-        assertEquals("report.pdf", await(() -> newestRow(page, 4)).getFileName().getText().toString());
+        assertEquals("report.pdf", await(() -> newestRow(page, 3)).getFileName().getText().toString());
 
         chat.sendAsPeer(frame("CLI_USER_AUDIO", files + "voice.m4a"));
-        assertEquals(View.VISIBLE, await(() -> newestRow(page, 5)).getPlayAudioLayout().getVisibility());
+        assertEquals(View.VISIBLE, await(() -> newestRow(page, 4)).getPlayAudioLayout().getVisibility());
 
         JsonObject card = frame("CLI_CONTACT_CARD", "");
         JsonObject contact = new JsonObject();
@@ -399,7 +406,7 @@ public class MessagesJobsTest {
         contact.addProperty("nickname", "Carol");
         card.add("contactCard", contact);
         chat.sendAsPeer(card);
-        assertEquals(View.VISIBLE, shown(await(() -> newestRow(page, 6)).itemView, "Carol").getVisibility());
+        assertEquals(View.VISIBLE, shown(await(() -> newestRow(page, 5)).itemView, "Carol").getVisibility());
 
         JsonArray links = new JsonArray();
         JsonObject link = new JsonObject();
@@ -408,6 +415,6 @@ public class MessagesJobsTest {
         link.addProperty("invitationLink", "fans-link");
         links.add(link);
         chat.sendAsPeer(frame("CLI_USER_GROUP_INVITATION_LINK", links.toString()));
-        assertEquals(View.VISIBLE, shown(await(() -> newestRow(page, 7)).getGridLayout(), "Fans").getVisibility());
+        assertEquals(View.VISIBLE, shown(await(() -> newestRow(page, 6)).getGridLayout(), "Fans").getVisibility());
     }
 }
