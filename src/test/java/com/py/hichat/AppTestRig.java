@@ -57,6 +57,8 @@ public final class AppTestRig {
     UtilSavedSettings.INSTANCE.setBaseApi(stub.url());
     closeAppSocket();
     ChatMsgDatabase.instance = null;
+    com.py.hichat.chat.room.recent_chat.RecentChatDatabase.instance = null;
+    com.py.hichat.models.ProfileMyData.INSTANCE.setGetRecentChatTime("");
     // The Live tab's fragment is one for the whole process (LiveHomeFragment.lazyValue); a new process has it on no screen.
     Fragment live = app.chat.task.LiveHomeFragment.Companion.getLazyValue().isInitialized() ? app.chat.task.LiveHomeFragment.Companion.getLazyValue().getValue() : null;
     if (live != null && live.isAdded()) live.getParentFragmentManager().beginTransaction().remove(live).commitNowAllowingStateLoss();

@@ -23,7 +23,6 @@ import com.py.hichat.AppTestRig;
 import com.py.hichat.MainActivity;
 import com.py.hichat.R;
 import com.py.hichat.chat.room.recent_chat.RecentChatDatabase;
-import com.py.hichat.models.ProfileMyData;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -41,9 +40,6 @@ final class ChatTestHelper {
     RecentChatFragment chats;
 
     ChatTestHelper() {
-        // The chat list's store and fetch mark outlive a test in this JVM; a new phone has none.
-        RecentChatDatabase.instance = null;
-        ProfileMyData.INSTANCE.setGetRecentChatTime("");
         // So does the picker library's double-tap guard, with a time of an earlier test's clock.
         try {
             java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");

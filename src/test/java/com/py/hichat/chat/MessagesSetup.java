@@ -49,9 +49,6 @@ final class MessagesSetup {
      * IM socket, opened by the main screen, is up.
      */
     ActivityChatPage openChat() {
-        // The chat list's store and fetch mark outlive a test in this JVM; a new phone has none.
-        com.py.hichat.chat.room.recent_chat.RecentChatDatabase.instance = null;
-        com.py.hichat.models.ProfileMyData.INSTANCE.setGetRecentChatTime("");
         // The app is in the foreground while a screen of it shows (ProcessLifecycleOwner tells it on a phone).
         com.py.hichat.HiChatApplication.Companion.getInstance().setInForeground(true);
         MainActivity main = AppTestRig.startApp(me);

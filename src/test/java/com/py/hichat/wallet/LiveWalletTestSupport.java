@@ -27,8 +27,6 @@ public final class LiveWalletTestSupport {
 
   /** The main screen, reached from the launcher through the login form as me. */
   public MainActivity start() {
-    // The chat list's store is a singleton too (the rig resets the message store only): a fresh process opens its own.
-    com.py.hichat.chat.room.recent_chat.RecentChatDatabase.instance = null;
     return main = AppTestRig.startApp(me);
   }
 

@@ -39,7 +39,7 @@ public final class GroupChatTestSupport {
     forgetRecentChats();
   }
 
-  /** A fresh process has no recent chats of earlier tests (AppTestRig resets only the message store); Room clears off the main thread. */
+  /** A fresh process has no recent chats of earlier tests; Room clears off the main thread. */
   public static void forgetRecentChats() {
     Thread clear = new Thread(RecentChatDatabase.getInstance(RuntimeEnvironment.getApplication())::clearAllTables);
     clear.start();
