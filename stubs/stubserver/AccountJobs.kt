@@ -245,7 +245,7 @@ class AccountJobs(private val backend: Backend) {
                 val rating = request.str("rating").toIntOrNull()
                 when {
                     ticket.rating != null -> fail(50001, "Already rated")
-                    rating == null || rating !in 1..5 -> fail(10001, "Rating must be 1 to 5")
+                    rating == null || rating !in 1..5 -> fail(404, "Rating must be 1 to 5") // the app's VALIDATE_FAILED
                     else -> { ticket.rating = rating; ticket.ratingTime = System.currentTimeMillis(); ok(null) }
                 }
             }

@@ -178,6 +178,62 @@ public class AccountSettingsJobsTest {
     notify.mBinding.switchD.setChecked(true); // back on for the tests that follow in this JVM
   }
 
+  /** Job 128: notification exceptions: my two contacts and two groups are listed; nothing ticked cannot be added; the one ticked of each is. */
+  @Test
+  public void notificationExceptions() {
+    java.util.Set<String> contacts = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    for (String name : new String[] {"bob", "carol"})
+      contacts.add(s.backend.addAccount(name, name, "CN", name.equals("bob") ? "13800000002" : "13800000003", name + "@x.test", "pw123456").getMemberId());
+    s.backend.getChatRoutes().getContacts().put(s.me.getMemberId(), contacts);
+    for (String id : new String[] {"7", "8"})
+      s.backend.getGroups().add(new stubserver.Backend.Group(id, "Team " + id, new java.util.ArrayList<>(java.util.List.of(s.me.getMemberId()))));
+    s.logIn();
+    // Opened directly: nothing in the program starts ActivityNotifyV2 (the Me tab's notification row opens ActivityNotify, which has no row for it).
+    com.py.hichat.settings.notify.ActivityNotifyV2 v2 = Robolectric.buildActivity(com.py.hichat.settings.notify.ActivityNotifyV2.class).setup().get();
+    ((app.databinding.SwitchPanelBinding2) androidx.databinding.DataBindingUtil.getBinding(
+        shown(v2, app.notify.settings.NotifySettingsFragment2.class).getView())).rightPanel.performClick();
+    ((app.databinding.SwitchRowBinding) androidx.databinding.DataBindingUtil.getBinding(
+        shown(v2, app.notify.settings.NotifyOptionsFragment.class).getView())).linearLayout.performClick();
+    app.notify.settings.ContactListFragment people = shown(v2, app.notify.settings.ContactListFragment.class);
+    android.view.View ticked = row(people.binding.resultList, 1);
+    ticked.performClick();
+    ticked.performClick();
+    assertFalse(people.binding.emptyText.isEnabled());
+    ticked.performClick();
+    assertEquals(((android.widget.TextView) ticked.findViewById(R.id.tvContactName)).getText().toString(), people.getSelectedContacts().get(0).getName());
+    people.binding.emptyText.performClick();
+    shown(v2, app.notify.settings.NotifyOptionsFragment.class);
+    v2.mTitleBinding.iconImage.performClick();
+    ((app.databinding.SwitchPanelBinding2) androidx.databinding.DataBindingUtil.getBinding(
+        shown(v2, app.notify.settings.NotifySettingsFragment2.class).getView())).leftPanel.performClick();
+    ((app.databinding.SwitchPanelBaseBinding) androidx.databinding.DataBindingUtil.getBinding(
+        shown(v2, app.notify.settings.NotifySettingsFragment.class).getView())).switchRow.performClick();
+    app.notify.settings.GroupListFragment groups = shown(v2, app.notify.settings.GroupListFragment.class);
+    assertFalse(groups.binding.noResultText.isEnabled());
+    row(groups.binding.itemList, 0).performClick();
+    assertEquals(1, groups.getSelectedGroups().size());
+    groups.binding.noResultText.performClick();
+    assertEquals(v2.getString(R.string.notification_exception_add_done), ShadowToast.getTextOfLatestToast());
+    shown(v2, app.notify.settings.NotifySettingsFragment.class);
+  }
+
+  /** The fragment of that type once it is the one showing in the activity. */
+  private static <T extends androidx.fragment.app.Fragment> T shown(androidx.fragment.app.FragmentActivity in, Class<T> type) {
+    return await(() -> {
+      androidx.fragment.app.Fragment f = in.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+      return type.isInstance(f) && f.isResumed() && f.getView() != null ? type.cast(f) : null;
+    });
+  }
+
+  /** A list's row (its tappable root) once both of the server's rows are laid out. */
+  private static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+    await(() -> {
+      AppTestRig.layOut(list);
+      return list.getChildCount() == 2;
+    });
+    return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.llRoot);
+  }
+
   /** Job 129: language: Japanese, once confirmed, becomes the app's language. */
   @Test
   public void chooseLanguage() {
