@@ -202,6 +202,8 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.imageView25.setOnClickListener(ChatPageClickListener(this, 25))
         b.imageView21.setOnClickListener(ChatClickListener(this, 9))
         b.imageView11.setOnClickListener(ChatPageClickListener(this, 0))
+        b.avatarImage.setOnClickListener(ChatClickListener(this, 0))
+        b.relativeLayout5.setOnClickListener(ChatClickListener(this, 4))
         // The emoji keyboard opens over the input field; imageView13 toggles it.
         inputHelper = EmojiPopup(b.root, b.chatInput)
         b.imageView13.setOnClickListener(ChatPageClickListener(this, 24))

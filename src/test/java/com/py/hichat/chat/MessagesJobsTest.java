@@ -16,9 +16,11 @@ import android.content.Intent;
 import com.py.hichat.AppTestRig;
 import com.py.hichat.R;
 import com.py.hichat.pictures.ActivityPictureList;
+import com.py.hichat.pictures.ActivityShowPictureV2;
+import com.py.hichat.contacts.ActivityContactInfo;
+import app.contacts.ContactInfoFragment;
 import java.util.List;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,27 +128,69 @@ public class MessagesJobsTest {
             && f.get("targetId").getAsString().equals(newest)));
     }
 
-    /** Job 43: the chat album, opened from the contact's profile, lists the pictures of the chat. */
+    /**
+     * Job 43: the other person's profile, opened from the chat page's title bar (its name block or avatar), opens the chat
+     * album, which lists the chat's pictures (not its texts), newest first; each picture tapped opens in the viewer.
+     */
     @Test
     public void chatAlbumListsThePictures() {
-        chat.stored("SRV_USER_IMAGE", chat.peer, chat.me, chat.stub.url() + "/file/files/a.png", 3000);
+        befriend(chat.me, chat.peer);
+        String older = chat.stub.url() + "/file/files/a.png", newer = chat.stub.url() + "/file/files/b.png";
+        chat.stored("SRV_USER_IMAGE", chat.peer, chat.me, older, 3000);
         chat.stored("SRV_USER_SEND", chat.peer, chat.me, "not a picture", 2000);
-        chat.stored("SRV_USER_IMAGE", chat.me, chat.peer, chat.stub.url() + "/file/files/b.png", 1000);
-        // No view of the chat page calls its profile opener (openContactInfo) and the main screen has no contact
-        // list: the profile is opened directly, with the item openContactInfo gives it.
-        chat.rig.logIn(chat.me);
-        com.py.hichat.models.ContactItem item = new com.google.gson.Gson().fromJson(
-            "{\"id\":\"\",\"contactId\":\"" + chat.peer.getMemberId() + "\",\"name\":\"Peer\"}", com.py.hichat.models.ContactItem.class);
-        com.py.hichat.contacts.ActivityContactInfo profile = Robolectric.buildActivity(com.py.hichat.contacts.ActivityContactInfo.class,
-            new Intent(RuntimeEnvironment.getApplication(), com.py.hichat.contacts.ActivityContactInfo.class).putExtra("KEY_CONTACT_ITEM", item)).setup().get();
-        app.contacts.ContactInfoFragment info = await(() -> {
-            app.contacts.ContactInfoFragment f = fragment(profile.getSupportFragmentManager(), app.contacts.ContactInfoFragment.class);
-            return f != null && f.getView() != null ? f : null;
+        chat.stored("SRV_USER_IMAGE", chat.me, chat.peer, newer, 1000);
+        ActivityChatPage page = chat.openChat();
+
+        page.getBinding().relativeLayout5.performClick();
+        assertEquals(ActivityContactInfo.class.getName(), AppTestRig.nextStarted(page).getComponent().getClassName());
+        page.getBinding().avatarImage.performClick();
+        ActivityContactInfo profile = Robolectric.buildActivity(ActivityContactInfo.class, AppTestRig.nextStarted(page)).setup().get();
+        ContactInfoFragment info = await(() -> {
+            ContactInfoFragment f = fragment(profile.getSupportFragmentManager(), ContactInfoFragment.class);
+            return f != null && f.getView() != null && f.mBinding.eventsTab.getVisibility() == View.VISIBLE ? f : null;
         });
         info.mBinding.eventsTab.performClick();
         ActivityPictureList album = Robolectric.buildActivity(ActivityPictureList.class, AppTestRig.nextStarted(profile)).setup().get();
+        await(() -> album.mPictureListRecyclerViewAdapter.getItemCount() == 2);
 
-        assertEquals(2, (int) await(() -> album.mPictureListRecyclerViewAdapter.getItemCount() == 2 ? 2 : null));
+        assertEquals(List.of(newer, older), viewed(album, 2));
+    }
+
+    /** Job 43: the group's info, opened from the group chat's title, opens the group's album with its pictures. */
+    @Test
+    public void groupAlbumListsThePictures() {
+        chat.stub.getBackend().getGroups().add(new stubserver.Backend.Group("7", "Team", new java.util.ArrayList<>(List.of(chat.me.getMemberId(), chat.peer.getMemberId()))));
+        String older = chat.stub.url() + "/file/files/c.png", newer = chat.stub.url() + "/file/files/d.png";
+        chat.stored("SRV_GROUP_IMAGE", chat.peer, "g7", older, 3000);
+        chat.stored("SRV_GROUP_SEND", chat.peer, "g7", "hello team", 2000);
+        chat.stored("SRV_GROUP_IMAGE", chat.me, "g7", newer, 1000);
+        com.py.hichat.chat.group.ActivityGroupChatPage page = com.py.hichat.chat.group.GroupChatTestSupport.openGroup(chat.me, "Team");
+        await(() -> page.getMemberItem() != null);
+
+        page.binding.groupIconImage.performClick();
+        com.py.hichat.contacts.group.ActivityGroupInfo group = Robolectric.buildActivity(com.py.hichat.contacts.group.ActivityGroupInfo.class,
+            AppTestRig.nextStarted(page)).setup().get();
+        ((app.group.GroupInfoFragment) group.getSupportFragmentManager().findFragmentById(R.id.frame_container)).binding.secondItemLayout.performClick();
+        ActivityPictureList album = Robolectric.buildActivity(ActivityPictureList.class, AppTestRig.nextStarted(group)).setup().get();
+        await(() -> album.mPictureListRecyclerViewAdapter.getItemCount() == 2);
+
+        assertEquals(List.of(newer, older), viewed(album, 2));
+    }
+
+    /** Taps each of the album's first count pictures and returns the picture each viewer shows, with the album's name. */
+    private static List<String> viewed(ActivityPictureList album, int count) {
+        List<String> links = new java.util.ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            int at = i;
+            await(() -> {
+                AppTestRig.layOut(album.mBinding.recyclerView);
+                return album.mBinding.recyclerView.findViewHolderForAdapterPosition(at);
+            }).itemView.performClick();
+            ActivityShowPictureV2 viewer = Robolectric.buildActivity(ActivityShowPictureV2.class, AppTestRig.nextStarted(album)).setup().get();
+            assertEquals(album.getDisplayName(), viewer.mBinding.text.getText().toString());
+            links.add(viewer.getImageLink());
+        }
+        return links;
     }
 
     /** Job 30: several received messages are selected and deleted on this side; "for everyone" is not offered for them, nor any dialog before a pick. */

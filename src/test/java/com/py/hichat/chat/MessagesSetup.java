@@ -37,8 +37,13 @@ final class MessagesSetup {
 
     /** A message already on the server, sent from one member to the other sendTime ms ago; its historyId. */
     String stored(String type, Backend.Account from, Backend.Account to, String text, long ago) {
+        return stored(type, from, "u" + to.getMemberId(), text, ago);
+    }
+
+    /** The same, sent to a chat id (a group's "g" id). */
+    String stored(String type, Backend.Account from, String toChatId, String text, long ago) {
         String id = java.util.UUID.randomUUID().toString();
-        stub.getBackend().getMessages().add(new Backend.Message(id, type, "u" + from.getMemberId(), "u" + to.getMemberId(),
+        stub.getBackend().getMessages().add(new Backend.Message(id, type, "u" + from.getMemberId(), toChatId,
             app.util5.AppUtils.INSTANCE.encrypt(text), System.currentTimeMillis() - ago));
         return id;
     }
