@@ -177,6 +177,31 @@ public class MessagesJobsTest {
         assertEquals(List.of(newer, older), viewed(album, 2));
     }
 
+    /** Job 51: the group's history from the server shows each kind a member sent (text, picture, file, voice) in its own row. */
+    @Test
+    public void groupHistoryShowsEachKindInItsRow() {
+        chat.stub.getBackend().getGroups().add(new stubserver.Backend.Group("7", "Team", new java.util.ArrayList<>(List.of(chat.me.getMemberId(), chat.peer.getMemberId()))));
+        String files = chat.stub.url() + "/file/files/";
+        chat.stored("SRV_GROUP_SEND", chat.peer, "g7", "hello team", 4000);
+        chat.stored("SRV_GROUP_IMAGE", chat.peer, "g7", files + "photo.png", 3000);
+        chat.stored("SRV_GROUP_FILE", chat.peer, "g7", files + "report.pdf", 2000);
+        chat.stored("SRV_GROUP_AUDIO", chat.peer, "g7", files + "voice.m4a", 1000);
+        com.py.hichat.chat.group.ActivityGroupChatPage page = com.py.hichat.chat.group.GroupChatTestSupport.openGroup(chat.me, "Team");
+        await(() -> page.getChatHistory().size() == 4);
+
+        assertEquals("hello team", groupRow(page, 0).getMessageText().getText().toString());
+        assertEquals(View.VISIBLE, groupRow(page, 1).getPicture().getVisibility());
+        assertEquals("report.pdf", groupRow(page, 2).getFileName().getText().toString());
+        assertEquals(View.VISIBLE, groupRow(page, 3).getPlayAudioLayout().getVisibility());
+    }
+
+    /** The row of the group chat's message at, scrolled to as a user scrolls to it. */
+    private static app.chat.history.ChatMessageViewHolder4 groupRow(com.py.hichat.chat.group.ActivityGroupChatPage page, int at) {
+        RecyclerView list = page.binding.messageRecyclerView;
+        list.scrollToPosition(at);
+        return (app.chat.history.ChatMessageViewHolder4) await(() -> list.findViewHolderForAdapterPosition(at));
+    }
+
     /** Taps each of the album's first count pictures and returns the picture each viewer shows, with the album's name. */
     private static List<String> viewed(ActivityPictureList album, int count) {
         List<String> links = new java.util.ArrayList<>();
