@@ -35,6 +35,8 @@ class WalletRoutes(private val backend: Backend) {
     val favourites = ConcurrentHashMap<String, MutableList<String>>()
     /** The exchange web app's assets page under the base address, which the profile names (fameExAssetsPath); none by default. */
     var assetsPath = ""
+    /** The exchange web app's address under the base address, which each one-time token names (its url). */
+    var exchangePath = "/fameEx/app"
     /** token -> memberId of each one-time token handed out. */
     val oneTimeTokens = ConcurrentHashMap<String, String>()
     /** The exchange's statistics events as sent (ModelStatsEvent fields: eventType, groupId), each with the sender's memberId. */
@@ -62,7 +64,7 @@ class WalletRoutes(private val backend: Backend) {
             method == "GET" && path == "/fameEx/oneTimeToken/v2" -> {
                 val token = UUID.randomUUID().toString()
                 oneTimeTokens[token] = me.memberId
-                Backend.ok(JsonObject().apply { addProperty("token", token); addProperty("url", "") })
+                Backend.ok(JsonObject().apply { addProperty("token", token); addProperty("url", exchangePath) })
             }
             method == "POST" && path == "/fameEx/stats/event" -> {
                 val event = Backend.json(body)

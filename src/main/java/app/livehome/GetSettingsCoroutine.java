@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class GetSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class GetSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveStreamListViewModel owner;
 
     public GetSettingsCoroutine(LiveStreamListViewModel liveStreamListViewModel, Continuation continuation) {

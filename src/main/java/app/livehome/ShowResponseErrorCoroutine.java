@@ -16,7 +16,7 @@ import com.py.hichat.base.ResponseBean;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowResponseErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ShowResponseErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveStreamListViewModel owner;
     /**
      * The response is fixed at construction and carried into every copy made by b.

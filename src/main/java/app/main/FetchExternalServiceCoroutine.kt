@@ -18,9 +18,9 @@ suspend fun MainActivity.fetchExternalServiceCoroutine() {
     // parse the JSON response
     if (service.isNotEmpty()) {
         AppUtils.parseJson(ModelExternalService::class.java, service).also {
-            // isPaused changes only on code 200; otherwise it keeps its value.
+            // isResumed (the external service's switch) changes only on code 200; otherwise it keeps its value.
             if (it.code == 200) {
-                BaseActivity.isPaused = it.data.enabled
+                BaseActivity.isResumed = it.data.enabled
             }
         }
     }

@@ -20,7 +20,7 @@ suspend fun externalServiceCoroutine(activity: ActivityLogin) {
             response
         ) as ModelExternalService
         if (result.code == 200) {
-            BaseActivity.isPaused = result.data.enabled
+            BaseActivity.isResumed = result.data.enabled
         }
     }
     // The swap runs whether the request succeeded or not, so an empty or failed response still

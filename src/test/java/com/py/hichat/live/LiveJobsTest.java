@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Backend;
 import stubserver.LiveRoutes;
 
-/** The live jobs (jobs.md 95-103, 105) from the app's start through their screens against the stub server. */
+/** The live jobs (jobs.md 95-103, 105) and the exchange (114) from the app's start through their screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
   private LiveWalletTestSupport s;
@@ -107,7 +107,10 @@ public class LiveJobsTest {
     await(() -> shown(schedule.binding.getRoot(), "Cup final") != null && shown(schedule.binding.getRoot(), "Derby night") != null);
   }
 
-  /** 102: from the group info's live setting the group owner reserves one of the coming games for the group's live. */
+  /**
+   * 102: from the group info's live setting the group owner reserves one of the coming games for the group's live;
+   * tapped again, the reservation is cancelled.
+   */
   @Test
   public void ownerReservesAGame() {
     fans(s.me);
@@ -123,6 +126,13 @@ public class LiveJobsTest {
     lions.getStatus().performClick();
     await(() -> live.getReservations().getOrDefault("5", List.of()).size() == 1);
     assertEquals(later.get("matchId").getAsString(), live.getReservations().get("5").get(0).get("matchId").getAsString());
+    await(() -> ((com.py.hichat.models.SchedulesList) games.getGameList().get(1)).isReserved());
+    app.contact.list.ScheduleViewHolder reserved = await(() -> {
+      AppTestRig.layOut(games.binding.gridView);
+      return (app.contact.list.ScheduleViewHolder) games.binding.gridView.findViewHolderForAdapterPosition(1);
+    });
+    reserved.getStatus().performClick();
+    await(() -> live.getReservations().get("5").isEmpty());
   }
 
   /**
@@ -130,24 +140,54 @@ public class LiveJobsTest {
    * next ad then shows; tapping it opens its link, hides it and reports the click.
    */
   @Test
-  public void newMemberAdIsClosedOrTapped() {
+  public void newMemberAdIsClosedOrTapped() throws Exception {
     live.getGlobalBanners().put(101, new ArrayList<>(List.of(ad("b1", ""), ad("b2", "https://promo.test/join"))));
     LiveHomeFragment home = s.liveTab();
     // The ad's close button and mask (LiveHomeNames: newMemberClose, newMemberMask).
-    await(() -> home.binding.backImage.hasOnClickListeners());
+    await(() -> home.binding.rootLayout.getVisibility() == View.VISIBLE && home.binding.backImage.hasOnClickListeners());
     home.binding.backImage.performClick();
     await(() -> live.getBannerClicks().getOrDefault(s.me.getMemberId(), List.of()).contains("b1"));
     assertEquals(View.GONE, home.binding.rootLayout.getVisibility());
     // Back on the tab the server offers the next ad; its picture (newMemberBanner) opens the link.
     s.meTab();
     LiveHomeFragment again = s.liveTab();
-    await(() -> again.binding.imageView2.hasOnClickListeners());
+    await(() -> again.binding.rootLayout.getVisibility() == View.VISIBLE && again.binding.imageView2.hasOnClickListeners());
     again.binding.imageView2.performClick();
     Intent link = shadowOf(s.main).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, link.getAction());
     assertEquals("https://promo.test/join", link.getDataString());
     await(() -> live.getBannerClicks().get(s.me.getMemberId()).contains("b2"));
     assertEquals(View.GONE, again.binding.rootLayout.getVisibility());
+  }
+
+  /**
+   * 114: the live tab's ad whose link is the exchange's (FameExAuth=) opens the exchange's assets page with a
+   * one-time token of mine and the ad's promotion; the next such ad opens it with a new token and its own.
+   * (The Me tab's assets entry and a group's FameEx bar, the other ways in, show only with the external
+   * service on, which the China build turns off.)
+   */
+  @Test
+  public void exchangeAdOpensTheAssetsPage() throws Exception {
+    live.getGlobalBanners().put(101, new ArrayList<>(List.of(ad("b1", "FameExAuth=spring"), ad("b2", "FameExAuth=summer"))));
+    android.net.Uri spring = assetsPage(s.liveTab());
+    await(() -> live.getBannerClicks().getOrDefault(s.me.getMemberId(), List.of()).contains("b1"));
+    s.meTab();
+    android.net.Uri summer = assetsPage(s.liveTab());
+    assertEquals(List.of("spring", "summer"), List.of(spring.getQueryParameter("promote"), summer.getQueryParameter("promote")));
+    Map<String, String> tokens = s.backend.getWalletRoutes().getOneTimeTokens();
+    assertEquals(s.me.getMemberId(), tokens.get(spring.getQueryParameter("accessToken")));
+    assertEquals(s.me.getMemberId(), tokens.get(summer.getQueryParameter("accessToken")));
+    assertTrue(!spring.getQueryParameter("accessToken").equals(summer.getQueryParameter("accessToken")));
+  }
+
+  /** The exchange page the live tab's shown ad opens when tapped (its picture: newMemberBanner). */
+  private android.net.Uri assetsPage(LiveHomeFragment home) {
+    await(() -> home.binding.rootLayout.getVisibility() == View.VISIBLE && home.binding.imageView2.hasOnClickListeners());
+    home.binding.imageView2.performClick();
+    android.net.Uri page = android.net.Uri.parse(LiveWalletTestSupport.next(s.main, com.py.hichat.apps.ActivityAppsDetail.class).getIntent().getStringExtra("KEY_LINK"));
+    assertEquals("/fameEx/app", page.getPath());
+    assertEquals("assets", page.getQueryParameter("action"));
+    return page;
   }
 
   /**
@@ -320,9 +360,9 @@ public class LiveJobsTest {
     return org.robolectric.shadows.ShadowSystem.currentTimeMillis() / 1000;
   }
 
-  /** A new-member ad slot of the live tab (BannerListData) whose one ad links to url. */
-  private static JsonObject ad(String id, String url) {
+  /** A new-member ad slot of the live tab (BannerListData) whose one ad, a picture on the file server (any host: the app asks its own), links to url. */
+  private JsonObject ad(String id, String url) throws Exception {
     return JsonParser.parseString("{\"branch\":101,\"id\":\"" + id + "\",\"stuffList\":[{\"bannerId\":\"" + id
-        + "\",\"id\":\"s" + id + "\",\"url\":\"" + url + "\",\"locationH5\":\"\"}]}").getAsJsonObject();
+        + "\",\"id\":\"s" + id + "\",\"url\":\"" + url + "\",\"locationH5\":\"" + s.upload().replaceFirst("//[^/]+/", "//files.example/") + "\"}]}").getAsJsonObject();
   }
 }

@@ -102,6 +102,21 @@ public final class LiveWalletTestSupport {
     return AppTestRig.shown(root, text);
   }
 
+  /** Puts a small PNG on the stub's file server, as an upload does; its URL. */
+  public String upload() throws Exception {
+    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+    javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+    java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(stub.url() + "/file/upload/image").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "image/png");
+    c.setRequestProperty("Authorization", backend.getTokenHead() + com.py.hichat.models.LoginInfoData.INSTANCE.getToken());
+    c.getOutputStream().write(png.toByteArray());
+    try (java.io.InputStream in = c.getInputStream()) {
+      return com.google.gson.JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject().get("data").getAsString();
+    }
+  }
+
   public void stop() {
     rig.stop();
   }

@@ -3,6 +3,7 @@ package com.py.hichat.wallet;
 import static com.py.hichat.AppTestRig.await;
 import static com.py.hichat.AppTestRig.fragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.WalletRoutes;
 
-/** The wallet, mini-app and trading jobs (jobs.md 106-110, 113-119) from the app's start through their screens against the stub server. */
+/** The wallet, mini-app and trading jobs (jobs.md 106-110, 113, 115-119; 114 is in LiveJobsTest) from the app's start through their screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
   private LiveWalletTestSupport s;
@@ -140,13 +141,25 @@ public class WalletJobsTest {
     assertEquals("me", screen.mBinding.statusText.getText().toString());
   }
 
-  /** 119: the detail sheet's feedback row opens the feedback form for that mini app. */
+  /**
+   * 119: the detail sheet's feedback row opens the feedback form for that mini app; blank text cannot be
+   * sent, a typed one is sent with the app's id and the chosen kind.
+   */
   @Test
-  public void detailSheetOpensFeedback() {
+  public void detailSheetSendsFeedback() {
     addDice();
     com.py.hichat.apps.ActivityAppsDetail app = openApp("Dice");
     sheet(app).binding.familiasLayout.performClick();
-    assertEquals("7", AppTestRig.nextStarted(app).getStringExtra("KEY_APP_ID"));
+    com.py.hichat.feedback.ActivityFeedbackAdd form = LiveWalletTestSupport.next(app, com.py.hichat.feedback.ActivityFeedbackAdd.class);
+    form.binding.contentInput.setText("   ");
+    form.binding.option2.performClick();
+    assertFalse(form.binding.submitButton.isEnabled());
+    form.binding.contentInput.setText("The dice stop rolling");
+    form.binding.submitButton.performClick();
+    com.google.gson.JsonObject sent = await(() -> s.backend.getAccountJobs().getFeedbacks().stream().map(f -> f.getRequest()).findFirst().orElse(null));
+    assertEquals("7", sent.get("sourceId").getAsString());
+    assertEquals("The dice stop rolling", sent.get("content").getAsString());
+    assertEquals(1, sent.get("type").getAsInt());
   }
 
   /** 113: the Me tab's "my trading" lists my follow orders; stopping one opens the exchange's order page with a one-time token. */
@@ -167,31 +180,13 @@ public class WalletJobsTest {
     assertEquals(s.me.getMemberId(), wallet.getOneTimeTokens().get(page.getQueryParameter("accessToken")));
   }
 
-  /** 114: the Me tab's assets entry opens the exchange's assets page with a one-time token. */
-  @Test
-  public void assetsEntryOpensTheExchange() {
-    wallet.setAssetsPath("/fameEx/assets");
-    try {
-      app.menu.SettingsFragment me = s.meTab();
-      // The tab reloads the profile, which names the assets page.
-      await(() -> "/fameEx/assets".equals(com.py.hichat.models.ProfileMyData.INSTANCE.getFameExAssetsPath()));
-      // The entry shows only with the external service on (BaseActivity.isResumed), off for China users; it keeps its listener.
-      me.mBinding.mediaArea.performClick();
-      android.net.Uri page = android.net.Uri.parse(LiveWalletTestSupport.next(s.main, com.py.hichat.apps.ActivityAppsDetail.class).getIntent().getStringExtra("KEY_LINK"));
-      assertEquals("/fameEx/assets", page.getPath());
-      assertEquals(s.me.getMemberId(), wallet.getOneTimeTokens().get(page.getQueryParameter("accessToken")));
-    } finally {
-      com.py.hichat.models.ProfileMyData.INSTANCE.setFameExAssetsPath("");
-    }
-  }
-
   /**
    * 118: the detail sheet pins the open mini app to the launcher with its icon from the file server;
    * pinned already, it is not pinned again and the sheet says so.
    */
   @Test
   public void detailSheetPinsAShortcut() throws Exception {
-    String icon = upload().replaceFirst("//[^/]+/", "//files.example/");
+    String icon = s.upload().replaceFirst("//[^/]+/", "//files.example/");
     wallet.getMiniApps().add(com.google.gson.JsonParser.parseString(
         "{\"id\":\"7\",\"name\":\"Dice\",\"type\":2,\"resourcePath\":\"about:blank\",\"icon\":\"" + icon + "\"}").getAsJsonObject());
     com.py.hichat.apps.ActivityAppsDetail app = openApp("Dice");
@@ -284,20 +279,5 @@ public class WalletJobsTest {
         "{\"amount\":\"" + amount + "\",\"tradeAccount\":\"" + to + "\",\"tradePassword\":\"135790\"}");
     s.backend.handle("POST", "/hiwallet/user/transfer", java.util.Map.of(), "{\"source\":\"" + source.replace("\n", "\\n") + "\"}",
         s.backend.getTokenHead() + s.backend.openSession(from));
-  }
-
-  /** Puts a small PNG on the stub's file server, as an upload does; its URL. */
-  private String upload() throws Exception {
-    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-    javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-    java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(s.stub.url() + "/file/upload/image").openConnection();
-    c.setRequestMethod("POST");
-    c.setDoOutput(true);
-    c.setRequestProperty("Content-Type", "image/png");
-    c.setRequestProperty("Authorization", s.backend.getTokenHead() + com.py.hichat.models.LoginInfoData.INSTANCE.getToken());
-    c.getOutputStream().write(png.toByteArray());
-    try (java.io.InputStream in = c.getInputStream()) {
-      return com.google.gson.JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject().get("data").getAsString();
-    }
   }
 }
