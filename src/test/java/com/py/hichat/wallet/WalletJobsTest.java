@@ -60,7 +60,8 @@ public class WalletJobsTest {
 
   /**
    * 109: the wallet tab's transfer shows the fee and is confirmed with the trade password: a wrong one
-   * is refused (the sheet says so, no money moves), the right one moves the money.
+   * is refused, and so is an amount that with its fee is over the balance (the sheet says so, no money
+   * moves); a smaller amount with the right one moves the money.
    */
   @Test
   public void transferMovesMoneyToTheAccount() {
@@ -71,22 +72,37 @@ public class WalletJobsTest {
     tab.binding.bodyRow.performClick();
     ActivityWalletTransfer screen = LiveWalletTestSupport.next(s.main, ActivityWalletTransfer.class);
     screen.mBinding.firstInput.setText("bob");
-    screen.mBinding.secondInput.setText("100");
-    screen.mBinding.secondLabel.performClick();
-    await(() -> screen.getSupportFragmentManager().findFragmentByTag("") instanceof TransferConfirmFragment);
-    assertEquals("1.00", screen.mBinding.thirdLabel.getText().toString());
-    TransferConfirmFragment confirm = (TransferConfirmFragment) screen.getSupportFragmentManager().findFragmentByTag("");
-    confirm.binding.editText.setText("111111");
-    confirm.binding.textView4.performClick();
-    // The sheet's error line (TradingBindings: errorText).
-    await(() -> confirm.binding.textView5.length() > 0);
-    assertEquals(screen.getString(com.py.hichat.R.string.error_wallet_trade_pwd_error), confirm.binding.textView5.getText().toString());
+    TransferConfirmFragment confirm = confirm(screen, "1000");
+    refused(confirm, "111111", screen.getString(com.py.hichat.R.string.error_wallet_trade_pwd_error));
+    refused(confirm, "135790", screen.getString(com.py.hichat.R.string.error_wallet_no_balance));
     assertEquals(0, new BigDecimal("1000").compareTo(wallet.wallet(s.me).getBalance()));
-    confirm.binding.editText.setText("135790");
-    confirm.binding.textView4.performClick();
+    // The sheet's close button (TradingBindings: closeButton).
+    confirm.binding.frameLayout.performClick();
+    await(() -> !confirm.isAdded());
+    TransferConfirmFragment smaller = confirm(screen, "100");
+    assertEquals("1.00", screen.mBinding.thirdLabel.getText().toString());
+    smaller.binding.editText.setText("135790");
+    smaller.binding.textView4.performClick();
     await(() -> screen.isFinishing());
     assertEquals(0, new BigDecimal("899.00").compareTo(wallet.wallet(s.me).getBalance()));
     LiveWalletTestSupport.next(screen, ActivityWalletTransferCompleted.class);
+  }
+
+  /** The transfer screen's confirm sheet for that amount, opened by its next button. */
+  private static TransferConfirmFragment confirm(ActivityWalletTransfer screen, String amount) {
+    screen.mBinding.secondInput.setText(amount);
+    screen.mBinding.secondLabel.performClick();
+    return await(() -> {
+      androidx.fragment.app.Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("");
+      return sheet instanceof TransferConfirmFragment && sheet.isAdded() && !sheet.isRemoving() ? (TransferConfirmFragment) sheet : null;
+    });
+  }
+
+  /** Sends the sheet with that trade password, which is refused: the sheet's error line (TradingBindings: errorText) says why. */
+  private static void refused(TransferConfirmFragment confirm, String password, String error) {
+    confirm.binding.editText.setText(password);
+    confirm.binding.textView4.performClick();
+    await(() -> error.contentEquals(confirm.binding.textView5.getText()));
   }
 
   /** 110: the wallet tab's record list shows this month's transfers; the filter narrows it to the transfers out. */
