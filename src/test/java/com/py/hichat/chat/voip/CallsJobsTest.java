@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.py.hichat.AppTestRig;
 import com.py.hichat.MainActivity;
 import app.group.GroupInfoFragment;
+import app.util5.WebSocketManager;
 import com.py.hichat.R;
 import com.py.hichat.chat.ActivityChatPage;
 import com.py.hichat.contacts.ContactsTestSupport;
@@ -101,23 +102,27 @@ public class CallsJobsTest {
     assertEquals(s.me.getMemberId(), s.backend.getCallRoutes().getGroupCalls().get("7").getCaller());
   }
 
-  /** Job 91: in the background ann's voice call posts a call notification; its accept button opens the incoming-call screen and answering there reaches her. */
+  /** Job 91: with the app closed ann's voice call comes as a push and posts a call notification; its accept button opens the incoming-call screen and answering there reaches her. */
   @Test public void answerACallFromItsNotification() {
-    // The app is closed (a saved session, its socket as a cold start opens it): startApp's main screen stays in the
-    // foreground here, where a call only rings and posts no notification.
-    s.rig.logIn(s.me);
-    AppTestRig.connectApp();
     String ann = s.ann.getMemberId();
-    Robolectric.setupService(com.py.hichat.fcm.HailiaoFCMService.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("hichat@fcm")
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    // The server's push of ann's call, as FCM hands it to the app's service.
+    Runnable push = () -> Robolectric.setupService(com.py.hichat.fcm.HailiaoFCMService.class).onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("hichat@fcm")
         .setData(java.util.Map.of("chatType", "SRV_VOICE_CALL", "fromChatId", "u" + ann, "toChatId", "u" + s.me.getMemberId(),
             "name", "Ann", "isGroup", "false", "isContact", "true")).build());
-    android.app.Application app = RuntimeEnvironment.getApplication();
+    s.startApp();
+    push.run(); // on screen the call only rings
+    assertEquals(0, shadowOf(app.getSystemService(android.app.NotificationManager.class)).size());
+    s.closeApp();
+    s.annSends("CLI_VOICE_CALL", "u" + s.me.getMemberId());
+    push.run();
     android.app.Notification call = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getNotification(Integer.parseInt(ann));
     call.contentView.apply(app, new android.widget.FrameLayout(app)).findViewById(R.id.btnAccept).performClick();
-    Intent in = shadowOf(app).getNextStartedActivity();
-    assertEquals(ActivityCallIn.class.getName(), in.getComponent().getClassName());
+    Intent in;
+    do in = shadowOf(app).getNextStartedActivity(); while (in != null && (in.getComponent() == null || !in.getComponent().getClassName().equals(ActivityCallIn.class.getName())));
     ActivityCallIn callIn = Robolectric.buildActivity(ActivityCallIn.class, in).setup().get();
-    AppTestRig.await(() -> "Ann".equals(callIn.getMBinding().tvName.getText().toString()));
+    // The screen opens the closed app's socket again; the caller's name comes from the server.
+    AppTestRig.await(() -> "Ann".equals(callIn.getMBinding().tvName.getText().toString()) && WebSocketManager.getInstance().getState() == 2);
     callIn.getMBinding().aniViewAnswer.performClick();
     AppTestRig.await(() -> s.annFrame("SRV_RINGS_ANSWER") != null);
   }

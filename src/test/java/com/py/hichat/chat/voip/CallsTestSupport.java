@@ -53,6 +53,15 @@ final class CallsTestSupport {
     return main;
   }
 
+  /** The user leaves the app: the system pauses, stops and ends its main screen (which closes its socket). */
+  void closeApp() {
+    android.app.Instrumentation system = ((android.app.ActivityThread) org.robolectric.RuntimeEnvironment.getActivityThread()).getInstrumentation();
+    system.callActivityOnPause(main);
+    system.callActivityOnStop(main);
+    system.callActivityOnDestroy(main);
+    await(() -> !MainActivity.isAlive && WebSocketManager.getInstance().getState() == 4);
+  }
+
   /** The chat with ann: the main screen's contacts list, her row, her profile's chat button. */
   ActivityChatPage chatWithAnn() {
     ActivityContactInfo profile = ContactsTestSupport.openProfile(ContactsTestSupport.openContacts(main), "Ann");

@@ -122,6 +122,34 @@ public class PushJobsTest {
     org.junit.Assert.assertNotNull(next);
   }
 
+  /** Job 143: the web tab shows the app's pooled page and reloads it; the page's ToApp bridge opens a link in the browser (a blank one, nothing) and a streamer's home. */
+  @Test public void webTabShowsThePageWhoseBridgeOpensLinks() {
+    app.webview.WebViewPool.INSTANCE.setMainWebView(null); // a fresh process: no page in the pool yet
+    app.webview.WebViewPool.INSTANCE.getWebViewFlags().put(0, false);
+    com.py.hichat.MainActivity main = s.startApp();
+    // The main screen's own switchTab(4): the web tab's button (hiddenTabButton) is hidden and given no listener (meant).
+    main.switchTab(4);
+    app.webview.WebViewFragment tab = AppTestRig.await(() -> main.getSupportFragmentManager().findFragmentById(com.py.hichat.R.id.containerLayout) instanceof app.webview.WebViewFragment
+        && main.getSupportFragmentManager().findFragmentById(com.py.hichat.R.id.containerLayout).isResumed() ? (app.webview.WebViewFragment) main.getSupportFragmentManager().findFragmentById(com.py.hichat.R.id.containerLayout) : null);
+    android.webkit.WebView page = tab.currentWebView();
+    org.junit.Assert.assertSame(tab.binding.frameContainer, page.getParent());
+    assertEquals(1, shadowOf(page).getReloadInvocations());
+
+    app.webview.ToAppBridge bridge = (app.webview.ToAppBridge) shadowOf(page).getJavascriptInterface("ToApp");
+    while (shadowOf(main).getNextStartedActivity() != null) { } // what the start opened
+    bridge.goToExternalUrl(" ");
+    org.junit.Assert.assertNull(shadowOf(main).getNextStartedActivity());
+    bridge.goToExternalUrl("https://example.org/news");
+    Intent link = shadowOf(main).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, link.getAction());
+    assertEquals("https://example.org/news", link.getDataString());
+    org.junit.Assert.assertTrue(link.hasCategory(Intent.CATEGORY_BROWSABLE));
+    bridge.goToStreamerHomePage(42L);
+    Intent home = AppTestRig.nextStarted(main);
+    assertEquals(com.py.hichat.live.StreamerHomeActivity.class.getName(), home.getComponent().getClassName());
+    assertEquals(42L, home.getLongExtra("streamerId", 0));
+  }
+
   /** Job 142: the app's start, on a phone a member used before, posts the login page's event to /event/track. */
   @Test public void loginPageVisitIsTracked() {
     s.rig.logIn(s.me); // his id and member type are kept from that earlier session
