@@ -78,9 +78,12 @@ public class PushJobsTest {
 
     okhttp3.WebSocket dropped = ws.getWebSocket();
     dropped.close(1000, null); // the connection ends while the app is in the background
-    AppTestRig.await(() -> ws.getState() == 4);
+    // The close ends as closed (4), which the service reconnects, or, if the connection tears, as failed (5), which the manager
+    // itself retries 2 s later (DelayedReconnect): the wait takes either, and the clock is moved past that retry.
+    AppTestRig.await(() -> ws.getState() != 2 || ws.getWebSocket() != dropped);
     com.py.hichat.ChatForegroundService service = Robolectric.buildService(com.py.hichat.ChatForegroundService.class, started).create().startCommand(0, 1).get();
     org.junit.Assert.assertNotNull(shadowOf(service).getLastForegroundNotification());
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     AppTestRig.await(() -> ws.getState() == 2 && ws.getWebSocket() != dropped);
 
     process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
