@@ -199,7 +199,10 @@ public class MessagesJobsTest {
     private static app.chat.history.ChatMessageViewHolder4 groupRow(com.py.hichat.chat.group.ActivityGroupChatPage page, int at) {
         RecyclerView list = page.binding.messageRecyclerView;
         list.scrollToPosition(at);
-        return (app.chat.history.ChatMessageViewHolder4) await(() -> list.findViewHolderForAdapterPosition(at));
+        return (app.chat.history.ChatMessageViewHolder4) await(() -> {
+            AppTestRig.layOut(list);
+            return list.findViewHolderForAdapterPosition(at);
+        });
     }
 
     /** Taps each of the album's first count pictures and returns the picture each viewer shows, with the album's name. */
