@@ -281,6 +281,44 @@ public class ChatJobsTest {
         await(() -> !page.getTempFile().exists() && page.getBinding().imageView21.isEnabled());
     }
 
+    /**
+     * Job 38: the emoji button opens the emoji keyboard once the phone's soft keyboard reports its height (the window
+     * insets the popup listens to); an emoji picked there goes out in the text. The chat has no GIF path: the gallery
+     * (ChatPageClickListener 28) leaves GIFs out (the picker's isGif stays off) and the input takes no keyboard content.
+     */
+    @Test
+    public void sendAnEmoji() {
+        ActivityChatPage page = h.openChat();
+        page.getBinding().chatInput.setText("hi ");
+        page.getBinding().imageView13.performClick();
+        android.view.View decor = page.getWindow().getDecorView();
+        decor.dispatchApplyWindowInsets(new android.view.WindowInsets.Builder()
+                .setInsets(android.view.WindowInsets.Type.ime(), android.graphics.Insets.of(0, 0, 0, 900)).build());
+        android.widget.PopupWindow popup = await(() -> {
+            android.widget.PopupWindow shown = shadowOf(page.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing() ? shown : null;
+        });
+        assertEquals(900, popup.getHeight());
+        com.py.hichat.AppTestRig.layOut(popup.getContentView());
+        View emoji = await(() -> first(popup.getContentView(), com.vanniktech.emoji.internal.EmojiImageView.class));
+        emoji.performClick();
+        String typed = page.getBinding().chatInput.getText().toString();
+        org.junit.Assert.assertTrue(typed.length() > "hi ".length());
+        page.getBinding().imageView23.performClick();
+        await(() -> h.texts(h.me, h.other).contains(typed.trim()));
+    }
+
+    /** The first view of that class under root, or null. */
+    private static View first(View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = first(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** Job 44: a background picked in the chat's background sheet shows at once; cancel keeps the old one, confirm keeps the pick for the chat. */
     @Test
     public void pickAChatBackground() {
