@@ -53,7 +53,10 @@ public class ChatListJobsTest {
         return h.chats;
     }
 
-    /** Job 17: the chat list shows each chat with its newest message, under All and under Contacts. */
+    /**
+     * Jobs 17, 24: the chat list shows each chat with its newest message, under All and under Contacts. Ann and Bob are
+     * strangers (no contacts): the current list has no stranger tab, their chats show among the one-to-one chats.
+     */
     @Test
     public void chatListShowsRecentChats() {
         h.said(h.other, h.me, "first", System.currentTimeMillis() - 120_000);
