@@ -62,6 +62,8 @@ class Backend {
     val contactRoutes by lazy { ContactRoutes(this) }
     /** Who rings whom and who is in a call, from the relayed call frames (CallRoutes). */
     val callRoutes by lazy { CallRoutes(this) }
+    /** The member ids of promoters (assistants): their chats are marked isPromoter in the recent chats. */
+    val promoters: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** Promoters added as contacts by nickname or username (PromoterRoutes). */
     val promoterRoutes by lazy { PromoterRoutes(this) }
     /** Usage events posted to /event/track (before login and after; each names its userId), oldest first. */
@@ -228,6 +230,7 @@ class Backend {
                 addProperty("isStreaming", group != null && groupAdmin.state(group).stream != null)
                 addProperty("name", group?.name ?: accounts.firstOrNull { "u${it.memberId}" == chatId }?.nickname.orEmpty())
                 addProperty("isContact", chatRoutes.contacts[me.memberId]?.contains(chatId.removePrefix("u")) == true)
+                addProperty("isPromoter", chatId.removePrefix("u") in promoters)
                 addProperty("isDeleted", shown.isEmpty())
                 addProperty("unread", unread > 0); addProperty("unreadCount", unread)
                 val pinned = chatRoutes.pinnedChats[me.memberId]?.contains(chatId) == true

@@ -1,33 +1,34 @@
 package app.util5;
 
 /**
- * Four flow pairs. Each read-only StateFlow wraps the MutableStateFlow created just before it.
+ * Four flow pairs. Each read-only SharedFlow wraps the MutableSharedFlow created just before it; they hold no first
+ * value, so a collector gets only what is emitted.
  */
 public abstract class StateFlowHolder {
-    public static final kotlinx.coroutines.flow.MutableStateFlow<Object> sourceFlow;
-    public static final kotlinx.coroutines.flow.StateFlow<Object> sourceState;
+    public static final kotlinx.coroutines.flow.MutableSharedFlow<Object> sourceFlow;
+    public static final kotlinx.coroutines.flow.SharedFlow<Object> sourceState;
 
-    public static final kotlinx.coroutines.flow.MutableStateFlow<Object> mediaFlow;
-    public static final kotlinx.coroutines.flow.StateFlow<Object> mediaState;
+    public static final kotlinx.coroutines.flow.MutableSharedFlow<Object> mediaFlow;
+    public static final kotlinx.coroutines.flow.SharedFlow<Object> mediaState;
 
-    public static final kotlinx.coroutines.flow.MutableStateFlow<Object> historyFlow;
-    public static final kotlinx.coroutines.flow.StateFlow<Object> historyState;
+    public static final kotlinx.coroutines.flow.MutableSharedFlow<Object> historyFlow;
+    public static final kotlinx.coroutines.flow.SharedFlow<Object> historyState;
 
-    public static final kotlinx.coroutines.flow.MutableStateFlow<Object> userFlow;
-    public static final kotlinx.coroutines.flow.StateFlow<Object> userState;
+    public static final kotlinx.coroutines.flow.MutableSharedFlow<Object> userFlow;
+    public static final kotlinx.coroutines.flow.SharedFlow<Object> userState;
 
     static {
-        kotlinx.coroutines.flow.MutableStateFlow<Object> sourceStateTemp = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
-        kotlinx.coroutines.flow.StateFlow<Object> sourceStateFlowTemp = kotlinx.coroutines.flow.FlowKt.asStateFlow(sourceStateTemp);
+        kotlinx.coroutines.flow.MutableSharedFlow<Object> sourceStateTemp = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        kotlinx.coroutines.flow.SharedFlow<Object> sourceStateFlowTemp = kotlinx.coroutines.flow.FlowKt.asSharedFlow(sourceStateTemp);
 
-        kotlinx.coroutines.flow.MutableStateFlow<Object> mediaStateTemp = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
-        kotlinx.coroutines.flow.StateFlow<Object> mediaStateFlowTemp = kotlinx.coroutines.flow.FlowKt.asStateFlow(mediaStateTemp);
+        kotlinx.coroutines.flow.MutableSharedFlow<Object> mediaStateTemp = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        kotlinx.coroutines.flow.SharedFlow<Object> mediaStateFlowTemp = kotlinx.coroutines.flow.FlowKt.asSharedFlow(mediaStateTemp);
 
-        kotlinx.coroutines.flow.MutableStateFlow<Object> historyStateTemp = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
-        kotlinx.coroutines.flow.StateFlow<Object> historyStateFlowTemp = kotlinx.coroutines.flow.FlowKt.asStateFlow(historyStateTemp);
+        kotlinx.coroutines.flow.MutableSharedFlow<Object> historyStateTemp = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        kotlinx.coroutines.flow.SharedFlow<Object> historyStateFlowTemp = kotlinx.coroutines.flow.FlowKt.asSharedFlow(historyStateTemp);
 
-        kotlinx.coroutines.flow.MutableStateFlow<Object> userStateTemp = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
-        kotlinx.coroutines.flow.StateFlow<Object> userStateFlowTemp = kotlinx.coroutines.flow.FlowKt.asStateFlow(userStateTemp);
+        kotlinx.coroutines.flow.MutableSharedFlow<Object> userStateTemp = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        kotlinx.coroutines.flow.SharedFlow<Object> userStateFlowTemp = kotlinx.coroutines.flow.FlowKt.asSharedFlow(userStateTemp);
 
         // Fields are assigned only after all four pairs are built. Each Flow and State field must
         // come from the same pair.

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.chat.RecentChatFragment
 import app.databinding.FrameHolderBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.py.hichat.R
@@ -23,7 +22,7 @@ class PickerDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FrameHolderBinding.inflate(inflater, container, false)
-        addChildFragment(RecentChatFragment())
+        addChildFragment(AssistantChatFragment2())
         return binding.root
     }
 

@@ -394,6 +394,43 @@ public class ChatJobsTest {
         return org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.group.ActivityGroupJoin.class, nextStarted(page)).setup().get();
     }
 
+    /**
+     * Job 50: the group chat page's picker lists the chats with assistants (promoters) only; an assistant's chat opens
+     * from its row with his messages, and a typed text reaches him (a blank one goes nowhere).
+     */
+    @Test
+    public void chatWithAnAssistant() {
+        Backend.Account pat = h.rig.member("pat", "Pat", "+86", "13800000004");
+        h.stub.getBackend().getPromoters().add(pat.getMemberId());
+        h.said(pat, h.me, "welcome aboard", System.currentTimeMillis() - 90_000);
+        h.said(h.other, h.me, "not an assistant", System.currentTimeMillis() - 60_000);
+        h.stub.getBackend().getGroups().add(new Backend.Group("1", "Team", new java.util.ArrayList<>(List.of(h.me.getMemberId()))));
+        h.stub.getBackend().getMessages().add(new Backend.Message("g-1", "SRV_GROUP_SEND", "u" + h.me.getMemberId(), "g1",
+                AppUtils.INSTANCE.encrypt("team note"), System.currentTimeMillis() - 30_000));
+        androidx.recyclerview.widget.RecyclerView groups = h.showing(app.chat.ChatListFragment.class, "Team");
+        ((app.chat.history.RecentChatViewHolder) groups.findContainingViewHolder(shownRow(groups, "Team"))).getRoot().performClick();
+        com.py.hichat.chat.group.ActivityGroupChatPage chat = org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.group.ActivityGroupChatPage.class, nextStarted(h.main)).setup().get();
+        // The picker is shown by GroupChatClickListener2 4 and GroupDialogClickListener 5, whose openers (GroupChatClickListener2 4/5) no view of the group chat page has.
+        chat.getLazyHolder().getValue().show(chat.getSupportFragmentManager(), "");
+
+        app.chat.tasks.AssistantChatFragment2 list = await(() -> fragment(chat.getSupportFragmentManager(), app.chat.tasks.AssistantChatFragment2.class));
+        View row = await(() -> shownRow(list.binding.listView, "Pat"));
+        org.junit.Assert.assertNull(shownRow(list.binding.listView, h.other.getNickname()));
+        // The row takes its taps on llRoot (ChatViewHolder).
+        list.binding.listView.findContainingViewHolder(row).itemView.findViewById(R.id.llRoot).performClick();
+        app.chat.tasks.AssistantChatFragment talk = await(() -> {
+            app.chat.tasks.AssistantChatFragment f = fragment(chat.getSupportFragmentManager(), app.chat.tasks.AssistantChatFragment.class);
+            return f != null && f.getView() != null ? f : null;
+        });
+        await(() -> shownRow(talk.binding.messageList, "welcome aboard"));
+        talk.binding.editText.setText("  ");
+        talk.binding.imageSixth.performClick();
+        talk.binding.editText.setText("thanks");
+        talk.binding.imageSixth.performClick();
+        await(() -> h.texts(h.me, pat).contains("thanks"));
+        assertEquals(List.of("thanks"), h.texts(h.me, pat));
+    }
+
     /** Job 48: a bot button under a group message sends its callback to the bot; a button of a message the server no longer holds is refused. */
     @Test
     public void pressABotButton() {
