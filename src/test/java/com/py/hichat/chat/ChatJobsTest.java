@@ -431,6 +431,30 @@ public class ChatJobsTest {
         assertEquals(List.of("thanks"), h.texts(h.me, pat));
     }
 
+    /** Job 49: a message of the other member is reported with its id and sender; a blank report cannot be sent. */
+    @Test
+    public void reportAMessage() {
+        h.said(h.other, h.me, "hello", System.currentTimeMillis() - 120_000);
+        Backend.Message spam = h.said(h.other, h.me, "cheap coins here", System.currentTimeMillis() - 60_000);
+        ActivityChatPage page = h.openChat();
+        View row = await(() -> shownRow(page.getBinding().recyclerView, "cheap coins here"));
+        com.py.hichat.websocket.response.HistoryItem item = page.getChatItems().stream().filter(i -> i.getHistoryId().equals(spam.getHistoryId())).findFirst().get();
+        // The report listener (ChatMessageClickListener) is attached to no view: no message menu of the chat page has a report entry.
+        new app.chat.ChatMessageClickListener(page, item.getChat(), 0).onClick(row);
+        com.py.hichat.feedback.ActivityFeedbackAdd report = org.robolectric.Robolectric.buildActivity(com.py.hichat.feedback.ActivityFeedbackAdd.class, nextStarted(page)).setup().get();
+        assertEquals(h.other.getNickname(), report.binding.reportNameText.getText().toString());
+
+        report.binding.contentInput.setText("  ");
+        org.junit.Assert.assertFalse(report.binding.submitButton.isEnabled());
+        report.binding.contentInput.setText("spam");
+        report.binding.submitButton.performClick();
+        com.google.gson.JsonObject sent = await(() -> h.stub.getBackend().getAccountJobs().getFeedbacks().stream().findFirst().orElse(null)).getRequest();
+        assertEquals(spam.getHistoryId(), sent.get("historyId").getAsString());
+        assertEquals("u" + h.other.getMemberId(), sent.get("reportedMemberId").getAsString());
+        assertEquals(h.other.getNickname(), sent.get("reportedNickname").getAsString());
+        assertEquals(1, h.stub.getBackend().getAccountJobs().getFeedbacks().size());
+    }
+
     /** Job 48: a bot button under a group message sends its callback to the bot; a button of a message the server no longer holds is refused. */
     @Test
     public void pressABotButton() {
