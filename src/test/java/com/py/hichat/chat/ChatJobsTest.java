@@ -281,6 +281,44 @@ public class ChatJobsTest {
         await(() -> !page.getTempFile().exists() && page.getBinding().imageView21.isEnabled());
     }
 
+    /**
+     * Job 38: the emoji button opens the emoji keyboard once the phone's soft keyboard reports its height (the window
+     * insets the popup listens to); an emoji picked there goes out in the text. The chat has no GIF path: the gallery
+     * (ChatPageClickListener 28) leaves GIFs out (the picker's isGif stays off) and the input takes no keyboard content.
+     */
+    @Test
+    public void sendAnEmoji() {
+        ActivityChatPage page = h.openChat();
+        page.getBinding().chatInput.setText("hi ");
+        page.getBinding().imageView13.performClick();
+        android.view.View decor = page.getWindow().getDecorView();
+        decor.dispatchApplyWindowInsets(new android.view.WindowInsets.Builder()
+                .setInsets(android.view.WindowInsets.Type.ime(), android.graphics.Insets.of(0, 0, 0, 900)).build());
+        android.widget.PopupWindow popup = await(() -> {
+            android.widget.PopupWindow shown = shadowOf(page.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing() ? shown : null;
+        });
+        assertEquals(900, popup.getHeight());
+        com.py.hichat.AppTestRig.layOut(popup.getContentView());
+        View emoji = await(() -> first(popup.getContentView(), com.vanniktech.emoji.internal.EmojiImageView.class));
+        emoji.performClick();
+        String typed = page.getBinding().chatInput.getText().toString();
+        org.junit.Assert.assertTrue(typed.length() > "hi ".length());
+        page.getBinding().imageView23.performClick();
+        await(() -> h.texts(h.me, h.other).contains(typed.trim()));
+    }
+
+    /** The first view of that class under root, or null. */
+    private static View first(View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = first(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** Job 44: a background picked in the chat's background sheet shows at once; cancel keeps the old one, confirm keeps the pick for the chat. */
     @Test
     public void pickAChatBackground() {
@@ -354,6 +392,67 @@ public class ChatJobsTest {
         // The card's row (link_item_row) takes its taps on rlLinkItem, beside the name.
         ((View) shown.getParent()).findViewById(R.id.rlLinkItem).performClick();
         return org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.group.ActivityGroupJoin.class, nextStarted(page)).setup().get();
+    }
+
+    /**
+     * Job 50: the group chat page's picker lists the chats with assistants (promoters) only; an assistant's chat opens
+     * from its row with his messages, and a typed text reaches him (a blank one goes nowhere).
+     */
+    @Test
+    public void chatWithAnAssistant() {
+        Backend.Account pat = h.rig.member("pat", "Pat", "+86", "13800000004");
+        h.stub.getBackend().getPromoters().add(pat.getMemberId());
+        h.said(pat, h.me, "welcome aboard", System.currentTimeMillis() - 90_000);
+        h.said(h.other, h.me, "not an assistant", System.currentTimeMillis() - 60_000);
+        h.stub.getBackend().getGroups().add(new Backend.Group("1", "Team", new java.util.ArrayList<>(List.of(h.me.getMemberId()))));
+        h.stub.getBackend().getMessages().add(new Backend.Message("g-1", "SRV_GROUP_SEND", "u" + h.me.getMemberId(), "g1",
+                AppUtils.INSTANCE.encrypt("team note"), System.currentTimeMillis() - 30_000));
+        androidx.recyclerview.widget.RecyclerView groups = h.showing(app.chat.ChatListFragment.class, "Team");
+        ((app.chat.history.RecentChatViewHolder) groups.findContainingViewHolder(shownRow(groups, "Team"))).getRoot().performClick();
+        com.py.hichat.chat.group.ActivityGroupChatPage chat = org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.group.ActivityGroupChatPage.class, nextStarted(h.main)).setup().get();
+        // The picker is shown by GroupChatClickListener2 4 and GroupDialogClickListener 5, whose openers (GroupChatClickListener2 4/5) no view of the group chat page has.
+        chat.getLazyHolder().getValue().show(chat.getSupportFragmentManager(), "");
+
+        app.chat.tasks.AssistantChatFragment2 list = await(() -> fragment(chat.getSupportFragmentManager(), app.chat.tasks.AssistantChatFragment2.class));
+        View row = await(() -> shownRow(list.binding.listView, "Pat"));
+        org.junit.Assert.assertNull(shownRow(list.binding.listView, h.other.getNickname()));
+        // The row takes its taps on llRoot (ChatViewHolder).
+        list.binding.listView.findContainingViewHolder(row).itemView.findViewById(R.id.llRoot).performClick();
+        app.chat.tasks.AssistantChatFragment talk = await(() -> {
+            app.chat.tasks.AssistantChatFragment f = fragment(chat.getSupportFragmentManager(), app.chat.tasks.AssistantChatFragment.class);
+            return f != null && f.getView() != null ? f : null;
+        });
+        await(() -> shownRow(talk.binding.messageList, "welcome aboard"));
+        talk.binding.editText.setText("  ");
+        talk.binding.imageSixth.performClick();
+        talk.binding.editText.setText("thanks");
+        talk.binding.imageSixth.performClick();
+        await(() -> h.texts(h.me, pat).contains("thanks"));
+        assertEquals(List.of("thanks"), h.texts(h.me, pat));
+    }
+
+    /** Job 49: a message of the other member is reported with its id and sender; a blank report cannot be sent. */
+    @Test
+    public void reportAMessage() {
+        h.said(h.other, h.me, "hello", System.currentTimeMillis() - 120_000);
+        Backend.Message spam = h.said(h.other, h.me, "cheap coins here", System.currentTimeMillis() - 60_000);
+        ActivityChatPage page = h.openChat();
+        View row = await(() -> shownRow(page.getBinding().recyclerView, "cheap coins here"));
+        com.py.hichat.websocket.response.HistoryItem item = page.getChatItems().stream().filter(i -> i.getHistoryId().equals(spam.getHistoryId())).findFirst().get();
+        // The report listener (ChatMessageClickListener) is attached to no view: no message menu of the chat page has a report entry.
+        new app.chat.ChatMessageClickListener(page, item.getChat(), 0).onClick(row);
+        com.py.hichat.feedback.ActivityFeedbackAdd report = org.robolectric.Robolectric.buildActivity(com.py.hichat.feedback.ActivityFeedbackAdd.class, nextStarted(page)).setup().get();
+        assertEquals(h.other.getNickname(), report.binding.reportNameText.getText().toString());
+
+        report.binding.contentInput.setText("  ");
+        org.junit.Assert.assertFalse(report.binding.submitButton.isEnabled());
+        report.binding.contentInput.setText("spam");
+        report.binding.submitButton.performClick();
+        com.google.gson.JsonObject sent = await(() -> h.stub.getBackend().getAccountJobs().getFeedbacks().stream().findFirst().orElse(null)).getRequest();
+        assertEquals(spam.getHistoryId(), sent.get("historyId").getAsString());
+        assertEquals("u" + h.other.getMemberId(), sent.get("reportedMemberId").getAsString());
+        assertEquals(h.other.getNickname(), sent.get("reportedNickname").getAsString());
+        assertEquals(1, h.stub.getBackend().getAccountJobs().getFeedbacks().size());
     }
 
     /** Job 48: a bot button under a group message sends its callback to the bot; a button of a message the server no longer holds is refused. */
