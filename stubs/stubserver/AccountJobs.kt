@@ -156,6 +156,7 @@ class AccountJobs(private val backend: Backend) {
                     if (byEmail(key) != null) return fail(10005, "E-mail exists")
                     backend.addAccount(username, nickname, "", "", key, password)
                 }
+                account.marketCode = request.str("marketCode")
                 return login(account)
             }
             "POST /sso/forgetPasswordByPhone", "POST /sso/forgetPasswordByEmail", "POST /sso/unlockUserByPhone", "POST /sso/unlockUser" -> {

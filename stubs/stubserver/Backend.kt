@@ -25,6 +25,8 @@ class Backend {
     ) {
         val devices = ConcurrentHashMap<String, JsonObject>()
         val pushTokens = ConcurrentHashMap<String, String>()
+        /** The market the member registered from (the app's channel), "" for none; the profile names it. */
+        var marketCode = ""
     }
 
     class Group(val id: String, var name: String, val members: MutableList<String>)
@@ -197,7 +199,7 @@ class Backend {
         addProperty("countryCallingCode", me.country); addProperty("phone", me.phone); addProperty("email", me.email)
         addProperty("status", 0); addProperty("memberType", 0); addProperty("isCustomerService", false)
         addProperty("isStreamHost", false); addProperty("isRecommendedGroup", false)
-        addProperty("fameExAssetsPath", walletRoutes.assetsPath)
+        addProperty("fameExAssetsPath", walletRoutes.assetsPath); addProperty("marketCode", me.marketCode)
         add("setting", JsonObject())
     }
 

@@ -37,6 +37,8 @@ class GroupAdmin(private val backend: Backend) {
         val prompts = ConcurrentHashMap<String, Boolean>()
         /** The group's live stream (title and play URLs), null when none is on. */
         var stream: JsonObject? = null
+        /** A group the platform promotes: its chat records each member's visit (/group/promote/enter). */
+        var majorPromote = false
     }
 
     /** The shortcut keyboards (id, name, keyboard rows) that /group/update may give a group. */
@@ -321,7 +323,7 @@ class GroupAdmin(private val backend: Backend) {
         addProperty("id", group.id); addProperty("groupName", group.name); addProperty("icon", s.icon)
         addProperty("isStreamable", group.id in backend.liveRoutes.streamGroups); addProperty("groupLink", if (s.linkEnabled) s.link else "")
         add("setting", JsonObject().apply { addProperty("prompt", s.prompts[me.memberId] ?: true) })
-        addProperty("isCertified", false); addProperty("memberCount", group.members.size)
+        addProperty("isCertified", false); addProperty("memberCount", group.members.size); addProperty("isMajorPromoteGroup", s.majorPromote)
         addProperty("isAdmin", me.memberId == s.ownerId); addProperty("isManager", s.managers.containsKey(me.memberId))
         // The trader the group is bound to (ModelTraderInfo), which the group's chat shows.
         backend.tradingRoutes.boundTraders[group.id]?.let { id -> backend.tradingRoutes.traders.firstOrNull { it.get("exchangeTraderId")?.asString == id } }

@@ -12,8 +12,8 @@ class GroupChat(private val backend: Backend) {
 
     /** groupId -> its quick replies (id, text), as the group's admins set them. */
     val shortcuts = ConcurrentHashMap<String, MutableList<JsonObject>>()
-    /** The promotion banners shown in group chats. */
-    val banners = CopyOnWriteArrayList<JsonObject>()
+    /** groupId -> the promotion banners shown in that group's chat (BannerListData: id, branch, stuffList). */
+    val banners = ConcurrentHashMap<String, MutableList<JsonObject>>()
     /** "groupId/memberId" of every member who entered a group from a promotion. */
     val promoteEntries: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** The ids of the groups listed on the group market, in market order. */
@@ -44,7 +44,12 @@ class GroupChat(private val backend: Backend) {
                     })
                 }
             })
-            method == "GET" && path == "/promote/group/getBannerList" -> Backend.ok(JsonArray().apply { banners.forEach { add(it) } })
+            // The banners of the group whose link is asked for; an unknown or switched-off link is refused.
+            method == "GET" && path == "/promote/group/getBannerList" -> {
+                val group = backend.groups.firstOrNull { g -> backend.groupAdmin.state(g).let { it.linkEnabled && it.link == query["groupLink"] } }
+                    ?: return Backend.ok(null, 30018, "Group link expired")
+                Backend.ok(JsonArray().apply { banners[group.id].orEmpty().forEach { add(it) } })
+            }
             method == "POST" && path == "/group/promote/enter" -> {
                 val groupId = Backend.json(body).get("groupId")?.asString ?: query["groupId"].orEmpty()
                 member(groupId, me) { group ->

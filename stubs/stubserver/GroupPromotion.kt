@@ -28,9 +28,9 @@ class GroupPromotion(private val backend: Backend) {
                 actions.add(request.deepCopy().apply { addProperty("memberId", me.memberId) })
                 Backend.ok(null)
             }
-            method == "POST" && path == "/promote/group/clickStuff" -> byLink(request.get("groupLink")?.asString) {
+            method == "POST" && path == "/promote/group/clickStuff" -> byLink(request.get("groupLink")?.asString) { group ->
                 val stuffId = request.get("stuffId")?.asString.orEmpty()
-                val known = backend.groupChat.banners.any { banner ->
+                val known = backend.groupChat.banners[group.id].orEmpty().any { banner ->
                     banner.getAsJsonArray("stuffList")?.any { it.asJsonObject.get("id")?.asString == stuffId } == true
                 }
                 if (!known) return Backend.ok(null, 404, "No such banner")

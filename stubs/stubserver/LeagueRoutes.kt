@@ -1,7 +1,7 @@
 // Stub server (replacement backend, league schedule of the group market): the leagues by kind
 // (GET /video/league: the recommended chips, the hot leagues, football, basketball and gaming), a
 // league's games on a day (GET /video/league/{leagueId}/match, "0" for every league or type) and the
-// games a word finds (GET /video/league/match?searchKey). The games are LiveRoutes.matches; a game
+// games a word finds, by day (GET /video/league/match?searchKey). The games are LiveRoutes.matches; a game
 // belongs to the league named in its competition, and lists the market groups that reserved it.
 // GroupChat hands it these paths.
 package stubserver
@@ -35,21 +35,25 @@ class LeagueRoutes(private val backend: Backend) {
                 add("basketball", array(leagues.filter { it.get("liveType").asString == "2" }))
                 add("gaming", array(leagues.filter { it.get("liveType").asString == "3" }))
             })
+            // The games a word finds, by day: each day (startDate) names the list of its games.
             path == "/video/league/match" -> {
                 val key = query["searchKey"].orEmpty().trim()
-                if (key.isEmpty()) return Backend.ok(JsonArray())
-                games { m ->
+                if (key.isEmpty()) return Backend.ok(JsonObject())
+                val found = games { m ->
                     m.get("competition").asString.contains(key, true) || m.getAsJsonObject("homeTeam").get("name").asString.contains(key, true) ||
                         m.getAsJsonObject("awayTeam").get("name").asString.contains(key, true)
-                }
+                }.second.getAsJsonArray("data")
+                Backend.ok(JsonObject().apply {
+                    found.groupBy { it.asJsonObject.get("startDate").asString }.forEach { (day, list) -> add(day, JsonArray().apply { list.forEach { add(it) } }) }
+                })
             }
             leagueMatches != null -> {
                 val leagueId = leagueMatches.groupValues[1]
                 val league = leagues.firstOrNull { it.get("leagueId").asString == leagueId }
                 if (leagueId != "0" && league == null) return Backend.ok(null, 404, "No such league")
                 val type = query["liveType"].orEmpty()
-                // timestamp (seconds) picks the day (UTC); "0" or none means from now on.
-                val day = query["timestamp"]?.toLongOrNull()?.takeIf { it > 0 }
+                // timestamp (seconds) picks the day (UTC); none means from now on.
+                val day = query["timestamp"]?.toLongOrNull()
                 val now = System.currentTimeMillis() / 1000
                 games { m ->
                     val start = m.get("startTime").asLong

@@ -11,6 +11,7 @@ class MainActivityRunnable(
         when (kind) {
             0 -> {
                 activity.viewModel.setReloadList(true)
+                activity.viewModel.setHasMarketCode(com.py.hichat.models.ProfileMyData.marketCode.isNotEmpty())
             }
 
             else -> {

@@ -27,6 +27,7 @@ import app.chat.tasks.TradeTabsFragment;
 import com.py.hichat.models.DataContractFilter;
 import com.py.hichat.models.DataExchangesFollow;
 import app.chat.tasks.PathSelectCallback;
+import app.chat.tasks.SearchGameFragment;
 import app.chat.tasks.ShortCutDialogFragment;
 import app.databinding.TraderLobbyViewsKt;
 import com.py.hichat.models.ModelTraderInfo;
@@ -120,12 +121,25 @@ public class GroupChatJobsTest {
     assertTrue(got.stream().anyMatch(body -> body.contains("numbers of report.pdf")) && got.stream().anyMatch(body -> body.contains("numbers of notes.txt")));
   }
 
-  /** Job 56: once the group's details are in, a tapped heart goes to the server, which floats it in the other members' chats. */
+  /**
+   * Job 56: a promoted group's chat records my visit on the server (which keeps it for the group's guest records) and
+   * fetches the group's own two banners, kept for the page under the group; once the group's details are in, a tapped
+   * heart goes to the server, which floats it in the other members' chats. This build is the China version
+   * (isChinaUser), whose chat shows neither the banners (so no banner or stuff click) nor the guest records.
+   */
   @Test
-  public void sendHeart() {
+  public void promotedGroup() {
+    s.backend.getGroupAdmin().state(s.team).setMajorPromote(true);
+    s.backend.getGroups().add(new Backend.Group("2", "Club", new ArrayList<>(List.of(s.ann.getMemberId()))));
+    s.backend.getGroupChat().getBanners().put("1", new ArrayList<>(List.of(banner("b1", 1), banner("b2", 2))));
+    s.backend.getGroupChat().getBanners().put("2", new ArrayList<>(List.of(banner("b3", 1))));
     List<String> annFrames = s.socketOf(s.ann);
     ActivityGroupChatPage page = s.open();
     await(() -> page.getSearchGroupModel() != null && !page.getMemberCountText().isEmpty());
+    String kept = await(() -> page.mMMKV.decodeString("group_banner_list_g1"));
+    assertTrue(kept.contains("\"b1\"") && kept.contains("\"b2\"") && !kept.contains("\"b3\""));
+    assertTrue(s.backend.getGroupChat().getPromoteEntries().contains("1/" + s.me.getMemberId()));
+    assertEquals(View.VISIBLE, page.findViewById(R.id.sdvInform).getVisibility());
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the tap comes a moment later
     page.findViewById(R.id.imgHeart).performClick();
     await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_HEART_ANIMATION") && f.contains("\"toChatId\":\"g1\"")));
@@ -254,33 +268,29 @@ public class GroupChatJobsTest {
     assertEquals(page.getString(R.string.anti_scam_deactive), line.getText().toString());
   }
 
-  /** Job 77: the market page lists the market's groups with their names. */
+  /** Job 77: my profile names my market, so the Chats header shows the market icon; it opens the market page, which lists the market's two groups. */
   @Test
   public void marketGroups() {
-    s.backend.getGroupChat().getMarketGroups().add("1");
-    s.rig.logIn(s.me);
-    // Opened directly: the Chats header's market icon shows only after ChatListViewModel.setHasMarketCode(true), which nothing calls.
-    ActivityMarketLives market = Robolectric.buildActivity(ActivityMarketLives.class).setup().get();
-    await(() -> market.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MarketGroupFragment && f.isAdded()
-        && ((MarketGroupFragment) f).getPosts().size() == 1));
-    MarketGroupFragment groups = (MarketGroupFragment) market.getSupportFragmentManager().getFragments().stream()
-        .filter(f -> f instanceof MarketGroupFragment).findFirst().get();
-    assertEquals("Team", groups.getPosts().get(0).getGroupName());
-    assertEquals(1, groups.adapter.getItemCount());
+    s.backend.getGroups().add(new Backend.Group("2", "Club", new ArrayList<>(List.of(s.ann.getMemberId()))));
+    s.backend.getGroupChat().getMarketGroups().addAll(List.of("2", "1"));
+    ActivityMarketLives market = openMarket();
+    MarketGroupFragment groups = await(() -> AppTestRig.fragment(market.getSupportFragmentManager(), MarketGroupFragment.class));
+    await(() -> groups.isAdded() && groups.getPosts().size() == 2);
+    assertEquals("Club", groups.getPosts().get(0).getGroupName());
+    assertEquals("Team", groups.getPosts().get(1).getGroupName());
+    assertEquals(2, groups.adapter.getItemCount());
   }
 
-  /** Job 77 (live schedule): the league tab lists today's games; a tapped league narrows them to its own. */
+  /** Job 77 (live schedule): the league tab lists today's games; a tapped league narrows them to its own; a searched team finds its game. */
   @Test
   public void leagueSchedule() {
     s.backend.getGroupChat().getLeagues().addLeague("11", 1, "Premier League", true);
     s.backend.getGroupChat().getLeagues().addLeague("21", 2, "NBA", false);
-    long now = System.currentTimeMillis() / 1000;
-    android.os.SystemClock.setCurrentTimeMillis(now * 1000); // the phone's clock shows today
-    s.backend.getLiveRoutes().addMatch(1, "Premier League", now, "Reds", "Blues");
-    s.backend.getLiveRoutes().addMatch(2, "NBA", now, "Bulls", "Jazz");
-    s.rig.logIn(s.me);
-    // Opened directly, as in marketGroups.
-    ActivityMarketLives market = Robolectric.buildActivity(ActivityMarketLives.class).setup().get();
+    ActivityMarketLives market = openMarket();
+    // Games of the phone's today, which the schedule's first day tab asks for (a clock set on would run backwards into the next test).
+    long today = org.robolectric.shadows.ShadowSystem.currentTimeMillis() / 1000;
+    s.backend.getLiveRoutes().addMatch(1, "Premier League", today, "Reds", "Blues");
+    s.backend.getLiveRoutes().addMatch(2, "NBA", today, "Bulls", "Jazz");
     market.mBinding.tabLayout.getTabAt(1).select();
     await(() -> schedule(market) != null && schedule(market).getLeagues().size() == 2);
     LeagueListFragment schedule = schedule(market);
@@ -288,6 +298,11 @@ public class GroupChatJobsTest {
     LeagueListViewsKt.getGridExtra(schedule.mBinding).getChildAt(0).findViewById(R.id.leagueNameText).performClick();
     await(() -> schedule.getLeagues().size() == 1);
     assertEquals("Reds", ((LeagueMatchData) schedule.getLeagues().get(0)).getHomeTeam().getName());
+    LeagueListViewsKt.getInputField(schedule.mBinding).setText("bulls");
+    LeagueListViewsKt.getFooterText(schedule.mBinding).performClick();
+    SearchGameFragment search = await(() -> AppTestRig.fragment(market.getSupportFragmentManager(), SearchGameFragment.class));
+    await(() -> search.getMatches().size() == 1);
+    assertEquals("Jazz", ((LeagueMatchData) search.getMatches().get(0)).getAwayTeam().getName());
   }
 
   /** Job 111: the group chat's trader bar opens the trader lobby, which shows the group's bound trader and lists the exchange's traders, re-sorted on request. */
@@ -360,6 +375,22 @@ public class GroupChatJobsTest {
     await(bar::hasOnClickListeners);
     bar.performClick();
     return Robolectric.buildActivity(ActivityTraderLobby.class, AppTestRig.nextStarted(page)).setup().get();
+  }
+
+  /** The program from its start as me, whose profile names a market: the Chats header's market icon, once my profile is in, and the market page it opens. */
+  private ActivityMarketLives openMarket() {
+    s.me.setMarketCode("m1");
+    com.py.hichat.MainActivity main = AppTestRig.startApp(s.me);
+    View icon = ((app.chat.RecentChatFragment) main.getSupportFragmentManager().findFragmentById(R.id.containerLayout)).mBinding.profileAvatar;
+    await(() -> icon.getVisibility() == View.VISIBLE && icon.hasOnClickListeners());
+    icon.performClick();
+    return Robolectric.buildActivity(ActivityMarketLives.class, AppTestRig.nextStarted(main)).setup().get();
+  }
+
+  /** A promotion banner (BannerListData) of that branch with one item in the app's language. */
+  private static com.google.gson.JsonObject banner(String id, int branch) {
+    return JsonParser.parseString("{\"id\":\"" + id + "\",\"branch\":" + branch + ",\"stuffList\":[{\"id\":\"" + id + "-1\",\"bannerId\":\""
+        + id + "\",\"lang\":\"" + com.py.hichat.util.UtilSavedSettings.INSTANCE.getLanguage2() + "\",\"url\":\"https://x.test/" + id + "\"}]}").getAsJsonObject();
   }
 
   private static LeagueListFragment schedule(ActivityMarketLives market) {
