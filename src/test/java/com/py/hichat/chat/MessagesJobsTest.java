@@ -187,6 +187,7 @@ public class MessagesJobsTest {
         chat.stored("SRV_GROUP_FILE", chat.peer, "g7", files + "report.pdf", 2000);
         chat.stored("SRV_GROUP_AUDIO", chat.peer, "g7", files + "voice.m4a", 1000);
         com.py.hichat.chat.group.ActivityGroupChatPage page = com.py.hichat.chat.group.GroupChatTestSupport.openGroup(chat.me, "Team");
+        await(() -> page.getMemberItem() != null && page.getHistoryLoaded().get() && app.util5.WebSocketManager.getInstance().getState() == 2);
         await(() -> page.getChatHistory().size() == 4);
 
         assertEquals("hello team", groupRow(page, 0).getMessageText().getText().toString());
