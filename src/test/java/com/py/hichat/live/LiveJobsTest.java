@@ -146,18 +146,19 @@ public class LiveJobsTest {
     // The ad's close button and mask (LiveHomeNames: newMemberClose, newMemberMask).
     await(() -> home.binding.rootLayout.getVisibility() == View.VISIBLE && home.binding.backImage.hasOnClickListeners());
     home.binding.backImage.performClick();
-    await(() -> live.getBannerClicks().getOrDefault(s.me.getMemberId(), List.of()).contains("b1"));
+    // Checked at once: a second fetch of the tab's start may show the ad again once its picture loads.
     assertEquals(View.GONE, home.binding.rootLayout.getVisibility());
+    await(() -> live.getBannerClicks().getOrDefault(s.me.getMemberId(), List.of()).contains("b1"));
     // Back on the tab the server offers the next ad; its picture (newMemberBanner) opens the link.
     s.meTab();
     LiveHomeFragment again = s.liveTab();
     await(() -> again.binding.rootLayout.getVisibility() == View.VISIBLE && again.binding.imageView2.hasOnClickListeners());
     again.binding.imageView2.performClick();
+    assertEquals(View.GONE, again.binding.rootLayout.getVisibility());
     Intent link = shadowOf(s.main).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, link.getAction());
     assertEquals("https://promo.test/join", link.getDataString());
     await(() -> live.getBannerClicks().get(s.me.getMemberId()).contains("b2"));
-    assertEquals(View.GONE, again.binding.rootLayout.getVisibility());
   }
 
   /**
