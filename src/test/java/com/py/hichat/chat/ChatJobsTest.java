@@ -401,8 +401,10 @@ public class ChatJobsTest {
     @Test
     public void chatWithAnAssistant() {
         Backend.Account pat = h.rig.member("pat", "Pat", "+86", "13800000004");
-        h.stub.getBackend().getPromoters().add(pat.getMemberId());
+        Backend.Account quinn = h.rig.member("quinn", "Quinn", "+86", "13800000005");
+        h.stub.getBackend().getPromoters().addAll(List.of(pat.getMemberId(), quinn.getMemberId()));
         h.said(pat, h.me, "welcome aboard", System.currentTimeMillis() - 90_000);
+        h.said(quinn, h.me, "ask me anything", System.currentTimeMillis() - 80_000);
         h.said(h.other, h.me, "not an assistant", System.currentTimeMillis() - 60_000);
         h.stub.getBackend().getGroups().add(new Backend.Group("1", "Team", new java.util.ArrayList<>(List.of(h.me.getMemberId()))));
         h.stub.getBackend().getMessages().add(new Backend.Message("g-1", "SRV_GROUP_SEND", "u" + h.me.getMemberId(), "g1",
@@ -410,11 +412,12 @@ public class ChatJobsTest {
         androidx.recyclerview.widget.RecyclerView groups = h.showing(app.chat.ChatListFragment.class, "Team");
         ((app.chat.history.RecentChatViewHolder) groups.findContainingViewHolder(shownRow(groups, "Team"))).getRoot().performClick();
         com.py.hichat.chat.group.ActivityGroupChatPage chat = org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.group.ActivityGroupChatPage.class, nextStarted(h.main)).setup().get();
-        // The picker is shown by GroupChatClickListener2 4 and GroupDialogClickListener 5, whose openers (GroupChatClickListener2 4/5) no view of the group chat page has.
-        chat.getLazyHolder().getValue().show(chat.getSupportFragmentManager(), "");
+        // GroupChatClickListener2 4 shows the picker; the group page's bindings (ActivityGroupChatPageBinding, HomeBinding) name no view for it, and no code attaches it.
+        new app.chat.tasks.GroupChatClickListener2(chat, 4).onClick(null);
 
         app.chat.tasks.AssistantChatFragment2 list = await(() -> fragment(chat.getSupportFragmentManager(), app.chat.tasks.AssistantChatFragment2.class));
-        View row = await(() -> shownRow(list.binding.listView, "Pat"));
+        await(() -> shownRow(list.binding.listView, "Quinn"));
+        View row = shownRow(list.binding.listView, "Pat");
         org.junit.Assert.assertNull(shownRow(list.binding.listView, h.other.getNickname()));
         // The row takes its taps on llRoot (ChatViewHolder).
         list.binding.listView.findContainingViewHolder(row).itemView.findViewById(R.id.llRoot).performClick();
