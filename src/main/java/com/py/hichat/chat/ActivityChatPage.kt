@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseActivity
 import app.chat.ActivityResultHandler
+import app.chat.blockContact
 import app.chat.ChatClickListener
 import app.chat.ChatPageClickListener
 import app.chat.ChatPageUpdater
@@ -187,13 +188,16 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.relativeLayout12.setOnClickListener(ChatPageClickListener(this, 18))
         b.relativeLayout9.setOnClickListener(ChatPageClickListener(this, 19))
         b.textView7.setOnClickListener(ChatPageClickListener(this, 1))
-        b.linearLayout9.setOnClickListener(ChatPageClickListener(this, 2))
+        b.relativeLayout1.setOnClickListener(ChatPageClickListener(this, 2))
         b.linearLayout10.setOnClickListener(ChatPageClickListener(this, 5))
         b.imageView22.setOnClickListener(ChatPageClickListener(this, 7))
         b.linearLayout2.setOnClickListener(ChatPageClickListener(this, 28))
         b.linearLayout3.setOnClickListener(ChatClickListener(this, 5))
         b.linearLayout4.setOnClickListener(ChatPageClickListener(this, 14))
         b.linearLayout5.setOnClickListener(ChatClickListener(this, 3))
+        b.linearLayout9.setOnClickListener(ChatClickListener(this, 2))
+        // The blocked notice lifts the block (blockContact, which clears isBlocked on success).
+        b.textView3.setOnClickListener { showLoading(); lifecycleScope.launch { blockContact() } }
         b.imageView6.setOnClickListener(ChatPageClickListener(this, 20))
         b.linearLayout7.setOnClickListener(ChatPageClickListener(this, 21))
         b.linearLayout8.setOnClickListener(ChatPageClickListener(this, 22))
@@ -362,7 +366,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
      */
     fun updateBottomBar() {
         val b = binding ?: return
-        b.textView1.visibility = if (isBlocked) View.VISIBLE else View.GONE
+        b.textView3.visibility = if (isBlocked) View.VISIBLE else View.GONE
         b.relativeLayout6.visibility = if (isBlocked || isOfficialAccount) View.GONE else View.VISIBLE
     }
 
@@ -417,6 +421,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         isMultiDelMode = enabled
         chatAdapter.selectMode = enabled
         binding?.relativeLayout8?.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding?.relativeLayout1?.visibility = if (enabled) View.VISIBLE else View.GONE
         if (!enabled) clearForwardSelection()
         chatAdapter.notifyDataSetChanged()
     }

@@ -104,7 +104,7 @@ public class ChatJobsTest {
         await(() -> page.getBinding().linearLayout16.getVisibility() == View.GONE);
     }
 
-    /** Job 46: the other member is blocked from the chat's stranger bar once confirmed; the input row gives way. */
+    /** Job 46: the other member is blocked from the chat's stranger bar once confirmed (the input row gives way to the blocked notice), and unblocked from that notice. */
     @Test
     public void blockTheOtherMemberFromTheChat() {
         ActivityChatPage page = h.openChat();
@@ -114,6 +114,28 @@ public class ChatJobsTest {
         await(() -> h.stub.getBackend().getChatRoutes().getBlocks().getOrDefault(h.me.getMemberId(), Set.of()).contains(h.other.getMemberId()));
         await(() -> page.getString(R.string.contacts_block_done).equals(ShadowToast.getTextOfLatestToast()));
         await(() -> page.getBinding().relativeLayout6.getVisibility() == View.GONE);
+
+        // The blocked notice in place of the input row lifts the block again.
+        assertEquals(View.VISIBLE, page.getBinding().textView3.getVisibility());
+        page.getBinding().textView3.performClick();
+        await(() -> !h.stub.getBackend().getChatRoutes().getBlocks().getOrDefault(h.me.getMemberId(), Set.of()).contains(h.other.getMemberId()));
+        await(() -> page.getString(R.string.contacts_delete_block_done).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> page.getBinding().relativeLayout6.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.getBinding().textView3.getVisibility());
+    }
+
+    /** Job 20 from the chat page: the stranger bar's delete, once confirmed, deletes the whole chat on the server and here, and closes the page. */
+    @Test
+    public void deleteTheChatFromTheChat() {
+        String first = h.said(h.other, h.me, "first", System.currentTimeMillis() - 200_000).getHistoryId();
+        String second = h.said(h.other, h.me, "second", System.currentTimeMillis() - 100_000).getHistoryId();
+        ActivityChatPage page = h.openChat();
+        await(() -> page.getBinding().linearLayout16.getVisibility() == View.VISIBLE);
+        page.getBinding().linearLayout9.performClick();
+        confirm(page);
+        await(page::isFinishing);
+        assertEquals(page.getString(R.string.delete_chat_done), ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertTrue(h.stub.getBackend().getChatRoutes().getHidden().get(h.me.getMemberId()).containsAll(List.of(first, second)));
     }
 
     /** Job 34: a picture picked in the chat's gallery is uploaded and reaches the other member as a picture message. */

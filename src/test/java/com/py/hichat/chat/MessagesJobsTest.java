@@ -234,11 +234,12 @@ public class MessagesJobsTest {
         longPress(list, "first note");
         tapInDialog(R.id.select_text_view);
         android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        page.getBinding().linearLayout9.performClick();
+        assertEquals(View.VISIBLE, page.getBinding().relativeLayout1.getVisibility());
+        page.getBinding().relativeLayout1.performClick();
         assertSame(menu, org.robolectric.shadows.ShadowDialog.getLatestDialog()); // nothing selected: no delete dialog
         MessagesSetup.tapRow(list, "first note");
         MessagesSetup.tapRow(list, "second note");
-        page.getBinding().linearLayout9.performClick();
+        page.getBinding().relativeLayout1.performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_del_for_all).getVisibility());
         tapInDialog(R.id.tv_del_for_me);
