@@ -203,6 +203,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.linearLayout8.setOnClickListener(ChatPageClickListener(this, 22))
         b.linearLayout14.setOnClickListener(ChatPageClickListener(this, 11))
         b.linearLayout11.setOnClickListener(ChatPageClickListener(this, 12))
+        b.linearLayout15.setOnClickListener(ChatPageClickListener(this, 15))
         b.imageView25.setOnClickListener(ChatPageClickListener(this, 25))
         b.imageView21.setOnClickListener(ChatClickListener(this, 9))
         b.imageView11.setOnClickListener(ChatPageClickListener(this, 0))

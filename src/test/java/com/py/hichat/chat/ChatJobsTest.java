@@ -186,6 +186,24 @@ public class ChatJobsTest {
         await(() -> shownRow(page.getBinding().recyclerView, "buy milk"));
     }
 
+    /** Job 134: the service survey in the chat's attachment row asks the server for a rating of the customer service chatted with; a member who is none is refused. */
+    @Test
+    public void askForAServiceRating() {
+        ActivityChatPage page = h.openChat();
+        java.util.List<stubserver.AccountJobs.Ticket> tickets = h.stub.getBackend().getAccountJobs().getTickets();
+        page.getBinding().linearLayout15.performClick();
+        confirm(page);
+        await(() -> page.getString(R.string.error_message_user_non_exist).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, tickets.size());
+
+        h.stub.getBackend().getAccountJobs().extra(h.other).setCustomerService(true);
+        page.getBinding().linearLayout15.performClick();
+        confirm(page);
+        await(() -> page.getString(R.string.service_survey_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(h.other.getMemberId(), tickets.get(0).getServiceId());
+        assertEquals(h.me.getMemberId(), tickets.get(0).getMemberId());
+    }
+
     /** Job 36: a file picked in the document picker is uploaded and reaches the other member as a file message. */
     @Test
     public void sendAFile() throws Exception {
