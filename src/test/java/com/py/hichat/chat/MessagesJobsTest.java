@@ -150,10 +150,8 @@ public class MessagesJobsTest {
             return f != null && f.getView() != null && f.mBinding.eventsTab.getVisibility() == View.VISIBLE ? f : null;
         });
         info.mBinding.eventsTab.performClick();
-        ActivityPictureList album = Robolectric.buildActivity(ActivityPictureList.class, AppTestRig.nextStarted(profile)).setup().get();
-        await(() -> album.mPictureListRecyclerViewAdapter.getItemCount() == 2);
 
-        assertEquals(List.of(newer, older), viewed(album, 2));
+        assertEquals(List.of(newer, older), viewed(profile, 2));
     }
 
     /** Job 43: the group's info, opened from the group chat's title, opens the group's album with its pictures. */
@@ -171,10 +169,8 @@ public class MessagesJobsTest {
         com.py.hichat.contacts.group.ActivityGroupInfo group = Robolectric.buildActivity(com.py.hichat.contacts.group.ActivityGroupInfo.class,
             AppTestRig.nextStarted(page)).setup().get();
         ((app.group.GroupInfoFragment) group.getSupportFragmentManager().findFragmentById(R.id.frame_container)).binding.secondItemLayout.performClick();
-        ActivityPictureList album = Robolectric.buildActivity(ActivityPictureList.class, AppTestRig.nextStarted(group)).setup().get();
-        await(() -> album.mPictureListRecyclerViewAdapter.getItemCount() == 2);
 
-        assertEquals(List.of(newer, older), viewed(album, 2));
+        assertEquals(List.of(newer, older), viewed(group, 2));
     }
 
     /** Job 51: the group's history from the server shows each kind a member sent (text, picture, file, voice) in its own row. */
@@ -206,8 +202,13 @@ public class MessagesJobsTest {
         });
     }
 
-    /** Taps each of the album's first count pictures and returns the picture each viewer shows, with the album's name. */
-    private static List<String> viewed(ActivityPictureList album, int count) {
+    /**
+     * The album that from started, once it lists count pictures: taps each and returns the picture each viewer shows,
+     * with the album's name.
+     */
+    private static List<String> viewed(android.app.Activity from, int count) {
+        ActivityPictureList album = Robolectric.buildActivity(ActivityPictureList.class, AppTestRig.nextStarted(from)).setup().get();
+        await(() -> album.mPictureListRecyclerViewAdapter.getItemCount() == count);
         List<String> links = new java.util.ArrayList<>();
         for (int i = 0; i < count; i++) {
             int at = i;
