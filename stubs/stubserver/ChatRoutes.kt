@@ -275,6 +275,14 @@ class ChatRoutes(private val backend: Backend) {
         backend.groupAdmin.push(others + me.memberId, JsonObject().apply {
             addProperty("chatType", type); addProperty("historyId", historyId)
             addProperty("fromChatId", "u${me.memberId}"); addProperty("toChatId", toChatId)
+            // A pin is also a line of the chat (a group shows who pinned): its time and body.
+            if (type == "SRV_CHAT_PIN") System.currentTimeMillis().let { now ->
+                addProperty("sendTime", now.toString())
+                add("chat", JsonObject().apply {
+                    addProperty("chatType", type); addProperty("historyId", historyId); addProperty("fromChatId", "u${me.memberId}")
+                    addProperty("toChatId", toChatId); addProperty("sendTime", now.toString()); addProperty("sendTimestamp", now)
+                })
+            }
         }.toString())
     }
 

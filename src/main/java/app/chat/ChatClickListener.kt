@@ -70,8 +70,8 @@ class ChatClickListener(
             7 -> {
                 page.binding?.chronometer?.start()
 
-                page.binding?.imageView3?.visibility = View.GONE
-                page.binding?.imageView2?.visibility = View.VISIBLE
+                page.binding?.imageView2?.visibility = View.GONE
+                page.binding?.imageView1?.visibility = View.VISIBLE
 
                 // Setting base to now makes the timer count from zero for this playback.
                 page.binding?.chronometer?.base = SystemClock.elapsedRealtime()
@@ -85,8 +85,8 @@ class ChatClickListener(
                     player.setOnCompletionListener(AudioCompletionListener(page,1))
                 } catch (e: Exception) {
                     // On failure the icons and timer go back to their idle state.
-                    page.binding?.imageView3?.visibility = View.VISIBLE
-                    page.binding?.imageView2?.visibility = View.GONE
+                    page.binding?.imageView2?.visibility = View.VISIBLE
+                    page.binding?.imageView1?.visibility = View.GONE
 
 
                     page.binding?.chronometer?.stop()

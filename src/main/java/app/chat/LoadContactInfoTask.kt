@@ -42,14 +42,14 @@ class LoadContactInfoTask(private val chatPage: ActivityChatPage) {
                         chatPage.reloadMessages()
                         chatPage.contactMemberType = item.memberType.replace(".0", "")
 
-                        chatPage.binding?.imageView1?.let { image ->
+                        chatPage.binding?.confirmImage?.let { image ->
                             if (chatPage.contactMemberType == MemberType.Promoter.type.toString()) image.visibility =
                                 View.VISIBLE
                             else image.visibility = View.GONE
                         }
                         chatPage.binding?.imageView5?.visibility =
                             if (item.setting.prompt) View.GONE else View.VISIBLE
-                        chatPage.binding?.imageView11?.visibility =
+                        chatPage.binding?.imageView10?.visibility =
                             if (item.isCertified) View.VISIBLE else View.GONE
                         chatPage.updateContactState()
                     }

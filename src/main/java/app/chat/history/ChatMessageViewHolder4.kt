@@ -814,6 +814,8 @@ class ChatMessageViewHolder4(
                 else -> dateLayout.visibility = View.GONE
             }
 
+            // Text can be selected only while select mode is on.
+            messageText.setTextIsSelectable(adapter.inSelectMode)
             when {
                 // In select mode the checkbox mirrors the model, and long-press on the text is
                 // removed.
@@ -829,8 +831,6 @@ class ChatMessageViewHolder4(
                 }
             }
 
-            // Text can be selected only while select mode is on.
-            messageText.setTextIsSelectable(adapter.inSelectMode)
             // Runs after every view in the row has been set, so it sees the final visibility and
             // text. The default branch also calls it earlier with the same arguments.
             ChatMessageHelper.bindHistoryItem(adapter, item, null, contentLayout, messageBlock, this@ChatMessageViewHolder4, 2)

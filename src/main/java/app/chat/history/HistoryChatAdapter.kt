@@ -878,6 +878,8 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                 val isInSelectMode = adapter.inSelectMode
                 val selectCheckBox = holder.selectCheckBox
 
+                // Text can only be selected while in select mode and is not selectable otherwise.
+                messageTextView.setTextIsSelectable(adapter.inSelectMode)
                 // Handle selection checkbox visibility and state
                 if (isInSelectMode) {
                     if (adapter.activity.forwardMode) {
@@ -905,8 +907,6 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     messageTextView.setOnLongClickListener(HistoryLongClickListener4(adapter, holder, 2))
                 }
 
-                // Text can only be selected while in select mode and is not selectable otherwise.
-                messageTextView.setTextIsSelectable(adapter.inSelectMode)
 
                 // This runs after all content views are set, so the shared layout step sees their
                 // final visibility.

@@ -19,16 +19,16 @@ class AudioCompletionListener(val activity: BaseActivity, val kind: Int) : Media
                 val act = activity as ActivityGroupChatPage
                 // The player is released on completion and cannot be reused afterwards.
                 player!!.release()
-                act.binding.loadingBar!!.visibility = View.VISIBLE
-                act.binding.replyLayout.visibility = View.GONE
-                act.binding.chronometer.stop()
+                act.binding.playAudioButton.visibility = View.VISIBLE
+                act.binding.playingLayout.visibility = View.GONE
+                act.binding.audioChronometer.stop()
             }
             else -> {
                 ActivityChatPage.currentChatId
                 val act = activity as ActivityChatPage
                 player!!.release()
-                act.binding?.imageView3?.visibility = View.VISIBLE
-                act.binding?.imageView2?.visibility = View.GONE
+                act.binding?.imageView2?.visibility = View.VISIBLE
+                act.binding?.imageView1?.visibility = View.GONE
                 act.binding?.chronometer?.stop()
             }
         }

@@ -10,8 +10,10 @@ import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import java.io.File
 import java.util.UUID
-import tasks.RecorderFactory
 import touch.TouchTimer
+import app.databinding.inputRow
+import app.databinding.recordRow
+import app.databinding.sendIcon
 
 /**
  * One listener for three targets, chosen by mode: 0 passes the touch to a group chat page, 1
@@ -71,7 +73,7 @@ class ChatTouchListener(
                             // the activity as context. Older versions use the deprecated no-arg
                             // constructor. Both get the same settings.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                activity.voiceRecorder = RecorderFactory.create(activity).apply {
+                                activity.voiceRecorder = MediaRecorder(activity).apply {
                                     // MediaRecorder needs the source before the output format, and
                                     // the format before the encoder. This records 44.1 kHz, 96
                                     // kbps AAC in an MPEG-4 container.
@@ -100,10 +102,10 @@ class ChatTouchListener(
                                 activity.voiceRecorder?.start()
                             } catch (e: Exception) {
                                 activity.binding?.chronometer?.stop()
-                                activity.binding?.imageView2?.visibility = View.GONE
-                                activity.binding?.imageView3?.visibility = View.VISIBLE
+                                activity.binding?.imageView1?.visibility = View.GONE
+                                activity.binding?.imageView2?.visibility = View.VISIBLE
                                 activity.binding?.sendIcon?.visibility = View.GONE
-                                activity.binding?.imageView12?.visibility = View.VISIBLE
+                                activity.binding?.imageView11?.visibility = View.VISIBLE
                                 activity.isLoadingMore = false
                             }
                         }
@@ -117,10 +119,10 @@ class ChatTouchListener(
                             activity.binding?.chronometer?.stop()
                             val elapsedMillis = SystemClock.elapsedRealtime() - activity.binding!!.chronometer!!.base
                             activity.stopRecording()
-                            activity.binding?.imageView2?.visibility = View.GONE
-                            activity.binding?.imageView3?.visibility = View.VISIBLE
+                            activity.binding?.imageView1?.visibility = View.GONE
+                            activity.binding?.imageView2?.visibility = View.VISIBLE
                             activity.binding?.sendIcon?.visibility = View.GONE
-                            activity.binding?.imageView12?.visibility = View.VISIBLE
+                            activity.binding?.imageView11?.visibility = View.VISIBLE
                             activity.isLoadingMore = false
                         }
                     }

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.os.Bundle
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -35,6 +34,9 @@ import app.chat.joinGroupChat
 import app.chat.ChatOptionClickListener
 import app.chat.ChatDialogClickListener
 import app.chat.PinMessageTask
+import app.chat.background.ChatBgPickerDialog
+import com.py.hichat.models.LoginInfoData
+import com.py.hichat.util.UtilChatBackground
 import app.util5.ChatUtils
 import com.facebook.drawee.view.SimpleDraweeView
 import app.audio.ChatHelper
@@ -189,7 +191,12 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.relativeLayout9.setOnClickListener(ChatPageClickListener(this, 19))
         b.textView7.setOnClickListener(ChatPageClickListener(this, 1))
         b.relativeLayout1.setOnClickListener(ChatPageClickListener(this, 2))
-        b.linearLayout10.setOnClickListener(ChatPageClickListener(this, 5))
+        // The multi-select bar's forward button (relativeLayout2 with its icon and label, before the delete count in the
+        // binding's slots) and the upload panel's file entry (linearLayout10, the old binding's llDoUploadFile).
+        b.relativeLayout2.setOnClickListener(ChatPageClickListener(this, 5))
+        b.linearLayout10.setOnClickListener(ChatPageClickListener(this, 9))
+        // The upload bar's cancel (imageView9, the binding's imgCancelSendFile slot) asks before it stops the upload.
+        b.imageView9.setOnClickListener(ChatPageClickListener(this, 10))
         b.imageView22.setOnClickListener(ChatPageClickListener(this, 7))
         b.linearLayout2.setOnClickListener(ChatPageClickListener(this, 28))
         b.linearLayout3.setOnClickListener(ChatClickListener(this, 5))
@@ -204,7 +211,14 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.linearLayout14.setOnClickListener(ChatPageClickListener(this, 11))
         b.linearLayout11.setOnClickListener(ChatPageClickListener(this, 12))
         b.linearLayout15.setOnClickListener(ChatPageClickListener(this, 15))
-        b.imageView25.setOnClickListener(ChatPageClickListener(this, 25))
+        // Voice: the input row's microphone (imageView16, the binding's imgRecording slot) opens the record panel once
+        // the permissions are there; its record button (imageView25, imgStartRecord) records while held
+        // (ChatTouchListener); then the recording is played (imageView2) and stopped (imageView1), sent (imageView21)
+        // or thrown away (imageView11, imgDeleteRecord), which also closes the panel.
+        b.imageView16.setOnClickListener(ChatPageClickListener(this, 25))
+        b.imageView25.setOnTouchListener(app.chat.tasks.ChatTouchListener(2, this))
+        b.imageView2.setOnClickListener(ChatClickListener(this, 7))
+        b.imageView1.setOnClickListener(ChatClickListener(this, 8))
         b.imageView21.setOnClickListener(ChatClickListener(this, 9))
         b.imageView11.setOnClickListener(ChatPageClickListener(this, 0))
         b.avatarImage.setOnClickListener(ChatClickListener(this, 0))
@@ -214,6 +228,8 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.imageView13.setOnClickListener(ChatPageClickListener(this, 24))
         updateBottomBar()
         applyChatBackground()
+        // The profile's chat background entry (ContactInfoClickListener2 10) opens the chat with its background sheet.
+        if (extras.getBoolean("KEY_CONTACT_IS_SHOW_EDIT_BACKGROUND", false)) showBackgroundPicker()
 
         sendSoundPlayer = MediaPlayer.create(this, R.raw.send)
         receiveSoundPlayer = MediaPlayer.create(this, R.raw.receive)
@@ -395,7 +411,19 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
             R.drawable.ic_bg_6, R.drawable.ic_bg_7, R.drawable.ic_bg_8, R.drawable.ic_bg_9,
         )
         val position = mMMKV.decodeInt("chat_bg_u$chatId", -1)
-        binding?.recyclerView?.setBackgroundResource(backgrounds.getOrElse(position - 1) { 2131231041 })
+        // A chat with no background of its own shows the default chosen in Me -> background.
+        val fallback = if (position < 0) UtilChatBackground.getChatBackground(LoginInfoData.globalChatBackground) else 2131231041
+        binding?.recyclerView?.setBackgroundResource(backgrounds.getOrElse(position - 1) { fallback })
+    }
+
+    /**
+     * The background sheet of this chat; it applies its pick to the page when it closes.
+     */
+    fun showBackgroundPicker() {
+        val sheet = ChatBgPickerDialog()
+        sheet.chatPage = this
+        sheet.contactId = chatId
+        sheet.show(supportFragmentManager, "")
     }
 
     fun updateChatStatus() {
@@ -413,6 +441,8 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         val panel = binding?.linearLayout1 ?: return
         isAttachPanelShown = panel.visibility != View.VISIBLE
         panel.visibility = if (isAttachPanelShown) View.VISIBLE else View.GONE
+        // Its second row: file, name card, group card and survey (linearLayout17), which their entries close again.
+        binding?.linearLayout17?.visibility = panel.visibility
     }
 
     /**
@@ -423,6 +453,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         chatAdapter.selectMode = enabled
         binding?.relativeLayout8?.visibility = if (enabled) View.VISIBLE else View.GONE
         binding?.relativeLayout1?.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding?.relativeLayout2?.visibility = if (enabled) View.VISIBLE else View.GONE
         if (!enabled) clearForwardSelection()
         chatAdapter.notifyDataSetChanged()
     }
@@ -437,38 +468,32 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     }
 
     /**
-     * With no recording on hand the input row shows; a recorded file shows the send-voice row.
+     * With no recording on hand the input row shows; a recorded file keeps the record panel with its play, send and
+     * delete row (linearLayout13).
      */
     fun updateInputBarVisibility() {
         val b = binding ?: return
         val hasRecording = tempFile?.exists() == true
         b.linearLayout13.visibility = if (hasRecording) View.VISIBLE else View.GONE
+        b.relativeLayout10.visibility = if (hasRecording) View.VISIBLE else View.GONE
         b.relativeLayout6.visibility = if (hasRecording) View.GONE else View.VISIBLE
     }
 
+    /**
+     * The record panel takes the input row's place; its record button records while it is held (ChatTouchListener).
+     */
     fun startRecordingPanel() {
         binding?.relativeLayout10?.visibility = View.VISIBLE
+        binding?.relativeLayout6?.visibility = View.GONE
         binding?.linearLayout17?.visibility = View.GONE
+        binding?.linearLayout13?.visibility = View.GONE
+        binding?.imageView25?.visibility = View.VISIBLE
     }
 
     /**
-     * Records voice into a temp file in the cache folder until stopRecording.
+     * The microphone's action once the recording permissions are granted (ChatPageClickListener 25): the record panel.
      */
-    fun startRecording() {
-        if (isLoadingMore) return
-        isLoadingMore = true
-        tempFile = File(externalCacheDir?.absolutePath ?: cacheDir.absolutePath, UUID.randomUUID().toString() + ".m4a")
-        voiceRecorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(tempFile!!.absolutePath)
-            prepare()
-            start()
-        }
-        binding?.chronometer?.base = android.os.SystemClock.elapsedRealtime()
-        binding?.chronometer?.start()
-    }
+    fun startRecording() = startRecordingPanel()
 
     fun stopRecording() {
         if (!isLoadingMore) return
@@ -478,13 +503,6 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         voiceRecorder?.release()
         voiceRecorder = null
         updateInputBarVisibility()
-    }
-
-    fun handleVoiceRecordTouch(view: View, event: MotionEvent) {
-        when (event.action) {
-            MotionEvent.ACTION_DOWN -> startRecording()
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> stopRecording()
-        }
     }
 
     fun stopAudioPlayer() {
@@ -605,6 +623,8 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         if (history.fromChatId != peer && history.toChatId != peer) return
         when (history.chatType) {
             EnumChatType.SRV_MSG_READ.type -> runOnUiThread(ChatPageUpdater(this, 1))
+            // A rating request of the service chatted with is BaseActivity.handleRatings' (onMessage), as on every screen.
+            EnumChatType.SRV_CUSTOMER_SERVICE_RATING.type -> return
             EnumChatType.SRV_CHAT_PIN.type, EnumChatType.SRV_CHAT_UNPIN.type ->
                 lifecycleScope.launch { PinHistoryLoader(this@ActivityChatPage).load() }
             EnumChatType.SRV_CHAT_EDIT.type, EnumChatType.SRV_CHAT_DEL.type,

@@ -202,6 +202,14 @@ public class ChatJobsTest {
         await(() -> page.getString(R.string.service_survey_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(h.other.getMemberId(), tickets.get(0).getServiceId());
         assertEquals(h.me.getMemberId(), tickets.get(0).getMemberId());
+
+        // The service then asks for the rating while its chat is open: the rating dialog shows over the chat, which stays.
+        h.stub.getBackend().getAccountJobs().askRating(tickets.get(0).getId());
+        await(() -> {
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shown.findViewById(R.id.ratingBar) != null;
+        });
+        org.junit.Assert.assertFalse(page.isFinishing());
     }
 
     /** Job 36: a file picked in the document picker is uploaded and reaches the other member as a file message. */
@@ -215,9 +223,13 @@ public class ChatJobsTest {
             java.nio.file.Files.writeString(doc.toPath(), "text of " + name);
             docs.add(new com.melvora.data.media.MiMedia(docs.size() + 1, name, android.net.Uri.fromFile(doc).toString(), 0));
         }
-        // No control of the chat page opens the document picker (ChatPageClickListener 9 and the file dialog of 27 are attached to nothing).
-        page.openFilePicker();
+        // The "+" opens the upload panel, whose file entry opens the document picker.
+        org.robolectric.Shadows.shadowOf(page.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
+        page.getBinding().imageView22.performClick();
+        assertEquals(View.VISIBLE, page.getBinding().linearLayout17.getVisibility());
+        page.getBinding().linearLayout10.performClick();
         android.content.Intent picker = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(com.melvora.presentation.mediadirectory.LassiMediaPickerActivity.class.getName(), picker.getComponent().getClassName());
         org.robolectric.Shadows.shadowOf(page).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("selected_media", docs));
 
         await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_FILE")).count() == 2);
@@ -297,28 +309,52 @@ public class ChatJobsTest {
         await(() -> !sheet.isAdded());
     }
 
-    /** Job 37: a recording made from the record button goes out with the send-voice button and reaches the other member; one of 100 MB is refused. */
+    /**
+     * Job 37: the microphone opens the record panel, whose record button records while held; a recording of 100 MB is
+     * refused by the send-voice button and thrown away (the input row is back), a second one is played and sent and
+     * reaches the other member.
+     */
     @Test
     public void recordAndSendVoice() throws Exception {
         List<JsonObject> annGets = h.listenAs(h.other);
         ActivityChatPage page = h.openChat();
         org.robolectric.Shadows.shadowOf(page.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO");
-        page.getBinding().imageView25.performClick();
-        // The microphone's part: the test's recorder writes no file, and releasing the button is ChatTouchListener, left out of the build.
-        java.io.RandomAccessFile voice = new java.io.RandomAccessFile(page.getTempFile(), "rw");
-        voice.setLength(100L * 1024 * 1024);
-        page.stopRecording();
-
+        record(page, 100L * 1024 * 1024);
         page.getBinding().imageView21.performClick();
         assertEquals(page.getString(R.string.send_file_msg_too_large), ShadowToast.getTextOfLatestToast());
-        voice.setLength(2048);
-        voice.close();
+        java.io.File tooLong = page.getTempFile();
+        page.getBinding().imageView11.performClick();
+        org.junit.Assert.assertFalse(tooLong.exists());
+        assertEquals(View.VISIBLE, page.getBinding().relativeLayout6.getVisibility());
+        assertEquals(View.GONE, page.getBinding().relativeLayout10.getVisibility());
+
+        record(page, 2048);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        page.getBinding().imageView2.performClick();
+        assertEquals(View.VISIBLE, page.getBinding().imageView1.getVisibility());
+        assertEquals(View.GONE, page.getBinding().imageView2.getVisibility());
+        assertEquals(View.VISIBLE, page.getBinding().imageView3.getVisibility());
+        page.getBinding().imageView1.performClick();
         page.getBinding().imageView21.performClick();
         JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_AUDIO")).findFirst().orElse(null));
         String url = AppUtils.INSTANCE.decrypt(got.getAsJsonObject("chat").get("text").getAsString());
         okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
         org.junit.Assert.assertTrue(file.body().bytes().length >= 2048);
         await(() -> !page.getTempFile().exists() && page.getBinding().imageView21.isEnabled());
+    }
+
+    /** A recording of size bytes: the microphone, then the record button pressed and released (the phone's recorder writes no file here). */
+    private static void record(ActivityChatPage page, long size) throws java.io.IOException {
+        page.getBinding().imageView16.performClick();
+        assertEquals(View.VISIBLE, page.getBinding().relativeLayout10.getVisibility());
+        View button = page.getBinding().imageView25;
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(View.GONE, page.getBinding().relativeLayout6.getVisibility());
+        try (java.io.RandomAccessFile voice = new java.io.RandomAccessFile(page.getTempFile(), "rw")) {
+            voice.setLength(size);
+        }
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(View.VISIBLE, page.getBinding().linearLayout13.getVisibility());
     }
 
     /**
@@ -359,29 +395,43 @@ public class ChatJobsTest {
         return null;
     }
 
-    /** Job 44: a background picked in the chat's background sheet shows at once; cancel keeps the old one, confirm keeps the pick for the chat. */
+    /**
+     * Job 44: the other person's profile (opened from the chat's title) opens the chat with its background sheet; a
+     * background picked there shows at once; cancel keeps the old one, confirm keeps the pick for the chat.
+     */
     @Test
     public void pickAChatBackground() {
-        ActivityChatPage page = h.openChat();
-        // Nothing in the program opens the sheet (no control of the chat page starts it): it is opened here as its fields ask.
+        ActivityChatPage chat = h.openChat();
+        ActivityChatPage page = withBackgroundSheet(chat);
         app.chat.background.ChatBgPickerDialog sheet = background(page);
         pickBackground(sheet, 3);
         assertEquals(R.drawable.ic_bg_3, shadowOf(page.getBinding().recyclerView.getBackground()).getCreatedFromResId());
         sheet.binding.imageView.performClick();
         await(() -> shadowOf(page.getBinding().recyclerView.getBackground()).getCreatedFromResId() != R.drawable.ic_bg_3);
 
-        app.chat.background.ChatBgPickerDialog again = background(page);
-        pickBackground(again, 5);
-        again.binding.titleView.performClick();
-        await(() -> shadowOf(page.getBinding().recyclerView.getBackground()).getCreatedFromResId() == R.drawable.ic_bg_5);
+        ActivityChatPage again = withBackgroundSheet(chat);
+        app.chat.background.ChatBgPickerDialog second = background(again);
+        pickBackground(second, 5);
+        second.binding.titleView.performClick();
+        await(() -> shadowOf(again.getBinding().recyclerView.getBackground()).getCreatedFromResId() == R.drawable.ic_bg_5);
         assertEquals(5, com.tencent.mmkv.MMKV.defaultMMKV().decodeInt("chat_bg_u" + h.other.getMemberId(), -1));
     }
 
+    /** The chat as the profile's chat background entry opens it: the chat's title avatar, then that entry. */
+    private static ActivityChatPage withBackgroundSheet(ActivityChatPage chat) {
+        chat.getBinding().avatarImage.performClick();
+        com.py.hichat.contacts.ActivityContactInfo profile = org.robolectric.Robolectric.buildActivity(com.py.hichat.contacts.ActivityContactInfo.class, nextStarted(chat)).setup().get();
+        app.contacts.ContactInfoFragment info = await(() -> {
+            app.contacts.ContactInfoFragment f = fragment(profile.getSupportFragmentManager(), app.contacts.ContactInfoFragment.class);
+            return f != null && f.getView() != null ? f : null;
+        });
+        info.mBinding.reportsTab.performClick();
+        return org.robolectric.Robolectric.buildActivity(ActivityChatPage.class, nextStarted(profile)).setup().get();
+    }
+
+    /** The background sheet the chat page shows. */
     private static app.chat.background.ChatBgPickerDialog background(ActivityChatPage page) {
-        app.chat.background.ChatBgPickerDialog sheet = new app.chat.background.ChatBgPickerDialog();
-        sheet.setChatPage(page);
-        sheet.setContactId(page.chatId);
-        sheet.show(page.getSupportFragmentManager(), "");
+        app.chat.background.ChatBgPickerDialog sheet = await(() -> fragment(page.getSupportFragmentManager(), app.chat.background.ChatBgPickerDialog.class));
         return await(() -> sheet.getView() != null ? sheet : null);
     }
 

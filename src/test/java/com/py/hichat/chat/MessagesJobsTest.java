@@ -265,12 +265,12 @@ public class MessagesJobsTest {
 
         longPress(list, "pass this on");
         tapInDialog(R.id.forward_text_view);
-        page.getBinding().linearLayout10.performClick();
+        page.getBinding().relativeLayout2.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(fragment(page.getSupportFragmentManager(), app.forward.ForwardBottomSheet.class));
         MessagesSetup.tapRow(list, "pass this on");
         MessagesSetup.tapRow(list, "and this");
-        page.getBinding().linearLayout10.performClick();
+        page.getBinding().relativeLayout2.performClick();
         app.forward.ForwardContactsFragment contacts = await(() -> page.getSupportFragmentManager().getFragments().stream()
             .filter(f -> f instanceof app.forward.ForwardBottomSheet).flatMap(f -> f.getChildFragmentManager().getFragments().stream())
             .filter(f -> f instanceof app.forward.ForwardContactsFragment && f.getView() != null)
@@ -305,7 +305,7 @@ public class MessagesJobsTest {
         longPress(list, "tell the team");
         tapInDialog(R.id.forward_text_view);
         MessagesSetup.tapRow(list, "tell the team");
-        page.getBinding().linearLayout10.performClick();
+        page.getBinding().relativeLayout2.performClick();
         app.forward.ForwardBottomSheet sheet = await(() -> fragment(page.getSupportFragmentManager(), app.forward.ForwardBottomSheet.class));
         sheet.binding.tabs.getTabAt(1).select();
         app.forward.ForwardGroupsFragment groups = await(() -> sheet.getChildFragmentManager().getFragments().stream()

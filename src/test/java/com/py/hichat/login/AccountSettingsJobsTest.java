@@ -366,9 +366,15 @@ public class AccountSettingsJobsTest {
     assertEquals(app.util5.ChatUtils.INSTANCE.normalizeUrl(s.stub.url() + "/file/files/me.png"), shown.getIntent().getStringExtra("KEY_URL_IMAGE"));
   }
 
-  /** Job 130: chat background: the one tapped and saved in its preview becomes the default. */
+  /** Job 130: chat background: the one tapped and saved in its preview becomes the default, which chats without their own show. */
   @Test
   public void chooseChatBackground() {
+    stubserver.Backend.Account ann = s.rig.member("ann", "Ann", "CN", "13800000002");
+    for (String[] g : new String[][] {{"1", "Team"}, {"2", "Club"}}) {
+      s.backend.getGroups().add(new stubserver.Backend.Group(g[0], g[1], new java.util.ArrayList<>(java.util.List.of(s.me.getMemberId(), ann.getMemberId()))));
+      s.backend.getMessages().add(new stubserver.Backend.Message("hello-" + g[0], "SRV_GROUP_SEND", "u" + ann.getMemberId(), "g" + g[0],
+          app.util5.AppUtils.INSTANCE.encrypt("hello " + g[1]), 1_000L));
+    }
     com.py.hichat.settings.background.ActivityBackground bg = tap(openMe().mBinding.bodyArea, main, com.py.hichat.settings.background.ActivityBackground.class);
     await(() -> fragment(bg.getSupportFragmentManager(), app.background.ui.BackgroundListFragment.class) != null);
     app.background.ui.BackgroundListFragment grid = fragment(bg.getSupportFragmentManager(), app.background.ui.BackgroundListFragment.class);
@@ -379,6 +385,11 @@ public class AccountSettingsJobsTest {
     fragment(bg.getSupportFragmentManager(), app.background.ui.BackgroundPreviewFragment.class).mBinding.subtitleText.performClick();
     assertEquals(2, LoginInfoData.INSTANCE.getGlobalChatBackground());
     assertTrue(bg.isFinishing());
+    for (String group : java.util.List.of("Team", "Club")) {
+      com.py.hichat.chat.group.ActivityGroupChatPage chat = com.py.hichat.chat.group.GroupChatTestSupport.openGroup(main, group);
+      assertEquals(com.py.hichat.util.UtilChatBackground.Companion.getChatBackground(2),
+          org.robolectric.Shadows.shadowOf(chat.binding.messageRecyclerView.getBackground()).getCreatedFromResId());
+    }
   }
 
   /** Job 131: media settings (a screen nothing in the program opens yet): the high-quality switch changes that setting alone. */

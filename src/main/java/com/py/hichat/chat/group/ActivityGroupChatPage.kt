@@ -21,6 +21,10 @@ import app.call.BaseActivity
 import app.chat.history.HistoryChatAdapter
 import app.chat.tasks.AssistantChatFragment
 import app.chat.tasks.ChatDraftClickListener
+import app.chat.tasks.ChatMenuClickListener
+import app.chat.tasks.ChatTouchListener
+import app.chat.background.ChatBgPickerDialog
+import com.py.hichat.util.UtilChatBackground
 import app.chat.tasks.GroupChatCallback
 import app.chat.tasks.GroupChatClickListener
 import app.chat.tasks.GroupChatClickListener2
@@ -63,9 +67,7 @@ import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.Chat
 import com.py.hichat.websocket.response.HistoryItem
 import core.AppHelper
-import app.databinding.MainPageBinding
-import app.databinding.shortcutView
-import app.databinding.rlStream
+import app.databinding.*
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.UUID
@@ -211,14 +213,53 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         mGroupTagMemberListRecyclerViewAdapter = MultiTypeAdapter2(groupMembers, this, null)
         binding.friendList!!.adapter = mGroupTagMemberListRecyclerViewAdapter
 
-        binding.attachButton!!.setOnClickListener { finish() }
+        // The controls of the page, each on the view its listener's code names or the binding's slot holds for it
+        // (HomeBinding's fields resolved through public.xml against the older ActivityGroupChatPageBinding).
+        binding.attachButton!!.setOnClickListener(GroupChatClickListener(this, 7))
         binding.sendButton!!.setOnClickListener(GroupChatClickListener2(this, 0))
         binding.groupIconImage.setOnClickListener(GroupChatClickListener(this, 27))
         binding.nicknameText!!.setOnClickListener(GroupChatClickListener(this, 28))
         binding.scrollBottomButton.setOnClickListener(GroupChatClickListener(this, 16))
+        binding.newMessageLayout.setOnClickListener(GroupChatClickListener(this, 17))
         binding.shortcutView.setOnClickListener(GroupChatClickListener(this, 24))
         binding.root.findViewById<View>(R.id.imgSendFile).setOnClickListener(GroupChatClickListener(this, 3))
         binding.rlStream.setOnClickListener(GroupChatClickListener(this, 29))
+        // The pinned bar opens the pinned messages; its close button (the slot of imgPinMsgArrow) hides it.
+        binding.layoutPin.setOnClickListener(GroupChatClickListener(this, 18))
+        binding.root.findViewById<View>(R.id.chatPageView3).setOnClickListener(GroupChatClickListener(this, 0))
+        binding.root.findViewById<View>(R.id.tipBarClose).setOnClickListener(GroupChatClickListener(this, 6))
+        // Calls: the call button (imgGroupCall's slot) opens the voice/video choice (llCallVoice, llCallVideo) unless
+        // a call runs, whose bar joins it.
+        binding.followButton!!.setOnClickListener(GroupChatClickListener(this, 19))
+        binding.actionRow!!.setOnClickListener(GroupChatClickListener(this, 20))
+        binding.tagRow!!.setOnClickListener(GroupChatClickListener(this, 21))
+        binding.callLayout.setOnClickListener(GroupChatClickListener(this, 22))
+        // The reply bar's and the edit bar's close buttons (imgCancelEdit's slot for the edit bar).
+        binding.closeButton!!.setOnClickListener(GroupChatClickListener(this, 15))
+        binding.micButton!!.setOnClickListener(GroupChatClickListener(this, 14))
+        // "@all" in the member list under the input (llTagAll's slot).
+        binding.extraRow!!.setOnClickListener(GroupChatClickListener2(this, 1))
+        // The "+" opens the more panel: pictures and videos (llActionImage, llActionVideo), the picture/video/camera
+        // choice (imgSendImage's slot).
+        binding.moreButton!!.setOnClickListener(GroupChatClickListener(this, 1))
+        binding.footerRow!!.setOnClickListener(GroupChatClickListener2(this, 6))
+        binding.menuRow!!.setOnClickListener(GroupChatClickListener2(this, 7))
+        binding.repeatButton!!.setOnClickListener(GroupChatClickListener2(this, 5))
+        // Voice: the microphone (imgRecording's slot) asks for the recording permissions and opens the voice panel; in
+        // the panel shown by the voice-mode switch (GroupChatClickListener2 8) the record button (imgStartRecord's slot)
+        // records while held, the stop button ends a recording after asking; the recording is played, stopped, sent
+        // or thrown away.
+        binding.pauseButton!!.setOnClickListener(GroupChatClickListener(this, 8))
+        binding.settingsButton!!.setOnTouchListener(ChatTouchListener(0, this))
+        binding.root.findViewById<View>(R.id.recordStop).setOnClickListener(GroupChatClickListener(this, 4))
+        binding.playAudioButton.setOnClickListener(GroupChatClickListener(this, 10))
+        binding.playingLayout.setOnClickListener(GroupChatClickListener(this, 11))
+        binding.sendAudioButton.setOnClickListener(GroupChatClickListener(this, 12))
+        binding.root.findViewById<View>(R.id.recordDelete).setOnClickListener(GroupChatClickListener(this, 13))
+        // The multi-select bars: leave (tvMultiDelCancel's slot), forward the picked (llForward), delete them (llDeleteCount).
+        binding.viewCountText!!.setOnClickListener(GroupChatClickListener(this, 25))
+        binding.overlayLayout!!.setOnClickListener(GroupChatClickListener(this, 23))
+        binding.bannerContainer!!.setOnClickListener(GroupChatClickListener(this, 26))
 
         if (WebSocketManager.instance == null) {
             synchronized(WebSocketManager::class.java) {
@@ -241,11 +282,26 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         applyChatBackground()
         loadGroupMembers(true)
         if (bundle.getBoolean("KEY_GROUP_IS_STREAMING", false)) lifecycleScope.launch { loadStream() }
+        // The group info's chat background entry opens the group with its background sheet.
+        if (bundle.getBoolean("KEY_CONTACT_IS_SHOW_EDIT_BACKGROUND", false)) showBackgroundPicker()
     }
 
     override fun onResume() {
         super.onResume()
         currentChatId = groupId
+        // Back from the group info's chat background entry (ActivityGroupInfo.openGroupChat): the background sheet.
+        if (pendingEditBackground) {
+            pendingEditBackground = false
+            showBackgroundPicker()
+        }
+    }
+
+    /** The background sheet of this group; it applies its pick to the page when it closes. */
+    fun showBackgroundPicker() {
+        val sheet = ChatBgPickerDialog()
+        sheet.groupChatPage = this
+        sheet.contactId = groupId
+        sheet.show(supportFragmentManager, "")
     }
 
     override fun onDestroy() {
@@ -341,9 +397,52 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         if (!canSend) binding.etChatMsg.setText("")
     }
 
+    /**
+     * After a send or a thrown-away recording: the reply bar and the recording bar close, and the recording's panel
+     * once no recording waits to be sent.
+     */
     fun resetInputUi() {
         binding.replyLayout.visibility = View.GONE
-        audioFile = null
+        binding.layoutRecord.visibility = View.GONE
+        if (audioFile?.exists() != true) binding.chatPanel!!.visibility = View.GONE
+    }
+
+    /**
+     * The voice panel's record button while held (ChatTouchListener 0): pressing records into a new file of the cache
+     * folder, releasing stops (GroupChatClickListener2 2) and shows the recording's panel to play, send or drop it.
+     */
+    fun handleVoiceRecordTouch(view: View, event: android.view.MotionEvent) {
+        when (event.action) {
+            android.view.MotionEvent.ACTION_DOWN -> {
+                if (recorder != null) return
+                if (hasPermission(android.Manifest.permission.RECORD_AUDIO)) {
+                    permissionLauncher.launch(arrayOf(android.Manifest.permission.RECORD_AUDIO))
+                    return
+                }
+                val file = File(externalCacheDir ?: cacheDir, UUID.randomUUID().toString() + ".mp4")
+                audioFile = file
+                recorder = MediaRecorder(this).apply {
+                    setAudioSource(MediaRecorder.AudioSource.MIC)
+                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                    setOutputFile(file.absolutePath)
+                    prepare()
+                    start()
+                }
+                binding.layoutRecord.visibility = View.VISIBLE
+                binding.elapsedTimer!!.base = android.os.SystemClock.elapsedRealtime()
+                binding.elapsedTimer!!.start()
+            }
+            android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> {
+                if (recorder == null) return
+                GroupChatClickListener2(this, 2).onClick(view)
+                binding.elapsedTimer!!.stop()
+                recorder?.release()
+                recorder = null
+                binding.chatPanel!!.visibility = View.VISIBLE
+                binding.sendAudioButton.isEnabled = true
+            }
+        }
     }
 
     // endregion
@@ -452,7 +551,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
             chatHistory.removeAt(index)
             mGroupChatMsgRecyclerViewAdapter.notifyItemRemoved(index)
         }
-        mChatMsgDatabase.chatMsgDao.deleteById(historyId)
+        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { mChatMsgDatabase.chatMsgDao.deleteById(historyId) }
     }
 
     /** Asks the server for the newest page again. */
@@ -469,7 +568,17 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
 
     fun setMultiSelectMode(enabled: Boolean) {
         isMultiSelectMode = enabled
-        if (!enabled) resetSelection(false)
+        mGroupChatMsgRecyclerViewAdapter.selectMode = enabled
+        // The bar on top (count, leave) and the one under the list (forward, delete).
+        val bars = if (enabled) View.VISIBLE else View.GONE
+        binding.loadLayout!!.visibility = bars
+        binding.overlayLayout!!.visibility = bars
+        binding.bannerContainer!!.visibility = bars
+        if (!enabled) {
+            for (item in chatHistory) item.chat.isSelected = false
+            resetSelection(false)
+        }
+        mGroupChatMsgRecyclerViewAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -483,6 +592,66 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         } else {
             multiDeleteList.removeAll { it.historyId == item.historyId }
             forwardTargetIds.remove(item.historyId)
+        }
+    }
+
+    /**
+     * The long-press menu of a message, by kind of message: base is its first ChatMenuClickListener code (unpin, pin,
+     * delete for everyone, delete for me follow it; voice messages offer only the two deletes), draft its reply kind
+     * (ChatDraftClickListener), forward and select its GroupDialogClickListener codes. Own texts can be edited
+     * (ClickDispatcher 0) and texts copied; what the member sent, or any message for a member who may delete others',
+     * is deleted for everyone, anything else for this member only.
+     */
+    private fun showMessageMenu(layout: Int, chat: Chat, position: Int, sent: Boolean, base: Int, draft: Int, forward: Int, select: Int) {
+        // The group's rows pass true whoever sent the message: the sender is read from the message.
+        val isSender = chat.fromChatId.replace("u", "").replace(".0", "") == LoginInfoData.memberId.replace(".0", "")
+        val view = View.inflate(this, layout, null)
+        val dialog = AlertDialog.Builder(this).setView(view).create()
+        fun item(id: Int) = view.findViewById<View>(id)
+        item(R.id.reply_text_view)?.setOnClickListener(ChatDraftClickListener(this, chat, position, isSender, dialog, draft))
+        item(R.id.copy_text_view)?.setOnClickListener(ChatMenuClickListener(chat, this, dialog))
+        item(R.id.origin_text_bubble_text_view)?.let { (it as android.widget.TextView).text = AppUtils.decrypt(chat.text) }
+        item(R.id.edit_text_view)?.visibility = if (isSender) View.VISIBLE else View.GONE
+        item(R.id.edit_text_view)?.setOnClickListener(app.chat.tasks.ClickDispatcher(this, chat, position, dialog, 0))
+        val pinned = pinnedHistory.any { it.chat.historyId == chat.historyId }
+        item(R.id.pin_text_view)?.let {
+            it.visibility = if (base == 8) View.GONE else View.VISIBLE
+            it.setOnClickListener(ChatMenuClickListener(this, chat, dialog, if (pinned) base else base + 1))
+        }
+        val deleteAll = isSender || canDeleteMessage()
+        val delete = if (base == 8) (if (deleteAll) 8 else 9) else (if (deleteAll) base + 2 else base + 3)
+        for (id in intArrayOf(R.id.delete_text_view, R.id.delete_for_everyone_text_view, R.id.audio_delete_text_view))
+            item(id)?.setOnClickListener(ChatMenuClickListener(this, chat, dialog, delete))
+        item(R.id.forward_text_view)?.setOnClickListener(GroupDialogClickListener(this, dialog, forward))
+        item(R.id.select_text_view)?.setOnClickListener(GroupDialogClickListener(this, dialog, select))
+        // The picture menu's viewing and saving belong to the picture viewer the row opens.
+        item(R.id.view_text_view)?.visibility = View.GONE
+        item(R.id.save_image_text_view)?.visibility = View.GONE
+        item(R.id.left_image_view)?.let { (it as com.facebook.drawee.view.SimpleDraweeView).setImageURI(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text))) }
+        dialog.window?.decorView?.setBackgroundColor(android.graphics.Color.TRANSPARENT)
+        dialog.show()
+    }
+
+    /**
+     * A message's delete from its menu (ChatMenuClickListener): for everyone (a recall, which the server announces to
+     * every member with SRV_CHAT_DEL) or for this member only, whose copy leaves the list at once.
+     */
+    fun loadMessagesAt(historyId: String, deleteAll: Boolean) {
+        lifecycleScope.launch {
+            val result = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                app.util5.AppGlobals.apiClient.deleteRecentChatHistory("g$groupId", historyId, deleteAll)
+            }
+            if (isFinishing) return@launch
+            if (result.isEmpty()) return@launch ChatHelper.showGroupResString(this@ActivityGroupChatPage, R.string.err_system, "getString(R.string.err_system)")
+            val response = app.util2.AppUtils.parseJson(com.py.hichat.base.ResponseBean::class.java, result) as com.py.hichat.base.ResponseBean
+            when (response.code) {
+                200 -> if (!deleteAll) {
+                    removeHistoryItem(historyId)
+                    showToast(getString(R.string.msg_delete_done))
+                }
+                401 -> finish()
+                else -> showToast(getString(response.strRes))
+            }
         }
     }
 
@@ -516,7 +685,9 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
             R.drawable.ic_bg_6, R.drawable.ic_bg_7, R.drawable.ic_bg_8, R.drawable.ic_bg_9,
         )
         val position = mMMKV.decodeInt("chat_bg_g$groupId", -1)
-        binding.messageRecyclerView.setBackgroundResource(backgrounds.getOrElse(position - 1) { 2131231041 })
+        // A group with no background of its own shows the default chosen in Me -> background.
+        val fallback = if (position < 0) UtilChatBackground.getChatBackground(LoginInfoData.globalChatBackground) else 2131231041
+        binding.messageRecyclerView.setBackgroundResource(backgrounds.getOrElse(position - 1) { fallback })
     }
 
     fun resetSelection(notify: Boolean) {
@@ -602,6 +773,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         hasDraftReply = true
         quotedHistoryId = chat.historyId
         binding.etChatMsg.setText(AppUtils.decrypt(chat.text))
+        binding.layoutEditMsg.visibility = View.VISIBLE
     }
 
     fun bindDocumentReply(chat: Chat) = showReplyBar(chat, AppUtils.decrypt(chat.text), null)
@@ -609,20 +781,14 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
     fun bindVideoReply(chat: Chat) = showReplyBar(chat, "", AppUtils.decrypt(chat.text))
     fun bindCallReply(chat: Chat) = showReplyBar(chat, AppUtils.decrypt(chat.text), null)
 
-    /**
-     * A long press on a message opens the reply draft for it; action picks the kind of reply bar.
-     */
-    private fun startReply(chat: Chat, position: Int, isSender: Boolean, action: Int) {
-        val dialog = AlertDialog.Builder(this).create()
-        ChatDraftClickListener(this, chat, position, isSender, dialog, action).onClick(binding.root)
-    }
-
-    override fun onChatArchived(chat: Chat, type: Int, save: Boolean) = startReply(chat, type, save, 0)
-    override fun onChatDeleted(chat: Chat, type: Int, save: Boolean) = startReply(chat, type, save, 1)
-    override fun onChatTopChanged(chat: Chat, type: Int, save: Boolean) = startReply(chat, type, save, 2)
-    override fun onChatRenamed(chat: Chat, type: Int, save: Boolean, name: String) = startReply(chat, type, save, 3)
-    override fun onChatMuted(chat: Chat, type: Int, save: Boolean) = startReply(chat, type, save, 3)
-    override fun onChatRead(chat: Chat, type: Int, save: Boolean) = startReply(chat, type, save, 3)
+    // A long press on a message (HistoryChatAdapter.dispatchChatClick) opens its menu: text, picture, voice, file,
+    // video and other kinds.
+    override fun onChatArchived(chat: Chat, type: Int, save: Boolean) = showMessageMenu(R.layout.text_msg_option_layout, chat, type, save, 0, 0, 0, 1)
+    override fun onChatDeleted(chat: Chat, type: Int, save: Boolean) = showMessageMenu(R.layout.image_msg_option_layout, chat, type, save, 4, 1, 2, 3)
+    override fun onChatMuted(chat: Chat, type: Int, save: Boolean) = showMessageMenu(R.layout.audio_msg_option_layout, chat, type, save, 8, 3, 9, 4)
+    override fun onChatRenamed(chat: Chat, type: Int, save: Boolean, name: String) = showMessageMenu(R.layout.audio_msg_option_layout, chat, type, save, 10, 0, 9, 10)
+    override fun onChatTopChanged(chat: Chat, type: Int, save: Boolean) = showMessageMenu(R.layout.audio_msg_option_layout, chat, type, save, 14, 2, 11, 12)
+    override fun onChatRead(chat: Chat, type: Int, save: Boolean) = showMessageMenu(R.layout.audio_msg_option_layout, chat, type, save, 18, 3, 13, 14)
 
     // endregion
 
@@ -638,6 +804,16 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
             EnumChatType.SRV_CHAT_MUL_DEL.type -> return
             // A member's heart has no chat body and is no line of the chat.
             EnumChatType.SRV_HEART_ANIMATION.type -> return
+            // A recalled message leaves every member's list.
+            EnumChatType.SRV_CHAT_DEL.type -> return runOnUiThread { removeHistoryItem(history.historyId) }
+            // An edited message shows its new text in its row.
+            EnumChatType.SRV_CHAT_EDIT.type -> return runOnUiThread {
+                val index = chatHistory.indexOfFirst { it.historyId == history.historyId }
+                if (index >= 0) {
+                    chatHistory[index].chat.text = history.chat.text
+                    mGroupChatMsgRecyclerViewAdapter.notifyItemChanged(index)
+                }
+            }
             // The server's receipt of the member's own message (no chat body): the newest page shows it.
             EnumChatType.SRV_MESSAGE_SEND_SUCCESS.type -> return loadLatestMessages()
             EnumChatType.SRV_GROUP_AUTHORITY.type, EnumChatType.SRV_GROUP_BAN_POST.type,

@@ -97,7 +97,9 @@ public class GroupChatJobsTest {
 
   /**
    * Job 53: files picked from the input row are uploaded and sent to the group, the other member gets their links; a
-   * picked file whose name is over 50 characters is not sent, the member is told the name is too long.
+   * picked file whose name is over 50 characters is not sent, the member is told the name is too long. Two pictures
+   * picked from the more panel go out after their preview; a voice message recorded with the voice mode's record
+   * button (held) goes out from the recording's panel.
    */
   @Test
   public void sendFiles() throws Exception {
@@ -119,6 +121,38 @@ public class GroupChatJobsTest {
       }
     }
     assertTrue(got.stream().anyMatch(body -> body.contains("numbers of report.pdf")) && got.stream().anyMatch(body -> body.contains("numbers of notes.txt")));
+
+    page.binding.moreButton.performClick();
+    assertEquals(View.VISIBLE, page.findViewById(R.id.morePanel).getVisibility());
+    page.binding.footerRow.performClick();
+    ArrayList<com.luck.picture.lib.entity.LocalMedia> pictures = new ArrayList<>();
+    for (String name : new String[] {"one.png", "two.png"}) {
+      File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+      try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+      }
+      com.luck.picture.lib.entity.LocalMedia picture = new com.luck.picture.lib.entity.LocalMedia();
+      picture.setRealPath(png.getPath());
+      pictures.add(picture);
+    }
+    com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(pictures);
+    Intent toPreview = shadowOf(page).getNextStartedActivity();
+    com.py.hichat.chat.ActivityPreviewImage preview = Robolectric.buildActivity(com.py.hichat.chat.ActivityPreviewImage.class, toPreview).setup().get();
+    preview.binding.rightIcon.performClick();
+    shadowOf(page).receiveResult(toPreview, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+    await(() -> annFrames.stream().filter(f -> f.contains("SRV_GROUP_IMAGE")).count() == 2);
+
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+    page.findViewById(R.id.headerAction).performClick();
+    View record = page.binding.settingsButton;
+    assertEquals(View.VISIBLE, ((View) record.getParent()).getVisibility());
+    record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+    Files.write(page.getAudioFile().toPath(), new byte[2048]); // the microphone's part: the phone's recorder writes no file here
+    record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+    assertEquals(View.VISIBLE, page.binding.chatPanel.getVisibility());
+    page.findViewById(R.id.sendAudioButton).performClick();
+    await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_AUDIO")));
+    await(() -> page.binding.chatPanel.getVisibility() == View.GONE);
   }
 
   /**
@@ -197,19 +231,92 @@ public class GroupChatJobsTest {
     assertTrue(club.getMembers().contains(s.me.getMemberId()));
   }
 
-  /** Job 54: replying to one of two messages from its menu sends the reply naming that message. */
+  /**
+   * Job 54, from the messages' menus (a long press): a reply names Ann's message; my own message is edited; Ann's is
+   * copied and pinned (the pinned bar opens the pinned messages); two messages picked in forward mode open the forward
+   * sheet from the multi-select bar; mine is recalled for everyone, Ann's deleted for me only.
+   */
   @Test
-  public void replyInGroup() {
+  public void messageMenuActions() {
     Backend.Message plan = s.post(s.ann, "the plan", 2_000L);
+    Backend.Message idea = s.post(s.me, "my idea", 3_000L);
+    s.backend.getGroupAdmin().state(s.team).setOwnerId(s.ann.getMemberId()); // I am a member, who deletes others' messages for me only
     List<String> annFrames = s.socketOf(s.ann);
     ActivityGroupChatPage page = s.open();
-    await(() -> page.getChatHistory().size() == 2);
-    page.onChatArchived(page.getChatHistory().get(1).getChat(), 1, false);
+    RecyclerView rows = page.binding.messageRecyclerView;
+    await(() -> page.getChatHistory().size() == 3);
+
+    menu(page, "the plan", R.id.reply_text_view);
     assertEquals(View.VISIBLE, page.binding.replyLayout.getVisibility());
     page.binding.etChatMsg.setText("agreed");
     page.binding.sendButton.performClick();
     await(() -> annFrames.stream().anyMatch(f -> f.contains("\"replyHistoryId\":\"" + plan.getHistoryId() + "\"")));
     assertEquals(View.GONE, page.binding.replyLayout.getVisibility());
+
+    menu(page, "my idea", R.id.edit_text_view);
+    assertEquals("my idea", page.binding.etChatMsg.getText().toString());
+    page.binding.etChatMsg.setText("my better idea");
+    page.binding.sendButton.performClick();
+    await(() -> s.backend.getMessages().stream().anyMatch(m -> m.getHistoryId().equals(idea.getHistoryId()) && "my better idea".equals(AppUtils.INSTANCE.decrypt(m.getText()))));
+    rowOf(page, "my better idea");
+
+    menu(page, "the plan", R.id.copy_text_view);
+    assertEquals("the plan", ((android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+    menu(page, "the plan", R.id.pin_text_view);
+    await(() -> page.findViewById(R.id.layoutPin).getVisibility() == View.VISIBLE);
+    page.findViewById(R.id.layoutPin).performClick();
+    assertEquals(ActivityGroupPinMsg.class.getName(), AppTestRig.nextStarted(page).getComponent().getClassName());
+
+    menu(page, "the plan", R.id.forward_text_view);
+    tapMessage(page, "the plan");
+    tapMessage(page, "my better idea");
+    page.binding.overlayLayout.performClick();
+    app.forward.ForwardBottomSheet sheet = await(() -> AppTestRig.fragment(page.getSupportFragmentManager(), app.forward.ForwardBottomSheet.class));
+    assertEquals(List.of(plan.getHistoryId(), idea.getHistoryId()), sheet.getArguments().getStringArrayList("ARG_HISTORYIDS"));
+    sheet.dismiss();
+    page.binding.viewCountText.performClick();
+    assertEquals(View.GONE, page.binding.overlayLayout.getVisibility());
+
+    menu(page, "my better idea", R.id.delete_text_view);
+    await(() -> s.backend.getMessages().stream().noneMatch(m -> m.getHistoryId().equals(idea.getHistoryId())) && AppTestRig.shown(rows, "my better idea") == null);
+    menu(page, "the plan", R.id.delete_text_view);
+    await(() -> page.getChatHistory().stream().noneMatch(i -> i.getHistoryId().equals(plan.getHistoryId()) && "SRV_GROUP_SEND".equals(i.getChatType())));
+    assertTrue(s.backend.getMessages().contains(plan));
+  }
+
+  /** Long-presses the message that shows text (scrolled to) and taps the item id of its menu. */
+  private static void menu(ActivityGroupChatPage page, String text, int id) {
+    View row = rowOf(page, text);
+    View shown = AppTestRig.shown(row, text);
+    while (!shown.isLongClickable() && shown != row) shown = (View) shown.getParent();
+    shown.performLongClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+  }
+
+  /** The row of the message that reads text, scrolled to. */
+  private static View rowOf(ActivityGroupChatPage page, String text) {
+    RecyclerView rows = page.binding.messageRecyclerView;
+    int at = await(() -> {
+      for (int i = 0; i < page.getChatHistory().size(); i++)
+        if (text.equals(AppUtils.INSTANCE.decrypt(page.getChatHistory().get(i).getChat().getText()))) return i;
+      return null;
+    });
+    rows.scrollToPosition(at);
+    return await(() -> {
+      AppTestRig.layOut(rows);
+      RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(at);
+      return holder == null || AppTestRig.shown(holder.itemView, text) == null ? null : holder.itemView;
+    });
+  }
+
+  /** Taps the message that reads text where a finger taps it (picking it in multi-select). */
+  private static void tapMessage(ActivityGroupChatPage page, String text) {
+    View row = rowOf(page, text);
+    View view = AppTestRig.shown(row, text);
+    while (!view.hasOnClickListeners() && view != row) view = (View) view.getParent();
+    view.performClick();
   }
 
   /** Job 55: the group's quick-reply keyboard opens from the input row with its two keys; a tapped key is sent to the group. */

@@ -63,6 +63,11 @@ public final class GroupChatTestSupport {
     // Start-up renews the session token, which the server takes from the old one at once: a list fetched meanwhile
     // comes back refused. Once my profile has loaded through the new token, the Chats tab is opened again.
     await(() -> who.getNickname().equals(ProfileMyData.INSTANCE.getNickname()));
+    return openGroup(main, name);
+  }
+
+  /** From the main screen, the group's chat: the Chats tab's Groups tab, the group's row. */
+  public static ActivityGroupChatPage openGroup(MainActivity main, String name) {
     main.binding.homeTabButton.performClick();
     RecentChatFragment chats = await(() -> {
       Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
