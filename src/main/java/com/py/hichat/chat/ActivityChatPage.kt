@@ -34,6 +34,9 @@ import app.chat.joinGroupChat
 import app.chat.ChatOptionClickListener
 import app.chat.ChatDialogClickListener
 import app.chat.PinMessageTask
+import app.chat.ChatDialogClickListener2
+import app.chat.DraftActionClickListener
+import app.chat.runUnpinMessageTask
 import app.chat.background.ChatBgPickerDialog
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.util.UtilChatBackground
@@ -564,10 +567,9 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         // Every menu also selects several messages (to delete), starts a forward selection and pins.
         view.findViewById<View>(R.id.select_text_view).setOnClickListener(ChatDialogClickListener(this, dialog, 0))
         view.findViewById<View>(R.id.forward_text_view).setOnClickListener(ChatDialogClickListener(this, dialog, 1))
-        view.findViewById<View>(R.id.pin_text_view).setOnClickListener {
-            lifecycleScope.launch { PinMessageTask(this@ActivityChatPage, chat.historyId).run() }
-            dialog.dismiss()
-        }
+        // Pin, or unpin a message already pinned (ChatDialogClickListener2 0 and 1).
+        val pinned = pinnedHistories.any { it.chat.historyId == chat.historyId }
+        view.findViewById<View>(R.id.pin_text_view).setOnClickListener(ChatDialogClickListener2(this, chat, dialog, if (pinned) 1 else 0))
         dialog.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
         dialog.show()
     }
@@ -599,18 +601,52 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
             view.findViewById<View>(R.id.view_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, 0))
             view.findViewById<View>(R.id.save_image_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, 28))
             view.findViewById<View>(R.id.delete_for_everyone_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, deleteAction(save)))
+            view.findViewById<View>(R.id.reply_text_view).setOnClickListener(DraftActionClickListener(this, chat, type, save, dialog, 4))
         }
 
-    // Voice message, file, video and contact card: delete only.
-    private fun showDeleteMenu(chat: Chat, isSender: Boolean) =
+    // Voice message, file, video and contact card: reply (DraftActionClickListener's kind of draft) and delete.
+    private fun showDeleteMenu(chat: Chat, position: Int, isSender: Boolean, draft: Int) =
         showOptionMenu(R.layout.audio_msg_option_layout, chat) { view, dialog ->
             view.findViewById<View>(R.id.audio_delete_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, deleteAction(isSender)))
+            view.findViewById<View>(R.id.reply_text_view).setOnClickListener(DraftActionClickListener(this, chat, position, isSender, dialog, draft))
         }
 
-    override fun onChatMuted(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, save)
-    override fun onChatRenamed(chat: Chat, type: Int, save: Boolean, name: String) = showDeleteMenu(chat, save)
-    override fun onChatTopChanged(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, save)
-    override fun onChatRead(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, save)
+    override fun onChatMuted(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, type, save, 1)
+    override fun onChatRenamed(chat: Chat, type: Int, save: Boolean, name: String) = showDeleteMenu(chat, type, save, 0)
+    override fun onChatTopChanged(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, type, save, 2)
+    override fun onChatRead(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, type, save, 3)
+
+    /** Pins a message (ChatDialogClickListener2 0). */
+    fun loadMessagesAfter(historyId: String) {
+        lifecycleScope.launch { PinMessageTask(this@ActivityChatPage, historyId).run() }
+    }
+
+    /** Unpins a pinned message (ChatDialogClickListener2 1). */
+    fun refreshContactInfo(historyId: String) {
+        lifecycleScope.launch { runUnpinMessageTask(historyId) }
+    }
+
+    // The reply bar for a message that is no text (DraftActionClickListener): the next send answers it.
+    fun showFileDraft(chat: Chat) = showReplyDraft(chat)
+    fun showAudioDraft(chat: Chat) = showReplyDraft(chat)
+    fun showVideoDraft(chat: Chat) = showReplyDraft(chat)
+    fun showPostDraft(chat: Chat) = showReplyDraft(chat)
+    fun showImageDraft(chat: Chat) = showReplyDraft(chat)
+
+    private fun showReplyDraft(chat: Chat) {
+        isPinnedBarShown = true
+        pinnedHistoryId = chat.historyId
+        binding?.relativeLayout11?.visibility = View.VISIBLE
+    }
+
+    /** This chat's draft keys as DraftActionClickListener writes them (value before key for numbers). */
+    val mmkv = DraftKeys()
+
+    inner class DraftKeys {
+        fun saveInt(value: Int, key: String) = mMMKV.encode(key, value)
+        fun saveBoolean(key: String, value: Boolean) = mMMKV.encode(key, value)
+        fun saveString(key: String, value: String) = mMMKV.encode(key, value)
+    }
 
     /**
      * Frames of this chat, either side. Read receipts mark the list read; edits, deletes and the
