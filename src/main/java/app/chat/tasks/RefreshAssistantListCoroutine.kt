@@ -2,6 +2,7 @@ package app.chat.tasks
 
 import android.view.View
 import chat.recent.RecentChatRow
+import com.py.hichat.websocket.response.RecentChatItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,6 +14,9 @@ suspend fun refreshAssistantListCoroutine(fragment: AssistantChatFragment2) {
     for (contact in contacts) {
         if (contact.mRecentChatItem.isPromoter) fragment.messages.add(contact.mRecentChatItem)
     }
+    // The search box (SearchTextWatcher 5) keeps the assistants whose name holds its text.
+    val search = fragment.binding.backCamera.text.toString().trim()
+    fragment.messages.retainAll { (it as RecentChatItem).name.contains(search, ignoreCase = true) }
     fragment.assistantChatListRecyclerViewAdapter.notifyDataSetChanged()
     // An empty result hides the list and shows the footer instead.
     if (fragment.messages.isNotEmpty()) {

@@ -29,7 +29,7 @@ public class ContactsJobsTest {
     s.rig.stop();
   }
 
-  /** Job 78: the contacts screen (from the Chats tab) lists my contacts (with their count) and my groups. */
+  /** Job 78: the contacts screen (from the Chats tab) lists my contacts (with their count) and my groups; its search box narrows both. */
   @Test
   public void contactListAndMyGroups() {
     s.contactsOf(s.me).addAll(Arrays.asList(s.ann.getMemberId(), s.bob.getMemberId()));
@@ -42,9 +42,21 @@ public class ContactsJobsTest {
     ContactsTestSupport.row(contactRows, "Bob");
     assertEquals(activity.getString(com.py.hichat.R.string.contacts_count_format, 2),
         ContactsTestSupport.first(contacts.getView(), TextView.class).getText().toString());
-    // The user opens the groups tab.
+    // The search box: the server's contacts of that name; the clear icon brings back the whole list.
+    app.contacts.ChatListFragment host = fragment(activity.getSupportFragmentManager(), app.contacts.ChatListFragment.class);
+    host.binding.searchInput.setText("bob");
+    await(() -> contactRows.getAdapter().getItemCount() == 1);
+    ContactsTestSupport.row(contactRows, "Bob");
+    host.binding.iconTwo.performClick();
+    await(() -> contactRows.getAdapter().getItemCount() == 2);
+    // The user opens the groups tab, where the box keeps the groups of that name.
     ContactsTestSupport.first(activity.findViewById(android.R.id.content), com.google.android.material.tabs.TabLayout.class).getTabAt(1).select();
     GroupListFragment groups = await(() -> fragment(activity.getSupportFragmentManager(), GroupListFragment.class));
+    await(() -> groups.getGroupAdapter().getItemCount() == 2);
+    host.binding.searchInput.setText("fam");
+    await(() -> groups.getGroupAdapter().getItemCount() == 1);
+    ContactsTestSupport.row(groups.get_binding().recyclerView, activity.getString(com.py.hichat.R.string.group_call_members_title, "Family", "2"));
+    host.binding.iconTwo.performClick();
     await(() -> groups.getGroupAdapter().getItemCount() == 2);
   }
 
