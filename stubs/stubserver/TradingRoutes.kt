@@ -41,6 +41,10 @@ class TradingRoutes(private val backend: Backend) {
             val atLeast = condition.asJsonObject.get("operator")?.asString != "LTE"
             list = list.filter { t -> (t.get(field)?.asDouble ?: 0.0).let { if (atLeast) it >= limit else it <= limit } }
         }
+        // The filter's trader name keeps the traders whose name holds it.
+        request.get("exchangeTraderName")?.asString?.takeIf { it.isNotBlank() }?.let { name ->
+            list = list.filter { it.get("exchangeTraderName")?.asString.orEmpty().contains(name, ignoreCase = true) }
+        }
         // A sort names a field in snake case (roi_monthly for roiMonthly).
         request.getAsJsonArray("sorts")?.firstOrNull()?.asJsonObject?.let { sort ->
             val property = Regex("_([a-z])").replace(sort.get("property")?.asString.orEmpty()) { it.groupValues[1].uppercase() }

@@ -258,13 +258,13 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                 val argIndex = adapterItems[clickIndexIndex]
                 // The match is against localized labels, so these strings must be the same
                 // resources the picker was filled with. Any other label yields an empty key.
-                val focusTo = if (argIndex == clickIndex.getString(R.string.today_s_pnl)) {
+                val focusTo = if (argIndex == clickIndex.getString(R.string.cm_lbl_total_gain)) {
                     "total_pnl"
-                } else if (argIndex == clickIndex.getString(R.string.roi)) {
+                } else if (argIndex == clickIndex.getString(R.string.cm_lbl_monthly_roi)) {
                     "roi_monthly"
-                } else if (argIndex == clickIndex.getString(R.string.win_rate)) {
+                } else if (argIndex == clickIndex.getString(R.string.cm_lbl_recent_return_rate)) {
                     "win_rate"
-                } else if (argIndex == clickIndex.getString(R.string.followers)) {
+                } else if (argIndex == clickIndex.getString(R.string.cm_lbl_followers)) {
                     "current_followers"
                 } else {
                     ""

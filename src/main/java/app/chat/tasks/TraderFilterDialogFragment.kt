@@ -75,15 +75,15 @@ class TraderFilterDialogFragment : BaseDialogFragment() {
 
 
         populateTagViews(yieldTagsLayout, yieldTags, OnTagSelectedListener { tagText ->
-
+            selectTag(yieldTagsLayout, tagText)
         })
 
         populateTagViews(winningRateTagsLayout, winningRateTags, OnTagSelectedListener { tagText ->
-
+            selectTag(winningRateTagsLayout, tagText)
         })
 
         populateTagViews(totalRevenueTagsLayout, totalRevenueTags, OnTagSelectedListener { tagText ->
-
+            selectTag(totalRevenueTagsLayout, tagText)
         })
 
         // The right end of the label is always valueTo. Only the left number follows the slider.
@@ -135,14 +135,15 @@ class TraderFilterDialogFragment : BaseDialogFragment() {
             // The float slider value is truncated toward zero, so 12.9 becomes 12.
             val coin = mBinding.rangeSlider.value.toInt()
 
-            // roiMonthly, winRate and totalPnl hold the raw tag text, for example "≥ 25%", or ""
-            // when no tag is selected. currentFollows is a plain Int here.
+            // roiMonthly, winRate and totalPnl hold the selected tag's bound, for example
+            // {"operator": "GTE", "value": "0.25"} for "≥ 25%", and are left out when no tag is
+            // selected; currentFollows holds the slider's.
             val result = JSONObject().apply {
                 put("exchangeTraderName", traderName)
-                put("roiMonthly", yieldSelected)
-                put("winRate", winRateSelected)
-                put("totalPnl", revenueSelected)
-                put("currentFollows", coin)
+                put("roiMonthly", atLeast(yieldSelected, 100.0))
+                put("winRate", atLeast(winRateSelected, 100.0))
+                put("totalPnl", atLeast(revenueSelected, 1.0))
+                put("currentFollows", JSONObject().put("operator", "GTE").put("value", coin))
             }.toString()
 
             // Listeners registered for "filter_submit" receive the JSON string under
@@ -168,6 +169,22 @@ class TraderFilterDialogFragment : BaseDialogFragment() {
             }
         }
         return dialog
+    }
+
+    /** A tap on a tag selects it alone in its row; a tap on the selected one leaves the row unselected. */
+    fun selectTag(container: LinearLayout, tagText: String) {
+        container.children.forEach { it.isSelected = (it as TextView).text.toString() == tagText && !it.isSelected }
+    }
+
+    /**
+     * The bound of a tag as the server and the preselect above read it: {"operator": "GTE",
+     * "value": the tag's number over scale, percentages as "%.2f"}; null (no key) for no tag.
+     */
+    fun atLeast(tagText: String, scale: Double): JSONObject? {
+        if (tagText.isEmpty()) return null
+        val number = tagText.filter { it.isDigit() || it == '.' }
+        val value = if (scale == 1.0) number else String.format(Locale.getDefault(), "%.2f", number.toDouble() / scale)
+        return JSONObject().put("operator", "GTE").put("value", value)
     }
 
     fun populateTagViews(

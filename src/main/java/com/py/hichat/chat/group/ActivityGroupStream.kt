@@ -809,6 +809,13 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         if (message.chatType == EnumChatType.SRV_CHAT_MUL_DEL.type) {
             return
         }
+        // The server's receipt of the member's own message (no chat body): the newest page shows
+        // it, whether or not the older pages have run out.
+        if (message.chatType == EnumChatType.SRV_MESSAGE_SEND_SUCCESS.type) {
+            isHistoryLoaded = false
+            I0("")
+            return
+        }
         if (message.chatType == EnumChatType.SRV_GROUP_LIVE_STREAM_ON.type) {
             M0()
             return

@@ -146,7 +146,10 @@ public class GroupChatJobsTest {
     assertEquals("Team(2)", page.binding.nicknameText.getText().toString());
   }
 
-  /** Job 104: a live group's chat plays its stream inline; tapping it opens the stream page, which plays the same stream. */
+  /**
+   * Job 104: a live group's chat plays its stream inline; tapping it opens the stream page, which plays the same stream.
+   * Its chat: "@" lists the members to mention, "@an" only Ann; two texts sent there show in its list once the server has them.
+   */
   @Test
   public void watchGroupLive() {
     s.backend.getGroupAdmin().state(s.team).setStream(liveStream(s.stub.url() + "/live/1.flv"));
@@ -161,6 +164,23 @@ public class GroupChatJobsTest {
     ActivityGroupStream stream = Robolectric.buildActivity(ActivityGroupStream.class, opened).setup().get();
     assertTrue(stream.mBinding.contentText.getText().toString().contains("Team"));
     await(() -> stream.mExoPlayer.getCurrentMediaItem() != null && url.equals(stream.mExoPlayer.getCurrentMediaItem().localConfiguration.uri.toString()));
+    await(() -> stream.getMyMember() != null && stream.getMemberList().size() == 2);
+    stream.mBinding.etChatMsg.append("@");
+    assertEquals(View.VISIBLE, stream.mBinding.scrollView.getVisibility());
+    assertEquals(2, stream.mBinding.bottomLayout.getChildCount());
+    stream.mBinding.etChatMsg.append("an");
+    assertEquals(1, stream.mBinding.bottomLayout.getChildCount());
+    stream.mBinding.etChatMsg.setText("");
+    assertEquals(View.GONE, stream.mBinding.scrollView.getVisibility());
+    for (String text : new String[] {"what a goal", "again!"}) {
+      stream.mBinding.etChatMsg.setText(text);
+      stream.mBinding.micImage.performClick(); // the send button (GroupStreamClickListener 3)
+      await(() -> {
+        AppTestRig.layOut(stream.mBinding.messageList);
+        return AppTestRig.shown(stream.mBinding.messageList, text);
+      });
+    }
+    assertEquals("again!", s.lastText());
   }
 
   /**
@@ -305,7 +325,10 @@ public class GroupChatJobsTest {
     assertEquals("Jazz", ((LeagueMatchData) search.getMatches().get(0)).getAwayTeam().getName());
   }
 
-  /** Job 111: the group chat's trader bar opens the trader lobby, which shows the group's bound trader and lists the exchange's traders, re-sorted on request. */
+  /**
+   * Job 111: the group chat's trader bar opens the trader lobby, which shows the group's bound trader and lists the exchange's
+   * traders; its sort sheet re-sorts them by the monthly ROI picked, its filter sheet keeps those of a monthly ROI of 25% or more.
+   */
   @Test
   public void traderLobby() {
     for (String t : new String[] {"{\"exchangeTraderId\":\"t1\",\"exchangeTraderName\":\"Alpha\",\"roiMonthly\":0.05}",
@@ -317,8 +340,22 @@ public class GroupChatJobsTest {
     await(() -> "Alpha".contentEquals(TraderLobbyViewsKt.getVBindTraderOrder(lobby.mBinding).textView6.getText()));
     GroupHistoryFragment traders = lobby.getTraderListFragment();
     await(() -> traders.isAdded() && traders.mAdapter.getItems().size() == 2);
-    new PathSelectCallback(traders, 2).invoke("roi_monthly");
+    traders.mBinding.listContainer.performClick(); // the sort button
+    app.chat.tasks.SortsDialogFragment sort = await(() -> AppTestRig.fragment(traders.getChildFragmentManager(), app.chat.tasks.SortsDialogFragment.class));
+    await(() -> sort.getView() != null);
+    sort.binding.numberPicker.setValue(1); // the monthly ROI
+    sort.binding.textValue.performClick();
     await(() -> !traders.getLoading() && "Beta".equals(((ModelTraderInfo) traders.mAdapter.getItems().get(0)).getExchangeTraderName()));
+    assertEquals(2, traders.mAdapter.getItems().size());
+    traders.mBinding.firstImage.performClick(); // the filter button
+    app.chat.tasks.TraderFilterDialogFragment filter = await(() -> AppTestRig.fragment(traders.getChildFragmentManager(), app.chat.tasks.TraderFilterDialogFragment.class));
+    await(() -> filter.getView() != null);
+    android.widget.LinearLayout roiTags = app.chat.tasks.TraderFilterViewsKt.getLlYieldTags(filter.mBinding);
+    roiTags.getChildAt(1).performClick(); // "≥ 25%"
+    assertTrue(roiTags.getChildAt(1).isSelected());
+    app.chat.tasks.TraderFilterViewsKt.getConfirmButton(filter.mBinding).performClick();
+    await(() -> !traders.getLoading() && traders.mAdapter.getItems().size() == 1);
+    assertEquals("Beta", ((ModelTraderInfo) traders.mAdapter.getItems().get(0)).getExchangeTraderName());
   }
 
   /** Job 112: "my trades" lists my follow orders from the exchange, a status filter narrows them; its other tab lists my deposits. */
