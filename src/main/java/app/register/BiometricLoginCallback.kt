@@ -25,6 +25,9 @@ class BiometricLoginCallback(private val fragment: LoginFragment) : BiometricPro
         // The progress dialog is shown first; LoginResultHandler dismisses it only when
         // fragment.y() is true.
         this.fragment.showProgressDialog()
+        // An e-mail account (turned on after an e-mail login) logs in as the e-mail tab does: the
+        // request and the saved account read the tab and its e-mail field.
+        if (bioAccount.contains("@")) this.fragment.useMailAccount(bioAccount)
         this.fragment.lifecycleScope.launch {
             // isBio = true makes every non-200 result clear the stored biometric account; the
             // launch is cancelled along with the fragment's lifecycleScope.

@@ -107,6 +107,12 @@ class LoginFragment : BaseChatFragment(), CountryPicker {
         (listener as? com.py.hichat.login.ActivityLogin)?.step = type
     }
 
+    /** Switches the form to the e-mail tab with that address (the fingerprint login of an e-mail account). */
+    fun useMailAccount(mail: String) {
+        mBinding.tabLayout.getTabAt(1)?.select()
+        mBinding.editText.setText(mail)
+    }
+
     /** true shows the password row, false the SMS-code row. */
     fun setPasswordMode(isPassword: Boolean) {
         isLoginPwd = isPassword
@@ -144,9 +150,14 @@ class LoginFragment : BaseChatFragment(), CountryPicker {
         dialogBuilder.show()
     }
 
-    /** The account is locked: offer the unlock screen for the way the user logged in. */
+    /**
+     * The account is locked: offer the unlock screen for the way the user logged in. LoginClickListener
+     * 3 reads unlockType against the tab (loginType, TabSelectListener 4: 0 phone, 1 e-mail, 2 SMS
+     * code): 0 is a password login's lock (not on the code tab), mailUnlockType a code login's (not
+     * on the e-mail tab).
+     */
     fun showLockDialog() {
-        unlockType = if (isByPhone) 0 else mailUnlockType
+        unlockType = if (isLoginPwd) 0 else mailUnlockType
         val dialogBuilder = DialogBuilder(requireActivity())
         dialogBuilder.cancelable = true
         dialogBuilder.iconType = 2

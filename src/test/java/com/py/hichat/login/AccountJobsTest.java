@@ -98,7 +98,10 @@ public class AccountJobsTest {
     assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
   }
 
-  /** Job 6: fingerprint login: with no stored account it says so; the stored account logs in once the prompt succeeds. */
+  /**
+   * Job 6: fingerprint login: with no stored account it says so; the stored account logs in once the prompt succeeds. An
+   * e-mail account's, turned on on the security screen after its e-mail login, logs in by e-mail after a log-out.
+   */
   @Test
   public void loginByFingerprint() {
     ActivityLogin[] a = new ActivityLogin[1];
@@ -118,6 +121,31 @@ public class AccountJobsTest {
     await(() -> shadowOf(a[0]).peekNextStartedActivity() != null);
     assertEquals(MainActivity.class.getName(), shadowOf(a[0]).getNextStartedActivity().getComponent().getClassName());
     assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
+
+    bio.clearValues();
+    app.menu.SettingsFragment me = s.openMe(); // logged in through the form's e-mail tab
+    com.py.hichat.settings.pwd.ActivityPwdManagement pwd = AccountTestSupport.tap(me.mBinding.textArea, s.main, com.py.hichat.settings.pwd.ActivityPwdManagement.class);
+    app.settings.pwd.SecurityFragment security = await(() -> fragment(pwd.getSupportFragmentManager(), app.settings.pwd.SecurityFragment.class));
+    ((android.widget.CompoundButton) security.getView().findViewById(R.id.swhBio)).setChecked(true);
+    app.settings.pwd.BioSettingFragment on = await(() -> {
+      app.settings.pwd.BioSettingFragment f = fragment(pwd.getSupportFragmentManager(), app.settings.pwd.BioSettingFragment.class);
+      return f != null && f.getView() != null ? f : null;
+    });
+    on.mBinding.editText.setText("pw123456");
+    on.mBinding.textView.performClick();
+    await(() -> org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null);
+    org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    await(() -> "me@x.test".equals(bio.getBioAccount()));
+    me.mBinding.menuIcon.performClick(); // log out
+    ActivityLogin again = AccountTestSupport.next(s.main, ActivityLogin.class);
+    LoginFragment form = AccountTestSupport.loginForm(again);
+    form.mBinding.cardView.performClick();
+    await(() -> org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null);
+    org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    await(() -> shadowOf(again).peekNextStartedActivity() != null);
+    assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
+    assertEquals("me@x.test", bio.getBioAccount());
   }
 
   /** Job 7: the country picker lists the server's countries; the one tapped becomes the login's country. */
@@ -226,7 +254,10 @@ public class AccountJobsTest {
     await(() -> "newpw888".equals(s.me.getPassword()));
   }
 
-  /** Job 11: a locked account's login offers the unlock screen; a wrong code is refused, the SMS code unlocks it. */
+  /**
+   * Job 11: a locked account's login offers the unlock screen; a wrong code is refused, the SMS code unlocks it. Locked again,
+   * its login on the e-mail tab offers the unlock by e-mail, whose code unlocks it.
+   */
   @Test
   public void unlockLockedAccount() {
     s.backend.getAccountJobs().extra(s.me).setLocked(true);
@@ -250,6 +281,23 @@ public class AccountJobsTest {
     assertTrue(s.backend.getAccountJobs().extra(s.me).getLocked());
     unlock.mBinding.editField.setText(s.backend.getAccountJobs().lastCode("CN:13800000001"));
     unlock.mBinding.titleView.performClick();
+    await(() -> !s.backend.getAccountJobs().extra(s.me).getLocked());
+
+    s.backend.getAccountJobs().extra(s.me).setLocked(true);
+    login.mBinding.tabLayout.getTabAt(1).select(); // the e-mail tab
+    login.mBinding.editText.setText("me@x.test");
+    login.mBinding.editText2.setText("pw123456");
+    login.mBinding.textView2.performClick();
+    await(() -> AppTestRig.dialog(a[0]) != null && AppTestRig.dialog(a[0]).binding != null);
+    AppTestRig.dialog(a[0]).binding.subtitleText.performClick();
+    Intent byMail = AppTestRig.nextStarted(a[0]);
+    assertEquals(ActivityUnlockAccount.class.getName(), byMail.getComponent().getClassName());
+    assertFalse(byMail.getBooleanExtra("KEY_IS_BY_PHONE", true));
+    ActivityUnlockAccount mailUnlock = Robolectric.buildActivity(ActivityUnlockAccount.class, byMail).setup().get();
+    mailUnlock.mBinding.subtitleView.performClick();
+    await(() -> s.backend.getAccountJobs().lastCode("me@x.test") != null);
+    mailUnlock.mBinding.editField.setText(s.backend.getAccountJobs().lastCode("me@x.test"));
+    mailUnlock.mBinding.titleView.performClick();
     await(() -> !s.backend.getAccountJobs().extra(s.me).getLocked());
   }
 
