@@ -11,6 +11,7 @@ import app.databinding.ScannerBinding
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.NotFoundException
+import com.google.zxing.client.android.Intents
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.journeyapps.barcodescanner.CaptureManager
@@ -18,8 +19,8 @@ import com.py.hichat.R
 
 /**
  * The QR scanner that ScanOptions starts (setCaptureActivity): the camera result goes back through
- * zxing's CaptureManager; a picture picked from the gallery is decoded here and returned under
- * "contents".
+ * zxing's CaptureManager; a picture picked from the gallery is decoded here and returned as a
+ * camera scan is (SCAN_RESULT, which ScanIntentResult reads) and under "contents".
  */
 class ActivityScanAdd : BaseActivity() {
 
@@ -39,7 +40,7 @@ class ActivityScanAdd : BaseActivity() {
                 null
             }
             if (text != null) {
-                setResult(RESULT_OK, Intent().putExtra("contents", text))
+                setResult(RESULT_OK, Intent().putExtra("contents", text).putExtra(Intents.Scan.RESULT, text))
                 finish()
             }
         }

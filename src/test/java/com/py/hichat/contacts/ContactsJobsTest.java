@@ -151,18 +151,48 @@ public class ContactsJobsTest {
         new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), px)))).getText();
   }
 
-  /** Job 80: the scan button opens the QR scanner; a scanned contact code searches that user, who can then be added. */
+  /**
+   * Job 80: the scan button opens the QR scanner; a scanned contact code searches that user, who can then be added. A contact
+   * code in a picture picked from the gallery on the scanner searches that user too.
+   */
   @Test
-  public void addContactByQrScan() {
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the picked picture is decoded
+  public void addContactByQrScan() throws Exception {
     ActivityAddContact activity = openAddContact();
     activity.getBinding().moreButton.performClick();
     android.content.Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
     assertEquals(ActivityScanAdd.class.getName(), scan.getComponent().getClassName());
+    // The scanner's gallery button: the code in the picked picture.
+    ActivityScanAdd scanner = Robolectric.buildActivity(ActivityScanAdd.class, scan).setup().get();
+    scanner.binding.galleryButton.performClick();
+    android.content.Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
+    assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
+    android.net.Uri picture = android.net.Uri.parse("content://media/external/images/media/7");
+    shadowOf(scanner.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(
+        qrPicture("https://chatapp.example/fe/#/AddUser?username=ann&id=" + s.ann.getMemberId() + "&app=chatapp")));
+    shadowOf(scanner).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picture));
+    assertTrue(scanner.isFinishing());
+    shadowOf(activity).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    await(() -> "Ann".contentEquals(activity.getBinding().nameText.getText()));
+    // The camera's scan.
+    activity.getBinding().moreButton.performClick();
+    scan = shadowOf(activity).getNextStartedActivityForResult().intent;
     shadowOf(activity).receiveResult(scan, android.app.Activity.RESULT_OK, new android.content.Intent()
         .putExtra("SCAN_RESULT", "https://chatapp.example/fe/#/AddUser?username=bob&id=" + s.bob.getMemberId() + "&app=chatapp"));
     await(() -> "Bob".contentEquals(activity.getBinding().nameText.getText()));
     activity.getBinding().titleText.performClick();
     await(() -> s.contactsOf(s.me).contains(s.bob.getMemberId()));
+  }
+
+  /** A PNG picture of the QR code of text, as a phone's gallery holds it. */
+  private static byte[] qrPicture(String text) throws Exception {
+    com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+    android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+    for (int x = 0; x < 300; x++)
+      for (int y = 0; y < 300; y++) bitmap.setPixel(x, y, code.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
+    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+    bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+    return png.toByteArray();
   }
 
   /** Job 81: the contacts screen's QR icon shows my add-me code (it names my username); the Me tab's promotion row shows the sign-up code, whose link is copied. */
