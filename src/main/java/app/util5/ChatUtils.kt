@@ -122,7 +122,7 @@ object ChatUtils {
 
     /**
      * Null, blank or host-less input gives "". URLs ending in ".bnc" or ".hai" are returned
-     * untouched.
+     * untouched. Any other has its host and port (its authority) replaced by the base's.
      */
     @JvmStatic
     fun normalizeUrl(url: String?): String {
@@ -130,7 +130,7 @@ object ChatUtils {
             return url
         }
         return if (!url.isNullOrBlank()) {
-            Uri.parse(url)?.host?.let { url.replace(it, UtilSavedSettings.baseApi.substringAfter("://")) } ?: ""
+            Uri.parse(url)?.authority?.let { url.replace(it, UtilSavedSettings.baseApi.substringAfter("://")) } ?: ""
         } else {
             ""
         }

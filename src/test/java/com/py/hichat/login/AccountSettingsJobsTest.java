@@ -355,7 +355,7 @@ public class AccountSettingsJobsTest {
         && fragment(record.getSupportFragmentManager(), survey.UnratedListFragment.class).mUnratedListRecyclerViewAdapter.getItemCount() == 1);
   }
 
-  /** Job 121: my avatar opens full screen. */
+  /** Job 121: my avatar opens full screen, at the server's address (its host and port once: the app's base). */
   @Test
   public void viewMyAvatar() {
     s.backend.getAccountJobs().extra(s.me).setIcon(s.stub.url() + "/file/files/me.png");
@@ -363,7 +363,7 @@ public class AccountSettingsJobsTest {
     await(() -> !com.py.hichat.models.ProfileMyData.INSTANCE.getIcon().isEmpty());
     me.mBinding.userAvatar.performClick();
     com.py.hichat.chat.ActivityShowImage shown = next(main, com.py.hichat.chat.ActivityShowImage.class);
-    assertEquals(app.util5.ChatUtils.INSTANCE.normalizeUrl(s.stub.url() + "/file/files/me.png"), shown.getIntent().getStringExtra("KEY_URL_IMAGE"));
+    assertEquals(s.stub.url() + "/file/files/me.png", shown.getIntent().getStringExtra("KEY_URL_IMAGE"));
   }
 
   /** Job 130: chat background: the one tapped and saved in its preview becomes the default. */
