@@ -53,6 +53,11 @@ class AccountJobs(private val backend: Backend) {
 
     val feedbacks = ArrayList<Feedback>()
 
+    /** The member read the reply to one of their feedbacks (CLI_MSG_READ with the feedback). */
+    @Synchronized fun readFeedback(memberId: String, feedbackId: String) {
+        feedbacks.firstOrNull { it.id == feedbackId && it.memberId == memberId }?.isRead = true
+    }
+
     /** Answers a member's feedback, as the service staff would: it shows as replied and unread. */
     @Synchronized fun reply(feedbackId: String, content: String) {
         val feedback = feedbacks.first { it.id == feedbackId }

@@ -160,6 +160,8 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             backend.callRoutes.onFrame(me, type, frame.get("toChatId")?.asString.orEmpty())
             // The in-call keep-alive is state only, not a message to store or relay.
             if (type == "CLI_MEMBER_CALLING") return
+            // A feedback's reply was read: it shows as read in the member's feedback list.
+            if (type == "CLI_MSG_READ" && frame.has("feedback")) return backend.accountJobs.readFeedback(me, frame.getAsJsonObject("feedback").get("id").asString)
             if (type == "CLI_MSG_READ" && read(me, frame)) return
             if (type == "CLI_CHAT_EDIT") return edit(me, frame)
             if (type.endsWith("_MESSAGE_FORWARD")) forward(me, frame)

@@ -12,6 +12,7 @@ import com.py.hichat.websocket.request.ForwardMessage
 import com.py.hichat.websocket.request.ForwardObdeLor
 import com.py.hichat.websocket.request.RequestAuth
 import com.py.hichat.websocket.request.RequestMsgRead
+import com.py.hichat.websocket.request.Feedback
 import com.py.hichat.websocket.request.RequestUseSend
 import com.py.hichat.models.ModelMessage
 import com.py.hichat.websocket.response.HistoryItem
@@ -191,6 +192,16 @@ class WebSocketManager : WebSocketListener() {
                 webSocket.send(jsonString)
             }
         }
+    }
+
+    /** Tells the server that the reply to this feedback was read (CLI_MSG_READ with the feedback). */
+    fun sendFeedbackRead(feedbackId: String) {
+        val read = RequestMsgRead()
+        read.id = UUID.randomUUID().toString()
+        read.feedback = Feedback(feedbackId)
+        val jsonString = Gson().toJson(read)
+        logMessage("CLI_MSG_READ：$jsonString")
+        webSocket?.send(jsonString)
     }
 
     /**

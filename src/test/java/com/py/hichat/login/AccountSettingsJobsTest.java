@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 import app.menu.SettingsFragment;
 import com.py.hichat.AppTestRig;
 import com.py.hichat.MainActivity;
@@ -303,7 +305,10 @@ public class AccountSettingsJobsTest {
     await(() -> muted.size() == 1);
   }
 
-  /** Job 135: feedback: my two earlier feedbacks are listed, one with its reply; blank text cannot be sent, a new one goes to the server. */
+  /**
+   * Job 135: feedback: my two earlier feedbacks are listed, one with its reply; each row opens its detail (the replied one
+   * with its reply, which the server then holds as read); blank text cannot be sent, a new one goes to the server.
+   */
   @Test
   public void feedbackListAndSubmit() {
     for (String id : new String[] {"f1", "f2"}) {
@@ -318,6 +323,23 @@ public class AccountSettingsJobsTest {
     feedback.FeedbackFragment shown = fragment(list.getSupportFragmentManager(), feedback.FeedbackFragment.class);
     await(() -> shown.getFeedbackList().size() == 2);
     assertTrue(shown.getFeedbackList().stream().anyMatch(f -> "Fixed in the next version".equals(f.getReplyContent())));
+    for (String content : new String[] {"The app is slow", "Add stickers"}) {
+      View row = await(() -> {
+        AppTestRig.layOut(shown.binding.recyclerView);
+        return AppTestRig.shown(shown.binding.recyclerView, content);
+      });
+      while (row.getId() != R.id.llRoot) row = (View) row.getParent();
+      row.performClick();
+      com.py.hichat.feedback.ActivityFeedbackDetail detail = next(list, com.py.hichat.feedback.ActivityFeedbackDetail.class);
+      assertEquals(content, ((TextView) detail.findViewById(R.id.tvContent)).getText().toString());
+      TextView reply = detail.findViewById(R.id.tvReply);
+      if (content.equals("The app is slow")) {
+        assertEquals("Fixed in the next version", reply.getText().toString());
+        await(() -> s.backend.getAccountJobs().getFeedbacks().get(0).isRead());
+      } else {
+        assertEquals(View.GONE, reply.getVisibility());
+      }
+    }
 
     shown.binding.containerLayout.performClick();
     com.py.hichat.feedback.ActivityFeedbackAdd add = next(list, com.py.hichat.feedback.ActivityFeedbackAdd.class);
