@@ -90,20 +90,25 @@ public class PushJobsTest {
     assertEquals(com.py.hichat.ChatForegroundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
   }
 
-  /** Job 140: an official post ann forwards shows as a card in her chat; tapping it opens the post's page ({slink}/h/0/{obfId}?lang&userId&header=false). */
+  /**
+   * Job 140: two official posts ann forwards show as cards in her chat, with their titles and the one's picture; tapping one
+   * opens the post's page ({slink}/h/0/{obfId}?lang&userId&header=false).
+   */
   @Test public void officialPostCardOpensThePost() {
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setSlinkDomain(s.stub.url());
     s.connectAnn();
     s.startApp();
     ActivityChatPage page = s.chatWithAnn();
-    s.annSocket.send("{\"chatType\":\"CLI_USER_OFFICIAL_POST_FORWARD\",\"id\":\"x\",\"toChatId\":\"u" + s.me.getMemberId() + "\",\"text\":\""
-        + app.util5.AppUtils.INSTANCE.encrypt("{\"obfId\":\"p42\",\"title\":\"News\"}") + "\"}");
-    android.view.View card = AppTestRig.await(() -> {
-      AppTestRig.layOut(page.getWindow().getDecorView());
-      java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-      page.getWindow().getDecorView().findViewsWithText(found, "News", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-      return found.isEmpty() ? null : found.get(0);
-    });
+    String picture = s.stub.url() + "/file/files/p42.png";
+    for (String post : new String[] {"{\"obfId\":\"p42\",\"title\":\"News\",\"image\":{\"url\":\"" + picture + "\"}}", "{\"obfId\":\"p43\",\"title\":\"Weather\"}"})
+      s.annSocket.send("{\"chatType\":\"CLI_USER_OFFICIAL_POST_FORWARD\",\"id\":\"x\",\"toChatId\":\"u" + s.me.getMemberId() + "\",\"text\":\""
+          + app.util5.AppUtils.INSTANCE.encrypt(post) + "\"}");
+    android.view.View weather = card(page, "Weather");
+    assertEquals(android.view.View.GONE, weather.findViewById(com.py.hichat.R.id.ivObdeLorImage).getVisibility());
+    android.view.View card = card(page, "News");
+    android.view.View image = card.findViewById(com.py.hichat.R.id.ivObdeLorImage);
+    assertEquals(android.view.View.VISIBLE, image.getVisibility());
+    assertEquals(picture, image.getTag());
     card.performClick();
     Intent open;
     do open = shadowOf(page).getNextStartedActivity(); while (open != null && (open.getComponent() == null
@@ -111,6 +116,16 @@ public class PushJobsTest {
     com.py.hichat.chat.official.ActivityObdeLor post = Robolectric.buildActivity(com.py.hichat.chat.official.ActivityObdeLor.class, open).setup().get();
     assertEquals(s.stub.url() + "/h/0/p42?lang=" + com.py.hichat.util.UtilSavedSettings.INSTANCE.getLocale2() + "&userId=" + s.me.getMemberId() + "&header=false",
         shadowOf(post.binding.webView).getLastLoadedUrl());
+  }
+
+  /** The card of the official post of that title in the chat, once it shows that title. */
+  private static android.view.View card(ActivityChatPage page, String title) {
+    return AppTestRig.await(() -> {
+      AppTestRig.layOut(page.getWindow().getDecorView());
+      java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+      page.getWindow().getDecorView().findViewsWithText(found, title, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+      return found.isEmpty() || AppTestRig.shown(found.get(0), title) == null ? null : found.get(0);
+    });
   }
 
   /** Job 141: on Android 13+ the main screen asks to post notifications; a refusal offers the app's notification settings. */
