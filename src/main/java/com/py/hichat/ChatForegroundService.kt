@@ -33,6 +33,9 @@ class ChatForegroundService : Service() {
         super.onDestroy()
         // Drops any pending delayedTask run so it cannot fire after the service is gone.
         mainHandler.removeCallbacks(delayedTask)
+        // Stopped because the app came back to the foreground (ChatForegroundLifecycleObserver): the
+        // app goes on with its socket.
+        if (HiChatApplication.instance.isInForeground) return
 
         if (WebSocketManager.instance == null) {
             synchronized(WebSocketManager::class.java) {

@@ -63,6 +63,49 @@ public final class AppTestRig {
     Fragment live = app.chat.task.LiveHomeFragment.Companion.getLazyValue().isInitialized() ? app.chat.task.LiveHomeFragment.Companion.getLazyValue().getValue() : null;
     if (live != null && live.isAdded()) live.getParentFragmentManager().beginTransaction().remove(live).commitNowAllowingStateLoss();
     com.py.hichat.chat.ActivityChatPage.currentChatId = "";
+    freshProcessLifecycle(RuntimeEnvironment.getApplication());
+    screens.clear();
+  }
+
+  /** The screens startApp showed (the launcher's, the login's, the main screen), which a test may stop and start again. */
+  public static final List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
+
+  /**
+   * ProcessLifecycleOwner as a new process has it: at CREATED, no activity started, following this application's activities,
+   * observed by this application alone. androidx.startup (the manifest's InitializationProvider) attaches it once a JVM
+   * (AppInitializer keeps what it made), and the owner keeps its counts and observers across the tests.
+   */
+  private static void freshProcessLifecycle(android.app.Application app) {
+    try {
+      androidx.lifecycle.LifecycleOwner owner = androidx.lifecycle.ProcessLifecycleOwner.get();
+      androidx.lifecycle.LifecycleRegistry registry = (androidx.lifecycle.LifecycleRegistry) owner.getLifecycle();
+      java.lang.reflect.Field map = androidx.lifecycle.LifecycleRegistry.class.getDeclaredField("observerMap");
+      map.setAccessible(true);
+      List<androidx.lifecycle.LifecycleObserver> observers = new java.util.ArrayList<>();
+      for (Object entry : (Iterable<?>) map.get(registry)) observers.add((androidx.lifecycle.LifecycleObserver) ((java.util.Map.Entry<?, ?>) entry).getKey());
+      observers.forEach(registry::removeObserver);
+      registry.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
+      for (String counter : new String[] {"startedCounter", "resumedCounter"}) field(owner, counter).setInt(owner, 0);
+      for (String sent : new String[] {"pauseSent", "stopSent"}) field(owner, sent).setBoolean(owner, true);
+      java.lang.reflect.Field startup = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+      startup.setAccessible(true);
+      Object initializer = startup.get(null);
+      if (initializer == null || field(initializer, "mContext").get(initializer) != app) {
+        startup.set(null, null);
+        java.lang.reflect.Method discover = androidx.startup.AppInitializer.class.getDeclaredMethod("discoverAndInitialize");
+        discover.setAccessible(true);
+        discover.invoke(androidx.startup.AppInitializer.getInstance(app));
+      }
+      registry.addObserver(new app.main.ChatForegroundLifecycleObserver((HiChatApplication) app));
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static java.lang.reflect.Field field(Object owner, String name) throws NoSuchFieldException {
+    java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+    f.setAccessible(true);
+    return f;
   }
 
   /** A member on the server (e-mail username@x.test, password pw123456). */
@@ -86,8 +129,8 @@ public final class AppTestRig {
     LoginInfoData.INSTANCE.setToken("");
     android.app.Application app = RuntimeEnvironment.getApplication();
     Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-    ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class, nextStarted(splash)).setup().get();
+    SplashActivity splash = shown(Robolectric.buildActivity(SplashActivity.class, launcher).setup());
+    ActivityLogin login = shown(Robolectric.buildActivity(ActivityLogin.class, nextStarted(splash)).setup());
     LoginFragment form = await(() -> {
       LoginFragment f = fragment(login.getSupportFragmentManager(), LoginFragment.class);
       return f != null && f.getView() != null ? f : null;
@@ -99,11 +142,16 @@ public final class AppTestRig {
     form.mBinding.textView2.performClick();
     Intent next = nextStarted(login);
     String loginToken = LoginInfoData.INSTANCE.getToken();
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    MainActivity main = shown(Robolectric.buildActivity(MainActivity.class, next).setup());
     await(() -> main.getSupportFragmentManager().findFragmentById(R.id.containerLayout));
     // The main screen renews the login's token and opens the IM socket as it starts; the start is over when both are done.
     await(() -> !loginToken.equals(LoginInfoData.INSTANCE.getToken()) && WebSocketManager.getInstance() != null && WebSocketManager.getInstance().getState() == 2);
     return main;
+  }
+
+  private static <T extends Activity> T shown(org.robolectric.android.controller.ActivityController<T> screen) {
+    screens.add(screen);
+    return screen.get();
   }
 
   /** The app's IM socket, opened as the main screen opens it. */

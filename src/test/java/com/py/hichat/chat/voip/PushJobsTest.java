@@ -64,15 +64,18 @@ public class PushJobsTest {
     AppTestRig.await(() -> "fcm-token-1".equals(s.me.getPushTokens().get(AppTestRig.DEVICE_ID)));
   }
 
-  /** Job 139: leaving the app started from its start starts the foreground service, which brings a dropped chat socket back; returning stops it. */
+  /**
+   * Job 139: leaving the app started from its start (its screens stop) starts the foreground service, which brings a dropped
+   * chat socket back; coming back (on the Me tab) stops it, and the service's end leaves the app its socket.
+   */
   @Test public void foregroundServiceKeepsTheSocketWhileBackgrounded() {
-    s.startApp();
+    com.py.hichat.MainActivity main = s.startApp();
     app.util5.WebSocketManager ws = app.util5.WebSocketManager.getInstance();
     android.app.Application app = RuntimeEnvironment.getApplication();
-    // The process lifecycle as ProcessLifecycleOwner reports it on a phone: on screen, then off.
-    androidx.lifecycle.LifecycleRegistry process = (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
-    process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
-    process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+    main.binding.profileTabButton.performClick(); // the Me tab, which opens no socket of its own
+    AppTestRig.await(() -> main.getSupportFragmentManager().findFragmentById(com.py.hichat.R.id.containerLayout) instanceof app.menu.SettingsFragment);
+    for (org.robolectric.android.controller.ActivityController<?> screen : AppTestRig.screens) screen.pause().stop();
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the process counts as gone a moment later
     Intent started = shadowOf(app).getNextStartedService();
     assertEquals(com.py.hichat.ChatForegroundService.class.getName(), started.getComponent().getClassName());
 
@@ -81,13 +84,19 @@ public class PushJobsTest {
     // The close ends as closed (4), which the service reconnects, or, if the connection tears, as failed (5), which the manager
     // itself retries 2 s later (DelayedReconnect): the wait takes either, and the clock is moved past that retry.
     AppTestRig.await(() -> ws.getState() != 2 || ws.getWebSocket() != dropped);
-    com.py.hichat.ChatForegroundService service = Robolectric.buildService(com.py.hichat.ChatForegroundService.class, started).create().startCommand(0, 1).get();
-    org.junit.Assert.assertNotNull(shadowOf(service).getLastForegroundNotification());
+    org.robolectric.android.controller.ServiceController<com.py.hichat.ChatForegroundService> service =
+        Robolectric.buildService(com.py.hichat.ChatForegroundService.class, started).create().startCommand(0, 1);
+    org.junit.Assert.assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     AppTestRig.await(() -> ws.getState() == 2 && ws.getWebSocket() != dropped);
+    okhttp3.WebSocket renewed = ws.getWebSocket();
 
-    process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+    AppTestRig.screens.get(AppTestRig.screens.size() - 1).restart().resume(); // back to the main screen
     assertEquals(com.py.hichat.ChatForegroundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    service.destroy();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertEquals(2, ws.getState());
+    org.junit.Assert.assertSame(renewed, ws.getWebSocket());
   }
 
   /**
