@@ -143,6 +143,9 @@ public class PushJobsTest {
     org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
     assertEquals(java.util.List.of(android.Manifest.permission.POST_NOTIFICATIONS), java.util.List.of(asked.requestedPermissions));
     main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+    app.util5.CustomDialogFragment offer = AppTestRig.await(() -> AppTestRig.dialog(main) != null && AppTestRig.dialog(main).binding != null ? AppTestRig.dialog(main) : null);
+    assertEquals("Notifications are off: turn them on in the settings to be told of new messages", offer.binding.detailText.getText().toString());
+    assertEquals("OK", offer.binding.subtitleText.getText().toString());
     AppTestRig.confirm(main);
     Intent next;
     do next = shadowOf(main).getNextStartedActivity(); while (next != null && !"android.settings.APP_NOTIFICATION_SETTINGS".equals(next.getAction()));
