@@ -256,11 +256,13 @@ public class ChatJobsTest {
         assertEquals(3, got.getAsJsonObject("chat").get("videoSeconds").getAsInt());
     }
 
-    /** Job 39: a contact's card picked on the name-card screen opened from the chat reaches the other member. */
+    /** Job 39: a contact's card picked on the name-card screen opened from the chat (found by its search box) reaches the other member. */
     @Test
     public void sendAContactCard() {
         stubserver.Backend.Account bob = h.stub.getBackend().addAccount("bob", "Bob", "+86", "13800000003", "bob@example.com", "pw123456");
         h.stub.getBackend().getChatRoutes().getContacts().computeIfAbsent(h.me.getMemberId(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(bob.getMemberId());
+        stubserver.Backend.Account carl = h.stub.getBackend().addAccount("carl", "Carl", "+86", "13800000004", "carl@example.com", "pw123456");
+        h.stub.getBackend().getChatRoutes().getContacts().get(h.me.getMemberId()).add(carl.getMemberId());
         List<JsonObject> annGets = h.listenAs(h.other);
         ActivityChatPage page = h.openChat();
         page.getBinding().linearLayout14.performClick();
@@ -268,6 +270,11 @@ public class ChatJobsTest {
         com.py.hichat.chat.namecard.ActivitySendNameCard cards = org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.namecard.ActivitySendNameCard.class, opened).setup().get();
 
         View name = await(() -> shownRow(cards.mBinding.resultList, "Bob"));
+        // The screen's search box keeps the contacts whose name holds its text.
+        cards.mBinding.inputField.setText("car");
+        await(() -> cards.mBinding.resultList.getAdapter().getItemCount() == 1 && shownRow(cards.mBinding.resultList, "Carl") != null);
+        cards.mBinding.inputField.setText("bo");
+        name = await(() -> cards.mBinding.resultList.getAdapter().getItemCount() == 1 ? shownRow(cards.mBinding.resultList, "Bob") : null);
         // The row takes its taps on llRoot (NameCardContactViewHolder).
         cards.mBinding.resultList.findContainingViewHolder(name).itemView.findViewById(R.id.llRoot).performClick();
         cards.mBinding.emptyText.performClick();
@@ -457,8 +464,13 @@ public class ChatJobsTest {
 
         app.chat.tasks.AssistantChatFragment2 list = await(() -> fragment(chat.getSupportFragmentManager(), app.chat.tasks.AssistantChatFragment2.class));
         await(() -> shownRow(list.binding.listView, "Quinn"));
-        View row = shownRow(list.binding.listView, "Pat");
         org.junit.Assert.assertNull(shownRow(list.binding.listView, h.other.getNickname()));
+        // The list's search box keeps the assistants whose name holds its text; its clear icon brings them all back.
+        list.binding.backCamera.setText("qui");
+        await(() -> list.binding.listView.getAdapter().getItemCount() == 1 && shownRow(list.binding.listView, "Quinn") != null);
+        list.binding.cameraLabel.performClick();
+        await(() -> list.binding.listView.getAdapter().getItemCount() == 2);
+        View row = await(() -> shownRow(list.binding.listView, "Pat"));
         // The row takes its taps on llRoot (ChatViewHolder).
         list.binding.listView.findContainingViewHolder(row).itemView.findViewById(R.id.llRoot).performClick();
         app.chat.tasks.AssistantChatFragment talk = await(() -> {

@@ -81,7 +81,12 @@ public class WalletJobsTest {
     await(() -> !confirm.isAdded());
     TransferConfirmFragment smaller = confirm(screen, "100");
     assertEquals("1.00", screen.mBinding.thirdLabel.getText().toString());
+    smaller.binding.editText.setText("135");
+    // The password's six boxes show a dot a digit typed.
+    assertEquals(android.view.View.VISIBLE, smaller.binding.imageView3.getVisibility());
+    assertEquals(android.view.View.INVISIBLE, smaller.binding.imageView4.getVisibility());
     smaller.binding.editText.setText("135790");
+    assertEquals(android.view.View.VISIBLE, smaller.binding.imageView6.getVisibility());
     smaller.binding.textView4.performClick();
     await(() -> screen.isFinishing());
     assertEquals(0, new BigDecimal("899.00").compareTo(wallet.wallet(s.me).getBalance()));
