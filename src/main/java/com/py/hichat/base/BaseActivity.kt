@@ -508,7 +508,7 @@ abstract class BaseActivity : AppCompatActivity(), UtilWebSocket.GlobalWebSocket
             // first, so finishing does not leave the user without the main screen.
             setPositiveButton(R.string.common_ok) {
                 cancelUpload()
-                if (!MainActivity.mIsAlive) {
+                if (!MainActivity.isAlive) {
                     UtilTools.changeActivity(
                         this@BaseActivity,
                         MainActivity::class.java,
@@ -529,16 +529,16 @@ abstract class BaseActivity : AppCompatActivity(), UtilWebSocket.GlobalWebSocket
     override fun toAnswerActivity(message: String) {
         // Only acts when MainActivity is alive and no call screen is open, so an incoming push
         // cannot stack a second call screen.
-        if (MainActivity.mIsAlive && !ActivityZegoPrivate.mIsAlive
-            && !ActivityZegoGroup.mIsAlive && !ActivityCallIn.mIsAlive
-            && !ActivityCallOut.mIsAlive
+        if (MainActivity.isAlive && !ActivityZegoPrivate.isActive
+            && !ActivityZegoGroup.isVisible && !ActivityCallIn.isCallActive
+            && !ActivityCallOut.callActive
         ) {
 
             val mHuaweiPushFormat = Gson().fromJson(message, HuaweiPushFormat::class.java)
 
             // Only chat ids starting with "u" open the incoming-call screen. Other ids are
             // ignored.
-            if (mHuaweiPushFormat.toChatId.startsWith("u") && !ActivityZegoGroup.mIsAlive) {
+            if (mHuaweiPushFormat.toChatId.startsWith("u") && !ActivityZegoGroup.isVisible) {
                 val bundle = Bundle().apply {
                     putBoolean(
                         "KEY_IS_VOICE_CALL",
@@ -692,9 +692,9 @@ abstract class BaseActivity : AppCompatActivity(), UtilWebSocket.GlobalWebSocket
                         // The incoming screen opens only while ringing and when no call screen is
                         // already alive.
                         if (mIsMemberCallingData.isRinging &&
-                            !ActivityZegoPrivate.mIsAlive &&
-                            !ActivityZegoGroup.mIsAlive &&
-                            !ActivityCallIn.mIsAlive && !ActivityCallOut.mIsAlive
+                            !ActivityZegoPrivate.isActive &&
+                            !ActivityZegoGroup.isVisible &&
+                            !ActivityCallIn.isCallActive && !ActivityCallOut.callActive
                         ) {
 
                             val bundle = Bundle().apply {

@@ -21,6 +21,8 @@ object LoginInfoData : KotprefModel() {
     var savedLoginRegionCode by stringPref(default = "CN")
     var savedLoginCountryName by stringPref(default = "中国")
     var isCallOff by booleanPref(default = false)
+    /** The older socket client's name for [isCallOff]. */
+    var callOff: Boolean get() = isCallOff; @JvmName("setCallOffAlias") set(value) { isCallOff = value }
     var oriLoginAcc by stringPref(default = "")
     var oriRegionCode by stringPref(default = "CN")
     var oriCountryName by stringPref(default = "中国")

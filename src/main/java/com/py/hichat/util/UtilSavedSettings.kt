@@ -115,6 +115,7 @@ object UtilSavedSettings : KotprefModel() {
      * stored value named on its right, so a value set under one name is read under the other.
      */
     var baseApi: String get() = BaseAPI; set(value) { BaseAPI = value }
+    val baseAPI: String @JvmName("getBaseAPIAlias") get() = BaseAPI
     var pushToken: String
         @JvmName("getPushTokenAlias") get() = PushToken
         @JvmName("setPushTokenAlias") set(value) { PushToken = value }

@@ -559,6 +559,10 @@ class UtilTools {
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
 
+        // The form the older BaseActivity calls.
+        @JvmName("hideKeyboardOf")
+        fun hideKeyboard(context: Context, view: View) = context.hideKeyboard(view)
+
         /**
          * Both input types include TYPE_CLASS_TEXT, since a variation flag needs a class. The
          * selection is moved to the end after the input type changes.

@@ -49,7 +49,7 @@ class UtilWebSocket : WebSocketListener() {
             .url(wsUrl!!)
             .build()
         webSocket = client.newWebSocket(request, this)
-        client.connectionPool().evictAll()
+        client.connectionPool.evictAll()
         // The handshake completes asynchronously. Open is set later by onOpen, on OkHttp's thread.
         status = ConnectStatus.Connecting
     }
