@@ -143,7 +143,7 @@ class FragmentBroadcastContact : BaseFragment() {
                         for (index in mList.indices) {
                             for (i in mSelectedList.indices) {
                                 if (mList[index].contactId == mSelectedList[i].contactId) {
-                                    mList[index].isSelected = true
+                                    mList[index].selected = true
                                 }
                             }
                         }
@@ -180,7 +180,7 @@ class FragmentBroadcastContact : BaseFragment() {
 
     fun selectAll() {
         for (i in mBroadcastSelectContactRecyclerViewAdapter.mOriList.indices) {
-            mBroadcastSelectContactRecyclerViewAdapter.mOriList[i].isSelected = true
+            mBroadcastSelectContactRecyclerViewAdapter.mOriList[i].selected = true
             // Each call also reports to the host, so only the last call reports all selected.
             setSelectedList(mBroadcastSelectContactRecyclerViewAdapter.mOriList[i], true)
         }
@@ -190,7 +190,7 @@ class FragmentBroadcastContact : BaseFragment() {
 
     fun clearSelect() {
         for (i in mBroadcastSelectContactRecyclerViewAdapter.mOriList.indices) {
-            mBroadcastSelectContactRecyclerViewAdapter.mOriList[i].isSelected = false
+            mBroadcastSelectContactRecyclerViewAdapter.mOriList[i].selected = false
         }
         // The host is not told here that the selection is no longer complete.
         mSelectedList.clear()

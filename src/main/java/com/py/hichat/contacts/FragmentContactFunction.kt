@@ -27,6 +27,11 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/**
+ * Bundle key for the contact passed in; each file keeps its own copy.
+ */
+private const val ARG_CONTACT = "ARG_CONTACT"
+
 class FragmentContactFunction : BaseFragment() {
 
     lateinit var mBinding: FragmentContactFunctionBinding

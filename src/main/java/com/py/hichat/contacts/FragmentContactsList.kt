@@ -116,7 +116,7 @@ class FragmentContactsList : BaseFragment(), UtilWebSocket.ContactWebSocketCallB
         super.onResume()
         // Registers for socket pushes on every resume. A push calls reloadContactList, which also
         // restarts polling.
-        UtilWebSocket.instance?.setContactWebSocketCallBack(this)
+        UtilWebSocket.getInstance()?.setContactWebSocketCallBack(this)
         contactListAPI()
     }
 

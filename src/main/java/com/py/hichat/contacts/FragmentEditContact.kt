@@ -89,7 +89,7 @@ class FragmentEditContact : BaseFragment() {
                     mListener?.setNewName(item?.name!!)
                     WarningDialogFragment.Builder(requireActivity()).run {
                         setCancelable(false)
-                        type = WarningDialogFragment.Type.SUCCESS
+                        setType(WarningDialogFragment.Type.SUCCESS)
                         setContent(contactBean.strRes)
                         setPositiveButton(R.string.common_ok) { mListener?.onBackPressed() }
                         show()

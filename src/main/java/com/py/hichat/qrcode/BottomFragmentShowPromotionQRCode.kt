@@ -12,11 +12,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
+import app.util5.AppUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.py.hichat.models.LoginInfoData
-import com.py.hichat.util.GenQRCode
 import com.py.hichat.util.UtilAES
 import com.py.hichat.util.UtilTools
 import com.qy.hailiao.R
@@ -73,8 +73,8 @@ class BottomFragmentShowPromotionQRCode : BottomSheetDialogFragment() {
 
         // Relies on onCreate having already set mLogo and qrCodeStr, which always happens before
         // onCreateView.
-        mQRCodeBitmap = GenQRCode.ShowLogoQRCode(
-            mLogo, resources.getDimensionPixelSize(R.dimen.dp_200), qrCodeStr
+        mQRCodeBitmap = AppUtils.encodeQrWithLogo(
+            qrCodeStr!!, resources.getDimensionPixelSize(R.dimen.dp_200), mLogo!!
         )
         mBinding.tvLinkMsg.setText(qrCodeStr);
         mBinding.imgQRCode.setImageBitmap(mQRCodeBitmap)

@@ -20,13 +20,13 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
+import app.util5.AppUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 import com.py.hichat.contacts.ActivityAddContact
 import com.py.hichat.contacts.ActivityScanAdd
 import com.py.hichat.models.LoginInfoData
-import com.py.hichat.util.GenQRCode
 import com.py.hichat.util.UtilTools
 import com.py.hichat.util.WarningDialogFragment
 import com.qy.hailiao.R
@@ -69,8 +69,8 @@ class BottomFragmentShowQRCode : BottomSheetDialogFragment() {
     ): View {
         mBinding = FragmentBottomShowQrCodeBinding.inflate(inflater, container, false)
         // mLogo and qrCodeStr come from onCreate, which always runs first.
-        mQRCodeBitmap = GenQRCode.ShowLogoQRCode(
-            mLogo, resources.getDimensionPixelSize(R.dimen.dp_200), qrCodeStr
+        mQRCodeBitmap = AppUtils.encodeQrWithLogo(
+            qrCodeStr!!, resources.getDimensionPixelSize(R.dimen.dp_200), mLogo!!
         )
         mBinding.imgQRCode.setImageBitmap(mQRCodeBitmap)
         mBinding.imgClose.setOnClickListener { dismiss() }

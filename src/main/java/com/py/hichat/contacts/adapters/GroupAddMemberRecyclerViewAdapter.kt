@@ -49,18 +49,18 @@ class GroupAddMemberRecyclerViewAdapter(
                 // row's last bind.
                 if (mList[bindingAdapterPosition].isEnable) {
                     if (cbIsSelected.isChecked) cbIsSelected.setChecked(
-                        isChecked = false,
-                        animate = true
+                        false,
+                        true
                     )
                     else cbIsSelected.setChecked(
-                        isChecked = true,
-                        animate = true
+                        true,
+                        true
                     )
                     // Every ".0" in the id is removed before it reaches the fragment, not just a
                     // trailing one.
                     fragment.setSelectedList(
                         mList[bindingAdapterPosition].contactId.replace(".0", ""),
-                        isChecked = cbIsSelected.isChecked
+                        isSelected = cbIsSelected.isChecked
                     )
                     // Stored on the item so that rebinding a recycled row restores the checkbox
                     // state.

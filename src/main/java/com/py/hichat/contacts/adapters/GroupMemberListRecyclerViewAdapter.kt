@@ -71,7 +71,7 @@ class GroupMemberListRecyclerViewAdapter(private val context: Context,
                             isManager = mMemberList[bindingAdapterPosition].isManager,
                             isAdmin = mMemberList[bindingAdapterPosition].isAdmin,
                             groupId = fragment.getGroupId(),
-                            isItMine = fragment.canMuteMember()
+                            canMute = fragment.canMuteMember()
                         )
                         val bundle = Bundle()
                         bundle.putSerializable("KEY_CONTACT_ITEM", contactItem)
@@ -94,7 +94,7 @@ class GroupMemberListRecyclerViewAdapter(private val context: Context,
                             isManager = mMemberList[bindingAdapterPosition].isManager,
                             isAdmin = mMemberList[bindingAdapterPosition].isAdmin,
                             groupId = fragment.getGroupId(),
-                            isItMine = fragment.canMuteMember()
+                            canMute = fragment.canMuteMember()
                         )
                         // authority is copied only when present, leaving the ContactItem default
                         // otherwise.

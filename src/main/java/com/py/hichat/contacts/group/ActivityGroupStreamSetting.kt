@@ -95,4 +95,10 @@ class ActivityGroupStreamSetting : BaseActivity() {
         val targetGroupId: String = mGroupId
         mViewModelLiveList.getLiveListAPI(targetGroupId)
     }
+
+    // A stream picked in the list: kept as the one to open, and the confirm button is enabled.
+    fun setSelectedMatch(id: String) {
+        placeholder = id
+        mBinding.textView2.isEnabled = true
+    }
 }

@@ -50,6 +50,8 @@ class FragmentGroupFunction : BaseFragment(),UtilWebSocket.WebSocketCallBack{
     lateinit var mGroupItem: GroupItem
     private var mIsStreamable = false
     private var mDisplayName = ""
+    // the screen's server calls, run through the request pieces for this screen's group
+    private val APIImplemetClass = APIImplemetClass(this)
     private val memberActivity =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
@@ -73,7 +75,7 @@ class FragmentGroupFunction : BaseFragment(),UtilWebSocket.WebSocketCallBack{
         fun toGroupStreamSetting(
             groupId: String,
             groupName: String,
-            icon: String,
+            icon: String?,
         )
         fun onBackPressed()
         fun checkMemberIsCalling(
@@ -263,7 +265,7 @@ class FragmentGroupFunction : BaseFragment(),UtilWebSocket.WebSocketCallBack{
         super.onResume()
         // This fragment becomes the socket callback on every resume. The search and auth refreshes
         // run in parallel, and the auth chain runs the search again once roles are known.
-        UtilWebSocket.instance?.setSocketIOCallBack(this)
+        UtilWebSocket.getInstance()?.setSocketIOCallBack(this)
         searchGroupByIdAPI()
         getGroupAuthAPI()
     }

@@ -47,7 +47,7 @@ class FragmentGroupMemberList : BaseFragment(), UtilWebSocket.WebSocketCallBack 
     private var job: Job? = null
     private lateinit var mMemberItem: GroupMemberItem
     private var mModelGroupAuth: ModelGroupAuth =
-        ModelGroupAuth(true, isAdmin = false, speakMute = false)
+        ModelGroupAuth(true)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -95,7 +95,7 @@ class FragmentGroupMemberList : BaseFragment(), UtilWebSocket.WebSocketCallBack 
                     mGroupMemberListRecyclerViewAdapter.restoreList()
                 }
                 // The trimmed text is stored on the listener so later refreshes can reapply it.
-                mListener?.setSearchGroupMemberText(s.toString().trim())
+                mListener?.searchGroupMemberText = s.toString().trim()
             }
         })
         mBinding.imgClear.setOnClickListener { mBinding.etSearchMember.setText("") }
@@ -282,10 +282,10 @@ class FragmentGroupMemberList : BaseFragment(), UtilWebSocket.WebSocketCallBack 
         else mModelGroupAuth.checkUserInfo
     }
 
-    fun getGroupId(): String? {
+    fun getGroupId(): String {
         // Returns "" rather than null while detached.
         val listener = mListener ?: return ""
-        return listener.groupId
+        return listener.groupId ?: ""
     }
 
     fun canMuteMember(): Boolean {

@@ -89,26 +89,26 @@ class FragmentGroupPermission : BaseFragment() {
             mGroupItem = it
         }
         mGroupItem?.let { group ->
-            Log.e("isManager",group.isManager().toString())
-            val authority = group.getAuthority()
-            Log.e("banUserPost",authority?.getBanUserPost().toString())
-            Log.e("disabledWord",authority?.getDisabledWord().toString())
+            Log.e("isManager",group.isManager.toString())
+            val authority = group.authority
+            Log.e("banUserPost",authority?.banUserPost.toString())
+            Log.e("disabledWord",authority?.disabledWord.toString())
 
             // For a manager with a known authority, this overrides the admin-based visibility
             // above. The ban-post block stays visible if either the ban-user-post or the
             // disabled-word permission is granted.
-            if (group.isManager() == true && authority != null) {
-                if ( authority.getBanUserPost()) {
+            if (group.isManager == true && authority != null) {
+                if ( authority.banUserPost) {
                     mBinding.llMuteBlock.visibility = View.VISIBLE
                 } else {
                     mBinding.llMuteBlock.visibility = View.GONE
                 }
-                if (authority.getDisabledWord()) {
+                if (authority.disabledWord) {
                     mBinding.llWordBlock.visibility = View.VISIBLE
                 } else {
                     mBinding.llWordBlock.visibility = View.GONE
                 }
-                if (authority.getDisabledWord() || authority.getBanUserPost()) {
+                if (authority.disabledWord || authority.banUserPost) {
                     mBinding.llBanPostBlock.visibility = View.VISIBLE
                 } else {
                     mBinding.llBanPostBlock.visibility = View.GONE
@@ -217,31 +217,31 @@ class FragmentGroupPermission : BaseFragment() {
             // An empty response is shown as a system error.
             if(result.isNotEmpty()){
                 val res = Gson().fromJson(result, ResponseBean::class.java)
-                if (res.getCode() == 200) {
-                    res.getData()?.let {
+                if (res.code == 200) {
+                    res.data?.let {
                         // The data is turned back into JSON and parsed again so it can be read as
                         // ModelGroupAuth.
                         val json = Gson().toJson(it)
                         val item = Gson().fromJson(json, ModelGroupAuth::class.java)
-                        mBinding.swhPermissionCheckMember.isChecked = item.getCheckUserInfo()
-                        mBinding.swhPermissionPinMsg.isChecked = item.getPin()
-                        mBinding.swhPermissionMsg.isChecked = item.getSendMessage()
-                        mBinding.swhPermissionMsgImage.isChecked = item.getSendImage()
-                        mBinding.swhPermissionMsgLink.isChecked = item.getSendLink()
+                        mBinding.swhPermissionCheckMember.isChecked = item.checkUserInfo
+                        mBinding.swhPermissionPinMsg.isChecked = item.pin
+                        mBinding.swhPermissionMsg.isChecked = item.sendMessage
+                        mBinding.swhPermissionMsgImage.isChecked = item.sendImage
+                        mBinding.swhPermissionMsgLink.isChecked = item.sendLink
                         // Setting isChecked fires the swhDisplayNickname listener when the state
                         // changes, which also runs setEditNickname.
-                        mBinding.swhDisplayNickname.isChecked = item.getShowGroupNumber()
+                        mBinding.swhDisplayNickname.isChecked = item.showGroupNumber
                         // This call resets swhModifyNickname to false, so the server's
                         // editGroupNickname value must be applied on the next line, after it.
-                        setEditNickname(item.getShowGroupNumber())
-                        mBinding.swhModifyNickname.isChecked = item.getEditGroupNickname()
-                        mBinding.swhPermissionStartCall.isChecked = item.getStartGroupCall()
-                        mBinding.swhShowGroupHistory.isChecked = item.getWholeHistory()
+                        setEditNickname(item.showGroupNumber)
+                        mBinding.swhModifyNickname.isChecked = item.editGroupNickname
+                        mBinding.swhPermissionStartCall.isChecked = item.startGroupCall
+                        mBinding.swhShowGroupHistory.isChecked = item.wholeHistory
                     }
-                } else if(res.getCode() == 401){
+                } else if(res.code == 401){
                     mListener?.finish()
                 } else {
-                    showMsg(getString(res.getStrRes()))
+                    showMsg(getString(res.strRes))
                 }
             } else {
                 showMsg(getString(R.string.err_system))
@@ -285,15 +285,15 @@ class FragmentGroupPermission : BaseFragment() {
             disLoading()
             if(result.isNotEmpty()){
                 val res = Gson().fromJson(result, ResponseBean::class.java)
-                if (res.getCode() == 200) {
+                if (res.code == 200) {
                     // The host gets the same effective nickname rights that were sent, with
                     // editing false whenever display is off.
                     mListener?.setAnonymousGroupAuth(mBinding.swhDisplayNickname.isChecked, if(mBinding.swhDisplayNickname.isChecked) mBinding.swhModifyNickname.isChecked else false)
-                    showMsg(getString(res.getStrRes()))
-                } else if(res.getCode() == 401){
+                    showMsg(getString(res.strRes))
+                } else if(res.code == 401){
                     mListener?.finish()
                 } else {
-                    showMsg(getString(res.getStrRes()))
+                    showMsg(getString(res.strRes))
                 }
             } else {
                 showMsg(getString(R.string.err_system))
@@ -321,17 +321,17 @@ class FragmentGroupPermission : BaseFragment() {
 
             if(result.isNotEmpty()){
                 val res = Gson().fromJson(result, ResponseBean::class.java)
-                if (res.getCode() == 200) {
+                if (res.code == 200) {
                     val builder = WarningDialogFragment.Builder(requireActivity())
                     builder.setType(WarningDialogFragment.Type.SUCCESS)
                     builder.setContent(R.string.msg_delete_done)
                     builder.setPositiveButton(R.string.common_ok) { _ ->
                     }
                     builder.show()
-                } else if(res.getCode() == 401) {
+                } else if(res.code == 401) {
                     mListener?.finish()
                 } else {
-                    showMsg(getString(res.getStrRes()))
+                    showMsg(getString(res.strRes))
                 }
             } else {
                 showMsg(getString(R.string.err_system))

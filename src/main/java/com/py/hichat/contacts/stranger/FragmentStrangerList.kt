@@ -260,7 +260,7 @@ class FragmentStrangerList : BaseFragment(), UtilWebSocket.WebSocketCallBack {
 
     }
 
-    override fun onConnectError(throwable: Throwable?) {
+    override fun onConnectError(throwable: Throwable) {
 
     }
 

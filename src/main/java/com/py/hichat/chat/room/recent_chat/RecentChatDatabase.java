@@ -30,4 +30,18 @@ public abstract class RecentChatDatabase extends RoomDatabase {
         }
         return instance;
     }
+
+    /**
+     * The older screens' name for {@link #getInstance}.
+     */
+    public static RecentChatDatabase getDatabase(Context context) {
+        return getInstance(context);
+    }
+
+    /**
+     * The older screens' access to the same recent_chat_item table, by RecentChatItemEntity rows.
+     */
+    public RecentChatItemDao recentChatItemDao() {
+        return new RecentChatItemDao_Impl(this);
+    }
 }
