@@ -59,22 +59,22 @@ import kotlinx.coroutines.withContext
  * but never adds or removes items. contactName is used for reply headers and pin notices on the
  * contact's side.
  */
-class ChatMsgRecyclerViewAdapter(private val contactName: String, private val context: Context, private val mList: List<HistoryItem>, val activity : ActivityChatPage, val listener: IChatFunction) :
+class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: Context, val mList: List<HistoryItem>, val activity : ActivityChatPage, val listener: IChatFunction) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * There is a single shared player for the whole list, so at most one audio message plays at a
      * time.
      */
-    private var player: MediaPlayer? = null
-    private var mIsPlaying: Boolean = false
+    var player: MediaPlayer? = null
+    var mIsPlaying: Boolean = false
     private val itemSent = 0
     private val itemReceived = 1
     /**
      * -1 means no row is playing. Otherwise it is the mList index passed to the player when
      * playback started.
      */
-    private var mPlayingIndex: Int = -1
+    var mPlayingIndex: Int = -1
     /**
      * While true, taps toggle row selection for multi-delete instead of opening or playing
      * content.
@@ -154,8 +154,8 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, private val co
         private val tvFileName : TextView = itemView.findViewById(R.id.tvFileName)
         private val tvFileSize : TextView = itemView.findViewById(R.id.tvSize)
         private val imgSent: ImageView = itemView.findViewById(R.id.imgSent)
-        private val imgPlayAudio: ImageView = itemView.findViewById(R.id.imgPlayAudio)
-        private val meterTime: Chronometer = itemView.findViewById(R.id.meterTime)
+        val imgPlayAudio: ImageView = itemView.findViewById(R.id.imgPlayAudio)
+        val meterTime: Chronometer = itemView.findViewById(R.id.meterTime)
         private val transformationLayout : TransformationLayout = itemView.findViewById(R.id.transformationLayout)
         private val sdvPic: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
         private val tvMsgTime: TextView = itemView.findViewById(R.id.tvMsgTime)
@@ -182,9 +182,9 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, private val co
         private val cardViewNameCard : CardView = itemView.findViewById(R.id.cardViewNameCard)
         private val tvNameFirstNameCard : TextView = itemView.findViewById(R.id.tvNameFirstNameCard)
         private val rlVideoMsg : RelativeLayout = itemView.findViewById(R.id.rlVideoMsg)
-        private val sdvVideoLink : SimpleDraweeView = itemView.findViewById(R.id.sdvVideoLink)
+        val sdvVideoLink : SimpleDraweeView = itemView.findViewById(R.id.sdvVideoLink)
         private val tvVideoTime : TextView = itemView.findViewById(R.id.tvVideoTime)
-        private val tvPreviewFail : TextView = itemView.findViewById(R.id.tvPreviewFail)
+        val tvPreviewFail : TextView = itemView.findViewById(R.id.tvPreviewFail)
 
         private val gridLayout : GridLayout = itemView.findViewById(R.id.gridLayout)
 
@@ -887,8 +887,8 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, private val co
         private val tvFileName : TextView = itemView.findViewById(R.id.tvFileName)
         private val tvFileSize : TextView = itemView.findViewById(R.id.tvSize)
         private val tvMsgContent: EmojiTextView = itemView.findViewById(R.id.tvMsgContent)
-        private val imgPlayAudio: ImageView = itemView.findViewById(R.id.imgPlayAudio)
-        private val meterTime: Chronometer = itemView.findViewById(R.id.meterTime)
+        val imgPlayAudio: ImageView = itemView.findViewById(R.id.imgPlayAudio)
+        val meterTime: Chronometer = itemView.findViewById(R.id.meterTime)
         private val transformationLayout : TransformationLayout = itemView.findViewById(R.id.transformationLayout)
         private val sdvPic: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
         private val tvMsgTime: TextView = itemView.findViewById(R.id.tvMsgTime)
@@ -916,9 +916,9 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, private val co
         private val tvNameFirstNameCard : TextView = itemView.findViewById(R.id.tvNameFirstNameCard)
 
         private val rlVideoMsg : RelativeLayout = itemView.findViewById(R.id.rlVideoMsg)
-        private val sdvVideoLink : SimpleDraweeView = itemView.findViewById(R.id.sdvVideoLink)
+        val sdvVideoLink : SimpleDraweeView = itemView.findViewById(R.id.sdvVideoLink)
         private val tvVideoTime : TextView = itemView.findViewById(R.id.tvVideoTime)
-        private val tvPreviewFail : TextView = itemView.findViewById(R.id.tvPreviewFail)
+        val tvPreviewFail : TextView = itemView.findViewById(R.id.tvPreviewFail)
 
         private val gridLayout : GridLayout = itemView.findViewById(R.id.gridLayout)
 

@@ -1295,8 +1295,8 @@ class GroupChatMsgRecyclerViewAdapter(
         private fun setDeleteMsg() {
             if (bindingAdapterPosition != -1) {
                 val multiDelListItem = ModeMultiDelList(
-                    isMyMsg = true,
-                    historyIds = mList[bindingAdapterPosition].chat.historyId
+                    isSender = true,
+                    historyId = mList[bindingAdapterPosition].chat.historyId
                 )
                 // isMyMsg is true because this holder only shows the user's own messages.
                 activity.setDeleteMsgId(
@@ -2241,8 +2241,8 @@ class GroupChatMsgRecyclerViewAdapter(
         private fun setDeleteMsg() {
             if (bindingAdapterPosition != -1) {
                 val multiDelListItem = ModeMultiDelList(
-                    isMyMsg = false,
-                    historyIds = mList[bindingAdapterPosition].chat.historyId
+                    isSender = false,
+                    historyId = mList[bindingAdapterPosition].chat.historyId
                 )
                 // This must run before the toggle below, because mIsAdd is derived from the old
                 // value.

@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 
 class GroupStreamChatMsgRecyclerViewAdapter(
     val context: Context,
-    private val mList: MutableList<HistoryItem>,
+    val mList: MutableList<HistoryItem>,
     val activity: ActivityGroupStream
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

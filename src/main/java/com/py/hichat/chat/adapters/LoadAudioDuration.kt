@@ -20,3 +20,15 @@ suspend fun loadAudioDuration(
     // 5000 ms shows 00:05.
     holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond.element
 }
+
+suspend fun GroupStreamChatMsgRecyclerViewAdapter.loadAudioDuration(
+    millSecond: Ref.LongRef,
+    item: HistoryItem,
+    holder: GroupStreamChatMsgRecyclerViewAdapter.ItemSentViewHolder
+) {
+    // Cached on the message so later binds skip measuring. For 5000 ms the base is now minus 5000,
+    // so the chronometer reads 00:05.
+    millSecond.element = UtilTools.getAudioDuration(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text))).toLong()
+    item.chat.audioDuration = millSecond.element
+    holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond.element
+}

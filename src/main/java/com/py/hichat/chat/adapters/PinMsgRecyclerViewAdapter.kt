@@ -59,7 +59,7 @@ class PinMsgRecyclerViewAdapter(
     /**
      * -1 means no row is playing. isScrollOverPlayingItem only acts when this is a valid index.
      */
-    private var mPlayingIndex = -1
+    var mPlayingIndex = -1
 
     override fun getItemViewType(position: Int): Int {
         return when {

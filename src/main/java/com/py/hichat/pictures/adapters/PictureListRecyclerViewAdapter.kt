@@ -19,6 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.py.hichat.chat.adapters.toShowPicture
 import com.py.hichat.models.AlbumItem
 import com.py.hichat.pictures.ActivityPictureList
 import com.py.hichat.util.UtilAES
@@ -115,7 +116,7 @@ class PictureListRecyclerViewAdapter(internal val context: Context) :
                 .addListener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?, model: Any?,
-                        target: Target<Drawable>?, isFirstResource: Boolean
+                        target: Target<Drawable>, isFirstResource: Boolean
                     ): Boolean {
                         successView.visibility= View.GONE
                         failView.visibility= View.VISIBLE
@@ -124,8 +125,8 @@ class PictureListRecyclerViewAdapter(internal val context: Context) :
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?, model: Any?,
-                        target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean
+                        resource: Drawable, model: Any,
+                        target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
                         successView.visibility= View.VISIBLE
                         failView.visibility= View.GONE

@@ -26,4 +26,9 @@ data class Chat(
     var audioDuration: Long = 0,
     var isSelected: Boolean = false,
     var isForwardMsg: Boolean = false
-) : Serializable
+) : Serializable {
+    // The code the server gives each voice message (absent on other messages); received ones are
+    // counted once per code
+    @SerializedName("audioMemberCode") private var memberCode: String? = null
+    val audioMemberCode: String get() = memberCode ?: ""
+}

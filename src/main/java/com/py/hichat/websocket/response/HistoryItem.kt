@@ -47,4 +47,6 @@ data class HistoryItem(
 ): Serializable {
     // Not part of equals/hashCode/toString; set by the list when grouping by date
     var isDateFirstItem = false
+    // The base a voice message's row timer runs from while it plays, kept across rebinds
+    var audioChronometerBase = 0L
 }

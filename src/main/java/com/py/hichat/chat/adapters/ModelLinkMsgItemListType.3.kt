@@ -1,8 +1,0 @@
-package com.py.hichat.chat.adapters
-
-import com.google.gson.reflect.TypeToken
-import com.py.hichat.models.ModelLinkMsgItem
-import java.util.ArrayList
-
-//辅助序列化对象，直接使用类型获取不到
-class ModelLinkMsgItemListType : TypeToken<ArrayList<ModelLinkMsgItem>>() {}
