@@ -4,9 +4,10 @@ import android.os.SystemClock
 import android.widget.Chronometer
 
 /**
- * Tick listener of a playing voice message's timer. Once the timer has counted the clip's length
- * (duration, in ms), it stops, and the row puts back the clip's own length (setAudioOriDuration)
- * and is handed the length that was played (setDurationLong).
+ * Tick listener of a playing voice message's timer. The row's timer starts at the clip's length
+ * (its base is the start of playback less duration, in ms) and counts on while the clip plays.
+ * Once the played time reaches the clip's length the timer stops, the row puts back the clip's own
+ * length (setAudioOriDuration) and is handed the time played (setDurationLong).
  */
 class ChronometerTick(
     private val chronometer: Chronometer,
@@ -20,11 +21,11 @@ class ChronometerTick(
     }
 
     override fun onChronometerTick(meter: Chronometer?) {
-        val played = SystemClock.elapsedRealtime() - chronometer.base
+        val played = SystemClock.elapsedRealtime() - chronometer.base - duration
         if (duration > 0 && played >= duration) {
             chronometer.stop()
             listener.setAudioOriDuration()
-            listener.setDurationLong(duration)
+            listener.setDurationLong(played)
         }
     }
 }
