@@ -33,9 +33,9 @@ class FragmentForgetPwd : BaseFragment(),ICountrySelect {
      */
     private var mIsMaskedPwd = true
     private var mIsMaskedConfirmPwd = true
-    private var mSelectedCountryCode = LoginInfoData.getSavedLoginCountry()
-    internal var mSelectedRegionCode = LoginInfoData.getSavedLoginRegionCode()
-    private var mSelectedCountryName = LoginInfoData.getSavedLoginCountryName()
+    private var mSelectedCountryCode = LoginInfoData.savedLoginCountry
+    internal var mSelectedRegionCode = LoginInfoData.savedLoginRegionCode
+    private var mSelectedCountryName = LoginInfoData.savedLoginCountryName
     companion object {
         fun newInstance(): FragmentForgetPwd {
             return FragmentForgetPwd()
@@ -106,7 +106,7 @@ class FragmentForgetPwd : BaseFragment(),ICountrySelect {
             mBinding.etRegPhone.setText("")
         }else{
             mBinding.tvCountry.text = mSelectedCountryCode
-            mBinding.etRegPhone.setText(LoginInfoData.getSavedLoginAcc())
+            mBinding.etRegPhone.setText(LoginInfoData.savedLoginAcc)
         }
         mBinding.llCountryList.setOnClickListener { showCountryList() }
 

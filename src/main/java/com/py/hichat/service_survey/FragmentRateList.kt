@@ -22,7 +22,7 @@ class FragmentRateList : BaseFragment() {
     private var mListener: OnFragmentInteractionListener? = null
 
     interface OnFragmentInteractionListener {
-        fun setRateCount(count: Int, averageRate: String)
+        fun setRateCount(count: Int, averageRate: String?)
     }
 
     private lateinit var mViewModelServiceSurvey: ViewModelServiceSurvey

@@ -125,7 +125,7 @@ class FragmentSettings : BaseFragment(), UtilWebSocket.WebSocketCallBack {
             UtilTools.changeActivity(requireContext(), ActivityChatPage::class.java, b)
         }
         // From here on, socket events for this callback are delivered to this fragment.
-        UtilWebSocket.instance?.setSocketIOCallBack(this)
+        UtilWebSocket.getInstance().setSocketIOCallBack(this)
         return mBinding.root
     }
 
@@ -219,7 +219,7 @@ class FragmentSettings : BaseFragment(), UtilWebSocket.WebSocketCallBack {
     override fun onOpen() {}
     override fun onMessage(message: String) {
         // Messages are ignored while the socket has no status.
-        if (UtilWebSocket.instance?.status != null) {
+        if (UtilWebSocket.getInstance().status != null) {
             // Tags are found by substring in the raw text, so the first matching branch wins.
             // Group delete and invitation do nothing here; the HistoryItem overload reloads the
             // list for those.

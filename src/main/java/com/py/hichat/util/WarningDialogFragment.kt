@@ -17,21 +17,33 @@ class WarningDialogFragment(builder: DialogBuilder) : CustomDialogFragment(build
     class Builder(activity: FragmentActivity) {
         private val builder = DialogBuilder(activity)
 
-        fun setCancelable(cancelable: Boolean) = apply { builder.cancelable = cancelable }
+        var isCancelable: Boolean
+            get() = builder.cancelable
+            @JvmName("setCancelableValue") set(value) { builder.cancelable = value }
 
-        fun setType(type: Type) = apply { builder.iconType = type.ordinal + 1 }
+        var type: Type
+            get() = Type.entries[builder.iconType - 1]
+            @JvmName("setTypeValue") set(value) { builder.iconType = value.ordinal + 1 }
 
-        fun setContent(content: CharSequence) = apply { builder.title = content }
+        var content: CharSequence?
+            get() = builder.title
+            @JvmName("setContentValue") set(value) { builder.title = value }
+
+        fun setCancelable(cancelable: Boolean) = apply { isCancelable = cancelable }
+
+        fun setType(type: Type) = apply { this.type = type }
+
+        fun setContent(content: CharSequence) = apply { this.content = content }
 
         fun setContent(content: Int) = apply { builder.setTitle(content) }
 
         fun setSubContent(subContent: CharSequence) = apply { builder.message = subContent }
 
-        fun setPositiveButton(text: Int, listener: View.OnClickListener?) =
-            apply { builder.setPositiveButton(text, listener) }
+        fun setPositiveButton(text: Int, positiveOnClick: ((View) -> Unit)?) =
+            apply { builder.setPositiveButton(text, positiveOnClick?.let { View.OnClickListener(it) }) }
 
-        fun setNegativeButton(text: Int, listener: View.OnClickListener?) =
-            apply { builder.setNegativeButton(text, listener) }
+        fun setNegativeButton(text: Int, negativeOnClick: ((View) -> Unit)?) =
+            apply { builder.setNegativeButton(text, negativeOnClick?.let { View.OnClickListener(it) }) }
 
         fun create() = WarningDialogFragment(builder)
 

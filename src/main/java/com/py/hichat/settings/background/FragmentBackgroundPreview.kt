@@ -101,7 +101,7 @@ class FragmentBackgroundPreview : BaseFragment() {
         mBinding.tvSaveBackground.setOnClickListener {
             Log.e("tvSaveBackground", mBinding.tabViewpager.currentItem.toString())
             // Saves the page index, not the drawable resource id.
-            LoginInfoData.setGlobalChatBackground(mBinding.tabViewpager.currentItem)
+            LoginInfoData.globalChatBackground = mBinding.tabViewpager.currentItem
             showMsg(getString(R.string.change_chat_background_done))
             mListener?.finish()
         }

@@ -128,7 +128,7 @@ class FragmentAddExceptionContact : BaseFragment() {
                         for (i in 0 until mList.size) {
                             for (j in 0 until mSelectedList.size) {
                                 if (mList[i].contactId == mSelectedList[j].contactId) {
-                                    mList[i].isSelected = true
+                                    mList[i].selected = true
                                 }
                             }
                         }

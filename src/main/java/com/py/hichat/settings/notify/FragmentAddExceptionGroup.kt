@@ -135,7 +135,7 @@ class FragmentAddExceptionGroup : BaseFragment() {
                                 for (i in 0 until mList.size) {
                                     for (s in 0 until mSelectedList.size) {
                                         if (mList[i].groupId == mSelectedList[s].groupId) {
-                                            mList[i].isSelected = true
+                                            mList[i].selected = true
                                         }
                                     }
                                 }

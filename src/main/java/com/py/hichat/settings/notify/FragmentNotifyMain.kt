@@ -61,17 +61,17 @@ class FragmentNotifyMain : BaseFragment() {
             mListener?.isToGroupFragment(true)
         }
         //设置声音和震动
-        mBinding.swhNotifySound.isChecked = UtilSavedSettings.isEnableSound()
-        mBinding.swhNotifyVibration.isChecked = UtilSavedSettings.isEnableVibrate()
+        mBinding.swhNotifySound.isChecked = UtilSavedSettings.isEnableSound
+        mBinding.swhNotifyVibration.isChecked = UtilSavedSettings.isEnableVibrate
 
         // Listeners are attached only after the saved values are applied, so restoring the
         // switches writes nothing back.
         mBinding.swhNotifySound.setOnCheckedChangeListener { _, isChecked ->
-            UtilSavedSettings.setEnableSound(isChecked)
+            UtilSavedSettings.isEnableSound = isChecked
         }
 
         mBinding.swhNotifyVibration.setOnCheckedChangeListener { buttonView, isChecked ->
-            UtilSavedSettings.setEnableVibrate(isChecked)
+            UtilSavedSettings.isEnableVibrate = isChecked
         }
         return mBinding.root
     }

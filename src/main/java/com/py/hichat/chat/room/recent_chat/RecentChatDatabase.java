@@ -30,4 +30,19 @@ public abstract class RecentChatDatabase extends RoomDatabase {
         }
         return instance;
     }
+
+    /** The older screens' name for {@link #getInstance}. */
+    public static RecentChatDatabase getDatabase(Context context) {
+        return getInstance(context);
+    }
+
+    private RecentChatItemDao recentChatItemDao;
+
+    /** The older screens' DAO over the same recent_chat_item table. */
+    public synchronized RecentChatItemDao recentChatItemDao() {
+        if (recentChatItemDao == null) {
+            recentChatItemDao = new RecentChatItemDao_Impl(this);
+        }
+        return recentChatItemDao;
+    }
 }
