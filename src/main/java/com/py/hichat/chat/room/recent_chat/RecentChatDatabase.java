@@ -31,17 +31,18 @@ public abstract class RecentChatDatabase extends RoomDatabase {
         return instance;
     }
 
-    /**
-     * The older screens' name for {@link #getInstance}.
-     */
+    /** The older screens' name for {@link #getInstance}. */
     public static RecentChatDatabase getDatabase(Context context) {
         return getInstance(context);
     }
 
-    /**
-     * The older screens' access to the same recent_chat_item table, by RecentChatItemEntity rows.
-     */
-    public RecentChatItemDao recentChatItemDao() {
-        return new RecentChatItemDao_Impl(this);
+    private RecentChatItemDao recentChatItemDao;
+
+    /** The older screens' DAO over the same recent_chat_item table. */
+    public synchronized RecentChatItemDao recentChatItemDao() {
+        if (recentChatItemDao == null) {
+            recentChatItemDao = new RecentChatItemDao_Impl(this);
+        }
+        return recentChatItemDao;
     }
 }
