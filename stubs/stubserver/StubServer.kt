@@ -269,11 +269,14 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
 
     /**
      * CLI_MSG_READ {targetId, toChatId} of a one-to-one message: its sender's sockets get
-     * SRV_MSG_READ naming the reader (fromChatId) and the message read (targetId). Group and batch
-     * receipts are relayed as other frames are; false leaves the frame to them.
+     * SRV_MSG_READ naming the reader (fromChatId) and the message read (targetId). A group's
+     * receipt is no message: it is neither stored nor relayed (the group pages take no SRV_MSG_READ
+     * without a chat body). Batch receipts are relayed as other frames are; false leaves the frame
+     * to them.
      */
     private fun read(me: String, frame: JsonObject): Boolean {
-        if (frame.get("isBatch")?.asBoolean == true || frame.get("toChatId")?.asString.orEmpty().startsWith("g")) return false
+        if (frame.get("toChatId")?.asString.orEmpty().startsWith("g")) return true
+        if (frame.get("isBatch")?.asBoolean == true) return false
         val id = frame.get("targetId")?.asString.orEmpty()
         val message = backend.messages.firstOrNull { it.historyId == id && it.toChatId == "u$me" } ?: return true
         val out = JsonObject().apply {
