@@ -2,8 +2,9 @@ package certs
 
 import java.security.cert.X509Certificate
 import javax.security.auth.x500.X500Principal
+import okhttp3.internal.tls.TrustRootIndex
 
-class IssuerCertificateFinder(vararg caCerts: X509Certificate) : IssuerLookup {
+class IssuerCertificateFinder(vararg caCerts: X509Certificate) : TrustRootIndex {
 
     /**
      * Keyed by subject, because a certificate's issuer name equals its issuer's subject.
@@ -22,7 +23,7 @@ class IssuerCertificateFinder(vararg caCerts: X509Certificate) : IssuerLookup {
      * Several certificates may share a subject. The first whose key verifies the signature is
      * returned, and any verification exception counts as no match.
      */
-    override fun findIssuer(cert: X509Certificate): X509Certificate? =
+    override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? =
         certsByIssuer[cert.issuerX500Principal]
             ?.firstOrNull {
                 try {

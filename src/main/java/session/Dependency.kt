@@ -1,6 +1,6 @@
 package session
 
-import app.util.Subscriber
+import com.google.firebase.sessions.api.SessionSubscriber
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -8,5 +8,5 @@ import kotlinx.coroutines.sync.Mutex
  */
 data class Dependency(
     val mutex: Mutex,
-    var subscriber: Subscriber? = null
+    var subscriber: SessionSubscriber? = null
 )

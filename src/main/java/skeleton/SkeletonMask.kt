@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
-import android.support.v4.media.session.a_2
+import androidx.core.view.children
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -40,16 +40,16 @@ internal abstract class SkeletonMask(protected val parent: View, private val col
      */
     fun maskView(view: View, parent: ViewGroup, paint: Paint, cornerRadius: Float) {
         if (view is ViewGroup) {
-            a_2.C(view).forEach { maskView(it, parent, paint, cornerRadius) }
+            view.children.forEach { maskView(it, parent, paint, cornerRadius) }
         } else {
             val drawMask = when (view) {
                 is RecyclerView, is ViewPager2 -> run {
-                    Log.w(a_2.A(this), "Passing ViewGroup with reusable children to SkeletonLayout - consider using applySkeleton() instead")
+                    Log.w(javaClass.simpleName, "Passing ViewGroup with reusable children to SkeletonLayout - consider using applySkeleton() instead")
                     true
                 }
 
                 is Space -> run {
-                    Log.d(a_2.A(this), "Skipping Space during masking process")
+                    Log.d(javaClass.simpleName, "Skipping Space during masking process")
                     false
                 }
 

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.text.Layout
 import android.text.style.LeadingMarginSpan
+import com.qy.hailiao.R
 import drawables.loadDrawable
 import textutils.isStartOfLine
 

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.text.style.LineBackgroundSpan
+import com.qy.hailiao.R
 
 class RoundedBackgroundSpan(context: Context, isSender: Boolean) : LineBackgroundSpan {
 

@@ -1,6 +1,7 @@
 package app.db2
 
 import android.content.Context
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
     /**
      * Holds database settings as read-only properties; only name may be null.
@@ -8,6 +9,6 @@ import android.content.Context
     class DatabaseConfig(
         val context: Context,
         val name: String?,
-        val callback: DatabaseCallback,
+        val callback: SupportSQLiteOpenHelper.Callback,
         val inMemory: Boolean,
         val readOnly: Boolean)

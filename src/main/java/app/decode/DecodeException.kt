@@ -1,6 +1,6 @@
 package app.decode
 
-import app.image.EncodedImage
+import com.facebook.imagepipeline.image.EncodedImage
 
 /**
  * Keeps the image that failed so a handler can still reach its input.

@@ -1,10 +1,9 @@
 package app.preferences
 
 import androidx.datastore.core.DataStore
-import H0.H_2
 
 class DelegatingDataStore(
-    val delegate: H_2<MutablePreferences>,
+    val delegate: DataStore<MutablePreferences>,
 ) : DataStore<MutablePreferences> by delegate {
 
     /**

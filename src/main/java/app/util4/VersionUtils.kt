@@ -1,7 +1,7 @@
 package app.util4
 
 import android.os.Build
-import app.holder.SdkExtensions
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 object VersionUtils {

@@ -1,34 +1,40 @@
 package app.util5;
 
-import a.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.ResultKt;
 
 /**
  * Holds the WebSocketManager given at construction. b copies it to the new task.
  */
-public final class CloseCacheTask extends Rc.i_2 implements Xc.c_2 {
+public final class CloseCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebSocketManager cache;
 
-    public CloseCacheTask(WebSocketManager webSocketManager, Pc.d_2 continuation) {
+    public CloseCacheTask(WebSocketManager webSocketManager, Continuation continuation) {
         super(2, continuation);
         this.cache = webSocketManager;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new CloseCacheTask(this.cache, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Calls connect on that manager and nothing else.
         this.cache.connect();
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CloseCacheTask) b((Pc.d_2) obj2, obj)).d(Lc.o_2.a);
+        return ((CloseCacheTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,10 +2,10 @@ package app.util5
 
 class ConnectStateJob {
     /**
-     * Each run calls userFlow.a with true; sourceFlow is only read.
+     * Each run emits true on userFlow; sourceFlow is only read.
      */
     suspend fun run() {
         StateFlowHolder.sourceFlow
-        StateFlowHolder.userFlow.a(true)
+        StateFlowHolder.userFlow.emit(true)
     }
 }

@@ -6,6 +6,6 @@ class GroupMessageTask(private val message: ModelMessage) {
     suspend fun execute() {
         // Removes every "g", not only a prefix. For example, "g123" becomes "123".
         val stripped = message.toChatId.replace("g", "")
-        StateFlowHolder.mediaModeFlow.emit(stripped)
+        StateFlowHolder.historyFlow.emit(stripped)
     }
 }

@@ -14,7 +14,7 @@ public enum RegisterType {
 
     static {
         RegisterType[] types = values();
-        int capacity = Mc.C_2.t(types.length);
+        int capacity = kotlin.collections.MapsKt.mapCapacity(types.length);
         Map<Integer, RegisterType> registerTypeMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (RegisterType type : types) {
             registerTypeMap.put(type.code, type);

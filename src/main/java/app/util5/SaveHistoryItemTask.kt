@@ -4,7 +4,7 @@ import com.py.hichat.websocket.response.HistoryItem
 
 class SaveHistoryItemTask(private val item: HistoryItem) {
     suspend fun execute() {
-        // Publishes the item on historyItemFlow. Nothing is stored here.
-        StateFlowHolder.historyItemFlow.emit(item)
+        // Publishes the item on sourceFlow. Nothing is stored here.
+        StateFlowHolder.sourceFlow.emit(item)
     }
 }

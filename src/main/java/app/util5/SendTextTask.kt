@@ -2,7 +2,7 @@ package app.util5
 
 class SendTextTask(private val text: String) {
     suspend fun execute() {
-        // Hands the text to chatStateFlow collectors. execute returns once emit completes.
-        StateFlowHolder.chatStateFlow.emit(text)
+        // Hands the text to mediaFlow collectors. execute returns once emit completes.
+        StateFlowHolder.mediaFlow.emit(text)
     }
 }

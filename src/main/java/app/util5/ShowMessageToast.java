@@ -1,37 +1,43 @@
 package app.util5;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.widget.Toast;
-import a.a_2;
+import kotlin.ResultKt;
 import com.py.hichat.R;
 
 /**
  * Shows the Enabled_Notifications string as a long toast for the given context.
  */
-public final class ShowMessageToast extends Rc.i_2 implements Xc.c_2 {
+public final class ShowMessageToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public ShowMessageToast(Context context, Pc.d_2 continuation) {
+    public ShowMessageToast(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final Pc.d_2 b(Pc.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ShowMessageToast(this.context, completion);
     }
 
     @Override
-    public final Object d(Object obj) {
-        Qc.a_2 coroutineSingletons = Qc.a_2.COROUTINE_SUSPENDED;
-        a_2.A(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Duration 1 is Toast.LENGTH_LONG. Must run on a thread where toasts can be shown.
         Toast.makeText(this.context, R.string.Enabled_Notifications, 1).show();
-        return Lc.o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowMessageToast) b((Pc.d_2) obj2, obj)).d(Lc.o_2.a);
+        return ((ShowMessageToast) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

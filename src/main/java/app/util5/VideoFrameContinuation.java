@@ -1,20 +1,23 @@
 package app.util5;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.media.MediaMetadataRetriever;
 
-public final class VideoFrameContinuation extends Rc.c_2 {
+public final class VideoFrameContinuation extends ContinuationImpl {
     public final ChatUtils helper;
     public Object result;
     public MediaMetadataRetriever retriever;
     public int state;
 
-    public VideoFrameContinuation(ChatUtils helper, Pc.d_2 continuation) {
+    public VideoFrameContinuation(ChatUtils helper, Continuation continuation) {
         super(continuation);
         this.helper = helper;
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of state before re-entering getVideoDuration with a null first
         // argument and this object.

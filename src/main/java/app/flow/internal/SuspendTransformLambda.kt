@@ -1,5 +1,7 @@
 package app.flow.internal
 
+import kotlinx.coroutines.flow.FlowCollector
+
 // Suspend lambda that emits the transformed value to the collector
 fun <T, R> emitTransformed(
         transform: suspend (value: T) -> R

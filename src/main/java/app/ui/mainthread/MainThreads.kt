@@ -3,13 +3,14 @@ package app.ui.mainthread
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainThreads {
     companion object {
 
         // Null when the main-looper handler cannot be created
         private val async = runCatching {
-            HandlerBoundContext(createAsyncHandler(Looper.getMainLooper()))
+            createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
 
         /**
