@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B.d_2;
-import F2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.py.hichat.R;
 
-public final class ChatItemBinding implements a_2 {
+public final class ChatItemBinding implements ViewBinding {
     public final ImageView avatarImage;
     public final View divider;
     public final ConstraintLayout rootLayout;
@@ -43,21 +43,21 @@ public final class ChatItemBinding implements a_2 {
         }
         // i always holds the ID being checked, so the exception names the first missing view.
         int i = R.id.avatarImage;
-        ImageView imageView = (ImageView) d_2.h(inflate, R.id.avatarImage);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.avatarImage);
         if (imageView != null) {
             i = R.id.thumbnail;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) d_2.h(inflate, R.id.thumbnail);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
             if (appCompatImageView != null) {
                 i = R.id.titleText;
-                TextView textView = (TextView) d_2.h(inflate, R.id.titleText);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.titleText);
                 if (textView != null) {
                     i = R.id.timeText;
-                    TextView textView2 = (TextView) d_2.h(inflate, R.id.timeText);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.timeText);
                     if (textView2 != null) {
                         i = R.id.divider;
                         // The divider is kept as a plain View, so any view type in the layout
                         // satisfies it.
-                        View dividerView = d_2.h(inflate, R.id.divider);
+                        View dividerView = ViewBindings.findChildViewById(inflate, R.id.divider);
                         if (dividerView != null) {
                             return new ChatItemBinding((ConstraintLayout) inflate, imageView, appCompatImageView, textView, textView2, dividerView);
                         }
@@ -69,7 +69,7 @@ public final class ChatItemBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import B.d_2;
-import F2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.py.hichat.R;
 
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
@@ -34,13 +34,13 @@ public final class RecyclerListBinding implements a_2 {
         // i tracks the ID being looked up, so the exception below names the first view that was
         // missing.
         int i = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) d_2.h(inflate, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
         if (progressBar != null) {
             i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) d_2.h(inflate, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
             if (recyclerView != null) {
                 i = 2131363558;
-                TextView textView = (TextView) d_2.h(inflate, 2131363558);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363558);
                 if (textView != null) {
                     // This cast holds only while the layout's root is a ConstraintLayout.
                     return new RecyclerListBinding((ConstraintLayout) inflate, progressBar, recyclerView, textView);
@@ -53,7 +53,7 @@ public final class RecyclerListBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import F2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds views that were already found. b() returns the LinearLayout root rather than the toolbar
+ * Holds views that were already found. getRoot() returns the LinearLayout root rather than the toolbar
  * or video view.
  */
-public final class VideoToolbarBinding implements a_2 {
+public final class VideoToolbarBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final Toolbar toolbar;
     public final VideoView videoView;
@@ -24,7 +24,7 @@ public final class VideoToolbarBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

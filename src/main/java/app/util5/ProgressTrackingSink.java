@@ -1,20 +1,26 @@
 package app.util5;
 
-public final class ProgressTrackingSink extends Gd.r_2 {
-    public long bytesWritten;
-    public final sd.B_2 progressSource;
+import app.net.request.ProgressRequestBody;
+import java.io.IOException;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
-    public ProgressTrackingSink(sd.B_2 requestBody, Gd.J_2 sink) {
+public final class ProgressTrackingSink extends ForwardingSink {
+    public long bytesWritten;
+    public final ProgressRequestBody progressSource;
+
+    public ProgressTrackingSink(ProgressRequestBody requestBody, Sink sink) {
         super(sink);
         this.progressSource = requestBody;
     }
 
     @Override
-    public final void v0(Gd.j source, long byteCount) {
-        super.v0(source, byteCount);
+    public final void write(Buffer source, long byteCount) throws IOException {
+        super.write(source, byteCount);
         // Running total after the delegate write succeeds, e.g. 4096 then 2048 gives 6144.
         long written = bytesWritten += byteCount;
-        sd.B_2 requestBody = this.progressSource;
-        ((ProgressListener) requestBody.d).onProgress(written, requestBody.h());
+        ProgressRequestBody requestBody = this.progressSource;
+        requestBody.getListener().onProgress(written, requestBody.contentLength());
     }
 }

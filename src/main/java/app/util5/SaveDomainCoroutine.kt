@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun saveDomain(domain: String) {
     // The check runs on IO. The outcome adds the domain to urls2 or removes it.
     if (withContext(Dispatchers.IO) {
-            CheckDomainHealthTask(domain)
+            CheckDomainHealthTask(domain, null).invokeSuspend(Unit) as Boolean
         }) {
         UtilSavedSettings.urls2.add(domain)
     } else {

@@ -7,7 +7,8 @@ import app.util5.AppGlobals
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.ModelRecentChat
 import com.py.hichat.websocket.response.ResponseRecentChatList
-import json.JsonParserBuilder
+import com.google.gson.GsonBuilder
+import com.google.gson.LongSerializationPolicy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,19 +42,19 @@ suspend fun ChatViewModel.addContactFlow(nickname: String) {
                 }
                 if (response.isNotEmpty()) {
                     // One mode-2 parser handles both the decoding and the re-encoding below.
-                    val model = JsonParserBuilder()
+                    val model = GsonBuilder()
                         .apply {
-                            mode = 2
-                        }.build()
+                            setLongSerializationPolicy(LongSerializationPolicy.STRING)
+                        }.create()
 
-                    val recent = model.fromJson(ModelRecentChat::class.java, response)
+                    val recent = model.fromJson(response, ModelRecentChat::class.java)
                     val code = recent.code
 
                     if (code == 200) {
                         // data is turned back into JSON and decoded again as
                         // ResponseRecentChatList.
                         val pair = model.toJson(recent.data)
-                        val list = model.fromJson(ResponseRecentChatList::class.java, pair)
+                        val list = model.fromJson(pair, ResponseRecentChatList::class.java)
 
                         // Replaced only on a 200 code; otherwise the previous list stays.
                         recentChats.value = list

@@ -11,7 +11,7 @@ import okio.buffer
 /**
  * Wraps an upload body and reports the bytes written so far, and the total, to listener.
  */
-class ProgressRequestBody(private val body: RequestBody?, private val listener: ProgressListener?) :
+class ProgressRequestBody(private val body: RequestBody?, val listener: ProgressListener?) :
     RequestBody() {
     override fun contentType(): MediaType? = body?.contentType()
 
