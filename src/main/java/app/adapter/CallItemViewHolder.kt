@@ -6,5 +6,5 @@ import app.binding.ChatItemBinding
 /**
  * Keeps binding and listener; binding.rootLayout becomes the item view.
  */
-class CallItemViewHolder(val adapter: ItemClickListener?, val binding: ChatItemBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
+class CallItemViewHolder(val adapter: RecyclerView.Adapter<*>?, val binding: ChatItemBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
 }
