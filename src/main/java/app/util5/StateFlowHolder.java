@@ -45,4 +45,14 @@ public abstract class StateFlowHolder {
         userState = userStateFlowTemp;
     }
 
+    /**
+     * The groups' hearts: the plain id of the group each heart is for, collected by the group chat's
+     * like view (the same pair as historyFlow, so it is set after the static block).
+     */
+    public static final kotlinx.coroutines.flow.SharedFlow<Object> events = historyState;
+
+    /** The connection events that AwaitChatSession waits on. */
+    public static kotlinx.coroutines.flow.SharedFlow<Object> getUserState() {
+        return userState;
+    }
 }

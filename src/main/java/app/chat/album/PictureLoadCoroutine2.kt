@@ -2,10 +2,11 @@ package app.chat.album
 
 import android.view.View
 import app.animation.FrameHostAdapter
+import app.databinding.*
 import app.util5.AppUtils
 import app.util5.ChatUtils
-import app.util5.loadImage
-import app.util5.loadImageWithViews
+import app.util5.AppUtils.loadImage
+import app.util5.AppUtils.loadImageWithViews
 import com.py.hichat.pictures.ActivityShowPictureV2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadPictureState(activity: ActivityShowPictureV2) {
 
     val fileExist = withContext(Dispatchers.IO) {
-       app.chat.album.PictureV2Check()
+       PictureV2Check(activity, null).invokeSuspend(Unit) as Boolean
     }
     AppUtils.log("fileExist", fileExist.toString())
     val b = activity.mBinding

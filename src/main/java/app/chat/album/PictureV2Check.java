@@ -44,9 +44,9 @@ public final class PictureV2Check extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         ActivityShowPictureV2 activityShowPictureV2 = this.picture;
         // 仅在没有下载地址时检查图片地址
-        if (StringsKt.isBlank(activityShowPictureV2.downloadUrl)) {
+        if (StringsKt.isBlank(activityShowPictureV2.getDownloadUrl())) {
             ChatUtils chatUtils = MediaHelperHolder.helper;
-            z = ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(activityShowPictureV2.imageLink));
+            z = ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(activityShowPictureV2.getImageLink()));
         } else {
             z = true;
         }

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.call.BaseActivity
 import app.chat.album.PictureClickListener2
+import app.chat.album.loadPictureState
 import app.databinding.PhotoViewBinding
 import app.firebase.AnalyticsHolder
 import kotlinx.coroutines.launch
@@ -72,7 +73,7 @@ class ActivityShowPictureV2 : BaseActivity() {
         mBinding.leftImage.setOnClickListener(PictureClickListener2(this, 0))
         mBinding.rightImage.setOnClickListener(PictureClickListener2(this, 1))
         mBinding.topImage.setOnClickListener(PictureClickListener2(this, 2))
-        lifecycleScope.launch { }
+        lifecycleScope.launch { loadPictureState(this@ActivityShowPictureV2) }
         // Must come after the extras are read so that sendTime holds the passed value.
         mBinding.tvExportName.text = MediaUtils.formatFullDateTime(sendTime)
 
