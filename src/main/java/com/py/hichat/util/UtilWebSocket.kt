@@ -613,7 +613,7 @@ class UtilWebSocket : WebSocketListener() {
     }
 
     companion object {
-        private var instance: UtilWebSocket? = null
+        @JvmField var instance: UtilWebSocket? = null
 
         /**
          * 获取一个 [UtilWebSocket] 单例.

@@ -30,4 +30,19 @@ public abstract class RecentChatDatabase extends RoomDatabase {
         }
         return instance;
     }
+
+    /** The same database under the name the older chat tab (FragmentChat) opens it by. */
+    public static RecentChatDatabase getDatabase(Context context) {
+        return getInstance(context);
+    }
+
+    private RecentChatItemDao recentChatItemDao;
+
+    /** The older access to the same recent_chat_item table, row by row as RecentChatItemEntity. */
+    public synchronized RecentChatItemDao recentChatItemDao() {
+        if (recentChatItemDao == null) {
+            recentChatItemDao = new RecentChatItemDao_Impl(this);
+        }
+        return recentChatItemDao;
+    }
 }

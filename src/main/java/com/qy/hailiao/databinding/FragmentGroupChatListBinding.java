@@ -1,0 +1,56 @@
+package com.qy.hailiao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.qy.hailiao.R;
+
+/**
+ * Typed references to the id-bearing views of fragment_group_chat_list that the older list of
+ * group chats (FragmentGroupChatList) reads. Instances come only from the inflate and bind
+ * factories.
+ */
+public abstract class FragmentGroupChatListBinding extends ViewDataBinding  {
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvChatList;
+
+    protected FragmentGroupChatListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.recyclerview.widget.RecyclerView rvChatList
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rvChatList = rvChatList;
+    }
+
+    @NonNull
+    public static FragmentGroupChatListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentGroupChatListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentGroupChatListBinding>inflateInternal(inflater, R.layout.fragment_group_chat_list, root, attachToRoot, component);
+    }
+    @NonNull
+    public static FragmentGroupChatListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentGroupChatListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentGroupChatListBinding>inflateInternal(inflater, R.layout.fragment_group_chat_list, null, false, component);
+    }
+    public static FragmentGroupChatListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static FragmentGroupChatListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentGroupChatListBinding)bind(component, view, R.layout.fragment_group_chat_list);
+    }
+}
