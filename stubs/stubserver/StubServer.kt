@@ -44,7 +44,9 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
         val path = url.encodedPath
-        if (request.method == "HEAD") return MockResponse().setResponseCode(200)
+        // A kept file's address answers; one the server does not hold is not found.
+        if (request.method == "HEAD") return MockResponse().setResponseCode(
+            if (path.startsWith("/file/files/") && !files.containsKey(path.removePrefix("/file/files/"))) 404 else 200)
         if (path == "/ws/im/echo") return MockResponse().withWebSocketUpgrade(Relay())
         if (path.startsWith("/file/")) return file(request, path.removePrefix("/file"))
         if (!path.startsWith("/api/")) return MockResponse().setResponseCode(404)

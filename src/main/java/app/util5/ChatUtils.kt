@@ -123,6 +123,7 @@ object ChatUtils {
     /**
      * Null, blank or host-less input gives "". URLs ending in ".bnc" or ".hai" are returned
      * untouched.
+     * Host and port give way to the API's, so an address normalized twice stays the same.
      */
     @JvmStatic
     fun normalizeUrl(url: String?): String {
@@ -130,7 +131,7 @@ object ChatUtils {
             return url
         }
         return if (!url.isNullOrBlank()) {
-            Uri.parse(url)?.host?.let { url.replace(it, UtilSavedSettings.baseApi.substringAfter("://")) } ?: ""
+            Uri.parse(url)?.authority?.let { url.replace(it, UtilSavedSettings.baseApi.substringAfter("://")) } ?: ""
         } else {
             ""
         }
