@@ -12,9 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.qy.hailiao.R;
 
 /**
- * Typed references to the id-bearing views of fragment_bottom_group_link that the older group-
- * link sheet (BottomFragmentGroupLink) reads. Instances come only from the inflate and bind
- * factories.
+ * Typed references to the id-bearing views of fragment_bottom_group_link that the older group-link
+ * sheet (BottomFragmentGroupLink) reads ({@link FragmentBottomGroupLinkBindingImpl}). The data-binding
+ * mapper builds the current sheet's binding ({@code app.databinding.MessageInputEditorBinding}) for
+ * this layout, so inflate builds the implementation itself.
  */
 public abstract class FragmentBottomGroupLinkBinding extends ViewDataBinding  {
 
@@ -42,27 +43,10 @@ public abstract class FragmentBottomGroupLinkBinding extends ViewDataBinding  {
 
     @NonNull
     public static FragmentBottomGroupLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    @Deprecated
-    public static FragmentBottomGroupLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentBottomGroupLinkBinding>inflateInternal(inflater, R.layout.fragment_bottom_group_link, root, attachToRoot, component);
-    }
-    @NonNull
-    public static FragmentBottomGroupLinkBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    @Deprecated
-    public static FragmentBottomGroupLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentBottomGroupLinkBinding>inflateInternal(inflater, R.layout.fragment_bottom_group_link, null, false, component);
-    }
-    public static FragmentBottomGroupLinkBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    @Deprecated
-    public static FragmentBottomGroupLinkBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentBottomGroupLinkBinding)bind(component, view, R.layout.fragment_bottom_group_link);
+        View view = inflater.inflate(R.layout.fragment_bottom_group_link, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new FragmentBottomGroupLinkBindingImpl(DataBindingUtil.getDefaultComponent(), view);
     }
 }

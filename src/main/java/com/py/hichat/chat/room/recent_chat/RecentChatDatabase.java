@@ -31,14 +31,14 @@ public abstract class RecentChatDatabase extends RoomDatabase {
         return instance;
     }
 
-    /** The same database under the name the older chat tab (FragmentChat) opens it by. */
+    /** The older screens' name for {@link #getInstance}. */
     public static RecentChatDatabase getDatabase(Context context) {
         return getInstance(context);
     }
 
     private RecentChatItemDao recentChatItemDao;
 
-    /** The older access to the same recent_chat_item table, row by row as RecentChatItemEntity. */
+    /** The older screens' DAO over the same recent_chat_item table. */
     public synchronized RecentChatItemDao recentChatItemDao() {
         if (recentChatItemDao == null) {
             recentChatItemDao = new RecentChatItemDao_Impl(this);
