@@ -44,7 +44,9 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
         val path = url.encodedPath
-        if (request.method == "HEAD") return MockResponse().setResponseCode(200)
+        // A kept file's address answers; one the server does not hold is not found.
+        if (request.method == "HEAD") return MockResponse().setResponseCode(
+            if (path.startsWith("/file/files/") && !files.containsKey(path.removePrefix("/file/files/"))) 404 else 200)
         if (path == "/ws/im/echo") return MockResponse().withWebSocketUpgrade(Relay())
         if (path.startsWith("/file/")) return file(request, path.removePrefix("/file"))
         if (!path.startsWith("/api/")) return MockResponse().setResponseCode(404)
@@ -160,6 +162,8 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             backend.callRoutes.onFrame(me, type, frame.get("toChatId")?.asString.orEmpty())
             // The in-call keep-alive is state only, not a message to store or relay.
             if (type == "CLI_MEMBER_CALLING") return
+            // A feedback's reply was read: it shows as read in the member's feedback list.
+            if (type == "CLI_MSG_READ" && frame.has("feedback")) return backend.accountJobs.readFeedback(me, frame.getAsJsonObject("feedback").get("id").asString)
             if (type == "CLI_MSG_READ" && read(me, frame)) return
             if (type == "CLI_CHAT_EDIT") return edit(me, frame)
             if (type.endsWith("_MESSAGE_FORWARD")) forward(me, frame)
@@ -267,11 +271,14 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
 
     /**
      * CLI_MSG_READ {targetId, toChatId} of a one-to-one message: its sender's sockets get
-     * SRV_MSG_READ naming the reader (fromChatId) and the message read (targetId). Group and batch
-     * receipts are relayed as other frames are; false leaves the frame to them.
+     * SRV_MSG_READ naming the reader (fromChatId) and the message read (targetId). A group's
+     * receipt is no message: it is neither stored nor relayed (the group pages take no SRV_MSG_READ
+     * without a chat body). Batch receipts are relayed as other frames are; false leaves the frame
+     * to them.
      */
     private fun read(me: String, frame: JsonObject): Boolean {
-        if (frame.get("isBatch")?.asBoolean == true || frame.get("toChatId")?.asString.orEmpty().startsWith("g")) return false
+        if (frame.get("toChatId")?.asString.orEmpty().startsWith("g")) return true
+        if (frame.get("isBatch")?.asBoolean == true) return false
         val id = frame.get("targetId")?.asString.orEmpty()
         val message = backend.messages.firstOrNull { it.historyId == id && it.toChatId == "u$me" } ?: return true
         val out = JsonObject().apply {

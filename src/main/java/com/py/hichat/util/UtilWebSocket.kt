@@ -49,7 +49,7 @@ class UtilWebSocket : WebSocketListener() {
             .url(wsUrl!!)
             .build()
         webSocket = client.newWebSocket(request, this)
-        client.connectionPool().evictAll()
+        client.connectionPool.evictAll()
         // The handshake completes asynchronously. Open is set later by onOpen, on OkHttp's thread.
         status = ConnectStatus.Connecting
     }
@@ -613,7 +613,7 @@ class UtilWebSocket : WebSocketListener() {
     }
 
     companion object {
-        private var instance: UtilWebSocket? = null
+        @JvmField var instance: UtilWebSocket? = null
 
         /**
          * 获取一个 [UtilWebSocket] 单例.

@@ -64,15 +64,18 @@ public class PushJobsTest {
     AppTestRig.await(() -> "fcm-token-1".equals(s.me.getPushTokens().get(AppTestRig.DEVICE_ID)));
   }
 
-  /** Job 139: leaving the app started from its start starts the foreground service, which brings a dropped chat socket back; returning stops it. */
+  /**
+   * Job 139: leaving the app started from its start (its screens stop) starts the foreground service, which brings a dropped
+   * chat socket back; coming back (on the Me tab) stops it, and the service's end leaves the app its socket.
+   */
   @Test public void foregroundServiceKeepsTheSocketWhileBackgrounded() {
-    s.startApp();
+    com.py.hichat.MainActivity main = s.startApp();
     app.util5.WebSocketManager ws = app.util5.WebSocketManager.getInstance();
     android.app.Application app = RuntimeEnvironment.getApplication();
-    // The process lifecycle as ProcessLifecycleOwner reports it on a phone: on screen, then off.
-    androidx.lifecycle.LifecycleRegistry process = (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
-    process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
-    process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+    main.binding.profileTabButton.performClick(); // the Me tab, which opens no socket of its own
+    AppTestRig.await(() -> main.getSupportFragmentManager().findFragmentById(com.py.hichat.R.id.containerLayout) instanceof app.menu.SettingsFragment);
+    for (org.robolectric.android.controller.ActivityController<?> screen : AppTestRig.screens) screen.pause().stop();
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the process counts as gone a moment later
     Intent started = shadowOf(app).getNextStartedService();
     assertEquals(com.py.hichat.ChatForegroundService.class.getName(), started.getComponent().getClassName());
 
@@ -81,29 +84,40 @@ public class PushJobsTest {
     // The close ends as closed (4), which the service reconnects, or, if the connection tears, as failed (5), which the manager
     // itself retries 2 s later (DelayedReconnect): the wait takes either, and the clock is moved past that retry.
     AppTestRig.await(() -> ws.getState() != 2 || ws.getWebSocket() != dropped);
-    com.py.hichat.ChatForegroundService service = Robolectric.buildService(com.py.hichat.ChatForegroundService.class, started).create().startCommand(0, 1).get();
-    org.junit.Assert.assertNotNull(shadowOf(service).getLastForegroundNotification());
+    org.robolectric.android.controller.ServiceController<com.py.hichat.ChatForegroundService> service =
+        Robolectric.buildService(com.py.hichat.ChatForegroundService.class, started).create().startCommand(0, 1);
+    org.junit.Assert.assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     AppTestRig.await(() -> ws.getState() == 2 && ws.getWebSocket() != dropped);
+    okhttp3.WebSocket renewed = ws.getWebSocket();
 
-    process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+    AppTestRig.screens.get(AppTestRig.screens.size() - 1).restart().resume(); // back to the main screen
     assertEquals(com.py.hichat.ChatForegroundService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    service.destroy();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertEquals(2, ws.getState());
+    org.junit.Assert.assertSame(renewed, ws.getWebSocket());
   }
 
-  /** Job 140: an official post ann forwards shows as a card in her chat; tapping it opens the post's page ({slink}/h/0/{obfId}?lang&userId&header=false). */
+  /**
+   * Job 140: two official posts ann forwards show as cards in her chat, with their titles and the one's picture; tapping one
+   * opens the post's page ({slink}/h/0/{obfId}?lang&userId&header=false).
+   */
   @Test public void officialPostCardOpensThePost() {
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setSlinkDomain(s.stub.url());
     s.connectAnn();
     s.startApp();
     ActivityChatPage page = s.chatWithAnn();
-    s.annSocket.send("{\"chatType\":\"CLI_USER_OFFICIAL_POST_FORWARD\",\"id\":\"x\",\"toChatId\":\"u" + s.me.getMemberId() + "\",\"text\":\""
-        + app.util5.AppUtils.INSTANCE.encrypt("{\"obfId\":\"p42\",\"title\":\"News\"}") + "\"}");
-    android.view.View card = AppTestRig.await(() -> {
-      AppTestRig.layOut(page.getWindow().getDecorView());
-      java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-      page.getWindow().getDecorView().findViewsWithText(found, "News", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-      return found.isEmpty() ? null : found.get(0);
-    });
+    String picture = s.stub.url() + "/file/files/p42.png";
+    for (String post : new String[] {"{\"obfId\":\"p42\",\"title\":\"News\",\"image\":{\"url\":\"" + picture + "\"}}", "{\"obfId\":\"p43\",\"title\":\"Weather\"}"})
+      s.annSocket.send("{\"chatType\":\"CLI_USER_OFFICIAL_POST_FORWARD\",\"id\":\"x\",\"toChatId\":\"u" + s.me.getMemberId() + "\",\"text\":\""
+          + app.util5.AppUtils.INSTANCE.encrypt(post) + "\"}");
+    android.view.View weather = card(page, "Weather");
+    assertEquals(android.view.View.GONE, weather.findViewById(com.py.hichat.R.id.ivObdeLorImage).getVisibility());
+    android.view.View card = card(page, "News");
+    android.view.View image = card.findViewById(com.py.hichat.R.id.ivObdeLorImage);
+    assertEquals(android.view.View.VISIBLE, image.getVisibility());
+    assertEquals(picture, image.getTag());
     card.performClick();
     Intent open;
     do open = shadowOf(page).getNextStartedActivity(); while (open != null && (open.getComponent() == null
@@ -113,12 +127,25 @@ public class PushJobsTest {
         shadowOf(post.binding.webView).getLastLoadedUrl());
   }
 
+  /** The card of the official post of that title in the chat, once it shows that title. */
+  private static android.view.View card(ActivityChatPage page, String title) {
+    return AppTestRig.await(() -> {
+      AppTestRig.layOut(page.getWindow().getDecorView());
+      java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+      page.getWindow().getDecorView().findViewsWithText(found, title, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+      return found.isEmpty() || AppTestRig.shown(found.get(0), title) == null ? null : found.get(0);
+    });
+  }
+
   /** Job 141: on Android 13+ the main screen asks to post notifications; a refusal offers the app's notification settings. */
   @Test public void mainScreenAsksToPostNotifications() {
     com.py.hichat.MainActivity main = s.startApp();
     org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
     assertEquals(java.util.List.of(android.Manifest.permission.POST_NOTIFICATIONS), java.util.List.of(asked.requestedPermissions));
     main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+    app.util5.CustomDialogFragment offer = AppTestRig.await(() -> AppTestRig.dialog(main) != null && AppTestRig.dialog(main).binding != null ? AppTestRig.dialog(main) : null);
+    assertEquals("Notifications are off: turn them on in the settings to be told of new messages", offer.binding.detailText.getText().toString());
+    assertEquals("OK", offer.binding.subtitleText.getText().toString());
     AppTestRig.confirm(main);
     Intent next;
     do next = shadowOf(main).getNextStartedActivity(); while (next != null && !"android.settings.APP_NOTIFICATION_SETTINGS".equals(next.getAction()));
