@@ -53,7 +53,7 @@ class ChatDialogClickListener : View.OnClickListener {
                 // the dialog open.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
                     && page.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    page.permissionLauncher.a(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    page.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 } else {
                     MediaHelperHolder.openLink(page, ref.element)
                     dialog.dismiss()

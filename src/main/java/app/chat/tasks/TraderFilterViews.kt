@@ -23,3 +23,9 @@ val SliderFormBinding.rangeSlider: Slider get() = sliderView
 val SliderFormBinding.valueText: TextView get() = valueView
 val SliderFormBinding.resetButton: View get() = root.findViewById(R.id.bottomTraderListFilterView)
 val SliderFormBinding.confirmButton: View get() = root.findViewById(R.id.bottomTraderListFilterView2)
+
+/* The same views under the names FilterClickListener (the filter's apply of another version) reads. */
+val SliderFormBinding.etTraderName: EmojiEditText get() = inputEditText
+val SliderFormBinding.sliderFollows: Slider get() = sliderView
+fun TraderFilterDialogFragment.getSelectedTagText(container: LinearLayout): String =
+    TraderFilterDialogFragment.getSelectedTagText(container)
