@@ -150,7 +150,8 @@ class AccountJobs(private val backend: Backend) {
             }
             "GET /sso/generateRandomUsername" -> return ok(com.google.gson.JsonPrimitive("user" + (100000 + (Math.random() * 900000).toInt())))
             "POST /sso/v2/registerByPhone", "POST /sso/registerByEmail" -> {
-                val key = registerTokens.remove(request.str("registerToken")) ?: return fail(10008, "Register token expired")
+                // The token holds until an account is made with it: a refused form may be sent again.
+                val key = registerTokens[request.str("registerToken")] ?: return fail(10029, "Register token expired")
                 val username = request.str("username")
                 if (username.isEmpty() || backend.accounts.any { it.username == username }) return fail(10004, "User exists")
                 val nickname = request.str("nickname").ifEmpty { username }
@@ -161,6 +162,7 @@ class AccountJobs(private val backend: Backend) {
                     if (byEmail(key) != null) return fail(10005, "E-mail exists")
                     backend.addAccount(username, nickname, "", "", key, password)
                 }
+                registerTokens.remove(request.str("registerToken"))
                 account.marketCode = request.str("marketCode")
                 return login(account)
             }

@@ -32,11 +32,16 @@ class Backend {
     class Group(val id: String, var name: String, val members: MutableList<String>)
 
     /** One stored message between two chats ("u<id>" or "g<id>"). */
-    class Message(val historyId: String, val chatType: String, val fromChatId: String, val toChatId: String, val text: String, val sendTime: Long)
+    class Message(val historyId: String, val chatType: String, val fromChatId: String, val toChatId: String, val text: String, val sendTime: Long) {
+        /** Its fields beside the text, as the app sent them and its rows read them (a video's firstScreen and videoSeconds, a file's fileSize, a card's contactCard). */
+        val fields = JsonObject()
+    }
 
     val tokenHead = "Bearer "
     val accounts = CopyOnWriteArrayList<Account>()
     val sessions = ConcurrentHashMap<String, String>() // token -> memberId
+    /** A renewed session's new token -> its old one, which stays valid until the new one is first used. */
+    val renewed = ConcurrentHashMap<String, String>()
     val groups = CopyOnWriteArrayList<Group>()
     val messages = CopyOnWriteArrayList<Message>()
     /** The API domains the server names in /domain/getHailiao and /domain/appSlinkDomains. */
@@ -82,6 +87,7 @@ class Backend {
     fun memberOf(authorization: String?): Account? {
         val token = authorization?.removePrefix(tokenHead) ?: return null
         val id = sessions[token] ?: return null
+        renewed.remove(token)?.let { sessions.remove(it) }
         return accounts.firstOrNull { it.memberId == id }
     }
 
@@ -104,8 +110,8 @@ class Backend {
         val me = memberOf(authorization) ?: return 401 to envelope(401, "Unauthorized", null)
         return when ("$method $path") {
             "GET /sso/refreshToken" -> {
-                sessions.remove(authorization!!.removePrefix(tokenHead))
-                ok(JsonObject().apply { addProperty("token", openSession(me)); addProperty("tokenHead", tokenHead) })
+                val token = openSession(me).also { renewed[it] = authorization!!.removePrefix(tokenHead) }
+                ok(JsonObject().apply { addProperty("token", token); addProperty("tokenHead", tokenHead) })
             }
             "POST /sso/logout" -> {
                 sessions.remove(authorization!!.removePrefix(tokenHead))
@@ -303,5 +309,20 @@ class Backend {
         } catch (e: Exception) {
             value
         }
+
+        /** The app's chat-text code (AppUtils.encrypt/decrypt): AES-CBC, zero padded, under its placeholder chat key, Base64. */
+        private fun chatCipher(mode: Int) = Cipher.getInstance("AES/CBC/NoPadding").apply {
+            init(mode, SecretKeySpec("PLACEHOLDER_KEY1".toByteArray(), "AES"), IvParameterSpec("PLACEHOLDER_KEY1".toByteArray()))
+        }
+
+        /** A chat text the app sent, in plain; a text it could not encrypt is taken as it is. */
+        fun decryptChat(value: String): String = try {
+            String(chatCipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(value)).dropLastWhile { it == 0.toByte() }.toByteArray())
+        } catch (e: Exception) {
+            value
+        }
+
+        fun encryptChat(value: String): String =
+            value.toByteArray().let { Base64.getEncoder().encodeToString(chatCipher(Cipher.ENCRYPT_MODE).doFinal(it.copyOf((it.size / 16 + 1) * 16))) }
     }
 }

@@ -42,7 +42,7 @@ class ChatRoutes(private val backend: Backend) {
             method == "POST" && (path == "/chat/pinHistory" || path == "/chat/unpinHistory") -> {
                 val toChatId = request.get("toChatId")?.asString.orEmpty()
                 val historyId = request.get("historyId")?.asString.orEmpty()
-                if (visible(me, toChatId).none { it.historyId == historyId }) return Backend.ok(null, 10001, "No such message")
+                if (visible(me, toChatId).none { it.historyId == historyId }) return Backend.ok(null, NO_SUCH_MESSAGE, "History non exist")
                 val list = pins.getOrPut(chatKey(mine, toChatId)) { mutableListOf() }
                 list.remove(historyId)
                 if (path == "/chat/pinHistory") list.add(0, historyId)
@@ -60,7 +60,7 @@ class ChatRoutes(private val backend: Backend) {
                     Backend.ok(null)
                 } else {
                     val message = visible(me, toChatId).firstOrNull { it.historyId == historyId }
-                        ?: return Backend.ok(null, 10001, "No such message")
+                        ?: return Backend.ok(null, NO_SUCH_MESSAGE, "History non exist")
                     val fullDelete = request.get("fullDelete")?.asBoolean ?: false
                     // Only the sender recalls a message for both sides.
                     if (fullDelete && message.fromChatId != mine) return Backend.ok(null, 10003, "Not your message")
@@ -148,7 +148,7 @@ class ChatRoutes(private val backend: Backend) {
             method == "POST" && path == "/bot/callbackQuery" -> {
                 // {callbackData, groupId, historyId}: a button of a message the member's group holds goes to the message's sender.
                 val message = backend.messages.firstOrNull { it.historyId == request.get("historyId")?.asString && it.toChatId == "g" + request.get("groupId")?.asString }
-                    ?: return Backend.ok(null, 10001, "No such message")
+                    ?: return Backend.ok(null, NO_SUCH_MESSAGE, "History non exist")
                 if (backend.groups.none { "g" + it.id == message.toChatId && me.memberId in it.members }) return Backend.ok(null, 30006, "Not in the group")
                 callbackQueries.add(request.deepCopy().apply { addProperty("memberId", me.memberId); addProperty("botId", message.fromChatId) })
                 Backend.ok(null)
@@ -175,14 +175,51 @@ class ChatRoutes(private val backend: Backend) {
         if (index < 0) return false
         val m = backend.messages[index]
         backend.messages[index] = Backend.Message(m.historyId, m.chatType, m.fromChatId, m.toChatId, frame.get("text")?.asString.orEmpty(), m.sendTime)
+            .apply { m.fields.entrySet().forEach { (name, value) -> fields.add(name, value) } }
         return true
+    }
+
+    /**
+     * A client's message from member me as the server stores it (StubServer.relay): its text and the fields the rows read
+     * beside it as the app sent them; a contact card (its text the member's id) gets that member's contactCard, a group
+     * invitation (its text one or more links, comma-joined) becomes the JSON array of the linked groups' cards that its row
+     * parses (ModelLinkMsgItem).
+     */
+    fun message(srvType: String, me: String, toChatId: String, frame: JsonObject): Backend.Message {
+        var text = frame.get("text")?.asString.orEmpty()
+        val card = if (srvType == "SRV_CONTACT_CARD") backend.accounts.firstOrNull { it.memberId == Backend.decryptChat(text) } else null
+        if (srvType.endsWith("_INVITATION_LINK")) text = Backend.encryptChat(JsonArray().apply {
+            Backend.decryptChat(text).split(',').mapNotNull { backend.groupAdmin.groupOfLink(it.trim()) }.distinct().forEach { g ->
+                val s = backend.groupAdmin.state(g)
+                add(JsonObject().apply {
+                    addProperty("groupId", g.id); addProperty("groupName", g.name); addProperty("groupIcon", s.icon)
+                    addProperty("invitationLink", s.link)
+                })
+            }
+        }.toString())
+        return Backend.Message(java.util.UUID.randomUUID().toString(), srvType, "u$me", toChatId, text, System.currentTimeMillis()).apply {
+            listOf("firstScreen", "videoSeconds", "fileSize", "contactCard").forEach { name -> frame.get(name)?.let { fields.add(name, it) } }
+            if (card != null) fields.add("contactCard", JsonObject().apply {
+                addProperty("chatId", "u${card.memberId}"); addProperty("icon", backend.accountJobs.extra(card).icon)
+                addProperty("username", card.username); addProperty("nickname", card.nickname)
+                addProperty("isCustomerService", backend.accountJobs.extra(card).customerService)
+                addProperty("platformCode", "hichat"); addProperty("status", "0")
+            })
+        }
+    }
+
+    /** A read receipt of member me for the message historyId sent to me: the chat counts as read up to it. */
+    fun read(me: Backend.Account, historyId: String): Backend.Message? {
+        val message = backend.messages.firstOrNull { it.historyId == historyId && it.toChatId == "u${me.memberId}" } ?: return null
+        readChats.getOrPut(me.memberId) { ConcurrentHashMap() }.merge(message.fromChatId, message.sendTime, ::maxOf)
+        return message
     }
 
     /** The time up to which me has read the chat toChatId as a whole. */
     fun readTime(me: Backend.Account, toChatId: String) = maxOf(readUntil[me.memberId] ?: 0L, readChats[me.memberId]?.get(toChatId) ?: 0L)
 
     /** SRV_RECENT_UPDATE to all of me's devices: the changed entry of me's chat list. */
-    private fun recentUpdate(me: Backend.Account, chatId: String) {
+    fun recentUpdate(me: Backend.Account, chatId: String) {
         backend.groupAdmin.push(listOf(me.memberId), backend.recentChats(me, chatId).apply { addProperty("chatType", "SRV_RECENT_UPDATE") }.toString())
     }
 
@@ -197,7 +234,9 @@ class ChatRoutes(private val backend: Backend) {
             list = if (index < 0) emptyList() else list.drop(index + 1)
         }
         val read = readTime(me, toChatId)
-        return JsonArray().apply { list.take(pageSize).forEach { add(item(it, it.sendTime <= read || it.fromChatId == "u${me.memberId}")) } }
+        // Me's own messages are read once the other member's receipt came.
+        val theirs = backend.accounts.firstOrNull { "u${it.memberId}" == toChatId }?.let { readTime(it, "u${me.memberId}") } ?: 0L
+        return JsonArray().apply { list.take(pageSize).forEach { add(item(it, it.sendTime <= if (it.fromChatId == "u${me.memberId}") theirs else read)) } }
     }
 
     /** The messages of the chat between me and toChatId ("u<id>" or "g<id>") that me has not hidden. */
@@ -242,6 +281,7 @@ class ChatRoutes(private val backend: Backend) {
             addProperty("toChatId", m.toChatId); addProperty("sendTime", m.sendTime.toString())
             addProperty("sendTimestamp", m.sendTime); addProperty("text", m.text)
             add("contactCard", JsonObject())
+            m.fields.entrySet().forEach { (name, value) -> add(name, value) }
         })
     }
 
@@ -311,5 +351,10 @@ class ChatRoutes(private val backend: Backend) {
                 }
             })
         })
+    }
+
+    companion object {
+        /** The app's code for a message the server does not hold (MESSAGE_HISTORY_NON_EXIST). */
+        const val NO_SUCH_MESSAGE = 50006
     }
 }

@@ -60,10 +60,7 @@ class ContactRoutes(private val backend: Backend) {
             method == "GET" && path == "/group/link/validation" -> {
                 // The broadcast's group links, comma-joined: the answer lists those that open no
                 // group (unknown or disabled link), an empty list when all of them are good.
-                val admin = backend.groupAdmin
-                val bad = query["text"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }.filter { text ->
-                    backend.groups.none { g -> admin.state(g).let { it.linkEnabled && (text == it.link || text.endsWith("=" + it.link) || text.endsWith("/" + it.link)) } }
-                }
+                val bad = query["text"].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() && backend.groupAdmin.groupOfLink(it) == null }
                 Backend.ok(JsonArray().apply { bad.forEach { add(it) } })
             }
             method == "PATCH" && Regex("/member/contact/([^/]+)/setting").matches(path) -> {

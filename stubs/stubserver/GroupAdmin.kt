@@ -53,6 +53,11 @@ class GroupAdmin(private val backend: Backend) {
     /** A group's state; the first member (its creator) owns a group the server has not seen yet. */
     fun state(group: Backend.Group): State = states.getOrPut(group.id) { State(group.members.firstOrNull().orEmpty()) }
 
+    /** The group whose enabled invitation link text is: the link alone, or an address ending in it. */
+    fun groupOfLink(text: String) = backend.groups.firstOrNull { g ->
+        state(g).let { it.linkEnabled && (text == it.link || text.endsWith("=" + it.link) || text.endsWith("/" + it.link)) }
+    }
+
     /** Answers the group administration paths; null for any other path. */
     fun handle(method: String, path: String, query: Map<String, String>, body: String, me: Backend.Account): Pair<Int, JsonObject>? {
         val request = Backend.json(body)

@@ -67,8 +67,22 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
         if (path == "/upload/v2/uploadChatImage") return chatImage(member.memberId, request)
         if (path == "/upload/uploadVideoChunk" || path == "/upload/uploadVideoImage") return chatVideo(member.memberId, path, request)
         val id = UUID.randomUUID().toString()
-        files[id] = (request.getHeader("Content-Type") ?: "application/octet-stream") to request.body.readByteArray()
+        files[id] = upload(request)
         return json(200, Backend.envelope(200, "success", com.google.gson.JsonPrimitive("${url()}/file/files/$id")))
+    }
+
+    /** An upload's file: of a multipart body, its (first) part with a file name, under that part's type; another body whole. */
+    private fun upload(request: RecordedRequest): Pair<String, ByteArray> {
+        val type = request.getHeader("Content-Type") ?: "application/octet-stream"
+        if (!type.startsWith("multipart/")) return type to request.body.readByteArray()
+        okhttp3.MultipartReader(request.body, type.substringAfter("boundary=")).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                if ("filename=" in part.headers["Content-Disposition"].orEmpty())
+                    return (part.headers["Content-Type"] ?: "application/octet-stream") to part.body.readByteArray()
+            }
+        }
+        return type to ByteArray(0)
     }
 
     /** The parts of a multipart upload by name. */
@@ -90,13 +104,14 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
 
     /**
      * A chat picture (multipart: identifier, chat = the message JSON, file): the picture is kept and
-     * the message goes on as the socket's messages do, with the picture's URL as its text.
+     * the message goes on as the socket's messages do, with the picture's URL as its text (coded as
+     * the app codes chat texts).
      */
     private fun chatImage(me: String, request: RecordedRequest): MockResponse {
         val parts = parts(request)
         val frame = parts["chat"]?.let { Backend.json(String(it)) } ?: return json(200, Backend.envelope(10001, "chat missing", null))
         val url = keep("image/png", parts["file"] ?: return json(200, Backend.envelope(10001, "file missing", null)))
-        relay(me, frame.get("chatType")?.asString ?: "CLI_USER_IMAGE", frame.apply { addProperty("text", url) })
+        relay(me, frame.get("chatType")?.asString ?: "CLI_USER_IMAGE", frame.apply { addProperty("text", Backend.encryptChat(url)) })
         return json(200, Backend.envelope(200, "success", com.google.gson.JsonPrimitive(url)))
     }
 
@@ -106,7 +121,8 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
     /**
      * A chat video: its 1 MiB chunks (uploadVideoChunk: identifier, chunkNumber, file), then the
      * cover with the message (uploadVideoImage: identifier, chat, file), which joins the chunks into
-     * the video and sends the message on with the video's URL as its text and the cover as firstScreen.
+     * the video and sends the message on with the video's URL as its text and the cover as firstScreen
+     * (both coded as the app codes chat texts, which its rows decode).
      */
     private fun chatVideo(me: String, path: String, request: RecordedRequest): MockResponse {
         val parts = parts(request)
@@ -120,7 +136,9 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
         val video = keep("video/mp4", chunks.values.fold(ByteArray(0)) { all, chunk -> all + chunk })
         val cover = keep("image/png", parts["file"] ?: ByteArray(0))
         val frame = parts["chat"]?.let { Backend.json(String(it)) } ?: return json(200, Backend.envelope(10001, "chat missing", null))
-        relay(me, frame.get("chatType")?.asString ?: "CLI_USER_VIDEO", frame.apply { addProperty("text", video); addProperty("firstScreen", cover) })
+        relay(me, frame.get("chatType")?.asString ?: "CLI_USER_VIDEO", frame.apply {
+            addProperty("text", Backend.encryptChat(video)); addProperty("firstScreen", Backend.encryptChat(cover))
+        })
         return json(200, Backend.envelope(200, "success", JsonObject().apply {
             addProperty("fileName", video); addProperty("fileNameFirstScreen", cover); addProperty("fileNameDownload", video)
         }))
@@ -164,7 +182,7 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             if (type == "CLI_MEMBER_CALLING") return
             // A feedback's reply was read: it shows as read in the member's feedback list.
             if (type == "CLI_MSG_READ" && frame.has("feedback")) return backend.accountJobs.readFeedback(me, frame.getAsJsonObject("feedback").get("id").asString)
-            if (type == "CLI_MSG_READ" && read(me, frame)) return
+            if (type == "CLI_MSG_READ") return read(me, frame)
             if (type == "CLI_CHAT_EDIT") return edit(me, frame)
             if (type.endsWith("_MESSAGE_FORWARD")) forward(me, frame)
             else if (frame.get("isBatch")?.asBoolean == true) batch(me, type, frame)
@@ -185,16 +203,16 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
     }
 
     /**
-     * A client frame CLI_X from member me to toChatId is stored and sent on as SRV_X (HistoryItem
-     * shape) to every socket of the receiving member, or of each group member but the sender; the
-     * sender gets SRV_MESSAGE_SEND_SUCCESS with the new historyId.
+     * A client frame CLI_X from member me to toChatId is stored (ChatRoutes.message) and sent on as
+     * SRV_X (HistoryItem shape, its chat with the stored text and fields) to every socket of the
+     * receiving member, or of each group member but the sender; the sender gets
+     * SRV_MESSAGE_SEND_SUCCESS with the new historyId, and each member of the chat SRV_RECENT_UPDATE.
      */
     private fun relay(me: String, type: String, frame: JsonObject, innerType: String? = null) {
         val toChatId = frame.get("toChatId")?.asString ?: return
         // A declined call reaches the caller as SRV_MEMBER_REJECT, the name the app reads (EnumChatType has no SRV_MEMBER_DENY).
         val srvType = if (type == "CLI_MEMBER_DENY") "SRV_MEMBER_REJECT" else if (type.startsWith("CLI_")) "SRV_" + type.removePrefix("CLI_") else type
-        val message = Backend.Message(UUID.randomUUID().toString(), srvType, "u$me", toChatId,
-            frame.get("text")?.asString.orEmpty(), System.currentTimeMillis())
+        val message = backend.chatRoutes.message(srvType, me, toChatId, frame)
         backend.messages.add(message)
         val receivers = if (toChatId.startsWith("g")) {
             backend.groups.firstOrNull { it.id == toChatId.removePrefix("g") }?.members?.filter { it != me }.orEmpty()
@@ -202,7 +220,8 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
         val chat = frame.deepCopy().apply {
             addProperty("chatType", innerType ?: srvType); addProperty("historyId", message.historyId)
             addProperty("fromChatId", message.fromChatId); addProperty("sendTime", message.sendTime.toString())
-            addProperty("sendTimestamp", message.sendTime)
+            addProperty("sendTimestamp", message.sendTime); addProperty("text", message.text)
+            message.fields.entrySet().forEach { (name, value) -> add(name, value) }
         }
         val out = JsonObject().apply {
             addProperty("chatType", srvType); addProperty("historyId", message.historyId)
@@ -218,6 +237,10 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             addProperty("historyId", message.historyId); addProperty("toChatId", toChatId)
         }.toString()
         sockets.forEach { (socket, member) -> if (member == me) socket.send(ack) }
+        (receivers + me).forEach { member ->
+            val account = backend.accounts.firstOrNull { it.memberId == member } ?: return@forEach
+            backend.chatRoutes.recentUpdate(account, if (toChatId.startsWith("g") || member == me) toChatId else "u$me")
+        }
     }
 
     /**
@@ -263,6 +286,7 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             if (original.fromChatId != mine && original.toChatId != mine && original.toChatId !in myGroups) continue
             val copy = JsonObject().apply {
                 addProperty("toChatId", target); addProperty("text", original.text); add("id", frame.get("id"))
+                original.fields.entrySet().forEach { (name, value) -> add(name, value) }
             }
             val type = if (target.startsWith("g")) "CLI_GROUP_MESSAGE_FORWARD" else "CLI_USER_MESSAGE_FORWARD"
             relay(me, type, copy, original.chatType)
@@ -270,23 +294,21 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
     }
 
     /**
-     * CLI_MSG_READ {targetId, toChatId} of a one-to-one message: its sender's sockets get
+     * CLI_MSG_READ {targetId, toChatId} of a one-to-one message: a receipt, never a message. The
+     * chat counts as read by me up to it (ChatRoutes.read), and its sender's sockets get
      * SRV_MSG_READ naming the reader (fromChatId) and the message read (targetId). A group's
-     * receipt is no message: it is neither stored nor relayed (the group pages take no SRV_MSG_READ
-     * without a chat body). Batch receipts are relayed as other frames are; false leaves the frame
-     * to them.
+     * receipt is neither stored nor relayed (the group pages take no SRV_MSG_READ without a chat body).
      */
-    private fun read(me: String, frame: JsonObject): Boolean {
-        if (frame.get("toChatId")?.asString.orEmpty().startsWith("g")) return true
-        if (frame.get("isBatch")?.asBoolean == true) return false
+    private fun read(me: String, frame: JsonObject) {
+        if (frame.get("toChatId")?.asString.orEmpty().startsWith("g")) return
         val id = frame.get("targetId")?.asString.orEmpty()
-        val message = backend.messages.firstOrNull { it.historyId == id && it.toChatId == "u$me" } ?: return true
+        val reader = backend.accounts.firstOrNull { it.memberId == me } ?: return
+        val message = backend.chatRoutes.read(reader, id) ?: return
         val out = JsonObject().apply {
             addProperty("chatType", "SRV_MSG_READ"); addProperty("historyId", id); addProperty("targetId", id)
             addProperty("fromChatId", "u$me"); addProperty("toChatId", message.fromChatId)
         }.toString()
         sockets.forEach { (socket, member) -> if ("u$member" == message.fromChatId) socket.send(out) }
-        return true
     }
 
     companion object {

@@ -6,6 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.py.hichat.R
@@ -211,9 +215,11 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
                     errorMessage, ResponseRecentChatList::class.java
                 )
 
-                // Sync recent chat list
-                syncRecentChats(responseRecentChatList)
-                listener?.onRecentChatsUpdated()
+                // Sync recent chat list (the socket's frames come on the main thread, where the database may not be used)
+                lifecycleScope.launch {
+                    withContext(Dispatchers.IO) { syncRecentChats(responseRecentChatList) }
+                    listener?.onRecentChatsUpdated()
+                }
             }
         }
     }

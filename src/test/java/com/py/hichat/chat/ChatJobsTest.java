@@ -153,7 +153,7 @@ public class ChatJobsTest {
         pick(picked);
 
         JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_IMAGE")).findFirst().orElse(null));
-        String url = got.getAsJsonObject("chat").get("text").getAsString();
+        String url = AppUtils.INSTANCE.decrypt(got.getAsJsonObject("chat").get("text").getAsString());
         okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
         assertEquals(200, file.code());
         assertEquals(h.other.getMemberId(), got.get("toChatId").getAsString().substring(1));
@@ -242,78 +242,103 @@ public class ChatJobsTest {
         org.junit.Assert.assertTrue(got.stream().anyMatch(t -> t.contains("text of agenda.txt")) && got.stream().anyMatch(t -> t.contains("text of notes.txt")));
     }
 
-    /** Job 35: a video picked in the gallery goes up in 1 MiB chunks with its first frame as cover and reaches the other member whole. */
+    /**
+     * Job 35: two videos picked in the gallery go up in 1 MiB chunks with their first frames as covers; once the server
+     * has them the chat reloads and shows each with its cover and length, and so does the other member's chat.
+     */
     @Test
     public void sendAVideo() throws Exception {
-        List<JsonObject> annGets = h.listenAs(h.other);
         ActivityChatPage page = h.openChat();
         org.robolectric.Shadows.shadowOf(page.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        byte[] clip = new byte[1024 * 1024 + 100];
-        java.util.Arrays.fill(clip, (byte) 7);
-        java.io.File video = new java.io.File(page.getCacheDir(), "clip.mp4");
-        java.nio.file.Files.write(video.toPath(), clip);
-        // The phone's decoder gives the clip's first frame.
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(video.getPath()), 0,
-                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
-        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
-        picked.setRealPath(video.getPath());
-        picked.setDuration(3000);
-        page.getBinding().linearLayout3.performClick();
-        pick(picked);
-
-        JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_VIDEO")).findFirst().orElse(null));
-        String url = got.getAsJsonObject("chat").get("text").getAsString();
-        okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
-        org.junit.Assert.assertArrayEquals(clip, file.body().bytes());
-        assertEquals(3, got.getAsJsonObject("chat").get("videoSeconds").getAsInt());
+        for (int seconds : new int[] {3, 7}) {
+            byte[] clip = new byte[1024 * 1024 + seconds];
+            java.util.Arrays.fill(clip, (byte) seconds);
+            java.io.File video = new java.io.File(page.getCacheDir(), "clip" + seconds + ".mp4");
+            java.nio.file.Files.write(video.toPath(), clip);
+            // The phone's decoder gives the clip's first frame.
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(video.getPath()), 0,
+                    android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+            com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+            picked.setRealPath(video.getPath());
+            picked.setDuration(seconds * 1000L);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker takes no second tap within 600 ms
+            page.getBinding().linearLayout3.performClick();
+            pick(picked);
+            // Only the reload after SRV_MESSAGE_SEND_SUCCESS draws the sent video's row.
+            assertCover(page, "00:0" + seconds);
+            Backend.Message sent = h.stub.getBackend().getMessages().get(h.stub.getBackend().getMessages().size() - 1);
+            okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppUtils.INSTANCE.decrypt(sent.getText())).build()).execute();
+            org.junit.Assert.assertArrayEquals(clip, file.body().bytes());
+        }
+        ActivityChatPage hers = h.otherOpensChat(page);
+        assertCover(hers, "00:03");
+        assertCover(hers, "00:07");
     }
 
-    /** Job 39: a contact's card picked on the name-card screen opened from the chat (found by its search box) reaches the other member. */
+    /** The video row that shows this length shows its cover, a file the server keeps. */
+    private void assertCover(ActivityChatPage page, String length) {
+        View time = await(() -> shownRow(page.getBinding().recyclerView, length));
+        com.facebook.drawee.view.SimpleDraweeView cover = page.getBinding().recyclerView.findContainingViewHolder(time).itemView.findViewById(R.id.sdvVideoLink);
+        org.junit.Assert.assertTrue(String.valueOf(cover.getController()).contains(h.stub.url() + "/file/files/"));
+    }
+
+    /**
+     * Job 39: two contacts' cards, each picked on the name-card screen opened from the chat (found by its search box), are
+     * sent; the reloaded chat and the other member's chat show each card with the contact's name.
+     */
     @Test
     public void sendAContactCard() {
-        stubserver.Backend.Account bob = h.stub.getBackend().addAccount("bob", "Bob", "+86", "13800000003", "bob@example.com", "pw123456");
-        h.stub.getBackend().getChatRoutes().getContacts().computeIfAbsent(h.me.getMemberId(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(bob.getMemberId());
-        stubserver.Backend.Account carl = h.stub.getBackend().addAccount("carl", "Carl", "+86", "13800000004", "carl@example.com", "pw123456");
-        h.stub.getBackend().getChatRoutes().getContacts().get(h.me.getMemberId()).add(carl.getMemberId());
-        List<JsonObject> annGets = h.listenAs(h.other);
+        for (String[] c : new String[][] {{"bob", "Bob", "3"}, {"carl", "Carl", "4"}})
+            h.stub.getBackend().getChatRoutes().getContacts().computeIfAbsent(h.me.getMemberId(), k -> java.util.concurrent.ConcurrentHashMap.newKeySet())
+                    .add(h.rig.member(c[0], c[1], "+86", "1380000000" + c[2]).getMemberId());
         ActivityChatPage page = h.openChat();
-        page.getBinding().linearLayout14.performClick();
-        android.content.Intent opened = nextStarted(page);
-        com.py.hichat.chat.namecard.ActivitySendNameCard cards = org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.namecard.ActivitySendNameCard.class, opened).setup().get();
-
-        View name = await(() -> shownRow(cards.mBinding.resultList, "Bob"));
-        // The screen's search box keeps the contacts whose name holds its text.
-        cards.mBinding.inputField.setText("car");
-        await(() -> cards.mBinding.resultList.getAdapter().getItemCount() == 1 && shownRow(cards.mBinding.resultList, "Carl") != null);
-        cards.mBinding.inputField.setText("bo");
-        name = await(() -> cards.mBinding.resultList.getAdapter().getItemCount() == 1 ? shownRow(cards.mBinding.resultList, "Bob") : null);
-        // The row takes its taps on llRoot (NameCardContactViewHolder).
-        cards.mBinding.resultList.findContainingViewHolder(name).itemView.findViewById(R.id.llRoot).performClick();
-        cards.mBinding.emptyText.performClick();
-        JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_CONTACT_CARD")).findFirst().orElse(null));
-        assertEquals(bob.getMemberId(), AppUtils.INSTANCE.decrypt(got.getAsJsonObject("chat").get("text").getAsString()));
-        assertEquals("u" + h.other.getMemberId(), got.get("toChatId").getAsString());
+        for (String[] pick : new String[][] {{"bo", "Bob"}, {"car", "Carl"}}) {
+            page.getBinding().linearLayout14.performClick();
+            com.py.hichat.chat.namecard.ActivitySendNameCard cards = org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.namecard.ActivitySendNameCard.class, nextStarted(page)).setup().get();
+            await(() -> shownRow(cards.mBinding.resultList, "Carl"));
+            // The screen's search box keeps the contacts whose name holds its text.
+            cards.mBinding.inputField.setText(pick[0]);
+            View name = await(() -> cards.mBinding.resultList.getAdapter().getItemCount() == 1 ? shownRow(cards.mBinding.resultList, pick[1]) : null);
+            // The row takes its taps on llRoot (NameCardContactViewHolder).
+            cards.mBinding.resultList.findContainingViewHolder(name).itemView.findViewById(R.id.llRoot).performClick();
+            cards.mBinding.emptyText.performClick();
+            await(() -> shownRow(page.getBinding().recyclerView, pick[1]));
+        }
+        ActivityChatPage hers = h.otherOpensChat(page);
+        await(() -> shownRow(hers.getBinding().recyclerView, "Bob"));
+        await(() -> shownRow(hers.getBinding().recyclerView, "Carl"));
     }
 
-    /** Job 40: a group link typed in the chat's group-link sheet is checked (a bad one is named) and the good one reaches the other member. */
+    /**
+     * Job 40: group links typed in the chat's group-link sheet are checked (a bad one is named); the reloaded chat and the
+     * other member's chat show each good one as its group's card.
+     */
     @Test
     public void sendAGroupLink() {
-        stubserver.Backend.Group team = new stubserver.Backend.Group("1", "Team", new java.util.ArrayList<>(List.of(h.me.getMemberId())));
-        h.stub.getBackend().getGroups().add(team);
-        String link = h.stub.getBackend().getGroupAdmin().state(team).getLink();
-        List<JsonObject> annGets = h.listenAs(h.other);
+        List<String> links = new java.util.ArrayList<>();
+        for (String[] g : new String[][] {{"1", "Team"}, {"2", "Club"}}) {
+            Backend.Group group = new Backend.Group(g[0], g[1], new java.util.ArrayList<>(List.of(h.me.getMemberId())));
+            h.stub.getBackend().getGroups().add(group);
+            links.add(h.stub.getBackend().getGroupAdmin().state(group).getLink());
+        }
         ActivityChatPage page = h.openChat();
-        page.getBinding().linearLayout11.performClick();
-        app.chat.GroupLinkDialogFragment sheet = await(() -> fragment(page.getSupportFragmentManager(), app.chat.GroupLinkDialogFragment.class));
-
-        sheet.binding.messageInput.setText("nosuchlink");
-        sheet.binding.titleText.performClick();
-        await(() -> sheet.binding.subtitleText.getVisibility() == View.VISIBLE && sheet.binding.subtitleText.getText().toString().contains("nosuchlink"));
-        sheet.binding.messageInput.setText(link);
-        sheet.binding.titleText.performClick();
-        JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_GROUP_INVITATION_LINK")).findFirst().orElse(null));
-        assertEquals(link, AppUtils.INSTANCE.decrypt(got.getAsJsonObject("chat").get("text").getAsString()));
-        await(() -> !sheet.isAdded());
+        for (String link : links) {
+            page.getBinding().linearLayout11.performClick();
+            app.chat.GroupLinkDialogFragment sheet = await(() -> fragment(page.getSupportFragmentManager(), app.chat.GroupLinkDialogFragment.class));
+            if (link == links.get(0)) {
+                sheet.binding.messageInput.setText("nosuchlink");
+                sheet.binding.titleText.performClick();
+                await(() -> sheet.binding.subtitleText.getVisibility() == View.VISIBLE && sheet.binding.subtitleText.getText().toString().contains("nosuchlink"));
+            }
+            sheet.binding.messageInput.setText(link);
+            sheet.binding.titleText.performClick();
+            await(() -> !sheet.isAdded());
+        }
+        await(() -> shownRow(page.getBinding().recyclerView, "Team"));
+        await(() -> shownRow(page.getBinding().recyclerView, "Club"));
+        ActivityChatPage hers = h.otherOpensChat(page);
+        await(() -> shownRow(hers.getBinding().recyclerView, "Team"));
+        await(() -> shownRow(hers.getBinding().recyclerView, "Club"));
     }
 
     /**

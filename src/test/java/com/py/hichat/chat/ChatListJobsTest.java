@@ -54,25 +54,30 @@ public class ChatListJobsTest {
     }
 
     /**
-     * Jobs 17, 24: the chat list shows each chat with its newest message, under All and under Contacts. Ann and Bob are
-     * strangers (no contacts): the current list has no stranger tab, their chats show among the one-to-one chats.
+     * Jobs 17, 24: the chat list shows each chat with its newest message, under All and under Contacts; a new message in
+     * either chat takes its place by itself (SRV_RECENT_UPDATE). Ann and Bob are strangers (no contacts): the current list
+     * has no stranger tab, their chats show among the one-to-one chats.
      */
     @Test
     public void chatListShowsRecentChats() {
+        Backend.Account bob = bob();
         h.said(h.other, h.me, "first", System.currentTimeMillis() - 120_000);
         h.said(h.other, h.me, "see you soon", System.currentTimeMillis() - 60_000);
-        h.said(bob(), h.me, "from bob", System.currentTimeMillis() - 90_000);
+        h.said(bob, h.me, "from bob", System.currentTimeMillis() - 90_000);
         RecentChatFragment chats = chatsTab("see you soon");
 
         RecyclerView all = page(chats, RecentChatListFragment.class);
         await(() -> shownRow(all, h.other.getNickname()));
-        await(() -> shownRow(all, "see you soon"));
         await(() -> shownRow(all, "from bob"));
         assertNull(shownRow(all, "first"));
+        h.sends(h.other, h.me, "on my way");
+        h.sends(bob, h.me, "bob again");
+        await(() -> shownRow(all, "on my way") != null && shownRow(all, "bob again") != null);
+        assertNull(shownRow(all, "see you soon"));
         chats.mBinding.tabLayout.getTabAt(1).select();
         RecyclerView contacts = page(chats, RecentChatsFragment.class);
-        await(() -> shownRow(contacts, "see you soon"));
-        await(() -> shownRow(contacts, "from bob"));
+        await(() -> shownRow(contacts, "on my way"));
+        await(() -> shownRow(contacts, "bob again"));
     }
 
     /** A third member, Bob. */

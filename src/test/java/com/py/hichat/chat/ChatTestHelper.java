@@ -38,6 +38,8 @@ final class ChatTestHelper {
     final Backend.Account other = rig.member("ann", "Ann", "+86", "13800000002");
     MainActivity main;
     RecentChatFragment chats;
+    /** Who the app logs in as (otherOpensChat turns it to other). */
+    private Backend.Account user = me;
 
     ChatTestHelper() {
         // So does the picker library's double-tap guard, with a time of an earlier test's clock.
@@ -52,7 +54,7 @@ final class ChatTestHelper {
 
     /** The program from its start, logged in as me, on the Chats tab once the main screen has its IM socket open (MainStartup). */
     RecentChatFragment start() {
-        main = AppTestRig.startApp(me);
+        main = AppTestRig.startApp(user);
         await(() -> WebSocketManager.getInstance() != null && WebSocketManager.getInstance().getState() == 2);
         RecentChatFragment chats = chatsTab();
         // The main screen and the Chats tab both fetch the recent chats at the start, each moving the fetch mark; when the
@@ -115,6 +117,33 @@ final class ChatTestHelper {
     ActivityChatPage openChat() {
         if (texts(other, me).isEmpty() && texts(me, other).isEmpty()) said(other, me, "hi", System.currentTimeMillis() - 300_000);
         return openChat(other);
+    }
+
+    /**
+     * The other member's side: the app logged out from the Me tab and, started anew (no IM socket, as a new process),
+     * logged in as other from its launcher, on the chat with me opened from the Chats tab.
+     */
+    ActivityChatPage otherOpensChat(ActivityChatPage page) {
+        page.finish();
+        main.binding.profileTabButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((app.menu.SettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.containerLayout)).mBinding.menuIcon.performClick();
+        // The login screen once logged out, past the screens the chat opened before (the gallery's).
+        while (!AppTestRig.nextStarted(main).getComponent().getClassName().equals(com.py.hichat.login.ActivityLogin.class.getName())) continue;
+        WebSocketManager.getInstance().getWebSocket().cancel();
+        WebSocketManager.setInstance(null);
+        user = other;
+        return openChat(me);
+    }
+
+    /** who's other phone sends text to to, as the app's sendUserText does. */
+    void sends(Backend.Account from, Backend.Account to, String text) {
+        JsonObject send = new JsonObject();
+        send.addProperty("chatType", "CLI_USER_SEND");
+        send.addProperty("id", UUID.randomUUID().toString());
+        send.addProperty("toChatId", "u" + to.getMemberId());
+        send.addProperty("text", AppUtils.INSTANCE.encrypt(text));
+        rig.phone(from, frame -> { }).send(send.toString());
     }
 
     /** The list of the chat list's tab page of this class: its RecyclerView that shows the page's adapter. */

@@ -26,7 +26,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.history.ChatHistoryViewHolder;
 import app.util5.AppUtils;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
@@ -423,7 +422,7 @@ public class MessagesJobsTest {
 
     /** The text of the server's refusal of a message it no longer holds. */
     private static String refusal(ActivityChatPage page) {
-        return page.getString(app.audio.ChatHelper.INSTANCE.toStringResId(1));
+        return page.getString(app.audio.ChatHelper.INSTANCE.toStringResId(59));
     }
 
     /** Job 32: with the session ended on the server, pinning closes the chat page instead of pinning. */
@@ -483,13 +482,9 @@ public class MessagesJobsTest {
         chat.sendAsPeer(card);
         assertEquals(View.VISIBLE, shown(await(() -> newestRow(page, 5)).itemView, "Carol").getVisibility());
 
-        JsonArray links = new JsonArray();
-        JsonObject link = new JsonObject();
-        link.addProperty("groupId", "7");
-        link.addProperty("groupName", "Fans");
-        link.addProperty("invitationLink", "fans-link");
-        links.add(link);
-        chat.sendAsPeer(frame("CLI_USER_GROUP_INVITATION_LINK", links.toString()));
+        stubserver.Backend.Group fans = new stubserver.Backend.Group("7", "Fans", new java.util.ArrayList<>(List.of(chat.peer.getMemberId())));
+        chat.stub.getBackend().getGroups().add(fans);
+        chat.sendAsPeer(frame("CLI_USER_GROUP_INVITATION_LINK", chat.stub.getBackend().getGroupAdmin().state(fans).getLink()));
         assertEquals(View.VISIBLE, shown(await(() -> newestRow(page, 6)).getGridLayout(), "Fans").getVisibility());
     }
 }

@@ -98,10 +98,10 @@ public final class GroupChatTestSupport {
     });
   }
 
-  /** A second member's own socket (logged in elsewhere); every frame it gets lands in the list. */
+  /** A second member's own socket (logged in elsewhere); every frame it gets but its chat list's updates lands in the list. */
   List<String> socketOf(Backend.Account who) {
     List<String> frames = new CopyOnWriteArrayList<>();
-    rig.phone(who, frames::add);
+    rig.phone(who, frame -> { if (!frame.contains("SRV_RECENT_UPDATE")) frames.add(frame); });
     return frames;
   }
 
