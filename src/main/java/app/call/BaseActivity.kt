@@ -202,6 +202,9 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         }
     }
 
+    /** dismissLoading under the name app.gallery.ActionRunnable (the chat page's error dialog) calls. */
+    fun hideLoading() = dismissLoading()
+
     fun dismissLoading() {
         // Does nothing if showLoading was never called.
         loadingDialog?.dismiss()

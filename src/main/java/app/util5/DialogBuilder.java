@@ -40,6 +40,15 @@ public final class DialogBuilder {
         this.title = this.activity.getText(title);
     }
 
+    /** The title as given text, the form app.gallery.ActionRunnable calls with a server message. */
+    public final void setTitle(CharSequence title) {
+        this.title = title;
+    }
+
+    public final void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
     public final void setNegativeButton(int negativeText, View.OnClickListener negativeListener) {
         this.negativeText = this.activity.getText(negativeText);
         this.negativeListener = negativeListener;

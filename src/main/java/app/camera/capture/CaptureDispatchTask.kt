@@ -268,20 +268,6 @@ class CaptureDispatchTask(val kind: Int, val target: Any?, val argument: Any?) :
                 )
             }
 
-            12 -> {
-                val act = argument as ActivityGroupChatPage
-                val delMsgHisInfo =
-                    (target as ResponseMsgMultiDelete).getTargetArray()
-                // A null target array removes nothing and also skips reloading the latest
-                // messages.
-                if (delMsgHisInfo != null) {
-                    for (item in delMsgHisInfo) {
-                        act.removeHistoryItem(item)
-                    }
-                    act.loadLatestMessages()
-                }
-            }
-
             16 -> {
                 val act3 = argument as AssistantChatFragment
                 val resultp =

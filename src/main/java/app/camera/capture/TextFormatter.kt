@@ -12,6 +12,10 @@ object TextFormatter {
     @JvmStatic
     fun resolve(base: String, path: String): String = base + path
 
+    /** Appends [suffix] to [name], e.g. "_temp" to a compressed video's file name (VideoFileHelper). */
+    @JvmStatic
+    fun appendSuffix(name: String, suffix: String): String = name + suffix
+
     /** Joins the parts in order, e.g. two dates around "-" in a wallet record period label. */
     @JvmStatic
     fun join(vararg parts: CharSequence): String = parts.joinToString("")

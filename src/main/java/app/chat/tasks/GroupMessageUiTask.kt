@@ -11,15 +11,30 @@ import com.py.hichat.websocket.response.HistoryItem
 import com.py.hichat.websocket.response.ResponseMsgMultiDelete
 
 /**
- * Posts a group server reply to its page on the UI thread, selected by [kind]: 13 shows the error
+ * Posts a group server reply to its page on the UI thread, selected by [kind]: 12 removes the items
+ * of a multi-delete from the group chat page and reloads its newest messages, 13 shows the error
  * of a failed member-list request on the group chat page, 14 removes the items of the user's own
  * multi-delete from the group stream, 15 shows a message that arrived in the group stream. These
- * were kinds 13 to 15 of the R8-merged app.camera.capture.CaptureDispatchTask, which stays out of
+ * were kinds 12 to 15 of the R8-merged app.camera.capture.CaptureDispatchTask, which stays out of
  * the build.
  */
 class GroupMessageUiTask(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
     override fun run() {
         when (kind) {
+            12 -> {
+                val act = argument as ActivityGroupChatPage
+                val delMsgHisInfo =
+                    (target as ResponseMsgMultiDelete).targetArray
+                // A null target array removes nothing and also skips reloading the latest
+                // messages.
+                if (delMsgHisInfo != null) {
+                    for (item in delMsgHisInfo) {
+                        act.removeHistoryItem(item)
+                    }
+                    act.loadLatestMessages()
+                }
+            }
+
             13 -> {
                 val responseBean = argument as ResponseBean
                 val act = target as ActivityGroupChatPage

@@ -1,0 +1,4 @@
+package provider;
+
+/** The type service.ServiceHolder stands as; it declares nothing. */
+public interface ServiceProvider {}
