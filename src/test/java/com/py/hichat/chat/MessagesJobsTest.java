@@ -278,7 +278,13 @@ public class MessagesJobsTest {
         // The contacts come in after the sheet opens: the list is laid out again until Friend's row shows.
         await(() -> {
             MessagesSetup.screenHigh(contacts.binding.recyclerView);
-            return shown(contacts.binding.recyclerView, "Friend");
+            return shown(contacts.binding.recyclerView, "Friend") != null && shown(contacts.binding.recyclerView, "Peer") != null;
+        });
+        // The sheet's search box keeps the contacts of that name.
+        fragment(page.getSupportFragmentManager(), app.forward.ForwardBottomSheet.class).binding.searchInput.setText("fri");
+        await(() -> {
+            MessagesSetup.screenHigh(contacts.binding.recyclerView);
+            return shown(contacts.binding.recyclerView, "Peer") == null && shown(contacts.binding.recyclerView, "Friend") != null;
         });
         MessagesSetup.tap(contacts.binding.recyclerView, "Friend");
         contacts.binding.imageView.performClick();

@@ -153,7 +153,7 @@ public class ContactsJobsTest {
 
   /**
    * Job 80: the scan button opens the QR scanner; a scanned contact code searches that user, who can then be added. A contact
-   * code in a picture picked from the gallery on the scanner searches that user too.
+   * code in a picture picked from the gallery on the scanner searches that user too; a picture with no code is not taken.
    */
   @Test
   @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the picked picture is decoded
@@ -167,6 +167,13 @@ public class ContactsJobsTest {
     scanner.binding.galleryButton.performClick();
     android.content.Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
     assertEquals(android.content.Intent.ACTION_PICK, pick.getAction());
+    // A picture with no code in it is not taken: the scanner stays open.
+    android.net.Uri blank = android.net.Uri.parse("content://media/external/images/media/6");
+    shadowOf(scanner.getContentResolver()).registerInputStream(blank, new java.io.ByteArrayInputStream(qrPicture(null)));
+    shadowOf(scanner).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(blank));
+    assertFalse(scanner.isFinishing());
+    scanner.binding.galleryButton.performClick();
+    pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
     android.net.Uri picture = android.net.Uri.parse("content://media/external/images/media/7");
     shadowOf(scanner.getContentResolver()).registerInputStream(picture, new java.io.ByteArrayInputStream(
         qrPicture("https://chatapp.example/fe/#/AddUser?username=ann&id=" + s.ann.getMemberId() + "&app=chatapp")));
@@ -184,9 +191,10 @@ public class ContactsJobsTest {
     await(() -> s.contactsOf(s.me).contains(s.bob.getMemberId()));
   }
 
-  /** A PNG picture of the QR code of text, as a phone's gallery holds it. */
+  /** A PNG picture of the QR code of text (null: a white picture), as a phone's gallery holds it. */
   private static byte[] qrPicture(String text) throws Exception {
-    com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+    com.google.zxing.common.BitMatrix code = text == null ? new com.google.zxing.common.BitMatrix(300)
+        : new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
     android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
     for (int x = 0; x < 300; x++)
       for (int y = 0; y < 300; y++) bitmap.setPixel(x, y, code.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);

@@ -119,6 +119,14 @@ public class LiveJobsTest {
     ActivityGroupStreamSettingV2 screen = liveSetting(groupInfo(groupChat()));
     app.live.LiveGameListFragment games = (app.live.LiveGameListFragment) screen.getSupportFragmentManager().getFragments().get(0);
     await(() -> games.getGameList().size() == 2);
+    // The list's search box and button open the search dialog on the typed team; the dialog's own box searches again.
+    games.binding.searchField.setText("bears");
+    games.binding.totalText.performClick();
+    app.live.SearchGameDialogFragment search = await(() -> AppTestRig.fragment(screen.getSupportFragmentManager(), app.live.SearchGameDialogFragment.class));
+    await(() -> found(search.binding.resultsList, "Lions", "Reds"));
+    search.binding.queryEdit.setText("reds");
+    await(() -> found(search.binding.resultsList, "Reds", "Lions"));
+    search.binding.clearView.performClick(); // closes the dialog (SearchClickListener 1)
     app.contact.list.ScheduleViewHolder lions = await(() -> {
       AppTestRig.layOut(games.binding.gridView);
       return (app.contact.list.ScheduleViewHolder) games.binding.gridView.findViewHolderForAdapterPosition(1);
@@ -337,6 +345,12 @@ public class LiveJobsTest {
   }
 
   /** The chat of the group Fans, opened from the main screen's Chats tab by its row. */
+  /** Whether the list, laid out, shows a row of that team and none of the other. */
+  private static boolean found(android.view.View list, String team, String other) {
+    AppTestRig.layOut(list);
+    return AppTestRig.shown(list, team) != null && AppTestRig.shown(list, other) == null;
+  }
+
   private ActivityGroupChatPage groupChat() {
     return s.groupChat("Fans");
   }

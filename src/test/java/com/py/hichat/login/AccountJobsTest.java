@@ -281,7 +281,8 @@ public class AccountJobsTest {
     assertTrue(s.backend.getAccountJobs().extra(s.me).getLocked());
     unlock.mBinding.editField.setText(s.backend.getAccountJobs().lastCode("CN:13800000001"));
     unlock.mBinding.titleView.performClick();
-    await(() -> !s.backend.getAccountJobs().extra(s.me).getLocked());
+    saysUnlocked(unlock);
+    assertFalse(s.backend.getAccountJobs().extra(s.me).getLocked());
 
     s.backend.getAccountJobs().extra(s.me).setLocked(true);
     login.mBinding.tabLayout.getTabAt(1).select(); // the e-mail tab
@@ -298,7 +299,14 @@ public class AccountJobsTest {
     await(() -> s.backend.getAccountJobs().lastCode("me@x.test") != null);
     mailUnlock.mBinding.editField.setText(s.backend.getAccountJobs().lastCode("me@x.test"));
     mailUnlock.mBinding.titleView.performClick();
-    await(() -> !s.backend.getAccountJobs().extra(s.me).getLocked());
+    saysUnlocked(mailUnlock);
+    assertFalse(s.backend.getAccountJobs().extra(s.me).getLocked());
+  }
+
+  /** Waits for the unlock screen's dialog saying the account is unlocked. */
+  private static void saysUnlocked(ActivityUnlockAccount unlock) {
+    await(() -> AppTestRig.dialog(unlock) != null && AppTestRig.dialog(unlock).binding != null
+        && unlock.getString(R.string.unlock_success).contentEquals(AppTestRig.dialog(unlock).binding.footerText.getText()));
   }
 
   /** Job 12: enter as guest: the server makes a guest member for this device and the guest screen shows its content. */

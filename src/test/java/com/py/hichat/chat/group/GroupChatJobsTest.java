@@ -30,7 +30,6 @@ import app.chat.tasks.PathSelectCallback;
 import app.chat.tasks.SearchGameFragment;
 import app.chat.tasks.ShortCutDialogFragment;
 import app.databinding.TraderLobbyViewsKt;
-import com.py.hichat.models.ModelTraderInfo;
 import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import android.widget.TextView;
@@ -182,11 +181,13 @@ public class GroupChatJobsTest {
 
   /**
    * Job 104: a live group's chat plays its stream inline; tapping it opens the stream page, which plays the same stream.
-   * Its chat: "@" lists the members to mention, "@an" only Ann; two texts sent there show in its list once the server has them.
+   * Its chat: "@" lists the members to mention, "@an" only Ann; a text with the group's banned word is refused, two texts sent
+   * there show in its list once the server has them.
    */
   @Test
   public void watchGroupLive() {
     s.backend.getGroupAdmin().state(s.team).setStream(liveStream(s.stub.url() + "/live/1.flv"));
+    s.backend.getGroupAdmin().state(s.team).getWords().put("1", "spam");
     ActivityGroupChatPage page = GroupChatTestSupport.openGroup(s.me, "Team");
     await(() -> "Match night".contentEquals(((TextView) page.findViewById(R.id.tvStreamTitle)).getText()));
     page.findViewById(R.id.rlStream).performClick();
@@ -206,6 +207,10 @@ public class GroupChatJobsTest {
     assertEquals(1, stream.mBinding.bottomLayout.getChildCount());
     stream.mBinding.etChatMsg.setText("");
     assertEquals(View.GONE, stream.mBinding.scrollView.getVisibility());
+    await(() -> !stream.getGroupWords().isEmpty());
+    stream.mBinding.etChatMsg.setText("cheap spam"); // the group's banned word: refused
+    stream.mBinding.micImage.performClick();
+    assertEquals(stream.getString(R.string.group_msg_contains_word), ShadowToast.getTextOfLatestToast());
     for (String text : new String[] {"what a goal", "again!"}) {
       stream.mBinding.etChatMsg.setText(text);
       stream.mBinding.micImage.performClick(); // the send button (GroupStreamClickListener 3)
@@ -215,6 +220,7 @@ public class GroupChatJobsTest {
       });
     }
     assertEquals("again!", s.lastText());
+    org.junit.Assert.assertNull(AppTestRig.shown(stream.mBinding.messageList, "cheap spam"));
   }
 
   /**
@@ -452,8 +458,7 @@ public class GroupChatJobsTest {
     await(() -> sort.getView() != null);
     sort.binding.numberPicker.setValue(1); // the monthly ROI
     sort.binding.textValue.performClick();
-    await(() -> !traders.getLoading() && "Beta".equals(((ModelTraderInfo) traders.mAdapter.getItems().get(0)).getExchangeTraderName()));
-    assertEquals(2, traders.mAdapter.getItems().size());
+    await(() -> !traders.getLoading() && rows(traders).equals(List.of("Beta", "Alpha")));
     traders.mBinding.firstImage.performClick(); // the filter button
     app.chat.tasks.TraderFilterDialogFragment filter = await(() -> AppTestRig.fragment(traders.getChildFragmentManager(), app.chat.tasks.TraderFilterDialogFragment.class));
     await(() -> filter.getView() != null);
@@ -461,8 +466,17 @@ public class GroupChatJobsTest {
     roiTags.getChildAt(1).performClick(); // "≥ 25%"
     assertTrue(roiTags.getChildAt(1).isSelected());
     app.chat.tasks.TraderFilterViewsKt.getConfirmButton(filter.mBinding).performClick();
-    await(() -> !traders.getLoading() && traders.mAdapter.getItems().size() == 1);
-    assertEquals("Beta", ((ModelTraderInfo) traders.mAdapter.getItems().get(0)).getExchangeTraderName());
+    await(() -> !traders.getLoading() && rows(traders).equals(List.of("Beta")));
+  }
+
+  /** The traders' names the lobby's list shows, top to bottom. */
+  private static List<String> rows(GroupHistoryFragment traders) {
+    AppTestRig.layOut(traders.mBinding.recyclerView);
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < traders.mBinding.recyclerView.getChildCount(); i++)
+      for (String name : List.of("Alpha", "Beta"))
+        if (AppTestRig.shown(traders.mBinding.recyclerView.getChildAt(i), name) != null) names.add(name);
+    return names;
   }
 
   /** Job 112: "my trades" lists my follow orders from the exchange, a status filter narrows them; its other tab lists my deposits. */
