@@ -26,6 +26,7 @@ class AccountJobs(private val backend: Backend) {
         var signature = ""
         var deviceId = ""
         var customerService = false
+        var memberType = 0
         var streamerCode = ""
         val setting = JsonObject()
         val blocked = LinkedHashSet<String>()
@@ -195,6 +196,7 @@ class AccountJobs(private val backend: Backend) {
             "GET /member/profile/my" -> ok(backend.profile(me).apply {
                 addProperty("icon", extra.icon); addProperty("personalizedSignature", extra.signature)
                 addProperty("isCustomerService", extra.customerService)
+                addProperty("memberType", extra.memberType)
                 add("setting", extra.setting.deepCopy())
             })
             "PUT /member/profile/updateNickname/my" -> {

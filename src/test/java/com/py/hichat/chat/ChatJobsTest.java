@@ -186,7 +186,11 @@ public class ChatJobsTest {
         await(() -> shownRow(page.getBinding().recyclerView, "buy milk"));
     }
 
-    /** Job 134: the service survey in the chat's attachment row asks the server for a rating of the customer service chatted with; a member who is none is refused. */
+    /**
+     * Job 134: the service survey in the chat's attachment row asks the server for a rating of the customer service
+     * chatted with (a member who is none is refused); the service then asks for it while the chat is open: the rating
+     * dialog shows over the chat, no stars are refused by the server, the member's stars go to the server.
+     */
     @Test
     public void askForAServiceRating() {
         ActivityChatPage page = h.openChat();
@@ -200,16 +204,29 @@ public class ChatJobsTest {
         page.getBinding().linearLayout15.performClick();
         confirm(page);
         await(() -> page.getString(R.string.service_survey_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(h.other.getMemberId(), tickets.get(0).getServiceId());
-        assertEquals(h.me.getMemberId(), tickets.get(0).getMemberId());
+        stubserver.AccountJobs.Ticket ticket = tickets.get(0);
+        assertEquals(h.other.getMemberId(), ticket.getServiceId());
+        assertEquals(h.me.getMemberId(), ticket.getMemberId());
 
-        // The service then asks for the rating while its chat is open: the rating dialog shows over the chat, which stays.
-        h.stub.getBackend().getAccountJobs().askRating(tickets.get(0).getId());
-        await(() -> {
-            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return shown != null && shown.isShowing() && shown.findViewById(R.id.ratingBar) != null;
-        });
+        android.app.Dialog unrated = askRating(ticket.getId(), null);
+        ShadowToast.reset();
+        unrated.findViewById(R.id.rating_value).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        org.junit.Assert.assertNull(ticket.getRating());
+        android.app.Dialog ask = askRating(ticket.getId(), unrated);
+        ((com.willy.ratingbar.RotationRatingBar) ask.findViewById(R.id.ratingBar)).setRating(4);
+        ask.findViewById(R.id.rating_value).performClick();
+        await(() -> Integer.valueOf(4).equals(ticket.getRating()));
         org.junit.Assert.assertFalse(page.isFinishing());
+    }
+
+    /** The service asks me to rate that conversation; the rating dialog this opens (not the one before). */
+    private android.app.Dialog askRating(String ticketId, android.app.Dialog before) {
+        h.stub.getBackend().getAccountJobs().askRating(ticketId);
+        return await(() -> {
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return shown != null && shown != before && shown.isShowing() && shown.findViewById(R.id.ratingBar) != null ? shown : null;
+        });
     }
 
     /** Job 36: a file picked in the document picker is uploaded and reaches the other member as a file message. */
@@ -492,11 +509,13 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 50: the group chat page's picker lists the chats with assistants (promoters) only; an assistant's chat opens
-     * from its row with his messages, and a typed text reaches him (a blank one goes nowhere).
+     * Job 50: for a member of the HQJ platform, "pictures or video" of the group chat's photo/video choice opens the
+     * assistant picker, which lists the chats with assistants (promoters) only; an assistant's chat opens from its row
+     * with his messages, and a typed text reaches him (a blank one goes nowhere).
      */
     @Test
     public void chatWithAnAssistant() {
+        h.stub.getBackend().getAccountJobs().extra(h.me).setMemberType(100);
         Backend.Account pat = h.rig.member("pat", "Pat", "+86", "13800000004");
         Backend.Account quinn = h.rig.member("quinn", "Quinn", "+86", "13800000005");
         h.stub.getBackend().getPromoters().addAll(List.of(pat.getMemberId(), quinn.getMemberId()));
@@ -509,8 +528,9 @@ public class ChatJobsTest {
         androidx.recyclerview.widget.RecyclerView groups = h.showing(app.chat.ChatListFragment.class, "Team");
         ((app.chat.history.RecentChatViewHolder) groups.findContainingViewHolder(shownRow(groups, "Team"))).getRoot().performClick();
         com.py.hichat.chat.group.ActivityGroupChatPage chat = org.robolectric.Robolectric.buildActivity(com.py.hichat.chat.group.ActivityGroupChatPage.class, nextStarted(h.main)).setup().get();
-        // GroupChatClickListener2 4 shows the picker; the group page's bindings (ActivityGroupChatPageBinding, HomeBinding) name no view for it, and no code attaches it.
-        new app.chat.tasks.GroupChatClickListener2(chat, 4).onClick(null);
+        shadowOf(chat.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        chat.binding.repeatButton.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogPicsOrVideo).performClick();
 
         app.chat.tasks.AssistantChatFragment2 list = await(() -> fragment(chat.getSupportFragmentManager(), app.chat.tasks.AssistantChatFragment2.class));
         await(() -> shownRow(list.binding.listView, "Quinn"));
@@ -536,28 +556,51 @@ public class ChatJobsTest {
         assertEquals(List.of("thanks"), h.texts(h.me, pat));
     }
 
-    /** Job 49: a message of the other member is reported with its id and sender; a blank report cannot be sent. */
+    /**
+     * Job 49: a message of the other member is reported with its id and sender, in the chat with him and in a group; a
+     * blank report cannot be sent. No control of the first commit builds the report listeners (ChatMessageClickListener,
+     * the group's ChatNicknameClickListener): no message menu, row or popup of it has a report entry.
+     */
     @Test
     public void reportAMessage() {
         h.said(h.other, h.me, "hello", System.currentTimeMillis() - 120_000);
         Backend.Message spam = h.said(h.other, h.me, "cheap coins here", System.currentTimeMillis() - 60_000);
+        h.stub.getBackend().getGroups().add(new Backend.Group("1", "Team", new java.util.ArrayList<>(List.of(h.me.getMemberId(), h.other.getMemberId()))));
+        h.stub.getBackend().getMessages().add(new Backend.Message("g-1", "SRV_GROUP_SEND", "u" + h.other.getMemberId(), "g1",
+                AppUtils.INSTANCE.encrypt("free coins, join now"), System.currentTimeMillis() - 30_000));
         ActivityChatPage page = h.openChat();
         View row = await(() -> shownRow(page.getBinding().recyclerView, "cheap coins here"));
         com.py.hichat.websocket.response.HistoryItem item = page.getChatItems().stream().filter(i -> i.getHistoryId().equals(spam.getHistoryId())).findFirst().get();
-        // The report listener (ChatMessageClickListener) is attached to no view: no message menu of the chat page has a report entry.
         new app.chat.ChatMessageClickListener(page, item.getChat(), 0).onClick(row);
         com.py.hichat.feedback.ActivityFeedbackAdd report = org.robolectric.Robolectric.buildActivity(com.py.hichat.feedback.ActivityFeedbackAdd.class, nextStarted(page)).setup().get();
         assertEquals(h.other.getNickname(), report.binding.reportNameText.getText().toString());
-
         report.binding.contentInput.setText("  ");
         org.junit.Assert.assertFalse(report.binding.submitButton.isEnabled());
-        report.binding.contentInput.setText("spam");
-        report.binding.submitButton.performClick();
-        com.google.gson.JsonObject sent = await(() -> h.stub.getBackend().getAccountJobs().getFeedbacks().stream().findFirst().orElse(null)).getRequest();
+        com.google.gson.JsonObject sent = send(report, "spam", 1);
         assertEquals(spam.getHistoryId(), sent.get("historyId").getAsString());
         assertEquals("u" + h.other.getMemberId(), sent.get("reportedMemberId").getAsString());
         assertEquals(h.other.getNickname(), sent.get("reportedNickname").getAsString());
-        assertEquals(1, h.stub.getBackend().getAccountJobs().getFeedbacks().size());
+
+        com.py.hichat.chat.group.ActivityGroupChatPage group = com.py.hichat.chat.group.GroupChatTestSupport.openGroup(h.main, "Team");
+        View groupRow = await(() -> shownRow(group.binding.messageRecyclerView, "free coins, join now"));
+        com.py.hichat.websocket.response.Chat said = group.getChatHistory().stream().filter(i -> i.getHistoryId().equals("g-1")).findFirst().get().getChat();
+        new app.chat.tasks.ChatNicknameClickListener(group, said, 0).onClick(groupRow);
+        com.py.hichat.feedback.ActivityFeedbackAdd second = org.robolectric.Robolectric.buildActivity(com.py.hichat.feedback.ActivityFeedbackAdd.class, nextStarted(group)).setup().get();
+        String shownName = second.binding.reportNameText.getText().toString();
+        org.junit.Assert.assertTrue(shownName.contains(h.other.getNickname()));
+        sent = send(second, "scam", 2);
+        assertEquals("g-1", sent.get("historyId").getAsString());
+        assertEquals("u" + h.other.getMemberId(), sent.get("reportedMemberId").getAsString());
+        assertEquals(shownName, sent.get("reportedNickname").getAsString());
+    }
+
+    /** Sends the report with this text; the request of the server's count-th feedback. */
+    private com.google.gson.JsonObject send(com.py.hichat.feedback.ActivityFeedbackAdd report, String text, int count) {
+        report.binding.contentInput.setText(text);
+        report.binding.submitButton.performClick();
+        List<stubserver.AccountJobs.Feedback> got = h.stub.getBackend().getAccountJobs().getFeedbacks();
+        await(() -> got.size() == count);
+        return got.get(count - 1).getRequest();
     }
 
     /** Job 48: a bot button under a group message sends its callback to the bot; a button of a message the server no longer holds is refused. */

@@ -427,36 +427,6 @@ public class AccountSettingsJobsTest {
     assertTrue(com.py.hichat.util.UtilSavedSettings.INSTANCE.getAutoPlayVideo());
   }
 
-  /** Job 134: asked by the server to rate a service conversation, no stars are refused; the member's stars go to the server. */
-  @Test
-  public void rateAgentWhenAsked() {
-    stubserver.Backend.Account cs = s.backend.addAccount("cs", "Service", "CN", "13800000003", "cs@x.test", "pw123456");
-    s.backend.getAccountJobs().extra(cs).setCustomerService(true);
-    stubserver.AccountJobs.Ticket ticket = new stubserver.AccountJobs.Ticket("t1", cs.getMemberId(), s.me.getMemberId(), 1L);
-    s.backend.getAccountJobs().getTickets().add(ticket);
-    openMe();
-    await(() -> app.util5.WebSocketManager.getInstance() != null && app.util5.WebSocketManager.getInstance().getState() == 2);
-    // Sent without choosing stars: the server refuses, the app shows its message and the conversation stays unrated.
-    android.app.Dialog unrated = askRating("t1", null);
-    ShadowToast.reset();
-    unrated.findViewById(R.id.rating_value).performClick();
-    await(() -> ShadowToast.getLatestToast() != null);
-    assertEquals(null, ticket.getRating());
-    android.app.Dialog ask = askRating("t1", unrated);
-    ((com.willy.ratingbar.RotationRatingBar) ask.findViewById(R.id.ratingBar)).setRating(4);
-    ask.findViewById(R.id.rating_value).performClick();
-    await(() -> Integer.valueOf(4).equals(ticket.getRating()));
-  }
-
-  /** The server asks me to rate that conversation; the rating dialog this opens (not the one before). */
-  private android.app.Dialog askRating(String ticketId, android.app.Dialog before) {
-    s.backend.getAccountJobs().askRating(ticketId);
-    return await(() -> {
-      android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-      return shown != null && shown != before && shown.findViewById(R.id.ratingBar) != null ? shown : null;
-    });
-  }
-
   /** Job 120, the username: one another member holds is refused with the server's message; a free one is taken. */
   @Test
   public void editUsername() {
