@@ -36,6 +36,8 @@ import app.chat.ChatDialogClickListener
 import app.chat.PinMessageTask
 import app.chat.ChatDialogClickListener2
 import app.chat.DraftActionClickListener
+import app.chat.DownloadClickListener
+import android.net.Uri
 import app.chat.runUnpinMessageTask
 import app.chat.background.ChatBgPickerDialog
 import com.py.hichat.models.LoginInfoData
@@ -604,7 +606,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
             view.findViewById<View>(R.id.reply_text_view).setOnClickListener(DraftActionClickListener(this, chat, type, save, dialog, 4))
         }
 
-    // Voice message, file, video and contact card: reply (DraftActionClickListener's kind of draft) and delete.
+    // Voice message and contact card: reply (DraftActionClickListener's kind of draft) and delete.
     private fun showDeleteMenu(chat: Chat, position: Int, isSender: Boolean, draft: Int) =
         showOptionMenu(R.layout.audio_msg_option_layout, chat) { view, dialog ->
             view.findViewById<View>(R.id.audio_delete_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, deleteAction(isSender)))
@@ -612,8 +614,28 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         }
 
     override fun onChatMuted(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, type, save, 1)
-    override fun onChatRenamed(chat: Chat, type: Int, save: Boolean, name: String) = showDeleteMenu(chat, type, save, 0)
-    override fun onChatTopChanged(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, type, save, 2)
+
+    // File: its name and size, saved to Downloads (DownloadClickListener 0), as the pinned messages' file menu.
+    override fun onChatRenamed(chat: Chat, type: Int, save: Boolean, name: String) =
+        showOptionMenu(R.layout.other_custom_input_msg_option_layout, chat) { view, dialog ->
+            val link = Uri.parse(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text)))
+            view.findViewById<TextView>(R.id.save_file_text_view).text = getString(R.string.format_file_size, link.lastPathSegment, chat.fileSize)
+            view.findViewById<View>(R.id.save_image_text_view).setOnClickListener(DownloadClickListener(this, link.lastPathSegment, link, dialog))
+            view.findViewById<View>(R.id.view_text_view).visibility = View.GONE
+            view.findViewById<View>(R.id.delete_for_everyone_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, deleteAction(save)))
+            view.findViewById<View>(R.id.reply_text_view).setOnClickListener(DraftActionClickListener(this, chat, type, save, dialog, 0))
+        }
+
+    // Video: its cover, saved (DownloadClickListener 1) or played (ChatClickListener2 7), as the pinned messages' video menu.
+    override fun onChatTopChanged(chat: Chat, type: Int, save: Boolean) =
+        showOptionMenu(R.layout.image_msg_option_layout, chat) { view, dialog ->
+            val link = Uri.parse(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text)))
+            view.findViewById<SimpleDraweeView>(R.id.left_image_view).setImageURI(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.firstScreen)))
+            view.findViewById<View>(R.id.save_image_text_view).setOnClickListener(DownloadClickListener(this, link.lastPathSegment, dialog, link))
+            view.findViewById<View>(R.id.view_text_view).setOnClickListener(app.chat.tasks.ChatClickListener2(link.lastPathSegment, dialog, this, chat))
+            view.findViewById<View>(R.id.delete_for_everyone_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, deleteAction(save)))
+            view.findViewById<View>(R.id.reply_text_view).setOnClickListener(DraftActionClickListener(this, chat, type, save, dialog, 2))
+        }
     override fun onChatRead(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, type, save, 3)
 
     /** Pins a message (ChatDialogClickListener2 0). */

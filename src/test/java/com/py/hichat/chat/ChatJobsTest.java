@@ -251,12 +251,19 @@ public class ChatJobsTest {
 
         await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_FILE")).count() == 2);
         java.util.Set<String> got = new java.util.HashSet<>();
+        List<String> urls = new java.util.ArrayList<>();
         for (JsonObject f : annGets)
             if (f.get("chatType").getAsString().equals("SRV_USER_FILE")) {
-                String url = AppUtils.INSTANCE.decrypt(f.getAsJsonObject("chat").get("text").getAsString());
-                got.add(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string());
+                urls.add(AppUtils.INSTANCE.decrypt(f.getAsJsonObject("chat").get("text").getAsString()));
+                got.add(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(urls.get(urls.size() - 1)).build()).execute().body().string());
             }
         org.junit.Assert.assertTrue(got.stream().anyMatch(t -> t.contains("text of agenda.txt")) && got.stream().anyMatch(t -> t.contains("text of notes.txt")));
+
+        // The chat shows the file once the server has it; its menu saves it to the phone's Downloads.
+        rowOption(page.getBinding().recyclerView, android.net.Uri.parse(urls.get(1)).getLastPathSegment(), R.id.save_image_text_view);
+        org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf(page.getSystemService(android.app.DownloadManager.class));
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals(urls.get(1), shadowOf(downloads.getRequest(0)).getUri().toString());
     }
 
     /** Job 35: a video picked in the gallery goes up in 1 MiB chunks with its first frame as cover and reaches the other member whole. */

@@ -624,10 +624,20 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
             item(id)?.setOnClickListener(ChatMenuClickListener(this, chat, dialog, delete))
         item(R.id.forward_text_view)?.setOnClickListener(GroupDialogClickListener(this, dialog, forward))
         item(R.id.select_text_view)?.setOnClickListener(GroupDialogClickListener(this, dialog, select))
-        // The picture menu's viewing and saving belong to the picture viewer the row opens.
-        item(R.id.view_text_view)?.visibility = View.GONE
-        item(R.id.save_image_text_view)?.visibility = View.GONE
-        item(R.id.left_image_view)?.let { (it as com.facebook.drawee.view.SimpleDraweeView).setImageURI(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text))) }
+        // A video is played (ChatClickListener2 1) and saved (0), a file saved (2), as in the pinned messages' menus; the
+        // picture menu's viewing and saving belong to the picture viewer the row opens.
+        val link = Uri.parse(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text)))
+        val name = Ref.ObjectRef<String?>().apply { element = link.lastPathSegment }
+        item(R.id.view_text_view)?.let { if (base == 14) it.setOnClickListener(app.chat.tasks.ChatClickListener2(chat, name, dialog, this)) else it.visibility = View.GONE }
+        item(R.id.save_image_text_view)?.let {
+            when (base) {
+                14 -> it.setOnClickListener(app.chat.tasks.ChatClickListener2(0, this, name, link, dialog))
+                10 -> it.setOnClickListener(app.chat.tasks.ChatClickListener2(2, this, name, Ref.ObjectRef<Uri>().apply { element = link }, dialog))
+                else -> it.visibility = View.GONE
+            }
+        }
+        item(R.id.save_file_text_view)?.let { (it as android.widget.TextView).text = getString(R.string.format_file_size, name.element, chat.fileSize) }
+        item(R.id.left_image_view)?.let { (it as com.facebook.drawee.view.SimpleDraweeView).setImageURI(ChatUtils.normalizeUrl(AppUtils.decrypt(if (base == 14) chat.firstScreen else chat.text))) }
         dialog.window?.decorView?.setBackgroundColor(android.graphics.Color.TRANSPARENT)
         dialog.show()
     }
@@ -786,8 +796,8 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
     override fun onChatArchived(chat: Chat, type: Int, save: Boolean) = showMessageMenu(R.layout.text_msg_option_layout, chat, type, save, 0, 0, 0, 1)
     override fun onChatDeleted(chat: Chat, type: Int, save: Boolean) = showMessageMenu(R.layout.image_msg_option_layout, chat, type, save, 4, 1, 2, 3)
     override fun onChatMuted(chat: Chat, type: Int, save: Boolean) = showMessageMenu(R.layout.audio_msg_option_layout, chat, type, save, 8, 3, 9, 4)
-    override fun onChatRenamed(chat: Chat, type: Int, save: Boolean, name: String) = showMessageMenu(R.layout.audio_msg_option_layout, chat, type, save, 10, 0, 9, 10)
-    override fun onChatTopChanged(chat: Chat, type: Int, save: Boolean) = showMessageMenu(R.layout.audio_msg_option_layout, chat, type, save, 14, 2, 11, 12)
+    override fun onChatRenamed(chat: Chat, type: Int, save: Boolean, name: String) = showMessageMenu(R.layout.other_custom_input_msg_option_layout, chat, type, save, 10, 0, 9, 10)
+    override fun onChatTopChanged(chat: Chat, type: Int, save: Boolean) = showMessageMenu(R.layout.image_msg_option_layout, chat, type, save, 14, 2, 11, 12)
     override fun onChatRead(chat: Chat, type: Int, save: Boolean) = showMessageMenu(R.layout.audio_msg_option_layout, chat, type, save, 18, 3, 13, 14)
 
     // endregion
