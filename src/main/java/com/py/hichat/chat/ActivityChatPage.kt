@@ -211,8 +211,9 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         // The blocked notice lifts the block (blockContact, which clears isBlocked on success).
         b.textView3.setOnClickListener { showLoading(); lifecycleScope.launch { blockContact() } }
         b.imageView6.setOnClickListener(ChatPageClickListener(this, 20))
-        b.linearLayout7.setOnClickListener(ChatPageClickListener(this, 21))
-        b.linearLayout8.setOnClickListener(ChatPageClickListener(this, 22))
+        // The call choice: voice (linearLayout8, the binding's llCallVoice slot, before llCallVideo's) and video.
+        b.linearLayout8.setOnClickListener(ChatPageClickListener(this, 21))
+        b.linearLayout7.setOnClickListener(ChatPageClickListener(this, 22))
         b.linearLayout14.setOnClickListener(ChatPageClickListener(this, 11))
         b.linearLayout11.setOnClickListener(ChatPageClickListener(this, 12))
         b.linearLayout15.setOnClickListener(ChatPageClickListener(this, 15))

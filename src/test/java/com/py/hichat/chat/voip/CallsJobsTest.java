@@ -43,11 +43,11 @@ public class CallsJobsTest {
     s.startApp();
     ActivityChatPage page = s.chatWithAnn();
     s.backend.getCallRoutes().getInCall().put(s.ann.getMemberId(), "u9999");
-    page.getBinding().linearLayout7.performClick();
+    page.getBinding().linearLayout8.performClick();
     assertEquals(page.getString(R.string.video_call_busy), dialogTitle(page));
     s.backend.getCallRoutes().getInCall().clear();
 
-    page.getBinding().linearLayout7.performClick();
+    page.getBinding().linearLayout8.performClick();
     Intent out = AppTestRig.nextStarted(page);
     ActivityCallOut callOut = Robolectric.buildActivity(ActivityCallOut.class, out).setup().get();
     AppTestRig.await(() -> s.annFrame("SRV_VOICE_CALL") != null);
@@ -152,7 +152,7 @@ public class CallsJobsTest {
   @Test public void busyCalleeTurnsTheCallAway() {
     s.startApp();
     ActivityChatPage page = s.chatWithAnn();
-    page.getBinding().linearLayout7.performClick();
+    page.getBinding().linearLayout8.performClick();
     ActivityCallOut callOut = Robolectric.buildActivity(ActivityCallOut.class, AppTestRig.nextStarted(page)).setup().get();
     AppTestRig.await(() -> s.annFrame("SRV_VOICE_CALL") != null);
     s.annSends("CLI_RINGS_BUSY", "u" + s.me.getMemberId());
@@ -178,7 +178,7 @@ public class CallsJobsTest {
     s.startApp();
     ActivityChatPage page = s.chatWithAnn();
     s.backend.getSessions().clear();
-    page.getBinding().linearLayout7.performClick();
+    page.getBinding().linearLayout8.performClick();
     // Opened directly: with the session gone the group info screen's call check stops before the room.
     org.robolectric.android.controller.ActivityController<ActivityZegoGroup> controller = Robolectric.buildActivity(ActivityZegoGroup.class,
         new Intent(RuntimeEnvironment.getApplication(), ActivityZegoGroup.class).putExtra("KEY_ROOM_ID", "group_room_7").putExtra("KEY_IS_VOICE_CALL", true)).setup();
