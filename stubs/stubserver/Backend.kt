@@ -39,6 +39,8 @@ class Backend {
     val sessions = ConcurrentHashMap<String, String>() // token -> memberId
     val groups = CopyOnWriteArrayList<Group>()
     val messages = CopyOnWriteArrayList<Message>()
+    /** What a sent message came with beyond its text (file size, video length and cover), by history id, for its history. */
+    val sentExtras = ConcurrentHashMap<String, JsonObject>()
     /** The API domains the server names in /domain/getHailiao and /domain/appSlinkDomains. */
     val domains = CopyOnWriteArrayList<String>()
     val slinkDomains = CopyOnWriteArrayList<String>()

@@ -242,6 +242,7 @@ class ChatRoutes(private val backend: Backend) {
             addProperty("toChatId", m.toChatId); addProperty("sendTime", m.sendTime.toString())
             addProperty("sendTimestamp", m.sendTime); addProperty("text", m.text)
             add("contactCard", JsonObject())
+            backend.sentExtras[m.historyId]?.entrySet()?.forEach { (k, v) -> add(k, v) }
         })
     }
 

@@ -90,6 +90,7 @@ class GroupChat(private val backend: Backend) {
             addProperty("fromChatId", m.fromChatId); addProperty("toChatId", m.toChatId); addProperty("text", m.text)
             addProperty("sendTime", m.sendTime.toString()); addProperty("sendTimestamp", m.sendTime)
             addProperty("fromChatNickname", sender?.nickname.orEmpty())
+            backend.sentExtras[m.historyId]?.entrySet()?.forEach { (k, v) -> add(k, v) }
         }
         addProperty("chatType", m.chatType); addProperty("historyId", m.historyId)
         addProperty("fromChatId", m.fromChatId); addProperty("toChatId", m.toChatId)

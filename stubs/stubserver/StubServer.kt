@@ -196,6 +196,7 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
         val message = Backend.Message(UUID.randomUUID().toString(), srvType, "u$me", toChatId,
             frame.get("text")?.asString.orEmpty(), System.currentTimeMillis())
         backend.messages.add(message)
+        backend.sentExtras[message.historyId] = JsonObject().apply { for (k in listOf("fileSize", "videoSeconds", "firstScreen")) frame.get(k)?.let { add(k, it) } }
         val receivers = if (toChatId.startsWith("g")) {
             backend.groups.firstOrNull { it.id == toChatId.removePrefix("g") }?.members?.filter { it != me }.orEmpty()
         } else listOf(toChatId.removePrefix("u"))

@@ -96,10 +96,11 @@ public class GroupChatJobsTest {
   }
 
   /**
-   * Job 53: files picked from the input row are uploaded and sent to the group, the other member gets their links; a
-   * picked file whose name is over 50 characters is not sent, the member is told the name is too long. Two pictures
-   * picked from the more panel go out after their preview; a voice message recorded with the voice mode's record
-   * button (held) goes out from the recording's panel.
+   * Job 53: files picked from the input row are uploaded and sent to the group, the other member gets their links and
+   * the group shows them (a file's menu saves it); a picked file whose name is over 50 characters is not sent, the
+   * member is told the name is too long. Two pictures
+   * picked from the more panel go out after their preview, a video with its cover; of two voice messages recorded
+   * with the voice mode's record button (held), the first is thrown away and the second goes out from its panel.
    */
   @Test
   public void sendFiles() throws Exception {
@@ -121,6 +122,17 @@ public class GroupChatJobsTest {
       }
     }
     assertTrue(got.stream().anyMatch(body -> body.contains("numbers of report.pdf")) && got.stream().anyMatch(body -> body.contains("numbers of notes.txt")));
+    // The group shows a file once the server has it; its menu saves it to the phone's Downloads.
+    String link = AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(2).getText());
+    View file = await(() -> {
+      AppTestRig.layOut(page.binding.messageRecyclerView);
+      return AppTestRig.shown(page.binding.messageRecyclerView, android.net.Uri.parse(link).getLastPathSegment());
+    });
+    while (!file.isLongClickable()) file = (View) file.getParent();
+    file.performLongClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.save_image_text_view).performClick();
+    assertEquals(link, shadowOf(shadowOf(page.getSystemService(android.app.DownloadManager.class)).getRequest(0)).getUri().toString());
 
     page.binding.moreButton.performClick();
     assertEquals(View.VISIBLE, page.findViewById(R.id.morePanel).getVisibility());
@@ -142,14 +154,38 @@ public class GroupChatJobsTest {
     shadowOf(page).receiveResult(toPreview, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
     await(() -> annFrames.stream().filter(f -> f.contains("SRV_GROUP_IMAGE")).count() == 2);
 
+    // A video picked from the more panel goes up with its first frame as cover.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+    Files.write(clip.toPath(), new byte[4096]);
+    org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()), 0,
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+    com.luck.picture.lib.entity.LocalMedia video = new com.luck.picture.lib.entity.LocalMedia();
+    video.setRealPath(clip.getPath());
+    video.setDuration(2000);
+    await(() -> page.findViewById(R.id.progressLayout).getVisibility() == View.GONE); // the pictures' upload bar gone
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the picker's double-tap guard
+    page.binding.menuRow.performClick();
+    com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(video)));
+    await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_VIDEO")));
+
+    // Two recordings: the first is thrown away, the second sent.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
     page.findViewById(R.id.headerAction).performClick();
     View record = page.binding.settingsButton;
     assertEquals(View.VISIBLE, ((View) record.getParent()).getVisibility());
-    record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
-    Files.write(page.getAudioFile().toPath(), new byte[2048]); // the microphone's part: the phone's recorder writes no file here
-    record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-    assertEquals(View.VISIBLE, page.binding.chatPanel.getVisibility());
+    for (int take = 0; take < 2; take++) {
+      record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+      Files.write(page.getAudioFile().toPath(), new byte[2048]); // the microphone's part: the phone's recorder writes no file here
+      record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+      assertEquals(View.VISIBLE, page.binding.chatPanel.getVisibility());
+      if (take == 0) {
+        File dropped = page.getAudioFile();
+        page.findViewById(R.id.recordDelete).performClick();
+        assertFalse(dropped.exists());
+        assertEquals(View.GONE, page.binding.chatPanel.getVisibility());
+      }
+    }
     page.findViewById(R.id.sendAudioButton).performClick();
     await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_AUDIO")));
     await(() -> page.binding.chatPanel.getVisibility() == View.GONE);
