@@ -565,8 +565,7 @@ public class ChatJobsTest {
 
     /**
      * Job 49: a message of the other member is reported with its id and sender, in the chat with him and in a group; a
-     * blank report cannot be sent. No control of the first commit builds the report listeners (ChatMessageClickListener,
-     * the group's ChatNicknameClickListener): no message menu, row or popup of it has a report entry.
+     * blank report cannot be sent.
      */
     @Test
     public void reportAMessage() {
@@ -578,6 +577,7 @@ public class ChatJobsTest {
         ActivityChatPage page = h.openChat();
         View row = await(() -> shownRow(page.getBinding().recyclerView, "cheap coins here"));
         com.py.hichat.websocket.response.HistoryItem item = page.getChatItems().stream().filter(i -> i.getHistoryId().equals(spam.getHistoryId())).findFirst().get();
+        // Opened directly: no binding slot, row, popup or message menu of the first commit builds the report listeners.
         new app.chat.ChatMessageClickListener(page, item.getChat(), 0).onClick(row);
         com.py.hichat.feedback.ActivityFeedbackAdd report = org.robolectric.Robolectric.buildActivity(com.py.hichat.feedback.ActivityFeedbackAdd.class, nextStarted(page)).setup().get();
         assertEquals(h.other.getNickname(), report.binding.reportNameText.getText().toString());
