@@ -30,7 +30,6 @@ import app.chat.tasks.PathSelectCallback;
 import app.chat.tasks.SearchGameFragment;
 import app.chat.tasks.ShortCutDialogFragment;
 import app.databinding.TraderLobbyViewsKt;
-import com.py.hichat.models.ModelTraderInfo;
 import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import android.widget.TextView;
@@ -96,10 +95,11 @@ public class GroupChatJobsTest {
   }
 
   /**
-   * Job 53: files picked from the input row are uploaded and sent to the group, the other member gets their links; a
-   * picked file whose name is over 50 characters is not sent, the member is told the name is too long. Two pictures
-   * picked from the more panel go out after their preview; a voice message recorded with the voice mode's record
-   * button (held) goes out from the recording's panel.
+   * Job 53: files picked from the input row are uploaded and sent to the group, the other member gets their links and
+   * the group shows them (a file's menu saves it); a picked file whose name is over 50 characters is not sent, the
+   * member is told the name is too long. Two pictures
+   * picked from the more panel go out after their preview, a video with its cover; of two voice messages recorded
+   * with the voice mode's record button (held), the first is thrown away and the second goes out from its panel.
    */
   @Test
   public void sendFiles() throws Exception {
@@ -121,6 +121,17 @@ public class GroupChatJobsTest {
       }
     }
     assertTrue(got.stream().anyMatch(body -> body.contains("numbers of report.pdf")) && got.stream().anyMatch(body -> body.contains("numbers of notes.txt")));
+    // The group shows a file once the server has it; its menu saves it to the phone's Downloads.
+    String link = AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(2).getText());
+    View file = await(() -> {
+      AppTestRig.layOut(page.binding.messageRecyclerView);
+      return AppTestRig.shown(page.binding.messageRecyclerView, android.net.Uri.parse(link).getLastPathSegment());
+    });
+    while (!file.isLongClickable()) file = (View) file.getParent();
+    file.performLongClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.save_image_text_view).performClick();
+    assertEquals(link, shadowOf(shadowOf(page.getSystemService(android.app.DownloadManager.class)).getRequest(0)).getUri().toString());
 
     page.binding.moreButton.performClick();
     assertEquals(View.VISIBLE, page.findViewById(R.id.morePanel).getVisibility());
@@ -142,14 +153,38 @@ public class GroupChatJobsTest {
     shadowOf(page).receiveResult(toPreview, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
     await(() -> annFrames.stream().filter(f -> f.contains("SRV_GROUP_IMAGE")).count() == 2);
 
+    // A video picked from the more panel goes up with its first frame as cover.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+    File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+    Files.write(clip.toPath(), new byte[4096]);
+    org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()), 0,
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+    com.luck.picture.lib.entity.LocalMedia video = new com.luck.picture.lib.entity.LocalMedia();
+    video.setRealPath(clip.getPath());
+    video.setDuration(2000);
+    await(() -> page.findViewById(R.id.progressLayout).getVisibility() == View.GONE); // the pictures' upload bar gone
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the picker's double-tap guard
+    page.binding.menuRow.performClick();
+    com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(video)));
+    await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_VIDEO")));
+
+    // Two recordings: the first is thrown away, the second sent.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
     page.findViewById(R.id.headerAction).performClick();
     View record = page.binding.settingsButton;
     assertEquals(View.VISIBLE, ((View) record.getParent()).getVisibility());
-    record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
-    Files.write(page.getAudioFile().toPath(), new byte[2048]); // the microphone's part: the phone's recorder writes no file here
-    record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-    assertEquals(View.VISIBLE, page.binding.chatPanel.getVisibility());
+    for (int take = 0; take < 2; take++) {
+      record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+      Files.write(page.getAudioFile().toPath(), new byte[2048]); // the microphone's part: the phone's recorder writes no file here
+      record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+      assertEquals(View.VISIBLE, page.binding.chatPanel.getVisibility());
+      if (take == 0) {
+        File dropped = page.getAudioFile();
+        page.findViewById(R.id.recordDelete).performClick();
+        assertFalse(dropped.exists());
+        assertEquals(View.GONE, page.binding.chatPanel.getVisibility());
+      }
+    }
     page.findViewById(R.id.sendAudioButton).performClick();
     await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_AUDIO")));
     await(() -> page.binding.chatPanel.getVisibility() == View.GONE);
@@ -182,11 +217,13 @@ public class GroupChatJobsTest {
 
   /**
    * Job 104: a live group's chat plays its stream inline; tapping it opens the stream page, which plays the same stream.
-   * Its chat: "@" lists the members to mention, "@an" only Ann; two texts sent there show in its list once the server has them.
+   * Its chat: "@" lists the members to mention, "@an" only Ann; a text with the group's banned word is refused, two texts sent
+   * there show in its list once the server has them.
    */
   @Test
   public void watchGroupLive() {
     s.backend.getGroupAdmin().state(s.team).setStream(liveStream(s.stub.url() + "/live/1.flv"));
+    s.backend.getGroupAdmin().state(s.team).getWords().put("1", "spam");
     ActivityGroupChatPage page = GroupChatTestSupport.openGroup(s.me, "Team");
     await(() -> "Match night".contentEquals(((TextView) page.findViewById(R.id.tvStreamTitle)).getText()));
     page.findViewById(R.id.rlStream).performClick();
@@ -206,6 +243,10 @@ public class GroupChatJobsTest {
     assertEquals(1, stream.mBinding.bottomLayout.getChildCount());
     stream.mBinding.etChatMsg.setText("");
     assertEquals(View.GONE, stream.mBinding.scrollView.getVisibility());
+    await(() -> !stream.getGroupWords().isEmpty());
+    stream.mBinding.etChatMsg.setText("cheap spam"); // the group's banned word: refused
+    stream.mBinding.micImage.performClick();
+    assertEquals(stream.getString(R.string.group_msg_contains_word), ShadowToast.getTextOfLatestToast());
     for (String text : new String[] {"what a goal", "again!"}) {
       stream.mBinding.etChatMsg.setText(text);
       stream.mBinding.micImage.performClick(); // the send button (GroupStreamClickListener 3)
@@ -215,6 +256,7 @@ public class GroupChatJobsTest {
       });
     }
     assertEquals("again!", s.lastText());
+    org.junit.Assert.assertNull(AppTestRig.shown(stream.mBinding.messageList, "cheap spam"));
   }
 
   /**
@@ -452,8 +494,7 @@ public class GroupChatJobsTest {
     await(() -> sort.getView() != null);
     sort.binding.numberPicker.setValue(1); // the monthly ROI
     sort.binding.textValue.performClick();
-    await(() -> !traders.getLoading() && "Beta".equals(((ModelTraderInfo) traders.mAdapter.getItems().get(0)).getExchangeTraderName()));
-    assertEquals(2, traders.mAdapter.getItems().size());
+    await(() -> !traders.getLoading() && rows(traders).equals(List.of("Beta", "Alpha")));
     traders.mBinding.firstImage.performClick(); // the filter button
     app.chat.tasks.TraderFilterDialogFragment filter = await(() -> AppTestRig.fragment(traders.getChildFragmentManager(), app.chat.tasks.TraderFilterDialogFragment.class));
     await(() -> filter.getView() != null);
@@ -461,8 +502,17 @@ public class GroupChatJobsTest {
     roiTags.getChildAt(1).performClick(); // "≥ 25%"
     assertTrue(roiTags.getChildAt(1).isSelected());
     app.chat.tasks.TraderFilterViewsKt.getConfirmButton(filter.mBinding).performClick();
-    await(() -> !traders.getLoading() && traders.mAdapter.getItems().size() == 1);
-    assertEquals("Beta", ((ModelTraderInfo) traders.mAdapter.getItems().get(0)).getExchangeTraderName());
+    await(() -> !traders.getLoading() && rows(traders).equals(List.of("Beta")));
+  }
+
+  /** The traders' names the lobby's list shows, top to bottom. */
+  private static List<String> rows(GroupHistoryFragment traders) {
+    AppTestRig.layOut(traders.mBinding.recyclerView);
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < traders.mBinding.recyclerView.getChildCount(); i++)
+      for (String name : List.of("Alpha", "Beta"))
+        if (AppTestRig.shown(traders.mBinding.recyclerView.getChildAt(i), name) != null) names.add(name);
+    return names;
   }
 
   /** Job 112: "my trades" lists my follow orders from the exchange, a status filter narrows them; its other tab lists my deposits. */
