@@ -73,14 +73,18 @@ class ChatRoutes(private val backend: Backend) {
                 val toChatId = request.get("toChatId")?.asString.orEmpty()
                 val fullDelete = request.get("fullDelete")?.asBoolean ?: false
                 val ids = request.getAsJsonArray("historyId")?.map { it.asString }.orEmpty()
+                // A group's owner, or a manager with the right, deletes others' messages for all too.
+                val admin = backend.groups.firstOrNull { "g${it.id}" == toChatId }?.let { backend.groupAdmin.may(it, me, "delUserMessage") } == true
                 var completely = true
+                val removed = ArrayList<String>()
                 for (id in ids) {
                     val message = visible(me, toChatId).firstOrNull { it.historyId == id }
                     if (message == null) { completely = false; continue }
-                    if (fullDelete && message.fromChatId == mine) backend.messages.remove(message)
+                    if (fullDelete && (message.fromChatId == mine || admin)) { backend.messages.remove(message); removed.add(id) }
                     else { hide(me, id); if (fullDelete) completely = false }
                 }
-                tell(me, toChatId, "SRV_CHAT_MUL_DEL", ids.joinToString(","), fullDelete)
+                // The frame's targetArray names the messages gone for those it reaches: all of them for all, else me's.
+                tell(me, toChatId, "SRV_CHAT_MUL_DEL", ids.joinToString(","), fullDelete, if (fullDelete) removed else ids)
                 Backend.ok(JsonObject().apply { addProperty("isCompletely", completely) })
             }
             method == "POST" && (path == "/chat/setPinnedChat" || path == "/chat/cancelPinnedChat") -> {
@@ -189,6 +193,16 @@ class ChatRoutes(private val backend: Backend) {
     /** Whether the relay may hand a message from sender to member: a member who blocked the sender gets nothing. */
     fun accepts(member: String, sender: String) = blocks[member]?.contains(sender) != true
 
+    /**
+     * The error code (the text of SRV_ERROR_MSG, looked up in the app's error table) for a member's
+     * own message (CLI_USER_…) to a member who blocked the sender, or null: 20005, not a two-way contact.
+     */
+    fun refusal(me: String, frame: JsonObject): String? {
+        val to = frame.get("toChatId")?.asString.orEmpty()
+        val own = frame.get("chatType")?.asString.orEmpty().startsWith("CLI_USER_")
+        return if (own && to.startsWith("u") && !accepts(to.removePrefix("u"), me)) "20005" else null
+    }
+
     /** One page of the chat between me and toChatId, newest first, before historyId when given. */
     private fun history(me: Backend.Account, toChatId: String, historyId: String, pageSize: Int): JsonArray {
         var list = visible(me, toChatId).sortedByDescending { it.sendTime }
@@ -269,13 +283,14 @@ class ChatRoutes(private val backend: Backend) {
      * The frame the server sends after a recall, a delete or a pin: to the sockets of me (all my
      * devices) and, when both sides are concerned, of the other member or the group's members.
      */
-    private fun tell(me: Backend.Account, toChatId: String, type: String, historyId: String, bothSides: Boolean) {
+    private fun tell(me: Backend.Account, toChatId: String, type: String, historyId: String, bothSides: Boolean, targets: List<String>? = null) {
         val others = if (!bothSides) emptyList()
             else if (toChatId.startsWith("g")) backend.groups.firstOrNull { "g${it.id}" == toChatId }?.members.orEmpty()
             else listOf(toChatId.removePrefix("u"))
         backend.groupAdmin.push(others + me.memberId, JsonObject().apply {
             addProperty("chatType", type); addProperty("historyId", historyId)
             addProperty("fromChatId", "u${me.memberId}"); addProperty("toChatId", toChatId)
+            targets?.let { add("targetArray", JsonArray().apply { it.forEach(::add) }) }
             // A pin is also a line of the chat (a group shows who pinned): its time and body.
             if (type == "SRV_CHAT_PIN") System.currentTimeMillis().let { now ->
                 addProperty("sendTime", now.toString())

@@ -282,7 +282,7 @@ class GroupAdmin(private val backend: Backend) {
         state(group).run { managers.remove(member); banned.remove(member); nicknames.remove(member); prompts.remove(member) }
     }
 
-    private fun may(group: Backend.Group, me: Backend.Account, right: String): Boolean {
+    fun may(group: Backend.Group, me: Backend.Account, right: String): Boolean {
         val s = state(group)
         return me.memberId == s.ownerId || s.managers[me.memberId]?.get(right)?.asBoolean == true
     }

@@ -152,8 +152,8 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
                 webSocket.send(JsonObject().apply { addProperty("chatType", "SRV_NEED_AUTH") }.toString())
                 return
             }
-            // A muted member's or a banned word's group message goes back as an error instead.
-            backend.groupAdmin.refusal(me, frame)?.let { code ->
+            // A muted member's or a banned word's group message, or one to a member who blocked the sender, goes back as an error instead.
+            (backend.groupAdmin.refusal(me, frame) ?: backend.chatRoutes.refusal(me, frame))?.let { code ->
                 webSocket.send(JsonObject().apply {
                     addProperty("chatType", "SRV_ERROR_MSG"); addProperty("id", frame.get("id")?.asString); addProperty("text", code)
                 }.toString())

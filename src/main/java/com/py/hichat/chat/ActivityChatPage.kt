@@ -68,6 +68,9 @@ import com.py.hichat.models.ModeMultiDelList
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.Chat
 import com.py.hichat.websocket.response.HistoryItem
+import com.py.hichat.websocket.response.ResponseHistory
+import app.gallery.ActionRunnable
+import com.google.gson.Gson
 import com.vanniktech.emoji.EmojiPopup
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.Job
@@ -694,7 +697,13 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
 
     override fun onMessageReceived(message: ModelMessage) {}
 
-    override fun onError(error: String) {}
+    /** A message the server refused (SRV_ERROR_MSG, its error code as text) is named from the error table, as on the group pages. */
+    override fun onError(error: String) {
+        if (isFinishing || !error.contains(EnumChatType.SRV_ERROR_MSG.type)) return
+        val response = Gson().fromJson(error, ResponseHistory::class.java)
+        val type = (1..88).firstOrNull { ChatHelper.toErrorCode(it) == response.text.toIntOrNull() } ?: 88
+        runOnUiThread(ActionRunnable(this, response, getString(ChatHelper.toStringResId(type)), 1))
+    }
 
     /**
      * After a reconnect the newest page is asked for again.

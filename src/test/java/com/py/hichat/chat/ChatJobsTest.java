@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import app.util5.AppUtils;
 import com.google.gson.JsonObject;
+import com.py.hichat.AppTestRig;
 import com.py.hichat.R;
 import android.view.View;
 import java.util.List;
@@ -39,7 +40,10 @@ public class ChatJobsTest {
         h.stop();
     }
 
-    /** Jobs 25, 26: the chat opens from its row with its history and a typed text goes to the other member; a blank one goes nowhere. */
+    /**
+     * Jobs 25, 26: the chat opens from its row with its history and a typed text goes to the other member; a blank one goes
+     * nowhere. Once she has blocked me, the server refuses my text: the page names its error in a dialog whose button closes the chat.
+     */
     @Test
     public void openChatShowsHistoryAndSendsText() {
         h.said(h.other, h.me, "good morning", System.currentTimeMillis() - 120_000);
@@ -56,6 +60,16 @@ public class ChatJobsTest {
         await(() -> shownRow(page.getBinding().recyclerView, "hi Ann"));
         assertEquals(List.of("hi Ann"), h.texts(h.me, h.other));
         assertEquals("", page.getBinding().chatInput.getText().toString());
+
+        h.stub.getBackend().handle("POST", "/member/block/add", java.util.Map.of(), "{\"blockId\":\"" + h.me.getMemberId() + "\"}",
+            h.stub.getBackend().getTokenHead() + h.stub.getBackend().openSession(h.other));
+        page.getBinding().chatInput.setText("still there?");
+        page.getBinding().imageView23.performClick();
+        await(() -> AppTestRig.dialog(page) != null && AppTestRig.dialog(page).binding != null);
+        assertEquals(page.getString(R.string.error_message_not_two_way_contact), AppTestRig.dialog(page).binding.detailText.getText().toString());
+        confirm(page);
+        await(page::isFinishing);
+        assertEquals(List.of("hi Ann"), h.texts(h.me, h.other));
     }
 
     /** Job 27: a reply chosen from a message's menu goes out with the id of the message it answers. */

@@ -66,6 +66,9 @@ import com.py.hichat.models.ModelSearchGroup
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.Chat
 import com.py.hichat.websocket.response.HistoryItem
+import com.py.hichat.websocket.response.ResponseMsgMultiDelete
+import app.chat.tasks.GroupMessageUiTask
+import com.google.gson.Gson
 import core.AppHelper
 import app.databinding.*
 import kotlinx.coroutines.launch
@@ -851,6 +854,11 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         if (isFinishing) return
         // An auth change reloads the members, which reapplies the rights.
         if (error.contains(EnumChatType.SRV_AUTH.type)) loadGroupMembers(false)
+        // A multi-delete for all in this group (another member's, an admin's) takes its items off the list.
+        if (error.contains(EnumChatType.SRV_CHAT_MUL_DEL.type)) {
+            val response = Gson().fromJson(error, ResponseMsgMultiDelete::class.java)
+            if (response.toChatId.replace("g", "") == groupId) runOnUiThread(GroupMessageUiTask(12, response, this))
+        }
     }
 
     override fun onMessageReceived(message: ModelMessage) {}

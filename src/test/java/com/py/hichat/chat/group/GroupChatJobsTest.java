@@ -296,7 +296,8 @@ public class GroupChatJobsTest {
   /**
    * Job 54, from the messages' menus (a long press): a reply names Ann's message; my own message is edited; Ann's is
    * copied and pinned (the pinned bar opens the pinned messages); two messages picked in forward mode open the forward
-   * sheet from the multi-select bar; mine is recalled for everyone, Ann's deleted for me only.
+   * sheet from the multi-select bar; mine is recalled for everyone, Ann's deleted for me only. Ann, the group's owner, then
+   * deletes her hello and my reply for all at once: both leave my list.
    */
   @Test
   public void messageMenuActions() {
@@ -344,6 +345,16 @@ public class GroupChatJobsTest {
     menu(page, "the plan", R.id.delete_text_view);
     await(() -> page.getChatHistory().stream().noneMatch(i -> i.getHistoryId().equals(plan.getHistoryId()) && "SRV_GROUP_SEND".equals(i.getChatType())));
     assertTrue(s.backend.getMessages().contains(plan));
+
+    String agreed = s.backend.getMessages().stream().filter(m -> "agreed".equals(AppUtils.INSTANCE.decrypt(m.getText()))).findFirst().get().getHistoryId();
+    rowOf(page, "hello team");
+    rowOf(page, "agreed");
+    s.backend.handle("POST", "/chat/deleteRecentChatMul", java.util.Map.of(), "{\"toChatId\":\"g1\",\"fullDelete\":true,\"historyId\":[\""
+        + s.hello.getHistoryId() + "\",\"" + agreed + "\"]}", s.backend.getTokenHead() + s.backend.openSession(s.ann));
+    await(() -> {
+      AppTestRig.layOut(rows);
+      return AppTestRig.shown(rows, "hello team") == null && AppTestRig.shown(rows, "agreed") == null;
+    });
   }
 
   /** Long-presses the message that shows text (scrolled to) and taps the item id of its menu. */
