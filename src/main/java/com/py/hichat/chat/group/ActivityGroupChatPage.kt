@@ -67,6 +67,8 @@ import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.Chat
 import com.py.hichat.websocket.response.HistoryItem
 import com.py.hichat.websocket.response.ResponseMsgMultiDelete
+import com.py.hichat.websocket.response.ResponseHistory
+import app.tasks2.TaskRunnable
 import app.chat.tasks.GroupMessageUiTask
 import com.google.gson.Gson
 import core.AppHelper
@@ -858,6 +860,12 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         if (error.contains(EnumChatType.SRV_CHAT_MUL_DEL.type)) {
             val response = Gson().fromJson(error, ResponseMsgMultiDelete::class.java)
             if (response.toChatId.replace("g", "") == groupId) runOnUiThread(GroupMessageUiTask(12, response, this))
+        }
+        // The server's refusal of a message sent here (a muted member's, ...) shows its text from the error table.
+        if (error.contains(EnumChatType.SRV_ERROR_MSG.type)) {
+            val response = Gson().fromJson(error, ResponseHistory::class.java)
+            val type = (1..88).firstOrNull { ChatHelper.toErrorCode(it) == response.text.toIntOrNull() } ?: 88
+            runOnUiThread(TaskRunnable(response, this, getString(ChatHelper.toStringResId(type)), 4))
         }
     }
 

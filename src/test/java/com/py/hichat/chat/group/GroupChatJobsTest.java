@@ -70,7 +70,7 @@ public class GroupChatJobsTest {
     assertEquals(2, page.binding.messageRecyclerView.getAdapter().getItemCount());
   }
 
-  /** Job 52: a text with the group's banned word is refused; a text with an @mention and a plain one go out over the socket to the other member, the first naming her. */
+  /** Job 52: a text with the group's banned word is refused; a text with an @mention and a plain one go out over the socket to the other member, the first naming her; a muted member's text is refused by the server. */
   @Test
   public void sendTextWithMention() {
     s.backend.getGroupAdmin().state(s.team).getWords().put("1", "spam");
@@ -92,6 +92,13 @@ public class GroupChatJobsTest {
     assertEquals("@ann see this", AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(1).getText()));
     assertEquals(3, s.backend.getMessages().size());
     assertEquals("and this", s.lastText());
+    // Muted by the server meanwhile: the next text is refused and the page shows the refusal's text.
+    s.backend.getGroupAdmin().state(s.team).getBanned().add(s.me.getMemberId());
+    page.binding.etChatMsg.setText("one more");
+    page.binding.sendButton.performClick();
+    await(() -> AppTestRig.dialog(page) != null && AppTestRig.dialog(page).binding != null);
+    assertEquals(page.getString(R.string.error_message_user_ban), AppTestRig.dialog(page).binding.detailText.getText().toString());
+    assertEquals(3, s.backend.getMessages().size());
   }
 
   /**
