@@ -113,7 +113,7 @@ class WebSocketManager : WebSocketListener() {
 
     /**
      * Opens a new socket with auth and device headers, then closes idle pooled connections. state
-     * is set to 1 only after both steps.
+     * is set to 1 before the socket opens, so that its onOpen (2) comes after it.
      */
     fun connect() {
         val str = "connect: ${ModelDevice.androidId}"
@@ -131,10 +131,10 @@ class WebSocketManager : WebSocketListener() {
         builder.addHeader("X-System-Language", AppGlobals.localeTag)
         builder.url(CommonUtils.echoUrl)
         val request = builder.build()
+        this.state = 1
         this.webSocket = this.client.newWebSocket(request, this)
         // Close pooled connections that carry no calls
         this.client.connectionPool.evictAll()
-        this.state = 1
     }
 
     /**
@@ -233,12 +233,14 @@ class WebSocketManager : WebSocketListener() {
     }
 
     /**
-     * Moves state to 2 and authenticates the new socket with CLI_AUTH.
+     * Moves state to 2 and authenticates the new socket with CLI_AUTH (it may open before connect
+     * has kept it).
      */
     override fun onOpen(webSocket: WebSocket, response: Response) {
         val str = "onOpen ${response.body}"
         logMessage(str)
         this.state = 2
+        this.webSocket = webSocket
         for (entry in this.callbacks.entries) {
             val callback = entry.value.get()
         }

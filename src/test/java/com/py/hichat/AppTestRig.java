@@ -56,6 +56,7 @@ public final class AppTestRig {
     UtilSavedSettings.INSTANCE.getUrls().clear();
     UtilSavedSettings.INSTANCE.setBaseApi(stub.url());
     closeAppSocket();
+    socketAuthed = false;
     ChatMsgDatabase.instance = null;
     com.py.hichat.chat.room.recent_chat.RecentChatDatabase.instance = null;
     com.py.hichat.models.ProfileMyData.INSTANCE.setGetRecentChatTime("");
@@ -142,12 +143,27 @@ public final class AppTestRig {
     form.mBinding.textView2.performClick();
     Intent next = nextStarted(login);
     String loginToken = LoginInfoData.INSTANCE.getToken();
+    if (WebSocketManager.getInstance() == null) WebSocketManager.setInstance(new WebSocketManager()); // as the main screen makes it
+    WebSocketManager.getInstance().addCallback("AppTestRig", authWatch);
     MainActivity main = shown(Robolectric.buildActivity(MainActivity.class, next).setup());
     await(() -> main.getSupportFragmentManager().findFragmentById(R.id.containerLayout));
-    // The main screen renews the login's token and opens the IM socket as it starts; the start is over when both are done.
-    await(() -> !loginToken.equals(LoginInfoData.INSTANCE.getToken()) && WebSocketManager.getInstance() != null && WebSocketManager.getInstance().getState() == 2);
+    // The main screen renews the login's token and opens the IM socket as it starts; the start is over when the token is
+    // renewed and the server has authenticated the socket.
+    await(() -> !loginToken.equals(LoginInfoData.INSTANCE.getToken()) && WebSocketManager.getInstance().getState() == 2 && socketAuthed);
     return main;
   }
+
+  private static volatile boolean socketAuthed;
+
+  /** Notes the server's SRV_AUTH on the app's socket (the manager holds its listeners weakly: this one is kept here). */
+  private static final app.util5.ChatEventListener authWatch = new app.util5.ChatEventListener() {
+    @Override public void onError(String frame) {
+      if (frame.contains("\"SRV_AUTH\"")) socketAuthed = true;
+    }
+    @Override public void onMessageReceived(com.py.hichat.models.ModelMessage message) {}
+    @Override public void onHistoryLoaded(com.py.hichat.websocket.response.HistoryItem history) {}
+    @Override public void onRefresh() {}
+  };
 
   private static <T extends Activity> T shown(org.robolectric.android.controller.ActivityController<T> screen) {
     screens.add(screen);

@@ -46,8 +46,8 @@ public class AccountJobsTest {
     login.mBinding.editText2.setText("wrong1234");
     login.mBinding.checkBox.setChecked(true);
     login.mBinding.textView2.performClick();
-    // A toast of an earlier test's late answer may come first: wait for this one's.
-    await(() -> a[0].getString(R.string.error_message_password_wrong).equals(ShadowToast.getTextOfLatestToast()));
+    // A toast of an earlier test's late answer may come before or after: wait for this one's.
+    await(() -> ShadowToast.showedToast(a[0].getString(R.string.error_message_password_wrong)));
     assertEquals("", LoginInfoData.INSTANCE.getToken());
 
     login.mBinding.editText2.setText("pw123456");

@@ -36,7 +36,6 @@ import app.chat.tasks.MessageSoundCoroutine
 import app.chat.tasks.PickerDialogFragment
 import app.chat.tasks.PlayerListener
 import app.chat.tasks.loadStream
-import app.chat.tasks.ResumedPageTask
 import app.chat.tasks.UploadChatFileTask
 import app.chat.tasks.loadGroupChatCoroutine2
 import app.chat.tasks.loadHistoryCoroutine
@@ -283,7 +282,6 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         GroupChatUtils.loadGroupData(this)
         lifecycleScope.launch { GroupWordsLoader(this@ActivityGroupChatPage).load() }
         lifecycleScope.launch { loadShortcut(this@ActivityGroupChatPage) }
-        lifecycleScope.launch { ResumedPageTask(this@ActivityGroupChatPage).run() }
         applyChatBackground()
         loadGroupMembers(true)
         if (bundle.getBoolean("KEY_GROUP_IS_STREAMING", false)) lifecycleScope.launch { loadStream() }
