@@ -273,10 +273,16 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
      * rebuilds the list; otherwise the page before that message goes on top.
      */
     fun requestHistory(historyId: String) {
-        if (isHistoryLoading) return
+        // The newest page asked for while a load runs (another message confirmed meanwhile) is loaded after it.
+        if (isHistoryLoading) { reloadPending = reloadPending || historyId.isEmpty(); return }
         isHistoryLoading = true
-        lifecycleScope.launch { HistoryLoadTask(this@ActivityChatPage, historyId, "0").run() }
+        lifecycleScope.launch {
+            HistoryLoadTask(this@ActivityChatPage, historyId, "0").run()
+            if (reloadPending) { reloadPending = false; requestHistory("") }
+        }
     }
+
+    private var reloadPending = false
 
     /**
      * Reads this chat's messages from the local database into the list.

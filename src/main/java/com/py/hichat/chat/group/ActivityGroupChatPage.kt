@@ -331,10 +331,17 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
      * runs or once everything older has been loaded.
      */
     fun loadHistoryBefore(historyId: String) {
+        // The newest page asked for while a load runs (another message confirmed meanwhile) is loaded after it.
+        if (isLoadingOlder) reloadPending = reloadPending || historyId.isEmpty()
         if (isLoadingOlder || (historyId.isNotEmpty() && noMoreHistory)) return
         isLoadingOlder = true
-        lifecycleScope.launch { loadHistoryCoroutine(this@ActivityGroupChatPage, historyId, "0") }
+        lifecycleScope.launch {
+            loadHistoryCoroutine(this@ActivityGroupChatPage, historyId, "0")
+            if (reloadPending) { reloadPending = false; loadHistoryBefore("") }
+        }
     }
+
+    private var reloadPending = false
 
     fun updateGroupTitle() {
         binding.nicknameText!!.text = if (memberCountText.isEmpty()) groupName else "$groupName($memberCountText)"
