@@ -55,7 +55,6 @@ final class ChatTestHelper {
     /** The program from its start, logged in as me, on the Chats tab once the main screen has its IM socket open (MainStartup). */
     RecentChatFragment start() {
         main = AppTestRig.startApp(user);
-        await(() -> WebSocketManager.getInstance() != null && WebSocketManager.getInstance().getState() == 2);
         RecentChatFragment chats = chatsTab();
         // The main screen and the Chats tab both fetch the recent chats at the start, each moving the fetch mark; when the
         // main screen's answer is stored after the tab read its store, the tab shows those chats once it is shown again

@@ -279,7 +279,6 @@ public class ContactsJobsTest {
     s.contactsOf(s.ann).add(s.me.getMemberId()); // only two-way contacts can be picked
     s.contactsOf(s.bob).add(s.me.getMemberId());
     com.py.hichat.MainActivity main = AppTestRig.startApp(s.me);
-    await(() -> app.util5.WebSocketManager.getInstance() != null && app.util5.WebSocketManager.getInstance().getState() == 2);
     app.chat.RecentChatFragment chats = (app.chat.RecentChatFragment) main.getSupportFragmentManager().findFragmentById(com.py.hichat.R.id.containerLayout);
     chats.mBinding.shareButton.performClick();
     com.py.hichat.broadcast.ActivityBroadcast activity = Robolectric.buildActivity(com.py.hichat.broadcast.ActivityBroadcast.class, AppTestRig.nextStarted(main)).setup().get();

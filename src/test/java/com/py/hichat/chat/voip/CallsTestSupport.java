@@ -46,7 +46,7 @@ final class CallsTestSupport {
   /** The app from its start as me; the main screen's socket, once the server has authenticated it. */
   MainActivity startApp() {
     main = AppTestRig.startApp(me);
-    WebSocketManager ws = await(() -> WebSocketManager.getInstance() != null && WebSocketManager.getInstance().getState() == 2 ? WebSocketManager.getInstance() : null);
+    WebSocketManager ws = WebSocketManager.getInstance(); // authenticated: startApp waits for it
     ws.sendMessage("", "CLI_MEMBER_CALLING", "");
     await(() -> backend.getCallRoutes().getInCall().containsKey(me.getMemberId()));
     backend.getCallRoutes().getInCall().clear();
