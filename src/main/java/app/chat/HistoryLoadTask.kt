@@ -73,14 +73,15 @@ class HistoryLoadTask(
                             page.runOnUiThread(NotifyItemRunnable(page, Ref.IntRef().also { it.element = addedCount }))
                         } else {
                             // A fresh load clears the date labels and hands the whole page, oldest
-                            // first, to LoadHistoryTask.
+                            // first, to LoadHistoryTask, and waits for it: the next load (the page's pending
+                            // one) must not rewrite the stored chat while this one does.
                             val dates = page.dateLabels
                             dates.clear()
                             newItems.clear()
                             newItems.addAll(items.asReversed())
                             page.lifecycleScope.launch {
                                 loadHistoryTask(page, newItems)
-                            }
+                            }.join()
                         }
                     } else {
                         page.isEditing = true
