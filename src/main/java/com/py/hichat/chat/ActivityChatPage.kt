@@ -496,8 +496,10 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
 
     /**
      * The record panel takes the input row's place; its record button records while it is held (ChatTouchListener).
+     * Its send button is enabled for the new take (a refused take's send left it disabled).
      */
     fun startRecordingPanel() {
+        binding?.imageView21?.isEnabled = true
         binding?.relativeLayout10?.visibility = View.VISIBLE
         binding?.relativeLayout6?.visibility = View.GONE
         binding?.linearLayout17?.visibility = View.GONE

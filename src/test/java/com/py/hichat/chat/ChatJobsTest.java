@@ -381,8 +381,8 @@ public class ChatJobsTest {
 
     /**
      * Job 37: the microphone opens the record panel, whose record button records while held; a recording of 100 MB is
-     * refused by the send-voice button and thrown away (the input row is back), a second one is played and sent and
-     * reaches the other member.
+     * refused by the send-voice button and thrown away (the input row is back), a second one is played and sent (its send
+     * button enabled again) and reaches the other member, alone.
      */
     @Test
     public void recordAndSendVoice() throws Exception {
@@ -390,7 +390,7 @@ public class ChatJobsTest {
         ActivityChatPage page = h.openChat();
         org.robolectric.Shadows.shadowOf(page.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO");
         record(page, 100L * 1024 * 1024);
-        page.getBinding().imageView21.performClick();
+        press(page.getBinding().imageView21);
         assertEquals(page.getString(R.string.send_file_msg_too_large), ShadowToast.getTextOfLatestToast());
         java.io.File tooLong = page.getTempFile();
         page.getBinding().imageView11.performClick();
@@ -405,12 +405,19 @@ public class ChatJobsTest {
         assertEquals(View.GONE, page.getBinding().imageView2.getVisibility());
         assertEquals(View.VISIBLE, page.getBinding().imageView3.getVisibility());
         page.getBinding().imageView1.performClick();
-        page.getBinding().imageView21.performClick();
+        press(page.getBinding().imageView21);
         JsonObject got = await(() -> annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_AUDIO")).findFirst().orElse(null));
         String url = AppUtils.INSTANCE.decrypt(got.getAsJsonObject("chat").get("text").getAsString());
         okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
-        org.junit.Assert.assertTrue(file.body().bytes().length >= 2048);
+        assertEquals(2048, file.body().bytes().length);
         await(() -> !page.getTempFile().exists() && page.getBinding().imageView21.isEnabled());
+        assertEquals(1, annGets.stream().filter(f -> f.get("chatType").getAsString().equals("SRV_USER_AUDIO")).count());
+    }
+
+    /** Presses button as the user can: only while it is shown and enabled. */
+    private static void press(View button) {
+        org.junit.Assert.assertTrue(button.isShown() && button.isEnabled());
+        button.performClick();
     }
 
     /** A recording of size bytes: the microphone, then the record button pressed and released (the phone's recorder writes no file here). */
