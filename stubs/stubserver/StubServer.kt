@@ -66,23 +66,26 @@ class StubServer(val backend: Backend = Backend()) : Dispatcher() {
             ?: return json(401, Backend.envelope(401, "Unauthorized", null))
         if (path == "/upload/v2/uploadChatImage") return chatImage(member.memberId, request)
         if (path == "/upload/uploadVideoChunk" || path == "/upload/uploadVideoImage") return chatVideo(member.memberId, path, request)
-        val id = UUID.randomUUID().toString()
-        files[id] = upload(request)
+        val (type, bytes, name) = upload(request)
+        // The address ends in the uploaded file's own name (the app names a file by its last segment), where the upload gives one.
+        val id = UUID.randomUUID().toString() + if (name.isNullOrEmpty()) "" else "/" + java.net.URLEncoder.encode(name, "UTF-8").replace("+", "%20")
+        files[id] = type to bytes
         return json(200, Backend.envelope(200, "success", com.google.gson.JsonPrimitive("${url()}/file/files/$id")))
     }
 
-    /** An upload's file: of a multipart body, its (first) part with a file name, under that part's type; another body whole. */
-    private fun upload(request: RecordedRequest): Pair<String, ByteArray> {
+    /** An upload's file: of a multipart body, its (first) part with a file name, under that part's type, and that name; another body whole. */
+    private fun upload(request: RecordedRequest): Triple<String, ByteArray, String?> {
         val type = request.getHeader("Content-Type") ?: "application/octet-stream"
-        if (!type.startsWith("multipart/")) return type to request.body.readByteArray()
+        if (!type.startsWith("multipart/")) return Triple(type, request.body.readByteArray(), null)
         okhttp3.MultipartReader(request.body, type.substringAfter("boundary=")).use { reader ->
             while (true) {
                 val part = reader.nextPart() ?: break
-                if ("filename=" in part.headers["Content-Disposition"].orEmpty())
-                    return (part.headers["Content-Type"] ?: "application/octet-stream") to part.body.readByteArray()
+                val disposition = part.headers["Content-Disposition"].orEmpty()
+                if ("filename=" in disposition) return Triple(part.headers["Content-Type"] ?: "application/octet-stream", part.body.readByteArray(),
+                    disposition.substringAfter("filename=\"").substringBefore('"'))
             }
         }
-        return type to ByteArray(0)
+        return Triple(type, ByteArray(0), null)
     }
 
     /** The parts of a multipart upload by name. */

@@ -249,7 +249,7 @@ public class ChatJobsTest {
         List<JsonObject> annGets = h.listenAs(h.other);
         ActivityChatPage page = h.openChat();
         java.util.ArrayList<com.melvora.data.media.MiMedia> docs = new java.util.ArrayList<>();
-        for (String name : List.of("agenda.txt", "notes.txt")) {
+        for (String name : List.of("agenda.txt", "tide-table.csv")) {
             java.io.File doc = new java.io.File(page.getCacheDir(), name);
             java.nio.file.Files.writeString(doc.toPath(), "text of " + name);
             docs.add(new com.melvora.data.media.MiMedia(docs.size() + 1, name, android.net.Uri.fromFile(doc).toString(), 0));
@@ -271,13 +271,17 @@ public class ChatJobsTest {
                 urls.add(AppUtils.INSTANCE.decrypt(f.getAsJsonObject("chat").get("text").getAsString()));
                 got.add(new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(urls.get(urls.size() - 1)).build()).execute().body().string());
             }
-        org.junit.Assert.assertTrue(got.stream().anyMatch(t -> t.contains("text of agenda.txt")) && got.stream().anyMatch(t -> t.contains("text of notes.txt")));
+        org.junit.Assert.assertTrue(got.stream().anyMatch(t -> t.contains("text of agenda.txt")) && got.stream().anyMatch(t -> t.contains("text of tide-table.csv")));
 
-        // The chat shows the file once the server has it; its menu saves it to the phone's Downloads.
-        rowOption(page.getBinding().recyclerView, android.net.Uri.parse(urls.get(1)).getLastPathSegment(), R.id.save_image_text_view);
+        // The chat shows the file under its name once the server has it; its menu names it and saves it under that name to the phone's Downloads.
+        rowOption(page.getBinding().recyclerView, "tide-table.csv", R.id.save_image_text_view);
+        assertEquals(page.getString(R.string.format_file_size, "tide-table.csv", "0.00"),
+            ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.save_file_text_view)).getText().toString());
         org.robolectric.shadows.ShadowDownloadManager downloads = shadowOf(page.getSystemService(android.app.DownloadManager.class));
         assertEquals(1, downloads.getRequestCount());
-        assertEquals(urls.get(1), shadowOf(downloads.getRequest(0)).getUri().toString());
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest saved = shadowOf(downloads.getRequest(0));
+        assertEquals("tide-table.csv", saved.getDestination().getLastPathSegment());
+        assertEquals("text of tide-table.csv", new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(saved.getUri().toString()).build()).execute().body().string());
     }
 
     /**

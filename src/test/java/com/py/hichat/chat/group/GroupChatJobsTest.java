@@ -111,7 +111,7 @@ public class GroupChatJobsTest {
   @Test
   public void sendFiles() throws Exception {
     List<MiMedia> picked = new ArrayList<>();
-    for (String name : new String[] {"report.pdf", "a-very-long-report-name-that-goes-past-fifty-chars.pdf", "notes.txt"}) {
+    for (String name : new String[] {"report.pdf", "a-very-long-report-name-that-goes-past-fifty-chars.pdf", "tide-table.csv"}) {
       File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
       Files.write(doc.toPath(), ("numbers of " + name).getBytes(StandardCharsets.UTF_8));
       picked.add(new MiMedia(picked.size() + 1, name, doc.getPath(), 0));
@@ -127,18 +127,21 @@ public class GroupChatJobsTest {
         got.add(file.body().string());
       }
     }
-    assertTrue(got.stream().anyMatch(body -> body.contains("numbers of report.pdf")) && got.stream().anyMatch(body -> body.contains("numbers of notes.txt")));
-    // The group shows a file once the server has it; its menu saves it to the phone's Downloads.
-    String link = AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(2).getText());
+    assertTrue(got.stream().anyMatch(body -> body.contains("numbers of report.pdf")) && got.stream().anyMatch(body -> body.contains("numbers of tide-table.csv")));
+    // The group shows a file under its name once the server has it; its menu names it and saves it under that name to the phone's Downloads.
     View file = await(() -> {
       AppTestRig.layOut(page.binding.messageRecyclerView);
-      return AppTestRig.shown(page.binding.messageRecyclerView, android.net.Uri.parse(link).getLastPathSegment());
+      return AppTestRig.shown(page.binding.messageRecyclerView, "tide-table.csv");
     });
     while (!file.isLongClickable()) file = (View) file.getParent();
     file.performLongClick();
     shadowOf(android.os.Looper.getMainLooper()).idle();
-    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.save_image_text_view).performClick();
-    assertEquals(link, shadowOf(shadowOf(page.getSystemService(android.app.DownloadManager.class)).getRequest(0)).getUri().toString());
+    android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertEquals(page.getString(R.string.format_file_size, "tide-table.csv", "0.00"), ((TextView) menu.findViewById(R.id.save_file_text_view)).getText().toString());
+    menu.findViewById(R.id.save_image_text_view).performClick();
+    org.robolectric.shadows.ShadowDownloadManager.ShadowRequest saved = shadowOf(shadowOf(page.getSystemService(android.app.DownloadManager.class)).getRequest(0));
+    assertEquals("tide-table.csv", saved.getDestination().getLastPathSegment());
+    assertEquals("numbers of tide-table.csv", new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(saved.getUri().toString()).build()).execute().body().string());
 
     page.binding.moreButton.performClick();
     assertEquals(View.VISIBLE, page.findViewById(R.id.morePanel).getVisibility());
