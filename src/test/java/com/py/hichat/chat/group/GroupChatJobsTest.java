@@ -106,7 +106,8 @@ public class GroupChatJobsTest {
    * the group shows them (a file's menu saves it); a picked file whose name is over 50 characters is not sent, the
    * member is told the name is too long. Two pictures
    * picked from the more panel go out after their preview, a video with its cover; of two voice messages recorded
-   * with the voice mode's record button (held), the first is thrown away and the second goes out from its panel.
+   * with the voice mode's record button (held), the first, too large, is refused and thrown away, and the second goes
+   * out from its panel to the other member.
    */
   @Test
   public void sendFiles() throws Exception {
@@ -175,26 +176,37 @@ public class GroupChatJobsTest {
     com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(video)));
     await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_VIDEO")));
 
-    // Two recordings: the first is thrown away, the second sent.
+    // Two recordings: the first, too large for the page, is refused and thrown away; the second is sent.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
     page.findViewById(R.id.headerAction).performClick();
-    View record = page.binding.settingsButton;
+    View record = page.binding.settingsButton, send = page.findViewById(R.id.sendAudioButton);
     assertEquals(View.VISIBLE, ((View) record.getParent()).getVisibility());
     for (int take = 0; take < 2; take++) {
       record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
-      Files.write(page.getAudioFile().toPath(), new byte[2048]); // the microphone's part: the phone's recorder writes no file here
+      // the microphone's part (the phone's recorder writes no file here): 100 MiB, the page's limit, then a short take
+      try (java.io.RandomAccessFile audio = new java.io.RandomAccessFile(page.getAudioFile(), "rw")) {
+        if (take == 0) audio.setLength(100L << 20); else audio.write("the second take".getBytes(StandardCharsets.UTF_8));
+      }
       record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
       assertEquals(View.VISIBLE, page.binding.chatPanel.getVisibility());
+      assertTrue(send.isShown() && send.isEnabled()); // performClick would ignore a disabled button
+      send.performClick();
       if (take == 0) {
+        assertEquals(page.getString(R.string.send_file_msg_too_large), ShadowToast.getTextOfLatestToast());
         File dropped = page.getAudioFile();
         page.findViewById(R.id.recordDelete).performClick();
         assertFalse(dropped.exists());
         assertEquals(View.GONE, page.binding.chatPanel.getVisibility());
       }
     }
-    page.findViewById(R.id.sendAudioButton).performClick();
     await(() -> annFrames.stream().anyMatch(f -> f.contains("SRV_GROUP_AUDIO")));
     await(() -> page.binding.chatPanel.getVisibility() == View.GONE);
+    List<String> voice = annFrames.stream().filter(f -> f.contains("SRV_GROUP_AUDIO")).collect(java.util.stream.Collectors.toList());
+    assertEquals(1, voice.size());
+    String url = AppUtils.INSTANCE.decrypt(JsonParser.parseString(voice.get(0)).getAsJsonObject().getAsJsonObject("chat").get("text").getAsString());
+    try (okhttp3.Response sent = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+      assertEquals("the second take", sent.body().string());
+    }
   }
 
   /**
