@@ -100,7 +100,7 @@ class TaskRunnable : Runnable {
                             groupLiveStream.mBinding.messageList.scrollToPosition(list.size - 1)
                         }
                         // Cleared after the first non-empty list even when no scroll happened, so
-                        // later refreshes never jump to the bottom.
+                        // later refreshes jump to the bottom only when it is set again (a sent message's receipt).
                         groupLiveStream.isAutoScroll = false
                     }
                 } else {

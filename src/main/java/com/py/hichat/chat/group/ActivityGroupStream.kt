@@ -691,6 +691,8 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
      * Ignored while a load is running or once all history has been loaded.
      */
     fun I0(historyId: String) {
+        // The newest page asked for while a load runs (another message confirmed meanwhile) is loaded after it.
+        if (isLoadingHistory) reloadPending = reloadPending || historyId.isEmpty()
         if (isLoadingHistory || isHistoryLoaded) return
 
         // Set before the task starts, so a second scroll event can't start a parallel load.
@@ -698,8 +700,11 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         val mainDispatcher = Dispatchers.Main
         AppUtils.createScope(mainDispatcher, mainDispatcher).launch {
             LoadGroupHistoryTask(this@ActivityGroupStream, historyId, "0")
+            if (reloadPending) { reloadPending = false; isHistoryLoaded = false; isAutoScroll = true; I0("") }
         }
     }
+
+    private var reloadPending = false
 
     override fun onKeyboardClose() {
         mBinding.sendImage.setImageResource(R.drawable.ic_send)
@@ -810,9 +815,10 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             return
         }
         // The server's receipt of the member's own message (no chat body): the newest page shows
-        // it, whether or not the older pages have run out.
+        // it, whether or not the older pages have run out, scrolled to its end.
         if (message.chatType == EnumChatType.SRV_MESSAGE_SEND_SUCCESS.type) {
             isHistoryLoaded = false
+            isAutoScroll = true
             I0("")
             return
         }

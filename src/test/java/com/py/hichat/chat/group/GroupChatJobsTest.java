@@ -224,11 +224,13 @@ public class GroupChatJobsTest {
 
   /**
    * Job 104: a live group's chat plays its stream inline; tapping it opens the stream page, which plays the same stream.
-   * Its chat: "@" lists the members to mention, "@an" only Ann; a text with the group's banned word is refused, two texts sent
-   * there show in its list once the server has them.
+   * Its chat: "@" lists the members to mention, "@an" only Ann; a text with the group's banned word is refused; two texts
+   * sent there, then two sent back to back while older messages load, show at the visible end of its list (longer than
+   * the screen) once the server has them.
    */
   @Test
   public void watchGroupLive() {
+    for (int i = 0; i < 40; i++) s.post(s.ann, "cheer " + i, 2_000L + i);
     s.backend.getGroupAdmin().state(s.team).setStream(liveStream(s.stub.url() + "/live/1.flv"));
     s.backend.getGroupAdmin().state(s.team).getWords().put("1", "spam");
     ActivityGroupChatPage page = GroupChatTestSupport.openGroup(s.me, "Team");
@@ -254,16 +256,29 @@ public class GroupChatJobsTest {
     stream.mBinding.etChatMsg.setText("cheap spam"); // the group's banned word: refused
     stream.mBinding.micImage.performClick();
     assertEquals(stream.getString(R.string.group_msg_contains_word), ShadowToast.getTextOfLatestToast());
-    for (String text : new String[] {"what a goal", "again!"}) {
+    for (String text : new String[] {"what a goal", "again!"}) { // the first one's receipt draws the list
       stream.mBinding.etChatMsg.setText(text);
       stream.mBinding.micImage.performClick(); // the send button (GroupStreamClickListener 3)
-      await(() -> {
-        AppTestRig.layOut(stream.mBinding.messageList);
-        return AppTestRig.shown(stream.mBinding.messageList, text);
-      });
+      await(() -> shownAtEnd(stream.mBinding.messageList, text));
     }
-    assertEquals("again!", s.lastText());
+    stream.mBinding.messageList.scrollBy(0, -100_000); // back to its top, which asks for the page before it
+    for (String text : new String[] {"Go", "Gulls"}) { // sent back to back while that page loads
+      stream.mBinding.etChatMsg.setText(text);
+      stream.mBinding.micImage.performClick();
+    }
+    await(() -> shownAtEnd(stream.mBinding.messageList, "Go", "Gulls"));
+    assertEquals("Gulls", s.lastText());
     org.junit.Assert.assertNull(AppTestRig.shown(stream.mBinding.messageList, "cheap spam"));
+  }
+
+  /** Whether the last rows laid out within the list's visible bounds (as a frame lays it out) show these texts, one each. */
+  private static boolean shownAtEnd(RecyclerView list, String... texts) {
+    AppTestRig.layOut(list);
+    List<View> rows = new ArrayList<>();
+    for (int i = 0; i < list.getChildCount(); i++)
+      if (list.getChildAt(i).getTop() >= 0 && list.getChildAt(i).getBottom() <= list.getHeight()) rows.add(list.getChildAt(i));
+    List<View> end = rows.subList(Math.max(0, rows.size() - texts.length), rows.size());
+    return java.util.Arrays.stream(texts).allMatch(t -> end.stream().anyMatch(row -> AppTestRig.shown(row, t) != null));
   }
 
   /**
