@@ -75,6 +75,8 @@ import com.vanniktech.emoji.EmojiPopup
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -288,8 +290,11 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
      * Reads this chat's messages from the local database into the list.
      */
     fun reloadMessages() {
-        lifecycleScope.launch { LoadChatHistory(this@ActivityChatPage)() }
+        // One read at a time, in the order asked: an earlier read shown last no longer drops the rows stored since (a second message).
+        lifecycleScope.launch { reloadLock.withLock { LoadChatHistory(this@ActivityChatPage)() } }
     }
+
+    private val reloadLock = Mutex()
 
     /**
      * Called once the stored history changed: the list is read again from the database.
