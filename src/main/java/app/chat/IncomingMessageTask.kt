@@ -15,6 +15,8 @@ class IncomingMessageTask(
     suspend fun run() {
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.IO, HistoryItemSendTimeTask(null, page, item) as suspend CoroutineScope.() -> Unit)
+        // Stored while a load runs, whose page the server may have read before it (its rewrite drops it): the newest page is loaded after it.
+        if (page.isHistoryLoading) page.requestHistory("")
 
         // No sound plays at all unless this setting is on.
         if(UtilSavedSettings.isEnablePrivateSound2) {
