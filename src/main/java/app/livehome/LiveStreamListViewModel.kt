@@ -13,6 +13,7 @@ import com.py.hichat.models.LiveStreamHomeData
 import com.py.hichat.models.LiveStreamItem
 import com.py.hichat.models.LiveStreamList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 class LiveStreamListViewModel(application: Application) : AndroidViewModel(application) {
@@ -27,6 +28,8 @@ class LiveStreamListViewModel(application: Application) : AndroidViewModel(appli
     var pageNum = 1
     var totalPage = 1
     var isLoading = false
+    // Held by each page pass (the tab switch's loadStreamListCoroutine, the home's reloadHomeCoroutine), which read and move pageNum.
+    val pageLock = Mutex()
 
     // The names the home loaders use: the new-member ad (observer 3) and the live banners (observer 4).
     val bannerState get() = streamerState
