@@ -219,13 +219,13 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
     }
 
     /**
-     * Loads the group stream data. loadMore is passed straight to the task.
+     * Loads the group's permissions (SRV_GROUP_AUTHORITY). loadMore is passed straight to the task, which then reloads the history.
      */
     fun L0(
         loadMore: Boolean,
     ) {
         val mainDispatcher = Dispatchers.Main
-        AppUtils.createScope(mainDispatcher, mainDispatcher).launch { LoadGroupStreamTask(this@ActivityGroupStream).run() }
+        AppUtils.createScope(mainDispatcher, mainDispatcher).launch(block = GroupAuthLoadCoroutine(this, loadMore))
     }
 
     fun M0() {

@@ -287,6 +287,23 @@ public class GroupChatJobsTest {
   }
 
   /** Whether the last rows laid out within the list's visible bounds (as a frame lays it out) show these texts, one each. */
+  /** Job 104 with 66: while I watch the live, the owner stops members' messages: the stream page turns my input off. */
+  @Test
+  public void liveChatFollowsTheGroupsPermissions() {
+    s.backend.getGroupAdmin().state(s.team).setOwnerId(s.ann.getMemberId());
+    s.backend.getGroupAdmin().state(s.team).setStream(liveStream(s.stub.url() + "/live/1.flv"));
+    ActivityGroupChatPage page = GroupChatTestSupport.openGroup(s.me, "Team");
+    await(() -> "Match night".contentEquals(((TextView) page.findViewById(R.id.tvStreamTitle)).getText()));
+    page.findViewById(R.id.rlStream).performClick();
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+    ActivityGroupStream stream = Robolectric.buildActivity(ActivityGroupStream.class, AppTestRig.nextStarted(page)).setup().get();
+    await(() -> stream.getMyMember() != null && stream.mBinding.etChatMsg.isEnabled());
+    s.backend.handle("POST", "/group/setGroupAuthority", java.util.Map.of(), "{\"groupId\":\"1\",\"authority\":{\"sendMessage\":false}}",
+        s.backend.getTokenHead() + s.backend.openSession(s.ann));
+    await(() -> !stream.mBinding.etChatMsg.isEnabled());
+    assertEquals(stream.getString(R.string.text_ban_all_chat), stream.mBinding.etChatMsg.getHint().toString());
+  }
+
   private static boolean shownAtEnd(RecyclerView list, String... texts) {
     AppTestRig.layOut(list);
     List<View> rows = new ArrayList<>();
