@@ -17,49 +17,49 @@ import java.util.ArrayList
  * launches the next page itself.
  */
 suspend fun loadStreamListCoroutine(viewModel: LiveStreamListViewModel, isRefresh: Boolean): Unit = viewModel.pageLock.withLock {
-        val responseJson = withContext(Dispatchers.IO) {
-            viewModel.fetchStreamListJson()
-        }
+    val responseJson = withContext(Dispatchers.IO) {
+        viewModel.fetchStreamListJson()
+    }
 
-        if (responseJson.isNotEmpty()) {
-            val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseJson)
-            when (responseBean.code) {
-                200 -> {
-                    val modelGetAllLive = AppUtils.parseJson(LiveStreamList::class.java, Gson().toJson(responseBean.data))
-                    modelGetAllLive.let {
-                        if (it.pageNum == 1) {
-                            viewModel.liveStreams.postValue(it.list)
-                            // emptyState is posted only for page 1 of a non-refresh load.
-                            if (!isRefresh) {
-                                viewModel.emptyState.postValue(true)
-                            }
-                        } else {
-                            // With no current value this posts an empty list, so this page's items are
-                            // not kept.
-                            viewModel.liveStreams.postValue(
-                                viewModel.liveStreams.value?.plus(it.list) ?: ArrayList()
-                            )
+    if (responseJson.isNotEmpty()) {
+        val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseJson)
+        when (responseBean.code) {
+            200 -> {
+                val modelGetAllLive = AppUtils.parseJson(LiveStreamList::class.java, Gson().toJson(responseBean.data))
+                modelGetAllLive.let {
+                    if (it.pageNum == 1) {
+                        viewModel.liveStreams.postValue(it.list)
+                        // emptyState is posted only for page 1 of a non-refresh load.
+                        if (!isRefresh) {
+                            viewModel.emptyState.postValue(true)
                         }
+                    } else {
+                        // With no current value this posts an empty list, so this page's items are
+                        // not kept.
+                        viewModel.liveStreams.postValue(
+                            viewModel.liveStreams.value?.plus(it.list) ?: ArrayList()
+                        )
+                    }
 
-                        viewModel.totalPage = it.totalPage
-                        // pageNum moves past totalPage at most once. For example, with totalPage 3 and
-                        // pageNum 3 it becomes 4 and no further page is requested.
-                        if (viewModel.pageNum <= viewModel.totalPage) {
-                            viewModel.pageNum++
-                        }
-                        // Load the next page while there is one left
-                        if (viewModel.totalPage >= 1 && viewModel.pageNum <= viewModel.totalPage) {
-                            // Launched rather than awaited, so this call returns at once. The chain
-                            // ends when viewModelScope is cancelled.
-                            viewModel.viewModelScope.launch {
-                                loadStreamListCoroutine(viewModel, false)
-                            }
+                    viewModel.totalPage = it.totalPage
+                    // pageNum moves past totalPage at most once. For example, with totalPage 3 and
+                    // pageNum 3 it becomes 4 and no further page is requested.
+                    if (viewModel.pageNum <= viewModel.totalPage) {
+                        viewModel.pageNum++
+                    }
+                    // Load the next page while there is one left
+                    if (viewModel.totalPage >= 1 && viewModel.pageNum <= viewModel.totalPage) {
+                        // Launched rather than awaited, so this call returns at once. The chain
+                        // ends when viewModelScope is cancelled.
+                        viewModel.viewModelScope.launch {
+                            loadStreamListCoroutine(viewModel, false)
                         }
                     }
                 }
-                else -> {
-                    ChatMessageHelper.showErrorToast(responseBean.code, viewModel.getApplication())
-                }
+            }
+            else -> {
+                ChatMessageHelper.showErrorToast(responseBean.code, viewModel.getApplication())
             }
         }
+    }
 }

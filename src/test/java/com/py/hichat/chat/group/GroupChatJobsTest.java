@@ -286,7 +286,6 @@ public class GroupChatJobsTest {
     org.junit.Assert.assertNull(AppTestRig.shown(stream.mBinding.messageList, "cheap spam"));
   }
 
-  /** Whether the last rows laid out within the list's visible bounds (as a frame lays it out) show these texts, one each. */
   /** Job 104 with 66: while I watch the live, the owner stops members' messages: the stream page turns my input off. */
   @Test
   public void liveChatFollowsTheGroupsPermissions() {
@@ -304,6 +303,7 @@ public class GroupChatJobsTest {
     assertEquals(stream.getString(R.string.text_ban_all_chat), stream.mBinding.etChatMsg.getHint().toString());
   }
 
+  /** Whether the last rows laid out within the list's visible bounds (as a frame lays it out) show these texts, one each. */
   private static boolean shownAtEnd(RecyclerView list, String... texts) {
     AppTestRig.layOut(list);
     List<View> rows = new ArrayList<>();
