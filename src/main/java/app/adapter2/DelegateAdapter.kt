@@ -67,7 +67,11 @@ class DelegateAdapter : ProfileInstaller.DiagnosticsCallback, CloseableReference
     }
 
     override fun onDiagnosticReceived(code: Int, data: Any?) {
-        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+        if (code == ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED) {
+            Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+        } else {
+            Log.d("ProfileInstaller", "DIAGNOSTIC_$code")
+        }
     }
 
     override fun onResult(result: java.util.ArrayList<LocalMedia>) {
