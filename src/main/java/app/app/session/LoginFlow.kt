@@ -16,7 +16,7 @@ import org.json.JSONObject
 import app.util2.AppUtils
 
 suspend fun GuestViewModel.loginFlow() {
-    // Cleared only after the profile loads or when the server rejects the login.
+    // Cleared once the profile request finishes or the login fails.
     loading.value = true
 
     // login
@@ -68,8 +68,13 @@ suspend fun GuestViewModel.loginFlow() {
                         loginEvent.emit(Unit)
 
                         loading.value = false
+                    } else {
+                        messageEvent.emit(result.strRes)
                     }
+                } else {
+                    messageEvent.emit(2131951902)
                 }
+                loading.value = false
             }
 
         } else {
@@ -78,5 +83,8 @@ suspend fun GuestViewModel.loginFlow() {
 
             loading.value = false
         }
+    } else {
+        messageEvent.emit(2131951902)
+        loading.value = false
     }
 }
