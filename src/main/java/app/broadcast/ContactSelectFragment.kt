@@ -14,6 +14,7 @@ import feedback.SwitchTextWatcher
 import com.py.hichat.R
 import com.py.hichat.broadcast.ActivityBroadcast
 import com.py.hichat.models.ContactItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -28,6 +29,7 @@ class ContactSelectFragment :
 
     val contacts = ArrayList<ContactItem>()
     val selectedContacts = ArrayList<ContactItem>()
+    private var contactLoadJob: Job? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -57,7 +59,8 @@ class ContactSelectFragment :
         mBinding.searchEdit.addTextChangedListener(SwitchTextWatcher(12, this))
         mBinding.clearImage.setOnClickListener(ContactSelectClickListener(this, 0))
 
-        MainScope().launch { ContactListCoroutine(this@ContactSelectFragment).run() }
+        contactLoadJob?.cancel()
+        contactLoadJob = MainScope().launch { ContactListCoroutine(this@ContactSelectFragment).run() }
 
        mBinding.emptyText.setOnClickListener(ContactSelectClickListener(this, 1))
         // The action stays disabled until at least one contact is selected. It is re-evaluated
@@ -69,6 +72,8 @@ class ContactSelectFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        contactLoadJob?.cancel()
+        contactLoadJob = null
         // Clearing the listener makes later toggles skip the subtitle update once the view is
         // gone.
         listener = null
