@@ -36,7 +36,7 @@ class GroupLinkClickListener(private val fragment: GroupLinkDialogFragment,
                        MainScope().launch { GroupLinkCheckCoroutine(fragment, linkStr).run() }
                    }
                }else{
-                   fragment.mBinding.textView2.setText(R.string.maximum_group_link)
+                   fragment.mBinding.textView2.setText(R.string.invalid_group_link)
                    fragment.mBinding.textView2.visibility = View.VISIBLE
                }
            }
