@@ -386,7 +386,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
             )
             UtilSavedSettings.locale = "zh-CN"
             UtilSavedSettings.language = Locale.CHINESE.language
-            UtilSavedSettings.country = Locale.CHINESE.country
+            UtilSavedSettings.country = Locale.CHINA.country
         }
     }
 
