@@ -37,12 +37,13 @@ class CallOutClickListener(private val activity: ActivityCallOut, private val ac
                         if (activity.isVoiceCall) EnumChatType.CLI_CALL_CANCEL_HISTORY.type
                         else EnumChatType.CLI_VIDEO_CANCEL_HISTORY.type, "")
                     activity.releaseMediaPlayer()
+                    ActivityCallOut.callActive = false
                     activity.finish()
                 }
             }
             5 -> {
                 webSocketManager()?.sendCallOff(activity.callingId)
-                // Clears the static call flag before finishing. Action 4 leaves it unchanged.
+                // Clears the static call flag before finishing.
                 ActivityCallOut.callActive = false
                 activity.finish()
             }
