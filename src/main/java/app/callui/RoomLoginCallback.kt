@@ -27,7 +27,7 @@ class RoomLoginCallback(private val host: BaseActivity, private val mode: Int) :
                     // currentVideoUser must be set by then.
                     azg.mUserList.add(azg.currentVideoUser!!)
                     azg.mGroupCallMemberListRecyclerViewAdapter.setUserList(azg.mUserList)
-                    azg.mZEGOGroupVideoAdapter.notifyItemInserted(azg.mUserList.size)
+                    azg.mZEGOGroupVideoAdapter.notifyItemInserted(azg.mUserList.size - 1)
                     azg.mBinding.tvChatCount.text = azg.mUserList.size.toString()
                     azg.zegoEngine?.startPublishingStream(azg.mPushStreamId)
                     // Voice calls still publish a stream but with video muted. The local tile at
