@@ -60,7 +60,7 @@ class ChatDialogClickListener(
                     builder.setSelectedData(comp.inputBar)
                     builder.isDisplayCamera(true)
                     builder.setMaxSelectNum(10)
-                    builder.setSelectionMode(SelectModeConfig.SINGLE)
+                    builder.setSelectionMode(SelectModeConfig.MULTIPLE)
                     builder.isPreviewImage(true)
                     builder.setImageEngine(GlideEngine.createGlideEngine())
                     builder.forResult(FrameHostAdapter(comp))
