@@ -46,7 +46,7 @@ class GroupLinkClickListener(
                     }
 
                 } else {
-                    binding.subtitleText.setText(R.string.errMaxImage)
+                    binding.subtitleText.setText(R.string.hint_group_link)
                     binding.subtitleText.visibility = View.VISIBLE
                 }
             }
