@@ -2,7 +2,9 @@ package app.chat
 
 import com.py.hichat.MainActivity
 import com.py.hichat.models.ProcessedChatData
+import android.util.Log
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,7 +42,10 @@ suspend fun RecentChatFragment.loadRecentChatsCoroutine() {
             RecentChatFragment.isRecentChatVisible = false
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
+        Log.e("RecentChatFragment", "Loading recent chats failed", e)
     } finally {
         // A failing unlock is swallowed, so this function never throws.
         try {
