@@ -27,8 +27,8 @@ class BitmapSaveTarget(private val activity: android.app.Activity, private val i
             0 -> {
                 bitmap?.let {
                     val timestamp =
-                        SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault()).format(Date())
-                    // The name is "Nimbus_" followed by the 14 digits of yyyyMMddhhmmss, so two
+                        SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date())
+                    // The name is "Nimbus_" followed by the 14 digits of yyyyMMddHHmmss, so two
                     // saves within the same second produce the same name.
                     val fileName = "Nimbus_$timestamp"
                     ChatUtils.saveImageToGallery(
@@ -42,7 +42,7 @@ class BitmapSaveTarget(private val activity: android.app.Activity, private val i
             1 -> {
                 bitmap?.let {
                     val timestamp =
-                        SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault()).format(Date())
+                        SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date())
                     val fileName = "Nimbus_$timestamp"
                     ChatUtils.saveImageToGallery(
                         activity as ActivityShowPictureV2,
@@ -55,7 +55,7 @@ class BitmapSaveTarget(private val activity: android.app.Activity, private val i
             else -> {
                 bitmap?.let {
                     val timestamp =
-                        java.text.SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault()).format(Date())
+                        java.text.SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date())
                     val fileName = "Nimbus_$timestamp"
                     ChatUtils.saveImageToGallery(
                         activity,
