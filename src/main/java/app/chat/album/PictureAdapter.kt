@@ -56,7 +56,11 @@ class PictureAdapter : PagerAdapter {
         controllerBuilder.setUri(Uri.fromFile(File((owner as ActivityPreviewImage).imageUrls[position] as String)))
         controllerBuilder.setAutoPlayAnimations(true)
         imageView.controller = controllerBuilder.build()
-        (owner as ActivityPreviewImage).imageList.add(imageView)
+        // One slot per page, so imageList[position] is this page's view; a slot of a page not yet
+        // created holds another page's view until that page is created.
+        val imageList = (owner as ActivityPreviewImage).imageList
+        while (imageList.size <= position) imageList.add(imageView)
+        imageList[position] = imageView
         container.addView(view)
         return view
     }
@@ -114,10 +118,6 @@ class PictureAdapter : PagerAdapter {
             }
         }
 
-        val chateTime = MediaHelperHolder.helper.formatFullDateTime((owner as ActivityShowPicture).albumItems[position].sendTime)
-        val subtitle = (owner as ActivityShowPicture).binding.subtitleText
-        subtitle.text = chateTime
-
         container.addView(view)
         return view
     }
@@ -161,12 +161,9 @@ class PictureAdapter : PagerAdapter {
             0 -> container.removeView(`object` as ConstraintLayout)
             1 -> container.removeView(`object` as ConstraintLayout)
             else -> {
+                // The page's slot in imageList stays; it is overwritten when the page is created
+                // again.
                 container.removeView(`object` as ConstraintLayout)
-                // This guard prevents IndexOutOfBoundsException when imageList is shorter than
-                // position.
-                if( position < (owner as ActivityPreviewImage).imageList.size){
-                    (owner as ActivityPreviewImage).imageList.removeAt(position)
-                }
             }
         }
 
@@ -181,6 +178,15 @@ class PictureAdapter : PagerAdapter {
             0 -> (owner as ActivityShowPicture).albumItems.size
             1 -> (owner as BackgroundPreviewFragment).drawableIds.size
             else -> (owner as ActivityPreviewImage).imageUrls.size
+        }
+    }
+
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
+        if (this.type == 0) {
+            val chateTime = MediaHelperHolder.helper.formatFullDateTime((owner as ActivityShowPicture).albumItems[position].sendTime)
+            val subtitle = (owner as ActivityShowPicture).binding.subtitleText
+            subtitle.text = chateTime
         }
     }
 
