@@ -16,9 +16,13 @@ public final class AltChatItemTextTask extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The binding position is read at run time, so the lookup uses historyItems as bound at
-        // that moment. A detached holder yields -1, which is outside the list, so it must be
-        // bound.
-        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(((HistoryItem) this.holder.getMList().get(this.position.getBindingAdapterPosition())).getChat().getText())));
+        // that moment. A detached holder yields -1, which is outside the list, so the lookup is
+        // skipped and the text is treated as unreachable.
+        int bindingPosition = this.position.getBindingAdapterPosition();
+        if (bindingPosition < 0) {
+            return Boolean.FALSE;
+        }
+        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(((HistoryItem) this.holder.getMList().get(bindingPosition)).getChat().getText())));
     }
     public final CompactMessageViewHolder position;
     public final GroupChatAdapter holder;
