@@ -69,12 +69,14 @@ class AudioPlayJob(val item: HistoryItem, val baseRef: Ref.LongRef, val holder: 
                                         AppUtils.decrypt(item.chat.text)
                                     )
                                     it.setDataSource(
-                                        url.replace("https://", "http://")
+                                        url
                                     )
                                     // prepare() blocks until the source can play. Only IOException
                                     // is caught below, so other exceptions from the player
                                     // propagate.
-                                    it.prepare()
+                                    withContext(Dispatchers.IO) { it.prepare() }
+                                    // A stop tap while the source loaded has cleared the flag.
+                                    if (item.isPlayingAudio != true) return
                                     it.start()
                                     it.setOnCompletionListener(
                                         AudioCompletionListener(
