@@ -39,6 +39,8 @@ internal class AudioPlayTask(
                     // stored-duration branch.
                     durationRef.element = MediaHelperHolder.helper.getVideoDuration(filePath)
                     item.chat.audioDuration = durationRef.element
+                    // A playing clip counts from zero, so the measured length leaves the timer alone.
+                    if (item.isPlayingAudio == true) return@launch
                     holder.meterTime.base = SystemClock.elapsedRealtime() - durationRef.element
                 }
             } else {
@@ -73,7 +75,9 @@ internal class AudioPlayTask(
                                     )
                                 )
                             )
-                            mp.prepare()
+                            withContext(Dispatchers.IO) { mp.prepare() }
+                            // A stop tap while the source loaded has cleared the flag.
+                            if (item.isPlayingAudio != true) return
                             mp.start()
 
                             // The listener is attached after start. The 8 code is what the group
