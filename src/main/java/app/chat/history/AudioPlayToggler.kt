@@ -3,6 +3,7 @@ package app.chat.history
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.R
 import com.py.hichat.websocket.response.HistoryItem
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,7 @@ suspend fun toggleAudioPlay(adapter: GroupChatAdapter, holder: GroupChatViewHold
     Log.e("fileExist", fileExist.toString())
 
     if (fileExist) {
+        if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
 
         val player = adapter.player
         if (player != null && player.isPlaying) {
