@@ -45,7 +45,7 @@ suspend fun playPinnedAudio(
                     // full length. For example, now=100000 and duration=5000 give base=95000,
                     // which displays 00:05.
                     val startTime = currentTime - tempDuration
-                    holder.audioTimer.base = startTime
+                    if (pinHistory.isPlayingAudio != true) holder.audioTimer.base = startTime
                     pinHistory.chat.audioDuration = tempDuration
                 }
             }
@@ -76,7 +76,9 @@ suspend fun playPinnedAudio(
                         mp.reset()
                         val audioUrl = ChatUtils.normalizeUrl(AppUtils.decrypt(pinHistory.chat.text))
                         mp.setDataSource(audioUrl)
-                        mp.prepare()
+                        withContext(Dispatchers.IO) { mp.prepare() }
+                        // A stop tap while the source loaded has cleared the flag.
+                        if (pinHistory.isPlayingAudio != true) return
                         mp.start()
 
                         mp.setOnCompletionListener(
