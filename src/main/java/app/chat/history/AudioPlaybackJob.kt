@@ -14,13 +14,17 @@ class AudioPlaybackJob(val adapter: HistoryChatAdapter, val holder: MessageViewH
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        val tapped = holder.bindingAdapterPosition
+        if (tapped < 0) return
+        val tappedItem = adapter.historyItems[tapped]
         val fileExist = withContext(Dispatchers.IO, BoundChatTextTask(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
         if (!fileExist) {
             Toast.makeText(adapter.context, R.string.file_not_exist, Toast.LENGTH_SHORT).show()
             return
         }
+        val position = adapter.historyItems.indexOfFirst { it === tappedItem }
+        if (position < 0) return
         adapter.mediaPlayer?.let { if (it.isPlaying) { it.stop(); it.reset() } }
-        val position = holder.bindingAdapterPosition
         for ((index, item) in adapter.historyItems.withIndex()) {
             if (index != position && item.isPlayingAudio == true) {
                 item.isPlayingAudio = false
