@@ -41,6 +41,8 @@ suspend fun audioPlaybackTask(
                         pinHistory.chat.text
                     )))
                 pinHistory.chat.audioDuration = duration.element
+                // A playing clip counts from zero, so the measured length leaves the timer alone.
+                if (pinHistory.isPlayingAudio == true) return@launch
                 holder.meterTime.base = (SystemClock.elapsedRealtime() - duration.element)
             }
         } else {
@@ -67,10 +69,10 @@ suspend fun audioPlaybackTask(
                         // player already holds one.
                         player.reset()
                         player.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(pinHistory.chat.text)))
-                        // prepare blocks until the source is loaded and throws IOException if it
-                        // cannot be read.
-                        player.prepare()
-                        player.start()
+                        // prepareAsync loads the source in the background; playback starts once
+                        // it is prepared.
+                        player.setOnPreparedListener { if (pinHistory.isPlayingAudio == true) it.start() }
+                        player.prepareAsync()
                         player.setOnCompletionListener(
                             AudioCompletionListener(
                                 player,
