@@ -62,8 +62,8 @@ class AudioPlaybackTask2(
                         try {
                             player.reset()
                             player.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
-                            player.prepare()
-                            player.start()
+                            player.setOnPreparedListener { if (item.isPlayingAudio == true) it.start() }
+                            player.prepareAsync()
                             player.setOnCompletionListener(AudioCompletionListener(player, h, item, adapter, duration, 4))
                         } catch (e: IOException) {
                             Toast.makeText(adapter.context, R.string.msg_error, Toast.LENGTH_SHORT).show()
