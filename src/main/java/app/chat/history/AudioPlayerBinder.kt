@@ -53,7 +53,9 @@ import kotlin.jvm.internal.Ref
                             this.reset()
                             this.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
                             // Synchronous; blocks until the decrypted URL is ready.
-                            this.prepare()
+                            withContext(Dispatchers.IO) { this@apply.prepare() }
+                            // A stop tap while the source loaded has cleared the flag.
+                            if (item.isPlayingAudio != true) return
                             start()
                             this.setOnCompletionListener(AudioCompletionListener( this,
                                 holder, item,state, elapsed, 1))
