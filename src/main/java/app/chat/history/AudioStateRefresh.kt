@@ -60,7 +60,9 @@ suspend fun audioStateRefresh(
                             this.reset()
                             this.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
                             // prepare() blocks the calling thread until the source is ready.
-                            this.prepare()
+                            withContext(Dispatchers.IO) { prepare() }
+                            // A stop tap while the source loaded has cleared the flag.
+                            if (item.isPlayingAudio != true) return
                             start()
                             this.setOnCompletionListener(AudioCompletionListener( this,
                                 holder, item,state, elapsed, 9))
