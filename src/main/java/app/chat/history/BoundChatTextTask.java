@@ -16,7 +16,11 @@ public final class BoundChatTextTask extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // The index comes from the holder's binding position at run time, not from construction.
         // An unbound holder gives -1, which is not a usable index into historyItems.
-        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(this.owner.getHistoryItems().get(this.position.getBindingAdapterPosition()).getChat().getText())));
+        int bindingPosition = this.position.getBindingAdapterPosition();
+        if (bindingPosition < 0) {
+            return Boolean.FALSE;
+        }
+        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(this.owner.getHistoryItems().get(bindingPosition).getChat().getText())));
     }
     public final MessageViewHolder position;
     public final HistoryChatAdapter owner;
