@@ -245,7 +245,7 @@ class ChatHistoryAdapter(
                     holder.previewFail.visibility = View.GONE
 
                     // The video thumbnail path is decrypted here. The reply preview for videos
-                    // passes firstScreen to loadThumbnail without decrypting it.
+                    // also decrypts firstScreen before loading it.
                     val deviceVideoPath = AppUtils.decrypt(chatItem.chat.firstScreen)
                     val devCallBack = NotifyDataSetChangedLambda(adapter, 5)
                     AppUtils.loadImageWithCallback(holder.videoLinkPic, deviceVideoPath, devCallBack)
@@ -546,10 +546,10 @@ class ChatHistoryAdapter(
                     holder.replyLine.visibility = View.VISIBLE
                     holder.replyBlock.setOnClickListener(HistoryItemClickListener(adapter, chatItem, holder, 4))
 
-                    // The reply sender id has every "u" removed and is compared with memberId as
-                    // it stands, without the ".0" removal used in getItemViewType. A match shows
+                    // The reply sender id has every "u" removed and is compared with memberId
+                    // after the same ".0" removal used in getItemViewType. A match shows
                     // the logged-in nickname; anything else shows this adapter's contactName.
-                    when (chatItem.replyChat!!.fromChatId.replace("u", "") == LoginInfoData.memberId) {
+                    when (chatItem.replyChat!!.fromChatId.replace("u", "") == LoginInfoData.memberId.replace(".0", "")) {
                         true -> holder.replyChatName.text = LoginInfoData.nickname
                         else -> holder.replyChatName.text = adapter.contactName
                     }
@@ -593,7 +593,7 @@ class ChatHistoryAdapter(
                         }
                         isReplyVideo -> {
                             holder.replyPic.visibility = View.VISIBLE
-                            AppUtils.loadImage(holder.replyPic, chatItem.replyChat!!.firstScreen)
+                            AppUtils.loadImage(holder.replyPic, AppUtils.decrypt(chatItem.replyChat!!.firstScreen))
                             holder.replyMsg.visibility = View.GONE
                         }
                         // Official post replies hide both the image and the text. The content goes
@@ -703,6 +703,8 @@ class ChatHistoryAdapter(
                                 if (!adapter.items[holder.bindingAdapterPosition].isSendFail && adapter.items[holder.bindingAdapterPosition].sendTime.isNotBlank()) {
                                     holder.selectCheckBox.isChecked = adapter.items[holder.bindingAdapterPosition].chat.isSelected
                                     holder.selectCheckBox.visibility = View.VISIBLE
+                                } else {
+                                    holder.selectCheckBox.visibility = View.GONE
                                 }
                             } else {
                                 holder.selectCheckBox.visibility = View.GONE
