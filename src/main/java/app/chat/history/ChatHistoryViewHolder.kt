@@ -3,6 +3,8 @@ package app.chat.history
 import android.graphics.Color
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import app.audio.ChatHelper
 import app.util5.ChatUtils
 import app.util5.AppUtils
@@ -41,8 +43,6 @@ import kotlin.jvm.internal.Ref
  */
 class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val adapter: HistoryAdapter get() = host as HistoryAdapter
-    /** The item at this row's adapter position, read from whichever adapter holds the row. */
-    private val boundItem: HistoryItem get() = if (host is ChatHistoryAdapter) host.items[bindingAdapterPosition] else adapter.items[bindingAdapterPosition] as HistoryItem
     // play audio
     val playAudioLayout = itemView.findViewById<LinearLayout>(R.id.llPlayAudio)
     val fileIcon = itemView.findViewById<ImageView>(R.id.imgFileIcon)
@@ -84,6 +84,7 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
     val gridLayout = itemView.findViewById<GridLayout>(R.id.gridLayout)
     val forwardIcon = itemView.findViewById<LinearLayout>(R.id.imgForward)
     val obdeLorCard = itemView.findViewById<CardView>(R.id.cardObdeLorBlock)
+    private var audioScope: CoroutineScope? = null
 
 
     init {
@@ -128,6 +129,8 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
      * it.
      */
     fun bind(data: HistoryItem) {
+        audioScope?.cancel()
+        audioScope = null
         // These three forward types are only wrappers; when one matches, the layout is chosen from
         // the inner chat's type rather than from data.chatType.
         val isForwardMessage = data.chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type || data.chatType == EnumChatType.SRV_USER_OFFICIAL_POST_FORWARD.type || data.chatType == EnumChatType.SRV_GROUP_OFFICIAL_POST_FORWARD.type
@@ -167,6 +170,7 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
                     SystemClock.elapsedRealtime() - data.chat.audioDuration
 
             val job = MainScope()
+            audioScope = job
             // A LongRef lets PlayAudioTask read and update one shared long value from inside the
             // coroutine.
             val duration = Ref.LongRef()
@@ -340,16 +344,15 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
                 gridLayout.visibility = View.GONE
 
                 nameCardBlock.visibility = View.VISIBLE
-                // This branch reads the contact card from adapter.items at bindingAdapterPosition
-                // instead of from data, so it relies on that position pointing at this same item.
-                if(boundItem.chat.contactCard.icon.isNullOrBlank()){
+                // This branch reads the contact card from the bound data.
+                if(data.chat.contactCard.icon.isNullOrBlank()){
                     nameCardView.visibility = View.VISIBLE
                     nameCardPic.visibility = View.GONE
                     // Takes the first code point rather than the first char, so a nickname
                     // starting with an emoji or other surrogate pair shows whole; an empty
                     // nickname throws at codePointAt(0).
-                    nameCardFirstName.text = String(Character.toChars(boundItem.chat.contactCard.nickname.codePointAt(0)))
-                    val color = ChatUtils.stringToColor(boundItem.chat.contactCard.nickname)
+                    nameCardFirstName.text = String(Character.toChars(data.chat.contactCard.nickname.codePointAt(0)))
+                    val color = ChatUtils.stringToColor(data.chat.contactCard.nickname)
                     // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
                     // IllegalArgumentException on any other string, so stringToColor must return
                     // one of those forms.
@@ -357,11 +360,11 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
                 }else{
                     nameCardView.visibility = View.GONE
                     nameCardPic.visibility = View.VISIBLE
-                    val link = ChatUtils.normalizeUrl(boundItem.chat.contactCard.icon)
+                    val link = ChatUtils.normalizeUrl(data.chat.contactCard.icon)
                     nameCardPic.setImageURI(link)
                 }
-                nameCardName.text = boundItem.chat.contactCard.nickname
-                if(boundItem.chat.contactCard.isCustomerService){
+                nameCardName.text = data.chat.contactCard.nickname
+                if(data.chat.contactCard.isCustomerService){
                     nameCardServiceIcon.visibility = View.VISIBLE
                 }else{
                     nameCardServiceIcon.visibility = View.GONE
@@ -424,6 +427,9 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
                 msgContent.visibility = View.GONE
                 picture.visibility = View.GONE
                 videoMsgLayout.visibility = View.GONE
+                callBlock.visibility = View.GONE
+                nameCardBlock.visibility = View.GONE
+                gridLayout.visibility = View.GONE
 
                 obdeLorCard.bind(data.chat.text)
             }
@@ -481,7 +487,7 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
                 replyMsg.setText(R.string.baseAudio)
             } else if (data.replyChat!!.chatType == EnumChatType.SRV_USER_VIDEO.type || data.replyChat!!.chatType == EnumChatType.SRV_GROUP_VIDEO.type) {
                 replyPic.visibility = View.VISIBLE
-                AppUtils.loadImage(replyPic, data.replyChat!!.firstScreen)
+                AppUtils.loadImage(replyPic, AppUtils.decrypt(data.replyChat!!.firstScreen))
                 replyMsg.visibility = View.GONE
             } else if (data.replyChat!!.chatType == EnumChatType.SRV_USER_FILE.type || data.replyChat!!.chatType == EnumChatType.SRV_GROUP_FILE.type) {
                 replyPic.visibility = View.GONE
@@ -510,6 +516,8 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
             }.onFailure {
                 msgTime.text=""
             }
+        } else {
+            msgTime.text = ""
         }
 
         // set date of each message
