@@ -79,6 +79,7 @@ class ChatItemClickListener : View.OnClickListener {
                             val fileExist = withContext(Dispatchers.IO, HistoryItemListTextProcessor(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
 
                             Log.e("fileExist", fileExist.toString())
+                            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@launch
 
                             if (fileExist) {
                                 // Stop the shared player before the flags change, so no other item
