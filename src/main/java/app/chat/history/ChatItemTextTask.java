@@ -17,7 +17,11 @@ public final class ChatItemTextTask extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         // The position is read when d runs, not at construction, so the lookup follows the
         // holder's current binding. An unbound holder reports -1, which is not a valid index.
-        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(((HistoryItem) this.holder.getItems().get(this.position.getBindingAdapterPosition())).getChat().getText())));
+        int bindingPosition = this.position.getBindingAdapterPosition();
+        if (bindingPosition == -1) {
+            return Boolean.FALSE;
+        }
+        return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(((HistoryItem) this.holder.getItems().get(bindingPosition)).getChat().getText())));
     }
 
     public final MessageViewHolder2 position;
