@@ -3,6 +3,7 @@ package app.chat.history
 import android.net.Uri
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Job
 import android.text.SpannableString
 import android.text.format.DateUtils
 import android.view.View
@@ -101,6 +102,7 @@ class ChatMessageViewHolder4(
 
     val obdeLorCard = itemView.findViewById<CardView>(R.id.obdeLorCard)
     val replyObdeLorCard = itemView.findViewById<CardView>(R.id.replyObdeLorCard)
+    private var audioJob: Job? = null
 
 
 
@@ -173,6 +175,7 @@ class ChatMessageViewHolder4(
      * subviews it relies on, or a view left visible by the previous message type would still show.
      */
     fun bindItem(item: HistoryItem) {
+        audioJob?.cancel()
         with(item) {
             // For these three wrapper types the layout is chosen by the inner chat.chatType. For
             // example, a wrapper holding an image goes through the image branch and also shows
@@ -210,7 +213,7 @@ class ChatMessageViewHolder4(
                     val duration = Ref.LongRef()
 
                     // The audio work runs in a launched job; bindItem does not wait for it.
-                    MainScope().launch { AudioPlaybackTask2(item, duration, this@ChatMessageViewHolder4, adapter).play() }
+                    audioJob = adapter.activity.lifecycleScope.launch { AudioPlaybackTask2(item, duration, this@ChatMessageViewHolder4, adapter).play() }
                 }
 
                 EnumChatType.SRV_USER_VIDEO.type,
@@ -671,11 +674,20 @@ class ChatMessageViewHolder4(
                                 replyContactPic.visibility = View.VISIBLE
                                 replyContactPic.setActualImageResource(if (contact.isAdmin) R.drawable.stand_send_admin else R.drawable.stand_send)
                             }
+
+                            if (contact.isCustomerService) {
+                                replyServiceIcon.visibility = View.VISIBLE
+                            } else {
+                                replyServiceIcon.visibility = View.GONE
+                            }
                         }
                     } else {
                         // A quoted sender not found among the members is labelled with the recycle
-                        // bin string, and the avatar views are left as they were.
+                        // bin string, and the avatar views are hidden.
                         replyChatName.setText(R.string.history_recycle_bin)
+                        replyCard.visibility = View.INVISIBLE
+                        replyContactPic.visibility = View.INVISIBLE
+                        replyServiceIcon.visibility = View.GONE
                     }
                 }
 
@@ -689,7 +701,7 @@ class ChatMessageViewHolder4(
                         replyPic.visibility = View.VISIBLE
 
                         // For an image reply, the decrypted text is the picture URL. For a video
-                        // reply, firstScreen is loaded as stored.
+                        // reply, firstScreen is decrypted before loading.
                         AppUtils.loadImage(replyPic, AppUtils.decrypt(text))
 
                         replyMessage.visibility = View.GONE
@@ -698,7 +710,7 @@ class ChatMessageViewHolder4(
                     ) {
                         replyPic.visibility = View.VISIBLE
 
-                        AppUtils.loadImage(replyPic, firstScreen)
+                        AppUtils.loadImage(replyPic, AppUtils.decrypt(firstScreen))
 
                         replyMessage.visibility = View.GONE
                     } else if (chatType == EnumChatType.SRV_USER_AUDIO.type
