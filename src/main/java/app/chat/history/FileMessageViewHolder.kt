@@ -63,7 +63,7 @@ class FileMessageViewHolder(val adapter: PinHistoryAdapter, itemView: View) : Re
         // The long-click listener also receives an index identifying which view was pressed.
         contentLayout.setOnLongClickListener(PinHistoryLongClickListener2(this, adapter, 0))
         fileNameText.setOnLongClickListener(PinHistoryLongClickListener2(this, adapter, 1))
-        fileNameText.setOnLongClickListener(PinHistoryLongClickListener2(this, adapter, 2))
+        sizeText.setOnLongClickListener(PinHistoryLongClickListener2(this, adapter, 2))
         messageContentText.setOnLongClickListener(PinHistoryLongClickListener2(this, adapter, 3))
         picView.setOnLongClickListener(PinHistoryLongClickListener2(this, adapter, 4))
         // Kept local because only its click listener is needed after construction.
