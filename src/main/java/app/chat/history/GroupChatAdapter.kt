@@ -13,8 +13,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
@@ -252,6 +254,11 @@ class GroupChatAdapter(
      */
     var playing: Boolean = false
 
+    /**
+     * The progress loop currently driving each audio row, cancelled when that row is bound again.
+     */
+    private val progressJobs = WeakHashMap<RecyclerView.ViewHolder, Job>()
+
 
     override fun getItemCount(): Int {
         return mList.size
@@ -286,6 +293,8 @@ class GroupChatAdapter(
             val compactConstructor = holder as CompactMessageViewHolder
 
         val chatItem = mList[position]
+        progressJobs.remove(compactConstructor)?.cancel()
+        compactConstructor.grid.visibility = View.GONE
 
         // Every branch sets the visibility of each sub-view it relies on, because holders are
         // recycled. Without that, a view left visible by an earlier item of another type would
@@ -304,7 +313,7 @@ class GroupChatAdapter(
             // its own counter.
             val elapsedLong = Ref.LongRef()
             // Refreshes the playback progress while this item is the one playing
-            MainScope().launch {
+            progressJobs[compactConstructor] = MainScope().launch {
                 while (true) {
                     // The check runs on every tick, so a recycled holder follows whatever item it
                     // is currently bound to.
@@ -327,7 +336,7 @@ class GroupChatAdapter(
                                     return@postDelayed
                                 }
                                 compactConstructor.skbProgress.progress =
-                                    (elapsedLong.element / chatItem.chat.audioDuration * 100).toInt()
+                                    (elapsedLong.element * 100 / chatItem.chat.audioDuration).toInt()
                                 compactConstructor.meterTime.text =
                                     DateUtils.formatElapsedTime(elapsedLong.element / 1000)
                             }
@@ -721,7 +730,7 @@ class GroupChatAdapter(
             )
 
             // --- Reply sender name + avatar ---
-            if (StringUtils.replace(chatItem.replyChat.fromChatId, "u", "") == ProfileMyData.id) {
+            if (StringUtils.replace(chatItem.replyChat.fromChatId, "u", "") == StringUtils.replace(ProfileMyData.id, ".0", "")) {
                 // Reply is from me
                 val mItem: GroupMemberItem? = activity.findMemberById(
                     StringUtils.replace(
@@ -906,6 +915,10 @@ class GroupChatAdapter(
                         if (mItem.isCustomerService) View.VISIBLE else View.GONE
                 } else {
                     compactConstructor.replyChatName.setText(R.string.group_member_left)
+                    compactConstructor.card.visibility = View.GONE
+                    compactConstructor.replyContactPic.visibility = View.VISIBLE
+                    compactConstructor.replyContactPic.setActualImageResource(R.drawable.ic_user_profile_pic)
+                    compactConstructor.replyServiceIcon.visibility = View.GONE
                 }
             }
 
