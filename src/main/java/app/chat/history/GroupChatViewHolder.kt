@@ -108,6 +108,7 @@ class GroupChatViewHolder(
         val contactName = this.contactName
 
         // --- Content Type Logic ---
+        linkGrid.visibility = View.GONE
         val isAudio = item.chatType == EnumChatType.SRV_GROUP_AUDIO.type
         if (isAudio) {
             msgBlock.visibility = View.VISIBLE
@@ -475,15 +476,19 @@ class GroupChatViewHolder(
                             replyContactPic.visibility = View.VISIBLE
                             replyContactPic.setActualImageResource(R.drawable.person_no_photo_3x)
                         }
+                    }
 
-                        if (member.isCustomerService) {
-                            replyServiceIcon.visibility = View.VISIBLE
-                        } else {
-                            replyServiceIcon.visibility = View.GONE
-                        }
+                    if (member.isCustomerService) {
+                        replyServiceIcon.visibility = View.VISIBLE
+                    } else {
+                        replyServiceIcon.visibility = View.GONE
                     }
                 } else {
                     replyChatName.setText(R.string.text_deleted_member)
+                    replyCardView.visibility = View.INVISIBLE
+                    replyContactPic.visibility = View.VISIBLE
+                    replyContactPic.setActualImageResource(R.drawable.person_no_photo_3x)
+                    replyServiceIcon.visibility = View.GONE
                 }
             }
 
