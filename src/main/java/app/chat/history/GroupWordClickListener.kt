@@ -31,6 +31,7 @@ class GroupWordClickListener(
                 val fragment = owner.owner as GroupWordFragment
                 // The position is read at click time, so it reflects moves made since binding.
                 val index = viewHolder.bindingAdapterPosition
+                if (index == RecyclerView.NO_POSITION) return
                 val word = owner.list[index] as String
 
                 // remove() drops only the first equal word, so a duplicate entry would stay.
