@@ -619,6 +619,9 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.text_msg.visibility = View.GONE
                         holder.image_message_layout.visibility = View.GONE
                         holder.video_layout.visibility = View.GONE
+                        holder.call_layout.visibility = View.GONE
+                        holder.contact_card_layout.visibility = View.GONE
+                        holder.group_link_container.visibility = View.GONE
 
                         holder.obdeLorLayout.bind(message.chat.text)
                     } else {
@@ -654,10 +657,10 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         holder.replied_layout.setOnClickListener(HistoryItemClickListener2(this, message, 5))
 
-                        // The reply sender id has every "u" removed, but memberId is compared as
-                        // stored, without the ".0" removal done in getItemViewType.
+                        // The reply sender id has every "u" removed, and memberId has every ".0"
+                        // removed, as in getItemViewType.
                         val fromChatId = message.replyChat.fromChatId.replace("u", "")
-                        val mMemberId = LoginInfoData.memberId
+                        val mMemberId = LoginInfoData.memberId.replace(".0", "")
 
                         if (fromChatId == mMemberId) {
                             holder.replied_nick_name.setText(LoginInfoData.nickname)
@@ -678,7 +681,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             holder.replied_title.setText(R.string.voice_message)
                         } else if (replyMsgType == EnumChatType.SRV_USER_VIDEO.type || replyMsgType == EnumChatType.SRV_GROUP_VIDEO.type) {
                             holder.replied_image.visibility = View.VISIBLE
-                            AppUtils.loadImage(holder.replied_image, message.replyChat.firstScreen)
+                            AppUtils.loadImage(holder.replied_image, AppUtils.decrypt(message.replyChat.firstScreen))
                             holder.replied_title.visibility = View.GONE
                         } else if (replyMsgType == EnumChatType.SRV_CONTACT_CARD.type) {
                             holder.replied_image.visibility = View.GONE
@@ -987,7 +990,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         pinHolder.audio_layout.visibility = View.GONE
                         pinHolder.image_message_layout.visibility = View.GONE
                         pinHolder.video_layout.visibility = View.GONE
-                        pinHolder.text_msg.visibility = View.VISIBLE
+                        pinHolder.text_msg.visibility = View.GONE
 
                         val fileUrl: String = ChatUtils.normalizeUrl(AppUtils.decrypt(message.chat.text))
                         // Extract the file name from the file URL.
