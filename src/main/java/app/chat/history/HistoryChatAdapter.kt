@@ -660,7 +660,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                         // Video message
                         EnumChatType.SRV_USER_VIDEO.type == replyChatType || EnumChatType.SRV_GROUP_VIDEO.type == replyChatType -> {
                             holder.replyPicture.visibility = View.VISIBLE
-                            MediaUtils.loadImage(holder.replyPicture, item.replyChat.firstScreen)
+                            MediaUtils.loadImage(holder.replyPicture, MediaUtils.decrypt(item.replyChat.firstScreen))
                             holder.replyMsgText.visibility = View.GONE
                         }
 
@@ -706,7 +706,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     )
                     // When the reply's author is the current user, the avatar comes from
                     // ProfileMyData rather than from the member list.
-                    if (replySenderId == ProfileMyData.id) {
+                    if (replySenderId == StringUtils.replace(ProfileMyData.id, ".0", "")) {
                         val myProfile = activity.findMemberById(StringUtils.replace(item.replyChat.fromChatId, "u", ""))
                         holder.replyNameText.text = adapter.getReplyMemberDisplayName(item.replyChat)
 
@@ -866,8 +866,8 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                 val dateTextView = holder.dateText
 
                 // Handle date display for the first message of a day
-                if (isDateFirstItem && !StringUtils.isBlank(item.sendTime)) {
-                    // Only the first message of a day with a send time shows the date header.
+                if (isDateFirstItem && item.sendTime?.toLongOrNull() != null) {
+                    // Only the first message of a day with a numeric send time shows the date header.
                     val date = ChatUtils.formatDate(item.sendTime!!.toLong())
                     dateTextView.text = date
                     dateLayout.visibility = View.VISIBLE
@@ -890,6 +890,8 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                             if (!adapter.historyItems[holder.bindingAdapterPosition].isSendFail && !StringUtils.isBlank(adapter.historyItems[holder.bindingAdapterPosition].sendTime)) {
                                 selectCheckBox.isChecked = adapter.historyItems[holder.bindingAdapterPosition].chat.isSelected
                                 selectCheckBox.visibility = View.VISIBLE
+                            } else {
+                                selectCheckBox.visibility = View.GONE
                             }
                         } else {
                             selectCheckBox.visibility = View.GONE
