@@ -1,6 +1,7 @@
 package app.chat.history
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.audio.ChatHelper
 import app.ui.StringFormat
 import com.py.hichat.websocket.response.HistoryItem
@@ -38,6 +39,8 @@ class HistoryClickListener(
 
                 // In select mode every action toggles selection instead of opening anything.
                 if (!adapter.selectMode) {
+                    val position = holder.bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
 
                     // Chat input is turned off before the picture viewer opens.
                     activity.isChatInputEnabled = false
@@ -58,7 +61,7 @@ class HistoryClickListener(
                             "",
                             true,
                             "",
-                            adapter.items.get(holder.bindingAdapterPosition).sendTime.toLong()
+                            adapter.items.get(position).sendTime.toLongOrNull() ?: 0L
                         )
                     }
                 } else {
