@@ -32,6 +32,7 @@ class HistoryClickListener2(
                     val activity = adapter.activity
 
                     if (activity.isForwardMode) {
+                        if (viewHolder.bindingAdapterPosition == -1) return
                         // A forwarded message (SRV_USER_MESSAGE_FORWARD) is judged by the type of
                         // the wrapped chat, so whether it can be forwarded follows the original
                         // content.
