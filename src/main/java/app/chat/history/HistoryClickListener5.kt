@@ -39,7 +39,9 @@ class HistoryClickListener5 private constructor(
             }
             else -> {
                 // The decrypted message text is passed as the video location.
-                ChatUtils.openVideoPlayer(adapter.context, AppUtils.decrypt(adapter.mList[this.holder.bindingAdapterPosition].chat.text))
+                if (holder.bindingAdapterPosition > -1) {
+                    ChatUtils.openVideoPlayer(adapter.context, AppUtils.decrypt(adapter.mList[this.holder.bindingAdapterPosition].chat.text))
+                }
             }
         }
     }
