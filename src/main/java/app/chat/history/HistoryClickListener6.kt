@@ -49,8 +49,8 @@ class HistoryClickListener6 (
                 }
             }
             0 -> {
-                if (adapter.inSelectMode) {
-                    // Mode 0 does not check for -1 before indexing. Items flagged isSendFail, or
+                if (adapter.inSelectMode && holder.bindingAdapterPosition != -1) {
+                    // Mode 0 skips a holder with no adapter position (-1). Items flagged isSendFail, or
                     // where r_2.S(sendTime) is true, are never collapsed.
                     if (!adapter.historyItems[holder.bindingAdapterPosition].isSendFail && !adapter.historyItems[holder.bindingAdapterPosition].sendTime.isBlank()) {
                         // In forward mode only types accepted by ChatUtils.canForwardMessage can
@@ -68,7 +68,7 @@ class HistoryClickListener6 (
             else -> {
                 if(!adapter.inSelectMode) {
                     // The chat text is decrypted to get the video source.
-                    ChatUtils.openVideoPlayer(adapter.context, AppUtils.decrypt(adapter.historyItems[holder.bindingAdapterPosition].chat.text))
+                    if (holder.bindingAdapterPosition != -1) ChatUtils.openVideoPlayer(adapter.context, AppUtils.decrypt(adapter.historyItems[holder.bindingAdapterPosition].chat.text))
                 } else holder.collapse()
             }
         }
