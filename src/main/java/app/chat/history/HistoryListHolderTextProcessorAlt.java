@@ -44,7 +44,11 @@ public final class HistoryListHolderTextProcessorAlt extends SuspendLambda imple
         
         // This reads historyItems, not items, at the position current when d runs. An unbound
         // holder yields NO_POSITION (-1).
-        HistoryItem item = (HistoryItem) adapter.getMList().get(holder.getBindingAdapterPosition());
+        int position = holder.getBindingAdapterPosition();
+        if (position < 0) {
+            return Boolean.FALSE;
+        }
+        HistoryItem item = (HistoryItem) adapter.getMList().get(position);
         // normalizeUrl gets decrypt's output, not the stored text.
         String decrypted = AppUtils.INSTANCE.decrypt(item.getChat().getText());
         String normalized = chatUtils.normalizeUrl(decrypted);
