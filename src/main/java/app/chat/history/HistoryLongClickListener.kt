@@ -21,6 +21,7 @@ class HistoryLongClickListener(
 
                 val activity = adapter.activity
                 val position = viewHolder.bindingAdapterPosition
+                if (position == -1) return true
                 val item = adapter.items[position].chat
                 viewHolder.bindingAdapterPosition
                 activity.showBasicMenu(item, false)
