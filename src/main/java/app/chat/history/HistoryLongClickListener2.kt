@@ -60,10 +60,12 @@ class HistoryLongClickListener2(
 
         // Type 9 opens the basic menu even in select mode.
         9 -> {
-            adapter.activity.showBasicMenu(
-                (adapter.items.get(holder.bindingAdapterPosition) as HistoryItem).chat,
-                true
-            )
+            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                adapter.activity.showBasicMenu(
+                    (adapter.items.get(holder.bindingAdapterPosition) as HistoryItem).chat,
+                    true
+                )
+            }
             true
         }
 
