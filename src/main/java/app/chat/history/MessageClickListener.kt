@@ -19,6 +19,7 @@ class MessageClickListener(
     constructor(holder: GroupChatViewHolder, owner: GroupChatAdapter) : this(owner, holder, 0)
 
     override fun onClick(v: View?) {
+        if (holder.bindingAdapterPosition < 0) return
         when (type) {
             0 -> {
                 // bindingAdapterPosition is -1 when the holder is unbound. The toggle runs only
