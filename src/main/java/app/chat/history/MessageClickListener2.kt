@@ -31,6 +31,7 @@ class MessageClickListener2(
         when(variant){
             0 -> {
                 if(!adapter.inSelectMode){
+                    if (holder.getBindingAdapterPosition() < 0) return
                     val act = adapter.activity
                     act.firstResume = false
                     // The send time comes from the entry at the holder's current position, not
