@@ -18,11 +18,14 @@ public final class PinAdapterHolderTextProcessor extends SuspendLambda implement
     
     public final HistoryAdapter adapter;
     public final ChatMessageViewHolder3 holder;
+    private final ModelPinHistory item;
     
     public PinAdapterHolderTextProcessor(HistoryAdapter adapter, ChatMessageViewHolder3 holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
+        int position = holder.getBindingAdapterPosition();
+        this.item = position == -1 ? null : (ModelPinHistory) adapter.getItems().get(position);
     }
     
     @Override
@@ -42,9 +45,11 @@ public final class PinAdapterHolderTextProcessor extends SuspendLambda implement
         ResultKt.throwOnFailure(obj);
         ChatUtils chatUtils = MediaHelperHolder.helper;
         
-        // The position is read when d runs, not at launch, so the item is whatever sits there now.
-        // An unbound holder yields NO_POSITION (-1).
-        ModelPinHistory item = (ModelPinHistory) adapter.getItems().get(holder.getBindingAdapterPosition());
+        // The item is taken at launch, so later row shifts do not change it.
+        // An unbound holder yielded NO_POSITION (-1) and leaves no item.
+        if (item == null) {
+            return Boolean.FALSE;
+        }
         // normalizeUrl gets decrypt's output, not the stored text.
         String decrypted = AppUtils.INSTANCE.decrypt(item.getChat().getText());
         String normalized = chatUtils.normalizeUrl(decrypted);
