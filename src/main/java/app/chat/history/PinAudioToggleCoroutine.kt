@@ -3,6 +3,7 @@ package app.chat.history
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
 
 import com.py.hichat.R
 import com.py.hichat.models.ModelPinHistory
@@ -23,6 +24,7 @@ class PinAudioToggleCoroutine(
 
         Log.e("fileExist", exists.toString())
         if (exists) {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             // Stops current playback first so only one clip plays.
             adapter.mediaPlayer?.let { if (it.isPlaying) { it.stop(); it.reset() } }
             // Clears the flag on every other row so at most one item shows as playing.
