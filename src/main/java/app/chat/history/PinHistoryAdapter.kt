@@ -399,8 +399,11 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
             return if (activity.mModelGroupAuth.editGroupNickname) {
                 if (!chat.fromChatGroupNickname.isNullOrBlank()) {
                     chat.fromChatGroupNickname!!
-                } else {
+                } else if (chat.fromChatGroupNumber != null) {
                     String.format(context.getString(2131952106), chat.fromChatGroupNumber)
+                } else {
+                    // R.string.group_member_left
+                    context.getString(2131952157)
                 }
             } else if (chat.fromChatGroupNumber != null) {
                 String.format(context.getString(2131952106), chat.fromChatGroupNumber)
