@@ -18,11 +18,14 @@ public final class PinHistoryListHolderTextProcessor extends SuspendLambda imple
     
     public final PinHistoryAdapter adapter;
     public final FileMessageViewHolder holder;
+    private final ModelPinHistory item;
     
     public PinHistoryListHolderTextProcessor(PinHistoryAdapter adapter, FileMessageViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
+        int position = holder.getBindingAdapterPosition();
+        this.item = position < 0 ? null : (ModelPinHistory) adapter.getItems().get(position);
     }
     
     @Override
@@ -42,9 +45,11 @@ public final class PinHistoryListHolderTextProcessor extends SuspendLambda imple
         ResultKt.throwOnFailure(obj);
         ChatUtils chatUtils = MediaHelperHolder.helper;
         
-        // The position is read when d runs, not at launch, so the item is whatever sits there now.
-        // An unbound holder yields NO_POSITION (-1).
-        ModelPinHistory item = (ModelPinHistory) adapter.getItems().get(holder.getBindingAdapterPosition());
+        // The item is captured when the coroutine is created, so later rebinding does not change it.
+        // An unbound holder yields NO_POSITION (-1) and no item.
+        if (item == null) {
+            return Boolean.FALSE;
+        }
         // normalizeUrl gets decrypt's output, not the stored text.
         String decrypted = AppUtils.INSTANCE.decrypt(item.getChat().getText());
         String normalized = chatUtils.normalizeUrl(decrypted);
