@@ -44,7 +44,11 @@ public final class PinListHolderTextProcessor extends SuspendLambda implements F
         
         // The position is read when d runs, not at launch, so the item is whatever sits there now.
         // An unbound holder yields NO_POSITION (-1).
-        ModelPinHistory item = (ModelPinHistory) adapter.getItems().get(holder.getBindingAdapterPosition());
+        int position = holder.getBindingAdapterPosition();
+        if (position == -1) {
+            return Boolean.FALSE;
+        }
+        ModelPinHistory item = (ModelPinHistory) adapter.getItems().get(position);
         // normalizeUrl gets decrypt's output, not the stored text.
         String decrypted = AppUtils.INSTANCE.decrypt(item.getChat().getText());
         String normalized = chatUtils.normalizeUrl(decrypted);
