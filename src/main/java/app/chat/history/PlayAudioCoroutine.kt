@@ -91,7 +91,9 @@ suspend fun playAudioCoroutine(
                     setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
                     // prepare() is synchronous and blocks the calling thread until the source is
                     // ready.
-                    prepare()
+                    withContext(Dispatchers.IO) { prepare() }
+                    // A stop tap while the source loaded has cleared the flag.
+                    if (item.isPlayingAudio != true) return
                     start()
                     setOnCompletionListener(
                         AudioCompletionListener(
