@@ -64,7 +64,9 @@ class PlayAudioCoroutine2(
                             reset()
                             setDataSource(ChatUtils.normalizeUrl(
                                 AppUtils.decrypt(item.chat.text)))
-                            prepare()
+                            withContext(Dispatchers.IO) { prepare() }
+                            // A stop tap while the source loaded has cleared the flag.
+                            if (item.isPlayingAudio != true) return
                             start()
                             setOnCompletionListener(
                                 AudioCompletionListener(this, binding, item, player,
