@@ -67,7 +67,9 @@ internal class PlayAudioTask(
                                     )
                                 )
                             )
-                            mp.prepare()
+                            withContext(Dispatchers.IO) { mp.prepare() }
+                            // A stop tap while the source loaded has cleared the flag.
+                            if (item.isPlayingAudio != true) return
                             mp.start()
 
                             // The listener is set after start. The 0 code is what this player
