@@ -39,6 +39,7 @@ class RecentChatViewHolder(
         rootLayout.setOnClickListener {
             // The row is looked up at tap time, not bind time, so the tap follows any inserts or
             // removals since binding. A group chat opens the group page, any other the chat page.
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             if (adapter.list[bindingAdapterPosition].isGroup) {
                 // isBlock is nullable, and only true shows the alert. A null value opens
                 // the group like false does.
