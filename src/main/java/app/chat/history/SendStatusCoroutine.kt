@@ -2,6 +2,7 @@ package app.chat.history
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.websocket.response.HistoryItem
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +21,15 @@ suspend fun sendStatusCoroutine(item: HistoryItem, holder: MessageViewHolder, ad
     val isSendTimedOut = item.sendTime.isBlank()
 
     if (isSendTimedOut) {
-        holder.loadingBar.visibility = View.GONE
-        holder.sendFailIcon.visibility = View.VISIBLE
         item.isSendFail = true
+        // The holder may show another message by now; this message's row is found by the item.
+        val position = adapter.historyItems.indexOfFirst { it === item }
+        if (position != RecyclerView.NO_POSITION && holder.bindingAdapterPosition == position) {
+            holder.loadingBar.visibility = View.GONE
+            holder.sendFailIcon.visibility = View.VISIBLE
+        } else if (position != RecyclerView.NO_POSITION) {
+            adapter.notifyItemChanged(position)
+        }
     }
 
     item.isSending = false
