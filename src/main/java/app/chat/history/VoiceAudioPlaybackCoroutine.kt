@@ -47,6 +47,7 @@ internal suspend fun voiceAudioPlayback(history: ModelPinHistory, duration: Ref.
                 // Caching the length means the next bind skips the measurement.
                 history.chat.audioDuration = duration.element
                 // base = now - duration displays the total length, e.g. 9000 ms reads 00:09.
+                if (history.isPlayingAudio == true) return@launch
                 holder.meterTime.base = SystemClock.elapsedRealtime() - duration.element
             }
         } else {
