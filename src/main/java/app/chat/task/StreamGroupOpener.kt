@@ -6,12 +6,14 @@ import app.util2.AppUtils
 import app.util5.AppGlobals
 import app.util5.ChatUtils
 import bundle.toBundle
+import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.StreamGroupDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import android.widget.Toast
 import com.google.gson.Gson
 
 class StreamGroupOpener(
@@ -36,7 +38,9 @@ class StreamGroupOpener(
             }
             result
         }
-        // An empty result, including a failed request, opens nothing and shows no toast.
+        // An empty result is a failed request (sendRequest returns "" on any error): it opens
+        // nothing and shows the system error toast.
+        if (jsonStr.isEmpty()) Toast.makeText(context, R.string.err_system, Toast.LENGTH_SHORT).show()
         if (jsonStr.isNotEmpty()) {
             val result = AppUtils.parseJson(ResponseBean::class.java, jsonStr)
             if (result.code == 200) {
