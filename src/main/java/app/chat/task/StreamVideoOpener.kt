@@ -6,11 +6,14 @@ import app.util2.AppUtils
 import app.util5.AppGlobals
 import app.util5.ChatUtils
 import bundle.toBundle
+import android.widget.Toast
+import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.ActivityVideoPlayer
 import com.py.hichat.models.StreamRecordDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Locale
 import com.google.gson.Gson
 
@@ -20,7 +23,7 @@ class StreamVideoOpener(
 ) {
 
     suspend fun open() {
-        // Exceptions from the request are printed and swallowed, so a failure yields an empty
+        // Request exceptions other than cancellation are printed and swallowed, so a failure yields an empty
         // result.
         val jsonStr = withContext(Dispatchers.IO) {
             var result = ""
@@ -31,12 +34,16 @@ class StreamVideoOpener(
                     String.format(Locale.ENGLISH, "/b2b/highlight/%d/url", recordId),
                     "GET", "", "",
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             result
         }
-        // An empty result opens no player and shows no toast.
+        // An empty result is a failed request (sendRequest returns "" on any error): it opens no
+        // player and shows the system error toast.
+        if (jsonStr.isEmpty()) Toast.makeText(context, R.string.err_system, Toast.LENGTH_SHORT).show()
         if (jsonStr.isNotEmpty()) {
             val result = AppUtils.parseJson(ResponseBean::class.java, jsonStr)
             if (result.code == 200) {
