@@ -87,9 +87,9 @@ class AssistantChatFragment : BaseChatFragment() {
         mMMKV = MMKV.defaultMMKV()
         act = requireActivity() as BaseActivity
         val notificationManager = requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // chatId is used as the notification id, so it must parse as an Int; any other text makes
-        // toInt() throw here.
-        notificationManager.cancel(chatId.toInt())//remove notification after opening
+        // chatId is used as the notification id; an id such as "12.0" maps to 12, and text that is
+        // not a number cancels nothing.
+        chatId.toDoubleOrNull()?.toInt()?.let { notificationManager.cancel(it) }//remove notification after opening
         MainActivity.openedChatId = chatId
         mChatMsgDatabase = ChatMsgDatabase.getInstance(requireContext())
 
@@ -214,13 +214,13 @@ class AssistantChatFragment : BaseChatFragment() {
         if (loading || endReached) return
         loading = true
 
-        MainScope().launch { LoadHistoryPageTask(this@AssistantChatFragment, historyId, "0").run() }
+        lifecycleScope.launch { LoadHistoryPageTask(this@AssistantChatFragment, historyId, "0").run() }
     }
     fun loadNextPage() {
         if (loading || endReached) return
         loading = true
 
-        MainScope().launch { LoadNextPageTask(this@AssistantChatFragment).run() }
+        lifecycleScope.launch { LoadNextPageTask(this@AssistantChatFragment).run() }
     }
     val selectedItems : ArrayList<String> = ArrayList<String>()
     fun markItemsRead(){
@@ -259,6 +259,8 @@ class AssistantChatFragment : BaseChatFragment() {
     }
     override fun onStart() {
         // The players are created on every start, before super.onStart.
+        sendSoundPlayer?.release()
+        receiveSoundPlayer?.release()
         sendSoundPlayer = MediaPlayer.create(requireContext(), R.raw.beep)
         receiveSoundPlayer = MediaPlayer.create(requireContext(), R.raw.send)
         super.onStart()
@@ -343,6 +345,8 @@ class AssistantChatFragment : BaseChatFragment() {
                     CoroutineScope(Dispatchers.Main).launch { UploadFileCoroutine(this@AssistantChatFragment, file, h, uriList as ArrayList<Any>, callback).run() }
                 }
 
+            }else{
+                uploadFileAt(++h.element, uriList)
             }
 
 
