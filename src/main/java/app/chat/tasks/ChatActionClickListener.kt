@@ -246,6 +246,7 @@ class ChatActionClickListener(
                 val activity: ActivityZegoGroup = extra as ActivityZegoGroup
                 val adapter: MultiTypeAdapter = host as MultiTypeAdapter
                 Log.e("imgKick", holder.bindingAdapterPosition.toString())
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 // The list is indexed by the holder's position several times below. The checks and
                 // the call must all read the same user.
                 val users = adapter.data as ArrayList<*>
@@ -273,11 +274,11 @@ class ChatActionClickListener(
                     groupItem.showToast(groupItem.getString(R.string.group_set_word_error))
                 } else {
                     val word = wordInput.text.toString()
-                    groupItem.showProgressDialog()
                     val listener = groupItem.listener
                     // The add task is only launched when a listener exists and it reports a
                     // current group id.
                     if (listener != null && (listener as ActivityGroupPermission).currentGroupId() != null) {
+                        groupItem.showProgressDialog()
                         // GroupWordAddTask runs on the main dispatcher in a new CoroutineScope and
                         // receives the fragment and the word.
                         CoroutineScope(Dispatchers.Main).launch { GroupWordAddTask(groupItem, word).invokeSuspend() }
@@ -295,6 +296,7 @@ class ChatActionClickListener(
                 val chatFragment: AssistantChatFragment = historyAdapter.host as AssistantChatFragment
                 // The timestamp is read from the adapter's entry at the holder's position, not
                 // from historyItem.
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 chatFragment.openPictureViewer(
                     "u" + chatFragment.chatId,
                     historyItem.chat.historyId, holder.transformationLayout,
@@ -309,6 +311,7 @@ class ChatActionClickListener(
                 val historyItem: HistoryItem = host as HistoryItem
                 val holder: MessageViewHolder2 = extra as MessageViewHolder2
                 val chatFragment: AssistantChatFragment = historyAdapter.host as AssistantChatFragment
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 chatFragment.openPictureViewer(
                     "u" + chatFragment.chatId,
                     historyItem.chat.historyId, holder.transformationLayout,
@@ -377,6 +380,7 @@ class ChatActionClickListener(
                 val caption = historyAdapter.activity.groupName
                 val displayText = ChatHelper.getDisplayText(historyItem)
                 val itemPosition: Int = holder.bindingAdapterPosition
+                if (itemPosition == RecyclerView.NO_POSITION) return
                 // itemPosition equals pos. The timestamp comes from the adapter's current entry at
                 // that position, and sendTime is widened to Long.
                 val timestamp: Long = (historyAdapter.mList[itemPosition] as HistoryItem).sendTime.toLong()
@@ -407,6 +411,7 @@ class ChatActionClickListener(
                 val caption = historyAdapter.activity.groupName
                 val displayText = ChatHelper.getDisplayText(historyItem)
                 val itemPosition: Int = holder.bindingAdapterPosition
+                if (itemPosition == RecyclerView.NO_POSITION) return
                 val timestamp: Long = (historyAdapter.mList[itemPosition] as HistoryItem).sendTime.toLong()
                 streamActivity.openPictureViewer(
                     groupId,
