@@ -71,7 +71,7 @@ class ChatClickListener(
                     builder.setSelectedData(selectedMedia)
                     builder.isDisplayCamera(true)
                     builder.setMaxSelectNum(10)
-                    builder.setSelectionMode(SelectModeConfig.SINGLE)
+                    builder.setSelectionMode(SelectModeConfig.MULTIPLE)
                     builder.isPreviewImage(true)
                     builder.setImageEngine(GlideEngine.createGlideEngine())
                     builder.forResult(AssistantMediaResultListener(owner))
