@@ -101,6 +101,8 @@ class ChatTouchListener(
                                 activity.voiceRecorder?.prepare()
                                 activity.voiceRecorder?.start()
                             } catch (e: Exception) {
+                                activity.voiceRecorder?.release()
+                                activity.voiceRecorder = null
                                 activity.binding?.chronometer?.stop()
                                 activity.binding?.imageView1?.visibility = View.GONE
                                 activity.binding?.imageView2?.visibility = View.VISIBLE
