@@ -88,7 +88,7 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
             REMEMBER_LOGIN -> {
                 val f = owner as LoginFragment
                 f.rememberLogin = isChecked
-                UtilSavedSettings.enableSound = isChecked
+                UtilSavedSettings.isSavedAccount = isChecked
             }
 
             FILTER_TABS -> {
