@@ -79,6 +79,7 @@ class ContractFilterDialog : BaseDialogFragment() {
         val date = AppUtils.parseDate((if (start) mBinding.unitText else mBinding.valueText).text.toString())
         mBinding.secondPicker.value = date.get(Calendar.YEAR)
         mBinding.minutePicker.value = date.get(Calendar.MONTH) + 1
+        mBinding.hourPicker.maxValue = date.getActualMaximum(Calendar.DAY_OF_MONTH)
         mBinding.hourPicker.value = date.get(Calendar.DAY_OF_MONTH)
     }
 
