@@ -25,7 +25,8 @@ class DepositListLoadTask(
         // access.
         if (!fragment.isAdded) return
 
-        // An empty response leaves isLoading set to true.
+        // An empty response clears isLoading so a later request can start.
+        if (responseStr.isEmpty()) fragment.isLoading = false
         if (responseStr.isNotEmpty()) {
             val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseStr)
             if (responseBean.code == 200) {
