@@ -19,7 +19,7 @@ class DialogClickListener(val dialog: DateFilterDialog, val action: Int) : View.
  1 -> {
             val isChecked = dialog.binding.enableSwitch.isChecked
             val originText = dialog.binding.hintText2.text.toString()
-            val value = dialog.binding.valueText.text.toString()
+            var value = dialog.binding.valueText.text.toString()
             val subtitle = dialog.binding.subtitleText.text.toString()
             // With the switch on, a start date later than the end date is replaced on screen by
             // the end date.
@@ -27,7 +27,8 @@ class DialogClickListener(val dialog: DateFilterDialog, val action: Int) : View.
                 val calendar = AppUtils.parseDate(dialog.binding.valueText.text.toString())
                 val calendar2 = AppUtils.parseDate(dialog.binding.subtitleText.text.toString())
                 if (calendar.after(calendar2)) {
-                    dialog.binding.valueText.text = dialog.binding.subtitleText.text.toString()
+                    value = dialog.binding.subtitleText.text.toString()
+                    dialog.binding.valueText.text = value
                 }
             }
             // The callback is optional; dismiss is called whether or not one is set.
