@@ -52,7 +52,7 @@ class FilterClickListener(
                     // is sent as "0.30".
                     val realValue = numberStr.toDouble() / 100
                     val realValueString = String.format(
-                        Locale.getDefault(),
+                        Locale.US,
                         "%.2f",
                         realValue
                     )
@@ -85,7 +85,7 @@ class FilterClickListener(
 
                     val realValue = numberStr.toDouble() / 100
                     val realValueString = String.format(
-                        Locale.getDefault(),
+                        Locale.US,
                         "%.2f",
                         realValue
                     )
