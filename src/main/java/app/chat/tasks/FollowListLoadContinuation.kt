@@ -19,17 +19,22 @@ suspend fun followListLoadContinuation(
     cursor: Ref.LongRef,
     reverse: Ref.LongRef
 ) {
-    // Marked busy before the request. It is reset only after a parsed response, not on an empty
-    // one or when detached.
+    // Marked busy before the request. It is reset once the request ends, whatever its outcome.
     list4.loading = true
-    val res = withContext(Dispatchers.IO) {
-        val res = FollowOrderRequestCoroutine(page, list4, cursor, reverse).invokeSuspend()
-        res
-    } as String
+    val res = try {
+        withContext(Dispatchers.IO) {
+            val res = FollowOrderRequestCoroutine(page, list4, cursor, reverse).invokeSuspend()
+            res
+        } as String
+    } catch (e: Throwable) {
+        list4.loading = false
+        throw e
+    }
     // 判断页面是否被销毁
     val attached = list4.isAdded
     // When y() is false, the result is discarded.
     if (!attached) {
+        list4.loading = false
         return
     }
     if (res.isNotEmpty()) {
@@ -80,5 +85,7 @@ suspend fun followListLoadContinuation(
             val errMsg = list4.getString(parseJson.strRes)
             list4.showToast(errMsg)
         }
+    } else {
+        list4.loading = false
     }
 }
