@@ -62,7 +62,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                     return
                 }
                 val serializableExtra = result.data?.getSerializableExtra("selected_media")
-                val list = serializableExtra as ArrayList<MediaItem>
+                val list = serializableExtra as ArrayList<MediaItem>?
                 if (list.isNullOrEmpty()) return
                 val isEmptyText = list.isEmpty().toString()
                 val size = list.size
