@@ -87,7 +87,7 @@ class GroupDialogClickListener(val page: ActivityGroupChatPage, val dialog: Aler
                     builder.isDisplayCamera(true)
                     // The picker allows at most 10 items.
                     builder.setMaxSelectNum(10)
-                    builder.setSelectionMode(SelectModeConfig.SINGLE)
+                    builder.setSelectionMode(SelectModeConfig.MULTIPLE)
                     builder.isPreviewImage(true)
                     builder.setImageEngine(GlideEngine.createGlideEngine())
                     builder.forResult(TaggedHolder(4, p))
