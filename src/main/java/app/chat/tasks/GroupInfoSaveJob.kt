@@ -21,7 +21,7 @@ suspend fun saveGroupInfo(activity: ActivityGroupChatPage, updateAll: Boolean) {
         if (bean.code == 200) {
             // A null payload ends silently. Otherwise it is stored under "group_info_g" plus
             // groupId before the group info reload.
-            val groupInfo = Gson().toJson(bean.data) ?: return
+            val groupInfo = bean.data?.let { Gson().toJson(it) } ?: return
             activity.mMMKV.encode("group_info_g${activity.groupId}", groupInfo)
             GroupChatUtils.loadGroupInfo(activity, true)
             if (updateAll) {
