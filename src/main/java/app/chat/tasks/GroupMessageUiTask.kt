@@ -88,7 +88,6 @@ class GroupMessageUiTask(val kind: Int, val target: Any?, val argument: Any?) : 
                         } else {
                             act2.mBinding.statusText.visibility = View.GONE
                         }
-                        act2.mBinding.statusText.visibility = View.VISIBLE
                     }
                 }
             }
