@@ -128,7 +128,7 @@ class GroupMuteFragment : BaseChatFragment() {
     /**
      * Works on a copy that carries the new selected state. A selected id is added only once, along
      * with its copy. Deselecting removes the id and unflags stored copies with that id, but those
-     * copies stay in selectedMembers.
+     * copies stay in selectedMembers until that id is selected again.
      */
     fun setMemberSelected(item: ContactItem, selected: Boolean) {
         val copy = ContactItem(
@@ -143,6 +143,7 @@ class GroupMuteFragment : BaseChatFragment() {
         if (selected) {
             if (!mutelist.contains(copy.contactId.replace(".0", ""))) {
                 mutelist.add(copy.contactId.replace(".0", ""))
+                members.removeAll { it.contactId.replace(".0", "") == copy.contactId.replace(".0", "") }
                 members.add(copy)
             }
         } else {
