@@ -79,7 +79,7 @@ class GroupPermissionFragment : BaseChatFragment() {
             activity.setupViews()
         }
         contactItem?.let {
-            contactId = it.contactId.replace(".0", "0")
+            contactId = it.contactId.removeSuffix(".0")
             val avatarUrl = it.icon
             if (avatarUrl != null && !avatarUrl.isBlank()) {
                 binding.cardView.visibility = View.GONE
