@@ -18,6 +18,7 @@ import app.forward.SearchTextWatcher
 import app.util5.MediaHelperHolder
 import com.py.hichat.R
 import com.py.hichat.models.VideoLeagueInfo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -35,6 +36,16 @@ class LeagueListFragment : BaseChatFragment() {
     var selectedType = "0"
     var selectedDate = "0"
     val leagues = ArrayList<Any>()
+    private var leagueLoadJob: Job? = null
+    private var matchLoadJob: Job? = null
+
+    override fun onDestroyView() {
+        leagueLoadJob?.cancel()
+        leagueLoadJob = null
+        matchLoadJob?.cancel()
+        matchLoadJob = null
+        super.onDestroyView()
+    }
 
     /**
      * Adds a selectable filter chip to the chip row.
@@ -94,7 +105,8 @@ class LeagueListFragment : BaseChatFragment() {
         }
         // The main dispatcher posts the coroutine, so the load starts only after mBinding is
         // assigned and this method has returned.
-        MainScope().launch { loadVideoLeaguesSuspend(this@LeagueListFragment) }
+        leagueLoadJob?.cancel()
+        leagueLoadJob = MainScope().launch { loadVideoLeaguesSuspend(this@LeagueListFragment) }
         return mBinding.root
     }
 
@@ -175,7 +187,7 @@ class LeagueListFragment : BaseChatFragment() {
      */
     fun loadLeagues() {
         mBinding.headerLayout.visibility = View.GONE
-        MainScope().launch { loadLeagueMatches(this@LeagueListFragment) }
+        matchLoadJob = MainScope().launch { loadLeagueMatches(this@LeagueListFragment) }
     }
 
     /**
