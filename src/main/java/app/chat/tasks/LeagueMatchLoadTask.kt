@@ -38,18 +38,19 @@ class LeagueMatchLoadTask(private val fragment: SearchGameFragment, private val 
                                 fragment.mList.add(item)
                             }
                         }
-                        // These run once per key inside the loop, so when data has no keys the
-                        // list is cleared but the views are not refreshed.
-                        fragment.mSearchLeagueMatchRecyclerViewAdapter.notifyDataSetChanged()
-                        fragment.mBinding.containerLayout.visibility = if (fragment.mList.isNotEmpty()) View.VISIBLE else View.GONE
-                        fragment.mBinding.titleView.visibility = if (fragment.mList.isEmpty()) View.VISIBLE else View.GONE
                     }
+                    // These run once after the loop, so the views are refreshed even when data
+                    // has no keys.
+                    fragment.mSearchLeagueMatchRecyclerViewAdapter.notifyDataSetChanged()
+                    fragment.mBinding.containerLayout.visibility = if (fragment.mList.isNotEmpty()) View.VISIBLE else View.GONE
+                    fragment.mBinding.titleView.visibility = if (fragment.mList.isEmpty()) View.VISIBLE else View.GONE
                 } else {
                     // On a non-200 code, strRes is read as a string resource id.
                     Toast.makeText(fragment.requireContext(), fragment.getString(json.getInt("strRes")), Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(fragment.requireContext(), R.string.err_bad_network, Toast.LENGTH_SHORT).show()
             }
         } else {
             Toast.makeText(fragment.requireContext(), R.string.err_bad_network, Toast.LENGTH_SHORT).show()
