@@ -1,7 +1,9 @@
 package app.chat.tasks
 
 import com.py.hichat.chat.group.ActivityGroupChatPage
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -13,11 +15,11 @@ class LoadGroupChatCoroutine(
         while (true){
             // admins and managers get a different refresh job than ordinary members
             if (!page.selfMember.isAdmin && !page.selfMember.isManager)
-                // Launched in a separate MainScope and not awaited, so cancelling run() leaves
-                // these jobs running and a slow one can overlap the next.
-                MainScope().launch { syncGroupChatPage(page) }
+                // Run on the main thread and awaited, so cancelling run() also cancels
+                // the current job and one finishes before the next starts.
+                withContext(Dispatchers.Main) { syncGroupChatPage(page) }
             else
-                MainScope().launch { GroupVideoStatsUpdater(page) }
+                withContext(Dispatchers.Main) { GroupVideoStatsUpdater(page) }
             delay(10000)
         }
     }
