@@ -30,13 +30,15 @@ class LoadGroupMembersTask(
                 stream.memberList.clear()
                 stream.memberList.addAll(member.list)
                 var memberCount = 0
+                // myMember ignores null and keeps an earlier load's entry, so this load's find is kept apart.
+                var ownFound = false
                 // Counts only members with `invitationStatus > 0` for the title. It also finds the
                 // current user's own entry; ids may arrive as "123.0", and ".0" is stripped to
                 // give "123".
                 for (i in stream.memberList.indices) {
                     if (member.list[i].invitationStatus > 0) memberCount++
                     val memberId = stream.memberList[i].memberId.replace(".0", "")
-                    if (AppUtils.isSameMemberId(LoginInfoData, ".0", "", memberId)) stream.myMember = stream.memberList[i]
+                    if (AppUtils.isSameMemberId(LoginInfoData, ".0", "", memberId)) { stream.myMember = stream.memberList[i]; ownFound = true }
                 }
                 // Group manager nickname format
                 stream.mBinding.contentText.text = String.format(
@@ -50,7 +52,7 @@ class LoadGroupMembersTask(
                 // only when the user's own entry was found.
                 stream.memberJob?.cancel(null)
                 stream.memberJob = null
-                if (stream.myMember != null) {
+                if (ownFound) {
                     stream.memberJob = CoroutineScope(Dispatchers.Default).launch {
                         memberRoleCheckLoop(stream)
                     }
