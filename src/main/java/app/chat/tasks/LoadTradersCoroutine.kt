@@ -18,7 +18,11 @@ class LoadTradersCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.loading = true
-        val apiResult = withContext(Dispatchers.IO, GroupRemoveCoroutine(query, null) as suspend CoroutineScope.() -> String)
+        val apiResult = try {
+            withContext(Dispatchers.IO, GroupRemoveCoroutine(query, null) as suspend CoroutineScope.() -> String)
+        } finally {
+            fragment.loading = false
+        }
 
         // If the fragment was detached during the IO call, no view or adapter is touched.
         if (!fragment.isAdded) return
