@@ -1,7 +1,9 @@
 package app.chat.tasks
 
 import com.py.hichat.chat.group.ActivityGroupStream
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -10,12 +12,12 @@ suspend fun memberRoleCheckLoop(stream: ActivityGroupStream) {
     // Never exits by itself; only cancelling the calling coroutine ends it.
     while (true) {
         if (!stream.mMemberItem.isAdmin && !stream.mMemberItem.isManager) {
-            // Each pass launches a job in a fresh MainScope; the loop does not wait for it.
-            MainScope().launch {
+            // Each pass runs the task on the main dispatcher; the loop waits for it.
+            withContext(Dispatchers.Main) {
                 streamStartCoroutine(stream)
             }
         } else {
-            MainScope().launch {
+            withContext(Dispatchers.Main) {
                 loadVideoStatistics(stream)
             }
         }
