@@ -31,7 +31,7 @@ internal suspend fun PinMsgAuthLoader(activity: ActivityGroupPinMsg, chatId: Str
                 val auth = Gson().fromJson(element, ModelGroupAuth::class.java)
                 activity.groupAuth = auth
                 val chatGroupId = activity.chatId
-                MainScope().launch { loadGroupMembers(activity, auth, chatGroupId) }
+                withContext(Dispatchers.Main) { loadGroupMembers(activity, auth, chatGroupId) }
             }
         } else if (code == 401) {
             activity.finish()
