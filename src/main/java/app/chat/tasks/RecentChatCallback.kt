@@ -24,7 +24,7 @@ class RecentChatCallback(
 
             else -> {
                 val num2 = result as Int?
-                if ((num2 == null || num2 != -1)) {
+                if ((num2 != null && num2 != -1)) {
                     val num222 = num2!!.toInt()
                     val host = fragment
                     val message = host.getString(num222)
