@@ -213,8 +213,8 @@ class ScrollDispatchListener(val type: Int, val instance: Any) : RecyclerView.On
                     val passItem = 10
                     val fragment = instance as ActivityWalletRecord
 
-                    // Load more records once the last visible position plus the margin reaches 50
-                    if (!fragment.hasMore && !fragment.isLoading && (lastVisibleItemPosition + passItem) >= 50) {
+                    // Load more records once the last visible position plus the margin reaches the item count
+                    if (!fragment.hasMore && !fragment.isLoading && (lastVisibleItemPosition + passItem) >= layoutManager.itemCount) {
                         fragment.loadData(fragment.page)
                     }
                 }
