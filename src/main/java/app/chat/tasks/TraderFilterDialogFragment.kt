@@ -183,7 +183,7 @@ class TraderFilterDialogFragment : BaseDialogFragment() {
     fun atLeast(tagText: String, scale: Double): JSONObject? {
         if (tagText.isEmpty()) return null
         val number = tagText.filter { it.isDigit() || it == '.' }
-        val value = if (scale == 1.0) number else String.format(Locale.getDefault(), "%.2f", number.toDouble() / scale)
+        val value = if (scale == 1.0) number else String.format(Locale.US, "%.2f", number.toDouble() / scale)
         return JSONObject().put("operator", "GTE").put("value", value)
     }
 
@@ -220,7 +220,7 @@ class TraderFilterDialogFragment : BaseDialogFragment() {
                         // "0.25". "≥ 100%" becomes "1.00". The saved value has to equal this
                         // string exactly to preselect the tag.
                         val realValue = onlyNumber.toDouble() / 100
-                        val realValueString = String.format(Locale.getDefault(), "%.2f", realValue)
+                        val realValueString = String.format(Locale.US, "%.2f", realValue)
                         Log.i("Trader", "get onlyNumber = $realValue, realValue = $onlyNumber, realValueString = $realValueString")
                         if (roiMonthly == realValueString) {
                             isSelected = true
@@ -229,7 +229,7 @@ class TraderFilterDialogFragment : BaseDialogFragment() {
                         val winRate = json.optJSONObject("winRate")?.optString("value") ?: ""
                         val onlyNumber = text.filter { it.isDigit() || it == '.' }.toString()
                         val realValue = onlyNumber.toDouble() / 100
-                        val realValueString = String.format(Locale.getDefault(), "%.2f", realValue)
+                        val realValueString = String.format(Locale.US, "%.2f", realValue)
                         if (winRate == realValueString) {
                             isSelected = true
                         }
