@@ -10,6 +10,7 @@ import com.py.hichat.models.ModelImagesUpload
 import app.audio.ChatHelper
 import java.io.File
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -107,8 +108,11 @@ class UploadImagesTask(
             }
 
         } catch (e: Exception) {
+            if (e is CancellationException) { files.forEach { it.delete() }; throw e }
             val message = e.message ?: "Unknown error"
             page.binding.progressLayout.visibility = View.GONE
+            ActivityGroupChatPage.markImageSendFailed(page)
+            files.forEach { it.delete() }
             // File upload failed message
             page.showToast(page.getString(2131951925))
         }
