@@ -19,8 +19,11 @@ class ScrollArrowClickListener(val layoutManager: LinearLayoutManager, val adapt
          }
          return
       }
-      (adapter.smoothScroller.value as SlowSmoothScroller).targetPosition=layoutManager.findLastCompletelyVisibleItemPosition() + 1
-      layoutManager.startSmoothScroll(adapter.smoothScroller.value as SlowSmoothScroller)
+      val lastPosition: Int = layoutManager.findLastCompletelyVisibleItemPosition()
+      if (lastPosition >= 0 && lastPosition + 1 < layoutManager.itemCount) {
+         (adapter.smoothScroller.value as SlowSmoothScroller).targetPosition=lastPosition + 1
+         layoutManager.startSmoothScroll(adapter.smoothScroller.value as SlowSmoothScroller)
+      }
 
    }
 }
