@@ -15,6 +15,7 @@ import com.py.hichat.models.MaybeKnowItem
  */
 class ContactActionListener(private val adapter: MultiTypeAdapter2, private val holder: ContactViewHolder, private val mode: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
+        if (holder.bindingAdapterPosition < 0) return
         when (mode) {
             0 -> {
                 // The row is read at click time through bindingAdapterPosition, so it follows
