@@ -45,8 +45,7 @@ class MatchListAdapter(
                     awayName.text = (items[position] as SchedulesList).awayTeam.name
                     awayLogo.setImageURI((items[position] as SchedulesList).awayTeam.logo)
 
-                    // Any liveStatus other than 0 or 1 leaves the label as the recycled holder
-                    // last set it.
+                    // Any liveStatus other than 0 or 1 clears the label's text and background.
                     when ((items[position] as SchedulesList).liveStatus) {
                         0 -> {
                             if ((items[position] as SchedulesList).isReserved) {
@@ -63,6 +62,10 @@ class MatchListAdapter(
                             status.setText(R.string.living)
                             status.setTextColor(context.getColor(R.color.theme_purple))
                             status.background = context.getDrawable(R.drawable.ic_live)
+                        }
+                        else -> {
+                            status.text = ""
+                            status.background = null
                         }
                     }
 
