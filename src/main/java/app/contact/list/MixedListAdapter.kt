@@ -112,6 +112,9 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         "3" -> holder.type.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_ai_live, 0, 0, 0).also {
                             holder.type.setText(R.string.live_type_ai)
                         }
+                        else -> holder.type.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0).also {
+                            holder.type.text = ""
+                        }
                     }
                     holder.type.visibility = View.VISIBLE
                 } else {
