@@ -90,6 +90,10 @@ class ContactListFragment : BaseChatFragment(), ContactSocketCallback {
         // Stop the periodic reload while paused; onResume starts a fresh load.
         refreshJob?.cancel()
         refreshJob = null
+        // Stop receiving socket callbacks while paused; onResume registers again.
+        if (WebSocketManager.instance?.contactCallback === this) {
+            WebSocketManager.instance?.contactCallback = null
+        }
     }
 
     override fun onResume() {
