@@ -28,7 +28,10 @@ internal class ContactListPageLoadCoroutine(
         }
 
         // 自动回到主线程更新 UI
-        if (!owner.isAdded) return
+        if (!owner.isAdded) {
+            owner.loading = false
+            return
+        }
 
         // An empty response only shows an error toast. The loading flag is still cleared at the
         // end.
@@ -69,7 +72,7 @@ internal class ContactListPageLoadCoroutine(
                     // every 5 seconds until it is cancelled or the lifecycle ends.
                     owner.refreshJob?.cancel(null)
                     owner.refreshJob = null
-                    owner.refreshJob = owner.lifecycleScope.launch(Dispatchers.Default) {
+                    owner.refreshJob = owner.lifecycleScope.launch(Dispatchers.Main) {
                         while (true) {
                             delay(5 * 1000L)
                             owner.requestContacts()
