@@ -31,9 +31,9 @@ suspend fun loadGroupList(fragment: GroupListFragment) {
             fragment.recentChatViewModel.groupList.value = groupItems
             fragment._binding.titleText.text =
                 String.format(fragment.getString(R.string.group_count_format), groups.total)
-            // With no listener, the method stops here, after the title update, without notifying
-            // or filtering the adapter.
-            val query = fragment.listener?.getSearchText() ?: return
+            // With no listener, there is no search text, so the adapter is notified with the
+            // whole list.
+            val query = fragment.listener?.getSearchText() ?: ""
             // A blank query shows the whole list; otherwise only matches for the query are shown.
             if (query.isBlank()) {
                 fragment.groupAdapter.notifyDataSetChanged()
