@@ -115,7 +115,7 @@ public final class TradeOrdersBinding extends TradeTabsBinding {
         // this cast throws ClassCastException.
         ChartBase includedBinding = (ChartBase) bindings[2];
         TradeOrdersBinding binding = new TradeOrdersBinding(null, view, textView7, imageView5, appBarLayout,
-                rootLayout, viewPager, tabLayout, emojiTextView, includedBinding);
+                relativeLayout4, viewPager, tabLayout, emojiTextView, includedBinding);
         // -1L in two's complement has all 64 bits set, so every bit of dirtyFlags
         // starts out set. The same assignment comes before setRootTag and
         // invalidateAll in every hand-built case below.
