@@ -76,7 +76,7 @@ public final class VideoPlayerItemBinding extends VideoPlayerBinding {
         RelativeLayout relativeLayout2 = (RelativeLayout) bindings[2];
         PlayerView playerView = (PlayerView) bindings[1];
         RelativeLayout rootLayout = (RelativeLayout) bindings[0];
-        VideoPlayerItemBinding binding = new VideoPlayerItemBinding(null, view, imageView3, playerView, rootLayout);
+        VideoPlayerItemBinding binding = new VideoPlayerItemBinding(null, view, imageView3, playerView, relativeLayout2);
         binding.dirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
         binding.setRootTag(view);
