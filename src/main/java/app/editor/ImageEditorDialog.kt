@@ -61,12 +61,14 @@ class ImageEditorDialog : BaseDialogFragment() {
         Thread {
             out.parentFile?.mkdirs()
             val bitmap = BitmapFactory.decodeFile(source)
-            if (bitmap != null) {
+            val written = bitmap != null && try {
                 FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            } catch (e: Exception) {
+                false
             }
             handler.post {
-                // An unreadable picture leaves the dialog open with confirm enabled again.
-                if (bitmap != null) {
+                // An unreadable or unwritten picture leaves the dialog open with confirm enabled again.
+                if (written) {
                     done.invoke(out.path)
                 } else {
                     saving = false
