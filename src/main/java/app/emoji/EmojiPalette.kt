@@ -107,7 +107,7 @@ class EmojiPalette(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     }
 
     companion object {
-        const val NO_TAB = 0
+        const val NO_TAB = -1
         /**
          * 1000 / 2 = 500 ms.
          */
