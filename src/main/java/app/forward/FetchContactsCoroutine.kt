@@ -14,8 +14,13 @@ suspend fun ForwardContactsFragment.fetchContacts(text: String) {
        AppGlobals.apiClient.searchContacts(page, text)
     }
     // Returns without touching contacts or isSearching when the sheet has closed meanwhile (the
-    // keyword reset of its dismissal starts one more search) or the network is unavailable.
-    if (!isAdded || !UtilTools.isInternetConnected(requireContext())) return
+    // keyword reset of its dismissal starts one more search). Returns with isSearching cleared
+    // when the network is unavailable.
+    if (!isAdded) return
+    if (!UtilTools.isInternetConnected(requireContext())) {
+        isSearching=false
+        return
+    }
     if (strEntity!!.isNotEmpty()) {
         val responseBean: ModelContactListV2 = AppUtils.parseJson(ModelContactListV2::class.java, strEntity) as ModelContactListV2
         when (responseBean.code) {
