@@ -96,6 +96,11 @@ class ForwardContactsFragment : BaseChatFragment() {
             binding.imageView.setColorFilter(requireContext().getColor(R.color.blueness))
         }
     }
+    override fun onDestroy() {
+        searchTimer.cancel()
+        super.onDestroy()
+    }
+
     companion object{
         var instance: ForwardBottomSheet? = null
     }
