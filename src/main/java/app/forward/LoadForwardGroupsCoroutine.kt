@@ -36,7 +36,7 @@ suspend fun ForwardGroupsFragment.loadForwardGroups() {
                 shown.addAll(groups)
                 groupsAdapter.notifyDataSetChanged()
             } else {
-                showToast(getString(response!!.strRes))
+                showToast(getString(response?.strRes ?: R.string.err_system))
             }
         }else{
             // An empty response string is reported as a system error.
