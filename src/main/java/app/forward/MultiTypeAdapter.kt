@@ -350,10 +350,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.shortDateText.visibility = View.GONE
                 }
 
+                // Old room views are cleared before new ones are added, so a recycled row does
+                // not pile up rooms from earlier items.
+                holder.roomListLayout.removeAllViews()
                 if ((data!! as ArrayList<LeagueMatchData>)[position].marketGroupList.isNotEmpty()) {
-                    // Old room views are cleared before new ones are added, so a recycled row does
-                    // not pile up rooms from earlier items.
-                    holder.roomListLayout.removeAllViews()
                     for (itemRoom in 0 until (data!! as ArrayList<LeagueMatchData>)[position].marketGroupList.size) {
                         // Each room gets its own view with no parent. It is attached later by
                         // addView.
@@ -422,8 +422,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ImageRequest.Builder(holder.awayTeamImage.context).data(awayLogo).target(holder.awayTeamImage)
                         .placeholder(2131231189).error(null as Drawable?).transformations(CircleCropTransformation()).build()
                 )
+                holder.roomList.removeAllViews()
                 if ((data!! as ArrayList<LeagueMatchData>)[position].marketGroupList.isNotEmpty()) {
-                    holder.roomList.removeAllViews()
                     for (itemRoom in 0 until (data!! as ArrayList<LeagueMatchData>)[position].marketGroupList.size) {
                         val view = View.inflate(context as Context, 2131558702, null)
                         val roomLayout = view.findViewById<LinearLayout>(2131362703)
@@ -808,7 +808,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.avatar.visibility = View.GONE
                         // Without an icon, the avatar shows the first code point of the name on a
                         // colour derived from the name.
-                        holder.nameFirst.text = String(Character.toChars((data!! as ArrayList<ContactItem>)[position].name.codePointAt(0)))
+                        val contactName = (data!! as ArrayList<ContactItem>)[position].name
+                        holder.nameFirst.text = if (contactName.isEmpty()) "" else String(Character.toChars(contactName.codePointAt(0)))
                         holder.nameFirst.setBackgroundColor(
                             Color.parseColor(
                                 ChatUtils.stringToColor(
