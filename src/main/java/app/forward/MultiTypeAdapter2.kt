@@ -707,6 +707,8 @@ class MultiTypeAdapter2 private constructor(
             if (inviterName != null) {
                 val inviteFormat = context.getString(2131952125)
                 inviteText.text = String.format(inviteFormat, inviterName)
+            } else {
+                inviteText.text = ""
             }
             liveIcon.visibility = View.GONE
         }
@@ -1403,6 +1405,8 @@ class MultiTypeAdapter2 private constructor(
         if (setting != null) {
             // The mute icon shows when prompt is false.
             viewHolder.muteIcon.visibility = if (setting.prompt) View.GONE else View.VISIBLE
+        } else {
+            viewHolder.muteIcon.visibility = View.GONE
         }
         viewHolder.certifiedIcon.visibility = if (list[position].isCertified) View.VISIBLE else View.GONE
         viewHolder.promoterIcon.visibility = if (list[position].isPromoter) View.VISIBLE else View.GONE
