@@ -21,16 +21,22 @@ object MediaPathResolver {
                 val parts = id.split(":".toRegex()).toTypedArray()
                 val docId = parts[1]
                 val selection = "_id=$docId"
-                // Always queries the images table, whatever the type prefix says.
+                // Queries the table named by the type prefix.
+                val tableUri = when (parts[0]) {
+                    "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                    else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                }
                 path = queryDataColumn(
                     context,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    tableUri,
                     selection
                 )
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
                 val downloads = Uri.parse("content://downloads/public_downloads")
-                // Non-numeric download ids throw NumberFormatException.
-                val contentUri = ContentUris.withAppendedId(downloads, id.toLong())
+                // Non-numeric download ids give an empty string.
+                val numericId = id.toLongOrNull() ?: return path
+                val contentUri = ContentUris.withAppendedId(downloads, numericId)
                 path = queryDataColumn(context, contentUri, "")
             }
         } else if ("content".equals(uri.scheme, ignoreCase = true)) {
@@ -46,12 +52,15 @@ object MediaPathResolver {
         val cursor =
             context.contentResolver.query(uri, null, where, null, null)
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                // The index is -1 when the provider exposes no data column.
-                val column = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                path = cursor.getString(column)
+            try {
+                if (cursor.moveToFirst()) {
+                    // The index is -1 when the provider exposes no data column.
+                    val column = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                    path = cursor.getString(column)
+                }
+            } finally {
+                cursor.close()
             }
-            cursor.close()
         }
         return path
     }
