@@ -160,7 +160,7 @@ class ApplyGroupMemberInfo(val fragment: GroupInfoFragment, val groupAuth: Model
                         val lResult=AppUtils.parseJson(ResponseBean::class.java, rslt) as ResponseBean
                         if (lResult.code==200){
                             // A null value skips every update without showing a message.
-                            Gson().toJson(lResult.data)?.let {
+                            lResult.data?.let { Gson().toJson(it) }?.let {
                                 val groupDetailResult=AppUtils.parseJson(ModelSearchGroup::class.java, it)
                                         as ModelSearchGroup
 
