@@ -55,7 +55,7 @@ class FragmentCallback(private val owner:GroupEditFragment,private val kind:Int)
                 }
                 else{
 
-                    Log.e("error",error.localizedMessage!!)
+                    Log.e("error",error.localizedMessage ?: error.toString())
 
                 }
 
