@@ -49,9 +49,9 @@ class GroupNicknameFragment : BaseChatFragment() {
                 val info = it as ActivityGroupInfo
                 info.setGroupNameText(title)
                 info.binding.statusTextView.visibility = View.GONE
-                // This runs after the nickname was set above, so while a listener is attached the
-                // field ends up showing displayGroupName.
-                binding.editText.setText(info.getDisplayGroupName())
+                // This runs after the nickname was set above, so the field falls back to
+                // displayGroupName only when there is no nickname.
+                if (groupItem?.groupNickname == null) binding.editText.setText(info.getDisplayGroupName())
             }
         binding.textView.setOnClickListener(ClickDispatcher2(18, this))
         return binding.root
