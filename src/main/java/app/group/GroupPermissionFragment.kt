@@ -43,6 +43,8 @@ class GroupPermissionFragment : BaseChatFragment() {
         savedInstanceState: Bundle?
     ): View {
 
+        listener = listener ?: (activity as? GroupPermissionCallback)
+
         binding =
             DataBindingUtil.inflate(
                 inflater,
