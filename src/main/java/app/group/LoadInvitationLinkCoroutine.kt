@@ -26,7 +26,7 @@ class LoadInvitationLinkCoroutine(val fragment: GroupLinkFragment, val groupId: 
                 200 -> {
                     // Only the first entry of data is used. It goes through JSON once more to
                     // become a typed GroupLinkItem.
-                    val item = list.data[0]
+                    val item = list.data.firstOrNull() ?: return
                     val data = Gson().toJson(item)
                     if (data != null) {
                         val link =
