@@ -50,6 +50,7 @@ class GroupManagerFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (listener == null) listener = activity as? GroupManagerListener
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_manager, container, false)
         listener?.setDescription(getString(R.string.group_set_manager_setting))
         listener?.mBinding?.callAccept?.visibility = View.VISIBLE
@@ -81,13 +82,13 @@ class GroupManagerFragment : BaseChatFragment() {
      * adapter must be touched.
      */
     fun loadManagers() {
-        showProgressDialog()
         listener?.currentGroupId()?.let {
+            showProgressDialog()
             val data = CoroutineScope(Dispatchers.Main)
             data.launch {
                 val result = withContext(Dispatchers.IO) {
                     // Strips ".0" from the id, e.g. "123.0" becomes "123", before sending it.
-                    AppGlobals.apiClient.listGroupMembers(listener?.currentGroupId()!!.replace(".0", ""))
+                    AppGlobals.apiClient.listGroupMembers(it.replace(".0", ""))
                 }
                 // This scope is not tied to the fragment lifecycle, so the reply can arrive after
                 // detach. getString and the dialog calls need an attached fragment.
