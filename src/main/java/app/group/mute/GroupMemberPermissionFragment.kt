@@ -77,11 +77,11 @@ class GroupMemberPermissionFragment : BaseChatFragment() {
             } else {
                 // With a null or blank icon, a coloured card shows the name's first code point.
                 // Character.toChars keeps a surrogate pair, such as an emoji, as two chars. An
-                // empty name throws here.
+                // empty name shows no character.
                 binding.cardView.visibility = View.VISIBLE
                 binding.avatarImage.visibility = View.GONE
                 // Show the first character of the name in place of the avatar
-                binding.bioText.text = String(Character.toChars(groupMember!!.name.codePointAt(0)))
+                binding.bioText.text = if (groupMember!!.name.isEmpty()) "" else String(Character.toChars(groupMember!!.name.codePointAt(0)))
                 binding.bioText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(groupMember!!.name)))
             }
 
