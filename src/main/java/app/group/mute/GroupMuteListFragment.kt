@@ -18,6 +18,7 @@ import com.py.hichat.contacts.group.permission.ActivityGroupPermission
 import com.py.hichat.models.GroupMemberItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -31,6 +32,7 @@ class GroupMuteListFragment : BaseChatFragment() {
     internal var         listener         : GroupFragmentListener? = null
     internal val         memberList       = ArrayList<GroupMemberItem>()
     internal val         selectedList     = ArrayList<String>()
+    private var          loadJob          : Job? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -42,6 +44,7 @@ class GroupMuteListFragment : BaseChatFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_mute, container, false)
+        listener = context as? GroupFragmentListener
 
         // The host is cast to ActivityGroupPermission, so any other listener type throws
         // ClassCastException.
@@ -69,7 +72,7 @@ class GroupMuteListFragment : BaseChatFragment() {
         listener?.apply {
             // Members are loaded only when the host reports a current group id.
             if ((this as ActivityGroupPermission).currentGroupId() != null)
-                CoroutineScope(Dispatchers.Main).launch { loadMembers() }
+                loadJob = CoroutineScope(Dispatchers.Main).launch { loadMembers() }
         }
 
         mBinding.emptyText.setOnClickListener(PermissionClickListener(this, 1))
@@ -79,6 +82,7 @@ class GroupMuteListFragment : BaseChatFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so that no callback reaches the host after the view is gone.
+        loadJob?.cancel()
         listener = null
     }
 
