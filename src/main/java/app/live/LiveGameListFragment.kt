@@ -65,6 +65,7 @@ class LiveGameListFragment : BaseChatFragment() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_list,
             container, false)
+        listener = context as? StreamSettingsView
 
         val mRecyclerView = binding.gridView
         mRecyclerView.layoutManager = LinearLayoutManager(
