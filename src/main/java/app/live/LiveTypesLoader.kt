@@ -3,6 +3,7 @@ package app.live
 import android.util.Log
 import android.view.View
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.py.hichat.R
 import com.py.hichat.models.ModelLiveTypes
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,15 @@ class LiveTypesLoader(
         if (!fragment.isAdded) return
 
         if (json.isNotEmpty()) {
-            val types: ModelLiveTypes = Gson().fromJson(json, ModelLiveTypes::class.java)
+            val types: ModelLiveTypes = try {
+                Gson().fromJson(json, ModelLiveTypes::class.java)
+            } catch (e: JsonParseException) {
+                null
+            } ?: run {
+                // An unreadable response is reported as a generic system error.
+                fragment.showToast(fragment.getString(R.string.err_system))
+                return
+            }
             fragment.liveTypes = types
             when (types.code) {
                 200 -> {
