@@ -1,5 +1,6 @@
 package app.live
 
+import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.util2.AppUtils
@@ -23,7 +24,7 @@ class SchedulesLoader(
             try {
                 // For example, groupId 5, page 2 and key "abc" give
                 // "?groupId=5&pageNum=2&searchKey=abc".
-                val query = "?groupId=" + groupId + "&pageNum=" + pageNum + "&searchKey=" + searchKey
+                val query = "?groupId=" + groupId + "&pageNum=" + pageNum + "&searchKey=" + Uri.encode(searchKey)
                 response = ApiService.request("/video/searchMatch" + query, "GET", "", "")
             } catch (e: Exception) {
                 e.printStackTrace()
