@@ -50,7 +50,7 @@ class LiveStreamListViewModel(application: Application) : AndroidViewModel(appli
     /** The live list's raw answer for page pageNum ("" when the request fails). */
     fun fetchStreamListJson(): String = AppGlobals.apiClient.getB2bLiveList(pageNum)
 
-    // Loads the remaining pages one after another; returns the list of the page loaded by this call
+    // Loads the remaining pages one after another; returns the items of the pages loaded by this call
     suspend fun loadStreams(): List<LiveStreamItem?> {
         // Stops only once pageNum has passed a positive totalPage, e.g. totalPage 3 and pageNum 4;
         // with totalPage 0 or below this never returns early.
@@ -77,10 +77,9 @@ class LiveStreamListViewModel(application: Application) : AndroidViewModel(appli
                     totalPage = jsonContent.totalPage
                     if (pageNum <= totalPage) {
                         pageNum++
+                        // Fetches the next page and appends its items to this call's page.
+                        result = result + loadStreams()
                     }
-                    // Fetches the next page; its return value is dropped, so the caller only gets
-                    // this call's page.
-                    loadStreams()
                 }
                 else{
                     // Switches to Main for the toast, since this may be running on another
