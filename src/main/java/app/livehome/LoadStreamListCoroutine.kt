@@ -28,17 +28,19 @@ suspend fun loadStreamListCoroutine(viewModel: LiveStreamListViewModel, isRefres
                 val modelGetAllLive = AppUtils.parseJson(LiveStreamList::class.java, Gson().toJson(responseBean.data))
                 modelGetAllLive.let {
                     if (it.pageNum == 1) {
-                        viewModel.liveStreams.postValue(it.list)
+                        withContext(Dispatchers.Main) {
+                            viewModel.liveStreams.value = it.list
+                        }
                         // emptyState is posted only for page 1 of a non-refresh load.
                         if (!isRefresh) {
                             viewModel.emptyState.postValue(true)
                         }
                     } else {
-                        // With no current value this posts an empty list, so this page's items are
-                        // not kept.
-                        viewModel.liveStreams.postValue(
-                            viewModel.liveStreams.value?.plus(it.list) ?: ArrayList()
-                        )
+                        // With no current value this page's items become the list.
+                        withContext(Dispatchers.Main) {
+                            viewModel.liveStreams.value =
+                                viewModel.liveStreams.value?.plus(it.list) ?: it.list
+                        }
                     }
 
                     viewModel.totalPage = it.totalPage
