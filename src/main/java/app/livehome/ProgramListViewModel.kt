@@ -1,6 +1,7 @@
 package app.livehome
 
 import android.app.Application
+import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -42,7 +43,7 @@ class ProgramListViewModel(application: Application) : AndroidViewModel(applicat
                     }
 
                     if (!searchKey.isBlank()) {
-                        url += "&searchKey=$searchKey"
+                        url += "&searchKey=${Uri.encode(searchKey)}"
                     }
                     val requestUrl = "/b2b/programList$url"
                     result = AppGlobals.apiClient.sendRequest(requestUrl, "GET", "", "")
