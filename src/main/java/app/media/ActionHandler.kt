@@ -107,7 +107,7 @@ class ActionHandler(
                         CoroutineScope(Dispatchers.Main).launch { UploadIconCoroutine.uploadIcon(info, file) }
                     }
                 } else {
-                    val localizedMessage = error.localizedMessage!!
+                    val localizedMessage = error.localizedMessage ?: error.toString()
                     Log.e("error", localizedMessage)
                 }
             }
