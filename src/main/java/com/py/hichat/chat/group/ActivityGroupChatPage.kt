@@ -436,8 +436,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
                     setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                     setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
                     setOutputFile(file.absolutePath)
-                    prepare()
-                    start()
+                    try { prepare(); start() } catch (e: Exception) { release(); return }
                 }
                 binding.layoutRecord.visibility = View.VISIBLE
                 binding.elapsedTimer!!.base = android.os.SystemClock.elapsedRealtime()
