@@ -60,7 +60,7 @@ class QrcodeClickListener(
                     activity.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 } else {
                     activity.qrBitmap?.let { bitmap ->
-                        val fileName = "Picture_" + SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault())
+                        val fileName = "Picture_" + SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
                             .format(Date())
 
                         // Saved as "Picture_" plus a timestamp to the second, with "png" as the
