@@ -25,5 +25,6 @@ internal suspend fun audioDurationCoroutine3(duration: Ref.LongRef, historyitem:
     duration.element = d
     historyitem.chat.audioDuration = duration.element
     // For example, d = 65000 makes the chronometer read 01:05.
+    if (historyitem.isPlayingAudio == true) return
     holder.meterTime.base = SystemClock.elapsedRealtime() - d
 }
