@@ -14,5 +14,6 @@ suspend fun setDuration(originalFormatDuration: Ref.LongRef, item: HistoryItem, 
     item.chat.audioDuration = originalFormatDuration.element
     // Setting the base to now minus the duration makes the timer start at the clip length. For
     // example, 5000 ms shows 00:05.
+    if (item.isPlayingAudio == true) return
     holder.audioTimer.setBase(SystemClock.elapsedRealtime() - originalFormatDuration.element)
 }
