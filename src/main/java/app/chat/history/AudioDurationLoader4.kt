@@ -18,6 +18,7 @@ class AudioDurationLoader4(
     suspend fun load() {
         duration.element = withContext(Dispatchers.IO) { AudioUrlResolver(item).resolve() }
         item.chat.audioDuration = duration.element
+        if (item.isPlayingAudio == true) return
         holder.meterTime.base = SystemClock.elapsedRealtime() - duration.element
     }
 }
