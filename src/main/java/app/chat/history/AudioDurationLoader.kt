@@ -26,5 +26,6 @@ suspend fun loadAudioDuration(
     ite.chat.audioDuration = duration.element
     // Base is now minus duration. For example, now 100000 and duration 7000 give 93000, so the
     // chronometer reads 0:07.
+    if (ite.isPlayingAudio == true) return
     holder.audioTimer.setBase(SystemClock.elapsedRealtime() - duration.element)
 }
