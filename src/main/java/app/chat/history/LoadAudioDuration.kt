@@ -21,5 +21,6 @@ suspend fun loadAudioDuration(
     chat.chat.audioDuration = duration.element
     // Backdates the chronometer base by the duration in milliseconds, e.g. 5000 makes the timer
     // start at 0:05.
+    if (chat.isPlayingAudio == true) return
     holder.recordingTimer.base = SystemClock.elapsedRealtime() - duration.element
 }
