@@ -13,5 +13,6 @@ suspend fun updateAudioDuration(
     item.chat.audioDuration = startRef.element
     // The base is set back by the duration, so a running Chronometer shows it as already elapsed;
     // for example, 5000 ms shows 00:05.
+    if (item.isPlayingAudio == true) return
     holder.audioTimer.base = SystemClock.elapsedRealtime() - startRef.element
 }
