@@ -52,6 +52,7 @@ internal suspend fun fileAudioPlayback(
                 history.chat.audioDuration = duration.element
                 // base = now - duration makes the chronometer show the full length, e.g. 42000 ms
                 // reads 00:42.
+                if (history.isPlayingAudio == true) return@launch
                 holder.meterTime.base = SystemClock.elapsedRealtime() - duration.element
             }
         } else {
