@@ -75,7 +75,8 @@ internal suspend fun voiceAudioPlayback(history: ModelPinHistory, duration: Ref.
                                 )
                             )
                         )
-                        mediaPlayer.prepare()
+                        withContext(Dispatchers.IO) { mediaPlayer.prepare() }
+                        if (history.isPlayingAudio != true) return
                         // The listener is attached after start(). It restores the idle display and
                         // clears the flag when the clip ends.
                         mediaPlayer.start()
