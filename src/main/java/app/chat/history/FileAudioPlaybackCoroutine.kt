@@ -77,7 +77,8 @@ internal suspend fun fileAudioPlayback(
                         mediaPlayer.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(history.chat.text)))
                         // prepare() is synchronous. An IOException from setDataSource or prepare
                         // is handled by the catch below.
-                        mediaPlayer.prepare()
+                        withContext(Dispatchers.IO) { mediaPlayer.prepare() }
+                        if (history.isPlayingAudio != true) return
                         mediaPlayer.start()
                         // On completion the player, counter and icon return to idle, and the flag
                         // is cleared so a rebind shows the play state.
