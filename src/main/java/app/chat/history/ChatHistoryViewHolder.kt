@@ -469,7 +469,7 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
             // Every "u" is removed, not only a leading one, before comparing with the member id;
             // "u123" becomes "123".
             val fromReplyId = data.replyChat.fromChatId.replace("u", "")
-            if(fromReplyId == LoginInfoData.memberId){
+            if(fromReplyId == LoginInfoData.memberId.replace(".0", "")){
                 replyChatName.text = ProfileMyData.nickname
             }else{
                 // Any reply not from the signed-in member is labelled with adapter.owner.
