@@ -593,7 +593,7 @@ class ChatMessageViewHolder4(
                 // Every "u" is removed from fromChatId before comparing with the local profile id.
                 // For example, "u123" becomes "123". A match means the quoted message was sent by
                 // this user, and the ProfileMyData fields are used.
-                if (replySvr.fromChatId.replace("u", "") == ProfileMyData.id) {
+                if (replySvr.fromChatId.replace("u", "") == ProfileMyData.id.replace(".0", "")) {
                     replyChatName.text = adapter.getReplyMemberDisplayName(replySvr)
 
                     // When canViewUserInfo is false, a stock send icon stands in for any avatar.
