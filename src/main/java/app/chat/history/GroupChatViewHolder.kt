@@ -395,7 +395,7 @@ class GroupChatViewHolder(
             // removes every "u", so "u42" becomes "42". This branch handles a reply to the current
             // user's own message, so its avatar comes from ProfileMyData rather than from the
             // member's icon.
-            if (chat.fromChatId.replace("u", "") == ProfileMyData.id) {
+            if (chat.fromChatId.replace("u", "") == ProfileMyData.id.replace(".0", "")) {
                 val member: GroupMemberItem? = adapter.activity.findMemberById(chat.fromChatId.replace("u", ""))
                 replyChatName.text = member?.displayName
 
