@@ -817,7 +817,7 @@ class ChatMessageViewHolder4(
 
             when {
                 // The date header appears only on the first item of its date.
-                item.isDateFirstItem -> {
+                item.isDateFirstItem && item.sendTime.toLongOrNull() != null -> {
                     val date = ChatUtils.formatShortDate(item.sendTime.toLong())
                     dateText.text = date
                     dateLayout.visibility = View.VISIBLE
