@@ -521,9 +521,8 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
         }
 
         // set date of each message
-        if (data.isDateFirstItem) {
-            // This parse is not guarded, so an item flagged as the first of its date must carry a
-            // numeric sendTime or toLong throws NumberFormatException.
+        if (data.isDateFirstItem && data.sendTime.toLongOrNull() != null) {
+            // Only a numeric sendTime is parsed; a first-of-date item without one shows no date.
             val date = ChatUtils.formatShortDate(data.sendTime.toLong())
             msgDate.text = date
             dateLayout.visibility = View.VISIBLE
