@@ -686,7 +686,7 @@ class ChatHistoryAdapter(
             when {
                 // A date header appears only on the first item of its date and only when sendTime
                 // is present.
-                chatItem.isDateFirstItem && chatItem.sendTime.isNotBlank() -> {
+                chatItem.isDateFirstItem && chatItem.sendTime.toLongOrNull() != null -> {
                     holder.msgDate.text = ChatUtils.formatShortDate(chatItem.sendTime.toLong())
                     holder.dateLayout.visibility = View.VISIBLE
                 }
