@@ -749,9 +749,8 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.resend_msg_layout.visibility = View.GONE
                     }
 
-                    if (message.isDateFirstItem && !message.sendTime.isBlank()) {
-                        // This toLong is not guarded, so a non-blank, non-numeric sendTime on a
-                        // date-first item throws NumberFormatException.
+                    if (message.isDateFirstItem && message.sendTime.toLongOrNull() != null) {
+                        // Only a numeric sendTime is parsed; any other shows no date header.
                         holder.date_header.text = ChatUtils.formatShortDate(message.sendTime.toLong())
                         holder.date_header_layout.visibility = View.VISIBLE
                     } else {
