@@ -420,8 +420,10 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
             if (activity.mModelGroupAuth.editGroupNickname) {
                 val groupNickname = if (!chat.fromChatGroupNickname.isNullOrBlank()) {
                     chat.fromChatGroupNickname!!
-                } else {
+                } else if (chat.fromChatGroupNumber != null) {
                     String.format(context.getString(2131952106), chat.fromChatGroupNumber)
+                } else {
+                    memberName
                 }
                 String.format(context.getString(2131952816), chat.fromChatNickname, groupNickname)
             } else {
