@@ -55,6 +55,7 @@ class RecentChatViewHolder(
             }
         }
         rootLayout.setOnLongClickListener {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener true
             // The long press is reported only while the adapter has a recyclerView. It returns
             // true either way, so the press is consumed.
             adapter.recyclerView?.let {
