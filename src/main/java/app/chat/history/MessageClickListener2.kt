@@ -47,7 +47,7 @@ class MessageClickListener2(
                         "",
                         true,
                         "",
-                        ((adapter.historyItems.get(holder.getBindingAdapterPosition()) as HistoryItem).sendTime).toLong()
+                        ((adapter.historyItems.get(holder.getBindingAdapterPosition()) as HistoryItem).sendTime).toLongOrNull() ?: 0L
                     )
                 } else {
                     holder.collapse()
