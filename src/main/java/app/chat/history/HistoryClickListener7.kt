@@ -32,6 +32,7 @@ class HistoryClickListener7(
             0 -> {
 
                 if (adapter?.inSelectMode == false) {
+                    if (holder.bindingAdapterPosition == -1) return
 
                     val activity = adapter.activity
                     activity.isFirstResume = false
@@ -49,7 +50,7 @@ class HistoryClickListener7(
                         "",
                         true,
                         "",
-                        adapter.historyItems!![holder.bindingAdapterPosition].sendTime.toLong()
+                        adapter.historyItems!![holder.bindingAdapterPosition].sendTime.toLongOrNull() ?: 0L
                     )
 
                 } else
