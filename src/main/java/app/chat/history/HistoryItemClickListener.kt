@@ -27,6 +27,7 @@ class HistoryItemClickListener(
         when (type) {
             0 -> {
                 if (!adapter.selectMode) {
+                    if (holder.bindingAdapterPosition == -1) return
                     val chat = adapter.activity
                     chat.isChatInputEnabled = false
                     val chatId = "u" + chat.chatId
@@ -41,7 +42,7 @@ class HistoryItemClickListener(
                         "",
                         true,
                         "",
-                        adapter.items[holder.bindingAdapterPosition].sendTime.toLong()
+                        adapter.items[holder.bindingAdapterPosition].sendTime.toLongOrNull() ?: 0L
                     )
                 } else {
                     holder.toggleSelection()
