@@ -27,6 +27,7 @@ internal class PhotoClickListener(
      * must implement TransformationLayoutHost; otherwise the casts throw ClassCastException.
      */
     override fun onClick(v: View?) {
+        if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
         when (kind) {
             0 -> {
                 val historyAdapter = adapter as HistoryChatAdapter
@@ -45,7 +46,7 @@ internal class PhotoClickListener(
                     "",
                     true,
                     "",
-                    java.lang.Long.parseLong(historyAdapter.historyItems[viewHolder.bindingAdapterPosition].sendTime)
+                    java.lang.Long.parseLong(historyAdapter.historyItems[viewHolder.bindingAdapterPosition].sendTime.ifBlank { "0" })
                 )
                 else (viewHolder as TransformationLayoutHost).collapse()
             }
