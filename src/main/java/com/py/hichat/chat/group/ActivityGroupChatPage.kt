@@ -310,6 +310,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
     override fun onDestroy() {
         super.onDestroy()
         isClosed = true
+        cancelPollJob()
         if (currentChatId == groupId) currentChatId = ""
         releaseAudioPlayer()
         mExoPlayer.removeListener(playerListener)
