@@ -200,6 +200,8 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         // gone.
         historyJob?.cancel()
         historyJob = null
+        memberJob?.cancel()
+        memberJob = null
 
         if (mExoPlayer.isPlaying) {
             mExoPlayer.stop()
