@@ -38,6 +38,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -108,7 +109,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         // The auth load is skipped when no chat id was passed.
         if (chatId.isNotEmpty()) {
             val mainDispatcher = Dispatchers.Main
-            AppUtils.createScope(mainDispatcher, mainDispatcher).launch {
+            lifecycleScope.launch(mainDispatcher) {
                 PinMsgAuthLoader(this@ActivityGroupPinMsg, chatId) }
         }
 
