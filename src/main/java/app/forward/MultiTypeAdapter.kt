@@ -633,7 +633,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (setting != null) {
                     // The bell shows when prompting is turned off.
                     holder.bellIcon.visibility = if (setting.prompt) View.GONE else View.VISIBLE
-                }
+                } else holder.bellIcon.visibility = View.GONE
 
                 if ((data!! as ArrayList<RecentChatItem>)[position].isCertified) holder.certifiedIcon.visibility = View.VISIBLE
                 else holder.certifiedIcon.visibility = View.GONE
