@@ -266,8 +266,8 @@ class MultiTypeAdapter2 private constructor(
                 letterLayout.visibility = View.VISIBLE
                 avatar.visibility = View.GONE
                 // Taking the whole first code point keeps a leading emoji or other supplementary
-                // character intact. An empty name throws here.
-                val letter = String(Character.toChars(list[position].name.codePointAt(0)))
+                // character intact. An empty name gives no letter.
+                val letter = if (list[position].name.isEmpty()) "" else String(Character.toChars(list[position].name.codePointAt(0)))
                 val letterText = viewHolder.letterText
                 letterText.text = letter
                 letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
@@ -532,7 +532,7 @@ class MultiTypeAdapter2 private constructor(
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
-            val letter = String(Character.toChars(list[position].name.codePointAt(0)))
+            val letter = if (list[position].name.isEmpty()) "" else String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
             letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
@@ -558,7 +558,7 @@ class MultiTypeAdapter2 private constructor(
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
-            val letter = String(Character.toChars(list[position].name.codePointAt(0)))
+            val letter = if (list[position].name.isEmpty()) "" else String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
             letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
@@ -584,7 +584,7 @@ class MultiTypeAdapter2 private constructor(
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
-            val letter = String(Character.toChars(list[position].name.codePointAt(0)))
+            val letter = if (list[position].name.isEmpty()) "" else String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
             letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
@@ -619,7 +619,7 @@ class MultiTypeAdapter2 private constructor(
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
-            val letter = String(Character.toChars(list[position].name.codePointAt(0)))
+            val letter = if (list[position].name.isEmpty()) "" else String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
             letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
@@ -646,7 +646,7 @@ class MultiTypeAdapter2 private constructor(
         } else {
             viewHolder.letterLayout.visibility = View.VISIBLE
             viewHolder.avatar.visibility = View.GONE
-            val letter = String(Character.toChars(list[position].name.codePointAt(0)))
+            val letter = if (list[position].name.isEmpty()) "" else String(Character.toChars(list[position].name.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
             letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
@@ -833,7 +833,7 @@ class MultiTypeAdapter2 private constructor(
                 } else {
                     viewHolder.letterLayout.visibility = View.VISIBLE
                     viewHolder.avatar.visibility = View.GONE
-                    val letter = String(Character.toChars(list[position].name.codePointAt(0)))
+                    val letter = if (list[position].name.isEmpty()) "" else String(Character.toChars(list[position].name.codePointAt(0)))
                     val letterText = viewHolder.letterText
                     letterText.text = letter
                     letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
@@ -968,7 +968,7 @@ class MultiTypeAdapter2 private constructor(
                 } else {
                     viewHolder.letterLayout.visibility = View.VISIBLE
                     viewHolder.avatar.visibility = View.GONE
-                    val letter = String(Character.toChars(list[position].name.codePointAt(0)))
+                    val letter = if (list[position].name.isEmpty()) "" else String(Character.toChars(list[position].name.codePointAt(0)))
                     val letterText = viewHolder.letterText
                     letterText.text = letter
                     letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].name)))
