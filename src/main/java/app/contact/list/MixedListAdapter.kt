@@ -155,7 +155,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     holder.cardView.visibility = View.VISIBLE
                     holder.pictureView.visibility = View.GONE
-                    val firstLetter = String(Character.toChars((items[position] as ContactItem).name.codePointAt(0)))
+                    val firstLetter = if ((items[position] as ContactItem).name.isEmpty()) "" else String(Character.toChars((items[position] as ContactItem).name.codePointAt(0)))
                     holder.firstLetterView.text = firstLetter
                     holder.firstLetterView.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor((items[position] as ContactItem).name)))
                 }
