@@ -714,12 +714,15 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val ctx = context as Context
                 val status = holder.statusText
                 // Status 1 gets its own label. Status 0 splits on isReserved into two labels.
-                // Other status values leave the label unchanged.
+                // Other status values clear the label.
                 if (liveStatus != 0) {
                     if (liveStatus == 1) {
                         status.setText(2131952147)
                         status.setTextColor(ctx.getColor(2131099779))
                         status.background = ctx.getDrawable(2131231102)
+                    } else {
+                        status.text = ""
+                        status.background = null
                     }
                 } else if (list[position].isReserved) {
                     status.setText(2131952265)
