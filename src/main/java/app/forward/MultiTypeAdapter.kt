@@ -752,6 +752,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             liveTypeText.setCompoundDrawablesWithIntrinsicBounds(2131231273, 0, 0, 0)
                             liveTypeText.setText(2131952259)
                         }
+                        else -> {
+                            liveTypeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                            liveTypeText.text = ""
+                        }
                     }
                     liveTypeText.visibility = View.VISIBLE
                 }
