@@ -302,7 +302,7 @@ class ChatActionClickListener(
                     historyItem.chat.historyId, holder.transformationLayout,
                     holder.bindingAdapterPosition, historyAdapter.owner as String,
                     ChatHelper.getDisplayText(historyItem),
-                    (historyAdapter.items[holder.bindingAdapterPosition] as HistoryItem).sendTime.toLong()
+                    (historyAdapter.items[holder.bindingAdapterPosition] as HistoryItem).sendTime.toLongOrNull() ?: 0L
                 )
             }
 
@@ -317,7 +317,7 @@ class ChatActionClickListener(
                     historyItem.chat.historyId, holder.transformationLayout,
                     holder.bindingAdapterPosition, historyAdapter.owner as String,
                     ChatHelper.getDisplayText(historyItem),
-                    (historyAdapter.items[holder.bindingAdapterPosition] as HistoryItem).sendTime.toLong()
+                    (historyAdapter.items[holder.bindingAdapterPosition] as HistoryItem).sendTime.toLongOrNull() ?: 0L
                 )
             }
 
@@ -383,7 +383,7 @@ class ChatActionClickListener(
                 if (itemPosition == RecyclerView.NO_POSITION) return
                 // itemPosition equals pos. The timestamp comes from the adapter's current entry at
                 // that position, and sendTime is widened to Long.
-                val timestamp: Long = (historyAdapter.mList[itemPosition] as HistoryItem).sendTime.toLong()
+                val timestamp: Long = (historyAdapter.mList[itemPosition] as HistoryItem).sendTime.toLongOrNull() ?: 0L
                 streamActivity.openPictureViewer(
                     groupId,
                     historyId,
@@ -412,7 +412,7 @@ class ChatActionClickListener(
                 val displayText = ChatHelper.getDisplayText(historyItem)
                 val itemPosition: Int = holder.bindingAdapterPosition
                 if (itemPosition == RecyclerView.NO_POSITION) return
-                val timestamp: Long = (historyAdapter.mList[itemPosition] as HistoryItem).sendTime.toLong()
+                val timestamp: Long = (historyAdapter.mList[itemPosition] as HistoryItem).sendTime.toLongOrNull() ?: 0L
                 streamActivity.openPictureViewer(
                     groupId,
                     historyId,
