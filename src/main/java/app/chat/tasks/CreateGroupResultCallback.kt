@@ -41,7 +41,7 @@ class CreateGroupResultCallback(private val host: CreateGroupFragment, private v
                         }
                     }
                 } else {
-                    error.localizedMessage!!
+                    error.localizedMessage ?: error.toString()
                 }
             }
         }
