@@ -95,6 +95,7 @@ class GroupMemberAdapter private constructor(
                         cardView.visibility = View.VISIBLE; avatarView.visibility = View.GONE
                         // Takes the first code point, not the first char, so an emoji is not split
                         // in half. The name must not be empty.
+                        if ((memberList[position] as GroupMemberItem).name.isEmpty()) firstLetterView.text = "" else
                         firstLetterView.text = String(Character.toChars((memberList[position] as GroupMemberItem).name.codePointAt(0)))
                         // stringToColor must return a string that Color.parseColor accepts, or
                         // this throws.
@@ -108,6 +109,7 @@ class GroupMemberAdapter private constructor(
                     avatarView.setImageURI(MediaHelperHolder.helper.normalizeUrl((memberList[position] as GroupMemberItem).icon))
                 } else {
                     cardView.visibility = View.VISIBLE; avatarView.visibility = View.GONE
+                    if ((memberList[position] as GroupMemberItem).name.isEmpty()) firstLetterView.text = "" else
                     firstLetterView.text = String(Character.toChars((memberList[position] as GroupMemberItem).name.codePointAt(0)))
                     firstLetterView.setBackgroundColor(Color.parseColor(MediaHelperHolder.helper.stringToColor((memberList[position] as GroupMemberItem).name)))
                 }
