@@ -134,8 +134,8 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.cardView.visibility = View.VISIBLE
                     holder.pictureView.visibility = View.GONE
                     // Takes the first code point, not the first char, so a leading emoji or other
-                    // surrogate pair stays whole. An empty name throws here.
-                    val firstLetter = String(Character.toChars((items[position] as BlockItem).name.codePointAt(0)))
+                    // surrogate pair stays whole. An empty name gives no letter.
+                    val firstLetter = if ((items[position] as BlockItem).name.isEmpty()) "" else String(Character.toChars((items[position] as BlockItem).name.codePointAt(0)))
                     holder.initialView.text = firstLetter
                     holder.initialView.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor((items[position] as BlockItem).name)))
                 }
