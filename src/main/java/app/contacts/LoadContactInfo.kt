@@ -104,6 +104,7 @@ suspend fun ActivityContactInfo.loadContactInfo(contact: String) {
                             // This takes the first code point, not the first char, so a
                             // surrogate-pair initial stays whole. An empty name would throw here.
                             ChatHelper.setTextFromChars(
+                                if (dataObj.name.isEmpty()) CharArray(0) else
                                 Character.toChars(dataObj.name.codePointAt(0)),
                                 it
                             )
