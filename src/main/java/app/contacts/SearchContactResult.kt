@@ -69,6 +69,7 @@ suspend fun ActivityAddContact.searchContactResult(
                             // Uses the first code point, so a character outside the basic plane
                             // stays whole; the name must not be empty here.
                             ChatHelper.setTextFromChars(
+                                if (searchContact.name.isEmpty()) CharArray(0) else
                                 Character.toChars(
                                     searchContact.name.codePointAt(0)
                                 ),
