@@ -408,9 +408,11 @@ class GroupChatViewHolder(
                         if (adapter.activity.isOrdinaryMember()) {
                             // codePointAt(0) needs a non-empty name and throws on an empty string.
                             // A null displayName leaves replyChatName empty here.
+                            if (replyChatName.text.toString().isEmpty()) replyNameFirst.text = "" else
                             replyNameFirst.text = String(Character.toChars(replyChatName.text.toString().codePointAt(0)))
                             replyNameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(replyChatName.text.toString())))
                         } else {
+                            if (chat.fromChatNickname.isEmpty()) replyNameFirst.text = "" else
                             replyNameFirst.text = String(Character.toChars(chat.fromChatNickname.codePointAt(0)))
                             replyNameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(chat.fromChatNickname)))
                         }
@@ -443,9 +445,11 @@ class GroupChatViewHolder(
                                 replyContactPic.visibility = View.INVISIBLE
 
                                 if (adapter.activity.isOrdinaryMember()) {
+                                    if (member.displayName.isEmpty()) replyNameFirst.text = "" else
                                     replyNameFirst.text = String(Character.toChars(member.displayName.codePointAt(0)))
                                     replyNameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(member.displayName)))
                                 } else {
+                                    if (chat.fromChatNickname.isEmpty()) replyNameFirst.text = "" else
                                     replyNameFirst.text = String(Character.toChars(chat.fromChatNickname.codePointAt(0)))
                                     replyNameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(chat.fromChatNickname)))
                                 }
@@ -465,9 +469,11 @@ class GroupChatViewHolder(
                             replyContactPic.visibility = View.INVISIBLE
 
                             if (adapter.activity.isOrdinaryMember()) {
+                                if (member.displayName.isEmpty()) replyNameFirst.text = "" else
                                 replyNameFirst.text = String(Character.toChars(member.displayName.codePointAt(0)))
                                 replyNameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(member.displayName)))
                             } else {
+                                if (chat.fromChatNickname.isEmpty()) replyNameFirst.text = "" else
                                 replyNameFirst.text = String(Character.toChars(chat.fromChatNickname.codePointAt(0)))
                                 replyNameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(chat.fromChatNickname)))
                             }
@@ -567,10 +573,12 @@ class GroupChatViewHolder(
                     val sendContactName = item.sendContactName
                     // A null name leaves nameFirst untouched.
                     if (sendContactName != null) {
+                        if (sendContactName.isEmpty()) nameFirst.text = "" else
                         nameFirst.text = String(Character.toChars(sendContactName.codePointAt(0)))
                         nameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(sendContactName)))
                     }
                 } else {
+                    if (item.chat.fromChatNickname.isEmpty()) nameFirst.text = "" else
                     nameFirst.text = String(Character.toChars(item.chat.fromChatNickname.codePointAt(0)))
                     nameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(item.chat.fromChatNickname)))
                 }
@@ -588,10 +596,12 @@ class GroupChatViewHolder(
                     if (adapter.activity.isOrdinaryMember()) {
                         val sendContactName = item.sendContactName
                         if (sendContactName != null) {
+                            if (sendContactName.isEmpty()) nameFirst.text = "" else
                             nameFirst.text = String(Character.toChars(sendContactName.codePointAt(0)))
                             nameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(sendContactName)))
                         }
                     } else {
+                        if (item.chat.fromChatNickname.isEmpty()) nameFirst.text = "" else
                         nameFirst.text = String(Character.toChars(item.chat.fromChatNickname.codePointAt(0)))
                         nameFirst.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(item.chat.fromChatNickname)))
                     }
