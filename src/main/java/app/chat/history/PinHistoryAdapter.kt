@@ -360,11 +360,13 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                     if (activity.canManageGroup()) {
                         // Using a code point rather than charAt keeps a first character outside
                         // the BMP, such as an emoji, whole in the tile.
+                        if (receivedHolder.tvContactName.text.toString().isEmpty()) receivedHolder.avatarText.text = "" else
                         receivedHolder.avatarText.text = Character.toChars(receivedHolder.tvContactName.text.toString().codePointAt(0)).concatToString()
                         receivedHolder.avatarText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(receivedHolder.tvContactName.text.toString())))
                     } else {
                         // Without group management, the letter and color come from the raw
                         // nickname, not from the composed label.
+                        if (chatMessage.chat.fromChatNickname.isEmpty()) receivedHolder.avatarText.text = "" else
                         receivedHolder.avatarText.text = Character.toChars(chatMessage.chat.fromChatNickname.codePointAt(0)).concatToString()
                         receivedHolder.avatarText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(chatMessage.chat.fromChatNickname)))
                     }
