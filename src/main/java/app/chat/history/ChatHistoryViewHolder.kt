@@ -351,6 +351,7 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
                     // Takes the first code point rather than the first char, so a nickname
                     // starting with an emoji or other surrogate pair shows whole; an empty
                     // nickname throws at codePointAt(0).
+                    if (data.chat.contactCard.nickname.isEmpty()) nameCardFirstName.text = "" else
                     nameCardFirstName.text = String(Character.toChars(data.chat.contactCard.nickname.codePointAt(0)))
                     val color = ChatUtils.stringToColor(data.chat.contactCard.nickname)
                     // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
