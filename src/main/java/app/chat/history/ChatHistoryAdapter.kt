@@ -418,7 +418,7 @@ class ChatHistoryAdapter(
                             // The placeholder uses the first code point rather than the first
                             // char, so an emoji or other surrogate pair stays whole. An empty
                             // nickname makes codePointAt(0) throw.
-                            val firstLetter = String(Character.toChars(tv.codePointAt(0)))
+                            val firstLetter = if (tv.isEmpty()) "" else String(Character.toChars(tv.codePointAt(0)))
                             holder.nameCardFirstName.text = firstLetter
                             // Color.parseColor throws IllegalArgumentException if the returned
                             // string is not a colour it can parse.
