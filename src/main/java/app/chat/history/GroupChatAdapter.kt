@@ -104,6 +104,7 @@ class GroupChatAdapter(
                                 // emoji or other supplementary character is not split in half. The
                                 // name must not be empty, or codePointAt(0) throws.
                                 val chars =
+                                    if (chatItem.sendContactName!!.isEmpty()) CharArray(0) else
                                     Character.toChars(
                                         chatItem.sendContactName!!.codePointAt(
                                             0
@@ -126,6 +127,7 @@ class GroupChatAdapter(
                             // Non-ordinary members see the initial of the account nickname instead
                             // of the contact name. This nickname must also be non-empty.
                             val chars =
+                                if (chatItem.chat.fromChatNickname.isEmpty()) CharArray(0) else
                                 Character.toChars(chatItem.chat.fromChatNickname.codePointAt(0))
                             nameFirst.text = String(chars)
 
@@ -775,6 +777,7 @@ class GroupChatAdapter(
                                 }
                             } else {
                                 val chars =
+                                    if (chatItem.chat.fromChatNickname.isEmpty()) CharArray(0) else
                                     Character.toChars(chatItem.chat.fromChatNickname.codePointAt(0))
                                 ChatHelper.setTextFromChars(chars, compactConstructor.nameFirst)
                                 compactConstructor.nameFirst.setBackgroundColor(
@@ -825,7 +828,7 @@ class GroupChatAdapter(
                                     compactConstructor.card.visibility = View.VISIBLE
                                     compactConstructor.replyContactPic.visibility = View.GONE
                                     if (activity.isOrdinaryMember()) {
-                                        val chars = Character.toChars(
+                                        val chars = if (mItem.displayName.isEmpty()) CharArray(0) else Character.toChars(
                                             mItem.displayName.codePointAt(
                                                 0
                                             )
@@ -837,7 +840,7 @@ class GroupChatAdapter(
                                             )
                                         )
                                     } else {
-                                        val chars = Character.toChars(
+                                        val chars = if (chatItem.replyChat.fromChatNickname.isEmpty()) CharArray(0) else Character.toChars(
                                             chatItem.replyChat.fromChatNickname.codePointAt(
                                                 0
                                             )
@@ -875,7 +878,7 @@ class GroupChatAdapter(
                                 compactConstructor.replyContactPic.visibility = View.GONE
 
                                 if (activity.isOrdinaryMember()) {
-                                    val chars = Character.toChars(
+                                    val chars = if (mItem.displayName.isEmpty()) CharArray(0) else Character.toChars(
                                         mItem.displayName.codePointAt(
                                             0
                                         )
@@ -887,7 +890,7 @@ class GroupChatAdapter(
                                         )
                                     )
                                 } else {
-                                    val chars = Character.toChars(
+                                    val chars = if (chatItem.replyChat.fromChatNickname.isEmpty()) CharArray(0) else Character.toChars(
                                         chatItem.replyChat.fromChatNickname.codePointAt(
                                             0
                                         )
