@@ -249,9 +249,10 @@ class MultiTypeListAdapter private constructor(
                     avatarView.setVisibility(8)
                     // codePointAt keeps a surrogate pair such as an emoji whole. An empty nickname
                     // throws StringIndexOutOfBoundsException.
-                    val codePoint = (items[position] as RateList).ratingMember.nickname.codePointAt(0)
+                    val codePoint = if ((items[position] as RateList).ratingMember.nickname.isEmpty()) 0 else (items[position] as RateList).ratingMember.nickname.codePointAt(0)
                     val char = String(Character.toChars(codePoint))
                     val firstNameText = vh.firstNameText
+                    if ((items[position] as RateList).ratingMember.nickname.isEmpty()) firstNameText.setText("") else
                     firstNameText.setText(char)
                     val colorString = ChatUtils.stringToColor((items[position] as RateList).ratingMember.nickname)
                     // Color.parseColor throws IllegalArgumentException if stringToColor returns an
@@ -287,9 +288,10 @@ class MultiTypeListAdapter private constructor(
                     cardView.setVisibility(0)
                     avatarView.setVisibility(8)
                     // Same letter badge as type 4, so an empty nickname throws here too.
-                    val codePoint = (items[position] as RateList).ratingMember.nickname.codePointAt(0)
+                    val codePoint = if ((items[position] as RateList).ratingMember.nickname.isEmpty()) 0 else (items[position] as RateList).ratingMember.nickname.codePointAt(0)
                     val char = String(Character.toChars(codePoint))
                     val firstNameText = vh.firstNameText
+                    if ((items[position] as RateList).ratingMember.nickname.isEmpty()) firstNameText.setText("") else
                     firstNameText.setText(char)
                     val colorString = ChatUtils.stringToColor((items[position] as RateList).ratingMember.nickname)
                     val colorInt = Color.parseColor(colorString)
@@ -311,9 +313,10 @@ class MultiTypeListAdapter private constructor(
                     vh.cardView.setVisibility(0)
                     vh.avatarView.setVisibility(8)
                     // The first code point of the contact name is used, so an empty name throws.
-                    val codePoint = (items[position] as ContactItem).name.codePointAt(0)
+                    val codePoint = if ((items[position] as ContactItem).name.isEmpty()) 0 else (items[position] as ContactItem).name.codePointAt(0)
                     val char = String(Character.toChars(codePoint))
                     val firstNameView = vh.firstNameView
+                    if ((items[position] as ContactItem).name.isEmpty()) firstNameView.setText("") else
                     firstNameView.setText(char)
                     val colorString = ChatUtils.stringToColor((items[position] as ContactItem).name)
                     val colorInt = Color.parseColor(colorString)
