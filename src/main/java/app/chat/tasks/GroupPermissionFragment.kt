@@ -91,7 +91,7 @@ class GroupPermissionFragment : BaseChatFragment() {
                 val name = it.name
                 // The first code point is taken whole, so a character outside the BMP (such as an
                 // emoji) stays intact. toChars returns one or two chars.
-                val initials = Character.toChars(name.codePointAt(0))
+                val initials = if (name.isEmpty()) CharArray(0) else Character.toChars(name.codePointAt(0))
                 ChatHelper.setTextFromChars(initials, binding.emojiText)
                 binding.emojiText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(name)))
             }
