@@ -13,6 +13,7 @@ import com.py.hichat.AppTestRig;
 import com.py.hichat.MainActivity;
 import com.py.hichat.R;
 import com.py.hichat.models.LoginInfoData;
+import com.py.hichat.util.UtilSavedSettings;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +38,20 @@ public class AccountJobsTest {
     return AccountTestSupport.loginForm(out[0]);
   }
 
-  /** Job 3: phone + password; a wrong password is refused with its message, the right one opens the main screen. */
+  /**
+   * Job 3: phone + password; a wrong password is refused with its message, the right one opens the main screen. The form's
+   * "remember login" switch keeps its own setting.
+   */
   @Test
   public void loginByPhoneAndPassword() {
     ActivityLogin[] a = new ActivityLogin[1];
     LoginFragment login = openLogin(a);
+    // The "remember login" switch turned off: the login screen's next start shows it off; the sound setting stays as it was.
+    boolean sound = UtilSavedSettings.INSTANCE.getEnableSound();
+    login.mBinding.switchButton.setChecked(false);
+    assertEquals(sound, UtilSavedSettings.INSTANCE.getEnableSound());
+    assertFalse(AccountTestSupport.loginForm(s.launchLogin()).mBinding.switchButton.isChecked());
+    login.mBinding.switchButton.setChecked(true);
     login.mBinding.editText3.setText("13800000001");
     login.mBinding.editText2.setText("wrong1234");
     login.mBinding.checkBox.setChecked(true);
