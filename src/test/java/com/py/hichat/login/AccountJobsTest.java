@@ -319,13 +319,22 @@ public class AccountJobsTest {
         && unlock.getString(R.string.unlock_success).contentEquals(AppTestRig.dialog(unlock).binding.footerText.getText()));
   }
 
-  /** Job 12: enter as guest: the server makes a guest member for this device and the guest screen shows its content. */
+  /**
+   * Job 12: enter as guest: the server makes a guest member for this device and the guest screen shows its content; with the
+   * server unreachable it says so instead.
+   */
   @Test
   public void enterAsGuest() {
     // Opened directly: nothing in the program starts ActivityGuestEntrance.
     com.py.hichat.guest.ActivityGuestEntrance guest =
         Robolectric.buildActivity(com.py.hichat.guest.ActivityGuestEntrance.class).setup().get();
     android.app.Dialog choice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    // The server unreachable: the spinner goes and the error shows; the choice stays for another try.
+    UtilSavedSettings.INSTANCE.setBaseApi("http://127.0.0.1:1");
+    choice.findViewById(R.id.item_empty).performClick();
+    assertEquals(guest.getString(R.string.err_system), AccountTestSupport.said(guest));
+    await(() -> AppTestRig.dialog(guest) == null);
+    UtilSavedSettings.INSTANCE.setBaseApi(s.stub.url());
     choice.findViewById(R.id.item_empty).performClick();
     await(() -> guest.binding.mainLayout.getVisibility() == android.view.View.GONE);
     assertFalse(choice.isShowing());
