@@ -57,14 +57,34 @@ public class LiveJobsTest {
     s.stop();
   }
 
-  /** 95: the live tab lists the streams that are on and the streamers. */
+  /**
+   * 95: the live tab lists the streams that are on and the streamers; with none on it shows its empty row, and with
+   * more than a page of the server's list (20) the last page's streams too.
+   */
   @Test
   public void liveHomeListsStreamsAndStreamers() {
+    LiveHomeFragment none = s.liveTab();
+    await(() -> {
+      AppTestRig.layOut(none.binding.listView);
+      for (int i = 0; i < none.binding.listView.getChildCount(); i++)
+        if (none.binding.listView.getChildViewHolder(none.binding.listView.getChildAt(i)) instanceof app.click.EmptyViewHolder) return true;
+      return false;
+    });
+    s.meTab();
     live.startStream(bobHost, "Derby night", "rtmp://pull/1", "", System.currentTimeMillis());
     live.startStream(catHost, "Cup final", "rtmp://pull/2", "", System.currentTimeMillis());
     LiveHomeFragment home = s.liveTab();
     await(() -> shown(home.requireView(), "Derby night") != null && shown(home.requireView(), "Cup final") != null);
     assertTrue(shown(home.requireView(), "Bob") != null && shown(home.requireView(), "Cat") != null);
+    // 20 more live streams: a recording (listed after them) comes on page 2, at the list's end.
+    for (int i = 1; i <= 20; i++) live.startStream(bobHost, "Warm-up " + i, "rtmp://pull/w" + i, "", System.currentTimeMillis());
+    live.finishStream(live.startStream(catHost, "Last season", "http://cdn.test/old.m3u8", "", System.currentTimeMillis() - 7_200_000L));
+    s.meTab();
+    LiveHomeFragment again = s.liveTab();
+    await(() -> {
+      again.binding.listView.scrollToPosition(again.binding.listView.getAdapter().getItemCount() - 1);
+      return shown(again.requireView(), "Last season") != null;
+    });
   }
 
   /** 99: a live card's avatar opens that streamer's home; following counts the follower, unfollowing drops it. */
