@@ -53,6 +53,17 @@ public class GroupAdminJobsTest {
 
   GroupAdmin.State state() { return s.backend.getGroupAdmin().state(s.group); }
 
+  /** The group's info screen from the contacts screen (opened on the main screen startApp showed), its groups tab: an item without the group's rights. */
+  ActivityGroupInfo openInfoFromContacts() {
+    com.py.hichat.contacts.ActivityContacts contacts = com.py.hichat.contacts.ContactsTestSupport.openContacts((com.py.hichat.MainActivity) com.py.hichat.AppTestRig.screens.get(2).get());
+    com.py.hichat.AppTestRig.fragment(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class).binding.tabLayout.getTabAt(1).select();
+    app.contacts.GroupListFragment groups = await(() -> com.py.hichat.AppTestRig.fragment(contacts.getSupportFragmentManager(), app.contacts.GroupListFragment.class));
+    await(() -> groups.getView() != null);
+    com.py.hichat.contacts.ContactsTestSupport.row(com.py.hichat.contacts.ContactsTestSupport.first(groups.getView(), RecyclerView.class),
+        contacts.getString(R.string.group_call_members_title, "Team", "3")).findViewById(R.id.llRoot).performClick();
+    return Robolectric.buildActivity(ActivityGroupInfo.class, com.py.hichat.AppTestRig.nextStarted(contacts)).setup().get();
+  }
+
   /** The info screen's member entry opens the member list, which loads the members. */
   ActivityGroupMember openMembers() {
     ActivityGroupInfo a = openInfo(0);
@@ -212,6 +223,17 @@ public class GroupAdminJobsTest {
     n.binding.editText.setText("Bobby");
     n.binding.textView.performClick();
     await(() -> "Bobby".equals(state().getNicknames().get("1002")));
+    // Opened from the contacts screen's groups tab, the editor opened again shows the nickname just saved there.
+    ActivityGroupInfo c = openInfoFromContacts();
+    await(() -> info(c).binding.thirdItemLayout.hasOnClickListeners());
+    info(c).binding.thirdItemLayout.performClick();
+    find(c, app.group.GroupNicknameFragment.class).binding.editText.setText("Bob B");
+    find(c, app.group.GroupNicknameFragment.class).binding.textView.performClick();
+    await(() -> "Bob B".equals(state().getNicknames().get("1002")) && "Bob B".equals(c.getGroupItem().getGroupNickname()));
+    c.binding.imageView.performClick();
+    await(() -> info(c).binding.thirdItemLayout.hasOnClickListeners());
+    info(c).binding.thirdItemLayout.performClick();
+    assertEquals("Bob B", find(c, app.group.GroupNicknameFragment.class).binding.editText.getText().toString());
   }
 
   /** Job 69: banned words typed in the add dialog are kept by the server; one with a space is refused. */
