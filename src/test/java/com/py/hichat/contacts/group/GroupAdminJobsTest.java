@@ -306,6 +306,11 @@ public class GroupAdminJobsTest {
     f.binding.nameText.performClick();
     await(() -> state().getManagers().size() == 1);
     assertTrue(state().getManagers().values().iterator().next().get("banUserPost").getAsBoolean());
+    // The save goes back to the add list; back from there, the manager list shows the new manager and no progress dialog.
+    await(() -> !f.isAdded());
+    p.mBinding.callHangup.performClick();
+    app.group.mute.GroupManagerFragment m = find(p, app.group.mute.GroupManagerFragment.class);
+    await(() -> m.binding.recyclerView.getAdapter().getItemCount() == 1 && !m.getLoadingDialog().isAdded());
   }
 
   /** Job 68: the owner ticks two members in the mute list and saves; the server mutes both. */
