@@ -76,6 +76,11 @@ public class ContactsJobsTest {
     b.commentEdit.setText("nobody@x.test");
     b.commentEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
     await(() -> AppTestRig.dialog(activity) != null);
+    // An e-mail with a '+' finds its member.
+    s.backend.addAccount("dee", "Dee", "+86", "13800000004", "dee+work@x.test", "pw123456");
+    b.commentEdit.setText("dee+work@x.test");
+    b.commentEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    await(() -> "Dee".contentEquals(b.nameText.getText()));
     b.commentEdit.setText("ann@x.test");
     b.commentEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
     await(() -> "Ann".contentEquals(b.nameText.getText()));
