@@ -248,11 +248,9 @@ class MultiTypeListAdapter private constructor(
                     cardView.setVisibility(0)
                     avatarView.setVisibility(8)
                     // codePointAt keeps a surrogate pair such as an emoji whole. An empty nickname
-                    // throws StringIndexOutOfBoundsException.
-                    val codePoint = if ((items[position] as RateList).ratingMember.nickname.isEmpty()) 0 else (items[position] as RateList).ratingMember.nickname.codePointAt(0)
-                    val char = String(Character.toChars(codePoint))
+                    // gives no letter.
+                    val char = if ((items[position] as RateList).ratingMember.nickname.isEmpty()) "" else String(Character.toChars((items[position] as RateList).ratingMember.nickname.codePointAt(0)))
                     val firstNameText = vh.firstNameText
-                    if ((items[position] as RateList).ratingMember.nickname.isEmpty()) firstNameText.setText("") else
                     firstNameText.setText(char)
                     val colorString = ChatUtils.stringToColor((items[position] as RateList).ratingMember.nickname)
                     // Color.parseColor throws IllegalArgumentException if stringToColor returns an
@@ -287,11 +285,9 @@ class MultiTypeListAdapter private constructor(
                 if (icon == null || icon.isBlank()) {
                     cardView.setVisibility(0)
                     avatarView.setVisibility(8)
-                    // Same letter badge as type 4, so an empty nickname throws here too.
-                    val codePoint = if ((items[position] as RateList).ratingMember.nickname.isEmpty()) 0 else (items[position] as RateList).ratingMember.nickname.codePointAt(0)
-                    val char = String(Character.toChars(codePoint))
+                    // Same letter badge as type 4, so an empty nickname gives no letter here too.
+                    val char = if ((items[position] as RateList).ratingMember.nickname.isEmpty()) "" else String(Character.toChars((items[position] as RateList).ratingMember.nickname.codePointAt(0)))
                     val firstNameText = vh.firstNameText
-                    if ((items[position] as RateList).ratingMember.nickname.isEmpty()) firstNameText.setText("") else
                     firstNameText.setText(char)
                     val colorString = ChatUtils.stringToColor((items[position] as RateList).ratingMember.nickname)
                     val colorInt = Color.parseColor(colorString)
@@ -312,11 +308,9 @@ class MultiTypeListAdapter private constructor(
                 if (icon == null || icon.isBlank()) {
                     vh.cardView.setVisibility(0)
                     vh.avatarView.setVisibility(8)
-                    // The first code point of the contact name is used, so an empty name throws.
-                    val codePoint = if ((items[position] as ContactItem).name.isEmpty()) 0 else (items[position] as ContactItem).name.codePointAt(0)
-                    val char = String(Character.toChars(codePoint))
+                    // The first code point of the contact name is used; an empty name gives no letter.
+                    val char = if ((items[position] as ContactItem).name.isEmpty()) "" else String(Character.toChars((items[position] as ContactItem).name.codePointAt(0)))
                     val firstNameView = vh.firstNameView
-                    if ((items[position] as ContactItem).name.isEmpty()) firstNameView.setText("") else
                     firstNameView.setText(char)
                     val colorString = ChatUtils.stringToColor((items[position] as ContactItem).name)
                     val colorInt = Color.parseColor(colorString)

@@ -14,8 +14,8 @@ import feedback.SwitchTextWatcher
 import com.py.hichat.R
 import com.py.hichat.broadcast.ActivityBroadcast
 import com.py.hichat.models.ContactItem
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +29,6 @@ class ContactSelectFragment :
 
     val contacts = ArrayList<ContactItem>()
     val selectedContacts = ArrayList<ContactItem>()
-    private var contactLoadJob: Job? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -59,8 +58,7 @@ class ContactSelectFragment :
         mBinding.searchEdit.addTextChangedListener(SwitchTextWatcher(12, this))
         mBinding.clearImage.setOnClickListener(ContactSelectClickListener(this, 0))
 
-        contactLoadJob?.cancel()
-        contactLoadJob = MainScope().launch { ContactListCoroutine(this@ContactSelectFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { ContactListCoroutine(this@ContactSelectFragment).run() }
 
        mBinding.emptyText.setOnClickListener(ContactSelectClickListener(this, 1))
         // The action stays disabled until at least one contact is selected. It is re-evaluated
@@ -72,8 +70,6 @@ class ContactSelectFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        contactLoadJob?.cancel()
-        contactLoadJob = null
         // Clearing the listener makes later toggles skip the subtitle update once the view is
         // gone.
         listener = null

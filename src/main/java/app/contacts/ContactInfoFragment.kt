@@ -17,8 +17,8 @@ import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.MemberType
 import com.py.hichat.models.ProfileMyData
 import com.py.hichat.models.isHqjNormalUser
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.android.material.transition.MaterialSharedAxis
 
@@ -26,7 +26,6 @@ class ContactInfoFragment : BaseChatFragment() {
     var listener: Screen? = null
     lateinit var mContact: ContactItem
     lateinit var mBinding: ProfileBinding3
-    private val uiScope = MainScope()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -249,11 +248,6 @@ class ContactInfoFragment : BaseChatFragment() {
         listener = null
     }
 
-    override fun onDestroy() {
-        uiScope.cancel()
-        super.onDestroy()
-    }
-
     /**
      * groupId is read from mContact before launching, so the coroutine works on the group current
      * at call time. The progress dialog is shown before the work starts.
@@ -261,7 +255,7 @@ class ContactInfoFragment : BaseChatFragment() {
     fun setGroupMute(enabled: Boolean) {
         val groupId: String = mContact.groupId
         showProgressDialog()
-        uiScope.launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             banPostToggle(groupId, enabled)
         }
     }

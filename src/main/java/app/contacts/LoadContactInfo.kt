@@ -102,7 +102,7 @@ suspend fun ActivityContactInfo.loadContactInfo(contact: String) {
                             View.GONE
                         bind?.captionText?.let {
                             // This takes the first code point, not the first char, so a
-                            // surrogate-pair initial stays whole. An empty name would throw here.
+                            // surrogate-pair initial stays whole. An empty name gives no initial.
                             ChatHelper.setTextFromChars(
                                 if (dataObj.name.isEmpty()) CharArray(0) else
                                 Character.toChars(dataObj.name.codePointAt(0)),

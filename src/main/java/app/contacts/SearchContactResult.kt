@@ -67,7 +67,7 @@ suspend fun ActivityAddContact.searchContactResult(
                         descriptionText?.let {
 
                             // Uses the first code point, so a character outside the basic plane
-                            // stays whole; the name must not be empty here.
+                            // stays whole; an empty name gives no initial.
                             ChatHelper.setTextFromChars(
                                 if (searchContact.name.isEmpty()) CharArray(0) else
                                 Character.toChars(

@@ -43,7 +43,7 @@ class GroupPermissionFragment : BaseChatFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        listener = listener ?: (activity as? GroupPermissionCallback)
+        listener = context as? GroupPermissionCallback
 
         binding =
             DataBindingUtil.inflate(

@@ -66,8 +66,6 @@ suspend fun GuestViewModel.loginFlow() {
                         profile.setValues()
 
                         loginEvent.emit(Unit)
-
-                        loading.value = false
                     } else {
                         messageEvent.emit(result.strRes)
                     }

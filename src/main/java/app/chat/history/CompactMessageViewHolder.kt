@@ -15,6 +15,7 @@ import com.py.hichat.R
 import com.py.hichat.custom_view.SmoothCheckBoxWithBg
 import com.skydoves.transformationlayout.TransformationLayout
 import com.vanniktech.emoji.EmojiTextView
+import kotlinx.coroutines.Job
 
 /**
  * Holds the views of one message row for GroupChatAdapter and attaches its click listeners once,
@@ -71,6 +72,8 @@ class CompactMessageViewHolder(
      val grid: GridLayout = itemView.findViewById(R.id.gridLayout)
      val card: CardView = itemView.findViewById(R.id.cardView)
      val nameFirst=itemView.findViewById<EmojiTextView>(R.id.tvNameFirst)!!
+    /** The progress loop driving this row's audio, cancelled when the row is bound again. */
+    var progressJob: Job? = null
     init{
         // The content container is needed only to attach its listener, so it is not kept as a
         // field.

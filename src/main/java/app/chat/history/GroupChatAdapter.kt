@@ -13,10 +13,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import java.util.WeakHashMap
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.gson.Gson
@@ -102,7 +100,7 @@ class GroupChatAdapter(
 
                                 // codePointAt plus toChars keeps a surrogate pair together, so an
                                 // emoji or other supplementary character is not split in half. The
-                                // name must not be empty, or codePointAt(0) throws.
+                                // letter of an empty name is left empty.
                                 val chars =
                                     if (chatItem.sendContactName!!.isEmpty()) CharArray(0) else
                                     Character.toChars(
@@ -125,7 +123,7 @@ class GroupChatAdapter(
                             }
                         }else {
                             // Non-ordinary members see the initial of the account nickname instead
-                            // of the contact name. This nickname must also be non-empty.
+                            // of the contact name; an empty one also gives no letter.
                             val chars =
                                 if (chatItem.chat.fromChatNickname.isEmpty()) CharArray(0) else
                                 Character.toChars(chatItem.chat.fromChatNickname.codePointAt(0))
@@ -256,11 +254,6 @@ class GroupChatAdapter(
      */
     var playing: Boolean = false
 
-    /**
-     * The progress loop currently driving each audio row, cancelled when that row is bound again.
-     */
-    private val progressJobs = WeakHashMap<RecyclerView.ViewHolder, Job>()
-
 
     override fun getItemCount(): Int {
         return mList.size
@@ -295,7 +288,7 @@ class GroupChatAdapter(
             val compactConstructor = holder as CompactMessageViewHolder
 
         val chatItem = mList[position]
-        progressJobs.remove(compactConstructor)?.cancel()
+        compactConstructor.progressJob?.cancel()
         compactConstructor.grid.visibility = View.GONE
 
         // Every branch sets the visibility of each sub-view it relies on, because holders are
@@ -315,7 +308,7 @@ class GroupChatAdapter(
             // its own counter.
             val elapsedLong = Ref.LongRef()
             // Refreshes the playback progress while this item is the one playing
-            progressJobs[compactConstructor] = MainScope().launch {
+            compactConstructor.progressJob = MainScope().launch {
                 while (true) {
                     // The check runs on every tick, so a recycled holder follows whatever item it
                     // is currently bound to.

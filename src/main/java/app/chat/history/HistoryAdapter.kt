@@ -516,13 +516,9 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val nickname = cardMessage.chat.contactCard.nickname
                             // codePointAt keeps a surrogate pair whole, so a nickname starting
                             // with an emoji yields the full emoji rather than half of it. An empty
-                            // nickname throws StringIndexOutOfBoundsException here.
-                            val codePoint = if (nickname.isEmpty()) 0 else nickname.codePointAt(0)
+                            // nickname gives no letter.
+                            val firstLetter = if (nickname.isEmpty()) "" else Character.toChars(nickname.codePointAt(0)).concatToString()
 
-                            val characters = Character.toChars(codePoint)
-                            val firstLetter = characters.concatToString()
-
-                            if (nickname.isEmpty()) holder.emoji_first_icon.text = "" else
                             holder.emoji_first_icon.text = firstLetter
                             // Color.parseColor throws IllegalArgumentException if stringToColor
                             // returns a string it does not recognise.

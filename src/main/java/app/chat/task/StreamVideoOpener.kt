@@ -13,7 +13,6 @@ import com.py.hichat.chat.ActivityVideoPlayer
 import com.py.hichat.models.StreamRecordDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.cancellation.CancellationException
 import java.util.Locale
 import com.google.gson.Gson
 
@@ -23,7 +22,7 @@ class StreamVideoOpener(
 ) {
 
     suspend fun open() {
-        // Request exceptions other than cancellation are printed and swallowed, so a failure yields an empty
+        // Exceptions from the request are printed and swallowed, so a failure yields an empty
         // result.
         val jsonStr = withContext(Dispatchers.IO) {
             var result = ""
@@ -34,8 +33,6 @@ class StreamVideoOpener(
                     String.format(Locale.ENGLISH, "/b2b/highlight/%d/url", recordId),
                     "GET", "", "",
                 )
-            } catch (e: CancellationException) {
-                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -16,8 +16,8 @@ import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityCreateGroup
 import com.py.hichat.models.ContactItem
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GroupInviteFragment : BaseChatFragment() {
@@ -26,7 +26,6 @@ class GroupInviteFragment : BaseChatFragment() {
     lateinit var groupInviteAdapter: MultiTypeAdapter2
     val contactList = ArrayList<ContactItem?>()
     val selectedContacts = ArrayList<ContactItem?>()
-    private var loadJob: Job? = null
 
     /**
      * The host must implement GroupInviteListener; otherwise attaching fails with a
@@ -55,7 +54,7 @@ class GroupInviteFragment : BaseChatFragment() {
         binding.editText.addTextChangedListener(SearchTextWatcher(11, this))
         binding.imageView.setOnClickListener(ClickHandler(0, this))
         // Must start after groupInviteAdapter is assigned, since the loader writes to its oriList.
-        loadJob = MainScope().launch { LoadGroupInviteContactsCoroutine(this@GroupInviteFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { LoadGroupInviteContactsCoroutine(this@GroupInviteFragment).run() }
         binding.textView.setOnClickListener(ClickHandler(1, this))
         // Enabled only if contacts were already selected when the view is created.
         binding.textView.setEnabled(selectedContacts.size > 0)
@@ -64,8 +63,6 @@ class GroupInviteFragment : BaseChatFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        loadJob?.cancel()
-        loadJob = null
         // Cleared so the loader's null checks skip the activity once the view is gone.
         listener = null
     }

@@ -18,8 +18,8 @@ import app.forward.SearchTextWatcher
 import app.util5.MediaHelperHolder
 import com.py.hichat.R
 import com.py.hichat.models.VideoLeagueInfo
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -36,16 +36,6 @@ class LeagueListFragment : BaseChatFragment() {
     var selectedType = "0"
     var selectedDate = "0"
     val leagues = ArrayList<Any>()
-    private var leagueLoadJob: Job? = null
-    private var matchLoadJob: Job? = null
-
-    override fun onDestroyView() {
-        leagueLoadJob?.cancel()
-        leagueLoadJob = null
-        matchLoadJob?.cancel()
-        matchLoadJob = null
-        super.onDestroyView()
-    }
 
     /**
      * Adds a selectable filter chip to the chip row.
@@ -105,8 +95,7 @@ class LeagueListFragment : BaseChatFragment() {
         }
         // The main dispatcher posts the coroutine, so the load starts only after mBinding is
         // assigned and this method has returned.
-        leagueLoadJob?.cancel()
-        leagueLoadJob = MainScope().launch { loadVideoLeaguesSuspend(this@LeagueListFragment) }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { loadVideoLeaguesSuspend(this@LeagueListFragment) }
         return mBinding.root
     }
 
@@ -187,7 +176,7 @@ class LeagueListFragment : BaseChatFragment() {
      */
     fun loadLeagues() {
         mBinding.headerLayout.visibility = View.GONE
-        matchLoadJob = MainScope().launch { loadLeagueMatches(this@LeagueListFragment) }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { loadLeagueMatches(this@LeagueListFragment) }
     }
 
     /**

@@ -15,9 +15,9 @@ import app.forward.MultiTypeAdapter
 import app.forward.SearchTextWatcher
 import app.util5.CustomDialogFragment
 import org.json.JSONObject
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.cancel
 
 class SearchGameFragment : BaseDialogFragment() {
     var searchKey = ""
@@ -28,7 +28,6 @@ class SearchGameFragment : BaseDialogFragment() {
     lateinit var mBinding: ListProgressBinding
     lateinit var mSearchLeagueMatchRecyclerViewAdapter: MultiTypeAdapter
     var searchResult = JSONObject()
-    private var searchScope = MainScope()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Style 0 is DialogFragment.STYLE_NORMAL, so only the theme differs from a default dialog.
@@ -43,7 +42,6 @@ class SearchGameFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_search_league_match, container, false)
-        searchScope = MainScope()
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         // The adapter reads the same matches list, so results must be written into that instance.
@@ -73,12 +71,7 @@ class SearchGameFragment : BaseDialogFragment() {
     fun search(text: String) {
         // The progress bar is shown here, before the load task is launched.
         mBinding.progressBar.visibility = View.VISIBLE
-        searchScope.launch { LeagueMatchLoadTask(this@SearchGameFragment, text).run() }
-    }
-
-    override fun onDestroyView() {
-        searchScope.cancel()
-        super.onDestroyView()
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { LeagueMatchLoadTask(this@SearchGameFragment, text).run() }
     }
 
 }

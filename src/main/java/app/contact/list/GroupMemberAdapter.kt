@@ -94,7 +94,7 @@ class GroupMemberAdapter private constructor(
                     } else {
                         cardView.visibility = View.VISIBLE; avatarView.visibility = View.GONE
                         // Takes the first code point, not the first char, so an emoji is not split
-                        // in half. The name must not be empty.
+                        // in half. An empty name gives no letter.
                         if ((memberList[position] as GroupMemberItem).name.isEmpty()) firstLetterView.text = "" else
                         firstLetterView.text = String(Character.toChars((memberList[position] as GroupMemberItem).name.codePointAt(0)))
                         // stringToColor must return a string that Color.parseColor accepts, or

@@ -50,7 +50,7 @@ class GroupManagerFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        if (listener == null) listener = activity as? GroupManagerListener
+        listener = context as? GroupManagerListener
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_manager, container, false)
         listener?.setDescription(getString(R.string.group_set_manager_setting))
         listener?.mBinding?.callAccept?.visibility = View.VISIBLE

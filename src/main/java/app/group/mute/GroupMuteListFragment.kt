@@ -16,9 +16,8 @@ import app.forward.SearchTextWatcher
 import com.py.hichat.R
 import com.py.hichat.contacts.group.permission.ActivityGroupPermission
 import com.py.hichat.models.GroupMemberItem
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -32,7 +31,6 @@ class GroupMuteListFragment : BaseChatFragment() {
     internal var         listener         : GroupFragmentListener? = null
     internal val         memberList       = ArrayList<GroupMemberItem>()
     internal val         selectedList     = ArrayList<String>()
-    private var          loadJob          : Job? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -72,7 +70,7 @@ class GroupMuteListFragment : BaseChatFragment() {
         listener?.apply {
             // Members are loaded only when the host reports a current group id.
             if ((this as ActivityGroupPermission).currentGroupId() != null)
-                loadJob = CoroutineScope(Dispatchers.Main).launch { loadMembers() }
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { loadMembers() }
         }
 
         mBinding.emptyText.setOnClickListener(PermissionClickListener(this, 1))
@@ -82,7 +80,6 @@ class GroupMuteListFragment : BaseChatFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so that no callback reaches the host after the view is gone.
-        loadJob?.cancel()
         listener = null
     }
 
