@@ -16,7 +16,7 @@ internal class AppWebViewClient : WebViewClient()
         else
         {
             view.loadUrl(request.url.toString())
-            false
+            true
         }
     }// end shouldOverrideUrlLoading
 }// end class AppWebViewClient
