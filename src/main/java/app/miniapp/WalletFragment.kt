@@ -9,7 +9,7 @@ import app.call.BaseChatFragment
 import app.databinding.ChatItemBaseBinding
 import app.forward.AudioViewHolder2
 import app.forward.LiveDataObserver
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class WalletFragment : BaseChatFragment()
@@ -43,6 +43,6 @@ class WalletFragment : BaseChatFragment()
     {
         super.onResume()
         // Refreshes the balance each time the fragment returns to the foreground.
-        MainScope().launch {fetchWalletInfo()}
+        viewLifecycleOwner.lifecycleScope.launch {fetchWalletInfo()}
     }
 }// end class WalletFragment
