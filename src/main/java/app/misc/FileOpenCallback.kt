@@ -47,9 +47,11 @@ class FileOpenCallback(
     override fun onResponse(call: Call, response: Response) {
         val baseActivity = this.activity
         if (baseActivity.isFinishing) {
+            response.close()
             return
         } else {
             val fileValue = this.fileName
+            if (fileValue == null) response.close()
             if (fileValue != null) {
                 val file =
                     File(baseActivity.cacheDir, fileValue)
@@ -59,12 +61,27 @@ class FileOpenCallback(
                 // An existing file with this name in cacheDir is reused rather than downloaded
                 // again.
                 if (!file.exists()) {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        onFailure(call, IOException("HTTP " + response.code))
+                        return
+                    }
                     val sink =
                         file.sink().buffer()
-                    sink.writeAll(
-                        response.body!!.source()
-                    )
-                    sink.close()
+                    try {
+                        sink.writeAll(
+                            response.body!!.source()
+                        )
+                        sink.close()
+                    } catch (e: IOException) {
+                        file.delete()
+                        onFailure(call, e)
+                        return
+                    } finally {
+                        sink.close()
+                        response.close()
+                    }
+                } else {
                     response.close()
                 }
                 if (file.exists()) {
