@@ -27,10 +27,26 @@ class ResolveCallback(val activity: BaseActivity, val fileName: String?) : Callb
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (activity.isFinishing || fileName == null) return
+        if (activity.isFinishing || fileName == null) {
+            response.close()
+            onFailure(call, IOException("No file name"))
+            return
+        }
         val file = File(activity.cacheDir, fileName)
         if (!file.exists()) {
-            file.sink().buffer().use { it.writeAll(response.body!!.source()) }
+            if (!response.isSuccessful) {
+                response.close()
+                onFailure(call, IOException("HTTP " + response.code))
+                return
+            }
+            try {
+                file.sink().buffer().use { it.writeAll(response.body!!.source()) }
+            } catch (e: IOException) {
+                file.delete()
+                response.close()
+                onFailure(call, e)
+                return
+            }
         }
         response.close()
         if (!file.exists()) return
