@@ -56,10 +56,10 @@ internal class PickerCallback<T>(private val fragment: GalleryFragment, private 
                 for (permission in permissions.entries)
                     if (!permission.value)
                         allGranted = false
-                // The dialog below is also shown when every permission is granted but
-                // bottomBar.count is 2 or more.
-                if (allGranted && (fragment.binding!! as GalleryBinding).layout.bottomBar.count < 2) {
-                    (fragment.binding!! as GalleryBinding).layout.hide()
+                // The dialog below is shown only when some permission is denied.
+                if (allGranted) {
+                    if ((fragment.binding!! as GalleryBinding).layout.bottomBar.count < 2)
+                        (fragment.binding!! as GalleryBinding).layout.hide()
                     return
                 }
                 // Image requests below SDK 33 fall through to the generic message.
