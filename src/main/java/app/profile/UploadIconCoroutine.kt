@@ -16,8 +16,8 @@ import java.io.File
 
 object UploadIconCoroutine {
     suspend fun uploadIcon(activity: ActivityEditInfo, inpFile: File) {
-        // Resolving runs on the caller's dispatcher, before the upload moves to IO.
-        val ifile: File = IconFileResolver.compress(activity, inpFile)
+        // Resolving runs on IO, before the upload also runs on IO.
+        val ifile: File = withContext(Dispatchers.IO) { IconFileResolver.compress(activity, inpFile) }
         val result = withContext(Dispatchers.IO) {
             FileUploader.uploadImage(ifile, "/upload/uploadIcon")
         }
