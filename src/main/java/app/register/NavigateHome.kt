@@ -24,8 +24,8 @@ suspend fun NavigateHome(fragment: LoginFragment) {
             modelProfileMy.setValues()
         }
     }
-    ChatUtils.startActivityWithExtras(fragment.requireContext(), MainActivity::class.java, null)
-    // There is no fragment.isAdded check here; the hosting activity is finished after MainActivity is
-    // started.
+    ChatUtils.startActivityWithExtras(fragment.context ?: return, MainActivity::class.java, null)
+    // Navigation is skipped when the fragment has no context; the hosting activity is finished after
+    // MainActivity is started.
     fragment.mActivity?.finish()
 }
