@@ -64,8 +64,8 @@ class RegisterFragment : BaseChatFragment(), CountryPicker {
         // Exactly one of the two panels is visible at a time.
         binding.firstPanelLayout.visibility = if (isByPhone) View.VISIBLE else View.GONE
         binding.secondRowLayout.visibility = if (!isByPhone) View.VISIBLE else View.GONE
-        // Starts at the same value as countryCode; onCountryPicked overwrites it.
-        binding.secondLabelView.text = "+86"
+        // Shows the current countryCode; onCountryPicked overwrites it.
+        binding.secondLabelView.text = countryCode
 
         binding.emailEditText.addTextChangedListener(textWatcher)
         binding.nameEditText.addTextChangedListener(textWatcher)
