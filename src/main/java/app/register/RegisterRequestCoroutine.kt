@@ -45,7 +45,7 @@ fun registerRequest(owner: RegisterFragment2): String {
         json.put("systemLanguage", AppGlobals.localeTag)
         // Optional resource: when it is absent, no groupLink is sent.
         api.javaClass.classLoader?.getResourceAsStream("META-INF/groupLink.properties")
-            ?.let { inputStream ->
+            ?.use { inputStream ->
                 val props = Properties()
                 props.load(inputStream)
                 // Every key goes under the same name, so only the last key iterated is kept and
@@ -55,7 +55,7 @@ fun registerRequest(owner: RegisterFragment2): String {
                 }
             }
         api.javaClass.classLoader?.getResourceAsStream("META-INF/marketCode.properties")
-            ?.let { inputStream ->
+            ?.use { inputStream ->
                 val props = Properties()
                 props.load(inputStream)
                 props.stringPropertyNames().forEach { key ->
