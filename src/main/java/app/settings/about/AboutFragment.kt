@@ -52,7 +52,7 @@ class AboutFragment : BaseChatFragment() {
              var chanel = ""
             if (resource != null) {
                 val properties = Properties()
-                properties.load(resource)
+                resource.use { properties.load(it) }
                  // The channel suffix is the last key listed in the bundled properties
                  for (keyObj in properties.stringPropertyNames()) {
                     val key = keyObj as String
