@@ -52,6 +52,11 @@ class PwdChangeClickListener(private val owner: PinFragment,private val fieldId:
                             R.drawable.background_radius_6dp_input_error)
                         showToast(getString(R.string.err_pwd_format))
                     }
+                    else if(!(ChatUtils.isPasswordValid(mBinding.editSecond.text.toString().trim()))){
+                        mBinding.layoutFirst.background = requireContext().getDrawable(
+                            R.drawable.background_radius_6dp_input_error)
+                        showToast(getString(R.string.err_pwd_format))
+                    }
                     else{
                         val oriPwd = mBinding.editThird.text.toString()
                         val newPwd = mBinding.editSecond.text.toString().trim()
@@ -81,6 +86,7 @@ class PwdChangeClickListener(private val owner: PinFragment,private val fieldId:
                                     if (BioLoginData.bioAccount == LoginInfoData.oriLoginAcc){
                                         BioLoginData.bioLoginPWD = newPwd
                                     }
+                                    if (!isAdded) return@launch
 
                                     // show dialog
                                     val dialogBuilder = DialogBuilder(requireActivity())
@@ -95,11 +101,11 @@ class PwdChangeClickListener(private val owner: PinFragment,private val fieldId:
                                 } else if(resModel.code == 401){
                                     hostActivity?.finish()
                                 }
-                                else{
+                                else if(isAdded){
                                     showMessageDialog(getString(resModel.strRes))
                                 }
                             }
-                            else{
+                            else if(isAdded){
                                 showMessageDialog(getString(R.string.err_system))
                             }
                         }
