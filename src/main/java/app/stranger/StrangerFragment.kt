@@ -73,6 +73,7 @@ class StrangerFragment : BaseChatFragment(), ChatEventListener {
         savedInstanceState: Bundle?
     ): View {
         mBinding = RecyclerTextBinding.inflate(inflater, container, false)
+        listener = requireContext() as? StrangerCallback
         val requireActivity = requireActivity()
         strangerViewModel =
             ViewModelProvider(requireActivity).get(ContactListViewModel::class.java)
