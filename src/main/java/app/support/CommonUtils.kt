@@ -177,7 +177,11 @@ class CommonUtils {
             get() {
                 // Created on first access and kept in WebSocketManager.instance.
                 if (WebSocketManager.instance == null) {
-                    synchronized(WebSocketManager::class.java) { WebSocketManager.instance = WebSocketManager() }
+                    synchronized(WebSocketManager::class.java) {
+                        if (WebSocketManager.instance == null) {
+                            WebSocketManager.instance = WebSocketManager()
+                        }
+                    }
                 }
                 return WebSocketManager.instance!!
             }
