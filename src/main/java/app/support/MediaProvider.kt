@@ -53,7 +53,11 @@ class MediaProvider {
         if (current != null) {
             return current
         }
-        synchronized(this) {
+        synchronized(MediaProvider::class.java) {
+            val stored = AppUtils.primaryPlayer
+            if (stored != null) {
+                return stored
+            }
             val player = ExoPlayer.Builder(context).build()
             AppUtils.primaryPlayer = player
             return player
