@@ -151,11 +151,13 @@ class TaskRunnable : Runnable {
                             if (uri != null) {
                                 var ios: FileInputStream? = null
                                 var os: OutputStream? = null
+                                var copied = false
                                 try {
                                     os = context.contentResolver.openOutputStream(uri)
                                     ios = FileInputStream(file)
                                     if (os != null) {
                                         ios.copyTo(os)
+                                        copied = true
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -164,7 +166,11 @@ class TaskRunnable : Runnable {
                                     os?.close()
                                 }
                                 // The callback runs on the shared executor, not on this thread.
-                                MainThreadExecutor.execute(DispatchTask(22, mListener, uri.toString()))
+                                if (copied) {
+                                    MainThreadExecutor.execute(DispatchTask(22, mListener, uri.toString()))
+                                } else {
+                                    context.contentResolver.delete(uri, null, null)
+                                }
                             }
                         } else {
                             MediaScannerConnection.scanFile(
@@ -174,8 +180,11 @@ class TaskRunnable : Runnable {
                                 MediaScanCallback(mListener, 1)
                             )
                         }
-                        // The temporary copy is no longer needed once it is in the album.
-                        file.delete()
+                        // The temporary copy is no longer needed once it is in the album; before Q
+                        // the scanner reads the file itself, so it is kept.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            file.delete()
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     } finally {
