@@ -32,9 +32,8 @@ class TradePwdFragment : BaseDialogFragment() {
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_set_password, container, false)
-        // Scoped to the activity, so entered values outlive this dialog's view and are shared with
-        // other users of the model.
-        viewModel = ViewModelProvider(requireActivity()).get(TradePwdViewModel::class.java)
+        // Scoped to this dialog, so entered values are dropped when it is closed.
+        viewModel = ViewModelProvider(this).get(TradePwdViewModel::class.java)
         // secondEditText feeds tradePwd and firstEditText feeds confirmPwd. Observer actions 1 and
         // 2 mask those same two fields.
         binding.secondEditText.addTextChangedListener(newPwdWatcher)
