@@ -208,8 +208,7 @@ class TradingListAdapter private constructor(
                 if (streamId != null && !streamId.isBlank()) {
                     groupHolder.liveLabel.visibility = View.VISIBLE
                     val streamName = (itemList[position] as GroupMarketData).streamName
-                    // When streamName is null, the name and subtitle views are not touched on this
-                    // path.
+                    // When streamName is null, the name and subtitle views are hidden.
                     if (streamName != null) {
                         // Split the stream name on whitespace
                         val matcher = Pattern.compile("\\s").matcher(streamName)
@@ -245,6 +244,9 @@ class TradingListAdapter private constructor(
                             groupHolder.streamSubtitleText.visibility = View.GONE
                             groupHolder.streamNameText.visibility = View.GONE
                         }
+                    } else {
+                        groupHolder.streamSubtitleText.visibility = View.GONE
+                        groupHolder.streamNameText.visibility = View.GONE
                     }
                 } else {
                     groupHolder.liveLabel.visibility = View.GONE
@@ -264,7 +266,7 @@ class TradingListAdapter private constructor(
 
                 // Set follow status button
                 when (follow.followStatus) {
-                    // Only followStatus 0 and 1 set the status views and the stop button.
+                    // Any other followStatus hides the status views and the stop button.
                     0 -> {
                         holder2.binding.tvFollowStatus.visibility = View.VISIBLE
                         holder2.binding.tvFollowStatus.setBackgroundResource(2131230994)
@@ -281,6 +283,11 @@ class TradingListAdapter private constructor(
                         // The stop listener is attached only for status 1, the one status where
                         // the button is visible.
                         ChatUtils.setDebouncedClickListener(holder2.binding.btnStopFollow, DispatchLambda(29, this))
+                    }
+                    else -> {
+                        holder2.binding.tvFollowStatus.visibility = View.GONE
+                        holder2.binding.ivFollowStatus.visibility = View.GONE
+                        holder2.binding.btnStopFollow.visibility = View.GONE
                     }
                 }
 
@@ -334,10 +341,10 @@ class TradingListAdapter private constructor(
                         "%.0f%%",
                         rate * 100
                     )
-                    // The rate is a fraction, so "0.15" shows "15%". A non-numeric string leaves
-                    // the view's previous text.
+                    // The rate is a fraction, so "0.15" shows "15%". A non-numeric string is
+                    // shown as it is.
                     holder2.binding.tvProfitRate.text = percentageStr
-                }
+                } ?: run { holder2.binding.tvProfitRate.text = follow.assignProfitRate }
 
                 // Set total profit with color coding
                 follow.totalProfit.toDoubleOrNull()?.let { profit ->
@@ -347,7 +354,7 @@ class TradingListAdapter private constructor(
                             holder2.binding.root.context.getColor(2131099765)
                         )
                         // A loss keeps its own minus sign. Zero and gains get "+", so "0" shows
-                        // "+0". Non-numeric text leaves both the text and the colour as they were.
+                        // "+0". Non-numeric text is shown as it is in the theme text colour.
                         holder2.binding.tvTotalProfit.text = follow.totalProfit
                     } else {
                         // Profit
@@ -356,6 +363,9 @@ class TradingListAdapter private constructor(
                         )
                         holder2.binding.tvTotalProfit.text = "+" + follow.totalProfit
                     }
+                } ?: run {
+                    holder2.binding.tvTotalProfit.setTextColor(ThemeColors.textColor)
+                    holder2.binding.tvTotalProfit.text = follow.totalProfit
                 }
             }
             else -> {
