@@ -7,7 +7,7 @@ import com.journeyapps.barcodescanner.ScanOptions
 import com.py.hichat.R
 import com.py.hichat.contacts.ActivityScanAdd
 import com.py.hichat.wallet.ActivityWalletTransfer
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 internal class TransferClickListener(
@@ -32,9 +32,9 @@ internal class TransferClickListener(
                 activity.resultLauncher.launch(intent)
             }
             2 -> {
-                // MainScope runs on the main thread, so the submitter can update views after its
+                // lifecycleScope runs on the main thread, so the submitter can update views after its
                 // IO call.
-                MainScope().launch {
+                activity.lifecycleScope.launch {
                     TransferSubmitter(activity, false).submit()
                 }
             }
@@ -51,7 +51,7 @@ internal class TransferClickListener(
                 }
             }
             else -> {
-                MainScope().launch {
+                activity.lifecycleScope.launch {
                     TransferSubmitter(activity, true).submit()
                 }
             }
