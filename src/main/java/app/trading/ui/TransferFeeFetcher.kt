@@ -1,6 +1,7 @@
 package app.trading.ui
 
 import app.util5.ApiService
+import java.net.URLEncoder
 
 internal class TransferFeeFetcher(private val amount: String, private val tradeAccount: String) {
 
@@ -10,8 +11,8 @@ internal class TransferFeeFetcher(private val amount: String, private val tradeA
     suspend fun fetch(): String {
         var result = ""
         try {
-            val url = "?amount=${amount}" +
-                    "&tradeAccount=${tradeAccount}"
+            val url = "?amount=${URLEncoder.encode(amount, "UTF-8")}" +
+                    "&tradeAccount=${URLEncoder.encode(tradeAccount, "UTF-8")}"
             result = ApiService.sendRequest("/hiwallet/user/getTransferFee${url}", "GET", "", "")
         } catch (e: Exception) {
             e.printStackTrace()
