@@ -5,7 +5,7 @@ import java.io.Serializable
 /** Not thread safe!!! */
 class UnsafeLazy : kotlin.Lazy<Any?>, Serializable {
     var initializer: (() -> Any?)? = null
-    var cached: Any? = null
+    var cached: Any? = UninitializedValue
 
     override val value: Any?
         get() {
