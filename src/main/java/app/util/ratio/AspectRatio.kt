@@ -22,7 +22,7 @@ class AspectRatio(@JvmField val width: Int, @JvmField val height: Int) : Compara
             return 0
         }
 
-        return if (ratio - other.ratio > 0) 1 else -1
+        return ratio.compareTo(other.ratio)
     }
 
     override fun describeContents(): Int = 0
