@@ -181,16 +181,17 @@ class ApiService {
                 }
 
                 val response: JSONObject
-                // Only status 200 reads the normal body; every other status, 2xx included, reads
+                // Statuses 200..299 read the normal body; every other status reads
                 // errorStream. HttpURLConnection gives a null errorStream when there is no error
                 // body, and assigning null to this non-null type throws, which lands in the catch
                 // below.
-                if (responseCode == HttpURLConnection.HTTP_OK) {
+                if (responseCode in 200..299) {
                     val inputStream = connection.inputStream
                     val string = readStream(inputStream)
-                    // JSONObject throws on a body that is empty or is not a JSON object (for
-                    // example a bare array); that also ends in the catch and returns "".
-                    response = JSONObject(string)
+                    // An empty body (for example a 204) is read as an empty object. JSONObject
+                    // throws on a body that is not a JSON object (for example a bare array);
+                    // that also ends in the catch and returns "".
+                    response = JSONObject(if (string.isBlank()) "{}" else string)
                 } else {
                     val errorStream: InputStream = connection.errorStream
                     val string = readStream(errorStream)
@@ -468,7 +469,7 @@ class ApiService {
     fun searchContacts(pageNum: Int, keyword: String): String {
         return try {
             // The nickname filter is appended only for a non-blank keyword. The page size is 300.
-            val param = "?pageSize=300&pageNum=$pageNum" + if (keyword.isBlank()) "" else "&nickname=$keyword"
+            val param = "?pageSize=300&pageNum=$pageNum" + if (keyword.isBlank()) "" else "&nickname=" + URLEncoder.encode(keyword, Charsets.UTF_8.name())
             request("/member/contact/list$param", "GET", "", "")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -603,7 +604,7 @@ class ApiService {
 
     fun validateGroupLink(text: String): String {
         return try {
-            request("/group/link/validation?text=$text", "GET", "", "")
+            request("/group/link/validation?text=" + URLEncoder.encode(text, Charsets.UTF_8.name()), "GET", "", "")
         } catch (e: Exception) {
             e.printStackTrace()
             ""
