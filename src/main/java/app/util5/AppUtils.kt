@@ -84,11 +84,14 @@ object AppUtils {
         cursor.moveToFirst()
         val displayName = cursor.getString(displayIndex)
         cursor.getLong(sizeIndex).toString()
+        cursor.close()
         // Only the last path segment of the provider's name is used, so the copy stays in the cache directory.
         val file = File(context.cacheDir, File(displayName).name)
+        var stream: InputStream? = null
+        var stream1: FileOutputStream? = null
         try {
-            val stream = context.contentResolver.openInputStream(uri)!!
-            val stream1 = FileOutputStream(file)
+            stream = context.contentResolver.openInputStream(uri)!!
+            stream1 = FileOutputStream(file)
             val size = Math.min(stream.available(), 1048576)
             val buffer = ByteArray(if (size > 0) size else 1024)
             while (true) {
@@ -102,6 +105,10 @@ object AppUtils {
             stream1.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            runCatching { stream?.close() }
+            runCatching { stream1?.close() }
+            file.delete()
+            return uri.toString()
         }
         return file.path
     }
@@ -503,7 +510,7 @@ object AppUtils {
                 if (documentId != null && documentId.startsWith("raw:")) {
                     path = documentId.substring(4)
                 } else if (documentId != null && documentId.startsWith("msf:")) {
-                    path = documentId.substring(4)
+                    path = getDataColumn(MediaStore.Files.getContentUri("external"), "_id=?", arrayOf(documentId.substring(4)), context)
                 } else {
                     val contentUriPrefixesToTry = arrayOf(
                         "content://downloads/public_downloads",
@@ -525,7 +532,7 @@ object AppUtils {
                     }
                     var fileName: String?
                     if (context.contentResolver.getType(uri) == null) {
-                        val entries: String? = getPathFromUri(context, uri)
+                        val entries: String? = uri.path
                         if (entries != null) {
                             fileName = File(entries).name
                         } else {
@@ -598,6 +605,8 @@ object AppUtils {
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            path = null
+                            dataFile.delete()
                         } catch (e2: Throwable) {
                             try {
                                 inputStream?.close()
@@ -673,7 +682,7 @@ object AppUtils {
         } else if (name.contains(".xls") || name.contains(".xlsx")) {
             intent.setDataAndType(uriForFile, "application/vnd.ms-excel")
         } else if (name.contains(".zip") || name.contains(".rar")) {
-            intent.setDataAndType(uriForFile, "application/x-wav")
+            intent.setDataAndType(uriForFile, if (name.contains(".rar")) "application/x-rar-compressed" else "application/zip")
         } else if (name.contains(".rtf")) {
             intent.setDataAndType(uriForFile, "application/rtf")
         } else if (name.contains(".wav") || name.contains(".mp3")) {
@@ -745,12 +754,13 @@ object AppUtils {
         var i2 = 10
         var qrBitmap: Bitmap?
         try {
-            val tagName = generateQrBitmap(str)!!
+            val tagName = generateQrBitmap(str) ?: return null
             qrBitmap = Bitmap.createScaledBitmap(tagName, tagName.width * 10, tagName.height * 10, false)
         } catch (e: WriterException) {
             Log.e("encodeAsBitmap", "encodeAsBitmap: $e")
             qrBitmap = null
         }
+        if (qrBitmap == null) return null
         var size = qrBitmap!!.width - 80
         val letterBoxSize = Math.min((createScaledBitmap.width * 507.1f / 126.7f).toInt(), 1080)
         if (letterBoxSize > size) {
