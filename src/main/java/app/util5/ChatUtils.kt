@@ -524,9 +524,8 @@ object ChatUtils {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(),
                 sourceFile.name
             )
-            // With overwrite false, an existing file of the same name throws
-            // FileAlreadyExistsException, which is not caught here.
-            sourceFile.copyTo(destinationFile, false)
+            // With overwrite true, an existing file of the same name is replaced.
+            sourceFile.copyTo(destinationFile, true)
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(destinationFile)))
             // Launching on MainScope posts the toast on the main thread, so this can be called
             // from a worker thread.
@@ -705,18 +704,21 @@ object ChatUtils {
         val mmr = MediaMetadataRetriever()
         // An exception from setDataSource goes to the caller. Missing or unparsable duration
         // metadata gives 0.
-        val duration = withContext(Dispatchers.IO) {
-            mmr.setDataSource(path)
-            var value = 0L
-            try {
-                value =
-                    mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
-            } catch (e: Exception) {
-                e.printStackTrace()
+        val duration = try {
+            withContext(Dispatchers.IO) {
+                mmr.setDataSource(path)
+                var value = 0L
+                try {
+                    value =
+                        mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                value
             }
-            value
+        } finally {
+            mmr.release()
         }
-        mmr.release()
         Log.v("Duration", duration.toString())
         return duration
     }
