@@ -38,8 +38,12 @@ class RefreshTokenTask2(private val activityRef: AppCompatActivity) {
                     // Launched separately, so execute returns without waiting for device
                     // registration.
                     MainScope().launch {
-                        val regRaw = withContext(Dispatchers.IO) {
-                            @Suppress("UNCHECKED_CAST") (SendDeviceInfoTask(2, null) as suspend CoroutineScope.() -> String)(this)
+                        val regRaw = try {
+                            withContext(Dispatchers.IO) {
+                                @Suppress("UNCHECKED_CAST") (SendDeviceInfoTask(2, null) as suspend CoroutineScope.() -> String)(this)
+                            }
+                        } catch (e: Exception) {
+                            ""
                         }
                         if (regRaw.isNotEmpty()) {
                             val regResp = JsonUtils.parseJson(ResponseBean::class.java, regRaw)
