@@ -37,6 +37,8 @@ class VideoPickResultListener(
                 retriever.getFrameAtTime(0)?.let { frame ->
                     FileOutputStream(cover).use { frame.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 }
+            } catch (e: Exception) {
+                cover.delete()
             } finally {
                 retriever.release()
             }
