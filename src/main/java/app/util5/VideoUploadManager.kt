@@ -153,14 +153,15 @@ object VideoUploadManager {
             setProgress(maxProgress, m, casValue)
         }
 
-        // Without this permission neither the notification nor the completion step runs, so the
-        // state is not reset.
+        // Without this permission the notification is not shown; the completion step below still
+        // runs and resets the state.
         if (ContextCompat.checkSelfPermission(
                 context,
                 "android.permission.POST_NOTIFICATIONS"
             ) == 0
         ) {
             notificationHelper.notify(notificationID, builder.build())
+        }
             // This is an equality check: if uploadedChunks ever passes progressMax, the completion
             // step is skipped.
             if (maxProgress == m){
@@ -180,8 +181,6 @@ object VideoUploadManager {
                     CoroutineScope(context=Dispatchers.Main).launch {
                         showVideoSent(context) }
                 }else{
-                    CoroutineScope(context=Dispatchers.Main).launch {
-                        showVideoSent(context) }
 
                     // Starts as an empty string so the final log always has a String to print.
                     val message = Ref.ObjectRef<Any>()
@@ -247,6 +246,8 @@ object VideoUploadManager {
                                         AppUtils.log("model.fileName", model.data.fileName)
                                         AppUtils.log("model.fileNameFirstScreen", model.data.fileNameFirstScreen)
                                         AppUtils.log("model.fileNameDownload", model.data.fileNameDownload)
+                                        CoroutineScope(context = Dispatchers.Main).launch {
+                                            showVideoSent(context) }
 
 
                                     }else{
@@ -265,12 +266,18 @@ object VideoUploadManager {
                                 }
                         }catch (e: Exception){
                             e.printStackTrace()
+                            CoroutineScope(context = Dispatchers.Main).launch {
+                                Toast.makeText(
+                                    context,
+                                    e.message ?: e.toString(),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
                         }
                     }
                 }
 
             }
-        }
     }
 
     /**
