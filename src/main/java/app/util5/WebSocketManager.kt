@@ -210,8 +210,10 @@ class WebSocketManager : WebSocketListener() {
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         logMessage("onClosed")
         this.state = 4
-        for (entry in this.callbacks.entries) {
-            entry.value.get()?.onRefresh()
+        MainScope().launch {
+            for (entry in callbacks.entries.toList()) {
+                entry.value.get()?.onRefresh()
+            }
         }
     }
 
