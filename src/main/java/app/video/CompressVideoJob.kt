@@ -147,6 +147,7 @@ internal suspend fun CoroutineScope.CompressVideoJob(
             Logger.d("bytesRead 01", byteReadLen.toString())
             var totalReadBytes = 0
             var chunkIndex = 0
+            var chunkFailed = false
             // The loop stops when a read returns 0 or -1. Once no bytes remain, nextAvl is 0 and
             // the read returns 0.
             while (byteReadLen > 0) {
@@ -165,8 +166,8 @@ internal suspend fun CoroutineScope.CompressVideoJob(
                 var newFileName = "${
                     chunkIndex}_${processId}_$name"
                 val lastHexString = processId.toString()
-                // A failed write or queueing is swallowed. chunkIndex still advances, so later
-                // chunks keep their positions.
+                // A failed write or queueing is recorded, and the compressed file is then kept.
+                // chunkIndex still advances, so later chunks keep their positions.
                 runCatching {
                     val generatedFolder: File = File(
                         t.cacheDir,
@@ -175,8 +176,7 @@ internal suspend fun CoroutineScope.CompressVideoJob(
                     generatedFolder.mkdirs()
                     val cachedFile = File(generatedFolder, newFileName)
                     val stream = FileOutputStream(cachedFile)
-                    stream.write(lastEmpty)
-                    stream.close()
+                    stream.use { it.write(lastEmpty) }
                     Logger.d("file", cachedFile.exists().toString())
                     if (cachedFile.exists()) {
                         // Uploads run on uploadExecutor, so this loop does not wait for them.
@@ -190,10 +190,14 @@ internal suspend fun CoroutineScope.CompressVideoJob(
                                 )
                             )
                     }
+                }.onFailure {
+                    chunkFailed = true
+                    Logger.d("VideoCompress", "chunk $chunkIndex failed: ${it.message}")
                 }
                 chunkIndex++
                 sizeB = nextAvl
             }
+            bl.close()
             // Counts every chunk produced, including any whose write failed.
             VideoUploadManager.progressMax = chunkIndex
             Logger.d("bytesRead 02", byteReadLen.toString())
@@ -202,7 +206,7 @@ internal suspend fun CoroutineScope.CompressVideoJob(
             Logger.d("VideoCompress", "delete ${file.absolutePath}")
             // The upload tasks read the chunk copies in the cache folder, not this compressed
             // file.
-            if (file.exists()) {
+            if (file.exists() && !chunkFailed) {
                 file.delete()
             }
         } else {
@@ -212,5 +216,6 @@ internal suspend fun CoroutineScope.CompressVideoJob(
         // Falls back to a generic message when the result carries no error text.
         val error = result.error ?: "An error has occurred!"
         CompressTask.logFailure(index, error)
+        VideoUploadManager.isUploading = false
     }
 }
