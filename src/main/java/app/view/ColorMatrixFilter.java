@@ -113,7 +113,7 @@ public final class ColorMatrixFilter {
             if (temperature > 66.0F) {
                 double shifted = temperature - 60.0F;
                 r = (float) Math.pow(shifted, -0.13320475816726685) * 329.69873F;
-                g = (float) Math.pow(shifted, 0.07551485300064087) * 288.12216F;
+                g = (float) Math.pow(shifted, -0.07551485300064087) * 288.12216F;
             } else {
                 g = (float) Math.log(temperature) * 99.4708F - 161.11957F;
                 r = 255.0F;
