@@ -41,6 +41,7 @@ class WebViewFragment : BaseChatFragment() {
         (webView.parent as? ViewGroup)?.removeView(webView)
 
         webView.removeJavascriptInterface("ToApp")//移除JS回调
+        webView.webChromeClient = null
     }
 
     override fun onPause() {
