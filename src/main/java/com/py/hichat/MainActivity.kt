@@ -222,18 +222,17 @@ class MainActivity : BaseActivity(),
     }
 
     fun loadHomeData() {
-        // This runs in a new scope rather than lifecycleScope, so it is not cancelled when the
-        // activity is destroyed. The same applies to the other MainScope and CoroutineScope
-        // launches here.
-        MainScope().launch { profileLoader() }
+        // This runs in lifecycleScope, so it is cancelled when the activity is destroyed, like the
+        // other launches here.
+        lifecycleScope.launch { profileLoader() }
     }
 
     fun loadUserData() {
-        CoroutineScope(Dispatchers.Main).launch { maybeKnowLoader() }
+        lifecycleScope.launch { maybeKnowLoader() }
     }
 
     fun loadBannerData() {
-        CoroutineScope(Dispatchers.Main).launch { groupListLoader() }
+        lifecycleScope.launch { groupListLoader() }
     }
 
     fun readMessagesFromDb() {
@@ -241,7 +240,7 @@ class MainActivity : BaseActivity(),
         if (isFinishing) {
             return
         }
-        MainScope().launch { unreadChecker() }
+        lifecycleScope.launch { unreadChecker() }
     }
 
     fun switchTab(i1: Int) {
@@ -382,7 +381,7 @@ class MainActivity : BaseActivity(),
     }
 
     override fun refreshRecentChats() {
-        MainScope().launch { fetchRecentChatCoroutine() }
+        lifecycleScope.launch { fetchRecentChatCoroutine() }
     }
 
     override fun onDestroy() {
@@ -424,9 +423,9 @@ class MainActivity : BaseActivity(),
         } else {
             // The tag is cleared on every resume that has a token.
             sessionTag = ""
-            MainScope().launch { fetchRecentChatCoroutine() }
+            lifecycleScope.launch { fetchRecentChatCoroutine() }
             checkRegionAndLoad()
-            CoroutineScope(Dispatchers.Main).launch { IncomingCallCoroutine(this@MainActivity) }
+            lifecycleScope.launch { IncomingCallCoroutine(this@MainActivity) }
             vmFeedback.loadFeedback()
         }
     }
