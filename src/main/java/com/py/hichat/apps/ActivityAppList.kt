@@ -21,8 +21,8 @@ class ActivityAppList :
         )
 
         // commitAllowingStateLoss does not throw if state was already saved, but the transaction
-        // can then be lost. replace swaps in a fresh fragment on every onCreate.
-        supportFragmentManager
+        // can then be lost. replace swaps in a fresh fragment only on the first onCreate.
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .apply {
 
