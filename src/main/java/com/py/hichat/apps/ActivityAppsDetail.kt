@@ -70,6 +70,7 @@ class ActivityAppsDetail : BaseActivity() {
             MediaHelperHolder.helper.startActivityWithExtras(this, ActivityLogin::class.java, null)
 
             finish()
+            return
         }
 
         // Missing extras keep their defaults: empty strings, type -1 and not a mini program.
@@ -88,7 +89,7 @@ class ActivityAppsDetail : BaseActivity() {
         binding.webView.webChromeClient = AppWebChromeClient(2, this)
         binding.webView.webViewClient = AppWebViewClient()
 
-        binding.webView.settings.mixedContentMode = 0
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.setLayerType(2, null)
 
         binding.webView.settings.run {
