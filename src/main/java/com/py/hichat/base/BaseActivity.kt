@@ -292,11 +292,18 @@ abstract class BaseActivity : AppCompatActivity(), UtilWebSocket.GlobalWebSocket
                         Log.e("downloadedFile.exists()", downloadedFile.exists().toString())
                         // A file already cached under the same name is reused and the response
                         // body is not read, so the same URL path is downloaded once.
-                        if (!downloadedFile.exists()) {
+                        if (!downloadedFile.exists() && response.isSuccessful) {
                             val sink = downloadedFile.sink().buffer()
-                            sink.writeAll(response.body!!.source())
-                            sink.close()
+                            try {
+                                sink.writeAll(response.body!!.source())
+                            } catch (e: IOException) {
+                                downloadedFile.delete()
+                            } finally {
+                                sink.close()
+                            }
                         }
+                        response.close()
+                        if (!downloadedFile.exists()) disLoading()
                         if (downloadedFile.exists()) {
                             disLoading()
 
@@ -343,7 +350,7 @@ abstract class BaseActivity : AppCompatActivity(), UtilWebSocket.GlobalWebSocket
                 if (!this@BaseActivity.isFinishing) {
                     disLoading()
                     e.message?.let { Log.e("onFailure", it) }
-                    showMsg(getString(R.string.open_file_error_msg))
+                    runOnUiThread { showMsg(getString(R.string.open_file_error_msg)) }
                 }
             }
 
@@ -379,7 +386,7 @@ abstract class BaseActivity : AppCompatActivity(), UtilWebSocket.GlobalWebSocket
                                     )
                                 )
                             } catch (e: ActivityNotFoundException) {
-                                showMsg(getString(R.string.open_file_error_msg))
+                                runOnUiThread { showMsg(getString(R.string.open_file_error_msg)) }
                             }
                         }
                     }
