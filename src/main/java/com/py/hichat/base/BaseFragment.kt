@@ -35,7 +35,7 @@ abstract class BaseFragment : Fragment() {
             builder.setType(WarningDialogFragment.Type.LOADING)
             loadingFragment = builder.create()
         }
-        if (loadingFragment != null) {
+        if (loadingFragment != null && !loadingFragment!!.isAdded) {
             // Shown on the child fragment manager under a fixed tag, so it belongs to this
             // fragment rather than the activity.
             loadingFragment?.show(childFragmentManager, "WarningDialogFragment")
