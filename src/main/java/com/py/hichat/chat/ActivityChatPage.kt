@@ -263,6 +263,9 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         super.onDestroy()
         historyJob?.cancel(null)
         historyJob = null
+        runCatching { voiceRecorder?.stop() }
+        voiceRecorder?.release()
+        voiceRecorder = null
         audioPlayer?.release()
         sendSoundPlayer?.release()
         receiveSoundPlayer?.release()
