@@ -120,6 +120,11 @@ class FragmentAllChatList : BaseFragment(), RecentChatListRecyclerViewAdapter.De
         return mBinding.root
     }
 
+    override fun onResume() {
+        super.onResume()
+        startUpdates()
+    }
+
     override fun onPause() {
         super.onPause()
         stopUpdates()
