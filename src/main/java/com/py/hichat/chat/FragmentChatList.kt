@@ -56,6 +56,12 @@ class FragmentChatList : BaseFragment(), RecentChatListRecyclerViewAdapter.Delet
         mListener = null
     }
 
+    override fun onResume() {
+        super.onResume()
+        // 启动定时任务
+        startUpdates()
+    }
+
     override fun onPause() {
         super.onPause()
         // 停止定时任务
