@@ -59,9 +59,16 @@ class FragmentStrangerChatList : BaseFragment(), RecentChatListRecyclerViewAdapt
     }
 
     /**
-     * Polling is not resumed from any other lifecycle callback. It restarts only when the stranger
-     * list observer fires again.
+     * Polling stops while paused. It restarts in onResume when there are ids to poll, or when the
+     * stranger list observer fires again.
      */
+    override fun onResume() {
+        super.onResume()
+        if (job == null && mIdList.isNotEmpty()) {
+            startUpdates()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         stopUpdates()
@@ -153,8 +160,9 @@ class FragmentStrangerChatList : BaseFragment(), RecentChatListRecyclerViewAdapt
 
     private fun getMemberActivityAPI() {
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
+            val ids = ArrayList(mIdList)
             val result = withContext(Dispatchers.IO) {
-                UtilAPI.getMemberActivity(mIdList)
+                UtilAPI.getMemberActivity(ids)
             }
 
             if (isAdded) {
