@@ -8,6 +8,10 @@ import com.qy.hailiao.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+// First code point of the name, or an empty string when the name is empty.
+private fun firstCodePoint(name: String): String =
+    if (name.isEmpty()) "" else String(Character.toChars(name.codePointAt(0)))
+
 // Shows the sender's icon, or the first character of the name on a colored card when no icon is set.
 suspend fun bindContactInfo(
     historyItem: HistoryItem,
@@ -29,7 +33,7 @@ suspend fun bindContactInfo(
                 if (historyItem.sendContactName != null){
                     // Takes the whole first code point, so a surrogate pair such as an emoji is
                     // not split in half.
-                    holder.tvNameFirst.text = String(Character.toChars(historyItem.sendContactName!!.codePointAt(0)))
+                    holder.tvNameFirst.text = firstCodePoint(historyItem.sendContactName!!)
                     // getNameColor must return a string that Color.parseColor accepts; otherwise
                     // parseColor throws IllegalArgumentException.
                     holder.tvNameFirst.setBackgroundColor(
@@ -37,7 +41,7 @@ suspend fun bindContactInfo(
                     )
                 }
             } else {
-                holder.tvNameFirst.text = String(Character.toChars(historyItem.chat.fromChatNickname.codePointAt(0)))
+                holder.tvNameFirst.text = firstCodePoint(historyItem.chat.fromChatNickname)
                 holder.tvNameFirst.setBackgroundColor(
                     Color.parseColor(UtilTools.getNameColor(historyItem.chat.fromChatNickname))
                 )
@@ -57,13 +61,13 @@ suspend fun bindContactInfo(
                 holder.sdvContactPic.visibility = View.INVISIBLE
                 if (adapter.activity.isNormalMember()) {
                     if (historyItem.sendContactName != null){
-                        holder.tvNameFirst.text = String(Character.toChars(historyItem.sendContactName!!.codePointAt(0)))
+                        holder.tvNameFirst.text = firstCodePoint(historyItem.sendContactName!!)
                         holder.tvNameFirst.setBackgroundColor(
                             Color.parseColor(UtilTools.getNameColor(historyItem.sendContactName!!))
                         )
                     }
                 } else {
-                    holder.tvNameFirst.text = String(Character.toChars(historyItem.chat.fromChatNickname.codePointAt(0)))
+                    holder.tvNameFirst.text = firstCodePoint(historyItem.chat.fromChatNickname)
                     holder.tvNameFirst.setBackgroundColor(
                         Color.parseColor(UtilTools.getNameColor(historyItem.chat.fromChatNickname))
                     )
