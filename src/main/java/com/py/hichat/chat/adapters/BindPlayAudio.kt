@@ -31,7 +31,7 @@ suspend fun ChatMsgRecyclerViewAdapter.bindPlayAudio(item: HistoryItem, millSeco
                 item.chat.audioDuration = millSecond.element
                 // A base of now minus the duration makes the chronometer show the full length,
                 // e.g. 5000 ms shows 00:05.
-                holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond.element
+                if (item.isPlayingAudio != true) holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond.element
             }
         } else {
             millSecond.element = item.chat.audioDuration
