@@ -57,6 +57,7 @@ class CreateGroupManagerListRecyclerViewAdapter(
             }
             imgRemoveManager.setOnClickListener {
                 Log.e("memberId", mList[bindingAdapterPosition].memberId.replace(".0", ""))
+                val item = mList[bindingAdapterPosition]
                 val builder = WarningDialogFragment.Builder(fragment.requireActivity())
                 builder.setType(WarningDialogFragment.Type.WARNING)
                 builder.setContent(
@@ -66,9 +67,9 @@ class CreateGroupManagerListRecyclerViewAdapter(
                     )
                 )
                 builder.setNegativeButton(R.string.common_cancel, null)
-                // The index is read again when OK is tapped, after the dialog was shown.
+                // The item is taken when the icon is tapped, before the dialog is shown.
                 builder.setPositiveButton(R.string.common_ok) {
-                    fragment.delManagerAPI(mList[bindingAdapterPosition].contactId.replace(".0", ""))
+                    fragment.delManagerAPI(item.contactId.replace(".0", ""))
                 }
                 builder.show()
             }
