@@ -36,14 +36,17 @@ class CreateGroupWordListRecyclerViewAdapter(
         init {
 
             imgRemoveWord.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val word = mList[position]
                 val builder = WarningDialogFragment.Builder(fragment.requireActivity())
                 builder.setType(WarningDialogFragment.Type.WARNING)
                 builder.setContent(R.string.group_set_word_remove_msg)
                 builder.setNegativeButton(R.string.common_cancel, null)
                 builder.setPositiveButton(R.string.common_ok) {
-                    // The position is read when OK is tapped, so it points at the row shown at
-                    // that moment.
-                    fragment.delGroupDisableWord(mList[bindingAdapterPosition])
+                    // The word is read when the remove icon is tapped, so it is the row the user
+                    // chose even if the list changes while the dialog is open.
+                    fragment.delGroupDisableWord(word)
                 }
                 builder.show()
             }
