@@ -157,19 +157,20 @@ class GroupChatMsgRecyclerViewAdapter(
     }
 
     /**
-     * Ends playback and releases the player. A player that is idle is left untouched. All rows
+     * Ends playback and releases the player, whether it is playing or idle. All rows
      * flagged as playing are cleared and refreshed.
      */
     fun stopPlayer() {
         //如果音頻正在播遞
         player?.let { p ->
             if (p.isPlaying) {
-                // release() ends this MediaPlayer for good. pausePlayer uses reset() instead,
-                // which leaves it reusable.
                 p.stop()
-                p.release()
             }
+            // release() ends this MediaPlayer for good. pausePlayer uses reset() instead,
+            // which leaves it reusable.
+            p.release()
         }
+        player = null
         repeat(mList.size) {
             // The flag is compared with true, so a null flag counts as not playing.
             if (mList[it].isPlayingAudio == true) {
@@ -645,6 +646,9 @@ class GroupChatMsgRecyclerViewAdapter(
             }
             // The video URL is decrypted from the current item's text when tapped, in both modes.
             rlVideoMsg.setOnClickListener {
+                if (bindingAdapterPosition == -1) {
+                    return@setOnClickListener
+                }
                 if (!mIsSelectMode) {
                     UtilTools.playRemoteVideo(
                         context,
@@ -1077,7 +1081,7 @@ class GroupChatMsgRecyclerViewAdapter(
                 }
                 // Branch for a reply that quotes the user's own message. The avatar comes from
                 // ProfileMyData, not from the contact list.
-                if (item.replyChat.fromChatId.replace("u", "") == ProfileMyData.id) {
+                if (item.replyChat.fromChatId.replace("u", "") == ProfileMyData.id.replace(".0", "")) {
                     val contactData =
                         activity.getContactInfo(item.replyChat.fromChatId.replace("u", ""))
 
@@ -1216,6 +1220,10 @@ class GroupChatMsgRecyclerViewAdapter(
                         // A quoted sender who is not in the contacts is named with the "member
                         // left" label.
                         tvReplyChatName.setText(R.string.group_member_left)
+                        cardView.visibility = View.GONE
+                        sdvReplyContactPic.visibility = View.VISIBLE
+                        sdvReplyContactPic.setActualImageResource(R.drawable.img_user_photo_hide)
+                        imgReplyService.visibility = View.GONE
                     }
                 }
                 // The preview depends on the quoted message's type. Images and videos show a
@@ -1463,6 +1471,9 @@ class GroupChatMsgRecyclerViewAdapter(
             // Tapping the avatar card or the picture opens the contact dialog through doTag. The
             // admin or manager flag it passes was filled in by bindData.
             cardView.setOnClickListener {
+                if (bindingAdapterPosition == -1) {
+                    return@setOnClickListener
+                }
                 // doTag reads the flags bindData stored on this item.
                 doTag(mList[bindingAdapterPosition])
             }
@@ -1895,7 +1906,7 @@ class GroupChatMsgRecyclerViewAdapter(
                                     activity.showGroupLinkFunctionDialog(
                                         mList[bindingAdapterPosition].chat,
                                         bindingAdapterPosition,
-                                        true
+                                        false
                                     )
                                 } catch (_: Exception) {
                                 }
@@ -1970,7 +1981,7 @@ class GroupChatMsgRecyclerViewAdapter(
                     }
                 }
                 // Quote of the user's own message: the avatar comes from ProfileMyData.
-                if (item.replyChat.fromChatId.replace("u", "") == ProfileMyData.id) {
+                if (item.replyChat.fromChatId.replace("u", "") == ProfileMyData.id.replace(".0", "")) {
                     val contactData =
                         activity.getContactInfo(
                             item.replyChat.fromChatId.replace("u", "")
@@ -2038,6 +2049,8 @@ class GroupChatMsgRecyclerViewAdapter(
                         // Known quoted sender: the avatar depends on whether an icon exists,
                         // whether it is blank, and whether the user may be seen.
                         tvReplyChatName.text = getReplyName(item.replyChat)
+                        imgReplyService.visibility =
+                            if (contactData.isCustomerService) View.VISIBLE else View.GONE
                         if (contactData.icon != null) {
                             if (activity.checkCanSeeUser()) {
                                 if (contactData.icon!!.isBlank()) {
@@ -2118,6 +2131,10 @@ class GroupChatMsgRecyclerViewAdapter(
                         // A quoted sender who is not found in the contacts gets the "member left"
                         // name.
                         tvReplyChatName.setText(R.string.group_member_left)
+                        cardViewReply.visibility = View.INVISIBLE
+                        sdvReplyContactPic.visibility = View.VISIBLE
+                        sdvReplyContactPic.setActualImageResource(R.drawable.img_user_photo_hide)
+                        imgReplyService.visibility = View.GONE
                     }
                 }
                 // The preview type follows the quoted message: picture, audio label, file name or
