@@ -125,6 +125,8 @@ class GroupListRecyclerViewAdapter(
                         context.getString(R.string.group_invite_format),
                         mList[position].inviterName
                     )
+            } else {
+                holder.tvInviteName.text = ""
             }
             holder.aniViewLiving.visibility = View.GONE
         } else {
