@@ -117,14 +117,15 @@ class GroupPinMsgRecyclerViewAdapter(
     }
 
     /**
-     * This stops and releases the player only while it is playing, and it leaves the reference in
+     * This stops the player if it is playing, then releases it and clears the reference in
      * player. Every row flagged as playing is cleared and notified, so rebinding stops its
      * chronometer.
      */
     fun stopPlayer() {
-        if (player != null && player!!.isPlaying) {
-            player!!.stop()
+        if (player != null) {
+            if (player!!.isPlaying) player!!.stop()
             player!!.release()
+            player = null
         }
         val size = mList.size
         for (i in 0 until size) {
@@ -157,8 +158,8 @@ class GroupPinMsgRecyclerViewAdapter(
     /**
      * This stops playback once the playing row leaves the visible range from visibleFirstIndex to
      * visibleLastIndex. The size check guards against an index left over from a list that has
-     * since shrunk. mPlayingIndex is reset only when the player was actually playing, so a player
-     * that is still preparing keeps its index.
+     * since shrunk. A player that is still preparing is reset as well, so it never starts after
+     * its row has left the screen.
      */
     fun isScrollOverPlayingItem(visibleFirstIndex: Int, visibleLastIndex: Int) {
         if (mPlayingIndex > -1 && (mPlayingIndex < mList.size)) {
@@ -174,8 +175,8 @@ class GroupPinMsgRecyclerViewAdapter(
                     CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
                         notifyItemChanged(playingIndex)
                     }
-                    if (player != null && player!!.isPlaying) {
-                        player!!.stop()
+                    if (player != null) {
+                        if (player!!.isPlaying) player!!.stop()
                         player!!.reset()
                         mPlayingIndex = -1
                     }
@@ -315,8 +316,8 @@ class GroupPinMsgRecyclerViewAdapter(
                 // before a pending data change is laid out.
                 if (bindingAdapterPosition != -1) {
                     if (mList[bindingAdapterPosition].chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
-                        try {
-                            MainScope().launch {
+                        MainScope().launch {
+                            try {
                                 // The position is read again inside the coroutine because it can
                                 // change or become -1 between the tap and the coroutine running.
                                 val position = bindingAdapterPosition
@@ -363,8 +364,8 @@ class GroupPinMsgRecyclerViewAdapter(
                                     // pausePlayer.
                                     notifyItemChanged(position)
                                 }
+                            } catch (e: Exception) {
                             }
-                        } catch (e: Exception) {
                         }
                     }
                 }
@@ -653,8 +654,8 @@ class GroupPinMsgRecyclerViewAdapter(
             rlContent.setOnClickListener {
                 if (bindingAdapterPosition != -1) {
                     if (mList[bindingAdapterPosition].chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
-                        try {
-                            MainScope().launch {
+                        MainScope().launch {
+                            try {
                                 val position = bindingAdapterPosition
                                 if (position == -1) return@launch
                                 val audioItem = mList[position]
@@ -681,8 +682,8 @@ class GroupPinMsgRecyclerViewAdapter(
                                     }
                                     notifyItemChanged(position)
                                 }
+                            } catch (e: Exception) {
                             }
-                        } catch (e: Exception) {
                         }
                     }
                 }
@@ -880,7 +881,7 @@ class GroupPinMsgRecyclerViewAdapter(
                     tvFileName.text = path
                     tvFileSize.text = String.format(context.getString(R.string.format_file_size_msg), item.chat!!.fileSize)
                     tvFileName.setOnClickListener {
-                        activity.openMsgFile(UtilAES.decrypt(item.chat!!.text))
+                        activity.openMsgFile(UtilTools.replaceHost(UtilAES.decrypt(item.chat!!.text)))
                     }
                 }
                 else -> {
@@ -933,6 +934,8 @@ class GroupPinMsgRecyclerViewAdapter(
                 }
             } else {
                 // 联系人设置了隐藏
+                cardView.visibility = View.GONE
+                sdvContactPic.visibility = View.VISIBLE
                 sdvContactPic.setActualImageResource(R.drawable.img_user_photo_hide)
             }
             // 服务标识
