@@ -408,6 +408,7 @@ class GroupStreamChatMsgRecyclerViewAdapter(
          */
         fun bindData(item: HistoryItem) {
 
+            gridLayout.visibility = View.GONE
             if (item.chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
                 rlMsgBlock.visibility = View.VISIBLE
                 imgFileIcon.visibility = View.GONE
@@ -793,7 +794,7 @@ class GroupStreamChatMsgRecyclerViewAdapter(
 
                 // Reply to one of the user's own messages: the name comes from getReplyName and
                 // the avatar from the profile's own icon.
-                if (item.replyChat!!.fromChatId.replace("u", "") == ProfileMyData.id) {
+                if (item.replyChat!!.fromChatId.replace("u", "") == ProfileMyData.id.replace(".0", "")) {
                     val contactInfo =
                         activity.getContactInfo(
                             item.replyChat!!.fromChatId.replace(
@@ -1127,10 +1128,10 @@ class GroupStreamChatMsgRecyclerViewAdapter(
             cardView.setOnClickListener {
                 // Tapping the sender avatar opens the member dialog through doTag, for the item at
                 // tap time.
-                doTag(mList[bindingAdapterPosition])
+                if (bindingAdapterPosition > -1) doTag(mList[bindingAdapterPosition])
             }
             sdvContactPic.setOnClickListener {
-                doTag(mList[bindingAdapterPosition])
+                if (bindingAdapterPosition > -1) doTag(mList[bindingAdapterPosition])
             }
             cbIsSelected.isClickable = false
 
@@ -1145,6 +1146,7 @@ class GroupStreamChatMsgRecyclerViewAdapter(
         }
 
         fun bindData(item: HistoryItem) {
+            gridLayout.visibility = View.GONE
             if (item.chatType == EnumChatType.SRV_GROUP_AUDIO.type) {
                 llMsgBlock.visibility = View.VISIBLE
                 imgFileIcon.visibility = View.GONE
@@ -1500,7 +1502,7 @@ class GroupStreamChatMsgRecyclerViewAdapter(
                 }
 
 
-                if (item.replyChat!!.fromChatId.replace("u", "") == ProfileMyData.id) {
+                if (item.replyChat!!.fromChatId.replace("u", "") == ProfileMyData.id.replace(".0", "")) {
                     val contactInfo =
                         activity.getContactInfo(
                             item.replyChat!!.fromChatId.replace(
@@ -1582,6 +1584,7 @@ class GroupStreamChatMsgRecyclerViewAdapter(
                         tvReplyChatName.text = getReplyName(item.replyChat!!)
 
                         if (contactInfo.icon != null) {
+                            imgReplyService.visibility = if (contactInfo.isCustomerService) View.VISIBLE else View.GONE
                             if (activity.checkCanSeeUser()) {
                                 if (contactInfo.icon!!.isBlank()) {
                                     cardViewReply.visibility = View.VISIBLE
