@@ -44,7 +44,9 @@ class GroupTagMemberListRecyclerViewAdapter(
         init {
             llRoot.setOnClickListener {
                 // Tapping a row sends that member's displayName to the activity as the tag text.
-                activity.setTagText(mMemberList[bindingAdapterPosition].displayName)
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                activity.setTagText(mMemberList[pos].displayName)
             }
         }
     }
