@@ -35,18 +35,16 @@ class ItemReceivedBindDataLambda(
         Log.e("fileExist", readyToPlay.toString())
         if (readyToPlay) {
             // A duration of zero or less means it is unknown, so it is measured from the file and
-            // cached on the item. That runs in a separately launched coroutine, so later lines in
-            // this call may still read the old millSecond value.
+            // cached on the item. This call waits for the measurement before the lines below read
+            // millSecond.
             if (item.chat.audioDuration <= 0) {
-                MainScope().launch {
-                    val path = UtilTools.replaceHost(UtilAES.decrypt(item.chat.text))
-                    millSecond.element = UtilTools.getAudioDuration(path)
+                val path = UtilTools.replaceHost(UtilAES.decrypt(item.chat.text))
+                millSecond.element = withContext(Dispatchers.IO) { UtilTools.getAudioDuration(path) }
 
-                    item.chat.audioDuration = millSecond.element
-                    // Setting the base in the past makes the chronometer display the length: a
-                    // duration of 5000 ms shows 00:05.
-                    holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond.element
-                }
+                item.chat.audioDuration = millSecond.element
+                // Setting the base in the past makes the chronometer display the length: a
+                // duration of 5000 ms shows 00:05.
+                holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond.element
             } else {
                 millSecond.element = item.chat.audioDuration
                 holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond.element
@@ -70,9 +68,10 @@ class ItemReceivedBindDataLambda(
                             val path = UtilTools.replaceHost(UtilAES.decrypt(item.chat.text))
                             it.setDataSource(path)
 
-                            // prepare() is synchronous and blocks the calling thread until the
-                            // file is ready.
-                            it.prepare()
+                            // prepare() blocks until the file is ready, so it runs off the main
+                            // thread. A stop tap while the source loaded has cleared the flag.
+                            withContext(Dispatchers.IO) { it.prepare() }
+                            if (item.isPlayingAudio != true) return
                             it.start()
 
                             // On completion, the row returns to the stopped state showing the full
