@@ -88,8 +88,10 @@ suspend fun GroupChatMsgRecyclerViewAdapter.ItemReceivedViewHolder.bindAudio(
                         // 设置音频数据源
                         mp.setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
 
-                        // prepare() is synchronous and must return before start() can be called.
-                        mp.prepare()
+                        // prepare() blocks until the clip is ready, so it runs off the main thread.
+                        withContext(Dispatchers.IO) { mp.prepare() }
+                        // A stop tap while the source loaded has cleared the flag.
+                        if (item.isPlayingAudio != true) return
 
                         // 开始播放
                         mp.start()
