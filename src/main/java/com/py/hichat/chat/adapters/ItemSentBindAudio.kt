@@ -63,8 +63,12 @@ internal suspend fun GroupPinMsgRecyclerViewAdapter.itemSentBindAudio(
                                 UtilAES.decrypt(item.chat.text)
                             )
                         )
-                        // Synchronous prepare blocks until the source is ready.
-                        player?.prepare()
+                        // Prepare runs off the main thread; this coroutine waits until the source is ready.
+                        withContext(Dispatchers.IO) {
+                            player?.prepare()
+                        }
+                        // A stop tap while the source loaded has cleared the flag.
+                        if (item.isPlayingAudio != true) return
                         player?.start()
                         // On completion, the row returns to its idle state without a rebind.
                         player?.setOnCompletionListener {
