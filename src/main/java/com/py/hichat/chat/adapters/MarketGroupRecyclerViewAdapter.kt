@@ -108,7 +108,7 @@ class MarketGroupRecyclerViewAdapter(
                     holder.tvStreamName.visibility = View.GONE
                 }
 
-            }else if(service != null){
+            }else{
                 holder.tvStreamSubtitle.visibility = View.GONE
                 holder.tvStreamName.visibility = View.GONE
             }
