@@ -240,7 +240,7 @@ class PinMsgRecyclerViewAdapter(
                     val fileSize = String.format(filePart, item.chat.fileSize)
                     tvFileSize.text = fileSize
                     tvFileName.setOnClickListener {
-                        activity.openMsgFile(decryContent)
+                        activity.openMsgFile(UtilTools.replaceHost(decryContent))
                     }
                 }
 
@@ -506,7 +506,7 @@ class PinMsgRecyclerViewAdapter(
                     llPlayAudio.visibility = View.GONE
                     sdvPic.visibility = View.GONE
                     rlVideoMsg.visibility = View.GONE
-                    tvMsgContent.visibility = View.VISIBLE
+                    tvMsgContent.visibility = View.GONE
                     val decryContent = UtilAES.decrypt(item.chat.text)
                     // The file name is the last path segment of the host-rewritten URL. It is null
                     // when there is no path.
