@@ -14,12 +14,15 @@ import kotlinx.coroutines.withContext
  * row's playing flag.
  */
 suspend fun ChatMsgRecyclerViewAdapter.playReceivedAudio(holder: ChatMsgRecyclerViewAdapter.ItemReceivedViewHolder) {
+    val item = mList[holder.bindingAdapterPosition] as HistoryItem
     val fileExist = withContext(Dispatchers.IO) {
         UtilTools.isFileExists(
-            UtilTools.replaceHost(UtilAES.decrypt((mList[holder.bindingAdapterPosition] as HistoryItem).chat.text))
+            UtilTools.replaceHost(UtilAES.decrypt(item.chat.text))
         )
     }
     Log.e("fileExist", fileExist.toString())
+    val position = holder.bindingAdapterPosition
+    if (position !in mList.indices || mList[position] !== item) return
     if (fileExist) {
         // Stop and reset any current playback so the player can be reused for the new source.
         if (player != null)
