@@ -563,6 +563,8 @@ class RecentChatListRecyclerViewAdapter(
                     holder.imgBell.visibility = View.GONE
                 else
                     holder.imgBell.visibility = View.VISIBLE
+            } else {
+                holder.imgBell.visibility = View.GONE
             }
         }
 
