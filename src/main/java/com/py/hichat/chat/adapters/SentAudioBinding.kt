@@ -15,6 +15,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+// The item whose clip was last started on the adapter's shared player.
+private var playingAudioItem: HistoryItem? = null
+
 /**
  * Shows a sent audio message's play state. While stopped, the chronometer base is set to now minus
  * the duration, so it displays the clip's full length.
@@ -66,12 +69,17 @@ suspend fun bindSentAudio(
                 }
                 adapter.player?.let { mediaPlayer ->
                     try {
+                        if (playingAudioItem === item && mediaPlayer.isPlaying) {
+                            holder.meterTime.base = SystemClock.elapsedRealtime() - mediaPlayer.currentPosition
+                        } else {
                         mediaPlayer.reset()
                         // The message text holds an encrypted URL, which is decrypted and has its
                         // host replaced before use.
                         mediaPlayer.setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
                         mediaPlayer.prepare()
                         mediaPlayer.start()
+                        playingAudioItem = item
+                        }
 
                         mediaPlayer.setOnCompletionListener {
                             mediaPlayer.reset()
@@ -82,6 +90,7 @@ suspend fun bindSentAudio(
                             adapter.mIsPlaying = false
                         }
                     } catch (e: IOException) {
+                        playingAudioItem = null
                         Toast.makeText(adapter.context, R.string.err_play_failed, Toast.LENGTH_SHORT).show()
                         holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond.element
                         holder.meterTime.stop()
