@@ -2,6 +2,7 @@ package com.py.hichat.chat.adapters
 
 import android.util.Log
 import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.util.UtilAES
 import com.py.hichat.util.UtilTools
 import com.qy.hailiao.R
@@ -13,8 +14,10 @@ suspend fun playSentAudio(
     holder: ChatMsgRecyclerViewAdapter.ItemSentViewHolder
 ) {
     // Decrypting the text and checking the file run on the IO dispatcher, not the main thread.
+    val position = holder.bindingAdapterPosition
+    if (position == RecyclerView.NO_POSITION) return
+    val url = adapter.mList[position].chat.text
     val fileExist = withContext(Dispatchers.IO) {
-        val url = adapter.mList[holder.bindingAdapterPosition].chat.text
         val realPath = UtilTools.replaceHost(UtilAES.decrypt(url))
         UtilTools.isFileExists(realPath)
     }
