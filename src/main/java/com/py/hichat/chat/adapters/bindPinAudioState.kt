@@ -24,6 +24,8 @@ suspend fun PinMsgRecyclerViewAdapter.bindPinAudioState(
     holder: PinMsgRecyclerViewAdapter.ItemReceivedViewHolder,
     adapter: PinMsgRecyclerViewAdapter
 ) {
+    // Marks which item this holder is bound to, so late results for another item are dropped.
+    holder.meterTime.tag = item
     val fileExist = withContext(Dispatchers.IO) {
         UtilTools.isFileExists(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
     }
@@ -42,7 +44,9 @@ suspend fun PinMsgRecyclerViewAdapter.bindPinAudioState(
                 item.chat.audioDuration = millSecond.element
                 // Setting base to now minus the duration makes the chronometer show the full
                 // length, e.g. 5000 ms shows 00:05.
-                holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond.element
+                if (holder.meterTime.tag === item) {
+                    holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond.element
+                }
             }
         } else {
             millSecond.element = item.chat.audioDuration
