@@ -13,8 +13,10 @@ import kotlinx.coroutines.withContext
  * when the row is bound again.
  */
 suspend fun PinMsgRecyclerViewAdapter.handlePinAudioClick(holder: PinMsgRecyclerViewAdapter.ItemReceivedViewHolder) {
+    val position = holder.bindingAdapterPosition
+    if (position == -1) return
     val fileExist = withContext(Dispatchers.IO) {
-        val url = (mList[holder.bindingAdapterPosition]).chat.text
+        val url = (mList[position]).chat.text
         UtilTools.isFileExists(UtilTools.replaceHost(UtilAES.decrypt(url)))
     }
     Log.e("fileExist", fileExist.toString())
@@ -25,22 +27,22 @@ suspend fun PinMsgRecyclerViewAdapter.handlePinAudioClick(holder: PinMsgRecycler
         }
         // Clears the flag on every other row so that at most one row shows as playing.
         for (i in 0 until mList.size) {
-            if (i != holder.bindingAdapterPosition && mList[i].isPlayingAudio != null && mList[i].isPlayingAudio!!) {
+            if (i != position && mList[i].isPlayingAudio != null && mList[i].isPlayingAudio!!) {
                 mList[i].isPlayingAudio = false
                 notifyItemChanged(i)
             }
         }
         // A null flag counts as not playing, so the first tap starts playback.
-        if ((mList[holder.bindingAdapterPosition]).isPlayingAudio == null) {
-            (mList[holder.bindingAdapterPosition]).isPlayingAudio = true
+        if ((mList[position]).isPlayingAudio == null) {
+            (mList[position]).isPlayingAudio = true
         } else {
-            (mList[holder.bindingAdapterPosition]).isPlayingAudio =
-                !((mList[holder.bindingAdapterPosition])).isPlayingAudio!!
+            (mList[position]).isPlayingAudio =
+                !((mList[position])).isPlayingAudio!!
         }
-        if ((mList[holder.bindingAdapterPosition]).isPlayingAudio != null && (mList[holder.bindingAdapterPosition]).isPlayingAudio!!) {
-            mPlayingIndex = holder.bindingAdapterPosition
+        if ((mList[position]).isPlayingAudio != null && (mList[position]).isPlayingAudio!!) {
+            mPlayingIndex = position
         }
-        notifyItemChanged(holder.bindingAdapterPosition)
+        notifyItemChanged(position)
     } else {
         Toast.makeText(context, R.string.err_play_failed, Toast.LENGTH_SHORT).show()
     }
