@@ -313,6 +313,8 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         cancelPollJob()
         if (currentChatId == groupId) currentChatId = ""
         releaseAudioPlayer()
+        recorder?.release()
+        recorder = null
         mExoPlayer.removeListener(playerListener)
         mExoPlayer.stop()
         receiveSoundPlayer?.release()
@@ -725,7 +727,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
             val position = Ref.IntRef()
             position.element = index
             val file = File(paths[index])
-            if (!file.exists()) return
+            if (!file.exists()) return uploadFilesFrom(index + 1, paths)
             if (file.length().toDouble() / (1024 * 1024) >= 100.0) {
                 showMessageDialog(getString(R.string.send_file_msg_too_large))
                 uploadFilesFrom(index + 1, paths)
