@@ -45,8 +45,10 @@ class ActivityGroupJoin : BaseActivity() {
                 mBinding.imageView.visibility = android.view.View.GONE
 
                 // codePointAt keeps a leading surrogate pair whole, so an emoji initial shows
-                // intact; the name must be non-empty.
-                ChatHelper.setTextFromChars(Character.toChars(mGroupName.codePointAt(0)), mBinding.contentView)
+                // intact; an empty name leaves the initial unset.
+                if (mGroupName.isNotEmpty()) {
+                    ChatHelper.setTextFromChars(Character.toChars(mGroupName.codePointAt(0)), mBinding.contentView)
+                }
                 mBinding.contentView.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(mGroupName)))
             }
             else {
