@@ -203,11 +203,14 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         memberJob?.cancel()
         memberJob = null
 
+        receiveSoundPlayer.release()
+        sendSoundPlayer.release()
+
         if (mExoPlayer.isPlaying) {
             mExoPlayer.stop()
-            mBinding.playerView.player = null
-            mExoPlayer.removeListener(playerListener)
         }
+        mBinding.playerView.player = null
+        mExoPlayer.removeListener(playerListener)
 
         // Recreates the manager if it was cleared, so removeCallback always runs on an instance.
         if (WebSocketManager.instance == null) {
@@ -466,6 +469,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
      * it, then marks every item read locally.
      */
     fun R0() {
+        if (historyList.isEmpty()) return
         if (ChatHelper.formatSenderName(
                 AppUtils.getFromEnd(1, historyList),
                 "u",
