@@ -38,6 +38,7 @@ import com.vanniktech.emoji.EmojiTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -107,12 +108,12 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is stopped and released here only while it is still playing.
+        // The player is stopped here while it is still playing, and is always released.
         mPinMsgRecyclerViewAdapter.mediaPlayer?.let {
             if (it.isPlaying) {
                 it.stop()
-                it.release()
             }
+            it.release()
         }
 
         // isPlayingAudio is a nullable Boolean; null counts as not playing. Only rows that were
@@ -126,6 +127,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
         }
 
         EventPublisher.instance.deleteObserver(chatObserver)
+        pinScope.cancel()
     }
 
     override fun onPause() {
@@ -413,9 +415,11 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
 
     }
 
+    private val pinScope = MainScope()
+
     fun loadPinHistory(afterId: String) {
-        // MainScope is not cancelled with the activity; the load can outlive it.
-        MainScope().launch {
+        // pinScope is cancelled in onDestroy, so the load does not outlive the activity.
+        pinScope.launch {
             PinHistoryLoader(this@ActivityPinMsg,afterId).load()
         }
     }
