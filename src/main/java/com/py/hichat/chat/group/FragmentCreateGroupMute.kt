@@ -78,6 +78,7 @@ class FragmentCreateGroupMute : BaseFragment(){
             }
         } else {
             mList.forEachIndexed { i, _ ->
+                mList[i].isBanPost = false
                 mIdList.forEachIndexed { j, _ ->
                     if (mList[i].contactId.replace(".0", "") ==
                         mIdList[j]
@@ -135,10 +136,10 @@ class FragmentCreateGroupMute : BaseFragment(){
 
         mBinding.tvCommitMute.setOnClickListener {
             // mSelectedList grows only through setSelectedList, so if nothing was toggled here,
-            // commit clears every member's flag.
+            // commit sets each member's flag from the stored ids.
             if (mSelectedList.isEmpty())
                 for (i in mList.indices) {
-                    mList[i].isBanPost = false
+                    mList[i].isBanPost = mIdList.contains(mList[i].contactId.replace(".0", ""))
                 }
             else
                 mList.forEachIndexed { i, _ ->
