@@ -126,6 +126,8 @@ class ActivityCallIn : BaseActivity(), ChatEventListener {
     override fun onDestroy() {
         super.onDestroy()
         HichatGetuiIntentService.stopRingtone()
+        // An answered call's room (same engine) has started its own preview by now.
+        if (!ActivityZegoPrivate.isActive) engine?.stopPreview()
         if (WebSocketManager.instance == null) {
             synchronized(WebSocketManager::class.java) {
                 WebSocketManager.instance = WebSocketManager()
