@@ -251,12 +251,12 @@ class ActivityCallOut : BaseActivity(), ChatEventListener {
                     LoginInfoData.memberId.replace(".0", "") + "_" +
                     callingId.replace("u", "").replace("g", "")
 
-            // contact must be non-null when the answer arrives or this throws. The current camera,
-            // mic, speaker and call-type choices are carried over so the room starts in the same
-            // state.
+            // contact may still be null if its load has not finished when the answer arrives. The
+            // current camera, mic, speaker and call-type choices are carried over so the room
+            // starts in the same state.
             MediaHelperHolder.helper.startActivityWithExtras(this, ActivityZegoPrivate::class.java,
                     bundleOf(
-                            Pair("KEY_CALL_CONTACT", contact!!),
+                            Pair("KEY_CALL_CONTACT", contact),
                             Pair("KEY_ROOM_ID", roomId),
                             Pair("KEY_IS_CAMERA_OFF", isCameraOff),
                             Pair("KEY_IS_MIC_OFF", isMicOff),
