@@ -230,6 +230,7 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
         }
         // The listener is removed with the same key used to add it in onCreate.
         WebSocketManager.instance?.removeCallback(AppUtils.activityKey(this))
+        GroupMemberListObserver.instance.deleteObserver(groupCallObserver)
 
         // Last participant leaving records the finished call in the history
         if (mUserList.size <= 1) {
