@@ -66,6 +66,13 @@ class GroupCallMemberListRecyclerViewAdapter(val context: Context, private val m
             // the invite button instead.
             holder.imgMic.visibility=View.GONE
             holder.tvInvite.visibility = View.VISIBLE
+            // A countdown started for another member does not carry over to this row.
+            if (holder.timerMemberId != mMemberList.get(position).memberId) {
+                holder.timer?.cancel()
+                holder.timerMemberId = null
+                holder.tvInvite.setText(R.string.video_call_group_invite)
+                holder.tvInvite.isEnabled = true
+            }
         }
         holder.tvContactName.setText(mMemberList.get(position).displayName)
 
@@ -130,11 +137,13 @@ class GroupCallMemberListRecyclerViewAdapter(val context: Context, private val m
         val imgMic:ImageView=itemView.findViewById(R.id.imgMic)
         val imgService:ImageView=itemView.findViewById(R.id.imgService)
         var timer: CountDownTimer? = null
+        var timerMemberId: String? = null
         init {
             // The member is read at click time, so the invite goes to whoever the row shows now.
             tvInvite.setOnClickListener {
                 Log.e("tvInvite",    mMemberList.get(bindingAdapterPosition).memberId)
                 activity.inviteMember(mMemberList.get(bindingAdapterPosition).memberId.replace(".0",""))
+                timerMemberId = mMemberList.get(bindingAdapterPosition).memberId
                 startCount()
             }
         }
