@@ -79,6 +79,9 @@ class ZEGOGroupVideoAdapter(val context: Context, private val mList: ArrayList<G
 
         } else {
             holder.remoteUserView.visibility = View.VISIBLE
+            holder.sdvPic.visibility = View.GONE
+            holder.imgDefaultFace.visibility = View.GONE
+            holder.imgAnonyFace.visibility = View.GONE
         }
         // Position 0 is the local user: show the camera preview
         if (position == 0) {
@@ -189,6 +192,7 @@ class ZEGOGroupVideoAdapter(val context: Context, private val mList: ArrayList<G
 
                 // Admins can never be ended from here. Managers can be ended only when the local
                 // user is admin. Anyone else can be ended on click.
+                if (bindingAdapterPosition !in mList.indices) return@OnClickListener
                 if (mList[bindingAdapterPosition].mIsAdmin) return@OnClickListener else {
                     if (mList.get(bindingAdapterPosition).mIsManager) {
                         if (activity.mMemberItem.isAdmin) {
