@@ -485,7 +485,7 @@ class FragmentContactFunction : BaseFragment() {
             if (isAdded) {
                 disLoading()
 
-                // On an empty body this call only hides the loader, with no error shown.
+                // On an empty body the switch is set back and a system error is shown.
                 if (response.isNotEmpty()) {
                     val responseBean =
                         Gson().fromJson(response, ResponseBean::class.java)
@@ -498,6 +498,10 @@ class FragmentContactFunction : BaseFragment() {
                         val msg = getString(responseBean.strRes)
                         showErrDialog(msg)
                     }
+                } else {
+                    mBinding.swNotification.isChecked = !mBinding.swNotification.isChecked
+                    val msg = getString(R.string.err_system)
+                    showMsg(msg)
                 }
             }
         }
