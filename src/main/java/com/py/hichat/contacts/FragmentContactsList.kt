@@ -159,7 +159,7 @@ class FragmentContactsList : BaseFragment(), UtilWebSocket.ContactWebSocketCallB
 
                         // Only manual or resume reloads start polling. Polling reloads keep the
                         // existing loop running.
-                        if(isUpdateList) { startUpdates() }
+                        if(isUpdateList && isResumed) { startUpdates() }
 
                         // Re-apply the search text kept by the host, if any
                         val text = mListener?.searchContactText
