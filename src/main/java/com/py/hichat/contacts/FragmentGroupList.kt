@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -54,6 +55,13 @@ class FragmentGroupList : BaseFragment(), UtilWebSocket.WebSocketCallBack {
 
     /** 資料庫 **/
     private lateinit var mRecentChatDatabase: RecentChatDatabase
+
+    private val mGroupListScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    override fun onDestroy() {
+        mGroupListScope.cancel()
+        super.onDestroy()
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -127,7 +135,7 @@ class FragmentGroupList : BaseFragment(), UtilWebSocket.WebSocketCallBack {
 
     /** 拿取群組列表 **/
     private fun groupListAPI() {
-        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
+        mGroupListScope.launch {
             val result = withContext(Dispatchers.IO) {
                 UtilAPI.groupList()
             }
