@@ -169,7 +169,7 @@ class ContactListRecyclerViewAdapter(private val context: Context,
         for (i in mOriList.indices) {
             // Renames the user's own entry before matching, so a search for the note title finds
             // it.
-            if (mOriList[i].contactId == LoginInfoData.memberId.replace("u","")){
+            if (mOriList[i].contactId.replace(".0","") == LoginInfoData.memberId.replace("u","")){
                 mOriList[i].name = context.getString(R.string.hichat_note)
             }
             if (mOriList[i].name.lowercase().contains(text.lowercase())) {
