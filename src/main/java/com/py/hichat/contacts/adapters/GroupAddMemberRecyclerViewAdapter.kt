@@ -47,7 +47,9 @@ class GroupAddMemberRecyclerViewAdapter(
             llRoot.setOnClickListener {
                 // isEnable is written during binding, so a click uses the value computed at this
                 // row's last bind.
-                if (mList[bindingAdapterPosition].isEnable) {
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                if (mList[pos].isEnable) {
                     if (cbIsSelected.isChecked) cbIsSelected.setChecked(
                         false,
                         true
@@ -59,12 +61,12 @@ class GroupAddMemberRecyclerViewAdapter(
                     // Every ".0" in the id is removed before it reaches the fragment, not just a
                     // trailing one.
                     fragment.setSelectedList(
-                        mList[bindingAdapterPosition].contactId.replace(".0", ""),
+                        mList[pos].contactId.replace(".0", ""),
                         isSelected = cbIsSelected.isChecked
                     )
                     // Stored on the item so that rebinding a recycled row restores the checkbox
                     // state.
-                    mList[bindingAdapterPosition].selected = cbIsSelected.isChecked
+                    mList[pos].selected = cbIsSelected.isChecked
                 }
             }
 
