@@ -46,6 +46,7 @@ class GroupMemberListRecyclerViewAdapter(private val context: Context,
 
         init {
             llRoot.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The position is read at click time, so it refers to the filtered list currently
                 // shown.
                 Log.e("click",mMemberList[bindingAdapterPosition].memberId)
