@@ -43,6 +43,7 @@ class GroupRemoveMemberRecyclerViewAdapter(private val context: Context,
 
         init {
             llRoot.setOnClickListener { view ->
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if(cbIsSelected.isChecked) {
                     cbIsSelected.setChecked(false,true)
                     // Every ".0" in memberId is removed before reporting, so "42.0" is passed as
