@@ -50,12 +50,14 @@ class StrangerListRecyclerViewAdapter(private val context: Context, private val 
             imgAddContact.setOnClickListener {
                 // Reads the row's position at click time, because a reused holder can sit at a
                 // different position than the one it was bound with.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 Log.e("click", mList[bindingAdapterPosition].memberId)
                 fragment.addContact(mList[bindingAdapterPosition].memberId, mList[bindingAdapterPosition].nickname)
             }
 
             //屏蔽好友事件
             imgBlockContact.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 Log.e("click", mList[bindingAdapterPosition].memberId)
                 fragment.blockContact(mList[bindingAdapterPosition].memberId, mList[bindingAdapterPosition].nickname)
             }
@@ -80,7 +82,7 @@ class StrangerListRecyclerViewAdapter(private val context: Context, private val 
             holder.sdvPic.visibility = View.GONE
             // Takes the first code point rather than the first char, so a leading emoji stays
             // whole.
-            holder.tvNameFirst.text = String(Character.toChars(mList[position].nickname.codePointAt(0)))
+            holder.tvNameFirst.text = if (mList[position].nickname.isEmpty()) "" else String(Character.toChars(mList[position].nickname.codePointAt(0)))
 
             holder.tvNameFirst.setBackgroundColor(Color.parseColor(UtilTools.getNameColor(mList[position].nickname)))
         } else {
