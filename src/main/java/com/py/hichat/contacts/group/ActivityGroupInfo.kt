@@ -76,7 +76,7 @@ class ActivityGroupInfo : BaseActivity(), GroupLinkListener, GroupInfoHost, Grou
     override fun updateEditVisibility(show: Boolean) {
         if (!show) {
             binding.statusTextView.visibility = View.GONE
-        } else if (groupItem!!.isAdmin!!) {
+        } else if (groupItem!!.isAdmin == true) {
             binding.statusTextView.visibility = View.VISIBLE
         } else if (groupItem!!.isManager!! && groupItem!!.authority != null) {
             if (groupItem!!.authority!!.updateGroupInfo) {
@@ -186,10 +186,10 @@ class ActivityGroupInfo : BaseActivity(), GroupLinkListener, GroupInfoHost, Grou
                 updateEditVisibility(false)
             }
             binding.imageView.setOnClickListener(GroupInfoClickListener2(this, 2))
-            supportFragmentManager.beginTransaction().apply {
+            if (supportFragmentManager.findFragmentById(R.id.frame_container) == null) supportFragmentManager.beginTransaction().apply {
                 add(R.id.frame_container, GroupInfoFragment())
-                // Does not throw if state was already saved, but the fragment may be missing after
-                // restore.
+                // Does not throw if state was already saved; a fragment missing after restore is
+                // added again.
                 commitAllowingStateLoss()
             }
         }
