@@ -140,7 +140,7 @@ class ActivityGroupMember : BaseActivity(), GroupMemberListener, BackPressListen
         binding.imageFirst.setOnClickListener(GroupMemberClickListener(this, 0))
         binding.imageThird.setOnClickListener(GroupMemberClickListener(this, 1))
         binding.imageSecond.setOnClickListener(GroupMemberClickListener(this, 2))
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.frame_container, GroupMemberListFragment())
             commitAllowingStateLoss()
         }
