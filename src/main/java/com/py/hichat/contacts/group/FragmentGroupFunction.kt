@@ -659,14 +659,17 @@ class FragmentGroupFunction : BaseFragment(),UtilWebSocket.WebSocketCallBack{
             if (result.isNotEmpty()) {
                 val bean = Gson().fromJson(result, ResponseBean::class.java)
                 if (bean.code == 200) {
-                    // On success the server message is shown. An empty result shows nothing and
-                    // leaves the switch in its new state.
+                    // On success the server message is shown. An empty result shows an error and
+                    // puts the switch back.
                     showMsg(getString(bean.strRes))
                 } else if (bean.code == 401) {
                     mListener?.finish()
                 } else {
                     showMsg(getString(bean.strRes))
                 }
+            } else {
+                mBinding.swNotification.isChecked = !mBinding.swNotification.isChecked
+                showMsg(getString(R.string.err_system))
             }
         }
     }
