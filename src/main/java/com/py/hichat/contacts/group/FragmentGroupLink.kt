@@ -17,6 +17,7 @@ import com.py.hichat.util.UtilTools
 import com.qy.hailiao.R
 import com.qy.hailiao.databinding.FragmentGroupLinkBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,6 +29,8 @@ class FragmentGroupLink : BaseFragment() {
     private lateinit var mGroupItem: GroupItem
 
     private var mLink: String = ""
+
+    private var mGroupLinkJob: Job? = null
 
     companion object {
         fun newInstance(): FragmentGroupLink {
@@ -50,6 +53,12 @@ class FragmentGroupLink : BaseFragment() {
     override fun onDetach() {
         super.onDetach()
         mListener = null
+    }
+
+    override fun onDestroyView() {
+        mGroupLinkJob?.cancel()
+        mGroupLinkJob = null
+        super.onDestroyView()
     }
 
     override fun onCreateView(
@@ -94,7 +103,8 @@ class FragmentGroupLink : BaseFragment() {
     }
 
     private fun getGroupLinkAPI(groupId: String) {
-        MainScope().launch {
+        mGroupLinkJob?.cancel()
+        mGroupLinkJob = MainScope().launch {
 
             val data = withContext(Dispatchers.IO) {
                 // Removes every ".0" in the id, so "123.0" is sent as "123".
@@ -113,7 +123,7 @@ class FragmentGroupLink : BaseFragment() {
                     200 -> {
                         // Serializes the first entry of data back to JSON and parses it as
                         // GroupLinkItem.
-                        val item = Gson().toJson(modelLinkList.data[0])
+                        val item = modelLinkList.data.firstOrNull()?.let { Gson().toJson(it) }
                         item?.let {
                             val linkItem = Gson().fromJson(it, GroupLinkItem::class.java)
                             Log.e("invitationLink", linkItem.invitationLink)
