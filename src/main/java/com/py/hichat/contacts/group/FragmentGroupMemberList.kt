@@ -70,6 +70,11 @@ class FragmentGroupMemberList : BaseFragment(), UtilWebSocket.WebSocketCallBack 
         stopUpdates()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (mIdList.isNotEmpty()) startUpdates()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         stopUpdates()
