@@ -251,7 +251,7 @@ class FragmentGroupPermission : BaseFragment() {
 
     // 群組權限變更
     private fun setGroupAuthAPI(){
-        if (mListener?.getGroupId() == null) return
+        val groupId : String = mListener?.getGroupId() ?: return
 
         showLoading()
         val jsonObj = JSONObject()
@@ -275,7 +275,7 @@ class FragmentGroupPermission : BaseFragment() {
         val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         scope.launch {
             val result : String = withContext(Dispatchers.IO) {
-                UtilAPI.setGroupAuth(mListener?.getGroupId()!!.replace((".0"),""),jsonObj)
+                UtilAPI.setGroupAuth(groupId.replace((".0"),""),jsonObj)
             }
 
             if(!isAdded){
