@@ -81,9 +81,7 @@ class FragmentGroupManagerPermission : BaseFragment() {
             it.hideEditButton()
         }
 
-        // The header, prefill and commit listener are only set up when a GroupMemberItem was
-        // passed, so the two-argument newInstance leaves the commit button without a click
-        // handler.
+        // The header and prefill are only set up when a GroupMemberItem was passed.
         mGroupItem?.let {
             // A blank icon falls back to a letter badge. codePointAt keeps a surrogate pair, such
             // as an emoji, whole; an empty name throws here.
@@ -107,6 +105,7 @@ class FragmentGroupManagerPermission : BaseFragment() {
 
             // Switches are only prefilled in edit mode; in add mode they keep the layout defaults.
             if(mIsEdit) setData()
+        }
 
             mBinding.tvCommitSetting.setOnClickListener {
                 if(mIsEdit) {
@@ -122,7 +121,6 @@ class FragmentGroupManagerPermission : BaseFragment() {
                     }
                 }
             }
-        }
 
         return mBinding.root
     }
@@ -157,7 +155,7 @@ class FragmentGroupManagerPermission : BaseFragment() {
     private fun addManagerAPI() {
         showLoading()
 
-        // Nothing is sent without a group id, but the loading shown above stays up.
+        // Nothing is sent without a group id, and the loading shown above is dismissed.
         mListener?.getGroupId()?.let { id ->
             val jsonObj = JSONObject()
             // Keys match the authority fields read in setData, so a switch prefilled in edit mode
@@ -180,7 +178,7 @@ class FragmentGroupManagerPermission : BaseFragment() {
                 val response = withContext(Dispatchers.IO) {
                     // The ".0" pieces are stripped from the group id before the call, e.g. "123.0"
                     // becomes "123".
-                    UtilAPI.addManager(mListener?.getGroupId()!!.replace(".0", ""), jsonObj, mGroupMemberId!!)
+                    UtilAPI.addManager(id.replace(".0", ""), jsonObj, mGroupMemberId!!)
                 }
 
                 // Fragment 已移除时不再更新界面
@@ -204,7 +202,7 @@ class FragmentGroupManagerPermission : BaseFragment() {
                     showMsg(getString(R.string.err_system))
                 }
             }
-        }
+        } ?: disLoading()
     }
 
     /**
