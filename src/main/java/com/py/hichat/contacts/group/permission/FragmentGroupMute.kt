@@ -117,8 +117,8 @@ class FragmentGroupMute : BaseFragment() {
     }
 
     private fun groupListMemberAPI() {
-        showLoading()
         if (mListener != null && mListener!!.groupId != null) {
+            showLoading()
 
             CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
 
@@ -171,6 +171,7 @@ class FragmentGroupMute : BaseFragment() {
                                 }
                             }
 
+                            mListener?.setSelectAllText(mMemberList.all { mSelectedList.contains(it.memberId.replace(".0", "")) })
                             val groupAuthority = mListener?.item?.groupAuthority
                             if (groupAuthority != null) {
                                 for (i in mMemberList.indices) {
@@ -233,8 +234,8 @@ class FragmentGroupMute : BaseFragment() {
     }
 
     private fun setBanPostAPI() {
-        showLoading()
         if (mListener != null && mListener!!.groupId != null) {
+            showLoading()
 
             CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
 
@@ -314,8 +315,8 @@ class FragmentGroupMute : BaseFragment() {
             mSelectedList.remove(item.memberId.replace(".0", ""))
         }
         Log.e("mSelectedList size", mSelectedList.size.toString())
-        // The label shows all selected only when the selected count equals the listed member
-        // count.
-        mListener?.setSelectAllText(mSelectedList.size == mMemberList.size)
+        // The label shows all selected only when every listed member's ID is in the selected
+        // list.
+        mListener?.setSelectAllText(mMemberList.all { mSelectedList.contains(it.memberId.replace(".0", "")) })
     }
 }
