@@ -146,7 +146,7 @@ class HailiaoFCMService :  FirebaseMessagingService() {
                 || msg.chatType == EnumChatType.SRV_MEMBER_REJECT.type ){
                 // 有人接听或拒绝群组通话
                 stopRingtone()
-                (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(msg.toChatId.replace("u", "").toInt())
+                (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(msg.toChatId.replace("u", "").replace("g", "").toInt())
                 return
             }else if (msg.chatType == EnumChatType.SRV_CALL_NO_RESPONSE_HISTORY.type
                 || msg.chatType == EnumChatType.SRV_CALL_CANCEL_HISTORY.type
@@ -282,9 +282,9 @@ class HailiaoFCMService :  FirebaseMessagingService() {
         extras.putString("KEY_GROUP_NAME", pushFormat.name)
         extras.putString("KEY_GROUP_ICON", pushFormat.icon)
         notifyIntent.putExtras(extras)
-        // Request code 0 means every invite notification shares one PendingIntent, and
-        // FLAG_UPDATE_CURRENT leaves the extras of the most recent invite on all of them.
-        val acceptPendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // Each invite notification gets its own request code, so FLAG_UPDATE_CURRENT does not
+        // overwrite the extras of earlier invites.
+        val acceptPendingIntent = PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val dismissPendingIntent = ActivityHandleCall.getDismissIntent(pushFormat.fromChatId, this)
         val customView = RemoteViews(this.packageName, R.layout.custom_notification)
         customView.setOnClickPendingIntent(R.id.btnAccept, acceptPendingIntent)
@@ -373,7 +373,7 @@ class HailiaoFCMService :  FirebaseMessagingService() {
         // PendingIntent.FLAG_UPDATE_CURRENT 如果描述的 PendingIntent 已经存在，则保留它，但替换其额外数据
         // PendingIntent.FLAG_MUTABLE 标记：允许修改其中的 Intent。
         val acceptPendingIntent = PendingIntent.getActivity(
-            this, 0, notifyIntent,
+            this, System.currentTimeMillis().toInt(), notifyIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
         val dismissPendingIntent = ActivityHandleCall.getDismissIntent(pushFormat.fromChatId, this)
