@@ -49,7 +49,8 @@ class ActivityForum : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // The pooled WebView outlives this page, so it is handed back free of this page's frame.
+        // The pooled WebView outlives this page, so it is handed back free of this page's frame and chrome client.
+        for (i in 0 until binding.frameContainer.childCount) (binding.frameContainer.getChildAt(i) as? WebView)?.webChromeClient = null
         binding.frameContainer.removeAllViews()
         super.onDestroy()
     }
