@@ -177,6 +177,7 @@ class HichatGetuiIntentService : GTIntentService() {
                         }
                         scheduleTimerRingtone()
                     } catch (e: IllegalStateException) {
+                        mediaPlayer?.release()
                         val player =
                             MediaPlayer.create(
                                 applicationContext,
@@ -213,7 +214,8 @@ class HichatGetuiIntentService : GTIntentService() {
                                 "KEY_GROUP" to huaweiPushFormat.toChatId.replace("g", ""),
                                 "KEY_GROUP_NAME" to huaweiPushFormat.name,
                                 "KEY_GROUP_ICON" to huaweiPushFormat.icon,
-                                "KEY_IS_VOICE_CALL" to (huaweiPushFormat.chatType == EnumChatType.SRV_GROUP_CALL_HISTORY.type)
+                                "KEY_IS_VOICE_CALL" to (huaweiPushFormat.chatType == EnumChatType.SRV_GROUP_CALL_HISTORY.type),
+                                "KEY_INCOMING_CALL_ID" to huaweiPushFormat.toChatId
                             )
                         )
                     } else {
@@ -400,11 +402,12 @@ class HichatGetuiIntentService : GTIntentService() {
                 if (huaweiPushFormat.chatType == EnumChatType.SRV_MEMBER_CALLING.type ||
                     huaweiPushFormat.chatType == EnumChatType.SRV_MEMBER_REJECT.type
                 ) {
-                    // A member calling or rejecting clears the notification keyed on toChatId,
-                    // with "u" stripped.
+                    // A member calling or rejecting clears the call notification, keyed the same
+                    // way as when it was posted.
                     stopRingtone()
                     (getSystemService("notification") as NotificationManager).cancel(
-                        Integer.parseInt(huaweiPushFormat.toChatId.replace("u", ""))
+                        if (huaweiPushFormat.toChatId.startsWith("g")) Integer.parseInt(huaweiPushFormat.toChatId.replace("g", ""))
+                        else Integer.parseInt(huaweiPushFormat.fromChatId.replace("u", ""))
                     )
                     return
                 }
