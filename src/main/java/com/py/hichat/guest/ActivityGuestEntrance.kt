@@ -47,4 +47,9 @@ class ActivityGuestEntrance : BaseActivity() {
         guestDialog?.setCancelable(false)
         guestDialog?.show()
     }
+    override fun onDestroy() {
+        guestDialog?.dismiss()
+        guestDialog = null
+        super.onDestroy()
+    }
 }
