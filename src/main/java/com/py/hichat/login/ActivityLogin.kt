@@ -140,16 +140,18 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
             BaseActivity.isResumed = false
             // allowStateLoss lets the commit go through even after the state has been saved,
             // instead of throwing.
-            supportFragmentManager.commit(allowStateLoss = true) {
-                add(R.id.frame_container, LoginFragment())
+            if (savedInstanceState == null) {
+                supportFragmentManager.commit(allowStateLoss = true) {
+                    add(R.id.frame_container, LoginFragment())
+                }
             }
         } else {
             // lifecycleScope cancels this work when the activity is destroyed.
             lifecycleScope.launch { externalServiceCoroutine(this@ActivityLogin) }
         }
 
-        // Runs on a scope of its own, not on this activity's lifecycleScope.
-        MainScope().launch { VersionCheckTask(this@ActivityLogin).execute() }
+        // Runs on this activity's lifecycleScope, so it is cancelled when the activity is destroyed.
+        lifecycleScope.launch { VersionCheckTask(this@ActivityLogin).execute() }
 
 
         // Tracking runs only when a member id is present and the member type is known.
