@@ -201,7 +201,11 @@ class FragmentForgetPwd : BaseFragment(),ICountrySelect {
                         showMsg(getString(R.string.pwd_update_verify_hint))
                         startCount()
                     } else {
-                        showMsg(getString(res.strRes))
+                        try {
+                            showMsg(getString(res.strRes))
+                        }catch (e : Exception){
+                            showErrDialog(getString(R.string.err_system))
+                        }
                         mBinding.tvGetCode.isEnabled = true
                     }
                 } else {
