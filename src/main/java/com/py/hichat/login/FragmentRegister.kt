@@ -75,7 +75,8 @@ class FragmentRegister: BaseFragment(), ICountrySelect {
         // A saved country of "other" has no dial code to show, so the form falls back to +86 and
         // region CN and clears the phone field.
         if(mSelectedCountryCode == "other"){
-            mBinding.tvCountry.setText("+86")
+            mSelectedCountryCode = "+86"
+            mBinding.tvCountry.setText(mSelectedCountryCode)
             mSelectedRegionCode = "CN"
             mSelectedCountryName = "中国"
             mBinding.etRegPhone.setText("")
