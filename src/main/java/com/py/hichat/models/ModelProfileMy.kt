@@ -42,7 +42,7 @@ data class ModelProfileMy(
         ProfileMyData.email = this.email ?: ""
         ProfileMyData.personalizedSignature = this.personalizedSignature ?: ""
         ProfileMyData.platformCode = this.platformCode ?: ""
-        this.icon?.let { ProfileMyData.icon = it.replace("https://", "http://") }
+        this.icon?.let { ProfileMyData.icon = it }
         ProfileMyData.status = this.status
         ProfileMyData.isCustomerService = this.isCustomerService
         ProfileMyData.isStreamHost = this.isStreamHost
