@@ -44,6 +44,7 @@ object ProfileMyData : KotprefModel(){
         icon = ""
         getRecentChatTime = ""
         status = 9999
+        isCustomerService = false
         isStreamHost = false
         marketCode = ""
         fameExAssetsPath = ""
