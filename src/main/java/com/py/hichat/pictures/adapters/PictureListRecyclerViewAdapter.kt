@@ -28,7 +28,9 @@ import com.py.hichat.websocket.enum_.EnumChatType
 import com.qy.hailiao.R
 import com.skydoves.transformationlayout.TransformationLayout
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,6 +41,7 @@ class PictureListRecyclerViewAdapter(internal val context: Context) :
      * The cast throws ClassCastException unless context is an ActivityPictureList.
      */
     var activity: ActivityPictureList = context as ActivityPictureList
+    private val scope = MainScope()
 
     inner class ItemViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
@@ -48,6 +51,7 @@ class PictureListRecyclerViewAdapter(internal val context: Context) :
         val rlVideoMsg = itemView.findViewById<RelativeLayout>(R.id.rlVideoMsg)
         val tvVideoTime = itemView.findViewById<TextView>(R.id.tvVideoTime)
         val llFailure = itemView.findViewById<LinearLayout>(R.id.llFailure)
+        var videoJob: Job? = null
 
         init {
             llFailure.setOnClickListener {
@@ -55,12 +59,14 @@ class PictureListRecyclerViewAdapter(internal val context: Context) :
             }
 
             imgPic.setOnClickListener {
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 // text holds the media link encrypted, so it must be decrypted before use.
-                Log.e("imgPic",  UtilAES.decrypt( mList[bindingAdapterPosition].text))
+                Log.e("imgPic",  UtilAES.decrypt( mList[pos].text))
                 // Hands the tapped item's historyId, position and transition layout to the
                 // activity, along with the activity's own contact fields.
                 activity.toShowPicture(activity.mContactId,
-                    mList[bindingAdapterPosition].historyId, transformationLayout,bindingAdapterPosition,activity.mDisplayName,activity.mIsGroup)
+                    mList[pos].historyId, transformationLayout,pos,activity.mDisplayName,activity.mIsGroup)
             }
         }
     }
@@ -74,6 +80,8 @@ class PictureListRecyclerViewAdapter(internal val context: Context) :
         // Holders are recycled, so the failure view is reset on every bind. The Glide listener or
         // the video check sets it again.
         holder.llFailure.visibility= View.GONE
+        holder.videoJob?.cancel()
+        holder.videoJob = null
         val type = mList[position].chatType
         if (type == EnumChatType.SRV_USER_IMAGE.type || type == EnumChatType.SRV_GROUP_IMAGE.type) {
             holder.rlVideoMsg.visibility = View.GONE
@@ -81,19 +89,19 @@ class PictureListRecyclerViewAdapter(internal val context: Context) :
         } else if (type == EnumChatType.SRV_USER_VIDEO.type || type == EnumChatType.SRV_GROUP_VIDEO.type) {
             // The existence check runs on Dispatchers.IO to keep disk or network work off the main
             // thread. The views are updated back on the main dispatcher.
-            val scope = MainScope()
-            scope.launch {
+            val item = mList[position]
+            holder.videoJob = scope.launch {
                 // Check on the IO dispatcher whether the video file still exists
                 val fileExists = withContext(Dispatchers.IO) {
                     // The existence check uses the decrypted video link, not the cover image.
-                    UtilTools.isFileExists(UtilTools.replaceHost(UtilAES.decrypt(mList[position].text)))
+                    UtilTools.isFileExists(UtilTools.replaceHost(UtilAES.decrypt(item.text)))
                 }
                 if (fileExists){
                     holder.rlVideoMsg.visibility = View.VISIBLE
                     // Formats seconds as elapsed time, e.g. 75 becomes "01:15".
-                    holder.tvVideoTime.text = DateUtils.formatElapsedTime(mList[position].videoSeconds)
+                    holder.tvVideoTime.text = DateUtils.formatElapsedTime(item.videoSeconds)
                     // firstScreen is the cover frame and is loaded without decryption.
-                    loadImage(context,mList[position].firstScreen,holder.imgPic,holder.rlSuccess,holder.llFailure)
+                    loadImage(context,item.firstScreen,holder.imgPic,holder.rlSuccess,holder.llFailure)
                 }else{
                     holder.rlSuccess.visibility= View.GONE
                     holder.llFailure.visibility= View.VISIBLE
@@ -151,6 +159,15 @@ class PictureListRecyclerViewAdapter(internal val context: Context) :
             }
         }
         return true
+    }
+
+    override fun onViewRecycled(holder: ItemViewHolder) {
+        holder.videoJob?.cancel()
+        holder.videoJob = null
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun getItemCount(): Int {
