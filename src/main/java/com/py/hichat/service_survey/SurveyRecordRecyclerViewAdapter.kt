@@ -53,7 +53,7 @@ class SurveyRecordRecyclerViewAdapter(private val context: Context) : RecyclerVi
             holder.sdvPic.visibility = View.GONE
             // Takes the first code point, not the first char, so an emoji such as "😀ab" is not
             // split into half a surrogate pair.
-            holder.tvNameFirst.text = String(Character.toChars(mList[position].ratingMember.nickname.codePointAt(0)))
+            holder.tvNameFirst.text = if (mList[position].ratingMember.nickname.isEmpty()) "" else String(Character.toChars(mList[position].ratingMember.nickname.codePointAt(0)))
             // Color.parseColor throws on a string it can't parse, so getNameColor must return a
             // color string such as "#RRGGBB".
             holder.tvNameFirst.setBackgroundColor(Color.parseColor(UtilTools.getNameColor(mList[position].ratingMember.nickname)))
@@ -65,10 +65,14 @@ class SurveyRecordRecyclerViewAdapter(private val context: Context) : RecyclerVi
 
         mList[position].ratingTime?.let {
             holder.tvSurveyDate.text = UtilTools.convertLongToTime(it.toLong())
+        } ?: run {
+            holder.tvSurveyDate.text = ""
         }
 
         mList[position].rating?.let {
             holder.rbSurvey.rating = it.toFloat()
+        } ?: run {
+            holder.rbSurvey.rating = 0f
         }
 
     }
