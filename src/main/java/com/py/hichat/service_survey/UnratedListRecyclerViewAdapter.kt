@@ -48,8 +48,8 @@ class UnratedListRecyclerViewAdapter(private val context: Context) : RecyclerVie
             holder.cardView.visibility = View.VISIBLE
             holder.sdvPic.visibility = View.GONE
             // Takes the whole first code point, so a nickname starting with an emoji keeps both
-            // surrogate halves. An empty nickname throws here.
-            holder.tvNameFirst.text = String(Character.toChars(mList[position].ratingMember.nickname.codePointAt(0)))
+            // surrogate halves. An empty nickname shows no character.
+            holder.tvNameFirst.text = mList[position].ratingMember.nickname.let { if (it.isEmpty()) "" else String(Character.toChars(it.codePointAt(0))) }
             holder.tvNameFirst.setBackgroundColor(
                 Color.parseColor(
                     UtilTools.getNameColor(mList[position].ratingMember.nickname)
