@@ -159,7 +159,6 @@ class FragmentSettings : BaseFragment(), UtilWebSocket.WebSocketCallBack {
                 )
             )
             mBinding.sdvPic.setOnClickListener {
-                UtilTools.changeActivity(requireContext(), ActivityEditInfo::class.java, null)
                 toEditInfo()
             }
         }
