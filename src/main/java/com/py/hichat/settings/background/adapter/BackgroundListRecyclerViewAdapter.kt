@@ -22,6 +22,10 @@ class BackgroundListRecyclerViewAdapter(
      */
     private val drawables: TypedArray = context.resources.obtainTypedArray(R.array.background_list)
 
+    private val resIds: IntArray = IntArray(drawables.length()) {
+        drawables.getResourceId(it, R.drawable.bg_chat_default)
+    }.also { drawables.recycle() }
+
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val imgPic: ImageView = itemView.findViewById(R.id.imgPic)
@@ -50,6 +54,6 @@ class BackgroundListRecyclerViewAdapter(
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        holder.imgPic.setBackgroundResource(drawables.getResourceId(position, R.drawable.bg_chat_default))
+        holder.imgPic.setBackgroundResource(resIds.getOrElse(position) { R.drawable.bg_chat_default })
     }
 }
