@@ -11,6 +11,8 @@ import com.py.hichat.R
 import app.databinding.BaseListBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -24,9 +26,16 @@ class ActivityBlockList : BaseActivity() {
     val items = ArrayList<Any>()
     val selectedIds = ArrayList<String>()
 
+    private val mLoadScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
     fun loadBlockList() {
         // Launched on Dispatchers.Main, so the load block starts on the UI thread.
-        CoroutineScope(Dispatchers.Main).launch { BlockListLoadCoroutine(this@ActivityBlockList).run() }
+        mLoadScope.launch { BlockListLoadCoroutine(this@ActivityBlockList).run() }
+    }
+
+    override fun onDestroy() {
+        mLoadScope.cancel()
+        super.onDestroy()
     }
 
     fun setBlockSelected(id: String, selected: Boolean) {
