@@ -17,6 +17,7 @@ import com.qy.hailiao.R
 import com.qy.hailiao.databinding.FragmentMuteContactBinding
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,6 +31,8 @@ class FragmentMuteContact : BaseFragment() {
      * instead of assigning a new list.
      */
     private var mList = ArrayList<ContactItem>()
+
+    private var mLoadJob: Job? = null
 
     var mListener: OnFragmentInteractionListener? = null
 
@@ -67,8 +70,15 @@ class FragmentMuteContact : BaseFragment() {
         return mBinding.root
     }
 
+    override fun onDestroyView() {
+        mLoadJob?.cancel()
+        mLoadJob = null
+        super.onDestroyView()
+    }
+
     fun getMuteContactListAPI() {
-        MainScope().launch {
+        mLoadJob?.cancel()
+        mLoadJob = MainScope().launch {
             // The request runs on the IO dispatcher; the rest of the block runs on the main
             // thread.
             val result = withContext(Dispatchers.IO) { UtilAPI.getMuteContactList() }
