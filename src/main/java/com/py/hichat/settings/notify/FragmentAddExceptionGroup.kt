@@ -23,6 +23,7 @@ import com.qy.hailiao.databinding.FragmentAddExceptionGroupBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,6 +44,14 @@ class FragmentAddExceptionGroup : BaseFragment() {
     override fun onDetach() {
         super.onDetach()
         mListener = null
+    }
+
+    private var mGroupListJob: Job? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mGroupListJob?.cancel()
+        mGroupListJob = null
     }
 
     private lateinit var mBinding: FragmentAddExceptionGroupBinding
@@ -109,7 +118,7 @@ class FragmentAddExceptionGroup : BaseFragment() {
     }
 
     private fun groupListAPI() {
-        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
+        mGroupListJob = CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             val jsonResponse = withContext(Dispatchers.IO) {
                 UtilAPI.groupList()
             }
