@@ -22,6 +22,7 @@ import com.qy.hailiao.databinding.FragmentPwdUpdateBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,6 +40,8 @@ class FragmentPwdUpdate : BaseFragment() {
     private var mIsMaskedPwdNew = true
     private var mIsMaskedPwdConfirm = true
 
+    private val mScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mListener = if (context is OnFragmentInteractionListener) {
@@ -53,6 +56,11 @@ class FragmentPwdUpdate : BaseFragment() {
     override fun onDetach() {
         super.onDetach()
         mListener = null
+    }
+
+    override fun onDestroyView() {
+        mScope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     override fun onCreateView(
@@ -207,6 +215,9 @@ class FragmentPwdUpdate : BaseFragment() {
                     if (BioLoginData.bioAccount == LoginInfoData.oriLoginAcc) {
                         BioLoginData.bioLoginPWD = newPwd
                     }
+                    // Not cancelled with the view, so the saved password above is kept; the
+                    // dialog needs the fragment still added.
+                    if (!isAdded) return@launch
 
                     // The dialog cannot be dismissed by cancelling, so the screen closes only
                     // through the OK button.
@@ -224,9 +235,11 @@ class FragmentPwdUpdate : BaseFragment() {
 
                 } else {
                     // Other codes show the string resource carried in the response.
+                    if (!isAdded) return@launch
                     showErrDialog(getString(responseBean.strRes))
                 }
             } else {
+                if (!isAdded) return@launch
                 showErrDialog(getString(R.string.err_system))
             }
         }
