@@ -30,7 +30,7 @@ class ActivityMyTrading: BaseActivity() {
         transaction.add(binding.frameContainer.id, fragment)
         // Allows the commit even after state was saved, at the cost of this transaction possibly
         // being lost on restore.
-        transaction.commitAllowingStateLoss()
+        if (savedInstanceState == null) transaction.commitAllowingStateLoss()
 
         binding.imageView.setOnClickListener(ClickHandler(28, this))
     }
