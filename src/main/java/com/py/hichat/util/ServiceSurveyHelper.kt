@@ -65,6 +65,7 @@ class ServiceSurveyHelper {
          * 提交 评价
          */
         private fun submitCustomerRatingAPI(context: Context, rating: String, ticketId: String) {
+            val appContext = context.applicationContext
             MainScope().launch {
                 val responseBody = withContext(Dispatchers.IO) {
                     UtilAPI.submitCustomerRating(rating, ticketId)
@@ -72,12 +73,12 @@ class ServiceSurveyHelper {
                 if (responseBody.isNotEmpty()) {
                     val responseBean = Gson().fromJson(responseBody, ResponseBean::class.java)
                     if (responseBean.code == 200) {
-                        Toast.makeText(context, context.getString(R.string.service_survey_success), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(appContext, appContext.getString(R.string.service_survey_success), Toast.LENGTH_SHORT).show()
                     } else {
-                        Toast.makeText(context, responseBean.strRes, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(appContext, responseBean.strRes, Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    Toast.makeText(context, context.getString(R.string.err_system), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(appContext, appContext.getString(R.string.err_system), Toast.LENGTH_SHORT).show()
                 }
             }
         }
