@@ -349,7 +349,7 @@ class UtilTools {
                 imageUri = Uri.fromFile(image)
             }
             // copy the source file's bytes into the new gallery entry
-            fos?.let { out ->
+            fos?.use { out ->
                 if (file.exists()) file.inputStream().use { it.copyTo(out) }
             }
             fos?.close()
@@ -360,7 +360,8 @@ class UtilTools {
         fun shareImage(context: Context, file: File) {
             val share = Intent(Intent.ACTION_SEND)
             share.type = "image/*"
-            val path: Uri = Uri.fromFile(file)
+            val path: Uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             share.putExtra(Intent.EXTRA_STREAM, path)
             context.startActivity(Intent.createChooser(share, "Share this image to your friends!"))
         }
@@ -407,7 +408,7 @@ class UtilTools {
             val dataSource: DataSource<CloseableReference<CloseableImage>> = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this)
             dataSource.subscribe(object : BaseBitmapDataSubscriber() {
                 // Nothing happens when the bitmap is null or the fetch fails.
-                override fun onNewResultImpl(bp: Bitmap?) { bp?.let { saveImage(activity, it, "Hailiao_${SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault()).format(Date())}") } }
+                override fun onNewResultImpl(bp: Bitmap?) { bp?.let { saveImage(activity, it, "Hailiao_${SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date())}") } }
                 override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) { }
             }, CallerThreadExecutor.getInstance())
         }
@@ -641,7 +642,7 @@ class UtilTools {
         suspend fun getAudioDuration(link: String?): Long {
             val mmr = MediaMetadataRetriever()
 
-            val duration: Long = withContext(Dispatchers.IO) {
+            val duration: Long = try { withContext(Dispatchers.IO) {
                 try {
                     mmr.setDataSource(replaceHost(link), HashMap())
                     mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()!!
@@ -649,9 +650,9 @@ class UtilTools {
                     e.printStackTrace()
                     0L
                 }
+            } } finally {
+                mmr.release()
             }
-
-            mmr.release()
             Log.v("Duration", duration.toString())
             return duration
         }
