@@ -27,6 +27,9 @@ class UtilWebSocket : WebSocketListener() {
     var status: ConnectStatus? = null
         private set
 
+    @Volatile
+    private var canceled = false
+
 
     /**     增加自动重连 */
     private val client = OkHttpClient.Builder()
@@ -48,6 +51,8 @@ class UtilWebSocket : WebSocketListener() {
             .addHeader("Upgrade", "websocket")
             .url(wsUrl!!)
             .build()
+        canceled = false
+        webSocket?.close(1000, null)
         webSocket = client.newWebSocket(request, this)
         client.connectionPool.evictAll()
         // The handshake completes asynchronously. Open is set later by onOpen, on OkHttp's thread.
@@ -59,7 +64,7 @@ class UtilWebSocket : WebSocketListener() {
         // The delayed retry runs on the main looper after 2000 ms. It is skipped if no socket was
         // ever created.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (webSocket != null) {
+            if (webSocket != null && !canceled) {
                 // Replays the request built in connect(), so the Authorization and device-id
                 // headers are those of the first connect. Call connect() again to send a new
                 // token.
@@ -415,6 +420,7 @@ class UtilWebSocket : WebSocketListener() {
 
     fun cancel() {
         if (webSocket != null) {
+            canceled = true
             webSocket!!.cancel()
         }
     }
@@ -510,6 +516,7 @@ class UtilWebSocket : WebSocketListener() {
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosing(webSocket, code, reason)
+        if (webSocket !== this.webSocket) return
         status = ConnectStatus.Closing
         log("onClosing")
     }
@@ -517,6 +524,7 @@ class UtilWebSocket : WebSocketListener() {
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
         log("onClosed")
+        if (webSocket !== this.webSocket) return
         status = ConnectStatus.Closed
         if (mSocketIOCallBack != null) {
             mSocketIOCallBack!!.onClose()
@@ -532,10 +540,12 @@ class UtilWebSocket : WebSocketListener() {
         if (mSocketIOCallBack != null) {
             mSocketIOCallBack!!.onConnectError(t)
         }
-        // Every failure schedules another attempt, and that attempt reports back here if it fails
-        // too. Retries therefore repeat every 2 s until one opens, and status stays Canceled
-        // meanwhile.
-        reConnect()
+        // Every failure of the current socket schedules another attempt, unless cancel() was
+        // called, and that attempt reports back here if it fails too. Retries therefore repeat
+        // every 2 s until one opens, and status stays Canceled meanwhile.
+        if (!canceled && webSocket === this.webSocket) {
+            reConnect()
+        }
     }
 
     /**
