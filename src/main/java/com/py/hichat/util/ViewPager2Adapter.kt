@@ -22,6 +22,14 @@ class ViewPager2Adapter(manager: FragmentManager, lifecycle: Lifecycle) :
         return mFragmentList[position]
     }
 
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(mFragmentList[position]).toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return mFragmentList.any { System.identityHashCode(it).toLong() == itemId }
+    }
+
     fun addFrag(fragment: Fragment, title: String) {
         mFragmentList.add(fragment)
         mFragmentTitleList.add(title)
