@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.databinding.ProfileHeaderBinding
 import app.holder.ActivityCallback
@@ -29,6 +30,7 @@ class ActivityWalletQrcode : BaseActivity() {
      */
     var qrBitmap: Bitmap? = null
     var walletAccount: String = ""
+    private val qrScope = MainScope()
     /**
      * Opens the transfer screen only when the scan is JSON with currencyType "2". Empty results
      * and other types do nothing. Text that is not JSON, or has no currencyType, is logged and
@@ -84,7 +86,12 @@ class ActivityWalletQrcode : BaseActivity() {
         mBinding.infoContainer.setOnClickListener(QrcodeClickListener(this, 4))
         // The QR bitmap loads in a new coroutine scope, so onCreate returns without waiting for
         // it.
-        MainScope().launch { QrBitmapLoader(this@ActivityWalletQrcode).load() }
+        qrScope.launch { QrBitmapLoader(this@ActivityWalletQrcode).load() }
+    }
+
+    override fun onDestroy() {
+        qrScope.cancel()
+        super.onDestroy()
     }
 
     companion object {
