@@ -8,6 +8,7 @@ import app.call.BaseActivity
 import app.camera.capture.TextFormatter
 import app.chat.tasks.ScrollDispatchListener
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.databinding.BaseSwipeBinding
 import app.util2.AppUtils
@@ -63,8 +64,10 @@ class ActivityWalletRecord : BaseActivity() {
     fun getTradeTypeText(type: Int) = modeLabel(type)
     fun getTimeRangeText(start: Long, end: Long, type: Int) = periodLabel(start, end, type)
 
+    private val loadScope = MainScope()
+
     fun loadData(pageNumber: Int) {
-        MainScope().launch { TradeListLoader(this@ActivityWalletRecord, pageNumber).load() }
+        loadScope.launch { TradeListLoader(this@ActivityWalletRecord, pageNumber).load() }
     }
 
     /**
@@ -140,6 +143,11 @@ class ActivityWalletRecord : BaseActivity() {
         startTime = daysOffsetToMillis(period)
         endTime = daysOffsetToMillis(0)
         loadData(1)
+    }
+
+    override fun onDestroy() {
+        loadScope.cancel()
+        super.onDestroy()
     }
 
     companion object {
