@@ -35,7 +35,7 @@ class FeedbackFragment: BaseChatFragment() {
         vmFeedback.feedbackList.observe(viewLifecycleOwner, dataObserver1)
         val observer2 = FeedbackFragmentCallback(this, 1)
         val dataObserver2 = LiveDataObserver(11, observer2)
-        vmFeedback.messages.observe(requireActivity(), dataObserver2)
+        vmFeedback.messages.observe(viewLifecycleOwner, dataObserver2)
         return binding.root
     }
 
