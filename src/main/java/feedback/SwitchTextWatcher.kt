@@ -89,7 +89,7 @@ class SwitchTextWatcher(
                     } else {
                         selector.mBinding.sendButton.visibility = View.VISIBLE
                         val adapter = selector.mCountryListRecyclerViewAdapter
-                        val keyword = s.toString()
+                        val keyword = s.toString().lowercase()
                         val filtered = ArrayList<CountryItem>()
                         for (index in adapter.originalList.indices) {
                             val countryCode = (adapter.originalList[index] as CountryItem)
