@@ -90,7 +90,7 @@ class SimpleImageTranscoder(
         val scaledBitmap: Bitmap?
         try {
             // Try to decode the encoded image
-            scaledBitmap = BitmapFactory.decodeStream(encodedImage.openInputStream(), null, options)
+            scaledBitmap = encodedImage.openInputStream().use { BitmapFactory.decodeStream(it, null, options) }
         } catch (e: OutOfMemoryError) {
             Logger2.errorWithCause(TAG, "Out-Of-Memory during transcode", e)
             // Same result as a failed decode below.
