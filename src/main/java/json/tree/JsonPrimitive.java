@@ -152,10 +152,10 @@ public final class JsonPrimitive extends JsonElement {
     if (value == null) {
       return 31;
     }
-    // Integral values hash by their long value, so Integer 5 and Long 5 get the same hash, as
-    // equals requires.
+    // Integral values hash by their double value, so Integer 5, Long 5 and Double 5.0 get the
+    // same hash, as equals requires.
     if (isIntegral(this)) {
-      long value2 = getAsNumber().longValue();
+      long value2 = Double.doubleToLongBits(getAsNumber().doubleValue());
       // Folds the high 32 bits into the low 32 bits, the same way Long.hashCode does.
       return (int) (value2 ^ (value2 >>> 32));
     }
