@@ -28,7 +28,7 @@ internal class ShimmerMask(
     private val width = parent.width.toFloat()
 
     private val gradient by lazy {
-        // MIRROR tiling repeats the gradient beyond `width`, so shifting it by up to one width
+        // MIRROR tiling repeats the gradient beyond `width`, so shifting it by up to two widths
         // leaves no unfilled area.
         LinearGradient(0f, 0f, width, 0f, color, color2, Shader.TileMode.MIRROR)
     }
@@ -43,10 +43,10 @@ internal class ShimmerMask(
 
         private fun update() {
             // Progress runs from 0 up to, but not including, 1. With duration 1000 and a clock
-            // ending in 2350, progress is 0.35 and the shift is 0.35 × width. A zero duration
+            // ending in 2350, progress is 0.35 and the shift is 0.7 × width. A zero duration
             // makes `%` throw.
             val progress = (System.currentTimeMillis() % duration).toFloat() / duration
-            matrix.setTranslate(width * progress, 0f)
+            matrix.setTranslate(2 * width * progress, 0f)
             gradient.setLocalMatrix(matrix)
             parent.invalidate()
             // Reposts itself each frame; the chain ends once stop() clears `handler`.
