@@ -35,7 +35,10 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 }
                 runnable.run()
             }
-            17 -> {
+            17 -> if (target is AssistantChatFragment) {
+                // The assistant chat shows a server error message.
+                (target as AssistantChatFragment).showMessageDialog(payload as String)
+            } else {
                 (target as Surface).release()
                 (payload as SurfaceTexture).release()
             }
