@@ -123,6 +123,7 @@ class PwdChangeClickListener(private val owner: PinFragment,private val fieldId:
                                 Constant.forgetLoginPwdUrl, "POST", jsonParam, "")
                         }
                         dismissDialog()
+                        if (!isAdded) return@launch
 
                         if(jsonStr.isNotEmpty()){
                             val resModel = app.util2.AppUtils.parseJson(ResponseBean::class.java, jsonStr) as ResponseBean
