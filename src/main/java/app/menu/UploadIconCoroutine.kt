@@ -14,7 +14,7 @@ import java.io.File
 
 suspend fun uploadIconCoroutine(fragment: SettingsFragment, iconFile: File) {
     val context = fragment.requireContext()
-    val optimizedFile = IconFileResolver.compress(context, iconFile)
+    val optimizedFile = withContext(Dispatchers.IO) { IconFileResolver.compress(context, iconFile) }
 
     // The upload runs on the IO dispatcher; an empty result skips every branch below, so no toast
     // appears.
