@@ -299,8 +299,8 @@ class ActivityCallOut : BaseActivity(), ChatEventListener {
                     WebSocketManager.instance = WebSocketManager()
                 }
             }
-            if (WebSocketManager.instance != null) {
-                // contact must be set by now or the !! throws; the id is prefixed with "u" and
+            if (WebSocketManager.instance != null && contact != null) {
+                // Sent only once contact has loaded; the id is prefixed with "u" and
                 // loses ".0", e.g. "34.0" becomes "u34".
                 WebSocketManager.instance!!.sendChatMessage(
                     "u" + contact?.id!!.replace(".0", ""),
