@@ -330,7 +330,7 @@ abstract class BaseActivity : AppCompatActivity(), UtilWebSocket.GlobalWebSocket
                                         )
                                     )
                                 } catch (e: ActivityNotFoundException) {
-                                    showMsg(getString(R.string.open_file_error_msg))
+                                    runOnUiThread { showMsg(getString(R.string.open_file_error_msg)) }
                                 }
                             }
                         }
@@ -361,12 +361,18 @@ abstract class BaseActivity : AppCompatActivity(), UtilWebSocket.GlobalWebSocket
                     val downloadedFile = fileName?.let { cacheFileFor(it) }
                     if (downloadedFile != null) {
                         Log.e("downloadedFile.exists()", downloadedFile.exists().toString())
-                        if (!downloadedFile.exists()) {
+                        if (!downloadedFile.exists() && response.isSuccessful) {
                             val sink = downloadedFile.sink().buffer()
-                            sink.writeAll(response.body!!.source())
-                            sink.close()
-                            response.close()
+                            try {
+                                sink.writeAll(response.body!!.source())
+                            } catch (e: IOException) {
+                                downloadedFile.delete()
+                            } finally {
+                                sink.close()
+                            }
                         }
+                        response.close()
+                        if (!downloadedFile.exists()) disLoading()
 
                         if (downloadedFile.exists()) {
                             disLoading()
