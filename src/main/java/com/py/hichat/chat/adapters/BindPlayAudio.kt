@@ -54,7 +54,9 @@ suspend fun ChatMsgRecyclerViewAdapter.bindPlayAudio(item: HistoryItem, millSeco
                         // setDataSource requires.
                         reset()
                         setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
-                        prepare()
+                        withContext(Dispatchers.IO) { prepare() }
+                        // A stop tap while the source loaded has cleared the flag.
+                        if (item.isPlayingAudio != true) return
                         start()
                         //停止播放进度
                         setOnCompletionListener { mp ->
