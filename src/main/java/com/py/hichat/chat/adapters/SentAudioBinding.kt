@@ -76,7 +76,9 @@ suspend fun bindSentAudio(
                         // The message text holds an encrypted URL, which is decrypted and has its
                         // host replaced before use.
                         mediaPlayer.setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
-                        mediaPlayer.prepare()
+                        withContext(Dispatchers.IO) { mediaPlayer.prepare() }
+                        // A stop tap while the source loaded has cleared the flag.
+                        if (item.isPlayingAudio != true) return
                         mediaPlayer.start()
                         playingAudioItem = item
                         }
