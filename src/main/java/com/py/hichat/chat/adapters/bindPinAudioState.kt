@@ -70,7 +70,9 @@ suspend fun PinMsgRecyclerViewAdapter.bindPinAudioState(
                         // an idle player.
                         mediaPlayer.reset()
                         mediaPlayer.setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
-                        mediaPlayer.prepare()
+                        withContext(Dispatchers.IO) { mediaPlayer.prepare() }
+                        // A stop tap while the source loaded has cleared the flag.
+                        if (item.isPlayingAudio != true) return
                         mediaPlayer.start()
                         // On completion, the row goes back to idle so the next tap starts playback
                         // again.
