@@ -46,6 +46,8 @@ suspend fun GroupChatMsgRecyclerViewAdapter.ItemReceivedViewHolder.bindAudio(
                 millSecond.element = UtilTools.getAudioDuration(filePath).toLong()
                 // 设置音频数据时长
                 item.chat.audioDuration = millSecond.element
+                // A playing clip counts from zero, so the measured length leaves the timer alone.
+                if (item.isPlayingAudio == true) return@launch
                 // 设置语音条时间
                 holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond.element
             }
