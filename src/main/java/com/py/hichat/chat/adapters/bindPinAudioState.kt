@@ -44,7 +44,7 @@ suspend fun PinMsgRecyclerViewAdapter.bindPinAudioState(
                 item.chat.audioDuration = millSecond.element
                 // Setting base to now minus the duration makes the chronometer show the full
                 // length, e.g. 5000 ms shows 00:05.
-                if (holder.meterTime.tag === item) {
+                if (holder.meterTime.tag === item && item.isPlayingAudio != true) {
                     holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond.element
                 }
             }
