@@ -226,7 +226,7 @@ class FragmentGroupManagerPermission : BaseFragment() {
             jsonObj.put("startGroupCall", mBinding.swhPermissionStartCall.isChecked)
             CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
                 val response = withContext(Dispatchers.IO) {
-                    UtilAPI.setManagerAuth(mListener?.getGroupId()!!.replace(".0", ""), jsonObj, mGroupMemberId!!)
+                    UtilAPI.setManagerAuth(id.replace(".0", ""), jsonObj, mGroupMemberId!!)
                 }
 
                 // Fragment 已移除时不再更新界面
@@ -249,7 +249,7 @@ class FragmentGroupManagerPermission : BaseFragment() {
                     showMsg(getString(R.string.err_system))
                 }
             }
-        }
+        } ?: disLoading()
     }
 
     /**
