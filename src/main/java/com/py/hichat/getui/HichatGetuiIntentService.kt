@@ -231,12 +231,11 @@ class HichatGetuiIntentService : GTIntentService() {
                         )
                     }
                     callIntent.putExtras(bundle)
-                    // Request code 0 with FLAG_UPDATE_CURRENT means all call notifications share
-                    // one PendingIntent. The latest call's extras replace those of any earlier one
-                    // still shown.
+                    // Each call notification gets its own request code, so FLAG_UPDATE_CURRENT
+                    // does not replace the extras of an earlier one still shown.
                     val pendingIntent2: PendingIntent = PendingIntent.getActivity(
                         this,
-                        0,
+                        System.currentTimeMillis().toInt(),
                         callIntent,
                         PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
@@ -346,7 +345,7 @@ class HichatGetuiIntentService : GTIntentService() {
                     )
                     val pendingIntent = PendingIntent.getActivity(
                         this,
-                        0,
+                        System.currentTimeMillis().toInt(),
                         inviteIntent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
