@@ -336,6 +336,7 @@ class HailiaoFCMService :  FirebaseMessagingService() {
             }
             ringtoneTimerWorker()
         } catch (e: java.lang.IllegalStateException) {
+            mMediaPlayer?.release()
             val mediaPlayer = MediaPlayer.create(applicationContext, mRingtoneURI)
             mediaPlayer.isLooping = true
             mediaPlayer.start()
