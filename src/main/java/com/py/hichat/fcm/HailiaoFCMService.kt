@@ -364,6 +364,7 @@ class HailiaoFCMService :  FirebaseMessagingService() {
             extras.putString("KEY_GROUP_NAME", pushFormat.name)
             extras.putString("KEY_GROUP_ICON", pushFormat.icon)
             extras.putBoolean("KEY_IS_VOICE_CALL", pushFormat.chatType == EnumChatType.SRV_GROUP_CALL_HISTORY.type)
+            extras.putString("KEY_INCOMING_CALL_ID", pushFormat.toChatId)
             notifyIntent.putExtras(extras)
         } else {  //个人通话
             extras.putBoolean("KEY_IS_VOICE_CALL", pushFormat.chatType == EnumChatType.SRV_VOICE_CALL.type)
