@@ -52,6 +52,7 @@ class ContactListRecyclerViewAdapter(private val context: Context,
 
         init {
             llRoot.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 Log.e("click", mList[bindingAdapterPosition].contactId)
                 val bundle = Bundle()
                 bundle.putSerializable("KEY_CONTACT_ITEM", mList[bindingAdapterPosition])
