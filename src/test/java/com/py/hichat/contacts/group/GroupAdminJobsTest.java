@@ -80,6 +80,10 @@ public class GroupAdminJobsTest {
     TextView title = info(a).binding.thirdTextView;
     await(() -> title.getText().toString().equals(a.getString(R.string.group_anonymous_manager_nickname_format, "Team", "3")));
     assertTrue(info(a).binding.fourthItemLayout.isShown());
+    // Turned (recreated), the screen keeps one info page, not a second one over the restored one.
+    ActivityGroupInfo turned = Robolectric.buildActivity(ActivityGroupInfo.class, a.getIntent()).setup().recreate().get();
+    find(turned, GroupInfoFragment.class);
+    assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GroupInfoFragment).count());
   }
 
   /** Job 62: the member list shows every member the server has. */
