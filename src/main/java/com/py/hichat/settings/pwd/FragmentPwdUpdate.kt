@@ -251,7 +251,7 @@ class FragmentPwdUpdate : BaseFragment() {
      */
     private fun getAuthCodeAPI() {
         showLoading()
-        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
+        mScope.launch {
             val result = withContext(Dispatchers.IO) {
                 UtilAPI.getAuthCode(ProfileMyData.email, false)
             }
