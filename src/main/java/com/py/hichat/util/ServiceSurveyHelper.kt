@@ -37,7 +37,7 @@ class ServiceSurveyHelper {
 
             inflater.findViewById<TextView>(R.id.tvServiceName).text = ratingItem.customerService.nickname
             ratingItem.customerService.icon?.let {
-                inflater.findViewById<SimpleDraweeView>(R.id.sdvPic).setImageURI(it.replace("https", "http"))
+                inflater.findViewById<SimpleDraweeView>(R.id.sdvPic).setImageURI(it)
             }
 
             val ratingBar = inflater.findViewById<RotationRatingBar>(R.id.simpleRatingBar)
