@@ -46,6 +46,9 @@ public class AccountJobsTest {
   public void loginByPhoneAndPassword() {
     ActivityLogin[] a = new ActivityLogin[1];
     LoginFragment login = openLogin(a);
+    // The screen made again (a turned phone) keeps one login form, not a second one on top.
+    ActivityLogin turned = Robolectric.buildActivity(ActivityLogin.class, a[0].getIntent()).setup().recreate().get();
+    assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LoginFragment).count());
     // The "remember login" switch turned off: the login screen's next start shows it off; the sound setting stays as it was.
     boolean sound = UtilSavedSettings.INSTANCE.getEnableSound();
     login.mBinding.switchButton.setChecked(false);
