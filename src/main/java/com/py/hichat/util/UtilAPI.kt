@@ -228,13 +228,13 @@ class UtilAPI {
                 val responseCode = httpUrlConnection.responseCode
                 Log.i("responseCode", "$responseCode")
                 var responseObj: JSONObject
-                if (responseCode == HttpURLConnection.HTTP_OK) {
+                if (responseCode in 200..299) {
                     // Read the response from the API endpoint
                     val inputStream: InputStream = httpUrlConnection.inputStream
                     val responseStr = getStringFromInputStream(inputStream)
-                    responseObj = JSONObject(responseStr)
+                    responseObj = JSONObject(if (responseStr.isBlank()) "{}" else responseStr)
                 } else {
-                    // If the response code is not HTTP OK, try to read the error stream
+                    // If the response code is outside 2xx, try to read the error stream
                     val errorStream: InputStream = httpUrlConnection.errorStream
                     val errorResponse = getStringFromInputStream(errorStream)
                     responseObj = JSONObject(errorResponse)
