@@ -226,9 +226,6 @@ class WebSocketManager : WebSocketListener() {
         logMessage(str)
         t.printStackTrace()
         this.state = 5
-        for (entry in this.callbacks.entries) {
-            val callback = entry.value.get()
-        }
         val application = HiChatApplication.instance
         application.scheduleDomainCheck(true)
         MainScope().launch(block = DelayedReconnect(this))
@@ -243,9 +240,6 @@ class WebSocketManager : WebSocketListener() {
         logMessage(str)
         this.state = 2
         this.webSocket = webSocket
-        for (entry in this.callbacks.entries) {
-            val callback = entry.value.get()
-        }
         sendAuth()
     }
 
