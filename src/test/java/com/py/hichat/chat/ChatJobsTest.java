@@ -303,6 +303,7 @@ public class ChatJobsTest {
             com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
             picked.setRealPath(video.getPath());
             picked.setDuration(seconds * 1000L);
+            if (seconds == 7) shadowOf(page.getApplication()).denyPermissions("android.permission.POST_NOTIFICATIONS"); // refused notifications stop no video
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker takes no second tap within 600 ms
             page.getBinding().linearLayout3.performClick();
             pick(picked);
