@@ -87,6 +87,7 @@ class GroupMuteFragment : BaseChatFragment() {
             for (i in members.indices) members[i].isBanPost = false
         } else {
             for (i in members.indices) {
+                members[i].isBanPost = false
                 for (j in mutelist.indices) {
                     if (members[i].contactId.replace(".0", "") == mutelist[j]) {
                         members[i].isBanPost = true
