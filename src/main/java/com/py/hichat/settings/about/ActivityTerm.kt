@@ -48,8 +48,8 @@ class ActivityTerm : BaseActivity() {
         mBinding.imageView.setOnClickListener(ClickHandler(9, this))
 
         // The page route sits after "/#/", so the page needs JavaScript and DOM storage. Mixed
-        // content lets plain-HTTP resources load inside it.
-        mBinding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // content lets plain-HTTP images and media load inside it, but not scripts.
+        mBinding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         mBinding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         mBinding.webView.settings.javaScriptEnabled = true
 
