@@ -386,7 +386,7 @@ class MultiTypeAdapter2 private constructor(
         } else {
             letterLayout.visibility = View.VISIBLE
             avatar.visibility = View.GONE
-            val letter = String(Character.toChars(list[position].nickname.codePointAt(0)))
+            val letter = if (list[position].nickname.isEmpty()) "" else String(Character.toChars(list[position].nickname.codePointAt(0)))
             val letterText = viewHolder.letterText
             letterText.text = letter
             letterText.setBackgroundColor(Color.parseColor(ChatUtils.stringToColor(list[position].nickname)))
