@@ -143,7 +143,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                     // The icon is updated only for a non-empty link. The placeholder is hidden and
                     // the image view shown before the image is set.
                     if (string2 != null && string2.isNotEmpty() == true) {
-                        page.groupIcon = string2.replace("https://", "http://")
+                        page.groupIcon = string2
                         page.binding.groupIconPlaceholder.visibility = View.GONE
                         val simpleDraweeView = page.binding.groupIconImage
                         simpleDraweeView.visibility = View.VISIBLE
