@@ -181,7 +181,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
 
         val b = binding!!
         b.emojiTextView1.text = contactName
-        if (contactIcon.isNotEmpty()) b.avatarImage.setImageURI(contactIcon.replace("https://", "http://"))
+        if (contactIcon.isNotEmpty()) b.avatarImage.setImageURI(contactIcon)
 
         val layoutManager = LinearLayoutManager(this)
         // The newest message sits at the bottom edge, as in any chat.
