@@ -200,7 +200,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         val bundle = intent.extras ?: Bundle()
         groupId = bundle.getString("KEY_GROUP", "").replace(".0", "")
         groupName = bundle.getString("KEY_GROUP_NAME", "") ?: ""
-        groupIcon = (bundle.getString("KEY_GROUP_ICON", "") ?: "").replace("https://", "http://")
+        groupIcon = bundle.getString("KEY_GROUP_ICON", "") ?: ""
         lastInput = bundle.getString("KEY_GROUP_LINK", "") ?: ""
         (bundle.getSerializable("KEY_AUTH_DATA") as? ModelGroupAuth)?.let { groupAuth = it }
         currentChatId = groupId
