@@ -133,9 +133,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         groupId = bundle?.getString("KEY_GROUP", "")!!.replace(".0", "")
         groupName = bundle!!.getString("KEY_GROUP_NAME", "")
         mBinding.contentText.text = groupName
-        val groupIcon = bundle.getString("KEY_GROUP_ICON", "")!!.replace(
-            "https://", "http://"
-        )
+        val groupIcon = bundle.getString("KEY_GROUP_ICON", "")!!
         groupLink = bundle.getString("KEY_GROUP_LINK", "")
 
         val subscriptionHandle = EmojiPopup(
