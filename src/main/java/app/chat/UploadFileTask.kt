@@ -18,7 +18,7 @@ suspend fun uploadFileTask(
     files: ArrayList<String>,
     listener: ProgressListener
 ) {
-    val sendFile = IconFileResolver.compress(page, file)
+    val sendFile = withContext(Dispatchers.IO) { IconFileResolver.compress(page, file) }
     page.binding?.progressBar?.progress = 0
 
     val responseJson: String = withContext(Dispatchers.IO) {
