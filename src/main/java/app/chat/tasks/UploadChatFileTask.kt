@@ -25,7 +25,7 @@ class UploadChatFileTask(
     private val fileUploadCallback: ProgressListener,
 ) {
     suspend fun run() {
-        val compressedFile = IconFileResolver.compress(owner, imageFile)
+        val compressedFile = withContext(Dispatchers.IO) { IconFileResolver.compress(owner, imageFile) }
         // Resets the bar so it does not keep the previous file's progress.
         owner.binding.progressBar.setProgress(0)
         val response: String = withContext(Dispatchers.IO, SendGroupImageCoroutine(owner, compressedFile, fileUploadCallback)) as String
