@@ -19,7 +19,7 @@ class UploadFileCoroutine(
     private val progressCallback: ProgressListener
 ){
     suspend fun run(){
-        val compressedImageFile = IconFileResolver.compress(page.requireContext(), sourceFile)
+        val compressedImageFile = withContext(Dispatchers.IO) { IconFileResolver.compress(page.requireContext(), sourceFile) }
         page.binding.progressBar.progress = 0
 
         // Only the upload runs on IO; the rest resumes on the caller's context and touches views.
