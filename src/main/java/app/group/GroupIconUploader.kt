@@ -17,11 +17,11 @@ internal class GroupIconUploader(
     private val file: File,
 ) {
     suspend fun run(): Unit {
-        // This resolution runs on the calling thread, before the switch to IO.
-        val resolvedFile = IconFileResolver.compress(
+        // This resolution runs on IO too, before the upload.
+        val resolvedFile = withContext(Dispatchers.IO) { IconFileResolver.compress(
             owner.requireContext(),
             file
-        )
+        ) }
 
         val json = withContext(Dispatchers.IO) {
             FileUploader.uploadImage(resolvedFile, "/upload/uploadGroupIcon")
