@@ -37,7 +37,7 @@ class CreateGroupResultCallback(private val host: CreateGroupFragment, private v
                     // is set but nothing is uploaded.
                     if (sourceFile.exists()) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            UploadIconTask(host, sourceFile)
+                            UploadIconTask(host, sourceFile).run()
                         }
                     }
                 } else {
