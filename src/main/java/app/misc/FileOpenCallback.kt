@@ -72,7 +72,6 @@ class FileOpenCallback(
                         sink.writeAll(
                             response.body!!.source()
                         )
-                        sink.close()
                     } catch (e: IOException) {
                         file.delete()
                         onFailure(call, e)

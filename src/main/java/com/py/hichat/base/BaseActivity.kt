@@ -292,17 +292,7 @@ abstract class BaseActivity : AppCompatActivity(), UtilWebSocket.GlobalWebSocket
                         Log.e("downloadedFile.exists()", downloadedFile.exists().toString())
                         // A file already cached under the same name is reused and the response
                         // body is not read, so the same URL path is downloaded once.
-                        if (!downloadedFile.exists() && response.isSuccessful) {
-                            val sink = downloadedFile.sink().buffer()
-                            try {
-                                sink.writeAll(response.body!!.source())
-                            } catch (e: IOException) {
-                                downloadedFile.delete()
-                            } finally {
-                                sink.close()
-                            }
-                        }
-                        response.close()
+                        saveToCache(response, downloadedFile)
                         if (!downloadedFile.exists()) disLoading()
                         if (downloadedFile.exists()) {
                             disLoading()
@@ -361,17 +351,7 @@ abstract class BaseActivity : AppCompatActivity(), UtilWebSocket.GlobalWebSocket
                     val downloadedFile = fileName?.let { cacheFileFor(it) }
                     if (downloadedFile != null) {
                         Log.e("downloadedFile.exists()", downloadedFile.exists().toString())
-                        if (!downloadedFile.exists() && response.isSuccessful) {
-                            val sink = downloadedFile.sink().buffer()
-                            try {
-                                sink.writeAll(response.body!!.source())
-                            } catch (e: IOException) {
-                                downloadedFile.delete()
-                            } finally {
-                                sink.close()
-                            }
-                        }
-                        response.close()
+                        saveToCache(response, downloadedFile)
                         if (!downloadedFile.exists()) disLoading()
 
                         if (downloadedFile.exists()) {
@@ -399,6 +379,24 @@ abstract class BaseActivity : AppCompatActivity(), UtilWebSocket.GlobalWebSocket
                 }
             }
         })
+    }
+
+    /**
+     * Writes a successful answer's body to [file] unless it is cached already, and closes the
+     * answer. A broken download leaves no file, so it is not reused as complete.
+     */
+    private fun saveToCache(response: Response, file: File) {
+        if (!file.exists() && response.isSuccessful) {
+            val sink = file.sink().buffer()
+            try {
+                sink.writeAll(response.body!!.source())
+            } catch (e: IOException) {
+                file.delete()
+            } finally {
+                sink.close()
+            }
+        }
+        response.close()
     }
 
     /**

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.py.hichat.base.BaseFragment
 import com.py.hichat.base.ResponseBean
@@ -17,7 +18,6 @@ import com.py.hichat.util.UtilTools
 import com.qy.hailiao.R
 import com.qy.hailiao.databinding.FragmentGroupLinkBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,8 +29,6 @@ class FragmentGroupLink : BaseFragment() {
     private lateinit var mGroupItem: GroupItem
 
     private var mLink: String = ""
-
-    private var mGroupLinkJob: Job? = null
 
     companion object {
         fun newInstance(): FragmentGroupLink {
@@ -53,12 +51,6 @@ class FragmentGroupLink : BaseFragment() {
     override fun onDetach() {
         super.onDetach()
         mListener = null
-    }
-
-    override fun onDestroyView() {
-        mGroupLinkJob?.cancel()
-        mGroupLinkJob = null
-        super.onDestroyView()
     }
 
     override fun onCreateView(
@@ -103,8 +95,7 @@ class FragmentGroupLink : BaseFragment() {
     }
 
     private fun getGroupLinkAPI(groupId: String) {
-        mGroupLinkJob?.cancel()
-        mGroupLinkJob = MainScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
 
             val data = withContext(Dispatchers.IO) {
                 // Removes every ".0" in the id, so "123.0" is sent as "123".

@@ -81,7 +81,6 @@ class PictureListRecyclerViewAdapter(internal val context: Context) :
         // the video check sets it again.
         holder.llFailure.visibility= View.GONE
         holder.videoJob?.cancel()
-        holder.videoJob = null
         val type = mList[position].chatType
         if (type == EnumChatType.SRV_USER_IMAGE.type || type == EnumChatType.SRV_GROUP_IMAGE.type) {
             holder.rlVideoMsg.visibility = View.GONE
@@ -159,11 +158,6 @@ class PictureListRecyclerViewAdapter(internal val context: Context) :
             }
         }
         return true
-    }
-
-    override fun onViewRecycled(holder: ItemViewHolder) {
-        holder.videoJob?.cancel()
-        holder.videoJob = null
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.Gson
@@ -17,8 +18,6 @@ import com.qy.hailiao.R
 import com.qy.hailiao.databinding.FragmentMuteContactBinding
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,8 +30,6 @@ class FragmentMuteContact : BaseFragment() {
      * instead of assigning a new list.
      */
     private var mList = ArrayList<ContactItem>()
-
-    private var mLoadJob: Job? = null
 
     var mListener: OnFragmentInteractionListener? = null
 
@@ -70,15 +67,8 @@ class FragmentMuteContact : BaseFragment() {
         return mBinding.root
     }
 
-    override fun onDestroyView() {
-        mLoadJob?.cancel()
-        mLoadJob = null
-        super.onDestroyView()
-    }
-
     fun getMuteContactListAPI() {
-        mLoadJob?.cancel()
-        mLoadJob = MainScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // The request runs on the IO dispatcher; the rest of the block runs on the main
             // thread.
             val result = withContext(Dispatchers.IO) { UtilAPI.getMuteContactList() }

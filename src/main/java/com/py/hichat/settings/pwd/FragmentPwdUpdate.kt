@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.py.hichat.base.BaseFragment
 import com.py.hichat.base.ResponseBean
@@ -22,7 +23,6 @@ import com.qy.hailiao.databinding.FragmentPwdUpdateBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,8 +40,6 @@ class FragmentPwdUpdate : BaseFragment() {
     private var mIsMaskedPwdNew = true
     private var mIsMaskedPwdConfirm = true
 
-    private val mScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mListener = if (context is OnFragmentInteractionListener) {
@@ -56,11 +54,6 @@ class FragmentPwdUpdate : BaseFragment() {
     override fun onDetach() {
         super.onDetach()
         mListener = null
-    }
-
-    override fun onDestroyView() {
-        mScope.coroutineContext.cancelChildren()
-        super.onDestroyView()
     }
 
     override fun onCreateView(
@@ -251,7 +244,7 @@ class FragmentPwdUpdate : BaseFragment() {
      */
     private fun getAuthCodeAPI() {
         showLoading()
-        mScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             val result = withContext(Dispatchers.IO) {
                 UtilAPI.getAuthCode(ProfileMyData.email, false)
             }
