@@ -4,9 +4,6 @@ import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ModelDevice
 import com.py.hichat.models.ProfileMyData
 import com.py.hichat.websocket.enum_.EnumChatType
-import concat.StringConcat
-import text.TextConcat
-import textutil.StringReplace
 
 /**
  * Defaults are evaluated on each construction, so token, deviceId, fromChatId and lastTime take
@@ -16,10 +13,10 @@ data class RequestRecentChat (
 		var chatType : String = EnumChatType.CLI_RECENT_CHAT.type,
 		var id : String = "",
 		var tokenType: String = "0",
-		var token : String = StringConcat.concat(LoginInfoData.tokenHead, LoginInfoData.token),
+		var token : String = LoginInfoData.tokenHead + LoginInfoData.token,
 		var deviceId : String = ModelDevice.androidId,
 		// member id without a trailing ".0", prefixed with "u"
-		var fromChatId: String = TextConcat.concat("u", StringReplace.replace(LoginInfoData.memberId, ".0", "")),
+		var fromChatId: String = "u" + LoginInfoData.memberId.replace(".0", ""),
 		var containDeleted : Boolean = true,
 		var lastTime : String = ProfileMyData.getRecentChatTime
 )
