@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable
 import android.text.Layout
 import android.text.style.LeadingMarginSpan
 import com.qy.hailiao.R
-import drawables.loadDrawable
-import textutils.isStartOfLine
+import androidx.appcompat.content.res.AppCompatResources
+import io.noties.markwon.utils.LeadingMarginUtils
 
 class IconLeadingMarginSpan(context: Context, isSender: Boolean) : LeadingMarginSpan {
 
@@ -16,9 +16,9 @@ class IconLeadingMarginSpan(context: Context, isSender: Boolean) : LeadingMargin
 
     init {
         icon = if (isSender) {
-            loadDrawable(R.drawable.ic_sent, context)!!
+            AppCompatResources.getDrawable(context, R.drawable.ic_sent)!!
         } else {
-            loadDrawable(R.drawable.ic_received, context)!!
+            AppCompatResources.getDrawable(context, R.drawable.ic_received)!!
         }
 
         // Bounds are set only when the drawable has none. Width is (iconBottom - iconTop - m) -
@@ -57,7 +57,7 @@ class IconLeadingMarginSpan(context: Context, isSender: Boolean) : LeadingMargin
         layout: Layout,
     ) {
         val l = icon
-        if (!text.isStartOfLine(this, start)) return
+        if (!LeadingMarginUtils.selfStart(start, text, this)) return
         val marginX: Float = l.bounds.width().toFloat()
         val marginY: Float = l.bounds.width().toFloat() / 4
         // Save and restore in finally so the translation never leaks into later drawing.
