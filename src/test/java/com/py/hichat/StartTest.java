@@ -36,9 +36,9 @@ import stubserver.StubServer;
 
 /**
  * The start jobs, from the launcher intent as a phone starts the app, against the stub server on
- * loopback: privacy on first run (job 1), the reachable server (job 2), the main screen on the
- * Chats tab with its tab buttons and the token it renews (job 15), logging out (job 16), and the update
- * offer of the login screen (job 14).
+ * loopback: privacy on first run, the reachable server, the main screen on the
+ * Chats tab with its tab buttons and the token it renews, logging out, and the update
+ * offer of the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

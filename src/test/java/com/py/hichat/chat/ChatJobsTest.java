@@ -41,7 +41,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Jobs 25, 26: the chat opens from its row with its history and a typed text goes to the other member; a blank one goes
+     * The chat opens from its row with its history and a typed text goes to the other member; a blank one goes
      * nowhere. Once she has blocked me, the server refuses my text: the page names its error in a dialog whose button closes the chat.
      */
     @Test
@@ -72,7 +72,7 @@ public class ChatJobsTest {
         assertEquals(List.of("hi Ann"), h.texts(h.me, h.other));
     }
 
-    /** Job 27: a reply chosen from a message's menu goes out with the id of the message it answers. */
+    /** A reply chosen from a message's menu goes out with the id of the message it answers. */
     @Test
     public void replyCarriesTheAnsweredMessage() {
         h.said(h.other, h.me, "are you free?", System.currentTimeMillis() - 120_000);
@@ -88,7 +88,7 @@ public class ChatJobsTest {
         assertEquals("yes", AppUtils.INSTANCE.decrypt(chat.get("text").getAsString()));
     }
 
-    /** Job 28: editing an own message changes its text on the server and in the list. */
+    /** Editing an own message changes its text on the server and in the list. */
     @Test
     public void editChangesASentMessage() {
         h.said(h.me, h.other, "bring the map", System.currentTimeMillis() - 120_000);
@@ -107,7 +107,7 @@ public class ChatJobsTest {
         await(() -> shownRow(page.getBinding().recyclerView, "see you at 6"));
     }
 
-    /** Job 45: a stranger is added as a contact from the chat's stranger bar, which then goes. */
+    /** A stranger is added as a contact from the chat's stranger bar, which then goes. */
     @Test
     public void addTheOtherMemberFromTheChat() {
         ActivityChatPage page = h.openChat();
@@ -118,7 +118,7 @@ public class ChatJobsTest {
         await(() -> page.getBinding().linearLayout16.getVisibility() == View.GONE);
     }
 
-    /** Job 46: the other member is blocked from the chat's stranger bar once confirmed (the input row gives way to the blocked notice), and unblocked from that notice. */
+    /** The other member is blocked from the chat's stranger bar once confirmed (the input row gives way to the blocked notice), and unblocked from that notice. */
     @Test
     public void blockTheOtherMemberFromTheChat() {
         ActivityChatPage page = h.openChat();
@@ -138,7 +138,7 @@ public class ChatJobsTest {
         assertEquals(View.GONE, page.getBinding().textView3.getVisibility());
     }
 
-    /** Job 20 from the chat page: the stranger bar's delete, once confirmed, deletes the whole chat on the server and here, and closes the page. */
+    /** From the chat page: the stranger bar's delete, once confirmed, deletes the whole chat on the server and here, and closes the page. */
     @Test
     public void deleteTheChatFromTheChat() {
         String first = h.said(h.other, h.me, "first", System.currentTimeMillis() - 200_000).getHistoryId();
@@ -152,7 +152,7 @@ public class ChatJobsTest {
         org.junit.Assert.assertTrue(h.stub.getBackend().getChatRoutes().getHidden().get(h.me.getMemberId()).containsAll(List.of(first, second)));
     }
 
-    /** Job 34: a picture picked in the chat's gallery is uploaded and reaches the other member as a picture message. */
+    /** A picture picked in the chat's gallery is uploaded and reaches the other member as a picture message. */
     @Test
     public void sendAPicture() throws Exception {
         List<JsonObject> annGets = h.listenAs(h.other);
@@ -181,7 +181,7 @@ public class ChatJobsTest {
         com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new java.util.ArrayList<>(List.of(picked)));
     }
 
-    /** Job 47: "my collection" on the Me tab opens the chat with myself; a note sent there is kept and shown. */
+    /** "my collection" on the Me tab opens the chat with myself; a note sent there is kept and shown. */
     @Test
     public void myCollectionKeepsANote() {
         h.start();
@@ -201,7 +201,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 134: the service survey in the chat's attachment row asks the server for a rating of the customer service
+     * The service survey in the chat's attachment row asks the server for a rating of the customer service
      * chatted with (a member who is none is refused); the service then asks for it while the chat is open: the rating
      * dialog shows over the chat, no stars are refused by the server, the member's stars go to the server.
      */
@@ -243,7 +243,7 @@ public class ChatJobsTest {
         });
     }
 
-    /** Job 36: a file picked in the document picker is uploaded and reaches the other member as a file message. */
+    /** A file picked in the document picker is uploaded and reaches the other member as a file message. */
     @Test
     public void sendAFile() throws Exception {
         List<JsonObject> annGets = h.listenAs(h.other);
@@ -285,7 +285,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 35: two videos picked in the gallery go up in 1 MiB chunks with their first frames as covers; once the server
+     * Two videos picked in the gallery go up in 1 MiB chunks with their first frames as covers; once the server
      * has them the chat reloads and shows each with its cover and length, and so does the other member's chat.
      */
     @Test
@@ -326,7 +326,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 39: two contacts' cards, each picked on the name-card screen opened from the chat (found by its search box), are
+     * Two contacts' cards, each picked on the name-card screen opened from the chat (found by its search box), are
      * sent; the reloaded chat and the other member's chat show each card with the contact's name.
      */
     @Test
@@ -353,7 +353,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 40: group links typed in the chat's group-link sheet are checked (a bad one is named); the reloaded chat and the
+     * Group links typed in the chat's group-link sheet are checked (a bad one is named); the reloaded chat and the
      * other member's chat show each good one as its group's card.
      */
     @Test
@@ -385,7 +385,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 37: the microphone opens the record panel, whose record button records while held; a recording of 100 MB is
+     * The microphone opens the record panel, whose record button records while held; a recording of 100 MB is
      * refused by the send-voice button and thrown away (the input row is back), a second one is played and sent (its send
      * button enabled again) and reaches the other member, alone.
      */
@@ -440,7 +440,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 38: the emoji button opens the emoji keyboard once the phone's soft keyboard reports its height (the window
+     * The emoji button opens the emoji keyboard once the phone's soft keyboard reports its height (the window
      * insets the popup listens to); an emoji picked there goes out in the text. The chat has no GIF path: the gallery
      * (ChatPageClickListener 28) leaves GIFs out (the picker's isGif stays off) and the input takes no keyboard content.
      */
@@ -478,7 +478,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 44: the other person's profile (opened from the chat's title) opens the chat with its background sheet; a
+     * The other person's profile (opened from the chat's title) opens the chat with its background sheet; a
      * background picked there shows at once; cancel keeps the old one, confirm keeps the pick for the chat.
      */
     @Test
@@ -528,7 +528,7 @@ public class ChatJobsTest {
         picture.itemView.findViewById(R.id.imgPic).performClick();
     }
 
-    /** Job 41: a message's group cards open the group's join page; joining by a card's link makes me a member, an expired link is refused. */
+    /** A message's group cards open the group's join page; joining by a card's link makes me a member, an expired link is refused. */
     @Test
     public void openAGroupLinkFromAMessage() {
         com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
@@ -567,7 +567,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 50: for a member of the HQJ platform, "pictures or video" of the group chat's photo/video choice opens the
+     * For a member of the HQJ platform, "pictures or video" of the group chat's photo/video choice opens the
      * assistant picker, which lists the chats with assistants (promoters) only; an assistant's chat opens from its row
      * with his messages, and a typed text reaches him (a blank one goes nowhere).
      */
@@ -615,7 +615,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Job 49: a message of the other member is reported with its id and sender, in the chat with him and in a group; a
+     * A message of the other member is reported with its id and sender, in the chat with him and in a group; a
      * blank report cannot be sent.
      */
     @Test
@@ -661,7 +661,7 @@ public class ChatJobsTest {
         return got.get(count - 1).getRequest();
     }
 
-    /** Job 48: a bot button under a group message sends its callback to the bot; a button of a message the server no longer holds is refused. */
+    /** A bot button under a group message sends its callback to the bot; a button of a message the server no longer holds is refused. */
     @Test
     public void pressABotButton() {
         Backend.Account bot = h.rig.member("quizbot", "Quiz Bot", "+86", "13800000009");

@@ -54,7 +54,7 @@ public class ChatListJobsTest {
     }
 
     /**
-     * Jobs 17, 24: the chat list shows each chat with its newest message, under All and under Contacts; a new message in
+     * The chat list shows each chat with its newest message, under All and under Contacts; a new message in
      * either chat takes its place by itself (SRV_RECENT_UPDATE). Ann and Bob are strangers (no contacts): the current list
      * has no stranger tab, their chats show among the one-to-one chats.
      */
@@ -98,7 +98,7 @@ public class ChatListJobsTest {
         return shown != null && ((RecentChatViewHolder) list.findContainingViewHolder(shown)).getPinIcon().getVisibility() == View.VISIBLE;
     }
 
-    /** Job 19: a chat is pinned from its row's menu and unpinned again; the server keeps the pin and the row shows it. */
+    /** A chat is pinned from its row's menu and unpinned again; the server keeps the pin and the row shows it. */
     @Test
     public void pinAndUnpinAChat() {
         h.said(h.me, h.other, "call me", System.currentTimeMillis() - 60_000);
@@ -117,7 +117,7 @@ public class ChatListJobsTest {
         await(() -> !pinShown(all, "call me"));
     }
 
-    /** Job 20: a chat is deleted from its row's menu: the server drops it and the row goes. */
+    /** A chat is deleted from its row's menu: the server drops it and the row goes. */
     @Test
     public void deleteAChat() {
         String id = h.said(h.other, h.me, "old news", System.currentTimeMillis() - 60_000).getHistoryId();
@@ -133,7 +133,7 @@ public class ChatListJobsTest {
         assertTrue(shownRow(all, "from bob") != null);
     }
 
-    /** Job 18: typing in the chat list's search keeps the chats whose name matches; clearing it brings all back. */
+    /** Typing in the chat list's search keeps the chats whose name matches; clearing it brings all back. */
     @Test
     public void searchChatsByName() {
         Backend.Account bob = bob();
@@ -163,7 +163,7 @@ public class ChatListJobsTest {
         return shown != null && ((RecentChatViewHolder) list.findContainingViewHolder(shown)).getUnreadDot().getVisibility() == View.VISIBLE;
     }
 
-    /** Job 21: the Contacts tab's menu marks its chats read; the unread dots go, a group's stays. */
+    /** The Contacts tab's menu marks its chats read; the unread dots go, a group's stays. */
     @Test
     public void markTheChatsOfATabRead() {
         h.stub.getBackend().getGroups().add(new Backend.Group("1", "Team", new ArrayList<>(List.of(h.me.getMemberId(), h.other.getMemberId()))));
@@ -183,7 +183,7 @@ public class ChatListJobsTest {
         assertTrue(unreadShown(all, "team note"));
     }
 
-    /** Job 22: the Groups tab's menu turns the notifications of its chats off; the server keeps it and the row shows the muted bell. */
+    /** The Groups tab's menu turns the notifications of its chats off; the server keeps it and the row shows the muted bell. */
     @Test
     public void turnOffTheNotificationsOfATab() {
         for (String[] g : new String[][] {{"1", "Team"}, {"2", "Club"}}) {
@@ -203,7 +203,7 @@ public class ChatListJobsTest {
             });
     }
 
-    /** Job 23: the main screen offers the groups recommended to me; joining them makes me a member and closes the offer. */
+    /** The main screen offers the groups recommended to me; joining them makes me a member and closes the offer. */
     @Test
     public void joinTheRecommendedGroups() {
         Backend.Group lounge = new Backend.Group("7", "Lounge", new ArrayList<>(List.of(h.other.getMemberId())));

@@ -69,7 +69,7 @@ public class MessagesJobsTest {
     }
 
     /**
-     * Job 29: an own message is recalled for both sides, a received one deleted on this side only;
+     * An own message is recalled for both sides, a received one deleted on this side only;
      * one the server no longer holds (its sender recalled it meanwhile) is refused: the refusal shows and the row stays.
      */
     @Test
@@ -100,7 +100,7 @@ public class MessagesJobsTest {
         assertEquals("stays", MessagesSetup.scrollTo(list, "stays").getText().toString());
     }
 
-    /** Job 33: the text of each message is copied to the clipboard from its own menu. */
+    /** The text of each message is copied to the clipboard from its own menu. */
     @Test
     public void copyTextOfAMessage() {
         chat.stored("SRV_USER_SEND", chat.peer, chat.me, "the address is 5 Main St", 2000);
@@ -115,7 +115,7 @@ public class MessagesJobsTest {
         }
     }
 
-    /** Job 42: opening a chat sends the read receipt of the newest unread message to its sender. */
+    /** Opening a chat sends the read receipt of the newest unread message to its sender. */
     @Test
     public void openingChatSendsReadReceipt() {
         chat.listen(chat.peer, chat.peerFrames);
@@ -128,7 +128,7 @@ public class MessagesJobsTest {
     }
 
     /**
-     * Job 43: the other person's profile, opened from the chat page's title bar (its name block or avatar), opens the chat
+     * The other person's profile, opened from the chat page's title bar (its name block or avatar), opens the chat
      * album, which lists the chat's pictures (not its texts), newest first; each picture tapped opens in the viewer.
      */
     @Test
@@ -153,7 +153,7 @@ public class MessagesJobsTest {
         assertEquals(List.of(newer, older), viewed(profile, 2));
     }
 
-    /** Job 43: the group's info, opened from the group chat's title, opens the group's album with its pictures. */
+    /** The group's info, opened from the group chat's title, opens the group's album with its pictures. */
     @Test
     public void groupAlbumListsThePictures() {
         chat.stub.getBackend().getGroups().add(new stubserver.Backend.Group("7", "Team", new java.util.ArrayList<>(List.of(chat.me.getMemberId(), chat.peer.getMemberId()))));
@@ -172,7 +172,7 @@ public class MessagesJobsTest {
         assertEquals(List.of(newer, older), viewed(group, 2));
     }
 
-    /** Job 51: the group's history from the server shows each kind a member sent (text, picture, file, voice) in its own row. */
+    /** The group's history from the server shows each kind a member sent (text, picture, file, voice) in its own row. */
     @Test
     public void groupHistoryShowsEachKindInItsRow() {
         chat.stub.getBackend().getGroups().add(new stubserver.Backend.Group("7", "Team", new java.util.ArrayList<>(List.of(chat.me.getMemberId(), chat.peer.getMemberId()))));
@@ -222,7 +222,7 @@ public class MessagesJobsTest {
         return links;
     }
 
-    /** Job 30: several received messages are selected and deleted on this side; "for everyone" is not offered for them, nor any dialog before a pick. */
+    /** Several received messages are selected and deleted on this side; "for everyone" is not offered for them, nor any dialog before a pick. */
     @Test
     public void selectSeveralMessagesAndDeleteThem() {
         String one = chat.stored("SRV_USER_SEND", chat.peer, chat.me, "first note", 3000);
@@ -249,7 +249,7 @@ public class MessagesJobsTest {
         assertEquals("third note", MessagesSetup.scrollTo(list, "third note").getText().toString());
     }
 
-    /** Job 31: two messages are picked in forward mode (no sheet before a pick) and forwarded to a contact chosen in the forward sheet. */
+    /** Two messages are picked in forward mode (no sheet before a pick) and forwarded to a contact chosen in the forward sheet. */
     @Test
     public void forwardMessageToAContact() {
         stubserver.Backend.Account friend = chat.stub.getBackend().addAccount("friend", "Friend", "+86", "13800000003", "friend@example.com", "pw123456");
@@ -296,7 +296,7 @@ public class MessagesJobsTest {
         assertEquals(List.of("and this", "pass this on"), forwarded);
     }
 
-    /** Job 31: from the forward sheet's groups tab a message is forwarded to one of my groups, whose members get it. */
+    /** From the forward sheet's groups tab a message is forwarded to one of my groups, whose members get it. */
     @Test
     public void forwardMessageToAGroup() {
         stubserver.Backend.Account friend = chat.stub.getBackend().addAccount("friend", "Friend", "+86", "13800000003", "friend@example.com", "pw123456");
@@ -327,7 +327,7 @@ public class MessagesJobsTest {
         assertEquals("tell the team", AppUtils.INSTANCE.decrypt(forwarded.getAsJsonObject("chat").get("text").getAsString()));
     }
 
-    /** Job 31: forward mode picks at most ten messages; tapping an eleventh leaves it out. */
+    /** Forward mode picks at most ten messages; tapping an eleventh leaves it out. */
     @Test
     public void forwardPicksAtMostTenMessages() {
         for (int i = 1; i <= 11; i++) chat.stored("SRV_USER_SEND", chat.peer, chat.me, "item " + i, 20_000 - i * 1000);
@@ -341,7 +341,7 @@ public class MessagesJobsTest {
     }
 
     /**
-     * Job 32: two messages pinned from their menus show in the pinned bar, whose tap opens the chat's pinned list; one
+     * Two messages pinned from their menus show in the pinned bar, whose tap opens the chat's pinned list; one
      * unpinned there leaves both, the other then shows in the bar. One the server no longer holds is refused: the refusal shows.
      */
     @Test
@@ -378,7 +378,7 @@ public class MessagesJobsTest {
     }
 
     /**
-     * Job 33: received animated pictures, fetched into the cache as their rows show, are saved to the device's pictures
+     * Received animated pictures, fetched into the cache as their rows show, are saved to the device's pictures
      * from their menus; one whose file the server no longer serves is not fetched, and its save says it failed.
      */
     @Test
@@ -431,7 +431,7 @@ public class MessagesJobsTest {
         return page.getString(app.audio.ChatHelper.INSTANCE.toStringResId(59));
     }
 
-    /** Job 32: with the session ended on the server, pinning closes the chat page instead of pinning. */
+    /** With the session ended on the server, pinning closes the chat page instead of pinning. */
     @Test
     public void pinWithEndedSessionClosesTheChat() {
         chat.stored("SRV_USER_SEND", chat.peer, chat.me, "pin me", 1000);

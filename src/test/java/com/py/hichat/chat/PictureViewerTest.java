@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The picture viewer of job 43 (ActivityShowPictureV2), opened from a picture of the chat: it shows the picture once
+ * The picture viewer (ActivityShowPictureV2), opened from a picture of the chat: it shows the picture once
  * the server answers for its file, and its failure pane for a file the server no longer holds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ public class ContactsJobsTest {
     s.rig.stop();
   }
 
-  /** Job 78: the contacts screen (from the Chats tab) lists my contacts (with their count) and my groups; its search box narrows both. */
+  /** The contacts screen (from the Chats tab) lists my contacts (with their count) and my groups; its search box narrows both. */
   @Test
   public void contactListAndMyGroups() {
     s.contactsOf(s.me).addAll(Arrays.asList(s.ann.getMemberId(), s.bob.getMemberId()));
@@ -68,7 +68,7 @@ public class ContactsJobsTest {
     return Robolectric.buildActivity(ActivityAddContact.class, AppTestRig.nextStarted(contacts)).setup().get();
   }
 
-  /** Job 79: search a person by username (or e-mail) with the search key, then add them; an unknown one is refused. */
+  /** Search a person by username (or e-mail) with the search key, then add them; an unknown one is refused. */
   @Test
   public void addContactByUsernameOrEmail() {
     ActivityAddContact activity = openAddContact();
@@ -90,7 +90,7 @@ public class ContactsJobsTest {
     assertTrue(s.contactsOf(s.me).contains(s.ann.getMemberId()));
   }
 
-  /** Job 83: a contact's row (of two) opens her profile: the server's name and ID, with the contact's actions. */
+  /** A contact's row (of two) opens her profile: the server's name and ID, with the contact's actions. */
   @Test
   public void contactProfile() {
     s.contactsOf(s.me).addAll(Arrays.asList(s.ann.getMemberId(), s.bob.getMemberId()));
@@ -103,7 +103,7 @@ public class ContactsJobsTest {
     assertEquals(android.view.View.VISIBLE, info.mBinding.actionRow.getVisibility());   // chat and call
   }
 
-  /** Job 84: the remark editor (opened from the profile) saves the new name on the server and the profile shows it. */
+  /** The remark editor (opened from the profile) saves the new name on the server and the profile shows it. */
   @Test
   public void editRemarkName() {
     s.contactsOf(s.me).add(s.ann.getMemberId());
@@ -118,7 +118,7 @@ public class ContactsJobsTest {
     assertEquals("Annie", s.backend.getContactRoutes().getRemarks().get(s.me.getMemberId()).get(s.ann.getMemberId()));
   }
 
-  /** Job 85: deleting a contact from the profile (after the confirmation) removes it on the server. */
+  /** Deleting a contact from the profile (after the confirmation) removes it on the server. */
   @Test
   public void deleteContact() {
     s.contactsOf(s.me).addAll(Arrays.asList(s.ann.getMemberId(), s.bob.getMemberId()));
@@ -130,7 +130,7 @@ public class ContactsJobsTest {
     assertTrue(s.contactsOf(s.me).contains(s.bob.getMemberId()));
   }
 
-  /** Job 86: block from the profile (confirmed), then the blocked profile's same row unblocks. */
+  /** Block from the profile (confirmed), then the blocked profile's same row unblocks. */
   @Test
   public void blockAndUnblock() {
     s.contactsOf(s.me).addAll(Arrays.asList(s.ann.getMemberId(), s.bob.getMemberId()));
@@ -157,7 +157,7 @@ public class ContactsJobsTest {
   }
 
   /**
-   * Job 80: the scan button opens the QR scanner; a scanned contact code searches that user, who can then be added. A contact
+   * The scan button opens the QR scanner; a scanned contact code searches that user, who can then be added. A contact
    * code in a picture picked from the gallery on the scanner searches that user too; a picture with no code is not taken.
    */
   @Test
@@ -208,7 +208,7 @@ public class ContactsJobsTest {
     return png.toByteArray();
   }
 
-  /** Job 81: the contacts screen's QR icon shows my add-me code (it names my username); the Me tab's promotion row shows the sign-up code, whose link is copied. */
+  /** The contacts screen's QR icon shows my add-me code (it names my username); the Me tab's promotion row shows the sign-up code, whose link is copied. */
   @Test
   public void myQrCodeAndSignUpCode() throws Exception {
     ActivityContacts contacts = s.openContacts();
@@ -229,7 +229,7 @@ public class ContactsJobsTest {
     assertEquals(copied, qrText(signUp.getQrBitmap()));
   }
 
-  /** Job 82: the people the server suggests fill the contacts screen's "may know" tab. */
+  /** The people the server suggests fill the contacts screen's "may know" tab. */
   @Test
   public void peopleYouMayKnow() {
     ActivityContacts activity = s.openContacts();
@@ -249,7 +249,7 @@ public class ContactsJobsTest {
     shadowOf(android.os.Looper.getMainLooper()).idle();
   }
 
-  /** Job 87: tapping the profile's notification switch mutes the contact on the server; the screen setting it alone sends nothing. */
+  /** Tapping the profile's notification switch mutes the contact on the server; the screen setting it alone sends nothing. */
   @Test
   public void muteContact() {
     s.contactsOf(s.me).add(s.ann.getMemberId());
@@ -265,7 +265,7 @@ public class ContactsJobsTest {
     assertTrue(muted.get().contains("u" + s.ann.getMemberId()));
   }
 
-  /** Job 88: an assistant link (AsstUserName=) adds that promoter as a contact and opens the chat with him. */
+  /** An assistant link (AsstUserName=) adds that promoter as a contact and opens the chat with him. */
   @Test
   public void addPromoterContact() {
     com.py.hichat.MainActivity activity = com.py.hichat.AppTestRig.startApp(s.me);
@@ -277,7 +277,7 @@ public class ContactsJobsTest {
     assertEquals(activity.getString(com.py.hichat.R.string.assistant_add_done), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 94: the broadcast screen sends one message to all picked contacts, and each of them gets it. */
+  /** The broadcast screen sends one message to all picked contacts, and each of them gets it. */
   @Test
   public void broadcastToSeveralContacts() {
     s.contactsOf(s.me).addAll(Arrays.asList(s.ann.getMemberId(), s.bob.getMemberId()));

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Backend;
 import stubserver.LiveRoutes;
 
-/** The live jobs (jobs.md 95-103, 105) and the exchange (114) from the app's start through their screens against the stub server. */
+/** The live jobs and the exchange from the app's start through their screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
   private LiveWalletTestSupport s;
@@ -58,7 +58,7 @@ public class LiveJobsTest {
   }
 
   /**
-   * 95: the live tab lists the streams that are on and the streamers; with none on it shows its empty row, and with
+   * The live tab lists the streams that are on and the streamers; with none on it shows its empty row, and with
    * more than a page of the server's list (20) the last page's streams too.
    */
   @Test
@@ -87,7 +87,7 @@ public class LiveJobsTest {
     });
   }
 
-  /** 99: a live card's avatar opens that streamer's home; following counts the follower, unfollowing drops it. */
+  /** A live card's avatar opens that streamer's home; following counts the follower, unfollowing drops it. */
   @Test
   public void streamerHomeFollowsTheStreamer() {
     live.startStream(bobHost, "Derby night", "rtmp://pull/1", "", System.currentTimeMillis());
@@ -108,7 +108,7 @@ public class LiveJobsTest {
     await(() -> activity.binding.comment.getText().toString().startsWith("0 "));
   }
 
-  /** 100: the live tab's "more" row opens the programme schedule, which lists today's coming streams. */
+  /** The live tab's "more" row opens the programme schedule, which lists today's coming streams. */
   @Test
   public void scheduleListsTodaysProgrammes() {
     // The schedule asks for programme type 4 (LiveProgramType.All).
@@ -128,7 +128,7 @@ public class LiveJobsTest {
   }
 
   /**
-   * 102: from the group info's live setting the group owner reserves one of the coming games for the group's live;
+   * From the group info's live setting the group owner reserves one of the coming games for the group's live;
    * tapped again, the reservation is cancelled.
    */
   @Test
@@ -164,7 +164,7 @@ public class LiveJobsTest {
   }
 
   /**
-   * 96: the live tab shows the new-member ad; closing it hides it and the server keeps the close. The
+   * The live tab shows the new-member ad; closing it hides it and the server keeps the close. The
    * next ad then shows; tapping it opens its link, hides it and reports the click.
    */
   @Test
@@ -190,7 +190,7 @@ public class LiveJobsTest {
   }
 
   /**
-   * 114: the live tab's ad whose link is the exchange's (FameExAuth=) opens the exchange's assets page with a
+   * The live tab's ad whose link is the exchange's (FameExAuth=) opens the exchange's assets page with a
    * one-time token of mine and the ad's promotion; the next such ad opens it with a new token and its own.
    * (The Me tab's assets entry and a group's FameEx bar, the other ways in, show only with the external
    * service on, which the China build turns off.)
@@ -220,7 +220,7 @@ public class LiveJobsTest {
   }
 
   /**
-   * 97: tapping a live card joins the streamer's group and opens its chat; a streamer without a host
+   * Tapping a live card joins the streamer's group and opens its chat; a streamer without a host
    * group: the tap tells the group is missing and opens nothing.
    */
   @Test
@@ -239,7 +239,7 @@ public class LiveJobsTest {
     assertTrue(s.backend.getGroups().get(0).getMembers().contains(s.me.getMemberId()));
   }
 
-  /** 98: tapping a recording's card plays that recording; one the server no longer has shows the error and plays nothing. */
+  /** Tapping a recording's card plays that recording; one the server no longer has shows the error and plays nothing. */
   @Test
   public void recordingCardPlaysTheRecording() {
     LiveRoutes.Stream replay = live.startStream(bobHost, "Final replay", "http://cdn.test/replay.m3u8", "", System.currentTimeMillis() - 7_200_000L);
@@ -258,7 +258,7 @@ public class LiveJobsTest {
   }
 
   /**
-   * 101: the group info's live setting lists the games on now; the owner picks one of a game's live
+   * The group info's live setting lists the games on now; the owner picks one of a game's live
    * rooms; the group shows it and the screen goes back to the group info.
    */
   @Test
@@ -275,7 +275,7 @@ public class LiveJobsTest {
     assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
   }
 
-  /** 103: the group info of a group on live offers the owner to stop it; confirming stops it. */
+  /** The group info of a group on live offers the owner to stop it; confirming stops it. */
   @Test
   public void ownerStopsTheGroupLive() {
     Backend.Group fans = fans(s.me);
@@ -290,7 +290,7 @@ public class LiveJobsTest {
     await(() -> info.binding.nameView.getVisibility() == View.GONE);
   }
 
-  /** 101, 102: with the session expired meanwhile, the live setting refuses it: the screen closes. */
+  /** With the session expired meanwhile, the live setting refuses it: the screen closes. */
   @Test
   public void expiredSessionClosesTheLiveSetting() {
     fans(s.me);
@@ -302,7 +302,7 @@ public class LiveJobsTest {
     await(screen::isFinishing);
   }
 
-  /** 105: the Me tab's "my streamer" shows the saved code; a blank one cannot be confirmed, a new one is saved and the screen closes. */
+  /** The Me tab's "my streamer" shows the saved code; a blank one cannot be confirmed, a new one is saved and the screen closes. */
   @Test
   public void streamerSettingSavesTheCode() {
     s.backend.getAccountJobs().extra(s.me).setStreamerCode("OLD1");
@@ -317,7 +317,7 @@ public class LiveJobsTest {
     assertEquals("NEW22", s.backend.getAccountJobs().extra(s.me).getStreamerCode());
   }
 
-  /** 97, 98: a guest's tap on a live card goes to login and joins nothing. */
+  /** A guest's tap on a live card goes to login and joins nothing. */
   @Test
   public void guestTapOnALiveCardGoesToLogin() {
     s.backend.getGroups().add(new Backend.Group("9", "Bob's fans", new ArrayList<>(List.of(s.bob.getMemberId()))));
@@ -335,7 +335,7 @@ public class LiveJobsTest {
     }
   }
 
-  /** 103: a plain member of a group on live is not offered to stop it. */
+  /** A plain member of a group on live is not offered to stop it. */
   @Test
   public void memberIsNotOfferedToStopTheGroupLive() {
     fans("6", "Bob's fans", s.bob, s.me);

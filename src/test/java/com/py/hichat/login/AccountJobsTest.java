@@ -39,7 +39,7 @@ public class AccountJobsTest {
   }
 
   /**
-   * Job 3: phone + password; a wrong password is refused with its message, the right one opens the main screen. The form's
+   * Phone + password; a wrong password is refused with its message, the right one opens the main screen. The form's
    * "remember login" switch keeps its own setting.
    */
   @Test
@@ -72,7 +72,7 @@ public class AccountJobsTest {
     assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
   }
 
-  /** Job 4: the e-mail tab logs in with e-mail + password; without the terms box ticked it says so first. */
+  /** The e-mail tab logs in with e-mail + password; without the terms box ticked it says so first. */
   @Test
   public void loginByEmailAndPassword() {
     ActivityLogin[] a = new ActivityLogin[1];
@@ -89,7 +89,7 @@ public class AccountJobsTest {
     assertEquals(s.me.getMemberId(), s.backend.getSessions().get(LoginInfoData.INSTANCE.getToken()));
   }
 
-  /** Job 5: phone + SMS code: the code the server sent logs in; a wrong one is refused. */
+  /** Phone + SMS code: the code the server sent logs in; a wrong one is refused. */
   @Test
   public void loginByPhoneAndSmsCode() {
     ActivityLogin[] a = new ActivityLogin[1];
@@ -112,7 +112,7 @@ public class AccountJobsTest {
   }
 
   /**
-   * Job 6: fingerprint login: with no stored account it says so; the stored account logs in once the prompt succeeds. An
+   * Fingerprint login: with no stored account it says so; the stored account logs in once the prompt succeeds. An
    * e-mail account's, turned on on the security screen after its e-mail login, logs in by e-mail after a log-out.
    */
   @Test
@@ -161,7 +161,7 @@ public class AccountJobsTest {
     assertEquals("me@x.test", bio.getBioAccount());
   }
 
-  /** Job 7: the country picker lists the server's countries; the one tapped becomes the login's country. */
+  /** The country picker lists the server's countries; the one tapped becomes the login's country. */
   @Test
   public void chooseCountry() {
     ActivityLogin[] a = new ActivityLogin[1];
@@ -180,7 +180,7 @@ public class AccountJobsTest {
     assertEquals("other", login.regionCode);
   }
 
-  /** Job 8: register by phone: choose phone, get the SMS code, give it, then name and password; the new member is logged in. */
+  /** Register by phone: choose phone, get the SMS code, give it, then name and password; the new member is logged in. */
   @Test
   public void registerByPhone() {
     stubserver.Backend.Account added = register(true, "13800000009", "CN:13800000009", "newbie", "pw999999");
@@ -189,7 +189,7 @@ public class AccountJobsTest {
     assertEquals("pw999999", added.getPassword());
   }
 
-  /** Job 9: register by e-mail: the e-mailed code, then name and password; the new member is logged in. */
+  /** Register by e-mail: the e-mailed code, then name and password; the new member is logged in. */
   @Test
   public void registerByEmail() {
     stubserver.Backend.Account added = register(false, "new@x.test", "new@x.test", "mailer", "pw777777");
@@ -244,7 +244,7 @@ public class AccountJobsTest {
     return added;
   }
 
-  /** Job 10: reset a forgotten password by phone with the SMS code (two new passwords that differ are refused); the new password is the member's. */
+  /** Reset a forgotten password by phone with the SMS code (two new passwords that differ are refused); the new password is the member's. */
   @Test
   public void resetForgottenPassword() {
     ActivityLogin[] a = new ActivityLogin[1];
@@ -268,7 +268,7 @@ public class AccountJobsTest {
   }
 
   /**
-   * Job 11: a locked account's login offers the unlock screen; a wrong code is refused, the SMS code unlocks it. Locked again,
+   * A locked account's login offers the unlock screen; a wrong code is refused, the SMS code unlocks it. Locked again,
    * its login on the e-mail tab offers the unlock by e-mail, whose code unlocks it.
    */
   @Test
@@ -323,7 +323,7 @@ public class AccountJobsTest {
   }
 
   /**
-   * Job 12: enter as guest: the server makes a guest member for this device and the guest screen shows its content; with the
+   * Enter as guest: the server makes a guest member for this device and the guest screen shows its content; with the
    * server unreachable it says so instead.
    */
   @Test
@@ -347,7 +347,7 @@ public class AccountJobsTest {
     assertEquals(true, LoginInfoData.INSTANCE.isGuest());
   }
 
-  /** Job 13: the login's terms link opens the terms page of this server. */
+  /** The login's terms link opens the terms page of this server. */
   @Test
   public void readTerms() {
     ActivityLogin[] a = new ActivityLogin[1];

@@ -57,7 +57,7 @@ public class AccountSettingsJobsTest {
     return AccountTestSupport.next(from, type);
   }
 
-  /** Job 120: edit profile (Me #19): an empty nickname cannot be sent; the new nickname goes to the server. */
+  /** Edit profile (Me #19): an empty nickname cannot be sent; the new nickname goes to the server. */
   @Test
   public void editProfileNickname() {
     com.py.hichat.settings.info.ActivityEditInfo edit = tap(openMe().mBinding.userDate, main, com.py.hichat.settings.info.ActivityEditInfo.class);
@@ -68,7 +68,7 @@ public class AccountSettingsJobsTest {
     await(() -> s.me.getNickname().equals("Renamed"));
   }
 
-  /** Job 122: change password (Me #4): a wrong old password is refused and says why; the right one, the new one twice: the server takes it. */
+  /** Change password (Me #4): a wrong old password is refused and says why; the right one, the new one twice: the server takes it. */
   @Test
   public void changePassword() {
     com.py.hichat.settings.pwd.ActivityPwdManagement pwd = openSecurity();
@@ -98,7 +98,7 @@ public class AccountSettingsJobsTest {
     return pwd;
   }
 
-  /** Job 123: biometric login on: the server refuses a wrong password; the right one, then the prompt stores the account I logged in with. */
+  /** Biometric login on: the server refuses a wrong password; the right one, then the prompt stores the account I logged in with. */
   @Test
   public void turnOnBiometricLogin() {
     BioLoginData.INSTANCE.clearValues();
@@ -122,7 +122,7 @@ public class AccountSettingsJobsTest {
     assertEquals("pw123456", BioLoginData.INSTANCE.getBioLoginPWD());
   }
 
-  /** Job 124: delete account: a wrong password is refused and the member stays; confirmed with the right one, the server drops the member. */
+  /** Delete account: a wrong password is refused and the member stays; confirmed with the right one, the server drops the member. */
   @Test
   public void deleteAccount() {
     com.py.hichat.settings.pwd.ActivityPwdManagement pwd = openSecurity();
@@ -144,7 +144,7 @@ public class AccountSettingsJobsTest {
     next(del, ActivityLogin.class);
   }
 
-  /** Job 125: the block list shows the two I blocked; with the selection undone nothing can be unblocked; the one selected and confirmed is unblocked. */
+  /** The block list shows the two I blocked; with the selection undone nothing can be unblocked; the one selected and confirmed is unblocked. */
   @Test
   public void unblockFromBlockList() {
     for (String name : new String[] {"bob", "carol"})
@@ -166,7 +166,7 @@ public class AccountSettingsJobsTest {
     await(() -> s.backend.getAccountJobs().extra(s.me).getBlocked().size() == 1);
   }
 
-  /** Job 126: notification settings: turning notifications off turns their options off and saves them on the server. */
+  /** Notification settings: turning notifications off turns their options off and saves them on the server. */
   @Test
   public void notificationSettings() {
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setNotificationEnabled(true);
@@ -180,7 +180,7 @@ public class AccountSettingsJobsTest {
     notify.mBinding.switchD.setChecked(true); // back on for the tests that follow in this JVM
   }
 
-  /** Job 128: notification exceptions: my two contacts and two groups are listed; nothing ticked cannot be added; the one ticked of each is. */
+  /** Notification exceptions: my two contacts and two groups are listed; nothing ticked cannot be added; the one ticked of each is. */
   @Test
   public void notificationExceptions() {
     java.util.Set<String> contacts = java.util.concurrent.ConcurrentHashMap.newKeySet();
@@ -236,7 +236,7 @@ public class AccountSettingsJobsTest {
     return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.llRoot);
   }
 
-  /** Job 129: language: Japanese, once confirmed, becomes the app's language. */
+  /** Language: Japanese, once confirmed, becomes the app's language. */
   @Test
   public void chooseLanguage() {
     com.py.hichat.settings.language.ActivityLanguage lang = tap(openMe().mBinding.bookmarkArea, main, com.py.hichat.settings.language.ActivityLanguage.class);
@@ -257,7 +257,7 @@ public class AccountSettingsJobsTest {
     }
   }
 
-  /** Job 132: about shows the app's version. */
+  /** About shows the app's version. */
   @Test
   public void aboutShowsVersion() {
     com.py.hichat.settings.about.ActivityAbout about = tap(openMe().mBinding.tagsArea, main, com.py.hichat.settings.about.ActivityAbout.class);
@@ -267,14 +267,14 @@ public class AccountSettingsJobsTest {
     assertTrue(info.secondLabel.getText().toString().startsWith("3.8.3a"));
   }
 
-  /** Job 136: the free row only says so. */
+  /** The free row only says so. */
   @Test
   public void freeRowToasts() {
     openMe().mBinding.footerArea.performClick();
     assertEquals(main.getString(R.string.txt_free_android_monetize_free), ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 127: muted chats: both muted contacts are listed; the one selected and removed gets its notifications back. */
+  /** Muted chats: both muted contacts are listed; the one selected and removed gets its notifications back. */
   @Test
   public void unmuteChat() {
     java.util.Set<String> contacts = java.util.concurrent.ConcurrentHashMap.newKeySet();
@@ -306,7 +306,7 @@ public class AccountSettingsJobsTest {
   }
 
   /**
-   * Job 135: feedback: my two earlier feedbacks are listed, one with its reply; each row opens its detail (the replied one
+   * Feedback: my two earlier feedbacks are listed, one with its reply; each row opens its detail (the replied one
    * with its reply, which the server then holds as read); blank text cannot be sent, a new one goes to the server.
    */
   @Test
@@ -352,7 +352,7 @@ public class AccountSettingsJobsTest {
     assertEquals("Please add dark mode", s.backend.getAccountJobs().getFeedbacks().get(2).getRequest().get("content").getAsString());
   }
 
-  /** Job 133: a customer-service member sees the two conversations rated with their average, and the one still unrated. */
+  /** A customer-service member sees the two conversations rated with their average, and the one still unrated. */
   @Test
   public void customerServiceRatings() {
     stubserver.Backend.Account bob = s.backend.addAccount("bob", "Bob", "CN", "13800000002", "bob@x.test", "pw123456");
@@ -377,7 +377,7 @@ public class AccountSettingsJobsTest {
         && fragment(record.getSupportFragmentManager(), survey.UnratedListFragment.class).mUnratedListRecyclerViewAdapter.getItemCount() == 1);
   }
 
-  /** Job 121: my avatar opens full screen, at the server's address (its host and port once: the app's base). */
+  /** My avatar opens full screen, at the server's address (its host and port once: the app's base). */
   @Test
   public void viewMyAvatar() {
     s.backend.getAccountJobs().extra(s.me).setIcon(s.stub.url() + "/file/files/me.png");
@@ -388,7 +388,7 @@ public class AccountSettingsJobsTest {
     assertEquals(s.stub.url() + "/file/files/me.png", shown.getIntent().getStringExtra("KEY_URL_IMAGE"));
   }
 
-  /** Job 130: chat background: the one tapped and saved in its preview becomes the default, which chats without their own show. */
+  /** Chat background: the one tapped and saved in its preview becomes the default, which chats without their own show. */
   @Test
   public void chooseChatBackground() {
     stubserver.Backend.Account ann = s.rig.member("ann", "Ann", "CN", "13800000002");
@@ -414,7 +414,7 @@ public class AccountSettingsJobsTest {
     }
   }
 
-  /** Job 131: media settings (a screen nothing in the program opens yet): the high-quality switch changes that setting alone. */
+  /** Media settings (a screen nothing in the program opens yet): the high-quality switch changes that setting alone. */
   @Test
   public void mediaSettings() {
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setImageVideoHighQuality(true);
@@ -427,7 +427,7 @@ public class AccountSettingsJobsTest {
     assertTrue(com.py.hichat.util.UtilSavedSettings.INSTANCE.getAutoPlayVideo());
   }
 
-  /** Job 120, the username: one another member holds is refused with the server's message; a free one is taken. */
+  /** Edit profile, the username: one another member holds is refused with the server's message; a free one is taken. */
   @Test
   public void editUsername() {
     s.backend.addAccount("bob", "Bob", "CN", "13800000002", "bob@x.test", "pw123456");

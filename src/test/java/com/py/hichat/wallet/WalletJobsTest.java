@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.WalletRoutes;
 
-/** The wallet, mini-app and trading jobs (jobs.md 106-110, 113, 115-119; 114 is in LiveJobsTest) from the app's start through their screens against the stub server. */
+/** The wallet, mini-app and trading jobs (the exchange is in LiveJobsTest) from the app's start through their screens against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
   private LiveWalletTestSupport s;
@@ -38,7 +38,7 @@ public class WalletJobsTest {
   }
 
   /**
-   * 106, 107: the wallet tab shows the balance; without a trade password, receiving asks for one: two
+   * The wallet tab shows the balance; without a trade password, receiving asks for one: two
    * passwords that differ are refused, matching ones are set.
    */
   @Test
@@ -59,7 +59,7 @@ public class WalletJobsTest {
   }
 
   /**
-   * 109: the wallet tab's transfer shows the fee and is confirmed with the trade password: a wrong one
+   * The wallet tab's transfer shows the fee and is confirmed with the trade password: a wrong one
    * is refused, and so is an amount that with its fee is over the balance (the sheet says so, no money
    * moves); a smaller amount with the right one moves the money.
    */
@@ -110,7 +110,7 @@ public class WalletJobsTest {
     await(() -> error.contentEquals(confirm.binding.textView5.getText()));
   }
 
-  /** 110: the wallet tab's record list shows this month's transfers; the filter narrows it to the transfers out. */
+  /** The wallet tab's record list shows this month's transfers; the filter narrows it to the transfers out. */
   @Test
   public void recordListShowsTheTransfersAndFilters() {
     transfer(s.me, "bob", "5");
@@ -131,7 +131,7 @@ public class WalletJobsTest {
     assertNotNull(LiveWalletTestSupport.shown(screen.mBinding.getRoot(), "-5.05"));
   }
 
-  /** 115, 116: the wallet tab's app list shows the mini apps; tapping one opens it and records it as recent. */
+  /** The wallet tab's app list shows the mini apps; tapping one opens it and records it as recent. */
   @Test
   public void appListOpensAMiniApp() {
     addDice();
@@ -142,7 +142,7 @@ public class WalletJobsTest {
     assertEquals(java.util.List.of("7"), wallet.getRecent().get(s.me.getMemberId()));
   }
 
-  /** 117: the open mini app's detail sheet adds it to the favourites. */
+  /** The open mini app's detail sheet adds it to the favourites. */
   @Test
   public void detailSheetAddsTheFavourite() {
     addDice();
@@ -150,7 +150,7 @@ public class WalletJobsTest {
     await(() -> wallet.getFavourites().getOrDefault(s.me.getMemberId(), java.util.List.of()).contains("7"));
   }
 
-  /** 108: receiving shows the member's wallet account and its QR code. */
+  /** Receiving shows the member's wallet account and its QR code. */
   @Test
   public void receiveShowsTheWalletQrCode() {
     wallet.wallet(s.me).setTradePassword("135790");
@@ -163,7 +163,7 @@ public class WalletJobsTest {
   }
 
   /**
-   * 119: the detail sheet's feedback row opens the feedback form for that mini app; blank text cannot be
+   * The detail sheet's feedback row opens the feedback form for that mini app; blank text cannot be
    * sent, a typed one is sent with the app's id and the chosen kind.
    */
   @Test
@@ -183,7 +183,7 @@ public class WalletJobsTest {
     assertEquals(1, sent.get("type").getAsInt());
   }
 
-  /** 113: the Me tab's "my trading" lists my follow orders; stopping one opens the exchange's order page with a one-time token. */
+  /** The Me tab's "my trading" lists my follow orders; stopping one opens the exchange's order page with a one-time token. */
   @Test
   public void myTradingOpensTheOrderPage() {
     s.backend.getTradingRoutes().getFollowOrders().put(s.me.getMemberId(), new java.util.ArrayList<>(java.util.List.of(order("Alpha"), order("Beta"))));
@@ -202,7 +202,7 @@ public class WalletJobsTest {
   }
 
   /**
-   * 118: the detail sheet pins the open mini app to the launcher with its icon from the file server;
+   * The detail sheet pins the open mini app to the launcher with its icon from the file server;
    * pinned already, it is not pinned again and the sheet says so.
    */
   @Test
@@ -219,7 +219,7 @@ public class WalletJobsTest {
     assertEquals(1, launcher.getPinnedShortcuts().size());
   }
 
-  /** 117: in the app list's edit mode a favourite's delete mark takes it off the favourites. */
+  /** In the app list's edit mode a favourite's delete mark takes it off the favourites. */
   @Test
   public void appListRemovesAFavourite() {
     addDice();

@@ -59,7 +59,7 @@ public class GroupChatJobsTest {
     s.rig.stop();
   }
 
-  /** Job 51: the group's row in the Chats tab opens its chat, which shows the group's name and its history from the server, oldest first. */
+  /** The group's row in the Chats tab opens its chat, which shows the group's name and its history from the server, oldest first. */
   @Test
   public void openGroupChatShowsHistory() {
     s.post(s.me, "hi ann", 2_000L);
@@ -70,7 +70,7 @@ public class GroupChatJobsTest {
     assertEquals(2, page.binding.messageRecyclerView.getAdapter().getItemCount());
   }
 
-  /** Job 52: a text with the group's banned word is refused; a text with an @mention and a plain one go out over the socket to the other member, the first naming her; a muted member's text is refused by the server. */
+  /** A text with the group's banned word is refused; a text with an @mention and a plain one go out over the socket to the other member, the first naming her; a muted member's text is refused by the server. */
   @Test
   public void sendTextWithMention() {
     s.backend.getGroupAdmin().state(s.team).getWords().put("1", "spam");
@@ -102,7 +102,7 @@ public class GroupChatJobsTest {
   }
 
   /**
-   * Job 53: files picked from the input row are uploaded and sent to the group, the other member gets their links and
+   * Files picked from the input row are uploaded and sent to the group, the other member gets their links and
    * the group shows them (a file's menu saves it); a picked file whose name is over 50 characters is not sent, the
    * member is told the name is too long. Two pictures
    * picked from the more panel go out after their preview, a video with its cover; of two voice messages recorded
@@ -213,7 +213,7 @@ public class GroupChatJobsTest {
   }
 
   /**
-   * Job 56: a promoted group's chat records my visit on the server (which keeps it for the group's guest records) and
+   * A promoted group's chat records my visit on the server (which keeps it for the group's guest records) and
    * fetches the group's own two banners, kept for the page under the group; once the group's details are in, a tapped
    * heart goes to the server, which floats it in the other members' chats. This build is the China version
    * (isChinaUser), whose chat shows neither the banners (so no banner or stuff click) nor the guest records.
@@ -238,7 +238,7 @@ public class GroupChatJobsTest {
   }
 
   /**
-   * Job 104: a live group's chat plays its stream inline; tapping it opens the stream page, which plays the same stream.
+   * A live group's chat plays its stream inline; tapping it opens the stream page, which plays the same stream.
    * Its chat: "@" lists the members to mention, "@an" only Ann; a text with the group's banned word is refused; two texts
    * sent there, then two sent back to back while older messages load, show at the visible end of its list (longer than
    * the screen) once the server has them.
@@ -286,7 +286,7 @@ public class GroupChatJobsTest {
     org.junit.Assert.assertNull(AppTestRig.shown(stream.mBinding.messageList, "cheap spam"));
   }
 
-  /** Job 104 with 66: while I watch the live, the owner stops members' messages: the stream page turns my input off. */
+  /** While I watch the live, the owner stops members' messages: the stream page turns my input off. */
   @Test
   public void liveChatFollowsTheGroupsPermissions() {
     s.backend.getGroupAdmin().state(s.team).setOwnerId(s.ann.getMemberId());
@@ -314,7 +314,7 @@ public class GroupChatJobsTest {
   }
 
   /**
-   * Job 76: of two group links Ann shared in the group, the switched-off one's join page is refused by the server (its
+   * Of two group links Ann shared in the group, the switched-off one's join page is refused by the server (its
    * message dialog); the other's joins that group and opens its chat.
    */
   @Test
@@ -348,7 +348,7 @@ public class GroupChatJobsTest {
   }
 
   /**
-   * Job 54, from the messages' menus (a long press): a reply names Ann's message; my own message is edited; Ann's is
+   * From the messages' menus (a long press): a reply names Ann's message; my own message is edited; Ann's is
    * copied and pinned (the pinned bar opens the pinned messages); two messages picked in forward mode open the forward
    * sheet from the multi-select bar; mine is recalled for everyone, Ann's deleted for me only. Ann, the group's owner, then
    * deletes her hello and my reply for all at once: both leave my list.
@@ -446,7 +446,7 @@ public class GroupChatJobsTest {
     view.performClick();
   }
 
-  /** Job 55: the group's quick-reply keyboard opens from the input row with its two keys; a tapped key is sent to the group. */
+  /** The group's quick-reply keyboard opens from the input row with its two keys; a tapped key is sent to the group. */
   @Test
   public void quickReply() {
     s.backend.getGroupChat().getShortcuts().put("1", new ArrayList<>(List.of(JsonParser.parseString(
@@ -464,7 +464,7 @@ public class GroupChatJobsTest {
     assertEquals("Deposit done", s.lastText());
   }
 
-  /** Job 57: two invitations show in my group list (the Chats tab's contacts button); one rejected goes, the other joined opens the group's chat. */
+  /** Two invitations show in my group list (the Chats tab's contacts button); one rejected goes, the other joined opens the group's chat. */
   @Test
   public void acceptGroupInvitation() {
     Backend.Group club = new Backend.Group("2", "Club", new ArrayList<>(List.of(s.ann.getMemberId())));
@@ -489,7 +489,7 @@ public class GroupChatJobsTest {
     assertFalse(club.getMembers().contains(s.me.getMemberId()));
   }
 
-  /** Job 58: the server's anti-scam notice for the group shows in the open chat as a notice line under the last message. */
+  /** The server's anti-scam notice for the group shows in the open chat as a notice line under the last message. */
   @Test
   public void antiScamNotice() {
     ActivityGroupChatPage page = s.open();
@@ -502,7 +502,7 @@ public class GroupChatJobsTest {
     assertEquals(page.getString(R.string.anti_scam_deactive), line.getText().toString());
   }
 
-  /** Job 77: my profile names my market, so the Chats header shows the market icon; it opens the market page, which lists the market's two groups. */
+  /** My profile names my market, so the Chats header shows the market icon; it opens the market page, which lists the market's two groups. */
   @Test
   public void marketGroups() {
     s.backend.getGroups().add(new Backend.Group("2", "Club", new ArrayList<>(List.of(s.ann.getMemberId()))));
@@ -515,7 +515,7 @@ public class GroupChatJobsTest {
     assertEquals(2, groups.adapter.getItemCount());
   }
 
-  /** Job 77 (live schedule): the league tab lists today's games; a tapped league narrows them to its own; a searched team finds its game. */
+  /** The live schedule: the league tab lists today's games; a tapped league narrows them to its own; a searched team finds its game. */
   @Test
   public void leagueSchedule() {
     s.backend.getGroupChat().getLeagues().addLeague("11", 1, "Premier League", true);
@@ -540,7 +540,7 @@ public class GroupChatJobsTest {
   }
 
   /**
-   * Job 111: the group chat's trader bar opens the trader lobby, which shows the group's bound trader and lists the exchange's
+   * The group chat's trader bar opens the trader lobby, which shows the group's bound trader and lists the exchange's
    * traders; its sort sheet re-sorts them by the monthly ROI picked, its filter sheet keeps those of a monthly ROI of 25% or more.
    */
   @Test
@@ -580,7 +580,7 @@ public class GroupChatJobsTest {
     return names;
   }
 
-  /** Job 112: "my trades" lists my follow orders from the exchange, a status filter narrows them; its other tab lists my deposits. */
+  /** "my trades" lists my follow orders from the exchange, a status filter narrows them; its other tab lists my deposits. */
   @Test
   public void followOrders() {
     List<com.google.gson.JsonObject> mine = new ArrayList<>();

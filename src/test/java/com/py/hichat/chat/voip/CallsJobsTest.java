@@ -38,7 +38,7 @@ public class CallsJobsTest {
     MainActivity.isAlive = false;
   }
 
-  /** Job 89: the chat page's voice-call button rings ann (refused while she is in another call); her answer opens the private room. */
+  /** The chat page's voice-call button rings ann (refused while she is in another call); her answer opens the private room. */
   @Test public void voiceCallRingsTheCalleeAndHerAnswerOpensTheRoom() {
     s.startApp();
     ActivityChatPage page = s.chatWithAnn();
@@ -60,7 +60,7 @@ public class CallsJobsTest {
     assertTrue(callOut.isFinishing());
   }
 
-  /** Job 90: ann's calls reach the open app: one she cancels closes its screen; the next shows her and answering tells her. */
+  /** Ann's calls reach the open app: one she cancels closes its screen; the next shows her and answering tells her. */
   @Test public void incomingCallOpensTheCallScreenAndAnswerReachesTheCaller() {
     MainActivity main = s.startApp();
     s.annSends("CLI_VOICE_CALL", "u" + s.me.getMemberId());
@@ -95,14 +95,14 @@ public class CallsJobsTest {
     return room;
   }
 
-  /** Job 92: the group info screen's video-call row starts the group's call: the room opens and the members get the call history. */
+  /** The group info screen's video-call row starts the group's call: the room opens and the members get the call history. */
   @Test public void groupVideoCallOpensTheGroupRoomAndTellsTheMembers() {
     startTeamCall();
     AppTestRig.await(() -> s.annFrame("SRV_GROUP_VIDEO_HISTORY") != null);
     assertEquals(s.me.getMemberId(), s.backend.getCallRoutes().getGroupCalls().get("7").getCaller());
   }
 
-  /** Job 91: with the app closed ann's voice call comes as a push and posts a call notification; its accept button opens the incoming-call screen and answering there reaches her. */
+  /** With the app closed ann's voice call comes as a push and posts a call notification; its accept button opens the incoming-call screen and answering there reaches her. */
   @Test public void answerACallFromItsNotification() {
     String ann = s.ann.getMemberId();
     android.app.Application app = RuntimeEnvironment.getApplication();
@@ -127,7 +127,7 @@ public class CallsJobsTest {
     AppTestRig.await(() -> s.annFrame("SRV_RINGS_ANSWER") != null);
   }
 
-  /** Job 93: in the group's call the member list's invite reaches ann; hanging up closes the room and the group gets the finished call. */
+  /** In the group's call the member list's invite reaches ann; hanging up closes the room and the group gets the finished call. */
   @Test public void inviteIntoTheGroupCallAndHangUp() {
     org.robolectric.android.controller.ActivityController<ActivityZegoGroup> controller = Robolectric.buildActivity(ActivityZegoGroup.class, startTeamCall()).setup();
     ActivityZegoGroup room = controller.get();

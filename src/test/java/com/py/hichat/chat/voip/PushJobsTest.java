@@ -39,7 +39,7 @@ public class PushJobsTest {
         "name", who.getNickname(), "isGroup", "false", "isContact", "true")).build());
   }
 
-  /** Job 137: message pushes from ann and bob while the app runs show a notification each; tapping ann's opens the chat with her. */
+  /** Message pushes from ann and bob while the app runs show a notification each; tapping ann's opens the chat with her. */
   @Test public void messagePushShowsANotificationThatOpensTheChat() {
     Backend.Account bob = s.rig.member("bob", "Bob", "+86", "13800000003");
     s.startApp();
@@ -55,7 +55,7 @@ public class PushJobsTest {
     assertEquals(s.ann.getMemberId(), ActivityChatPage.currentChatId);
   }
 
-  /** Job 138: the login of the app's start binds the phone's push token to this device; a new token is bound again. */
+  /** The login of the app's start binds the phone's push token to this device; a new token is bound again. */
   @Test public void newPushTokenIsBoundToTheDevice() {
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setPushToken("fcm-token-0"); // the token FCM gave this phone earlier
     s.startApp();
@@ -65,7 +65,7 @@ public class PushJobsTest {
   }
 
   /**
-   * Job 139: leaving the app started from its start (its screens stop) starts the foreground service, which brings a dropped
+   * Leaving the app started from its start (its screens stop) starts the foreground service, which brings a dropped
    * chat socket back; coming back (on the Me tab) stops it, and the service's end leaves the app its socket.
    */
   @Test public void foregroundServiceKeepsTheSocketWhileBackgrounded() {
@@ -100,7 +100,7 @@ public class PushJobsTest {
   }
 
   /**
-   * Job 140: two official posts ann forwards show as cards in her chat, with their titles and the one's picture; tapping one
+   * Two official posts ann forwards show as cards in her chat, with their titles and the one's picture; tapping one
    * opens the post's page ({slink}/h/0/{obfId}?lang&userId&header=false).
    */
   @Test public void officialPostCardOpensThePost() {
@@ -137,7 +137,7 @@ public class PushJobsTest {
     });
   }
 
-  /** Job 141: on Android 13+ the main screen asks to post notifications; a refusal offers the app's notification settings. */
+  /** On Android 13+ the main screen asks to post notifications; a refusal offers the app's notification settings. */
   @Test public void mainScreenAsksToPostNotifications() {
     com.py.hichat.MainActivity main = s.startApp();
     org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -152,7 +152,7 @@ public class PushJobsTest {
     org.junit.Assert.assertNotNull(next);
   }
 
-  /** Job 143: the web tab shows the app's pooled page and reloads it; the page's ToApp bridge opens a link in the browser (a blank one, nothing) and a streamer's home. */
+  /** The web tab shows the app's pooled page and reloads it; the page's ToApp bridge opens a link in the browser (a blank one, nothing) and a streamer's home. */
   @Test public void webTabShowsThePageWhoseBridgeOpensLinks() {
     app.webview.WebViewPool.INSTANCE.setMainWebView(null); // a fresh process: no page in the pool yet
     app.webview.WebViewPool.INSTANCE.getWebViewFlags().put(0, false);
@@ -180,7 +180,7 @@ public class PushJobsTest {
     assertEquals(42L, home.getLongExtra("streamerId", 0));
   }
 
-  /** Job 142: the app's start, on a phone a member used before, posts the login page's event to /event/track. */
+  /** The app's start, on a phone a member used before, posts the login page's event to /event/track. */
   @Test public void loginPageVisitIsTracked() {
     s.rig.logIn(s.me); // his id and member type are kept from that earlier session
     com.py.hichat.models.ProfileMyData.INSTANCE.setMemberType(com.py.hichat.models.MemberType.User.getType());

@@ -74,7 +74,7 @@ public class GroupAdminJobsTest {
     return m;
   }
 
-  /** Job 60: the info screen loads the group's rights and members and shows the name with the member count. */
+  /** The info screen loads the group's rights and members and shows the name with the member count. */
   @Test public void groupInfoShowsNameAndMemberCount() {
     ActivityGroupInfo a = openInfo(0);
     TextView title = info(a).binding.thirdTextView;
@@ -86,7 +86,7 @@ public class GroupAdminJobsTest {
     assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GroupInfoFragment).count());
   }
 
-  /** Job 62: the member list shows every member the server has. */
+  /** The member list shows every member the server has. */
   @Test public void memberListShowsTheMembers() {
     ActivityGroupMember m = openMembers();
     GroupMemberListFragment list = find(m, GroupMemberListFragment.class);
@@ -95,7 +95,7 @@ public class GroupAdminJobsTest {
     assertEquals(Set.of("Ann", "Bob", "Cat"), names);
   }
 
-  /** Job 63: the add button waits for a pick; two two-way contacts picked in the add screen join the group. */
+  /** The add button waits for a pick; two two-way contacts picked in the add screen join the group. */
   @Test public void addMemberAddsThePickedContact() {
     ActivityGroupMember m = openMembers();
     s.rig.member("eve", "Eve", "+86", "13800000005");
@@ -112,7 +112,7 @@ public class GroupAdminJobsTest {
     await(() -> s.group.getMembers().containsAll(Set.of("1004", "1005")));
   }
 
-  /** Job 64: two members picked in the remove screen and confirmed leave the group. */
+  /** Two members picked in the remove screen and confirmed leave the group. */
   @Test public void removeMemberRemovesThePickedMember() {
     ActivityGroupMember m = openMembers();
     m.binding.imageThird.performClick();
@@ -127,7 +127,7 @@ public class GroupAdminJobsTest {
     assertEquals(1, s.group.getMembers().size());
   }
 
-  /** Job 66: the owner turns "send messages" and "pin" off in the permission screen and the server keeps both. */
+  /** The owner turns "send messages" and "pin" off in the permission screen and the server keeps both. */
   @Test public void permissionsAreSaved() {
     s = new GroupAdminStub(0);
     state().getAuthority().addProperty("pin", true);
@@ -141,7 +141,7 @@ public class GroupAdminJobsTest {
     await(() -> !state().getAuthority().get("sendMessage").getAsBoolean() && !state().getAuthority().get("pin").getAsBoolean());
   }
 
-  /** Job 70: the link screen shows the group's link and switching it off is saved. */
+  /** The link screen shows the group's link and switching it off is saved. */
   @Test public void invitationLinkShownAndSwitchedOff() {
     ActivityGroupInfo a = openInfo(0);
     info(a).binding.fourthItemLayout.performClick();
@@ -153,7 +153,7 @@ public class GroupAdminJobsTest {
     await(() -> !state().getLinkEnabled());
   }
 
-  /** Job 74: a member leaves after confirming; the "left" dialog's OK closes the screen. */
+  /** A member leaves after confirming; the "left" dialog's OK closes the screen. */
   @Test public void memberLeavesTheGroup() {
     ActivityGroupInfo a = openInfo(1);
     info(a).binding.seventhItemLayout.performClick();
@@ -164,14 +164,14 @@ public class GroupAdminJobsTest {
     assertTrue(a.isFinishing());
   }
 
-  /** Job 75: report only tells the user. */
+  /** Report only tells the user. */
   @Test public void reportShowsItsNotice() {
     ActivityGroupInfo a = openInfo(2);
     info(a).binding.ninthItemLayout.performClick();
     assertEquals("Report group", ShadowToast.getTextOfLatestToast());
   }
 
-  /** Job 65: the owner picks a member, confirms, and that member owns the group. */
+  /** The owner picks a member, confirms, and that member owns the group. */
   @Test public void ownershipIsTransferred() {
     ActivityGroupInfo a = openInfo(0);
     info(a).binding.firstItemLayout.performClick();
@@ -183,7 +183,7 @@ public class GroupAdminJobsTest {
     await(() -> state().getOwnerId().equals(c.getSelectedMemberId()) && !c.mGroupItem.isAdmin());
   }
 
-  /** Job 72: switching the group's notifications off is kept by the server for this member. */
+  /** Switching the group's notifications off is kept by the server for this member. */
   @Test public void groupNotificationsMuted() {
     ActivityGroupInfo a = openInfo(1);
     android.widget.CompoundButton sw = info(a).binding.switchView;
@@ -193,7 +193,7 @@ public class GroupAdminJobsTest {
     await(() -> Boolean.FALSE.equals(state().getPrompts().get("1002")));
   }
 
-  /** Job 73: clearing the history from the permission screen deletes the group's two messages on the server. */
+  /** Clearing the history from the permission screen deletes the group's two messages on the server. */
   @Test public void groupHistoryCleared() {
     ActivityGroupInfo a = openInfo(0);
     s.backend.getMessages().add(new stubserver.Backend.Message("h1", "SRV_GROUP_SEND", "u1002", "g7", "hi", 1L));
@@ -204,7 +204,7 @@ public class GroupAdminJobsTest {
     await(() -> s.backend.getMessages().stream().noneMatch(m -> Set.of("hello", "h1").contains(m.getHistoryId())));
   }
 
-  /** Job 74, the owner's branch: leaving dissolves the group. */
+  /** The owner's branch of leaving: leaving dissolves the group. */
   @Test public void ownerDissolvesTheGroup() {
     ActivityGroupInfo a = openInfo(0);
     info(a).binding.seventhItemLayout.performClick();
@@ -212,7 +212,7 @@ public class GroupAdminJobsTest {
     await(() -> s.backend.getGroups().isEmpty());
   }
 
-  /** Job 71: where the group shows numbers and allows nicknames, a member sets one; a blank one is refused. */
+  /** Where the group shows numbers and allows nicknames, a member sets one; a blank one is refused. */
   @Test public void myGroupNicknameSaved() {
     s = new GroupAdminStub(1);
     state().getAuthority().addProperty("showGroupNumber", true);
@@ -240,7 +240,7 @@ public class GroupAdminJobsTest {
     assertEquals("Bob B", find(c, app.group.GroupNicknameFragment.class).binding.editText.getText().toString());
   }
 
-  /** Job 69: banned words typed in the add dialog are kept by the server; one with a space is refused. */
+  /** Banned words typed in the add dialog are kept by the server; one with a space is refused. */
   @Test public void bannedWordAdded() {
     ActivityGroupPermission p = openPermission(openInfo(0));
     find(p, GroupPermissionFragment.class).binding.panelSix.performClick();
@@ -272,7 +272,7 @@ public class GroupAdminJobsTest {
     await(a::isFinishing);
   }
 
-  /** Job 61: the owner renames the group from the edit screen. */
+  /** The owner renames the group from the edit screen. */
   @Test public void groupRenamed() {
     ActivityGroupInfo a = openInfo(0);
     a.binding.statusTextView.performClick();
@@ -283,7 +283,7 @@ public class GroupAdminJobsTest {
     await(() -> "Team B".equals(s.group.getName()) && "Team B".equals(a.getGroupItem().getGroupName()));
   }
 
-  /** Job 61's refusal: an emptied name is refused by the server, which the owner is told in a message dialog; the name stays. */
+  /** The rename's refusal: an emptied name is refused by the server, which the owner is told in a message dialog; the name stays. */
   @Test public void emptyGroupNameRefused() {
     ActivityGroupInfo a = openInfo(0);
     a.binding.statusTextView.performClick();
@@ -295,7 +295,7 @@ public class GroupAdminJobsTest {
     assertEquals("Team", s.group.getName());
   }
 
-  /** Job 67: the owner makes a member a manager who may mute members. */
+  /** The owner makes a member a manager who may mute members. */
   @Test public void managerAddedWithRights() {
     ActivityGroupPermission p = openPermission(openInfo(0));
     find(p, GroupPermissionFragment.class).binding.panelTwo.performClick();
@@ -317,7 +317,7 @@ public class GroupAdminJobsTest {
     await(() -> m.binding.recyclerView.getAdapter().getItemCount() == 1 && !m.getLoadingDialog().isAdded());
   }
 
-  /** Job 68: the owner ticks two members in the mute list and saves; the server mutes both. */
+  /** The owner ticks two members in the mute list and saves; the server mutes both. */
   @Test public void memberMuted() {
     ActivityGroupPermission p = openPermission(openInfo(0));
     find(p, GroupPermissionFragment.class).binding.panelFour.performClick();
@@ -331,7 +331,7 @@ public class GroupAdminJobsTest {
   }
 
   /**
-   * Job 59: the Chats tab's menu opens group creation; two contacts picked in the invite step and a typed name make a
+   * The Chats tab's menu opens group creation; two contacts picked in the invite step and a typed name make a
    * new group on the server; an empty name the server refuses is told and makes none.
    */
   @Test public void groupCreatedWithPickedContact() {
