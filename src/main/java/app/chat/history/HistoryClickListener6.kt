@@ -51,7 +51,7 @@ class HistoryClickListener6 (
             0 -> {
                 if (adapter.inSelectMode && holder.bindingAdapterPosition != -1) {
                     // Mode 0 skips a holder with no adapter position (-1). Items flagged isSendFail, or
-                    // where r_2.S(sendTime) is true, are never collapsed.
+                    // where sendTime.isBlank() is true, are never collapsed.
                     if (!adapter.historyItems[holder.bindingAdapterPosition].isSendFail && !adapter.historyItems[holder.bindingAdapterPosition].sendTime.isBlank()) {
                         // In forward mode only types accepted by ChatUtils.canForwardMessage can
                         // be collapsed.

@@ -36,7 +36,7 @@ class HistoryLongClickListener4 (
                 }
             }
             4 -> {
-                // Modes 4 and 2 also skip items flagged isSendFail or where r_2.S(sendTime) is
+                // Modes 4 and 2 also skip items flagged isSendFail or where sendTime.isBlank() is
                 // true.
                 val items=adapter.historyItems
                 if(!adapter.inSelectMode) {
