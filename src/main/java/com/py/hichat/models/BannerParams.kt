@@ -3,7 +3,7 @@ package com.py.hichat.models
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only anchorApplication carries a b_2 annotation; mid has none. Both default to false.
+ * Only anchorApplication carries a @SerializedName annotation; mid has none. Both default to false.
  */
 data class BannerParams(
     @SerializedName("anchor_application")

@@ -6,7 +6,7 @@ import java.io.Serializable
 
 /**
  * Serializable, so every property type, ModelGroupAuthority included, must also be serializable.
- * Only the two time fields carry b_2 keys; both default to 0 but allow null.
+ * Only the two time fields carry @SerializedName keys; both default to 0 but allow null.
  */
 data class GroupMemberItem(
     val memberId: String,

@@ -3,7 +3,7 @@ package com.py.hichat.models
 import com.google.gson.annotations.SerializedName
 
 /**
- * isStreamable and groupLink carry no b_2 name, unlike the other fields; id defaults to -1.
+ * isStreamable and groupLink carry no @SerializedName, unlike the other fields; id defaults to -1.
  */
 data class ModelSearchGroup(
     val isStreamable: Boolean = false,

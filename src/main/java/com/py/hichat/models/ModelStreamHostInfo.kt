@@ -5,7 +5,7 @@ import com.py.hichat.R
 import java.io.Serializable
 
 /**
- * Not a data class, so equality is identity; strRes has no b_2 name.
+ * Not a data class, so equality is identity; strRes has no @SerializedName.
  */
 class ModelStreamHostInfo(
     @field:SerializedName("code")

@@ -1,7 +1,7 @@
 package com.py.hichat.models
 
 /**
- * Unlike its neighbours, no field here carries a b_2 name; id defaults to zero.
+ * Unlike its neighbours, no field here carries a @SerializedName; id defaults to zero.
  */
 data class StreamGroupDetail(
         val groupLink:String="",
