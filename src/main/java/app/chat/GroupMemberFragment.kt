@@ -89,13 +89,12 @@ class GroupMemberFragment : BottomSheetDialogFragment(), OnSoftKeyboardCloseList
                 val chatPage = owner
                 // The send button (ButtonClickListener kind 1) reads the page and this sheet from here.
                 headerBinding = Pair(chatPage, this)
-                // Only admins and managers see the action layout and get the counter click handler
-                // (8 is View.GONE, 0 is View.VISIBLE).
+                // Only admins and managers see the action layout and get the counter click handler.
                 if (!chatPage.selfMember.isAdmin && !chatPage.selfMember.isManager) {
-                    this.binding.actionLayout.setVisibility(8)
+                    this.binding.actionLayout.setVisibility(View.GONE)
                 } else {
                     this.binding.counterText.setOnClickListener(ButtonClickListener(this, 3))
-                    this.binding.actionLayout.setVisibility(0)
+                    this.binding.actionLayout.setVisibility(View.VISIBLE)
                 }
                 val linearLayoutManager = LinearLayoutManager(context, 1, false)
                 val context2 = requireActivity()
@@ -248,7 +247,7 @@ class GroupMemberFragment : BottomSheetDialogFragment(), OnSoftKeyboardCloseList
             this.binding.inputText.setText(newText)
             // Places the cursor just after the tag's trailing space.
             this.binding.inputText.setSelection(start + selectedId.length)
-            this.binding.scrollContainer.setVisibility(8)
+            this.binding.scrollContainer.setVisibility(View.GONE)
         }
     }
 }

@@ -64,9 +64,9 @@ class ChatMessageViewHolder2(
         fileSize.setOnLongClickListener(PinnedLongClickListener(this, owner, 3))
         msgContent.setOnLongClickListener(PinnedLongClickListener(this, owner, 4))
         picView.setOnLongClickListener(PinnedLongClickListener(this, owner, 5))
-        // 8 is View.GONE, so the reply avatar is hidden for every pinned row whatever the bound
+        // The reply avatar is hidden for every pinned row whatever the bound
         // data.
-        replyContactPic.visibility = 8
+        replyContactPic.visibility = View.GONE
         rlToMsg.setOnClickListener(GroupPinnedClickListener(this, owner, 1))
         videoMsgLayout.setOnClickListener(GroupPinnedClickListener(this, owner, 2))
         videoMsgLayout.setOnLongClickListener(PinnedLongClickListener(this, owner, 0))

@@ -1,5 +1,6 @@
 package app.chat.tasks
 
+import android.view.View
 import com.google.gson.Gson
 import app.util2.AppUtils
 import com.py.hichat.base.ResponseBean
@@ -35,11 +36,11 @@ class LoadTradersCoroutine(
                     AppUtils.parseJson(ModelExchangeTraders::class.java, Gson().toJson(response.data)) as ModelExchangeTraders
                 if (pageType == 1) {
                     if (exchangeTraders.allTraderInfo.list.isEmpty()) {
-                        fragment.mBinding.relativeContainer.setVisibility(0)
-                        fragment.mBinding.recyclerView.setVisibility(4)
+                        fragment.mBinding.relativeContainer.setVisibility(View.VISIBLE)
+                        fragment.mBinding.recyclerView.setVisibility(View.INVISIBLE)
                     } else {
-                        fragment.mBinding.relativeContainer.setVisibility(4)
-                        fragment.mBinding.recyclerView.setVisibility(0)
+                        fragment.mBinding.relativeContainer.setVisibility(View.INVISIBLE)
+                        fragment.mBinding.recyclerView.setVisibility(View.VISIBLE)
                     }
                     val adapter = fragment.mAdapter
                     val list = exchangeTraders.allTraderInfo.list

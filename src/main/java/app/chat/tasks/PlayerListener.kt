@@ -2,6 +2,7 @@ package app.chat.tasks
 
 import app.databinding.*
 import android.util.Log
+import android.view.View
 import androidx.media3.common.Player
 import androidx.media3.common.PlaybackException
 import app.call.BaseActivity
@@ -17,18 +18,18 @@ class PlayerListener(val target: BaseActivity, val kind: Int) : Player.Listener 
      */
     override fun onPlayerError(error: PlaybackException) {
         when (kind) {
-            0 -> { val activity = target as ActivityGroupChatPage; if (!activity.isFinishing) { if (activity.binding.playbackLayout.visibility == 0) { if (activity.pendingItemCount >= 5) { activity.binding.retryButton.visibility = 0 } else { activity.pendingItemCount++ }; activity.binding.loadingIndicator.visibility = 0; activity.loadOverseasFeatures() } } }
-            else -> { val activity = target as ActivityGroupStream; if (!activity.isFinishing) { if (activity.defaultIndex >= 5) { activity.mBinding.headerLayout.visibility = 0 } else { activity.defaultIndex++ }; activity.mBinding.loadingBar.visibility = 0; Log.e("errorCodeName", error.errorCodeName); Log.e("errorCode", error.errorCode.toString()); activity.refreshLiveStatus() } }
+            0 -> { val activity = target as ActivityGroupChatPage; if (!activity.isFinishing) { if (activity.binding.playbackLayout.visibility == View.VISIBLE) { if (activity.pendingItemCount >= 5) { activity.binding.retryButton.visibility = View.VISIBLE } else { activity.pendingItemCount++ }; activity.binding.loadingIndicator.visibility = View.VISIBLE; activity.loadOverseasFeatures() } } }
+            else -> { val activity = target as ActivityGroupStream; if (!activity.isFinishing) { if (activity.defaultIndex >= 5) { activity.mBinding.headerLayout.visibility = View.VISIBLE } else { activity.defaultIndex++ }; activity.mBinding.loadingBar.visibility = View.VISIBLE; Log.e("errorCodeName", error.errorCodeName); Log.e("errorCode", error.errorCode.toString()); activity.refreshLiveStatus() } }
         }
     }
     /**
-     * 8 is View.GONE. The loading indicator hides while playing and reappears whenever playback
+     * The loading indicator hides while playing and reappears whenever playback
      * stops.
      */
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         when (kind) {
-            0 -> { val activity = target as ActivityGroupChatPage; if (!activity.isFinishing) { if (activity.binding.playbackLayout.visibility == 0) { activity.binding.loadingIndicator.visibility = if (isPlaying) 8 else 0; if (isPlaying) { activity.runOnUiThread(GroupChatUiRunnable(activity, 5)) } } } }
-            else -> { val activity = target as ActivityGroupStream; if (!activity.isFinishing) { Log.e("onIsPlayingChanged", isPlaying.toString()); activity.mBinding.loadingBar.visibility = if (isPlaying) 8 else 0 } }
+            0 -> { val activity = target as ActivityGroupChatPage; if (!activity.isFinishing) { if (activity.binding.playbackLayout.visibility == View.VISIBLE) { activity.binding.loadingIndicator.visibility = if (isPlaying) View.GONE else View.VISIBLE; if (isPlaying) { activity.runOnUiThread(GroupChatUiRunnable(activity, 5)) } } } }
+            else -> { val activity = target as ActivityGroupStream; if (!activity.isFinishing) { Log.e("onIsPlayingChanged", isPlaying.toString()); activity.mBinding.loadingBar.visibility = if (isPlaying) View.GONE else View.VISIBLE } }
         }
     }
 }

@@ -34,8 +34,8 @@ class SearchBarClickListener(
             1 -> {
                 val imm2 = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 fragment.view?.let { focused -> imm2.hideSoftInputFromWindow(focused.windowToken, 0) }
-                // A visibility of 0 is View.VISIBLE, so this toggles between visible and gone.
-                fragment.mBinding.headerLayout.visibility = if (fragment.mBinding.headerLayout.visibility == 0) View.GONE else 0
+                // This toggles the header between visible and gone.
+                fragment.mBinding.headerLayout.visibility = if (fragment.mBinding.headerLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
 
             2 -> fragment.mBinding.headerLayout.visibility = View.GONE
