@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.task.ClickHandler
@@ -121,15 +122,14 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             simpleDraweeView.setOnClickListener(LiveStreamItemClickListener(adapter= this@LiveStreamAdapter, item=item,action=1))
             timeText.text=item.title
             val liveBadgeText = streamerName
-            // 0 is VISIBLE and 8 is GONE.
-            liveBadgeText.visibility = if (!item.userNickname.isNullOrBlank()) 0 else 8
+            liveBadgeText.visibility = if (!item.userNickname.isNullOrBlank()) View.VISIBLE else View.GONE
             liveBadgeText.text=item.userNickname
             thumbImage.setImageURI(item.thumb)
    
             if (item.tradeStatus == 1) {
-               contentLayout.visibility = 0
+               contentLayout.visibility = View.VISIBLE
             } else {
-               contentLayout.visibility = 8
+               contentLayout.visibility = View.GONE
             }
             val liveListType = item.liveListType
             val liveStreamingAnimation = hotIcon
@@ -141,35 +141,35 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
             // Any other type shows only the start time.
             if (liveListType != 2) {
                if (liveListType != 3) {
-                  startTimeText.visibility = 0
+                  startTimeText.visibility = View.VISIBLE
                   // startTime is in seconds, hence the multiplication by 1000. It is formatted in
                   // the device's default locale and time zone.
                   val startTime = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(item.startTime * 1000))
                   startTimeText.text=startTime
-                  liveStreamingTag.visibility = 8
-                  recordIndicator.visibility = 8
-                  viewersCount.visibility = 8
-                  liveStreamingAnimation.visibility = 8
+                  liveStreamingTag.visibility = View.GONE
+                  recordIndicator.visibility = View.GONE
+                  viewersCount.visibility = View.GONE
+                  liveStreamingAnimation.visibility = View.GONE
                } else {
-                  startTimeText.visibility = 8
-                  liveStreamingTag.visibility = 0
+                  startTimeText.visibility = View.GONE
+                  liveStreamingTag.visibility = View.VISIBLE
                   val draweeController = Fresco.newDraweeControllerBuilder().apply {
                      setUri(UriUtil.getUriForResourceId(2131231656))
                      setAutoPlayAnimations(true)
                   }.build()
                   photoImage.setController(draweeController)
-                  recordIndicator.visibility = 8
-                  viewersCount.visibility = 0
+                  recordIndicator.visibility = View.GONE
+                  viewersCount.visibility = View.VISIBLE
                   viewersCount.text=item.heat.toString()
-                  liveStreamingAnimation.visibility = 0
+                  liveStreamingAnimation.visibility = View.VISIBLE
                }
             } else {
-               startTimeText.visibility = 8
-               liveStreamingTag.visibility = 8
-               recordIndicator.visibility = 0
-               viewersCount.visibility = 0
+               startTimeText.visibility = View.GONE
+               liveStreamingTag.visibility = View.GONE
+               recordIndicator.visibility = View.VISIBLE
+               viewersCount.visibility = View.VISIBLE
                viewersCount.text=item.heat.toString()
-               liveStreamingAnimation.visibility = 0
+               liveStreamingAnimation.visibility = View.VISIBLE
                // This replaces the action-1 listener set above, so tapping the avatar of a type-2
                // stream opens the video.
                simpleDraweeView.setOnClickListener(LiveStreamItemClickListener(adapter= this@LiveStreamAdapter, item=item, action=2))
@@ -193,8 +193,7 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
       } else if (holder is MoreHolder) {
          holder.binding.root.setOnClickListener(ClickHandler(1, this))
       } else if (holder is EmptyViewHolder) {
-         // 0 is VISIBLE.
-         holder.binding.emptyView.visibility = 0
+         holder.binding.emptyView.visibility = View.VISIBLE
       }
    }
    
