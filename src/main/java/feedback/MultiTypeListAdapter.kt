@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.common.util.UriUtil
@@ -119,21 +120,21 @@ class MultiTypeListAdapter private constructor(
                 if (source != null && !source.isBlank()) {
                     val fmt = context.getString(R.string.mini_app_name_format)
                     appNameView.setText(String.format(fmt, (items[position] as ItemFeedback).source))
-                    appNameView.setVisibility(0)
+                    appNameView.setVisibility(View.VISIBLE)
                 } else if (!(items[position] as ItemFeedback).reportedNickname.isBlank()) {
                     appNameView.setText((items[position] as ItemFeedback).reportedNickname)
-                    appNameView.setVisibility(0)
+                    appNameView.setVisibility(View.VISIBLE)
                 } else {
-                    appNameView.setVisibility(8)
+                    appNameView.setVisibility(View.GONE)
                 }
                 val isRead = (items[position] as ItemFeedback).isRead
                 val unreadView = vh.unreadView
                 // The unread marker shows only for unread items with status 2. Otherwise it is
                 // INVISIBLE (4), so the row keeps its space.
                 if (!isRead && (items[position] as ItemFeedback).status == 2) {
-                    unreadView.setVisibility(0)
+                    unreadView.setVisibility(View.VISIBLE)
                 } else {
-                    unreadView.setVisibility(4)
+                    unreadView.setVisibility(View.INVISIBLE)
                 }
                 val timeText = ChatUtils.formatDateTime((items[position] as ItemFeedback).createdTime)
                 vh.timeView.setText(timeText)
@@ -176,12 +177,12 @@ class MultiTypeListAdapter private constructor(
                     val cardColor = Color.WHITE
                     cardView.setCardBackgroundColor(cardColor)
                     // INVISIBLE (4) hides the live overlay but keeps its layout space.
-                    rootLayout.setVisibility(4)
+                    rootLayout.setVisibility(View.INVISIBLE)
                 } else if (item.streamHostInfo.liveStatus == 1) {
                     cardView.setCardBackgroundColor(
                         context.getColor(R.color.stripe_blue)
                     )
-                    rootLayout.setVisibility(0)
+                    rootLayout.setVisibility(View.VISIBLE)
                     // A fresh builder is used for each bind, and autoplay starts the drawable's
                     // animation once it loads.
                     val builder = Fresco.newDraweeControllerBuilder()
@@ -245,8 +246,8 @@ class MultiTypeListAdapter private constructor(
                 val avatarView = vh.avatarView
                 // With no icon, a letter badge replaces the avatar.
                 if (icon == null || icon.isBlank()) {
-                    cardView.setVisibility(0)
-                    avatarView.setVisibility(8)
+                    cardView.setVisibility(View.VISIBLE)
+                    avatarView.setVisibility(View.GONE)
                     // codePointAt keeps a surrogate pair such as an emoji whole. An empty nickname
                     // gives no letter.
                     val char = if ((items[position] as RateList).ratingMember.nickname.isEmpty()) "" else String(Character.toChars((items[position] as RateList).ratingMember.nickname.codePointAt(0)))
@@ -258,8 +259,8 @@ class MultiTypeListAdapter private constructor(
                     val colorInt = Color.parseColor(colorString)
                     firstNameText.setBackgroundColor(colorInt)
                 } else {
-                    cardView.setVisibility(8)
-                    avatarView.setVisibility(0)
+                    cardView.setVisibility(View.GONE)
+                    avatarView.setVisibility(View.VISIBLE)
                     val avatarUrl = ChatUtils.normalizeUrl((items[position] as RateList).ratingMember.icon)
                     avatarView.setImageURI(avatarUrl)
                 }
@@ -283,8 +284,8 @@ class MultiTypeListAdapter private constructor(
                 val cardView = vh.cardView
                 val avatarView = vh.avatarView
                 if (icon == null || icon.isBlank()) {
-                    cardView.setVisibility(0)
-                    avatarView.setVisibility(8)
+                    cardView.setVisibility(View.VISIBLE)
+                    avatarView.setVisibility(View.GONE)
                     // Same letter badge as type 4, so an empty nickname gives no letter here too.
                     val char = if ((items[position] as RateList).ratingMember.nickname.isEmpty()) "" else String(Character.toChars((items[position] as RateList).ratingMember.nickname.codePointAt(0)))
                     val firstNameText = vh.firstNameText
@@ -293,8 +294,8 @@ class MultiTypeListAdapter private constructor(
                     val colorInt = Color.parseColor(colorString)
                     firstNameText.setBackgroundColor(colorInt)
                 } else {
-                    cardView.setVisibility(8)
-                    avatarView.setVisibility(0)
+                    cardView.setVisibility(View.GONE)
+                    avatarView.setVisibility(View.VISIBLE)
                     val avatarUrl = ChatUtils.normalizeUrl((items[position] as RateList).ratingMember.icon)
                     avatarView.setImageURI(avatarUrl)
                 }
@@ -306,8 +307,8 @@ class MultiTypeListAdapter private constructor(
                 val vh = holder as ShareContactViewHolder
                 val icon = (items[position] as ContactItem).icon
                 if (icon == null || icon.isBlank()) {
-                    vh.cardView.setVisibility(0)
-                    vh.avatarView.setVisibility(8)
+                    vh.cardView.setVisibility(View.VISIBLE)
+                    vh.avatarView.setVisibility(View.GONE)
                     // The first code point of the contact name is used; an empty name gives no letter.
                     val char = if ((items[position] as ContactItem).name.isEmpty()) "" else String(Character.toChars((items[position] as ContactItem).name.codePointAt(0)))
                     val firstNameView = vh.firstNameView
@@ -316,8 +317,8 @@ class MultiTypeListAdapter private constructor(
                     val colorInt = Color.parseColor(colorString)
                     firstNameView.setBackgroundColor(colorInt)
                 } else {
-                    vh.cardView.setVisibility(8)
-                    vh.avatarView.setVisibility(0)
+                    vh.cardView.setVisibility(View.GONE)
+                    vh.avatarView.setVisibility(View.VISIBLE)
                     val avatarUrl = ChatUtils.normalizeUrl((items[position] as ContactItem).icon)
                     vh.avatarView.setImageURI(avatarUrl)
                 }
@@ -326,9 +327,9 @@ class MultiTypeListAdapter private constructor(
                 val iconView = vh.iconView
                 // The customer service icon is GONE (8) for everyone else.
                 if (isCustomerService) {
-                    iconView.setVisibility(0)
+                    iconView.setVisibility(View.VISIBLE)
                 } else {
-                    iconView.setVisibility(8)
+                    iconView.setVisibility(View.GONE)
                 }
             }
         }
