@@ -7,6 +7,7 @@ import android.hardware.camera2.CameraCharacteristics
 import android.net.Uri
 import android.util.Log
 import android.webkit.WebChromeClient
+import android.view.View
 
 import com.py.hichat.R
 import com.py.hichat.apps.ActivityAppsDetail
@@ -95,8 +96,8 @@ class ActionHandler(
                 val info = owner as ActivityEditInfo
                 val error = cropResult.error
                 if (error == null) {
-                    info.mBinding.cardView.setVisibility(8)
-                    info.mBinding.avatarView.setVisibility(0)
+                    info.mBinding.cardView.setVisibility(View.GONE)
+                    info.mBinding.avatarView.setVisibility(View.VISIBLE)
                     val uri: Uri? = cropResult.uriContent
                     info.mBinding.avatarView.setImageURI(uri)
                     Log.e("uriContent", uri.toString())

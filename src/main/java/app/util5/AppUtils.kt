@@ -375,8 +375,8 @@ object AppUtils {
         successView: View,
         failView: View
     ) {
-        successView.visibility = 0
-        failView.visibility = 8
+        successView.visibility = View.VISIBLE
+        failView.visibility = View.GONE
         val buildImageRequest = buildImageRequest(sdv.context, url)
         val listener = Fresco.newDraweeControllerBuilder()
         listener.setAutoPlayAnimations(true)
