@@ -27,6 +27,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import android.view.Gravity
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.activity.result.contract.ActivityResultContracts
@@ -312,8 +314,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-        window.addFlags(128)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(android.R.id.content), WindowInsetsHandler(24)
         )
@@ -415,8 +416,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
                 )
             )
             val intent = Intent()
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtras(bundle)
             intent.setClass(this, ActivityCallIn::class.java)
             startActivity(intent)
@@ -486,8 +486,8 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         view.findViewById<TextView>(R.id.dialogShareLink).setOnClickListener(
             GroupLinkClickListener(this, groupLink, dialog)
         )
-        // 80 is Gravity.BOTTOM. With zero padding the sheet spans the screen edges.
-        dialog.window?.setGravity(80)
+        // With zero padding the sheet spans the screen edges.
+        dialog.window?.setGravity(Gravity.BOTTOM)
         val decorView = dialog.window?.decorView
         if (decorView != null) {
             decorView.setPadding(0, 0, 0, 0)
