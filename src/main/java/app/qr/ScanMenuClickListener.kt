@@ -47,7 +47,7 @@ class ScanMenuClickListener(
                     "android.settings.APPLICATION_DETAILS_SETTINGS",
                     Uri.fromParts("package", fragment.requireActivity().getPackageName(), null)
                 )
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // Failures are only printed, so if no settings screen opens, the user stays where
                 // they are.
                 try {

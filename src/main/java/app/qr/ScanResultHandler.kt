@@ -57,7 +57,7 @@ class ScanResultHandler(
                             val intent = Intent(
                                 "android.intent.action.SEND"
                             )
-                            intent.addFlags(1)
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             val type = fragment.requireContext().getContentResolver().getType(into)
                             intent.setDataAndType(into, type)
                             intent.putExtra("android.intent.extra.STREAM", into)

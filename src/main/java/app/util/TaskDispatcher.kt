@@ -175,7 +175,7 @@ class TaskDispatcher(val type: Int, val target: Any?) : Continuation<Any?, Any?>
                         if (uri3 != null) {
                             val intent2 = Intent()
                             intent2.action = "android.intent.action.SEND"
-                            intent2.addFlags(1)
+                            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             intent2.setDataAndType(uri3, b_.requireContext().contentResolver.getType(uri3))
                             intent2.putExtra("android.intent.extra.STREAM", uri3)
                             intent2.putExtra(
