@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -89,7 +90,7 @@ class GroupInviteFragment : BaseChatFragment(), OnSoftKeyboardCloseListener {
     @Suppress("deprecation")
     override fun onResume() {
         super.onResume()
-        activity?.window?.setSoftInputMode(16)
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         val chatBg: Int = when (LoginInfoData.globalChatBackground) {
             1 -> R.drawable.ic_chat_bg_01

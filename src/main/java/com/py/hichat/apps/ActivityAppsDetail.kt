@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -90,7 +91,7 @@ class ActivityAppsDetail : BaseActivity() {
         binding.webView.webViewClient = AppWebViewClient()
 
         binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-        binding.webView.setLayerType(2, null)
+        binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         binding.webView.settings.run {
 
