@@ -125,7 +125,7 @@ class ScanResultHandler(
                         if (uri != null) {
                             val intent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri)
                             fragment.requireActivity().sendBroadcast(intent)
-                            Toast.makeText(fragment.requireContext(), 2131952679, 1).show()
+                            Toast.makeText(fragment.requireContext(), 2131952679, Toast.LENGTH_LONG).show()
                         }
                     }
                 }

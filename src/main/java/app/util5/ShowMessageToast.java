@@ -32,7 +32,7 @@ public final class ShowMessageToast extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Duration 1 is Toast.LENGTH_LONG. Must run on a thread where toasts can be shown.
-        Toast.makeText(this.context, R.string.Enabled_Notifications, 1).show();
+        Toast.makeText(this.context, R.string.Enabled_Notifications, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 

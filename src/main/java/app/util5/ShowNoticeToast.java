@@ -32,7 +32,7 @@ public final class ShowNoticeToast extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Duration 1 is Toast.LENGTH_LONG. Must run on a thread where toasts can be shown.
-        Toast.makeText(this.context, R.string.Notice, 1).show();
+        Toast.makeText(this.context, R.string.Notice, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 
