@@ -96,9 +96,9 @@ class GroupMemberFragment : BottomSheetDialogFragment(), OnSoftKeyboardCloseList
                     this.binding.counterText.setOnClickListener(ButtonClickListener(this, 3))
                     this.binding.actionLayout.setVisibility(View.VISIBLE)
                 }
-                val linearLayoutManager = LinearLayoutManager(context, 1, false)
+                val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 val context2 = requireActivity()
-                val linearLayoutManager2 = LinearLayoutManager(context2, 1, false)
+                val linearLayoutManager2 = LinearLayoutManager(context2, LinearLayoutManager.VERTICAL, false)
                 linearLayoutManager.setStackFromEnd(true)
                 this.binding.replyList.setLayoutManager(linearLayoutManager2)
 

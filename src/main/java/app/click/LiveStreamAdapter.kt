@@ -225,7 +225,7 @@ class LiveStreamAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
          }
       } else {
          val streamerListBinding: TabContainerBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this.context), 2131558723, parent, false) as TabContainerBinding
-         val streamerListLayoutManager = LinearLayoutManager(this.context, 0, false)
+         val streamerListLayoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
          streamerListBinding.listView.layoutManager = streamerListLayoutManager
          MaterialDividerItemDecoration(this.context, 0).apply {
             dividerInsetStart = this@LiveStreamAdapter.context.resources.getDimensionPixelSize(2131165434)

@@ -58,13 +58,13 @@ class NewLiveScheduleActivity : BaseActivity() {
         binding.includedEmptyView.retryButton.setOnClickListener(LiveScheduleClickListener(this, 0x0))
         binding.includedEmptyView.messageText.text = getString(2131952269)
         binding.recyclerViewSecondary.apply {
-            layoutManager = LinearLayoutManager(context, 0, false)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(LiveItemDecoration(0x0))
             adapter = programTypeRecyclerViewAdapter
         }
 
         binding.recyclerViewMain.apply {
-            layoutManager = LinearLayoutManager(context, 1, false)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             addItemDecoration(LiveItemDecoration(0x1))
             addOnScrollListener(ScrollDispatchListener(6, this@NewLiveScheduleActivity))
             adapter = calendarAdapter

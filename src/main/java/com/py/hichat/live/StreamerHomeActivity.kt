@@ -56,7 +56,7 @@ class StreamerHomeActivity : BaseActivity() {
         viewModel.followed.observe(this, LiveDataObserver(15) { StreamerHomeUpdateLambda(this, 0x1).invoke(it!!) })
         viewModel.historyList.observe(this, LiveDataObserver(15) { StreamerHomeUpdateLambda(this, 0x2).invoke(it!!) })
         binding.listView.apply {
-            layoutManager = LinearLayoutManager(this@StreamerHomeActivity, 1, false)
+            layoutManager = LinearLayoutManager(this@StreamerHomeActivity, LinearLayoutManager.VERTICAL, false)
             addItemDecoration(
                 MaterialDividerItemDecoration(context, 1).apply {
                     dividerColor = this@StreamerHomeActivity.getColor(2131099711)
