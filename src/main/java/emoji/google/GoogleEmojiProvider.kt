@@ -7,7 +7,7 @@ import emojihandler.FlagEmojiHandler
 import emojihandler.MessageClickListener
 import emojihandler.NatureEmojiHandler
 import emojihandler.SetGroupMuteAction
-import emojihandler.SymbolEmojiHandler
+import emojihandler.FaceEmojiHandler
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -106,7 +106,7 @@ class GoogleEmojiProvider : EmojiImageLoader {
     }
 
     override fun createHandlers(): Array<EmojiHandler> = arrayOf(
-        SymbolEmojiHandler(),
+        FaceEmojiHandler(),
         NatureEmojiHandler(),
         BroadcastContactFragment(),
         MessageClickListener(),

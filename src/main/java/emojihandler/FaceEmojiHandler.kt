@@ -6,7 +6,7 @@ import emoji.google.GoogleEmoji
 /**
  * Emoji tab 1 of GoogleEmojiProvider (Faces). Each emoji's picture is row y of sprite sheet 0.
  */
-class SymbolEmojiHandler : EmojiHandler {
+class FaceEmojiHandler : EmojiHandler {
     override val emojis: List<GoogleEmoji> = listOf(
         GoogleEmoji("\uD83D\uDE00", listOf("grinning"), 0, 0),
         GoogleEmoji("\uD83D\uDE02", listOf("joy"), 0, 1),
