@@ -1,7 +1,7 @@
 package emoji.google
 
 import emojihandler.BroadcastContactFragment
-import emojihandler.ChatItemHolder
+import emojihandler.SymbolEmojiHandler
 import emojihandler.ContactHolder
 import emojihandler.FlagEmojiHandler
 import emojihandler.MessageClickListener
@@ -112,7 +112,7 @@ class GoogleEmojiProvider : EmojiImageLoader {
         MessageClickListener(),
         SetGroupMuteAction(),
         FlagEmojiHandler(),
-        ChatItemHolder(),
+        SymbolEmojiHandler(),
         ContactHolder()
     )
 

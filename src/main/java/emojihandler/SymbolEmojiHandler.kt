@@ -6,7 +6,7 @@ import emoji.google.GoogleEmoji
 /**
  * Emoji tab 7 of GoogleEmojiProvider (Symbols). Each emoji's picture is row y of sprite sheet 6.
  */
-class ChatItemHolder : EmojiHandler {
+class SymbolEmojiHandler : EmojiHandler {
     override val emojis: List<GoogleEmoji> = listOf(
         GoogleEmoji("\u2764\uFE0F", listOf("heart"), 6, 0),
         GoogleEmoji("\u2705", listOf("white_check_mark"), 6, 1),
