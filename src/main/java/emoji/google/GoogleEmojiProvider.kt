@@ -3,7 +3,7 @@ package emoji.google
 import emojihandler.BroadcastContactFragment
 import emojihandler.SymbolEmojiHandler
 import emojihandler.ContactHolder
-import emojihandler.FlagEmojiHandler
+import emojihandler.ObjectEmojiHandler
 import emojihandler.MessageClickListener
 import emojihandler.NatureEmojiHandler
 import emojihandler.SetGroupMuteAction
@@ -111,7 +111,7 @@ class GoogleEmojiProvider : EmojiImageLoader {
         BroadcastContactFragment(),
         MessageClickListener(),
         SetGroupMuteAction(),
-        FlagEmojiHandler(),
+        ObjectEmojiHandler(),
         SymbolEmojiHandler(),
         ContactHolder()
     )

@@ -6,7 +6,7 @@ import emoji.google.GoogleEmoji
 /**
  * Emoji tab 6 of GoogleEmojiProvider (Objects). Each emoji's picture is row y of sprite sheet 5.
  */
-class FlagEmojiHandler : EmojiHandler {
+class ObjectEmojiHandler : EmojiHandler {
     override val emojis: List<GoogleEmoji> = listOf(
         GoogleEmoji("\uD83D\uDCF1", listOf("iphone"), 5, 0),
         GoogleEmoji("\uD83D\uDCBB", listOf("computer"), 5, 1),
