@@ -2,7 +2,7 @@ package emoji.google
 
 import emojihandler.BroadcastContactFragment
 import emojihandler.SymbolEmojiHandler
-import emojihandler.ContactHolder
+import emojihandler.FlagEmojiHandler
 import emojihandler.ObjectEmojiHandler
 import emojihandler.MessageClickListener
 import emojihandler.NatureEmojiHandler
@@ -113,7 +113,7 @@ class GoogleEmojiProvider : EmojiImageLoader {
         SetGroupMuteAction(),
         ObjectEmojiHandler(),
         SymbolEmojiHandler(),
-        ContactHolder()
+        FlagEmojiHandler()
     )
 
     override fun getEmojiDrawable(emoji: GoogleEmoji, context: Context): BitmapDrawable {

@@ -6,7 +6,7 @@ import emoji.google.GoogleEmoji
 /**
  * Emoji tab 8 of GoogleEmojiProvider (Flags). Each emoji's picture is row y of sprite sheet 7.
  */
-class ContactHolder : EmojiHandler {
+class FlagEmojiHandler : EmojiHandler {
     override val emojis: List<GoogleEmoji> = listOf(
         GoogleEmoji("\uD83C\uDFC1", listOf("checkered_flag"), 7, 0),
         GoogleEmoji("\uD83D\uDEA9", listOf("triangular_flag_on_post"), 7, 1),
