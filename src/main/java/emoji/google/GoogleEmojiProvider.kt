@@ -1,6 +1,6 @@
 package emoji.google
 
-import emojihandler.BroadcastContactFragment
+import emojihandler.FoodEmojiHandler
 import emojihandler.SymbolEmojiHandler
 import emojihandler.FlagEmojiHandler
 import emojihandler.ObjectEmojiHandler
@@ -108,7 +108,7 @@ class GoogleEmojiProvider : EmojiImageLoader {
     override fun createHandlers(): Array<EmojiHandler> = arrayOf(
         FaceEmojiHandler(),
         NatureEmojiHandler(),
-        BroadcastContactFragment(),
+        FoodEmojiHandler(),
         MessageClickListener(),
         SetGroupMuteAction(),
         ObjectEmojiHandler(),

@@ -6,7 +6,7 @@ import emoji.google.GoogleEmoji
 /**
  * Emoji tab 3 of GoogleEmojiProvider (Food). Each emoji's picture is row y of sprite sheet 2.
  */
-class BroadcastContactFragment : EmojiHandler {
+class FoodEmojiHandler : EmojiHandler {
     override val emojis: List<GoogleEmoji> = listOf(
         GoogleEmoji("\uD83C\uDF4E", listOf("apple"), 2, 0),
         GoogleEmoji("\uD83C\uDF4C", listOf("banana"), 2, 1),
