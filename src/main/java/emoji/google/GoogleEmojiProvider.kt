@@ -4,7 +4,7 @@ import emojihandler.FoodEmojiHandler
 import emojihandler.SymbolEmojiHandler
 import emojihandler.FlagEmojiHandler
 import emojihandler.ObjectEmojiHandler
-import emojihandler.MessageClickListener
+import emojihandler.ActivityEmojiHandler
 import emojihandler.NatureEmojiHandler
 import emojihandler.SetGroupMuteAction
 import emojihandler.FaceEmojiHandler
@@ -109,7 +109,7 @@ class GoogleEmojiProvider : EmojiImageLoader {
         FaceEmojiHandler(),
         NatureEmojiHandler(),
         FoodEmojiHandler(),
-        MessageClickListener(),
+        ActivityEmojiHandler(),
         SetGroupMuteAction(),
         ObjectEmojiHandler(),
         SymbolEmojiHandler(),

@@ -6,7 +6,7 @@ import emoji.google.GoogleEmoji
 /**
  * Emoji tab 4 of GoogleEmojiProvider (Activities). Each emoji's picture is row y of sprite sheet 3.
  */
-class MessageClickListener : EmojiHandler {
+class ActivityEmojiHandler : EmojiHandler {
     override val emojis: List<GoogleEmoji> = listOf(
         GoogleEmoji("\u26BD", listOf("soccer"), 3, 0),
         GoogleEmoji("\uD83C\uDFC0", listOf("basketball"), 3, 1),
