@@ -6,7 +6,7 @@ import emojihandler.FlagEmojiHandler
 import emojihandler.ObjectEmojiHandler
 import emojihandler.ActivityEmojiHandler
 import emojihandler.NatureEmojiHandler
-import emojihandler.SetGroupMuteAction
+import emojihandler.TravelEmojiHandler
 import emojihandler.FaceEmojiHandler
 import android.content.Context
 import android.graphics.Bitmap
@@ -110,7 +110,7 @@ class GoogleEmojiProvider : EmojiImageLoader {
         NatureEmojiHandler(),
         FoodEmojiHandler(),
         ActivityEmojiHandler(),
-        SetGroupMuteAction(),
+        TravelEmojiHandler(),
         ObjectEmojiHandler(),
         SymbolEmojiHandler(),
         FlagEmojiHandler()

@@ -6,7 +6,7 @@ import emoji.google.GoogleEmoji
 /**
  * Emoji tab 5 of GoogleEmojiProvider (Travel). Each emoji's picture is row y of sprite sheet 4.
  */
-class SetGroupMuteAction : EmojiHandler {
+class TravelEmojiHandler : EmojiHandler {
     override val emojis: List<GoogleEmoji> = listOf(
         GoogleEmoji("\uD83D\uDE97", listOf("car"), 4, 0),
         GoogleEmoji("\u2708\uFE0F", listOf("airplane"), 4, 1),
