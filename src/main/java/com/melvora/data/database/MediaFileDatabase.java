@@ -1,6 +1,6 @@
 package com.melvora.data.database;
 
-import mediadb.LinkClickListener;
+import mediadb.MediaFileDao;
 
 import androidx.room.RoomDatabase;
 
@@ -14,5 +14,5 @@ public abstract class MediaFileDatabase extends RoomDatabase {
     public static volatile MediaFileDatabase instance;
     public static final Object lock = new Object();
 
-    public abstract LinkClickListener getMediaFileDao();
+    public abstract MediaFileDao getMediaFileDao();
 }
