@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mediapicker.data.ItemMediaBinding
+import mediapicker.data.SelectedMediaRepository
 import com.melvora.data.media.MiMedia as MediaItem
 
-class SelectedMediaViewModel(private val selectedMediaRepository: ItemMediaBinding) : ViewModel() {
+class SelectedMediaViewModel(private val selectedMediaRepository: SelectedMediaRepository) : ViewModel() {
 
     val selectedMediasLiveData = MutableLiveData<ArrayList<MediaItem>>()
 

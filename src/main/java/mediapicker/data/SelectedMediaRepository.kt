@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
  * bucket from MediaStore, sorted by date added (ascending when [loadMedia]'s order flag is 1, newest
  * first otherwise).
  */
-class ItemMediaBinding(private val context: Context) {
+class SelectedMediaRepository(private val context: Context) {
 
     fun loadMedia(mediaType: MediaType, bucket: String, ascending: Int): Flow<List<MiMedia>?> = flow {
         val isVideo = mediaType == MediaType.VIDEO
