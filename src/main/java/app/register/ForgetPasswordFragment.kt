@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timer.PlaybackFlow
+import timer.VerifyCodeCountDownTimer
 import app.util2.AppUtils
 
 class ForgetPasswordFragment : BaseChatFragment(), CountryPicker {
@@ -151,7 +151,7 @@ class ForgetPasswordFragment : BaseChatFragment(), CountryPicker {
                     if (bean!!.code == 200) {
                         val msg = if (isByPhone) getString(R.string.sms_sent) else getString(R.string.msg_unlock_account_mail)
                         showToast(msg)
-                        PlaybackFlow(2, this@ForgetPasswordFragment).start()
+                        VerifyCodeCountDownTimer(2, this@ForgetPasswordFragment).start()
                     } else {
                         showToast(getString(bean.strRes))
                         mBinding.actionView.isEnabled = true

@@ -1,6 +1,6 @@
 package app.register
 
-import timer.PlaybackFlow
+import timer.VerifyCodeCountDownTimer
 import app.util2.AppUtils
 import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
@@ -21,7 +21,7 @@ suspend fun PwdUpdateVerify(fragment: LoginFragment, account: String) {
             val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseString) as ResponseBean
             if (responseBean.code == 200) {
                 fragment.showToast(fragment.getString(R.string.pwd_update_verify_hint))
-                PlaybackFlow(3, fragment).start()
+                VerifyCodeCountDownTimer(3, fragment).start()
                 return
             }
             // mTextView3 is re-enabled on every failure path; the success path returns before this

@@ -6,7 +6,7 @@ import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timer.PlaybackFlow
+import timer.VerifyCodeCountDownTimer
 
 /**
  * producer runs on the IO dispatcher. An empty result shows the network-failure dialog.
@@ -24,7 +24,7 @@ suspend fun RegisterFragment.requestVerifyCode(number: String) {
         if (response.code == 200) {
             val successMsg = getString(if (isByPhone) R.string.VerifyCodeSendTips_sms else R.string.register_mail_verify_hint)
             showToast(successMsg)
-            PlaybackFlow(4, this).start()
+            VerifyCodeCountDownTimer(4, this).start()
         } else {
             showMessageDialog(getString(response.strRes))
             // The send button is enabled again only on failure. On success it stays disabled here.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timer.PlaybackFlow
+import timer.VerifyCodeCountDownTimer
 import app.util2.AppUtils
 
 /**
@@ -59,9 +59,9 @@ class UnlockClickListener(
                                     activity.getString(R.string.msg_unlock_account_mail)
                                 }
                                 activity.showToast(tips)
-                                // PlaybackFlow is started only on success, with 1 and this
+                                // VerifyCodeCountDownTimer is started only on success, with 1 and this
                                 // activity.
-                                PlaybackFlow(1, activity).start()
+                                VerifyCodeCountDownTimer(1, activity).start()
                             } else {
                                 val tips = activity.getString(res.strRes)
                                 activity.showToast(tips)

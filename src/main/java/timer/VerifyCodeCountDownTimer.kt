@@ -13,7 +13,7 @@ import com.py.hichat.login.ActivityUnlockAccount
  * view counts down: 1 ActivityUnlockAccount, 2 ForgetPasswordFragment, 3 LoginFragment,
  * 4 RegisterFragment. The view stays disabled until the time is up.
  */
-class PlaybackFlow(private val kind: Int, private val owner: Any) : CountDownTimer(60000, 1000) {
+class VerifyCodeCountDownTimer(private val kind: Int, private val owner: Any) : CountDownTimer(60000, 1000) {
 
     private fun codeView(): TextView? = when (kind) {
         1 -> (owner as ActivityUnlockAccount).mBinding.subtitleView
