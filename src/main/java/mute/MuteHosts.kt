@@ -1,7 +1,7 @@
 package mute
 
 /** Marks the host of MuteContactFragment (ActivityMute). */
-interface BroadcastListener
+interface MuteContactHost
 
 /** Marks the host of MuteGroupFragment (ActivityMute). */
 interface MuteSelectionCallback

@@ -1,6 +1,6 @@
 package mute.ui
 
-import mute.BroadcastListener
+import mute.MuteContactHost
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -22,19 +22,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Lists muted contacts; the host must implement BroadcastListener, otherwise onAttach throws.
+ * Lists muted contacts; the host must implement MuteContactHost, otherwise onAttach throws.
  */
 class MuteContactFragment : BaseChatFragment() {
 
     private lateinit var mBinding: RecyclerBinding2
-    var listener: BroadcastListener? = null
+    var listener: MuteContactHost? = null
     val contacts = ArrayList<ContactItem>()
     lateinit var mMuteContactListRecyclerViewAdapter: MixedListAdapter
 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = if (context is BroadcastListener) {
+        listener = if (context is MuteContactHost) {
             context
         } else {
             throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")

@@ -11,7 +11,7 @@ import com.py.hichat.models.ContactItem
 import com.py.hichat.models.GroupItem
 import app.util5.ChatPagerAdapter
 import app.databinding.TabPagerBinding2
-import mute.BroadcastListener
+import mute.MuteContactHost
 import mute.ui.MuteClickListener
 import mute.ui.MuteContactFragment
 import mute.ui.MuteGroupFragment
@@ -23,7 +23,7 @@ import mute.MuteSelectionCallback
  * single items.
  */
 @SuppressLint("NotifyDataSetChanged")
-class ActivityMute : BaseActivity(), BroadcastListener, MuteSelectionCallback {
+class ActivityMute : BaseActivity(), MuteContactHost, MuteSelectionCallback {
 
     private  lateinit var mBinding: TabPagerBinding2
     lateinit var mViewPager2Adapter: ChatPagerAdapter
