@@ -4,4 +4,4 @@ package mute
 interface MuteContactHost
 
 /** Marks the host of MuteGroupFragment (ActivityMute). */
-interface MuteSelectionCallback
+interface MuteGroupHost

@@ -1,6 +1,6 @@
 package mute.ui
 
-import mute.MuteSelectionCallback
+import mute.MuteGroupHost
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -24,22 +24,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Lists muted groups; the host must implement MuteSelectionCallback, otherwise onAttach
+ * Lists muted groups; the host must implement MuteGroupHost, otherwise onAttach
  * throws.
  */
 class MuteGroupFragment : BaseChatFragment() {
 
     private lateinit var mBinding: LinearListBinding
-    var listener: MuteSelectionCallback? = null
+    var listener: MuteGroupHost? = null
     val groups = ArrayList<GroupItem>()
     lateinit var mMuteGroupListRecyclerViewAdapter: MixedListAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = if (context is MuteSelectionCallback) {
+        listener = if (context is MuteGroupHost) {
             context
         } else {
-            throw RuntimeException("${requireContext()} must implement MuteSelectionCallback")
+            throw RuntimeException("${requireContext()} must implement MuteGroupHost")
         }
     }
 

@@ -16,14 +16,14 @@ import mute.ui.MuteClickListener
 import mute.ui.MuteContactFragment
 import mute.ui.MuteGroupFragment
 import mute.ui.MutePageChangeListener
-import mute.MuteSelectionCallback
+import mute.MuteGroupHost
 
 /**
  * Toggling selection changes the checkbox on every row, so whole lists are redrawn rather than
  * single items.
  */
 @SuppressLint("NotifyDataSetChanged")
-class ActivityMute : BaseActivity(), MuteContactHost, MuteSelectionCallback {
+class ActivityMute : BaseActivity(), MuteContactHost, MuteGroupHost {
 
     private  lateinit var mBinding: TabPagerBinding2
     lateinit var mViewPager2Adapter: ChatPagerAdapter
