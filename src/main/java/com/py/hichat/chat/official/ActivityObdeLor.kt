@@ -1,7 +1,7 @@
 package com.py.hichat.chat.official
 
 import app.chat.tasks.BundleArgs
-import tasks.PostStateObserver
+import tasks.ObdeLorBackPressCallback
 import app.databinding.WebViewBinding3
 import app.forward.ClickDispatcher2
 import app.call.BaseActivity
@@ -65,7 +65,7 @@ class ActivityObdeLor : BaseActivity() {
             binding.webView.loadUrl(webViewUrl)
             Log.d("ObdeLor", "loadUrl = $webViewUrl")
         }
-        onBackPressedDispatcher.addCallback(this@ActivityObdeLor, PostStateObserver(3, this@ActivityObdeLor))
+        onBackPressedDispatcher.addCallback(this@ActivityObdeLor, ObdeLorBackPressCallback(3, this@ActivityObdeLor))
         binding.imageLeft.setOnClickListener(ClickDispatcher2(15, this@ActivityObdeLor))
 
         // Without a share URL, the centre and right icons get no listener here.
