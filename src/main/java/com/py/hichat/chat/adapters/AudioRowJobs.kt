@@ -52,7 +52,7 @@ suspend fun audioNameJob(
 ) = bindContactInfo(item, viewHolderType, adapter)
 
 fun videoControllerListener(holder: GroupChatMsgRecyclerViewAdapter.ItemSentViewHolder) =
-    ItemSentBindDataListener(holder)
+    SentPreviewLoadListener(holder)
 
 fun videoControllerListener(holder: GroupChatMsgRecyclerViewAdapter.ItemReceivedViewHolder) =
     PreviewLoadListener(holder)

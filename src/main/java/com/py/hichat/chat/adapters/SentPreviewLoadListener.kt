@@ -13,7 +13,7 @@ import com.qy.hailiao.R
  * Fresco listener for a link preview image; only onFailure changes the row, and the other
  * callbacks do nothing.
  */
-class ItemSentBindDataListener(private val holder: GroupChatMsgRecyclerViewAdapter.ItemSentViewHolder) :
+class SentPreviewLoadListener(private val holder: GroupChatMsgRecyclerViewAdapter.ItemSentViewHolder) :
     ControllerListener<ImageInfo> {
     override fun onSubmit(id: String?, callerContext: Any?) {
 
