@@ -21,17 +21,17 @@ class ChatMsgDaoImpl(database: ChatMsgDatabase) : ChatMsgDao {
      * Public because EntityInsertAdapter reads its Gson to serialize chatHistoryItem.
      */
     val typeConverters: ChatMsgTypeConverter = ChatMsgTypeConverter()
-    private val __preparedStmtOfDeleteByToChatId: ChatMsgStatement
-    private val __preparedStmtOfDeleteById: ChatMsgStatement
-    private val __preparedStmtOfDeleteAll: ChatMsgStatement
+    private val __preparedStmtOfDeleteByToChatId: ChatDeleteStatement
+    private val __preparedStmtOfDeleteById: ChatDeleteStatement
+    private val __preparedStmtOfDeleteAll: ChatDeleteStatement
 
     init {
         this.__db = database
         // Kind 0 selects the chat_msg_item insert.
         this.__insertionAdapterOfChatMsgItem = EntityInsertAdapter(this, database, 0)
-        this.__preparedStmtOfDeleteByToChatId = ChatMsgStatement(database, 0)
-        this.__preparedStmtOfDeleteById = ChatMsgStatement(database, 1)
-        this.__preparedStmtOfDeleteAll = ChatMsgStatement(database, 2)
+        this.__preparedStmtOfDeleteByToChatId = ChatDeleteStatement(database, 0)
+        this.__preparedStmtOfDeleteById = ChatDeleteStatement(database, 1)
+        this.__preparedStmtOfDeleteAll = ChatDeleteStatement(database, 2)
     }
 
     override fun insertItem(item: ChatMsgItem) {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import chatdb.ChatMsgStatement
+import chatdb.ChatDeleteStatement
 import chatdb.EntityInsertAdapter
 import com.py.hichat.chat.room.recent_chat.RecentChatTypeConverter
 import com.py.hichat.websocket.response.RecentChatItem
@@ -15,8 +15,8 @@ import com.py.hichat.websocket.response.RecentChatItem
  */
 class RecentChatDao {
     lateinit var database: RoomDatabase
-    lateinit var deleteStatement: ChatMsgStatement
-    lateinit var deleteAllStatement: ChatMsgStatement
+    lateinit var deleteStatement: ChatDeleteStatement
+    lateinit var deleteAllStatement: ChatDeleteStatement
     lateinit var converter: RecentChatTypeConverter
     lateinit var insertAdapter: EntityInsertAdapter
 

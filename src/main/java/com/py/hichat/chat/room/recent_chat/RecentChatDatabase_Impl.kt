@@ -2,7 +2,7 @@ package com.py.hichat.chat.room.recent_chat
 
 import chat.recent.RecentChatDao
 import chatdb.EntityInsertAdapter
-import chatdb.ChatMsgStatement
+import chatdb.ChatDeleteStatement
 import database.SupportDatabaseCallback
 import java.util.Collections
 import androidx.room.DatabaseConfiguration
@@ -24,8 +24,8 @@ public class RecentChatDatabase_Impl : RecentChatDatabase() {
     dao.converter = RecentChatTypeConverter()
     dao.database = this
     dao.insertAdapter = EntityInsertAdapter(dao, this, 1)
-    dao.deleteStatement = ChatMsgStatement(this, 3)
-    dao.deleteAllStatement = ChatMsgStatement(this, 4)
+    dao.deleteStatement = ChatDeleteStatement(this, 3)
+    dao.deleteAllStatement = ChatDeleteStatement(this, 4)
     dao
   }
 

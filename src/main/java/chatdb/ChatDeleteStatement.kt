@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement
  * The deletes of the two databases' DAOs. chat_msg_item: kind 0 by chat, 1 by message, 2 all rows;
  * recent_chat_item: kind 3 by chat, any other kind all rows.
  */
-class ChatMsgStatement(database: RoomDatabase, private val kind: Int) : SharedSQLiteStatement(database) {
+class ChatDeleteStatement(database: RoomDatabase, private val kind: Int) : SharedSQLiteStatement(database) {
     override fun createQuery(): String = when (kind) {
         0 -> "DELETE FROM chat_msg_item WHERE toChatId = ?"
         1 -> "DELETE FROM chat_msg_item WHERE historyId = ?"
