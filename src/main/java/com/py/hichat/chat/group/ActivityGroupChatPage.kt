@@ -70,7 +70,7 @@ import com.py.hichat.websocket.response.ResponseHistory
 import app.tasks2.TaskRunnable
 import app.chat.tasks.GroupMessageUiTask
 import com.google.gson.Gson
-import core.AppHelper
+import core.SharedPlayerHolder
 import app.databinding.*
 import kotlinx.coroutines.launch
 import java.io.File
@@ -190,8 +190,8 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_group_chat_page)
         mChatMsgDatabase = ChatMsgDatabase.getInstance(this)
-        mExoPlayer = AppHelper.exoPlayer ?: synchronized(AppHelper.playerLock) {
-            ExoPlayer.Builder(this).build().also { AppHelper.exoPlayer = it }
+        mExoPlayer = SharedPlayerHolder.exoPlayer ?: synchronized(SharedPlayerHolder.playerLock) {
+            ExoPlayer.Builder(this).build().also { SharedPlayerHolder.exoPlayer = it }
         }
         receiveSoundPlayer = MediaPlayer.create(this, R.raw.receive)
         sendSoundPlayer = MediaPlayer.create(this, R.raw.send)

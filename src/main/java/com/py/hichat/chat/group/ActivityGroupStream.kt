@@ -27,7 +27,7 @@ import com.py.hichat.websocket.response.HistoryItem
 import com.py.hichat.websocket.response.ResponseHistory
 import com.py.hichat.websocket.response.ResponseMsgMultiDelete
 import com.py.hichat.websocket.response.ResponseRead
-import core.AppHelper
+import core.SharedPlayerHolder
 import app.util5.BooleanState
 import app.util5.ChatEventBus
 import app.util5.ChatEventListener
@@ -114,11 +114,11 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         sendSoundPlayer = MediaPlayer.create(this, R.raw.send)
 
         // Shared ExoPlayer instance, built on first use
-        mExoPlayer = AppHelper.exoPlayer ?: synchronized(AppHelper.playerLock) {
+        mExoPlayer = SharedPlayerHolder.exoPlayer ?: synchronized(SharedPlayerHolder.playerLock) {
             val created = ExoPlayer.Builder(this)
                 .setRenderersFactory(DefaultRenderersFactory(this).setEnableDecoderFallback(true))
                 .build()
-            AppHelper.exoPlayer = created
+            SharedPlayerHolder.exoPlayer = created
             created
         }
 
