@@ -2,7 +2,7 @@ package com.py.hichat.models
 
 import com.google.gson.annotations.SerializedName
 import com.py.hichat.util.UtilSavedSettings
-import storage.StringPD
+import storage.StringStore
 
 data class ModelProfileMy(
     @SerializedName("id") val id: String,
@@ -36,7 +36,7 @@ data class ModelProfileMy(
         ProfileMyData.nickname = this.nickname ?: ""
         // Nickname is persisted only when present, so a null nickname leaves the stored value
         // unchanged.
-        this.nickname?.let { StringPD.getInstance().put("nickname", it) }
+        this.nickname?.let { StringStore.getInstance().put("nickname", it) }
         ProfileMyData.countryCallingCode = this.countryCallingCode ?: ""
         ProfileMyData.phone = this.phone ?: ""
         ProfileMyData.email = this.email ?: ""

@@ -6,16 +6,16 @@ import com.tencent.mmkv.MMKV
  * Strings the app keeps across launches (the profile's nickname), in MMKV's default store, which
  * BaseActivity initializes.
  */
-class StringPD private constructor() {
+class StringStore private constructor() {
 
     fun put(key: String, value: String) {
         MMKV.defaultMMKV().encode(key, value)
     }
 
     companion object {
-        private val instance = StringPD()
+        private val instance = StringStore()
 
         @JvmStatic
-        fun getInstance(): StringPD = instance
+        fun getInstance(): StringStore = instance
     }
 }
