@@ -20,10 +20,10 @@ import org.json.JSONObject
  * Delete-account screen: 0 back, 1 show or hide the password, 2 ask for confirmation,
  * 3 (the dialog's confirm) delete the account with the typed password and log out.
  */
-class DelAccountClickListener(private val mainThread: ActivityDelAccount, private val switchingId: Int) : View.OnClickListener {
+class DelAccountClickListener(private val delAccount: ActivityDelAccount, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val activity = mainThread
-        when (switchingId) {
+        val activity = delAccount
+        when (action) {
             0 -> activity.finish()
             1 -> {
                 activity.enabled = !activity.enabled

@@ -29,20 +29,20 @@ class ActivityDelAccount : BaseActivity() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_del_account)
         mTitleBinding = mBinding.commonTitle
         mTitleBinding.labelText.setText(R.string.delete_account)
-        // switchingId 0 to 2 distinguishes the toolbar icon, the image and the title.
+        // action 0 to 2 distinguishes the toolbar icon, the image and the title.
         mTitleBinding.iconImage.setOnClickListener(DelAccountClickListener(
-            mainThread = this,
-            switchingId = 0
+            delAccount = this,
+            action = 0
         ))
         // The watcher exists from construction but is attached only once editText exists.
         mBinding.editText.addTextChangedListener(textWatcher)
         mBinding.imageView.setOnClickListener(DelAccountClickListener(
-            mainThread = this,
-            switchingId = 1
+            delAccount = this,
+            action = 1
         ))
         mBinding.titleView.setOnClickListener(DelAccountClickListener(
-            mainThread = this,
-            switchingId = 2
+            delAccount = this,
+            action = 2
         ))
     }
 
