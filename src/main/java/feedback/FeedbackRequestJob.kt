@@ -11,8 +11,8 @@ fun ActivityFeedbackAdd.buildFeedbackRequest(): String {
     val message = binding.contentInput.text.toString().trim()
     val sourceId = appId
     val selectType = selectedOption
-    val forwardReason = historyId
-    val discardHistory = fromChatId
+    val reportedHistoryId = historyId
+    val reportedMemberId = fromChatId
     val reportName = reportName
     try {
         val jsonParam = JSONObject()
@@ -24,9 +24,9 @@ fun ActivityFeedbackAdd.buildFeedbackRequest(): String {
         jsonParam.put("type", selectType)
         // The three report fields go together, and only when historyId is non-blank.
         // reportedMemberId comes from fromChatId.
-        if (!forwardReason.isBlank()) {
-            jsonParam.put("historyId", forwardReason)
-            jsonParam.put("reportedMemberId", discardHistory)
+        if (!reportedHistoryId.isBlank()) {
+            jsonParam.put("historyId", reportedHistoryId)
+            jsonParam.put("reportedMemberId", reportedMemberId)
             jsonParam.put("reportedNickname", reportName)
         }
         val jsonString = jsonParam.toString()
