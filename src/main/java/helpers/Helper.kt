@@ -79,18 +79,18 @@ open class Helper : RecoveryStrategy {
                                 backward@ while (true) {
                                     // This flag is set after a low surrogate. The next char going
                                     // back must then be its high surrogate.
-                                    var foundInChoo = false
+                                    var awaitingPair = false
                                     while (true) {
                                         if (codeUnits == 0) return@findStart
                                         // Running past the beginning clamps start to 0, unless
                                         // half of a pair is still pending.
                                         if (--start < 0) {
-                                            if (foundInChoo) break@backward
+                                            if (awaitingPair) break@backward
                                             start = 0
                                             return@findStart
                                         }
                                         val c = content[start]
-                                        if (foundInChoo) {
+                                        if (awaitingPair) {
                                             if (!Character.isHighSurrogate(c)) break@backward
                                             --codeUnits
                                             break
@@ -102,7 +102,7 @@ open class Helper : RecoveryStrategy {
                                         // A high surrogate met first while going backward has no
                                         // low half after it, so the position is invalid.
                                         if (Character.isHighSurrogate(c)) break@backward
-                                        foundInChoo = true
+                                        awaitingPair = true
                                     }
                                 }
                             }
@@ -118,17 +118,17 @@ open class Helper : RecoveryStrategy {
                         run findEnd@{
                             if (end >= 0 && length >= end && codeUnits >= 0) {
                                 forward@ while (true) {
-                                    var foundInChoo = false
+                                    var awaitingPair = false
                                     while (true) {
                                         if (codeUnits == 0) return@findEnd
                                         // At the end of the text, stop early, unless a high
                                         // surrogate is still waiting for its low half.
                                         if (end >= length) {
-                                            if (foundInChoo) break@forward
+                                            if (awaitingPair) break@forward
                                             return@findEnd
                                         }
                                         val c = content[end]
-                                        if (foundInChoo) {
+                                        if (awaitingPair) {
                                             if (!Character.isLowSurrogate(c)) break@forward
                                             --codeUnits
                                             ++end
@@ -143,7 +143,7 @@ open class Helper : RecoveryStrategy {
                                         // high half, so the position is invalid.
                                         if (Character.isLowSurrogate(c)) break@forward
                                         ++end
-                                        foundInChoo = true
+                                        awaitingPair = true
                                     }
                                 }
                             }
