@@ -64,15 +64,15 @@ class SwitchTextWatcher(
                 input.binding.countText.text = String.format(formatStr, maxLimit - s.toString().length)
             }
             1 -> {
-                val tracker = (target as NewLiveScheduleActivity).viewModel
+                val scheduleModel = (target as NewLiveScheduleActivity).viewModel
                 val text = s.toString().trim()
-                tracker.searchKey = text
+                scheduleModel.searchKey = text
             }
             2 -> {
-                val pinView = target as ActivityUnlockAccount
-                val pinButton = pinView.mBinding.titleView
-                val enabled = pinView.areAllNonEmpty(pinView.mBinding.editField.text) &&
-                    pinView.mBinding.editField.text.toString().length >= 6
+                val unlock = target as ActivityUnlockAccount
+                val pinButton = unlock.mBinding.titleView
+                val enabled = unlock.areAllNonEmpty(unlock.mBinding.editField.text) &&
+                    unlock.mBinding.editField.text.toString().length >= 6
                 pinButton.isEnabled = enabled
             }
             3 -> {
@@ -138,43 +138,43 @@ class SwitchTextWatcher(
                 && recover.mBinding.passwordEdit.text.toString().length >= 4
             }
             5 -> {
-                val controller = target as RegisterFragment
-                val rootBtn = controller.binding.firstLabelView
+                val registerForm = target as RegisterFragment
+                val rootBtn = registerForm.binding.firstLabelView
                 
                 // Phone mode checks the email and phone fields; the other mode checks the name and
                 // phone fields.
-                if (controller.isByPhone) {
-                    val emailField = controller.binding.emailEditText
-                    val phoneField = controller.binding.phoneEditText
-                    rootBtn.isEnabled = controller.areNotEmpty(emailField.text, phoneField.text)
+                if (registerForm.isByPhone) {
+                    val emailField = registerForm.binding.emailEditText
+                    val phoneField = registerForm.binding.phoneEditText
+                    rootBtn.isEnabled = registerForm.areNotEmpty(emailField.text, phoneField.text)
                 } else {
-                    val nameField = controller.binding.nameEditText
-                    val phoneField = controller.binding.phoneEditText
-                    rootBtn.isEnabled = controller.areNotEmpty(nameField.text, phoneField.text)
+                    val nameField = registerForm.binding.nameEditText
+                    val phoneField = registerForm.binding.phoneEditText
+                    rootBtn.isEnabled = registerForm.areNotEmpty(nameField.text, phoneField.text)
                 }
             }
             6 -> {
-                val validator = target as RegisterFragment2
-                val signUpBtn = validator.binding.textView
+                val registerDetails = target as RegisterFragment2
+                val signUpBtn = registerDetails.binding.textView
                 // Needs listener to be an ActivityLogin whose flag is non-null; a null listener or
                 // flag throws here, and any other listener type fails the cast.
-                val bioOrName = if ((validator.listener as ActivityLogin?)?.flag!!) validator.binding.bioField else
-                    validator.binding.nameField
-                signUpBtn.isEnabled = validator.areNotEmpty(
+                val bioOrName = if ((registerDetails.listener as ActivityLogin?)?.flag!!) registerDetails.binding.bioField else
+                    registerDetails.binding.nameField
+                signUpBtn.isEnabled = registerDetails.areNotEmpty(
                     bioOrName.text,
-                    validator.binding.addressField.text, 
-                    validator.binding.cityField.text, 
-                    validator.binding.emailField.text, 
-                    validator.binding.phoneField.text
-                ) && validator.binding.emailField.text.toString().length >= 5 
-                && validator.binding.addressField.text.toString().length >= 4 
-                && validator.binding.cityField.text.toString().length >= 4
+                    registerDetails.binding.addressField.text, 
+                    registerDetails.binding.cityField.text, 
+                    registerDetails.binding.emailField.text, 
+                    registerDetails.binding.phoneField.text
+                ) && registerDetails.binding.emailField.text.toString().length >= 5 
+                && registerDetails.binding.addressField.text.toString().length >= 4 
+                && registerDetails.binding.cityField.text.toString().length >= 4
             }
             7 -> {
-                val verifier = target as ActivityDelAccount
-                val sendBtn = verifier.mBinding.titleView
-                val codeInput = verifier.mBinding.editText
-                sendBtn.isEnabled = verifier.areAllNonEmpty(codeInput.text)
+                val delAccount = target as ActivityDelAccount
+                val deleteBtn = delAccount.mBinding.titleView
+                val passwordInput = delAccount.mBinding.editText
+                deleteBtn.isEnabled = delAccount.areAllNonEmpty(passwordInput.text)
             }
             8 -> {
                 val editor = target as ActivityEditInfo
@@ -291,32 +291,32 @@ class SwitchTextWatcher(
                 }
             }
             13 -> {
-                val counter = target as GroupInviteFragment
+                val invite = target as GroupInviteFragment
                 // A null Editable throws here.
                 val emptyFlag = s!!.isBlank()
 
                 if (emptyFlag) {
-                    counter.mBinding.imageButton4.visibility = View.GONE
+                    invite.mBinding.imageButton4.visibility = View.GONE
                 } else {
-                    counter.mBinding.imageButton4.visibility = View.VISIBLE
+                    invite.mBinding.imageButton4.visibility = View.VISIBLE
                 }
             }
             14 -> {
-                val setRequester = target as BioSettingFragment
-                val saveBtn = setRequester.mBinding.textView
-                val infoField = setRequester.mBinding.editText
-                saveBtn.isEnabled = setRequester.areNotEmpty(infoField.text)
+                val bioSetting = target as BioSettingFragment
+                val saveBtn = bioSetting.mBinding.textView
+                val infoField = bioSetting.mBinding.editText
+                saveBtn.isEnabled = bioSetting.areNotEmpty(infoField.text)
             }
             15 -> {
-                val user = target as PinFragment
-                val status = user.mBinding.textFirst
-                status.isEnabled = user.areNotEmpty(
-                    user.mBinding.editThird.text, 
-                    user.mBinding.editSecond.text, 
-                    user.mBinding.editFirst.text
-                ) && user.mBinding.editThird.text.toString().length >= 4 
-                && user.mBinding.editSecond.text.toString().length >= 4 
-                && user.mBinding.editFirst.text.toString().length >= 4
+                val pinFragment = target as PinFragment
+                val status = pinFragment.mBinding.textFirst
+                status.isEnabled = pinFragment.areNotEmpty(
+                    pinFragment.mBinding.editThird.text, 
+                    pinFragment.mBinding.editSecond.text, 
+                    pinFragment.mBinding.editFirst.text
+                ) && pinFragment.mBinding.editThird.text.toString().length >= 4 
+                && pinFragment.mBinding.editSecond.text.toString().length >= 4 
+                && pinFragment.mBinding.editFirst.text.toString().length >= 4
             }
             16 -> {
                 val streamer = target as ActivityStreamerSetting
@@ -328,26 +328,26 @@ class SwitchTextWatcher(
                 enableBtn.isEnabled = !cleanedText.isBlank()
             }
             17 -> {
-                val zapper = target as ActivityChatPage
+                val chatPage = target as ActivityChatPage
                 val textEmpty = s.toString().isBlank()
                 // Blank text outside reply mode shows imageView17; in reply mode, or once text is
                 // typed, imageView24 is shown instead.
                 if (textEmpty) {
-                    if (!zapper.isReplyMode) {
-                        zapper.binding?.imageView17?.visibility = View.VISIBLE
-                        zapper.binding?.imageView24?.visibility = View.GONE
+                    if (!chatPage.isReplyMode) {
+                        chatPage.binding?.imageView17?.visibility = View.VISIBLE
+                        chatPage.binding?.imageView24?.visibility = View.GONE
                     } else {
-                        zapper.binding?.imageView17?.visibility = View.GONE
-                        zapper.binding?.imageView24?.visibility = View.VISIBLE
+                        chatPage.binding?.imageView17?.visibility = View.GONE
+                        chatPage.binding?.imageView24?.visibility = View.VISIBLE
                     }
                 } else {
-                    zapper.binding?.imageView17?.visibility = View.GONE
-                    zapper.binding?.imageView24?.visibility = View.VISIBLE
+                    chatPage.binding?.imageView17?.visibility = View.GONE
+                    chatPage.binding?.imageView24?.visibility = View.VISIBLE
                 }
-                val searchSrv = zapper.searcher()
+                val searchSrv = chatPage.searcher()
                 // The search key is the chat key prefixed with "u"; the raw text, empty included,
                 // is passed through on every change.
-                val searchKey = "u" + zapper.chatKey
+                val searchKey = "u" + chatPage.chatKey
                 searchSrv.filter(searchKey, s.toString())
             }
             18 -> {
@@ -447,12 +447,12 @@ class SwitchTextWatcher(
         
         when (kind) {
             16 -> {
-                val changeTracker = target as ActivityStreamerSetting
-                val remainingChars = changeTracker.binding.messageText
+                val streamer = target as ActivityStreamerSetting
+                val remainingChars = streamer.binding.messageText
                 // Shows the current length against a fixed limit of 1000, for example 37 and 1000;
                 // a null s throws.
                 remainingChars.text = String.format(
-                    changeTracker.getString(R.string.introduce_text_count_format),
+                    streamer.getString(R.string.introduce_text_count_format),
                     s!!.length,
                     1000
                 )
