@@ -3,6 +3,7 @@ package obdelor
 import android.content.Intent
 import android.view.View
 import com.py.hichat.chat.official.ActivityObdeLor
+import com.py.hichat.R
 import app.util5.MediaHelperHolder
 
 class ObdeLorLinkClickListener : View.OnClickListener {
@@ -36,7 +37,7 @@ class ObdeLorLinkClickListener : View.OnClickListener {
                 intent.action = "android.intent.action.SEND"
                 intent.putExtra("android.intent.extra.TEXT", url)
                 intent.type = "text/plain"
-                activity.startActivity(Intent.createChooser(intent, activity.getString(2131952383)))
+                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_link_chooser_title)))
             }
         }
     }

@@ -10,6 +10,7 @@ import app.chat.tasks.AssistantChatFragment
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.response.ResponseHistory
 import com.py.hichat.websocket.response.ResponseMsgMultiDelete
+import com.py.hichat.R
 import app.call.BaseActivity
 import app.call.BaseChatFragment
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
@@ -46,14 +47,12 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             24 -> {
                 val activity = target as BaseActivity
                 activity.dismissLoading()
-                // R.string.open_file_error_msg
-                activity.showToast(activity.getString(2131952516))
+                activity.showToast(activity.getString(R.string.open_file_error_msg))
             }
             25 -> {
                 val fragment = target as BaseChatFragment
                 fragment.dismissDialog()
-                // R.string.open_file_error_msg
-                fragment.showMessageDialog(fragment.getString(2131952516))
+                fragment.showMessageDialog(fragment.getString(R.string.open_file_error_msg))
             }
             27 -> {
                 val page = payload as ActivityChatPage
@@ -92,7 +91,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                 // Find the message for the error code, with a fallback string
                 val entries = 1..88
                 // Kept when no entry matches; the first matching entry wins.
-                var messageRes = 2131951972
+                var messageRes = R.string.error_unknown_error
                 for (entry in entries) {
                     if (ChatHelper.toErrorCode(entry) == code) {
                         messageRes = ChatHelper.toStringResId(entry)

@@ -435,7 +435,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         )
         val position = mMMKV.decodeInt("chat_bg_u$chatId", -1)
         // A chat with no background of its own shows the default chosen in Me -> background.
-        val fallback = if (position < 0) UtilChatBackground.getChatBackground(LoginInfoData.globalChatBackground) else 2131231041
+        val fallback = if (position < 0) UtilChatBackground.getChatBackground(LoginInfoData.globalChatBackground) else R.drawable.bg_chat_default
         binding?.recyclerView?.setBackgroundResource(backgrounds.getOrElse(position - 1) { fallback })
     }
 

@@ -33,7 +33,7 @@ class ActivityGuestEntrance : BaseActivity() {
         lifecycleScope.launch { GuestLaunchCoroutine(this@ActivityGuestEntrance)() }
         viewModel.guestState.observe(this@ActivityGuestEntrance) { loading -> if (loading) showLoading() else dismissLoading() }
         val builder = AlertDialog.Builder(this@ActivityGuestEntrance)
-        val dialogView = View.inflate(this@ActivityGuestEntrance, 2131558540, null)
+        val dialogView = View.inflate(this@ActivityGuestEntrance, R.layout.dialog_register_choice, null)
         builder.setView(dialogView)
         guestDialog = builder.create()
         // Both options share one listener class, told apart by the 0/1 selector.

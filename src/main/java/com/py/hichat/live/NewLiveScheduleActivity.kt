@@ -1,5 +1,6 @@
 package com.py.hichat.live
 
+import com.py.hichat.R
 import android.icu.util.Calendar
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,7 +39,7 @@ class NewLiveScheduleActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(backPressedCallback)
         val layoutInflater = getLayoutInflater()
-        binding = DataBindingUtil.inflate<TabbedListBinding>(layoutInflater, 2131558464, null, false) as TabbedListBinding
+        binding = DataBindingUtil.inflate<TabbedListBinding>(layoutInflater, R.layout.activity_new_live_schedule, null, false) as TabbedListBinding
 
         // Resolve the ViewModel from this activity's store under the default key
         val store = viewModelStore
@@ -56,7 +57,7 @@ class NewLiveScheduleActivity : BaseActivity() {
 
         programTypeRecyclerViewAdapter = MultiTypeAdapter(this, viewModel)
         binding.includedEmptyView.retryButton.setOnClickListener(LiveScheduleClickListener(this, 0x0))
-        binding.includedEmptyView.messageText.text = getString(2131952269)
+        binding.includedEmptyView.messageText.text = getString(R.string.live_schedule_empty)
         binding.recyclerViewSecondary.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(LiveItemDecoration(0x0))
@@ -86,7 +87,7 @@ class NewLiveScheduleActivity : BaseActivity() {
         binding.tabLayout.removeAllTabs()
         // Each tab's tag carries its time in epoch seconds
         val todayTab = binding.tabLayout.newTab().apply {
-            setText(2131952273)
+            setText(R.string.live_schedule_text)
             // Milliseconds are divided down to seconds, e.g. 1_700_000_000_123 ms becomes
             // 1_700_000_000.
             tag = Calendar.getInstance().timeInMillis / 1000L

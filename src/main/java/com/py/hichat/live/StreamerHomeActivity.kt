@@ -1,5 +1,6 @@
 package com.py.hichat.live
 
+import com.py.hichat.R
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +31,7 @@ class StreamerHomeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(lifecycleObserver)
-        binding = DataBindingUtil.inflate<CardDetailBinding>(getLayoutInflater(), 2131558480, null, false) as CardDetailBinding
+        binding = DataBindingUtil.inflate<CardDetailBinding>(getLayoutInflater(), R.layout.activity_streamer_home, null, false) as CardDetailBinding
 
         // Resolve the ViewModel from this activity's store under the default key
         val store = viewModelStore
@@ -59,9 +60,9 @@ class StreamerHomeActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@StreamerHomeActivity, LinearLayoutManager.VERTICAL, false)
             addItemDecoration(
                 MaterialDividerItemDecoration(context, 1).apply {
-                    dividerColor = this@StreamerHomeActivity.getColor(2131099711)
+                    dividerColor = this@StreamerHomeActivity.getColor(R.color.divider_gray)
                     // The divider is drawn in the colour read above.
-                    dividerThickness = resources.getDimensionPixelSize(2131165351)
+                    dividerThickness = resources.getDimensionPixelSize(R.dimen.streamer_divider_size)
                     isLastItemDecorated = false
                 }
             )

@@ -1,5 +1,6 @@
 package com.py.hichat.wallet
 
+import com.py.hichat.R
 import android.graphics.Bitmap
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
@@ -75,9 +76,9 @@ class ActivityWalletQrcode : BaseActivity() {
 
         }
         mBinding = DataBindingUtil.setContentView(
-            this, 2131558487
+            this, R.layout.activity_wallet_qrcode
         )
-        mBinding.nameText.setText(getString(2131952850))
+        mBinding.nameText.setText(getString(R.string.wallet_qr_name_label))
         mBinding.statusText.setText(walletAccount)
         mBinding.avatar.setOnClickListener(QrcodeClickListener(this, 0))
         mBinding.menuIcon.setOnClickListener(QrcodeClickListener(this, 1))

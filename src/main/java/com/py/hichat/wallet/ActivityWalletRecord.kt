@@ -19,6 +19,7 @@ import app.trading.ui.WalletRecordClickListener
 import strings.StringUtils
 import app.util5.ChatUtils
 import com.py.hichat.wallet.model.ModelWalletInfo
+import com.py.hichat.R
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -83,9 +84,9 @@ class ActivityWalletRecord : BaseActivity() {
         // Only -90, -60 and -30 map to fixed labels. Any other type shows the start and end dates
         // joined by "-".
         time = when (type) {
-            -90 -> getString(2131952891)
-            -60 -> getString(2131952890)
-            -30 -> getString(2131952889)
+            -90 -> getString(R.string.wallet_record_filter_90_days)
+            -60 -> getString(R.string.wallet_record_filter_60_days)
+            -30 -> getString(R.string.wallet_record_filter_30_days)
             else -> TextFormatter.join(
                 ChatUtils.formatDate(
                     start
@@ -104,9 +105,9 @@ class ActivityWalletRecord : BaseActivity() {
     fun modeLabel(type: Int): String {
         // Only modes 3, 4 and 99 have labels. Any other mode gives an empty subtitle.
         return when (type) {
-            3 -> getString(2131952886)
-            4 -> getString(2131952887)
-            99 -> getString(2131952885)
+            3 -> getString(R.string.wallet_record_transfer_in)
+            4 -> getString(R.string.wallet_record_transfer_out)
+            99 -> getString(R.string.wallet_record_filter_all)
             else -> ""
         }
     }
@@ -114,7 +115,7 @@ class ActivityWalletRecord : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(
-            this, 2131558488
+            this, R.layout.activity_wallet_record
         )
         val bundle = getIntent().getExtras()
         if (bundle != null) {
@@ -131,7 +132,7 @@ class ActivityWalletRecord : BaseActivity() {
         mBinding.recyclerView.setAdapter(mAdapter)
         mBinding.recyclerView.addOnScrollListener(ScrollDispatchListener(5, this))
         mBinding.swipeRefreshLayout.setOnRefreshListener(ActivityCallback<Any>(9, this))
-        mBinding.titleText.setText(2131952894)
+        mBinding.titleText.setText(R.string.wallet_record_title)
         // The labels are set before startTime and endTime are computed. This works only because
         // the default period -30 maps to a fixed label. A period outside -30, -60 and -90 would
         // print dates built from 0.

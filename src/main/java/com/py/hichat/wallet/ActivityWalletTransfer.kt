@@ -14,6 +14,7 @@ import app.trading.ui.TransferClickListener
 import app.trading.ui.TransferTextWatcher
 import strings.StringUtils
 import com.py.hichat.wallet.model.DataWalletQrcode
+import com.py.hichat.R
 import com.journeyapps.barcodescanner.ScanContract
 import com.google.gson.Gson
 import org.json.JSONException
@@ -65,7 +66,7 @@ class ActivityWalletTransfer : BaseActivity() {
                 viewModel.data.setValue(mixItem)
             }
         } catch (e: JSONException) {
-            showToast(getString(2131951972))
+            showToast(getString(R.string.error_unknown_error))
         }
 
     }
@@ -73,7 +74,7 @@ class ActivityWalletTransfer : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(
-            this, 2131558489
+            this, R.layout.activity_wallet_transfer
         )
         // The view model must exist before the extras are read, because the initial QR data is
         // written straight into it.
@@ -88,7 +89,7 @@ class ActivityWalletTransfer : BaseActivity() {
             )
             viewModel.data.setValue(data)
         }
-        mBinding.firstLabel.setText(getString(2131952851))
+        mBinding.firstLabel.setText(getString(R.string.transfer_first_label))
         mBinding.secondInput.addTextChangedListener(secondWatcher)
         mBinding.firstInput.addTextChangedListener(firstWatcher)
         // One listener class serves all five views. The index, 0 to 4, tells them apart.

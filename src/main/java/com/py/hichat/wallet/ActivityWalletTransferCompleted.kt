@@ -9,6 +9,7 @@ import app.trading.ui.OrderDetailClickListener
 import app.util5.ChatUtils
 import com.py.hichat.wallet.model.DataTransfer
 import com.py.hichat.wallet.model.ModelWalletTransferDetail
+import com.py.hichat.R
 
 class ActivityWalletTransferCompleted : BaseActivity() {
 
@@ -29,7 +30,7 @@ class ActivityWalletTransferCompleted : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(
-            this, 2131558490
+            this, R.layout.activity_wallet_transfer_completed
         )
         // Expects two JSON extras, "wallet_transfer" and "wallet_transfer_detail", each read with
         // an empty-string default.
@@ -41,7 +42,7 @@ class ActivityWalletTransferCompleted : BaseActivity() {
             transferDetail =
                 AppUtils.parseJson(ModelWalletTransferDetail::class.java, transferDetail_str)
         }
-        mBinding.titleText.setText(getString(2131952913))
+        mBinding.titleText.setText(getString(R.string.transfer_completed_title))
         // The fields are filled only when both objects are present. Otherwise only the title and
         // buttons are set, and the other text views keep their layout defaults.
         if (transfer != null && transferDetail != null) {

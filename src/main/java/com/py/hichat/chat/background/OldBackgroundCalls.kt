@@ -14,7 +14,7 @@ import com.qy.hailiao.R
 private fun chatBackground(position: Int): Int = intArrayOf(
     R.drawable.ic_bg_1, R.drawable.ic_bg_2, R.drawable.ic_bg_3, R.drawable.ic_bg_4, R.drawable.ic_bg_5,
     R.drawable.ic_bg_6, R.drawable.ic_bg_7, R.drawable.ic_bg_8, R.drawable.ic_bg_9,
-).getOrElse(position - 1) { 2131231041 }
+).getOrElse(position - 1) { R.drawable.bg_chat_default }
 
 fun ActivityChatPage.loadSavedBackground() = applyChatBackground()
 

@@ -489,7 +489,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         for (member in groupMembers) {
             member.displayName = if (!groupAuth.showGroupNumber) member.name
             else if (groupAuth.editGroupNickname && member.groupNickname != null) member.groupNickname!!
-            else getString(2131952106).format(member.groupNumber.replace(".0", ""))
+            else getString(R.string.group_call_invite_title).format(member.groupNumber.replace(".0", ""))
         }
         memberItem?.let { self -> findMemberById(self.memberId)?.let { self.displayName = it.displayName } }
     }
@@ -708,7 +708,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         )
         val position = mMMKV.decodeInt("chat_bg_g$groupId", -1)
         // A group with no background of its own shows the default chosen in Me -> background.
-        val fallback = if (position < 0) UtilChatBackground.getChatBackground(LoginInfoData.globalChatBackground) else 2131231041
+        val fallback = if (position < 0) UtilChatBackground.getChatBackground(LoginInfoData.globalChatBackground) else R.drawable.bg_chat_default
         binding.messageRecyclerView.setBackgroundResource(backgrounds.getOrElse(position - 1) { fallback })
     }
 

@@ -358,7 +358,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             )
             // The fallback message resource, used when the text isn't a number or no entry
             // matches.
-            var resId = 2131951972
+            var resId = R.string.error_unknown_error
             val res_msg: String
             if (responseHistory.text.toIntOrNull() != null) {
                 val errCode = responseHistory.text.toInt()
@@ -371,7 +371,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
                 }
                 res_msg = getString(resId)
             } else {
-                res_msg = getString(2131951972)
+                res_msg = getString(R.string.error_unknown_error)
             }
 
             runOnUiThread(
@@ -649,7 +649,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
                 if (groupAuth.editGroupNickname) {
                     if ((memberList[i].groupNickname == null)) {
                         memberList[i].displayName =
-                            getString(2131952106)
+                            getString(R.string.group_call_invite_title)
                                 .format(
                                     memberList[i].groupNumber.replace(
                                         ".0",
@@ -661,7 +661,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
                     }
                 } else {
                     memberList[i].displayName =
-                        getString(2131952106).format(
+                        getString(R.string.group_call_invite_title).format(
                             memberList[i].groupNumber.replace(
                                 ".0",
                                 ""
