@@ -36,9 +36,9 @@ class GroupCallLoader(
                     val appConfig: ModelGroupCall = AppUtils.parseJson(ModelGroupCall::class.java, dataStr) as ModelGroupCall
                     // The page keeps the call flag. When no call is running, the banner is hidden
                     // and the call button is refreshed.
-                    page.recordTimer = appConfig.isCalling
-                    if (!page.recordTimer) {
-                        page.recordTimer = false
+                    page.isGroupCalling = appConfig.isCalling
+                    if (!page.isGroupCalling) {
+                        page.isGroupCalling = false
                         page.binding.callLayout.visibility = View.GONE
                         page.updateGroupCallButton()
                         page.binding.loadingView.visibility = View.GONE

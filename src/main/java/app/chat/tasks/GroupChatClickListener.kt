@@ -223,7 +223,7 @@ class GroupChatClickListener(
             }
             19 -> {
                 // 切换更多设置面板
-                if (!page.recordTimer) {
+                if (!page.isGroupCalling) {
                     if (page.binding.settingsPanel.visibility == View.GONE) {
                         page.binding.settingsPanel.visibility = View.VISIBLE
                     } else {

@@ -160,7 +160,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
     /** The pictures already picked, handed to the picture and video pickers as their selection. */
     val selectedMedia = ArrayList<LocalMedia>()
 
-    var recordTimer = false
+    var isGroupCalling = false
     var lastHistoryIsCall = false
     var memberCountText = ""
     var lastRequestId = ""
@@ -367,7 +367,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
     }
 
     fun updateGroupCallButton() {
-        binding.callButton.visibility = if (recordTimer) View.VISIBLE else View.GONE
+        binding.callButton.visibility = if (isGroupCalling) View.VISIBLE else View.GONE
     }
 
     // region Rights of the logged-in member
