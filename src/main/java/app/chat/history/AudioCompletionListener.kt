@@ -88,7 +88,7 @@ class AudioCompletionListener(
             }
             7 -> {
                 player.reset()
-                vh as ChatMessageViewHolder2
+                vh as GroupPinnedSentViewHolder
                 ChatHelper.resetChronometer(SystemClock.elapsedRealtime(), durationRef.element, vh.meterTime)
                 vh.playAudioIcon.setImageResource(R.drawable.ic_play)
                 (chatItem as ModelPinHistory).isPlayingAudio = false

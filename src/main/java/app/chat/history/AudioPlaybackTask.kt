@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 suspend fun audioPlaybackTask(
     pinHistory: ModelPinHistory,
     duration: Ref.LongRef,
-    holder: ChatMessageViewHolder2,
+    holder: GroupPinnedSentViewHolder,
     adapter: PinHistoryAdapter
 ) {
     // When this check fails, only the timer is reset to zero and nothing plays.

@@ -12,7 +12,7 @@ import app.util5.ChatUtils
  * This offers the same three actions as PrivatePinnedClickListener, for PinHistoryAdapter: 0 plays
  * audio, 1 clears the pin, and other values open the video player.
  */
-class GroupPinnedClickListener(val holder: ChatMessageViewHolder2, val adapter: PinHistoryAdapter,val type:Int) : View.OnClickListener {
+class GroupPinnedClickListener(val holder: GroupPinnedSentViewHolder, val adapter: PinHistoryAdapter,val type:Int) : View.OnClickListener {
     override fun onClick(v: View) {
 
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun playPinAudio(
     adapter: PinHistoryAdapter,
-    holder: ChatMessageViewHolder2
+    holder: GroupPinnedSentViewHolder
 ) {
     val fileExist = withContext(Dispatchers.IO, PinListHolderTextProcessor(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", fileExist.toString())

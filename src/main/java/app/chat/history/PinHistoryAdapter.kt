@@ -87,7 +87,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Own messages. Each branch below sets the visibility of every content view, because a
         // recycled holder may still show the views of the previous message type.
-        if (holder is ChatMessageViewHolder2) {
+        if (holder is GroupPinnedSentViewHolder) {
             val chatMessage = items[position]
             val hisTypeItem: Boolean =
                 chatMessage.chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type || chatMessage.chatType == EnumChatType.SRV_USER_OFFICIAL_POST_FORWARD.type || chatMessage.chatType == EnumChatType.SRV_GROUP_OFFICIAL_POST_FORWARD.type
@@ -440,11 +440,11 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Type 1 gets FileMessageViewHolder and every other type gets ChatMessageViewHolder2.
+        // Type 1 gets FileMessageViewHolder and every other type gets GroupPinnedSentViewHolder.
         // onBindViewHolder depends on this pairing, since any holder that is not
-        // ChatMessageViewHolder2 is cast to FileMessageViewHolder.
+        // GroupPinnedSentViewHolder is cast to FileMessageViewHolder.
         return if (viewType == viewTypeReceived) FileMessageViewHolder(this, LayoutInflater.from(context).inflate(2131558690, parent, false)) else {
-            if (viewType == 0) ChatMessageViewHolder2(this, LayoutInflater.from(context).inflate(2131558715, parent, false)) else ChatMessageViewHolder2(this, LayoutInflater.from(context).inflate(2131558710, parent, false))
+            if (viewType == 0) GroupPinnedSentViewHolder(this, LayoutInflater.from(context).inflate(2131558715, parent, false)) else GroupPinnedSentViewHolder(this, LayoutInflater.from(context).inflate(2131558710, parent, false))
         }
     }
 

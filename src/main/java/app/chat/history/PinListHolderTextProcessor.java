@@ -17,9 +17,9 @@ import app.util5.MediaHelperHolder;
 public final class PinListHolderTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final PinHistoryAdapter adapter;
-    public final ChatMessageViewHolder2 holder;
+    public final GroupPinnedSentViewHolder holder;
     
-    public PinListHolderTextProcessor(PinHistoryAdapter adapter, ChatMessageViewHolder2 holder, Continuation completion) {
+    public PinListHolderTextProcessor(PinHistoryAdapter adapter, GroupPinnedSentViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Every itemType branch does the same thing: it dispatches the bound item's chat at its position
  * with true. itemType only records which child view was pressed.
  */
-class PinnedLongClickListener   (val holder: ChatMessageViewHolder2, val adapter: PinHistoryAdapter,   val itemType:Int) : View.OnLongClickListener {
+class PinnedLongClickListener   (val holder: GroupPinnedSentViewHolder, val adapter: PinHistoryAdapter,   val itemType:Int) : View.OnLongClickListener {
 
     override fun onLongClick(v: View): Boolean {
 

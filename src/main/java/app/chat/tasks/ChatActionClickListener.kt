@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.ChatHelper
 import app.chat.history.ChatHistoryViewHolder
-import app.chat.history.ChatMessageViewHolder2
+import app.chat.history.GroupPinnedSentViewHolder
 import app.chat.history.ChatMessageViewHolder3
 import app.chat.history.CompactMessageViewHolder
 import app.chat.history.FileMessageViewHolder
@@ -347,7 +347,7 @@ class ChatActionClickListener(
             }
 
             12 -> {
-                val holder: ChatMessageViewHolder2 = payload as ChatMessageViewHolder2
+                val holder: GroupPinnedSentViewHolder = payload as GroupPinnedSentViewHolder
                 val historyAdapter: PinHistoryAdapter = host as PinHistoryAdapter
                 val historyItem: ModelPinHistory = extra as ModelPinHistory
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {

@@ -14,7 +14,7 @@ import com.py.hichat.R
 import com.skydoves.transformationlayout.TransformationLayout
 import com.vanniktech.emoji.EmojiTextView
 
-class ChatMessageViewHolder2(
+class GroupPinnedSentViewHolder(
     val owner: PinHistoryAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView), TransformationLayoutHost {
