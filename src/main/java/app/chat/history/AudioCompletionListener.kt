@@ -81,7 +81,7 @@ class AudioCompletionListener(
             }
             6 -> {
                 player.reset()
-                vh as FileMessageViewHolder
+                vh as GroupPinnedReceivedViewHolder
                 ChatHelper.resetChronometer(SystemClock.elapsedRealtime(), durationRef.element, vh.meterTime)
                 vh.playAudioIcon.setImageResource(R.drawable.ic_play)
                 (chatItem as ModelPinHistory).isPlayingAudio = false

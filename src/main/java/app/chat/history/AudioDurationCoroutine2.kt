@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class AudioDurationCoroutine2(
     val baseRef: Ref.LongRef,
     val history: ModelPinHistory,
-    val holder: FileMessageViewHolder
+    val holder: GroupPinnedReceivedViewHolder
 ) {
     suspend fun load() {
         // Written to baseRef so the caller also sees the duration.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun fileAudioPlayback(
     history: ModelPinHistory,
     duration: Ref.LongRef,
-    holder: FileMessageViewHolder,
+    holder: GroupPinnedReceivedViewHolder,
     adapter: PinHistoryAdapter
 ) {
     // The existence check runs on the IO dispatcher. The result is cast to Boolean, so any other

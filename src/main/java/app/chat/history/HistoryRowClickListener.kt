@@ -13,7 +13,7 @@ import app.util5.MediaHelperHolder
  * Click handler for PinHistoryAdapter rows. Type 0 toggles audio, 1 clears the pin, and any other
  * value opens the video player.
  */
-class HistoryRowClickListener(val holder: FileMessageViewHolder, val adapter: PinHistoryAdapter, val type: Int) :
+class HistoryRowClickListener(val holder: GroupPinnedReceivedViewHolder, val adapter: PinHistoryAdapter, val type: Int) :
     View.OnClickListener {
 
     override fun onClick(view: View?) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class PinAudioToggleFlowCoroutine(
     val adapter: PinHistoryAdapter,
-    val holder: FileMessageViewHolder
+    val holder: GroupPinnedReceivedViewHolder
 ) {
     /**
      * Only the file check runs on Dispatchers.IO; the rest resumes on the caller's dispatcher,

@@ -224,7 +224,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
             // Received messages. This mirrors the own-message branches, except that the avatar,
             // the sender label and the customer-service badge are added and there is no read
             // marker.
-            val receivedHolder = holder as FileMessageViewHolder
+            val receivedHolder = holder as GroupPinnedReceivedViewHolder
             val chatMessage = items[position]
             val isForward: Boolean =
                 chatMessage.chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type || chatMessage.chatType == EnumChatType.SRV_USER_OFFICIAL_POST_FORWARD.type || chatMessage.chatType == EnumChatType.SRV_GROUP_OFFICIAL_POST_FORWARD.type
@@ -440,10 +440,10 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Type 1 gets FileMessageViewHolder and every other type gets GroupPinnedSentViewHolder.
+        // Type 1 gets GroupPinnedReceivedViewHolder and every other type gets GroupPinnedSentViewHolder.
         // onBindViewHolder depends on this pairing, since any holder that is not
-        // GroupPinnedSentViewHolder is cast to FileMessageViewHolder.
-        return if (viewType == viewTypeReceived) FileMessageViewHolder(this, LayoutInflater.from(context).inflate(2131558690, parent, false)) else {
+        // GroupPinnedSentViewHolder is cast to GroupPinnedReceivedViewHolder.
+        return if (viewType == viewTypeReceived) GroupPinnedReceivedViewHolder(this, LayoutInflater.from(context).inflate(2131558690, parent, false)) else {
             if (viewType == 0) GroupPinnedSentViewHolder(this, LayoutInflater.from(context).inflate(2131558715, parent, false)) else GroupPinnedSentViewHolder(this, LayoutInflater.from(context).inflate(2131558710, parent, false))
         }
     }

@@ -17,10 +17,10 @@ import app.util5.MediaHelperHolder;
 public final class PinHistoryListHolderTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final PinHistoryAdapter adapter;
-    public final FileMessageViewHolder holder;
+    public final GroupPinnedReceivedViewHolder holder;
     private final ModelPinHistory item;
     
-    public PinHistoryListHolderTextProcessor(PinHistoryAdapter adapter, FileMessageViewHolder holder, Continuation completion) {
+    public PinHistoryListHolderTextProcessor(PinHistoryAdapter adapter, GroupPinnedReceivedViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.models.ModelPinHistory
 
 class   PinHistoryLongClickListener2(
-    val holder: FileMessageViewHolder,
+    val holder: GroupPinnedReceivedViewHolder,
     val adapter: PinHistoryAdapter,
     val type: Int
 ) : View.OnLongClickListener {

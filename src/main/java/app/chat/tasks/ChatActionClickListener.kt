@@ -13,7 +13,7 @@ import app.chat.history.ChatHistoryViewHolder
 import app.chat.history.GroupPinnedSentViewHolder
 import app.chat.history.ChatMessageViewHolder3
 import app.chat.history.CompactMessageViewHolder
-import app.chat.history.FileMessageViewHolder
+import app.chat.history.GroupPinnedReceivedViewHolder
 import app.chat.history.GroupChatAdapter
 import app.chat.history.GroupChatViewHolder
 import app.chat.history.HistoryAdapter
@@ -322,7 +322,7 @@ class ChatActionClickListener(
             }
 
             11 -> {
-                val holder: FileMessageViewHolder = payload as FileMessageViewHolder
+                val holder: GroupPinnedReceivedViewHolder = payload as GroupPinnedReceivedViewHolder
                 val historyAdapter: PinHistoryAdapter = host as PinHistoryAdapter
                 val historyItem: ModelPinHistory = extra as ModelPinHistory
                 // bindingAdapterPosition is NO_POSITION (-1) while the holder is detached or its

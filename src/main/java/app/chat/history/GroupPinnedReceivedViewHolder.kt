@@ -18,7 +18,7 @@ import com.vanniktech.emoji.EmojiTextView
  * once at construction. A layout lacking any id assigned to a non-null property throws when the
  * holder is created.
  */
-class FileMessageViewHolder(val adapter: PinHistoryAdapter, itemView: View) : RecyclerView.ViewHolder(itemView), TransformationLayoutHost {
+class GroupPinnedReceivedViewHolder(val adapter: PinHistoryAdapter, itemView: View) : RecyclerView.ViewHolder(itemView), TransformationLayoutHost {
     override fun collapse() {
     }
 
