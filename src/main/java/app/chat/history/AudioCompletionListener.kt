@@ -116,9 +116,9 @@ class AudioCompletionListener(
             }
             else -> {
                 // Any variant outside 0–10, including negatives, lands here and expects a
-                // ChatMessageViewHolder3.
+                // PrivatePinnedSentViewHolder.
                 player.reset()
-                vh as ChatMessageViewHolder3
+                vh as PrivatePinnedSentViewHolder
                 ChatHelper.resetChronometer(SystemClock.elapsedRealtime(), durationRef.element, vh.audioTimer)
                 vh.playAudioIcon.setImageResource(R.drawable.ic_play)
                 (chatItem as ModelPinHistory).isPlayingAudio = false

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun audioDurationUpdater(
     duration: Ref.LongRef,
     pinHistory: ModelPinHistory,
-    holder: ChatMessageViewHolder3
+    holder: PrivatePinnedSentViewHolder
 ) {
     // The duration lookup runs on the IO dispatcher and the result is cached on the chat. Playback
     // code treats a value of zero or less as unknown.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 suspend fun playPinnedAudio(
     pinHistory: ModelPinHistory,
     elapsedRef: Ref.LongRef,
-    holder: ChatMessageViewHolder3,
+    holder: PrivatePinnedSentViewHolder,
     owner: HistoryAdapter
 ) {
     // The existence check runs on the IO dispatcher so it stays off the calling thread.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun playChatAudio(
     adapter: HistoryAdapter,
-    holder: ChatMessageViewHolder3
+    holder: PrivatePinnedSentViewHolder
 ) {
     val fileExist = withContext(Dispatchers.IO, PinAdapterHolderTextProcessor(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", fileExist.toString())

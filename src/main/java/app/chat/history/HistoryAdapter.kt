@@ -221,7 +221,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else -> {
                 return if (position == 0) {
-                    ChatMessageViewHolder3(
+                    PrivatePinnedSentViewHolder(
                         this,
                         LayoutInflater.from(context).inflate(
                             R.layout.inflate_pin_chat_msg_sent,
@@ -239,7 +239,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                     )
                 } else {
-                    ChatMessageViewHolder3(
+                    PrivatePinnedSentViewHolder(
                         this,
                         LayoutInflater.from(context).inflate(
                             R.layout.inflate_received_chat_msg_sent,
@@ -769,7 +769,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else -> {
                 // Sent pinned messages; received ones take the else branch below.
-                if (holder is ChatMessageViewHolder3) {
+                if (holder is PrivatePinnedSentViewHolder) {
                     val message = items[pos] as ModelPinHistory
                     val isForwardMsg = message.chatType == EnumChatType.SRV_USER_MESSAGE_FORWARD.type || message.chatType == EnumChatType.SRV_USER_OFFICIAL_POST_FORWARD.type || message.chatType == EnumChatType.SRV_GROUP_OFFICIAL_POST_FORWARD.type
                     val chatType = if (isForwardMsg) message.chat.chatType else message.chatType
@@ -910,7 +910,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.date_header_layout.visibility = View.GONE
                     }
                 } else {
-                    // In mode 1, onCreateViewHolder only creates ChatMessageViewHolder3 or
+                    // In mode 1, onCreateViewHolder only creates PrivatePinnedSentViewHolder or
                     // PinnedMessageHolder, so this cast holds.
                     val pinHolder = holder as PinnedMessageHolder
                     val message = items[pos] as ModelPinHistory

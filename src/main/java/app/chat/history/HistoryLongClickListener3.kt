@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.models.ModelPinHistory
 
 /**
- * Long-click handler for a ChatMessageViewHolder3 row in HistoryAdapter. Every value of branch,
+ * Long-click handler for a PrivatePinnedSentViewHolder row in HistoryAdapter. Every value of branch,
  * including those outside 0..4, runs the same steps: look up the bound item and pass it to
  * dispatchChatClick with true as the last argument.
  */
 class HistoryLongClickListener3(
-    val holder: ChatMessageViewHolder3,
+    val holder: PrivatePinnedSentViewHolder,
     val adapter: HistoryAdapter,
     val branch: Int,
 ) : View.OnLongClickListener {

@@ -17,10 +17,10 @@ import app.util5.MediaHelperHolder;
 public final class PinAdapterHolderTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryAdapter adapter;
-    public final ChatMessageViewHolder3 holder;
+    public final PrivatePinnedSentViewHolder holder;
     private final ModelPinHistory item;
     
-    public PinAdapterHolderTextProcessor(HistoryAdapter adapter, ChatMessageViewHolder3 holder, Continuation completion) {
+    public PinAdapterHolderTextProcessor(HistoryAdapter adapter, PrivatePinnedSentViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;

@@ -14,7 +14,7 @@ import app.util5.ChatUtils
  * type picks the action: 0 plays audio, 1 asks the listener to clear the pin, and any other value
  * opens the video player.
  */
-class PrivatePinnedClickListener (val holder: ChatMessageViewHolder3, val adapter: HistoryAdapter,val type:Int):
+class PrivatePinnedClickListener (val holder: PrivatePinnedSentViewHolder, val adapter: HistoryAdapter,val type:Int):
     View.OnClickListener {
 
     override fun onClick(v: View) {

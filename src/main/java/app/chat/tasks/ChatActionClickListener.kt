@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.audio.ChatHelper
 import app.chat.history.ChatHistoryViewHolder
 import app.chat.history.GroupPinnedSentViewHolder
-import app.chat.history.ChatMessageViewHolder3
+import app.chat.history.PrivatePinnedSentViewHolder
 import app.chat.history.CompactMessageViewHolder
 import app.chat.history.GroupPinnedReceivedViewHolder
 import app.chat.history.GroupChatAdapter
@@ -486,9 +486,9 @@ class ChatActionClickListener(
 
             else -> {
                 // This catches kind 17 and any other value not listed above. Such listeners must
-                // still supply ChatMessageViewHolder3, HistoryAdapter and ModelPinHistory, or the
+                // still supply PrivatePinnedSentViewHolder, HistoryAdapter and ModelPinHistory, or the
                 // casts throw.
-                val holder: ChatMessageViewHolder3 = payload as ChatMessageViewHolder3
+                val holder: PrivatePinnedSentViewHolder = payload as PrivatePinnedSentViewHolder
                 val adapter: HistoryAdapter = host as HistoryAdapter
                 val pinItem: ModelPinHistory = extra as ModelPinHistory
                 if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {

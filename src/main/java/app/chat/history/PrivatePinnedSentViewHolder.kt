@@ -17,7 +17,7 @@ import com.vanniktech.emoji.EmojiTextView
  * Caches every child view once at construction and wires the listeners in init. Each listener gets
  * this holder, the adapter and its own number, so one listener class can serve several views.
  */
-class ChatMessageViewHolder3(
+class PrivatePinnedSentViewHolder(
     val adapter: HistoryAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
