@@ -67,7 +67,7 @@ class AudioCompletionListener(
             }
             4 -> {
                 player.reset()
-                vh as ChatMessageViewHolder4
+                vh as GroupReceivedViewHolder
                 ChatHelper.resetChronometer(SystemClock.elapsedRealtime(), durationRef.element, vh.audioTimer)
                 vh.playAudioIcon.setImageResource(R.drawable.ic_play)
                 (chatItem as HistoryItem).isPlayingAudio = false

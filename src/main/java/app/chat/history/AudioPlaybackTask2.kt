@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 class AudioPlaybackTask2(
     private val item: HistoryItem,
     private val duration: Ref.LongRef,
-    private val holder: ChatMessageViewHolder4,
+    private val holder: GroupReceivedViewHolder,
     private val adapter: HistoryChatAdapter,
 ) {
     suspend fun play() {

@@ -19,17 +19,17 @@ import kotlinx.coroutines.withContext
  * two-argument constructor uses action 1 (message body click).
  */
 class ChatItemClickListener : View.OnClickListener {
-    private val holder: ChatMessageViewHolder4
+    private val holder: GroupReceivedViewHolder
     private val adapter: HistoryChatAdapter
     private val action: Int
 
-    constructor(holder: ChatMessageViewHolder4, adapter: HistoryChatAdapter) {
+    constructor(holder: GroupReceivedViewHolder, adapter: HistoryChatAdapter) {
         this.action = 1
         this.adapter = adapter
         this.holder = holder
     }
 
-    constructor(adapter: HistoryChatAdapter, holder: ChatMessageViewHolder4, action: Int) {
+    constructor(adapter: HistoryChatAdapter, holder: GroupReceivedViewHolder, action: Int) {
         this.action = action
         this.adapter = adapter
         this.holder = holder

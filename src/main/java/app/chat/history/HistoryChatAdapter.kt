@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Shows group chat history in two layouts: rows sent by the current user are bound here, and
- * received rows are handed to ChatMessageViewHolder4.bind. Binding also requests older history
+ * received rows are handed to GroupReceivedViewHolder.bind. Binding also requests older history
  * once the list reaches a full page.
  */
 class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<HistoryItem>, val activity: ActivityGroupChatPage, val listener: ChatListener
@@ -310,7 +310,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
             }
             VIEW_TYPE_RECEIVED -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.item_left_chat_msg_received, parent, false)
-                ChatMessageViewHolder4(this, view)
+                GroupReceivedViewHolder(this, view)
             }
             else -> {
                 val view = LayoutInflater.from(context).inflate(R.layout.item_right_chat_msg_sent, parent, false)
@@ -918,7 +918,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
 
             else -> {
                 // Every holder that is not a MessageViewHolder is treated as a received holder.
-                val receivedHolder = holder as ChatMessageViewHolder4
+                val receivedHolder = holder as GroupReceivedViewHolder
                 val item = historyItems[position]
 
                 receivedHolder.bindItem(item)

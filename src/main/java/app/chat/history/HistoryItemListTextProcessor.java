@@ -17,9 +17,9 @@ import app.util5.MediaHelperHolder;
 public final class HistoryItemListTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryChatAdapter adapter;
-    public final ChatMessageViewHolder4 holder;
+    public final GroupReceivedViewHolder holder;
     
-    public HistoryItemListTextProcessor(HistoryChatAdapter adapter, ChatMessageViewHolder4 holder, Continuation completion) {
+    public HistoryItemListTextProcessor(HistoryChatAdapter adapter, GroupReceivedViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;

@@ -7,7 +7,7 @@ import com.py.hichat.websocket.response.HistoryItem
 class MessageClickListener2(
     private val adapter: HistoryChatAdapter,
     private val item: HistoryItem,
-    private val holder: ChatMessageViewHolder4,
+    private val holder: GroupReceivedViewHolder,
     private val variant: Int
 ) : View.OnClickListener {
 
@@ -17,7 +17,7 @@ class MessageClickListener2(
      */
     constructor(
         adapter: HistoryChatAdapter,
-        holder: ChatMessageViewHolder4,
+        holder: GroupReceivedViewHolder,
         item: HistoryItem,
         variant: Int
     ) : this(adapter, item, holder, variant)

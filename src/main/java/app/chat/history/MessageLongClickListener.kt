@@ -4,13 +4,13 @@ import android.view.View
 import com.py.hichat.websocket.response.HistoryItem
 
 /**
- * Long-press handler for a ChatMessageViewHolder4 row. Every variant ignores the press while the
+ * Long-press handler for a GroupReceivedViewHolder row. Every variant ignores the press while the
  * adapter is in select mode or the holder has no binding position, and the press is always
  * consumed.
  */
 class MessageLongClickListener(
     private val adapter: HistoryChatAdapter,
-    private val holder: ChatMessageViewHolder4,
+    private val holder: GroupReceivedViewHolder,
     private val variant: Int
 ) : View.OnLongClickListener {
 

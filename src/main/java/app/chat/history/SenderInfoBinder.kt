@@ -15,7 +15,7 @@ import app.util5.ChatUtils
  */
 class SenderInfoBinder(
     private val item: HistoryItem,
-    private val holder: ChatMessageViewHolder4,
+    private val holder: GroupReceivedViewHolder,
     private val adapter: HistoryChatAdapter,
 ) {
     suspend fun bind() {

@@ -2,7 +2,7 @@ package app.chat.render
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.history.ChatMessageViewHolder4
+import app.chat.history.GroupReceivedViewHolder
 import app.chat.history.HistoryChatAdapter
 import app.util5.ChatUtils
 import com.py.hichat.models.ChatV2Model
@@ -19,7 +19,7 @@ internal class FileClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Both kinds require a HistoryChatAdapter, and in select mode a ChatMessageViewHolder4; any
+     * Both kinds require a HistoryChatAdapter, and in select mode a GroupReceivedViewHolder; any
      * other type throws ClassCastException.
      */
     override fun onClick(v: View?) {
@@ -29,14 +29,14 @@ internal class FileClickListener(
                 // In select mode a tap only collapses the holder, and sendFileByLink is never
                 // called.
                 if (historyAdapter.inSelectMode) {
-                    (viewHolder as ChatMessageViewHolder4).also {
+                    (viewHolder as GroupReceivedViewHolder).also {
                         it.collapse()
                     }
                 } else historyAdapter.activity.sendFileByLink(ChatUtils.normalizeUrl(chatContent.document!!.fileUrl))
             }
             else -> {
                 val historyAdapter = adapter as HistoryChatAdapter
-                if (historyAdapter.inSelectMode) (viewHolder as ChatMessageViewHolder4).collapse()
+                if (historyAdapter.inSelectMode) (viewHolder as GroupReceivedViewHolder).collapse()
                     else historyAdapter.activity.sendFileByLink(ChatUtils.normalizeUrl(chatContent.document!!.fileUrl))
             }
         }

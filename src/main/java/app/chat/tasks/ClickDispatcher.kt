@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import app.chat.history.ChatHistoryViewHolder as LinkItemCallback
 import app.chat.history.ChatHistoryAdapter as LinkItemHolder
 import app.chat.history.HistoryItemViewHolder as LinkItemListener
-import app.chat.history.ChatMessageViewHolder4 as LinkSectionCallback
+import app.chat.history.GroupReceivedViewHolder as LinkSectionCallback
 import app.chat.history.HistoryChatAdapter as LinkSectionHolder
 import app.chat.history.MessageViewHolder as LinkSectionListener
 import com.py.hichat.chat.ActivityChatPage

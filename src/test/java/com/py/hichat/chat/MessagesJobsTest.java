@@ -192,10 +192,10 @@ public class MessagesJobsTest {
     }
 
     /** The row of the group chat's message at, scrolled to as a user scrolls to it. */
-    private static app.chat.history.ChatMessageViewHolder4 groupRow(com.py.hichat.chat.group.ActivityGroupChatPage page, int at) {
+    private static app.chat.history.GroupReceivedViewHolder groupRow(com.py.hichat.chat.group.ActivityGroupChatPage page, int at) {
         RecyclerView list = page.binding.messageRecyclerView;
         list.scrollToPosition(at);
-        return (app.chat.history.ChatMessageViewHolder4) await(() -> {
+        return (app.chat.history.GroupReceivedViewHolder) await(() -> {
             AppTestRig.layOut(list);
             return list.findViewHolderForAdapterPosition(at);
         });

@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Ref
  * or hides its subviews to suit each type. It exposes transformationLayout through
  * TransformationLayoutHost.
  */
-class ChatMessageViewHolder4(
+class GroupReceivedViewHolder(
     private val adapter: HistoryChatAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView), TransformationLayoutHost {
@@ -110,23 +110,23 @@ class ChatMessageViewHolder4(
 
         // These listeners get the holder and adapter rather than an item, so they are set once
         // here. Listeners that capture the bound item are set again in bindItem on every bind.
-        contentLayout.setOnClickListener(ChatItemClickListener(this@ChatMessageViewHolder4, adapter))
-        mainCard.setOnClickListener(ChatItemClickListener(adapter, this@ChatMessageViewHolder4, 3))
-        contactPic.setOnClickListener(ChatItemClickListener(adapter, this@ChatMessageViewHolder4, 4))
+        contentLayout.setOnClickListener(ChatItemClickListener(this@GroupReceivedViewHolder, adapter))
+        mainCard.setOnClickListener(ChatItemClickListener(adapter, this@GroupReceivedViewHolder, 3))
+        contactPic.setOnClickListener(ChatItemClickListener(adapter, this@GroupReceivedViewHolder, 4))
         // The checkbox only mirrors chat.isSelected. bindItem sets isChecked from the model, and
         // selection changes go through collapse.
         selectBox.isClickable = false
-        messageBlock.setOnClickListener(ChatItemClickListener(adapter, this@ChatMessageViewHolder4, 5))
+        messageBlock.setOnClickListener(ChatItemClickListener(adapter, this@GroupReceivedViewHolder, 5))
 
-        contentLayout.setOnLongClickListener(MessageLongClickListener(adapter, this@ChatMessageViewHolder4, 8))
-        fileName.setOnLongClickListener(MessageLongClickListener(adapter, this@ChatMessageViewHolder4, 9))
-        fileSize.setOnLongClickListener(MessageLongClickListener(adapter, this@ChatMessageViewHolder4, 0))
-        fileIcon.setOnLongClickListener(MessageLongClickListener(adapter, this@ChatMessageViewHolder4, 1))
-        replyBlock.setOnLongClickListener(MessageLongClickListener(adapter, this@ChatMessageViewHolder4, 2))
-        picture.setOnLongClickListener(MessageLongClickListener(adapter, this@ChatMessageViewHolder4, 3))
-        videoLayout.setOnClickListener(ChatItemClickListener(adapter, this@ChatMessageViewHolder4, 2))
-        videoLayout.setOnLongClickListener(MessageLongClickListener(adapter, this@ChatMessageViewHolder4, 6))
-        obdeLorCard.setOnLongClickListener(MessageLongClickListener(adapter, this@ChatMessageViewHolder4, 7))
+        contentLayout.setOnLongClickListener(MessageLongClickListener(adapter, this@GroupReceivedViewHolder, 8))
+        fileName.setOnLongClickListener(MessageLongClickListener(adapter, this@GroupReceivedViewHolder, 9))
+        fileSize.setOnLongClickListener(MessageLongClickListener(adapter, this@GroupReceivedViewHolder, 0))
+        fileIcon.setOnLongClickListener(MessageLongClickListener(adapter, this@GroupReceivedViewHolder, 1))
+        replyBlock.setOnLongClickListener(MessageLongClickListener(adapter, this@GroupReceivedViewHolder, 2))
+        picture.setOnLongClickListener(MessageLongClickListener(adapter, this@GroupReceivedViewHolder, 3))
+        videoLayout.setOnClickListener(ChatItemClickListener(adapter, this@GroupReceivedViewHolder, 2))
+        videoLayout.setOnLongClickListener(MessageLongClickListener(adapter, this@GroupReceivedViewHolder, 6))
+        obdeLorCard.setOnLongClickListener(MessageLongClickListener(adapter, this@GroupReceivedViewHolder, 7))
 
     }
 
@@ -213,7 +213,7 @@ class ChatMessageViewHolder4(
                     val duration = Ref.LongRef()
 
                     // The audio work runs in a launched job; bindItem does not wait for it.
-                    audioJob = adapter.activity.lifecycleScope.launch { AudioPlaybackTask2(item, duration, this@ChatMessageViewHolder4, adapter).play() }
+                    audioJob = adapter.activity.lifecycleScope.launch { AudioPlaybackTask2(item, duration, this@GroupReceivedViewHolder, adapter).play() }
                 }
 
                 EnumChatType.SRV_USER_VIDEO.type,
@@ -270,7 +270,7 @@ class ChatMessageViewHolder4(
                     AppUtils.loadImageWithCallback(picture, imgUrl, callback)
 
                     // Set on every bind because the listener captures this item.
-                    picture.setOnClickListener(MessageClickListener2(adapter, item, this@ChatMessageViewHolder4, 0))
+                    picture.setOnClickListener(MessageClickListener2(adapter, item, this@GroupReceivedViewHolder, 0))
                 }
 
                 // Banner rows hide the message block and show their text in joinText, set up by
@@ -401,9 +401,9 @@ class ChatMessageViewHolder4(
                     }
 
                     // Both file listeners capture this item, so they are replaced on every bind.
-                    fileInfoLayout.setOnClickListener(MessageClickListener2(adapter, this@ChatMessageViewHolder4, item, 1))
+                    fileInfoLayout.setOnClickListener(MessageClickListener2(adapter, this@GroupReceivedViewHolder, item, 1))
 
-                    fileIcon.setOnClickListener(MessageClickListener2(adapter, this@ChatMessageViewHolder4, item, 2))
+                    fileIcon.setOnClickListener(MessageClickListener2(adapter, this@GroupReceivedViewHolder, item, 2))
                 }
 
                 EnumChatType.SRV_GROUP_CALL_HISTORY.type -> {
@@ -498,9 +498,9 @@ class ChatMessageViewHolder4(
 
                         // The index and the whole list are passed so a click can tell which link
                         // in the grid was tapped.
-                        linkTextLayout.setOnClickListener(ClickDispatcher(i, 5, adapter, this@ChatMessageViewHolder4, listData))
+                        linkTextLayout.setOnClickListener(ClickDispatcher(i, 5, adapter, this@GroupReceivedViewHolder, listData))
 
-                        linkTextLayout.setOnLongClickListener(MessageLongClickListener(adapter, this@ChatMessageViewHolder4, 4))
+                        linkTextLayout.setOnLongClickListener(MessageLongClickListener(adapter, this@GroupReceivedViewHolder, 4))
 
                         gridLayout.addView(layoutInflater)
                     }
@@ -538,7 +538,7 @@ class ChatMessageViewHolder4(
                     gridLayout.visibility = View.GONE
                     messageText.visibility = View.VISIBLE
 
-                    messageText.setOnClickListener(ChatItemClickListener(adapter, this@ChatMessageViewHolder4, 0))
+                    messageText.setOnClickListener(ChatItemClickListener(adapter, this@GroupReceivedViewHolder, 0))
 
                     // Strip directional formatting characters from the message text
                     val msg = AppUtils.decrypt(chat.text).replace("\u202C", "").replace("\u202D", "").replace("\u202E", "")
@@ -575,7 +575,7 @@ class ChatMessageViewHolder4(
 
                     ChatUtils.highlightTags(spannable, usernames, messageText)
 
-                    ChatMessageHelper.bindHistoryItem(adapter, item, null, contentLayout, messageBlock, this@ChatMessageViewHolder4, 2)
+                    ChatMessageHelper.bindHistoryItem(adapter, item, null, contentLayout, messageBlock, this@GroupReceivedViewHolder, 2)
                 }
             }
 
@@ -588,7 +588,7 @@ class ChatMessageViewHolder4(
             } else {
                 replyBlock.visibility = View.VISIBLE
                 divider.visibility = View.VISIBLE
-                replyBlock.setOnClickListener(MessageClickListener2(adapter, item, this@ChatMessageViewHolder4, 3))
+                replyBlock.setOnClickListener(MessageClickListener2(adapter, item, this@GroupReceivedViewHolder, 3))
 
                 // Every "u" is removed from fromChatId before comparing with the local profile id.
                 // For example, "u123" becomes "123". A match means the quoted message was sent by
@@ -801,7 +801,7 @@ class ChatMessageViewHolder4(
             // Skipped for banner rows, which hide messageBlock. lifecycleScope cancels the job
             // when the activity is destroyed.
             if (messageBlock.visibility == View.VISIBLE) {
-                adapter.activity.lifecycleScope.launch { SenderInfoBinder(item, this@ChatMessageViewHolder4, adapter).bind() }
+                adapter.activity.lifecycleScope.launch { SenderInfoBinder(item, this@GroupReceivedViewHolder, adapter).bind() }
             }
 
             if (item.sendTime.isBlank().not()) {
@@ -839,13 +839,13 @@ class ChatMessageViewHolder4(
 
                 else -> {
                     selectBox.visibility = View.GONE
-                    messageText.setOnLongClickListener(MessageLongClickListener(adapter, this@ChatMessageViewHolder4, 5))
+                    messageText.setOnLongClickListener(MessageLongClickListener(adapter, this@GroupReceivedViewHolder, 5))
                 }
             }
 
             // Runs after every view in the row has been set, so it sees the final visibility and
             // text. The default branch also calls it earlier with the same arguments.
-            ChatMessageHelper.bindHistoryItem(adapter, item, null, contentLayout, messageBlock, this@ChatMessageViewHolder4, 2)
+            ChatMessageHelper.bindHistoryItem(adapter, item, null, contentLayout, messageBlock, this@GroupReceivedViewHolder, 2)
         }
     }
 }
