@@ -46,7 +46,7 @@ class AudioCompletionListener(
             }
             1 -> {
                 player.reset()
-                vh as MessageViewHolder2
+                vh as AssistantSentViewHolder
                 ChatHelper.resetChronometer(SystemClock.elapsedRealtime(), durationRef.element, vh.meterTime)
                 vh.playAudioIcon.setImageResource(R.drawable.ic_play)
                 (chatItem as HistoryItem).isPlayingAudio = false

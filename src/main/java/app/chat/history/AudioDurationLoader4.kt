@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class AudioDurationLoader4(
     private val duration: Ref.LongRef,
     private val item: HistoryItem,
-    private val holder: MessageViewHolder2,
+    private val holder: AssistantSentViewHolder,
 ) {
     /**
      * The fetch runs on IO. The result is stored on the chat, so a later getAudioDuration check

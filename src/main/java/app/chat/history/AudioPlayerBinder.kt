@@ -18,10 +18,10 @@ import java.io.IOException
 import kotlin.jvm.internal.Ref
 
     /**
-     * Same flow as audioStateRefresh, but for MessageViewHolder2 rows, using HistoryAdapter's
+     * Same flow as audioStateRefresh, but for AssistantSentViewHolder rows, using HistoryAdapter's
      * mediaPlayer and completion mode 1.
      */
-    suspend fun audioPlayerBinder(item: HistoryItem, elapsed: Ref.LongRef, holder: MessageViewHolder2, state: HistoryAdapter) {
+    suspend fun audioPlayerBinder(item: HistoryItem, elapsed: Ref.LongRef, holder: AssistantSentViewHolder, state: HistoryAdapter) {
         val fileExist = withContext(Dispatchers.IO, ChatTextCopyTask(item, null) as suspend CoroutineScope.() -> Boolean)
         Log.e("fileExist",fileExist.toString())
         if(fileExist) {

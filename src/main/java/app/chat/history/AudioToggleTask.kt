@@ -14,7 +14,7 @@ import com.py.hichat.websocket.response.HistoryItem
  */
 class AudioToggleTask(
     private val adapter: HistoryAdapter,
-    private val holder: MessageViewHolder2,
+    private val holder: AssistantSentViewHolder,
 ) {
     suspend fun toggle() {
         // If the file is missing, only an error toast is shown and no state changes.
@@ -57,5 +57,5 @@ class AudioToggleTask(
  * The audio toggle of a sent row of HistoryAdapter, as HistoryClickListener4 calls it; the row's
  * display text is not needed by the toggle.
  */
-suspend fun toggleAudioTaskRefactored(adapter: HistoryAdapter, holder: MessageViewHolder2, text: String) =
+suspend fun toggleAudioTaskRefactored(adapter: HistoryAdapter, holder: AssistantSentViewHolder, text: String) =
     AudioToggleTask(adapter, holder).toggle()

@@ -24,10 +24,10 @@ public final class ChatItemTextTask extends SuspendLambda implements Function2<O
         return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(((HistoryItem) this.holder.getItems().get(bindingPosition)).getChat().getText())));
     }
 
-    public final MessageViewHolder2 position;
+    public final AssistantSentViewHolder position;
     public final HistoryAdapter holder;
 
-    public ChatItemTextTask(HistoryAdapter historyAdapter, MessageViewHolder2 messageViewHolder2, Continuation continuation) {
+    public ChatItemTextTask(HistoryAdapter historyAdapter, AssistantSentViewHolder messageViewHolder2, Continuation continuation) {
         super(2, continuation);
         holder = historyAdapter;
         position = messageViewHolder2;

@@ -28,7 +28,7 @@ class CompactMessageViewHolder(
     RecyclerView.ViewHolder(itemView) {
     companion object {
         /**
-         * Same value as MessageViewHolder2.viewType, but the two holders take different adapter
+         * Same value as AssistantSentViewHolder.viewType, but the two holders take different adapter
          * types.
          */
         const val viewType = 0

@@ -190,7 +190,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (mode) {
             0 -> {
                 if (position == 0) {
-                    return MessageViewHolder2(
+                    return AssistantSentViewHolder(
                         this,
                         LayoutInflater.from(context).inflate(
                             R.layout.inflate_received_chat_msg_sent,
@@ -208,7 +208,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                     )
                 } else {
-                    return MessageViewHolder2(
+                    return AssistantSentViewHolder(
                         this,
                         LayoutInflater.from(context).inflate(
                             R.layout.inflate_received_chat_msg_sent,
@@ -263,7 +263,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         when (mode) {
             0 -> {
-                if (holder is MessageViewHolder2) {
+                if (holder is AssistantSentViewHolder) {
                     val message = items[pos] as HistoryItem
                     // On a forwarded message the outer item carries the forward type, and the
                     // actual content type is read from the inner chat.

@@ -15,7 +15,7 @@ import app.util5.MediaHelperHolder
  * opens the contact card, and any other value opens the video player.
  */
 class HistoryClickListener4(
-    val holder: MessageViewHolder2,
+    val holder: AssistantSentViewHolder,
     val adapter: HistoryAdapter,
     val which: Int
 ) : View.OnClickListener {

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-suspend fun sendTimeoutJob(item: HistoryItem, holder: MessageViewHolder2, host: HistoryAdapter) {
+suspend fun sendTimeoutJob(item: HistoryItem, holder: AssistantSentViewHolder, host: HistoryAdapter) {
     delay(10000L)
     // Still no send time after the wait: show the message as failed
     if (item.sendTime.isBlank()) {

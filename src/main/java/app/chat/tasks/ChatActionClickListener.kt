@@ -19,7 +19,7 @@ import app.chat.history.GroupChatViewHolder
 import app.chat.history.HistoryAdapter
 import app.chat.history.MediaAdapter
 import app.chat.history.MediaViewHolder
-import app.chat.history.MessageViewHolder2
+import app.chat.history.AssistantSentViewHolder
 import app.chat.history.PinHistoryAdapter
 import app.chat.history.PinnedMessageHolder
 import app.forward.MultiTypeAdapter
@@ -309,7 +309,7 @@ class ChatActionClickListener(
             10 -> {
                 val historyAdapter: HistoryAdapter = payload as HistoryAdapter
                 val historyItem: HistoryItem = host as HistoryItem
-                val holder: MessageViewHolder2 = extra as MessageViewHolder2
+                val holder: AssistantSentViewHolder = extra as AssistantSentViewHolder
                 val chatFragment: AssistantChatFragment = historyAdapter.host as AssistantChatFragment
                 if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 chatFragment.openPictureViewer(

@@ -7,7 +7,7 @@ import app.call.BaseActivity;
 import app.chat.history.CompactMessageViewHolder;
 import app.chat.history.ContactViewHolder2;
 import app.chat.history.GroupChatViewHolder;
-import app.chat.history.MessageViewHolder2;
+import app.chat.history.AssistantSentViewHolder;
 import app.group.ui.ManagerAddViewHolder;
 
 import com.py.hichat.chat.ActivityChatPage;
@@ -90,9 +90,9 @@ public final class GroupPageClickListener implements View.OnClickListener {
                 }
                 break;        
 
-            case 10: // MessageViewHolder2
+            case 10: // AssistantSentViewHolder
                 {
-                    int messageViewType = MessageViewHolder2.viewType;
+                    int messageViewType = AssistantSentViewHolder.viewType;
                 }
                 break;
                 

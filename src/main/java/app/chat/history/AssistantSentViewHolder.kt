@@ -20,7 +20,7 @@ import com.vanniktech.emoji.EmojiTextView
  * Holds the views of one history message row for HistoryAdapter, including the call, name card,
  * video and file card parts. Click listeners are attached once, at creation.
  */
-class MessageViewHolder2(
+class AssistantSentViewHolder(
     val adapter: HistoryAdapter,
     itemView: View
 ) :
