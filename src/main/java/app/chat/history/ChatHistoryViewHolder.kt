@@ -99,9 +99,9 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
      */
     private fun setChatListeners(chatAdapter: ChatHistoryAdapter) {
         val content = itemView.findViewById<LinearLayout>(R.id.rlContent)
-        content.setOnClickListener(HistoryClickListener2(this, chatAdapter))
+        content.setOnClickListener(PrivateReceivedClickListener(this, chatAdapter))
         content.setOnLongClickListener(HistoryLongClickListener(chatAdapter, this, 0))
-        nameCardBlock.setOnClickListener(HistoryClickListener2(chatAdapter, this, 1))
+        nameCardBlock.setOnClickListener(PrivateReceivedClickListener(chatAdapter, this, 1))
         selectCheckBox.isClickable = false
     }
 

@@ -12,7 +12,7 @@ import app.util5.ChatUtils
  * Click handler for chat history rows. In select mode, actionType 0 and 2 toggle selection; 1
  * opens a contact card; 3 handles message rows; any other value opens the video player.
  */
-class HistoryClickListener2(
+class PrivateReceivedClickListener(
     val adapter: ChatHistoryAdapter,
     val viewHolder: ChatHistoryViewHolder,
     val actionType : Int
