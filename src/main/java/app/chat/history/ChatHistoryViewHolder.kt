@@ -90,7 +90,7 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
     init {
 
         // click event for each item
-        if (host is HistoryAdapter) itemView.findViewById<LinearLayout>(R.id.rlContent).setOnClickListener(HistoryClickListener3(this, adapter, 0)) else setChatListeners(host as ChatHistoryAdapter)
+        if (host is HistoryAdapter) itemView.findViewById<LinearLayout>(R.id.rlContent).setOnClickListener(AssistantReceivedClickListener(this, adapter, 0)) else setChatListeners(host as ChatHistoryAdapter)
     }
 
     /**

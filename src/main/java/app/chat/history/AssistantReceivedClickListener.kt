@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * One class serves three clicks. clickType 0 is the row, 1 is the name card, and any other value
  * is the video layout.
  */
-class HistoryClickListener3(private val viewHolder: ChatHistoryViewHolder, private val adapter: HistoryAdapter, private val clickType: Int) : View.OnClickListener {
+class AssistantReceivedClickListener(private val viewHolder: ChatHistoryViewHolder, private val adapter: HistoryAdapter, private val clickType: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(clickType){
             0->{
@@ -44,10 +44,10 @@ class HistoryClickListener3(private val viewHolder: ChatHistoryViewHolder, priva
 
                     // This branch is where the card and video listeners are attached, for the same
                     // holder and adapter.
-                    val listener2 = HistoryClickListener3(viewHolder, adapter, 1)
+                    val listener2 = AssistantReceivedClickListener(viewHolder, adapter, 1)
                     viewHolder.nameCardCheck.setOnClickListener(listener2)
 
-                    val listener3 = HistoryClickListener3(viewHolder, adapter, 2)
+                    val listener3 = AssistantReceivedClickListener(viewHolder, adapter, 2)
                     viewHolder.videoMsgLayout.setOnClickListener(listener3)
                 }
             }
