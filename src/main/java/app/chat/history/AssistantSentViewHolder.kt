@@ -96,10 +96,10 @@ class AssistantSentViewHolder(
         selectCheckBox.isClickable=false
         // The third argument tells the shared listener class which view was tapped: 0 for content,
         // 1 for the name card check text, 2 for video. These values must stay in step with how
-        // HistoryClickListener4 reads them.
-        contentLayout.setOnClickListener(HistoryClickListener4(this, adapter, 0))
-        nameCardCheck.setOnClickListener(HistoryClickListener4(this, adapter, 1))
-        videoMsg.setOnClickListener(HistoryClickListener4(this, adapter, 2))
+        // AssistantSentClickListener reads them.
+        contentLayout.setOnClickListener(AssistantSentClickListener(this, adapter, 0))
+        nameCardCheck.setOnClickListener(AssistantSentClickListener(this, adapter, 1))
+        videoMsg.setOnClickListener(AssistantSentClickListener(this, adapter, 2))
     }
 
     // HistoryAdapter binds this row under the layout's view names; each is the view above.

@@ -54,7 +54,7 @@ class AudioToggleTask(
 }
 
 /**
- * The audio toggle of a sent row of HistoryAdapter, as HistoryClickListener4 calls it; the row's
+ * The audio toggle of a sent row of HistoryAdapter, as AssistantSentClickListener calls it; the row's
  * display text is not needed by the toggle.
  */
 suspend fun toggleAudioTaskRefactored(adapter: HistoryAdapter, holder: AssistantSentViewHolder, text: String) =

@@ -14,7 +14,7 @@ import app.util5.MediaHelperHolder
  * One listener class serves three message actions, chosen by which. 0 toggles audio playback, 1
  * opens the contact card, and any other value opens the video player.
  */
-class HistoryClickListener4(
+class AssistantSentClickListener(
     val holder: AssistantSentViewHolder,
     val adapter: HistoryAdapter,
     val which: Int
