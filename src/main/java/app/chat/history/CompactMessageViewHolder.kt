@@ -82,8 +82,8 @@ class CompactMessageViewHolder(
         selectCheckBox.isClickable=false
         // Content and video each get their own listener instance. The two constructor calls pass
         // holder and adapter in opposite order.
-        contentLayout.setOnClickListener(HistoryClickListener5(this,adapter))
-        videoMsg.setOnClickListener(HistoryClickListener5(adapter,this))
+        contentLayout.setOnClickListener(StreamSentClickListener(this,adapter))
+        videoMsg.setOnClickListener(StreamSentClickListener(adapter,this))
 
     }
 }

@@ -11,7 +11,7 @@ import app.util5.ChatUtils
  * kind picks the behaviour: 0 toggles audio playback and 1 opens the video player. The two public
  * constructors differ only in argument order, and that order selects the kind.
  */
-class HistoryClickListener5 private constructor(
+class StreamSentClickListener private constructor(
     private val kind: Int,
     private val adapter: GroupChatAdapter,
     private val holder: CompactMessageViewHolder,
