@@ -121,15 +121,15 @@ class MessageViewHolder(
         selectCheckBox.isClickable = false
         // Each listener gets a distinct int code so one listener class can tell which view fired.
         // The codes are unique per listener type within this holder.
-        msgRootLayout.setOnClickListener(HistoryClickListener6(adapter, this, 0))
-        contentLayout.setOnClickListener(HistoryClickListener6(this, adapter))
+        msgRootLayout.setOnClickListener(GroupSentClickListener(adapter, this, 0))
+        contentLayout.setOnClickListener(GroupSentClickListener(this, adapter))
         contentLayout.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 4))
         fileIcon.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 5))
         replyBlock.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 6))
         fileNameText.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 7))
         fileSizeText.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 8))
         picture.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 9))
-        videoLayout.setOnClickListener(HistoryClickListener6(adapter, this, 2))
+        videoLayout.setOnClickListener(GroupSentClickListener(adapter, this, 2))
         // The video area takes both a click and a long click. Its long-click code 0 is separate
         // from the click code 0 given to msgRootLayout.
         videoLayout.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 0))

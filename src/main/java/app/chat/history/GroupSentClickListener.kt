@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Click handler chosen by mode: 1 handles audio messages, 0 handles selection, and any other value
  * opens the video player.
  */
-class HistoryClickListener6 (
+class GroupSentClickListener (
     private val adapter: HistoryChatAdapter,
     private val holder: MessageViewHolder,
     private val mode:Int,
