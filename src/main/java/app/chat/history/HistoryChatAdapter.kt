@@ -408,7 +408,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     MediaUtils.loadImageWithCallback(imageView, ChatHelper.getMessageText(item), NotifyAdapterAction(adapter, 2))
 
                     imageView.setOnClickListener(
-                        HistoryClickListener7(
+                        GroupSentItemClickListener(
                             adapter,
                             item,
                             holder,
@@ -506,8 +506,8 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     val fileSize = String.format(adapter.context.getString(R.string.format_file_size_msg), item.chat.fileSize)
                     holder.fileSizeText.text = fileSize
 
-                    fileNameText.setOnClickListener(HistoryClickListener7(adapter, holder, item, 1))
-                    fileImage.setOnClickListener(HistoryClickListener7(adapter, holder, item, 2))
+                    fileNameText.setOnClickListener(GroupSentItemClickListener(adapter, holder, item, 1))
+                    fileImage.setOnClickListener(GroupSentItemClickListener(adapter, holder, item, 2))
                 } else if (EnumChatType.SRV_GROUP_CALL_HISTORY.type == effectiveChatType) {
                     messageRootLayout.visibility = View.GONE
                     fileImage.visibility = View.GONE
@@ -600,7 +600,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     gridLayout.visibility = View.GONE
 
                     messageTextView.visibility = View.VISIBLE
-                    messageTextView.setOnClickListener(HistoryClickListener7(adapter, item, holder, 3))
+                    messageTextView.setOnClickListener(GroupSentItemClickListener(adapter, item, holder, 3))
                     // Strip bidirectional override characters
                     var messageText = MediaUtils.decrypt(item.chat.text)
                     // Only these three code points are removed. Mentions are parsed separately
@@ -645,7 +645,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     replyBlock.visibility = View.VISIBLE
                     divider.visibility = View.VISIBLE
 
-                    replyBlock.setOnClickListener(HistoryClickListener7(adapter, item, holder, 4))
+                    replyBlock.setOnClickListener(GroupSentItemClickListener(adapter, item, holder, 4))
 
                     val replyChatType = item.replyChat.chatType
 

@@ -9,7 +9,7 @@ import app.util5.MediaHelperHolder
  * Handles taps on one view of a history message. kind picks the action, and in select mode most
  * kinds collapse the holder instead of acting.
  */
-class HistoryClickListener7(
+class GroupSentItemClickListener(
     val adapter: HistoryChatAdapter,
     val item: HistoryItem,
     val holder: MessageViewHolder, val kind: Int
