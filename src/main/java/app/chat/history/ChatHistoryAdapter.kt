@@ -488,7 +488,7 @@ class ChatHistoryAdapter(
                         // Each card's click handler receives its own index together with the whole
                         // list, so it can look up its entry later.
                         groupCardItem.setOnClickListener(TaskClickDispatcher(index, 4, adapter, holder, linkMsgList))
-                        groupCardItem.setOnLongClickListener(HistoryLongClickListener2(adapter, holder, 9))
+                        groupCardItem.setOnLongClickListener(PrivateSentLongClickListener(adapter, holder, 9))
                         holder.gridLayout.addView(view)
                     }
                 }
@@ -724,7 +724,7 @@ class ChatHistoryAdapter(
                     holder.selectCheckBox.visibility = View.GONE
 
                     holder.msgContent.setOnLongClickListener(
-                        HistoryLongClickListener2(adapter, holder, 10)
+                        PrivateSentLongClickListener(adapter, holder, 10)
                     )
 
                 }

@@ -86,23 +86,23 @@ class HistoryItemViewHolder(
         // instead of toggling it directly.
         selectCheckBox.isClickable = false
         // The integer tells each listener which view fired. HistoryRowActionListener and
-        // HistoryLongClickListener2 number their views separately. Both argument orders, (holder,
+        // PrivateSentLongClickListener number their views separately. Both argument orders, (holder,
         // adapter) and (adapter, holder), are used, so both constructors must exist.
         msgRoot.setOnClickListener(HistoryRowActionListener(this, adapter, 3))
         contentLayout.setOnClickListener(HistoryRowActionListener(this, adapter, 1))
-        contentLayout.setOnLongClickListener(HistoryLongClickListener2(adapter, this, 2))
-        fileName.setOnLongClickListener(HistoryLongClickListener2(adapter, this, 3))
-        fileSize.setOnLongClickListener(HistoryLongClickListener2(adapter, this, 4))
-        fileIcon.setOnLongClickListener(HistoryLongClickListener2(adapter, this, 5))
-        replyBlock.setOnLongClickListener(HistoryLongClickListener2(adapter, this, 6))
-        picView.setOnLongClickListener(HistoryLongClickListener2(adapter, this, 7))
+        contentLayout.setOnLongClickListener(PrivateSentLongClickListener(adapter, this, 2))
+        fileName.setOnLongClickListener(PrivateSentLongClickListener(adapter, this, 3))
+        fileSize.setOnLongClickListener(PrivateSentLongClickListener(adapter, this, 4))
+        fileIcon.setOnLongClickListener(PrivateSentLongClickListener(adapter, this, 5))
+        replyBlock.setOnLongClickListener(PrivateSentLongClickListener(adapter, this, 6))
+        picView.setOnLongClickListener(PrivateSentLongClickListener(adapter, this, 7))
         // Hidden once at creation. Nothing in this holder shows it again.
         replyContactPic.visibility = View.GONE
-        nameCardLayout.setOnLongClickListener(HistoryLongClickListener2(adapter, this, 8))
+        nameCardLayout.setOnLongClickListener(PrivateSentLongClickListener(adapter, this, 8))
         nameCardCheck.setOnClickListener(HistoryRowActionListener(adapter, this, 2))
         videoMsgLayout.setOnClickListener(HistoryRowActionListener(adapter, this,0))
-        videoMsgLayout.setOnLongClickListener(HistoryLongClickListener2(adapter, this, 0))
-        selectCard.setOnLongClickListener(HistoryLongClickListener2(adapter, this, 1))
+        videoMsgLayout.setOnLongClickListener(PrivateSentLongClickListener(adapter, this, 0))
+        selectCard.setOnLongClickListener(PrivateSentLongClickListener(adapter, this, 1))
 
     }
 

@@ -8,7 +8,7 @@ import com.py.hichat.websocket.response.HistoryItem
 
 
 /** Long click listener for chat history items. */
-class HistoryLongClickListener2(
+class PrivateSentLongClickListener(
     val adapter: ChatHistoryAdapter,
     val holder: HistoryItemViewHolder,
     val type: Int
