@@ -60,7 +60,7 @@ class PrivatePinnedSentViewHolder(
             )
         )
         replyContainer.setOnLongClickListener(
-            HistoryLongClickListener3(
+            PrivatePinnedSentLongClickListener(
                 this,
                 adapter,
                 0
@@ -69,10 +69,10 @@ class PrivatePinnedSentViewHolder(
 
         // Each view gets its own long-click listener with a distinct number (1 to 4 here, 5 for
         // video), so one view's number never leaks to another.
-        fileName.setOnLongClickListener(HistoryLongClickListener3(this, adapter, 1))
-        fileSize.setOnLongClickListener(HistoryLongClickListener3(this, adapter, 2))
-        messageContent.setOnLongClickListener(HistoryLongClickListener3(this, adapter, 3))
-        picture.setOnLongClickListener(HistoryLongClickListener3(this, adapter, 4))
+        fileName.setOnLongClickListener(PrivatePinnedSentLongClickListener(this, adapter, 1))
+        fileSize.setOnLongClickListener(PrivatePinnedSentLongClickListener(this, adapter, 2))
+        messageContent.setOnLongClickListener(PrivatePinnedSentLongClickListener(this, adapter, 3))
+        picture.setOnLongClickListener(PrivatePinnedSentLongClickListener(this, adapter, 4))
 
         // Starts GONE whenever a holder is created.
         val progressBar = itemView.findViewById<SimpleDraweeView>(R.id.sdvReplyContactPic)
@@ -83,7 +83,7 @@ class PrivatePinnedSentViewHolder(
             .setOnClickListener(PrivatePinnedClickListener(this, adapter, 1))
 
         videoMessageLayout.setOnClickListener(PrivatePinnedClickListener(this, adapter, 2))
-        videoMessageLayout.setOnLongClickListener(HistoryLongClickListener3(this, adapter, 5))
+        videoMessageLayout.setOnLongClickListener(PrivatePinnedSentLongClickListener(this, adapter, 5))
     }
 
     // HistoryAdapter binds this row under the layout's view names; each is the view above.

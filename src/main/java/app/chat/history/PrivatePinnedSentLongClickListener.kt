@@ -9,7 +9,7 @@ import com.py.hichat.models.ModelPinHistory
  * including those outside 0..4, runs the same steps: look up the bound item and pass it to
  * dispatchChatClick with true as the last argument.
  */
-class HistoryLongClickListener3(
+class PrivatePinnedSentLongClickListener(
     val holder: PrivatePinnedSentViewHolder,
     val adapter: HistoryAdapter,
     val branch: Int,
