@@ -573,7 +573,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                         val viewProfile = rowView.findViewById<LinearLayout>(R.id.view_profile_layout)
                         // The row index i is passed so a click resolves to items[i].
                         viewProfile.setOnClickListener( ClickDispatcher(i, 6, adapter, holder, items))
-                        viewProfile.setOnLongClickListener(HistoryLongClickListener4(holder, adapter))
+                        viewProfile.setOnLongClickListener(GroupSentLongClickListener(holder, adapter))
                         gridLayout.addView(rowView)
                     }
 
@@ -906,7 +906,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     messageTextView.setOnLongClickListener(null)
                 } else {
                     selectCheckBox.visibility = View.GONE
-                    messageTextView.setOnLongClickListener(HistoryLongClickListener4(adapter, holder, 2))
+                    messageTextView.setOnLongClickListener(GroupSentLongClickListener(adapter, holder, 2))
                 }
 
 

@@ -123,16 +123,16 @@ class MessageViewHolder(
         // The codes are unique per listener type within this holder.
         msgRootLayout.setOnClickListener(GroupSentClickListener(adapter, this, 0))
         contentLayout.setOnClickListener(GroupSentClickListener(this, adapter))
-        contentLayout.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 4))
-        fileIcon.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 5))
-        replyBlock.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 6))
-        fileNameText.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 7))
-        fileSizeText.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 8))
-        picture.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 9))
+        contentLayout.setOnLongClickListener(GroupSentLongClickListener(adapter, this, 4))
+        fileIcon.setOnLongClickListener(GroupSentLongClickListener(adapter, this, 5))
+        replyBlock.setOnLongClickListener(GroupSentLongClickListener(adapter, this, 6))
+        fileNameText.setOnLongClickListener(GroupSentLongClickListener(adapter, this, 7))
+        fileSizeText.setOnLongClickListener(GroupSentLongClickListener(adapter, this, 8))
+        picture.setOnLongClickListener(GroupSentLongClickListener(adapter, this, 9))
         videoLayout.setOnClickListener(GroupSentClickListener(adapter, this, 2))
         // The video area takes both a click and a long click. Its long-click code 0 is separate
         // from the click code 0 given to msgRootLayout.
-        videoLayout.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 0))
-        cardOne.setOnLongClickListener(HistoryLongClickListener4(adapter, this, 3))
+        videoLayout.setOnLongClickListener(GroupSentLongClickListener(adapter, this, 0))
+        cardOne.setOnLongClickListener(GroupSentLongClickListener(adapter, this, 3))
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
  * Long-click handler. Mode 1 opens the message action dialog; every other mode dispatches a chat
  * click unless selection mode is on.
  */
-class HistoryLongClickListener4 (
+class GroupSentLongClickListener (
     private val adapter: HistoryChatAdapter,
     private val holder: MessageViewHolder,
     private val mode:Int
