@@ -254,8 +254,8 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
             val length = String.format(getFileSize, data.chat.fileSize)
             fileSize.text = length
 
-            fileName.setOnClickListener(if (host is ChatHistoryAdapter) HistoryClickListener(host, data, this, 1) else HistoryItemClickListener2(adapter, data, 0))
-            fileIcon.setOnClickListener(if (host is ChatHistoryAdapter) HistoryClickListener(host, data, this, 2) else HistoryItemClickListener2(adapter, data, 1))
+            fileName.setOnClickListener(if (host is ChatHistoryAdapter) HistoryClickListener(host, data, this, 1) else AssistantItemClickListener(adapter, data, 0))
+            fileIcon.setOnClickListener(if (host is ChatHistoryAdapter) HistoryClickListener(host, data, this, 2) else AssistantItemClickListener(adapter, data, 1))
         }
         else{
             if(chatType == EnumChatType.SRV_CHAT_PIN.type){
@@ -466,7 +466,7 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
             replyBlock.visibility = View.VISIBLE
             line.visibility = View.VISIBLE
             replyContactPic.visibility = View.GONE
-            replyBlock.setOnClickListener(if (host is ChatHistoryAdapter) HistoryClickListener(host, data, this, 3) else HistoryItemClickListener2(adapter, data, 2))
+            replyBlock.setOnClickListener(if (host is ChatHistoryAdapter) HistoryClickListener(host, data, this, 3) else AssistantItemClickListener(adapter, data, 2))
             // Every "u" is removed, not only a leading one, before comparing with the member id;
             // "u123" becomes "123".
             val fromReplyId = data.replyChat.fromChatId.replace("u", "")

@@ -385,8 +385,8 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.fileNameTV.text = fileName
                         holder.fileSizeTV.text = String.format(context.getString(R.string.format_file_size_msg), message.chat.fileSize)
                         // set click events
-                        holder.fileNameTV.setOnClickListener(HistoryItemClickListener2(this, message, 3))
-                        holder.file_download_btn.setOnClickListener(HistoryItemClickListener2(this, message, 4))
+                        holder.fileNameTV.setOnClickListener(AssistantItemClickListener(this, message, 3))
+                        holder.file_download_btn.setOnClickListener(AssistantItemClickListener(this, message, 4))
                     } else if (chatType == EnumChatType.SRV_CHAT_PIN.type) {
                         holder.msg_layout.visibility = View.GONE
                         holder.file_download_btn.visibility = View.GONE
@@ -652,7 +652,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.reply_msg_layout.visibility = View.VISIBLE
                         holder.reply_task_icon.visibility = View.GONE
 
-                        holder.replied_layout.setOnClickListener(HistoryItemClickListener2(this, message, 5))
+                        holder.replied_layout.setOnClickListener(AssistantItemClickListener(this, message, 5))
 
                         // The reply sender id has every "u" removed, and memberId has every ".0"
                         // removed, as in getItemViewType.

@@ -10,7 +10,7 @@ import com.py.hichat.websocket.response.HistoryItem
  * Handles a tap on a history row; kind selects the action. Kinds 0, 1, 3 and 4 download the
  * decrypted chat text as a URL; kind 2 and any other value scroll to the message being replied to.
  */
-class HistoryItemClickListener2(
+class AssistantItemClickListener(
     private val owner: HistoryAdapter,
     private val item: HistoryItem,
     private val kind: Int
