@@ -270,7 +270,7 @@ class GroupReceivedViewHolder(
                     AppUtils.loadImageWithCallback(picture, imgUrl, callback)
 
                     // Set on every bind because the listener captures this item.
-                    picture.setOnClickListener(MessageClickListener2(adapter, item, this@GroupReceivedViewHolder, 0))
+                    picture.setOnClickListener(GroupReceivedClickListener(adapter, item, this@GroupReceivedViewHolder, 0))
                 }
 
                 // Banner rows hide the message block and show their text in joinText, set up by
@@ -401,9 +401,9 @@ class GroupReceivedViewHolder(
                     }
 
                     // Both file listeners capture this item, so they are replaced on every bind.
-                    fileInfoLayout.setOnClickListener(MessageClickListener2(adapter, this@GroupReceivedViewHolder, item, 1))
+                    fileInfoLayout.setOnClickListener(GroupReceivedClickListener(adapter, this@GroupReceivedViewHolder, item, 1))
 
-                    fileIcon.setOnClickListener(MessageClickListener2(adapter, this@GroupReceivedViewHolder, item, 2))
+                    fileIcon.setOnClickListener(GroupReceivedClickListener(adapter, this@GroupReceivedViewHolder, item, 2))
                 }
 
                 EnumChatType.SRV_GROUP_CALL_HISTORY.type -> {
@@ -588,7 +588,7 @@ class GroupReceivedViewHolder(
             } else {
                 replyBlock.visibility = View.VISIBLE
                 divider.visibility = View.VISIBLE
-                replyBlock.setOnClickListener(MessageClickListener2(adapter, item, this@GroupReceivedViewHolder, 3))
+                replyBlock.setOnClickListener(GroupReceivedClickListener(adapter, item, this@GroupReceivedViewHolder, 3))
 
                 // Every "u" is removed from fromChatId before comparing with the local profile id.
                 // For example, "u123" becomes "123". A match means the quoted message was sent by

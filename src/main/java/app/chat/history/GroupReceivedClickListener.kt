@@ -4,7 +4,7 @@ import android.view.View
 import app.audio.ChatHelper
 import com.py.hichat.websocket.response.HistoryItem
 
-class MessageClickListener2(
+class GroupReceivedClickListener(
     private val adapter: HistoryChatAdapter,
     private val item: HistoryItem,
     private val holder: GroupReceivedViewHolder,
