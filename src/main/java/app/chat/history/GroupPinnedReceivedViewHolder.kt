@@ -61,17 +61,17 @@ class GroupPinnedReceivedViewHolder(val adapter: PinHistoryAdapter, itemView: Vi
         contentLayout.setOnClickListener(HistoryRowClickListener(this, adapter, 0))
 
         // The long-click listener also receives an index identifying which view was pressed.
-        contentLayout.setOnLongClickListener(PinHistoryLongClickListener2(this, adapter, 0))
-        fileNameText.setOnLongClickListener(PinHistoryLongClickListener2(this, adapter, 1))
-        sizeText.setOnLongClickListener(PinHistoryLongClickListener2(this, adapter, 2))
-        messageContentText.setOnLongClickListener(PinHistoryLongClickListener2(this, adapter, 3))
-        picView.setOnLongClickListener(PinHistoryLongClickListener2(this, adapter, 4))
+        contentLayout.setOnLongClickListener(GroupPinnedReceivedLongClickListener(this, adapter, 0))
+        fileNameText.setOnLongClickListener(GroupPinnedReceivedLongClickListener(this, adapter, 1))
+        sizeText.setOnLongClickListener(GroupPinnedReceivedLongClickListener(this, adapter, 2))
+        messageContentText.setOnLongClickListener(GroupPinnedReceivedLongClickListener(this, adapter, 3))
+        picView.setOnLongClickListener(GroupPinnedReceivedLongClickListener(this, adapter, 4))
         // Kept local because only its click listener is needed after construction.
         val rlToMsg: RelativeLayout = itemView.findViewById(R.id.rlToMsg)
         rlToMsg.setOnClickListener(HistoryRowClickListener(this, adapter, 1))
         videoMsgLayout.setOnClickListener(HistoryRowClickListener(this, adapter, 2))
 
-        videoMsgLayout.setOnLongClickListener(PinHistoryLongClickListener2(this, adapter, 5))
+        videoMsgLayout.setOnLongClickListener(GroupPinnedReceivedLongClickListener(this, adapter, 5))
         val replyBlock: LinearLayout = itemView.findViewById(R.id.llReplyBlock)
         val replyPic: SimpleDraweeView = itemView.findViewById(R.id.sdvReplyContactPic)
         // The reply avatar is always hidden in this row type.

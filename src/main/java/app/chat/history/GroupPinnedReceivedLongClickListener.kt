@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.py.hichat.models.ModelPinHistory
 
-class   PinHistoryLongClickListener2(
+class   GroupPinnedReceivedLongClickListener(
     val holder: GroupPinnedReceivedViewHolder,
     val adapter: PinHistoryAdapter,
     val type: Int
