@@ -176,7 +176,7 @@ class ChatHistoryViewHolder(val host: RecyclerView.Adapter<*>, itemView: View) :
             val duration = Ref.LongRef()
 
             // Each bind creates a new scope for the audio task.
-            job.launch { if (host is ChatHistoryAdapter) PlayAudioCoroutine2(data, duration, this@ChatHistoryViewHolder, host).play() else PlayAudioTask(data, duration, this@ChatHistoryViewHolder, adapter)() }
+            job.launch { if (host is ChatHistoryAdapter) PrivateReceivedAudioPlayback(data, duration, this@ChatHistoryViewHolder, host).play() else PlayAudioTask(data, duration, this@ChatHistoryViewHolder, adapter)() }
         }else if(chatType == EnumChatType.SRV_USER_VIDEO.type || chatType == EnumChatType.SRV_GROUP_VIDEO.type){
             msgBlock.visibility = View.VISIBLE
             fileIcon.visibility = View.GONE

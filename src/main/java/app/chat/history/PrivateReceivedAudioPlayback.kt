@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
-class PlayAudioCoroutine2(
+class PrivateReceivedAudioPlayback(
     private val item: HistoryItem,
     private val startTime: Ref.LongRef,
     private val binding: ChatHistoryViewHolder,
