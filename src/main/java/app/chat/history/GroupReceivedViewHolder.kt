@@ -208,12 +208,12 @@ class GroupReceivedViewHolder(
                     videoLayout.visibility = View.GONE
                     gridLayout.visibility = View.GONE
 
-                    // A mutable holder passed to AudioPlaybackTask2 so the coroutine can write the
+                    // A mutable holder passed to GroupReceivedAudioPlayback so the coroutine can write the
                     // duration into it.
                     val duration = Ref.LongRef()
 
                     // The audio work runs in a launched job; bindItem does not wait for it.
-                    audioJob = adapter.activity.lifecycleScope.launch { AudioPlaybackTask2(item, duration, this@GroupReceivedViewHolder, adapter).play() }
+                    audioJob = adapter.activity.lifecycleScope.launch { GroupReceivedAudioPlayback(item, duration, this@GroupReceivedViewHolder, adapter).play() }
                 }
 
                 EnumChatType.SRV_USER_VIDEO.type,

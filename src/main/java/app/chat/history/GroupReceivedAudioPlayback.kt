@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  * Applies a row's audio state during binding. duration is a shared reference so that the async
  * loader, the completion listener and the timer all see the same value.
  */
-class AudioPlaybackTask2(
+class GroupReceivedAudioPlayback(
     private val item: HistoryItem,
     private val duration: Ref.LongRef,
     private val holder: GroupReceivedViewHolder,
