@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Ref
         val fileExist = withContext(Dispatchers.IO, ChatTextCopyTask(item, null) as suspend CoroutineScope.() -> Boolean)
         Log.e("fileExist",fileExist.toString())
         if(fileExist) {
-            // A non-positive duration means unknown; AudioDurationLoader4 sets elapsed later.
+            // A non-positive duration means unknown; AssistantSentDurationLoader sets elapsed later.
             if (item.chat.audioDuration <= 0L) {
-                MainScope().launch { AudioDurationLoader4(elapsed,item,holder).load() }
+                MainScope().launch { AssistantSentDurationLoader(elapsed,item,holder).load() }
             } else {
                 elapsed.element = item.chat.audioDuration
                 // Base is moved back by the duration; 12000 ms displays 0:12.

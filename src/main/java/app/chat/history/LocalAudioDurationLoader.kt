@@ -12,7 +12,7 @@ class LocalAudioDurationLoader(
     private val holder: CompactMessageViewHolder,
 ) {
     /**
-     * Unlike AudioDurationLoader4, this reads the duration on the caller's dispatcher. The result
+     * Unlike AssistantSentDurationLoader, this reads the duration on the caller's dispatcher. The result
      * is stored on the chat, and meterTime is set to show the full length.
      */
     suspend fun load() {

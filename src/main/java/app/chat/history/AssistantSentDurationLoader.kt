@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
-class AudioDurationLoader4(
+class AssistantSentDurationLoader(
     private val duration: Ref.LongRef,
     private val item: HistoryItem,
     private val holder: AssistantSentViewHolder,
