@@ -10,7 +10,7 @@ import com.py.hichat.models.ModelPinHistory
 
 import kotlin.jvm.internal.Ref
 
-class AudioDurationCoroutine2(
+class GroupPinnedDurationLoader(
     val baseRef: Ref.LongRef,
     val history: ModelPinHistory,
     val holder: GroupPinnedReceivedViewHolder
