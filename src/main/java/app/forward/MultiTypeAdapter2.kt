@@ -19,7 +19,7 @@ import app.chat.history.MemberViewHolder as GroupMemberViewHolder
 import app.chat.history.GroupViewHolder
 import app.chat.history.ContactViewHolder as InviteContactViewHolder
 import app.chat.history.ContactViewHolder2 as ManagerAddContactViewHolder
-import app.chat.history.ContactViewHolder3 as ManagerRemoveContactViewHolder
+import app.chat.history.ManagerRemoveContactViewHolder as ManagerRemoveContactViewHolder
 import app.chat.history.ContactViewHolder4 as MuteContactViewHolder
 import app.chat.history.RecentChatListener
 import app.chat.history.TextReadyCallback

@@ -15,7 +15,7 @@ import com.py.hichat.models.ContactItem
  */
 class GroupMemberClickListener(
     private val host: MultiTypeAdapter2,
-    private val holder: ContactViewHolder3,
+    private val holder: ManagerRemoveContactViewHolder,
     private val clickType: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.vanniktech.emoji.EmojiTextView
 
-class ContactViewHolder3(
+class ManagerRemoveContactViewHolder(
     owner: MultiTypeAdapter2,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
