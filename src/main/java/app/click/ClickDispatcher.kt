@@ -22,7 +22,7 @@ import app.chat.background.ChatBgPickerDialog
 import app.chat.background.ChatBgViewHolder
 import app.chat.history.ChatHistoryAdapter
 import app.chat.history.ChatViewHolder
-import app.chat.history.ContactViewHolder4
+import app.chat.history.MuteSelectContactViewHolder
 import app.chat.history.HistoryChatAdapter
 import app.chat.history.ContactViewHolder as InviteContactViewHolder
 import app.chat.history.MemberViewHolder
@@ -516,7 +516,7 @@ class ClickDispatcher(
             }
 
             17 -> {
-                val contactHolder = holderA as ContactViewHolder4
+                val contactHolder = holderA as MuteSelectContactViewHolder
                 val adapter = holderB as MultiTypeAdapter2
                 val contacts = adapter.mList as ArrayList<ContactItem>
                 if (!contactHolder.checkBox.isChecked) {

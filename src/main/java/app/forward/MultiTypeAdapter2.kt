@@ -20,7 +20,7 @@ import app.chat.history.GroupViewHolder
 import app.chat.history.ContactViewHolder as InviteContactViewHolder
 import app.chat.history.ContactViewHolder2 as ManagerAddContactViewHolder
 import app.chat.history.ManagerRemoveContactViewHolder as ManagerRemoveContactViewHolder
-import app.chat.history.ContactViewHolder4 as MuteContactViewHolder
+import app.chat.history.MuteSelectContactViewHolder as MuteContactViewHolder
 import app.chat.history.RecentChatListener
 import app.chat.history.TextReadyCallback
 import app.chat.history.RecentChatViewHolder

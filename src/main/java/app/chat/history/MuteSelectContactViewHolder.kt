@@ -13,7 +13,7 @@ import com.py.hichat.R
 import com.py.hichat.custom_view.SmoothCheckBox
 import com.vanniktech.emoji.EmojiTextView
 
-class ContactViewHolder4(
+class MuteSelectContactViewHolder(
     adapter: MultiTypeAdapter2,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
