@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.history.BindingViewHolder
-import app.chat.history.BindingViewHolder2
+import app.chat.history.TraderBindingViewHolder
 import app.chat.history.StreamViewHolder
 import app.chat.tasks.ActionLambda
 import app.chat.tasks.MarketGroupFragment
@@ -92,7 +92,7 @@ class TradingListAdapter private constructor(
             else -> {
                 val inflater = LayoutInflater.from(group.context)
                 val traderBinding = ChartBase.inflate(inflater, group, false)
-                BindingViewHolder2(traderBinding)
+                TraderBindingViewHolder(traderBinding)
             }
         }
     }
@@ -369,7 +369,7 @@ class TradingListAdapter private constructor(
                 }
             }
             else -> {
-                val holder3 = holder as BindingViewHolder2
+                val holder3 = holder as TraderBindingViewHolder
                 val traderInfo = itemList[position] as ModelTraderInfo
 
                 // Set trader avatar

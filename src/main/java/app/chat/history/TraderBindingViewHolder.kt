@@ -6,5 +6,5 @@ import app.databinding.ChartBase
 /**
  * Holder backed by a ChartBase binding. The binding's root becomes the item view.
  */
-class BindingViewHolder2(val binding: ChartBase) :
+class TraderBindingViewHolder(val binding: ChartBase) :
     RecyclerView.ViewHolder(binding.root)
