@@ -9,24 +9,24 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine for HistoryAdapter refresh Job
-public final class HistoryAdapterRefreshJob2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SelectedRowRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryAdapter adapter;
     
-    public HistoryAdapterRefreshJob2(HistoryAdapter adapter, Continuation completion) {
+    public SelectedRowRefreshJob(HistoryAdapter adapter, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
     }
     
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
-        return new HistoryAdapterRefreshJob2(adapter, completion);
+        return new SelectedRowRefreshJob(adapter, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // coroutineScope must be a CoroutineScope or null, or the cast throws before any work runs.
-        return ((HistoryAdapterRefreshJob2) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectedRowRefreshJob) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
