@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RefreshItemTaskB extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SelectedRowRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
@@ -20,18 +20,18 @@ public final class RefreshItemTaskB extends SuspendLambda implements Function2<O
 
     public final HistoryAdapter adapter;
 
-    public RefreshItemTaskB(HistoryAdapter historyAdapter, Continuation continuation) {
+    public SelectedRowRefreshTask(HistoryAdapter historyAdapter, Continuation continuation) {
         super(2, continuation);
         this.adapter = historyAdapter;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new RefreshItemTaskB(this.adapter, continuation);
+        return new SelectedRowRefreshTask(this.adapter, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshItemTaskB) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectedRowRefreshTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
