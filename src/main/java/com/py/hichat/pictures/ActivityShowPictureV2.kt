@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.call.BaseActivity
-import app.chat.album.PictureClickListener2
+import app.chat.album.PictureV2ClickListener
 import app.chat.album.loadPictureState
 import app.databinding.PhotoViewBinding
 import app.firebase.AnalyticsHolder
@@ -70,9 +70,9 @@ class ActivityShowPictureV2 : BaseActivity() {
         }
 
         // Each image passes its own index, 0 to 2, to its listener.
-        mBinding.leftImage.setOnClickListener(PictureClickListener2(this, 0))
-        mBinding.rightImage.setOnClickListener(PictureClickListener2(this, 1))
-        mBinding.topImage.setOnClickListener(PictureClickListener2(this, 2))
+        mBinding.leftImage.setOnClickListener(PictureV2ClickListener(this, 0))
+        mBinding.rightImage.setOnClickListener(PictureV2ClickListener(this, 1))
+        mBinding.topImage.setOnClickListener(PictureV2ClickListener(this, 2))
         lifecycleScope.launch { loadPictureState(this@ActivityShowPictureV2) }
         // Must come after the extras are read so that sendTime holds the passed value.
         mBinding.tvExportName.text = MediaUtils.formatFullDateTime(sendTime)

@@ -23,7 +23,7 @@ import com.facebook.common.executors.CallerThreadExecutor
  * Click handler for the picture viewer. The action selects one of the companion codes, and any
  * value other than DELETE, ALBUM or EXPLORE opens the video player.
  */
-class PictureClickListener2(private val mActivity: ActivityShowPictureV2, private val action:Int) :
+class PictureV2ClickListener(private val mActivity: ActivityShowPictureV2, private val action:Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
