@@ -17,7 +17,7 @@ class AudioReplyToggleTask(
 ) {
     suspend fun toggle() {
         // The file check runs on IO. A missing file only shows an error toast.
-        val fileExist = withContext(Dispatchers.IO, AltChatItemTextTask(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
+        val fileExist = withContext(Dispatchers.IO, StreamSentToggleCheck(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
         Log.e("fileExist", fileExist.toString())
         if (fileExist) {
             val mediaPlayer = adapter.player

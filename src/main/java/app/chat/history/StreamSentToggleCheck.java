@@ -11,7 +11,7 @@ import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import com.py.hichat.websocket.response.HistoryItem;
 
-public final class AltChatItemTextTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StreamSentToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
@@ -26,18 +26,18 @@ public final class AltChatItemTextTask extends SuspendLambda implements Function
     }
     public final CompactMessageViewHolder position;
     public final GroupChatAdapter holder;
-    public AltChatItemTextTask(GroupChatAdapter groupChatAdapter, CompactMessageViewHolder compactMessageViewHolder, Continuation continuation) {
+    public StreamSentToggleCheck(GroupChatAdapter groupChatAdapter, CompactMessageViewHolder compactMessageViewHolder, Continuation continuation) {
         super(2, continuation);
         this.holder = groupChatAdapter;
         this.position = compactMessageViewHolder;
     }
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new AltChatItemTextTask(holder, position, continuation);
+        return new StreamSentToggleCheck(holder, position, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AltChatItemTextTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamSentToggleCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
