@@ -17,7 +17,7 @@ class AudioPlaybackJob(val adapter: HistoryChatAdapter, val holder: MessageViewH
         val tapped = holder.bindingAdapterPosition
         if (tapped < 0) return
         val tappedItem = adapter.historyItems[tapped]
-        val fileExist = withContext(Dispatchers.IO, BoundChatTextTask(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
+        val fileExist = withContext(Dispatchers.IO, GroupSentToggleCheck(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
         if (!fileExist) {
             Toast.makeText(adapter.context, R.string.file_not_exist, Toast.LENGTH_SHORT).show()
             return

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.util5.AppUtils;
 import app.util5.ChatUtils;
 
-public final class BoundChatTextTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupSentToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
@@ -25,7 +25,7 @@ public final class BoundChatTextTask extends SuspendLambda implements Function2<
     public final MessageViewHolder position;
     public final HistoryChatAdapter owner;
 
-    public BoundChatTextTask(HistoryChatAdapter historyChatAdapter, MessageViewHolder messageViewHolder, Continuation continuation) {
+    public GroupSentToggleCheck(HistoryChatAdapter historyChatAdapter, MessageViewHolder messageViewHolder, Continuation continuation) {
         super(2, continuation);
         this.owner = historyChatAdapter;
         this.position = messageViewHolder;
@@ -33,11 +33,11 @@ public final class BoundChatTextTask extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new BoundChatTextTask(this.owner, this.position, continuation);
+        return new GroupSentToggleCheck(this.owner, this.position, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BoundChatTextTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupSentToggleCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
