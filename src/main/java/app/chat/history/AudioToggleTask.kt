@@ -18,7 +18,7 @@ class AudioToggleTask(
 ) {
     suspend fun toggle() {
         // If the file is missing, only an error toast is shown and no state changes.
-        val fileExist = withContext(Dispatchers.IO, ChatItemTextTask(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
+        val fileExist = withContext(Dispatchers.IO, AssistantSentToggleCheck(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
         Log.e("fileExist", fileExist.toString())
 
         if (fileExist) {

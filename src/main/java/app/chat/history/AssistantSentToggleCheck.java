@@ -11,7 +11,7 @@ import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import com.py.hichat.websocket.response.HistoryItem;
 
-public final class ChatItemTextTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AssistantSentToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
@@ -27,7 +27,7 @@ public final class ChatItemTextTask extends SuspendLambda implements Function2<O
     public final AssistantSentViewHolder position;
     public final HistoryAdapter holder;
 
-    public ChatItemTextTask(HistoryAdapter historyAdapter, AssistantSentViewHolder messageViewHolder2, Continuation continuation) {
+    public AssistantSentToggleCheck(HistoryAdapter historyAdapter, AssistantSentViewHolder messageViewHolder2, Continuation continuation) {
         super(2, continuation);
         holder = historyAdapter;
         position = messageViewHolder2;
@@ -35,11 +35,11 @@ public final class ChatItemTextTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new ChatItemTextTask(holder, position, continuation);
+        return new AssistantSentToggleCheck(holder, position, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatItemTextTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AssistantSentToggleCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
