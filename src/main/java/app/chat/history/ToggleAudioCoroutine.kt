@@ -14,7 +14,7 @@ suspend fun toggleAudio(
     // Check the file off the main thread
     val fileExist = // The existence check runs on the IO dispatcher, and the result decides between playback
     // and the toast.
-    withContext(Dispatchers.IO, HistoryAdapterHolderTextProcessor(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
+    withContext(Dispatchers.IO, PrivateReceivedToggleCheck(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", fileExist.toString())
 
     if (fileExist) {

@@ -14,12 +14,12 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing adapter holder text in ChatHistoryAdapter
-public final class HistoryAdapterHolderTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PrivateReceivedToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final ChatHistoryAdapter adapter;
     public final ChatHistoryViewHolder holder;
     
-    public HistoryAdapterHolderTextProcessor(ChatHistoryAdapter adapter, ChatHistoryViewHolder holder, Continuation completion) {
+    public PrivateReceivedToggleCheck(ChatHistoryAdapter adapter, ChatHistoryViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
@@ -28,12 +28,12 @@ public final class HistoryAdapterHolderTextProcessor extends SuspendLambda imple
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same adapter and holder references.
-        return new HistoryAdapterHolderTextProcessor(adapter, holder, completion);
+        return new PrivateReceivedToggleCheck(adapter, holder, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HistoryAdapterHolderTextProcessor) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PrivateReceivedToggleCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
