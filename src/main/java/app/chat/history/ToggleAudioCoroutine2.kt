@@ -13,7 +13,7 @@ suspend fun toggleAudio(
 ) {
     // The IO result must be a Boolean. Any other type throws ClassCastException here, and false
     // shows the noFile toast.
-    val success = withContext(Dispatchers.IO, HistoryAdapterHolderTextProcessorAlt(adapter, holder, null) as suspend CoroutineScope.() -> Any) as Boolean
+    val success = withContext(Dispatchers.IO, AssistantReceivedToggleCheck(adapter, holder, null) as suspend CoroutineScope.() -> Any) as Boolean
 
     if (success) {
         // Stop and reset run only while the player is playing. A paused player is left as it is.

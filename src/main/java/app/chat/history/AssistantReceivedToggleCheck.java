@@ -14,12 +14,12 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing adapter holder text in HistoryAdapter
-public final class HistoryAdapterHolderTextProcessorAlt extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AssistantReceivedToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryAdapter adapter;
     public final ChatHistoryViewHolder holder;
     
-    public HistoryAdapterHolderTextProcessorAlt(HistoryAdapter adapter, ChatHistoryViewHolder holder, Continuation completion) {
+    public AssistantReceivedToggleCheck(HistoryAdapter adapter, ChatHistoryViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
@@ -28,12 +28,12 @@ public final class HistoryAdapterHolderTextProcessorAlt extends SuspendLambda im
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same adapter and holder references.
-        return new HistoryAdapterHolderTextProcessorAlt(adapter, holder, completion);
+        return new AssistantReceivedToggleCheck(adapter, holder, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HistoryAdapterHolderTextProcessorAlt) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AssistantReceivedToggleCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
