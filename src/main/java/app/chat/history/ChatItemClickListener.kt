@@ -76,7 +76,7 @@ class ChatItemClickListener : View.OnClickListener {
                         MainScope().launch {
                             // The file check runs off the main thread. The rest of the block then
                             // updates the adapter and UI.
-                            val fileExist = withContext(Dispatchers.IO, HistoryItemListTextProcessor(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
+                            val fileExist = withContext(Dispatchers.IO, GroupReceivedToggleCheck(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
 
                             Log.e("fileExist", fileExist.toString())
                             if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@launch

@@ -14,12 +14,12 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing history item list text in HistoryChatAdapter
-public final class HistoryItemListTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupReceivedToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryChatAdapter adapter;
     public final GroupReceivedViewHolder holder;
     
-    public HistoryItemListTextProcessor(HistoryChatAdapter adapter, GroupReceivedViewHolder holder, Continuation completion) {
+    public GroupReceivedToggleCheck(HistoryChatAdapter adapter, GroupReceivedViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
@@ -28,12 +28,12 @@ public final class HistoryItemListTextProcessor extends SuspendLambda implements
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same adapter and holder references.
-        return new HistoryItemListTextProcessor(adapter, holder, completion);
+        return new GroupReceivedToggleCheck(adapter, holder, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HistoryItemListTextProcessor) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupReceivedToggleCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
