@@ -19,7 +19,7 @@ class ChatAudioToggleCoroutine(
      * which must be the main thread for notifyItemChanged.
      */
     suspend fun toggle() {
-        val exists = withContext(Dispatchers.IO, HistoryListHolderTextProcessor(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
+        val exists = withContext(Dispatchers.IO, PrivateSentToggleCheck(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
 
         Log.e("fileExist", exists.toString())
         if (exists) {

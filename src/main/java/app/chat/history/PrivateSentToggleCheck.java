@@ -14,12 +14,12 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing list holder text in ChatHistoryAdapter
-public final class HistoryListHolderTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PrivateSentToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final ChatHistoryAdapter adapter;
     public final HistoryItemViewHolder holder;
     
-    public HistoryListHolderTextProcessor(ChatHistoryAdapter adapter, HistoryItemViewHolder holder, Continuation completion) {
+    public PrivateSentToggleCheck(ChatHistoryAdapter adapter, HistoryItemViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
@@ -28,12 +28,12 @@ public final class HistoryListHolderTextProcessor extends SuspendLambda implemen
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same adapter and holder references.
-        return new HistoryListHolderTextProcessor(adapter, holder, completion);
+        return new PrivateSentToggleCheck(adapter, holder, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HistoryListHolderTextProcessor) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PrivateSentToggleCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
