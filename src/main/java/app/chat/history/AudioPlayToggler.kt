@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun toggleAudioPlay(adapter: GroupChatAdapter, holder: GroupChatViewHolder) {
 
-    val fileExist: Boolean = withContext(Dispatchers.IO, HistoryListHolderTextProcessorAlt(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
+    val fileExist: Boolean = withContext(Dispatchers.IO, StreamReceivedToggleCheck(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", fileExist.toString())
 
     if (fileExist) {

@@ -14,12 +14,12 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing list holder text in GroupChatAdapter
-public final class HistoryListHolderTextProcessorAlt extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StreamReceivedToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final GroupChatAdapter adapter;
     public final GroupChatViewHolder holder;
     
-    public HistoryListHolderTextProcessorAlt(GroupChatAdapter adapter, GroupChatViewHolder holder, Continuation completion) {
+    public StreamReceivedToggleCheck(GroupChatAdapter adapter, GroupChatViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
@@ -28,12 +28,12 @@ public final class HistoryListHolderTextProcessorAlt extends SuspendLambda imple
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same adapter and holder references.
-        return new HistoryListHolderTextProcessorAlt(adapter, holder, completion);
+        return new StreamReceivedToggleCheck(adapter, holder, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HistoryListHolderTextProcessorAlt) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamReceivedToggleCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
