@@ -17,7 +17,7 @@ suspend fun playChatAudio(
     adapter: HistoryAdapter,
     holder: PrivatePinnedSentViewHolder
 ) {
-    val fileExist = withContext(Dispatchers.IO, PinAdapterHolderTextProcessor(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
+    val fileExist = withContext(Dispatchers.IO, PrivatePinnedSentToggleCheck(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", fileExist.toString())
     if (fileExist) {
         adapter.apply {

@@ -14,13 +14,13 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing pin adapter holder text in HistoryAdapter
-public final class PinAdapterHolderTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PrivatePinnedSentToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryAdapter adapter;
     public final PrivatePinnedSentViewHolder holder;
     private final ModelPinHistory item;
     
-    public PinAdapterHolderTextProcessor(HistoryAdapter adapter, PrivatePinnedSentViewHolder holder, Continuation completion) {
+    public PrivatePinnedSentToggleCheck(HistoryAdapter adapter, PrivatePinnedSentViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
@@ -31,12 +31,12 @@ public final class PinAdapterHolderTextProcessor extends SuspendLambda implement
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same adapter and holder references.
-        return new PinAdapterHolderTextProcessor(adapter, holder, completion);
+        return new PrivatePinnedSentToggleCheck(adapter, holder, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PinAdapterHolderTextProcessor) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PrivatePinnedSentToggleCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
