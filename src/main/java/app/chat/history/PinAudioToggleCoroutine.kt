@@ -20,7 +20,7 @@ class PinAudioToggleCoroutine(
      * dispatcher, which must be the main thread for notifyItemChanged.
      */
     suspend fun toggle() {
-        val exists = withContext(Dispatchers.IO, PinHistoryAdapterHolderTextProcessor(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
+        val exists = withContext(Dispatchers.IO, PrivatePinnedReceivedToggleCheck(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
 
         Log.e("fileExist", exists.toString())
         if (exists) {

@@ -14,12 +14,12 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing pin adapter holder text in HistoryAdapter
-public final class PinHistoryAdapterHolderTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PrivatePinnedReceivedToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryAdapter adapter;
     public final PinnedMessageHolder holder;
     
-    public PinHistoryAdapterHolderTextProcessor(HistoryAdapter adapter, PinnedMessageHolder holder, Continuation completion) {
+    public PrivatePinnedReceivedToggleCheck(HistoryAdapter adapter, PinnedMessageHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
@@ -28,12 +28,12 @@ public final class PinHistoryAdapterHolderTextProcessor extends SuspendLambda im
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same adapter and holder references.
-        return new PinHistoryAdapterHolderTextProcessor(adapter, holder, completion);
+        return new PrivatePinnedReceivedToggleCheck(adapter, holder, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PinHistoryAdapterHolderTextProcessor) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PrivatePinnedReceivedToggleCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
