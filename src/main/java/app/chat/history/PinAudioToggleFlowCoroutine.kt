@@ -19,7 +19,7 @@ class PinAudioToggleFlowCoroutine(
      */
     suspend fun toggle() {
         val exists = withContext(Dispatchers.IO) {
-            (PinHistoryListHolderTextProcessor(adapter, holder, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Boolean)(this)
+            (GroupPinnedReceivedToggleCheck(adapter, holder, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Boolean)(this)
         }
 
         Log.e("fileExist", exists.toString())

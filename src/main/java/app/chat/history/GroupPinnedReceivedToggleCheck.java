@@ -14,13 +14,13 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing pin list holder text in PinHistoryAdapter
-public final class PinHistoryListHolderTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupPinnedReceivedToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final PinHistoryAdapter adapter;
     public final GroupPinnedReceivedViewHolder holder;
     private final ModelPinHistory item;
     
-    public PinHistoryListHolderTextProcessor(PinHistoryAdapter adapter, GroupPinnedReceivedViewHolder holder, Continuation completion) {
+    public GroupPinnedReceivedToggleCheck(PinHistoryAdapter adapter, GroupPinnedReceivedViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
@@ -31,12 +31,12 @@ public final class PinHistoryListHolderTextProcessor extends SuspendLambda imple
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same adapter and holder references.
-        return new PinHistoryListHolderTextProcessor(adapter, holder, completion);
+        return new GroupPinnedReceivedToggleCheck(adapter, holder, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PinHistoryListHolderTextProcessor) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupPinnedReceivedToggleCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
