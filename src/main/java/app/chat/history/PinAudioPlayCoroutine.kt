@@ -17,7 +17,7 @@ suspend fun playPinAudio(
     adapter: PinHistoryAdapter,
     holder: GroupPinnedSentViewHolder
 ) {
-    val fileExist = withContext(Dispatchers.IO, PinListHolderTextProcessor(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
+    val fileExist = withContext(Dispatchers.IO, GroupPinnedSentToggleCheck(adapter, holder, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", fileExist.toString())
     if (fileExist) {
         adapter.apply {

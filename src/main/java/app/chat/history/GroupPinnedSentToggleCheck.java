@@ -14,12 +14,12 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing pin list holder text in PinHistoryAdapter
-public final class PinListHolderTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupPinnedSentToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final PinHistoryAdapter adapter;
     public final GroupPinnedSentViewHolder holder;
     
-    public PinListHolderTextProcessor(PinHistoryAdapter adapter, GroupPinnedSentViewHolder holder, Continuation completion) {
+    public GroupPinnedSentToggleCheck(PinHistoryAdapter adapter, GroupPinnedSentViewHolder holder, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.holder = holder;
@@ -28,12 +28,12 @@ public final class PinListHolderTextProcessor extends SuspendLambda implements F
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same adapter and holder references.
-        return new PinListHolderTextProcessor(adapter, holder, completion);
+        return new GroupPinnedSentToggleCheck(adapter, holder, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PinListHolderTextProcessor) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupPinnedSentToggleCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
