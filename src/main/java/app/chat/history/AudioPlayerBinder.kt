@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
      * mediaPlayer and completion mode 1.
      */
     suspend fun audioPlayerBinder(item: HistoryItem, elapsed: Ref.LongRef, holder: AssistantSentViewHolder, state: HistoryAdapter) {
-        val fileExist = withContext(Dispatchers.IO, ChatTextCopyTask(item, null) as suspend CoroutineScope.() -> Boolean)
+        val fileExist = withContext(Dispatchers.IO, AssistantSentPlaybackCheck(item, null) as suspend CoroutineScope.() -> Boolean)
         Log.e("fileExist",fileExist.toString())
         if(fileExist) {
             // A non-positive duration means unknown; AssistantSentDurationLoader sets elapsed later.

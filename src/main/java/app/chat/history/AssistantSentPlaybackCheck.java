@@ -11,7 +11,7 @@ import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import com.py.hichat.websocket.response.HistoryItem;
 
-public final class ChatTextCopyTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AssistantSentPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
@@ -21,19 +21,19 @@ public final class ChatTextCopyTask extends SuspendLambda implements Function2<O
     }
 
     public final HistoryItem item;
-    public ChatTextCopyTask(HistoryItem historyItem, Continuation continuation) {
+    public AssistantSentPlaybackCheck(HistoryItem historyItem, Continuation continuation) {
         super(2, continuation);
         this.item = historyItem;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new ChatTextCopyTask(this.item, continuation);
+        return new AssistantSentPlaybackCheck(this.item, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new task is created per call, so the captured item is never shared mutable state.
-        return ((ChatTextCopyTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AssistantSentPlaybackCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
