@@ -26,7 +26,7 @@ internal class AudioPlayTask(
 ) {
     suspend operator fun invoke() {
         // The file check runs on the IO dispatcher before playback state is read.
-        val fileExist = withContext(Dispatchers.IO, ChatTextProcessTask(item, null) as suspend CoroutineScope.() -> Boolean)
+        val fileExist = withContext(Dispatchers.IO, StreamReceivedPlaybackCheck(item, null) as suspend CoroutineScope.() -> Boolean)
 
         Log.e("fileExist", fileExist.toString())
 

@@ -11,7 +11,7 @@ import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import com.py.hichat.websocket.response.HistoryItem;
 
-public final class ChatTextProcessTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StreamReceivedPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
@@ -22,19 +22,19 @@ public final class ChatTextProcessTask extends SuspendLambda implements Function
 
     public final HistoryItem item;
 
-    public ChatTextProcessTask(HistoryItem historyItem, Continuation continuation) {
+    public StreamReceivedPlaybackCheck(HistoryItem historyItem, Continuation continuation) {
         super(2, continuation);
         this.item = historyItem;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new ChatTextProcessTask(this.item, continuation);
+        return new StreamReceivedPlaybackCheck(this.item, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Always runs on a fresh instance made by b, carrying the same item.
-        return ((ChatTextProcessTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamReceivedPlaybackCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
