@@ -27,7 +27,7 @@ suspend fun audioStateRefresh(
     holder: CompactMessageViewHolder,
     state: GroupChatAdapter
 ) {
-    val fileExist = withContext(Dispatchers.IO, ChatTextSearchTask(item, null) as suspend CoroutineScope.() -> Boolean)
+    val fileExist = withContext(Dispatchers.IO, StreamSentPlaybackCheck(item, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist",fileExist.toString())
     if(fileExist) {
         // A duration of zero or less is treated as unknown, so LocalAudioDurationLoader fills

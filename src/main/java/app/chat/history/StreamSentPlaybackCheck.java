@@ -11,7 +11,7 @@ import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import com.py.hichat.websocket.response.HistoryItem;
 
-public final class ChatTextSearchTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StreamSentPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
@@ -21,19 +21,19 @@ public final class ChatTextSearchTask extends SuspendLambda implements Function2
     }
     public final HistoryItem item;
 
-    public ChatTextSearchTask(HistoryItem historyItem, Continuation continuation) {
+    public StreamSentPlaybackCheck(HistoryItem historyItem, Continuation continuation) {
         super(2, continuation);
         this.item = historyItem;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new ChatTextSearchTask(this.item, continuation);
+        return new StreamSentPlaybackCheck(this.item, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs d on a fresh copy built by b with the same item.
-        return ((ChatTextSearchTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamSentPlaybackCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
