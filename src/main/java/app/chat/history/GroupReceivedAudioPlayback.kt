@@ -28,7 +28,7 @@ class GroupReceivedAudioPlayback(
     private val adapter: HistoryChatAdapter,
 ) {
     suspend fun play() {
-        val fileExist = withContext(Dispatchers.IO, ChatTextShareTask(item, null) as suspend CoroutineScope.() -> Boolean)
+        val fileExist = withContext(Dispatchers.IO, GroupReceivedPlaybackCheck(item, null) as suspend CoroutineScope.() -> Boolean)
         Log.e("fileExist", fileExist.toString())
 
         val h = holder

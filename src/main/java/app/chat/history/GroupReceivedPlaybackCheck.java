@@ -11,7 +11,7 @@ import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import com.py.hichat.websocket.response.HistoryItem;
 
-public final class ChatTextShareTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupReceivedPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
@@ -20,17 +20,17 @@ public final class ChatTextShareTask extends SuspendLambda implements Function2<
     }
 
     public final HistoryItem item;
-    public ChatTextShareTask(HistoryItem historyItem, Continuation continuation) {
+    public GroupReceivedPlaybackCheck(HistoryItem historyItem, Continuation continuation) {
         super(2, continuation);
         this.item = historyItem;
     }
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new ChatTextShareTask(this.item, continuation);
+        return new GroupReceivedPlaybackCheck(this.item, continuation);
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new task through b with the same item, then runs d on it.
-        return ((ChatTextShareTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupReceivedPlaybackCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
