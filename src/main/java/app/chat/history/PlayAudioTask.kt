@@ -25,7 +25,7 @@ internal class PlayAudioTask(
 ) {
     suspend operator fun invoke() {
         // The file check runs on the IO dispatcher before any player or view is touched.
-        val fileExist = withContext(Dispatchers.IO, HistoryItemTextCopy(item, null) as suspend CoroutineScope.() -> Boolean)
+        val fileExist = withContext(Dispatchers.IO, AssistantReceivedPlaybackCheck(item, null) as suspend CoroutineScope.() -> Boolean)
 
         Log.e("fileExist", fileExist.toString())
 

@@ -14,11 +14,11 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing HistoryItem text
-public final class HistoryItemTextCopy extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AssistantReceivedPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryItem item;
     
-    public HistoryItemTextCopy(HistoryItem item, Continuation completion) {
+    public AssistantReceivedPlaybackCheck(HistoryItem item, Continuation completion) {
         super(2, completion);
         this.item = item;
     }
@@ -26,12 +26,12 @@ public final class HistoryItemTextCopy extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same item reference.
-        return new HistoryItemTextCopy(item, completion);
+        return new AssistantReceivedPlaybackCheck(item, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HistoryItemTextCopy) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AssistantReceivedPlaybackCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
