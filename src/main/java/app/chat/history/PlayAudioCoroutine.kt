@@ -30,7 +30,7 @@ suspend fun playAudioCoroutine(
 ) {
     // The check runs on Dispatchers.IO, off the main thread. Its Boolean result gates everything
     // below.
-    val isFileExist = withContext(Dispatchers.IO, HistoryItemTextProcessor(item, null) as suspend CoroutineScope.() -> Boolean)
+    val isFileExist = withContext(Dispatchers.IO, GroupSentPlaybackCheck(item, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", isFileExist.toString())
     if (isFileExist) {
         // A duration of zero or less is loaded asynchronously. Until that finishes,

@@ -14,11 +14,11 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing HistoryItem text
-public final class HistoryItemTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupSentPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryItem item;
     
-    public HistoryItemTextProcessor(HistoryItem item, Continuation completion) {
+    public GroupSentPlaybackCheck(HistoryItem item, Continuation completion) {
         super(2, completion);
         this.item = item;
     }
@@ -26,12 +26,12 @@ public final class HistoryItemTextProcessor extends SuspendLambda implements Fun
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same item reference.
-        return new HistoryItemTextProcessor(item, completion);
+        return new GroupSentPlaybackCheck(item, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HistoryItemTextProcessor) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupSentPlaybackCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
