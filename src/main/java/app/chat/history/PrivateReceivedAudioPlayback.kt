@@ -31,7 +31,7 @@ class PrivateReceivedAudioPlayback(
     suspend fun play() {
         val fileExist = withContext(
             context = Dispatchers.IO,
-            block = HistoryItemTextProcessorAlt(item, null) as suspend CoroutineScope.() -> Boolean
+            block = PrivateReceivedPlaybackCheck(item, null) as suspend CoroutineScope.() -> Boolean
         )
         Log.e("fileExist", fileExist.toString())
         if (fileExist) {

@@ -14,11 +14,11 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing HistoryItem text
-public final class HistoryItemTextProcessorAlt extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PrivateReceivedPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryItem item;
     
-    public HistoryItemTextProcessorAlt(HistoryItem item, Continuation completion) {
+    public PrivateReceivedPlaybackCheck(HistoryItem item, Continuation completion) {
         super(2, completion);
         this.item = item;
     }
@@ -26,12 +26,12 @@ public final class HistoryItemTextProcessorAlt extends SuspendLambda implements 
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same item reference.
-        return new HistoryItemTextProcessorAlt(item, completion);
+        return new PrivateReceivedPlaybackCheck(item, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HistoryItemTextProcessorAlt) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PrivateReceivedPlaybackCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
