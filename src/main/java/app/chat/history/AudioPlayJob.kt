@@ -30,7 +30,7 @@ class AudioPlayJob(val item: HistoryItem, val baseRef: Ref.LongRef, val holder: 
 
 
                 // check on the IO dispatcher whether the audio file exists
-                val fileExist = withContext(Dispatchers.IO, HistoryItemTextProcessorBis(item, null) as suspend CoroutineScope.() -> Boolean)
+                val fileExist = withContext(Dispatchers.IO, PrivateSentPlaybackCheck(item, null) as suspend CoroutineScope.() -> Boolean)
 
 
             Log.e("fileExist",fileExist.toString())

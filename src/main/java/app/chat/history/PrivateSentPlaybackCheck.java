@@ -14,11 +14,11 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing HistoryItem text
-public final class HistoryItemTextProcessorBis extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PrivateSentPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final HistoryItem item;
     
-    public HistoryItemTextProcessorBis(HistoryItem item, Continuation completion) {
+    public PrivateSentPlaybackCheck(HistoryItem item, Continuation completion) {
         super(2, completion);
         this.item = item;
     }
@@ -26,12 +26,12 @@ public final class HistoryItemTextProcessorBis extends SuspendLambda implements 
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same item reference.
-        return new HistoryItemTextProcessorBis(item, completion);
+        return new PrivateSentPlaybackCheck(item, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HistoryItemTextProcessorBis) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PrivateSentPlaybackCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
