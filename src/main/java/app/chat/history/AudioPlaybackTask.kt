@@ -29,7 +29,7 @@ suspend fun audioPlaybackTask(
     adapter: PinHistoryAdapter
 ) {
     // When this check fails, only the timer is reset to zero and nothing plays.
-    val getFileExist = withContext(Dispatchers.IO, PinHistoryTextOnly(pinHistory, null) as suspend CoroutineScope.() -> Boolean)
+    val getFileExist = withContext(Dispatchers.IO, GroupPinnedSentPlaybackCheck(pinHistory, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", getFileExist.toString())
     if (getFileExist) {
         // A length of zero or less means it is not known yet. It is fetched in a separately

@@ -14,11 +14,11 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing pin history text without normalization
-public final class PinHistoryTextOnly extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupPinnedSentPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final ModelPinHistory history;
     
-    public PinHistoryTextOnly(ModelPinHistory history, Continuation completion) {
+    public GroupPinnedSentPlaybackCheck(ModelPinHistory history, Continuation completion) {
         super(2, completion);
         this.history = history;
     }
@@ -26,12 +26,12 @@ public final class PinHistoryTextOnly extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same history reference.
-        return new PinHistoryTextOnly(history, completion);
+        return new GroupPinnedSentPlaybackCheck(history, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PinHistoryTextOnly) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupPinnedSentPlaybackCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
