@@ -27,7 +27,7 @@ suspend fun playPinnedAudio(
     owner: HistoryAdapter
 ) {
     // The existence check runs on the IO dispatcher so it stays off the calling thread.
-    val fileExists = withContext(Dispatchers.IO, PinHistoryTextOnlyAlt(pinHistory, null) as suspend CoroutineScope.() -> Boolean)
+    val fileExists = withContext(Dispatchers.IO, PrivatePinnedSentPlaybackCheck(pinHistory, null) as suspend CoroutineScope.() -> Boolean)
     Log.e("fileExist", fileExists.toString())
     if (fileExists) {
         val audioDuration = pinHistory.chat.audioDuration

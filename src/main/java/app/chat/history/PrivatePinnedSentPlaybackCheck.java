@@ -14,11 +14,11 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing pin history text
-public final class PinHistoryTextOnlyAlt extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PrivatePinnedSentPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final ModelPinHistory history;
     
-    public PinHistoryTextOnlyAlt(ModelPinHistory history, Continuation completion) {
+    public PrivatePinnedSentPlaybackCheck(ModelPinHistory history, Continuation completion) {
         super(2, completion);
         this.history = history;
     }
@@ -26,12 +26,12 @@ public final class PinHistoryTextOnlyAlt extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same history reference.
-        return new PinHistoryTextOnlyAlt(history, completion);
+        return new PrivatePinnedSentPlaybackCheck(history, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PinHistoryTextOnlyAlt) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PrivatePinnedSentPlaybackCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
