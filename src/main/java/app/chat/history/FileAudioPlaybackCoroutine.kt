@@ -31,7 +31,7 @@ internal suspend fun fileAudioPlayback(
 ) {
     // The existence check runs on the IO dispatcher. The result is cast to Boolean, so any other
     // return type throws ClassCastException here.
-    val fileExist = withContext(Dispatchers.IO, PinHistoryTextProcessor(history, null) as suspend CoroutineScope.() -> Any) as Boolean
+    val fileExist = withContext(Dispatchers.IO, GroupPinnedReceivedPlaybackCheck(history, null) as suspend CoroutineScope.() -> Any) as Boolean
 
     Log.e("fileExist", fileExist.toString())
     if (fileExist) {

@@ -43,7 +43,7 @@ public final class PrivatePinnedSentPlaybackCheck extends SuspendLambda implemen
         // getChat() must not return null, since its result is dereferenced directly.
         String decrypted = AppUtils.INSTANCE.decrypt(history.getChat().getText());
         // Despite the class name, this one does run normalizeUrl before the check, matching
-        // PinHistoryTextProcessor rather than GroupPinnedSentPlaybackCheck.
+        // GroupPinnedReceivedPlaybackCheck rather than GroupPinnedSentPlaybackCheck.
         String normalized = chatUtils.normalizeUrl(decrypted);
         return chatUtils.isUrlReachable(normalized);
     }

@@ -14,11 +14,11 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing pin history text
-public final class PinHistoryTextProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupPinnedReceivedPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final ModelPinHistory history;
     
-    public PinHistoryTextProcessor(ModelPinHistory history, Continuation completion) {
+    public GroupPinnedReceivedPlaybackCheck(ModelPinHistory history, Continuation completion) {
         super(2, completion);
         this.history = history;
     }
@@ -26,12 +26,12 @@ public final class PinHistoryTextProcessor extends SuspendLambda implements Func
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same history reference.
-        return new PinHistoryTextProcessor(history, completion);
+        return new GroupPinnedReceivedPlaybackCheck(history, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PinHistoryTextProcessor) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupPinnedReceivedPlaybackCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
