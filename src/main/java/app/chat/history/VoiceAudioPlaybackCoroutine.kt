@@ -27,7 +27,7 @@ internal suspend fun voiceAudioPlayback(history: ModelPinHistory, duration: Ref.
 
     // The existence check runs on the IO dispatcher. The cast throws ClassCastException if the
     // result is not a Boolean.
-    val fileExist = withContext(Dispatchers.IO, PinHistoryTextProcessorAlt(history, null) as suspend CoroutineScope.() -> Any) as Boolean
+    val fileExist = withContext(Dispatchers.IO, PrivatePinnedReceivedPlaybackCheck(history, null) as suspend CoroutineScope.() -> Any) as Boolean
 
     Log.e("fileExist", fileExist.toString())
     if (fileExist) {

@@ -14,11 +14,11 @@ import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
 // Coroutine for processing pin history text
-public final class PinHistoryTextProcessorAlt extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PrivatePinnedReceivedPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final ModelPinHistory history;
     
-    public PinHistoryTextProcessorAlt(ModelPinHistory history, Continuation completion) {
+    public PrivatePinnedReceivedPlaybackCheck(ModelPinHistory history, Continuation completion) {
         super(2, completion);
         this.history = history;
     }
@@ -26,12 +26,12 @@ public final class PinHistoryTextProcessorAlt extends SuspendLambda implements F
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy shares the same history reference.
-        return new PinHistoryTextProcessorAlt(history, completion);
+        return new PrivatePinnedReceivedPlaybackCheck(history, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PinHistoryTextProcessorAlt) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PrivatePinnedReceivedPlaybackCheck) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
