@@ -15,7 +15,7 @@ import app.util2.AppUtils
  * and bean.strRes is toasted.
  */
 suspend fun showResponseToast(context: MultiTypeAdapter2, flag: Boolean, response: String, flag2: Boolean) {
-    val data: String = withContext(Dispatchers.IO, FormattedNumberText(flag, response, flag2, null) as suspend CoroutineScope.() -> String)
+    val data: String = withContext(Dispatchers.IO, PromptSettingRequest(flag, response, flag2, null) as suspend CoroutineScope.() -> String)
     if (data.length > 0) {
         val bean: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, data) as ResponseBean
         val ctx = context.context as Context

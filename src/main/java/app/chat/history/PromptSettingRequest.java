@@ -12,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope;
 import app.util5.AppGlobals;
 
 // Coroutine for formatting number text with optional grouping
-public final class FormattedNumberText extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PromptSettingRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final boolean enabled;
     public final String text;
     public final boolean flag;
     
-    public FormattedNumberText(boolean enabled, String text, boolean flag, Continuation completion) {
+    public PromptSettingRequest(boolean enabled, String text, boolean flag, Continuation completion) {
         super(2, completion);
         this.enabled = enabled;
         this.text = text;
@@ -28,12 +28,12 @@ public final class FormattedNumberText extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The copy keeps all three captured values; the value argument is ignored.
-        return new FormattedNumberText(enabled, text, flag, completion);
+        return new PromptSettingRequest(enabled, text, flag, completion);
     }
     
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((FormattedNumberText) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PromptSettingRequest) create((CoroutineScope) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
