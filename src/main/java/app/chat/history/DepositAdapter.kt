@@ -28,11 +28,11 @@ class DepositAdapter(private val mList: ArrayList<Any>) :
             false
         )
         // There is one layout and one holder type, so viewType is ignored.
-        return SecondBindingViewHolder(binding)
+        return DepositViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holderData = holder as SecondBindingViewHolder
+        val holderData = holder as DepositViewHolder
         val item = mList[position] as DataExchangesDeposit
 
         holderData.binding.textFirst.text = item.symbol

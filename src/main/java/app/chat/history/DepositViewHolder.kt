@@ -6,5 +6,5 @@ import app.databinding.ConstraintItemBaseBinding
 /**
  * Holds the generated ConstraintItemBaseBinding; itemView is the binding's root.
  */
-class SecondBindingViewHolder(val binding: ConstraintItemBaseBinding) :
+class DepositViewHolder(val binding: ConstraintItemBaseBinding) :
     RecyclerView.ViewHolder(binding.root)
