@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.chat.history.TextReadyCallback
+import app.chat.history.RecentChatDeleteCallback
 import app.databinding.RecyclerBinding
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter2
@@ -22,7 +22,7 @@ import com.py.hichat.chat.ChatListViewModel
  * Recent-chat list. onTextReady from the list adapter starts deleting that chat behind a progress
  * dialog.
  */
-class ChatListFragment : BaseChatFragment(), TextReadyCallback {
+class ChatListFragment : BaseChatFragment(), RecentChatDeleteCallback {
     var binding: RecyclerBinding? = null
     lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
     lateinit var viewModel: ChatListViewModel

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.call.BaseChatFragment
-import app.chat.history.TextReadyCallback
+import app.chat.history.RecentChatDeleteCallback
 import app.databinding.ListBinding
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter2
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 import com.py.hichat.chat.ChatListViewModel
 
 @SuppressLint("NotifyDataSetChanged")
-class RecentChatListFragment : BaseChatFragment(), TextReadyCallback {
+class RecentChatListFragment : BaseChatFragment(), RecentChatDeleteCallback {
 
     private lateinit var mBinding: ListBinding
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.audio.ChatHelper
 import app.call.BaseChatFragment
-import app.chat.history.TextReadyCallback
+import app.chat.history.RecentChatDeleteCallback
 import app.databinding.RecyclerHolderBinding
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter2
@@ -32,7 +32,7 @@ import com.py.hichat.chat.ChatListViewModel
  */
 class RecentChatsFragment :
     BaseChatFragment(),
-    TextReadyCallback {
+    RecentChatDeleteCallback {
     private var binding: RecyclerHolderBinding? = null
 
     lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2

@@ -22,7 +22,7 @@ import app.chat.history.ContactViewHolder2 as ManagerAddContactViewHolder
 import app.chat.history.ManagerRemoveContactViewHolder as ManagerRemoveContactViewHolder
 import app.chat.history.MuteSelectContactViewHolder as MuteContactViewHolder
 import app.chat.history.RecentChatListener
-import app.chat.history.TextReadyCallback
+import app.chat.history.RecentChatDeleteCallback
 import app.chat.history.RecentChatViewHolder
 import app.chat.history.WordViewHolder
 import app.chat.tasks.CreateGroupManagerFragment
@@ -213,10 +213,10 @@ class MultiTypeAdapter2 private constructor(
             this(25, context, mList, WeakReference(listener), ArrayList<Any?>())
 
     /**
-     * The recent-chat fragments hand in their TextReadyCallback (the chat deleter); it is held
+     * The recent-chat fragments hand in their RecentChatDeleteCallback (the chat deleter); it is held
      * weakly in the same place, and clickListener reads it when it is also a RecentChatListener.
      */
-    constructor(context: Context, mList: ArrayList<*>, listener: TextReadyCallback) :
+    constructor(context: Context, mList: ArrayList<*>, listener: RecentChatDeleteCallback) :
             this(25, context, mList, WeakReference(listener), ArrayList<Any?>())
 
     /**

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 
 /**
  * The delete row of a recent chat's long-press menu: closes the menu and hands the row's
- * toChatId to the list's TextReadyCallback (the fragment that deletes the chat).
+ * toChatId to the list's RecentChatDeleteCallback (the fragment that deletes the chat).
  */
 class RecentChatDeleteListener(
     private val chatList: MultiTypeAdapter2,
@@ -19,6 +19,6 @@ class RecentChatDeleteListener(
     override fun onClick(v: View?) {
         dialog.dismiss()
         val toChatId = (chatList.items as ArrayList<RecentChatItem>)[position].toChatId
-        ((chatList.host as? WeakReference<*>)?.get() as? TextReadyCallback)?.onTextReady(toChatId)
+        ((chatList.host as? WeakReference<*>)?.get() as? RecentChatDeleteCallback)?.onTextReady(toChatId)
     }
 }

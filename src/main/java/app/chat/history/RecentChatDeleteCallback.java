@@ -1,7 +1,7 @@
 package app.chat.history;
 
 // Callback receiving a text
-public interface TextReadyCallback extends RecentChatListener {
+public interface RecentChatDeleteCallback extends RecentChatListener {
     /**
      * Single-method callback; implementers receive the text as one String.
      */
