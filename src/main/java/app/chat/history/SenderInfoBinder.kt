@@ -21,7 +21,7 @@ class SenderInfoBinder(
     suspend fun bind() {
         // Only this flag read runs on the IO dispatcher; the view updates below run back on the
         // caller's dispatcher after it returns.
-        val isLoadingIconEnabled = withContext(Dispatchers.IO, AdapterLoadTask(adapter, null) as suspend CoroutineScope.() -> Boolean)
+        val isLoadingIconEnabled = withContext(Dispatchers.IO, SenderIconCheck(adapter, null) as suspend CoroutineScope.() -> Boolean)
 
         when {
             isLoadingIconEnabled -> {

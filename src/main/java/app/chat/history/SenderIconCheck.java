@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class AdapterLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SenderIconCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
@@ -16,18 +16,18 @@ public final class AdapterLoadTask extends SuspendLambda implements Function2<Ob
         return this.owner.getActivity().loadItems();
     }
     public final HistoryChatAdapter owner;
-    public AdapterLoadTask(HistoryChatAdapter historyChatAdapter, Continuation continuation) {
+    public SenderIconCheck(HistoryChatAdapter historyChatAdapter, Continuation continuation) {
         super(2, continuation);
         this.owner = historyChatAdapter;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new AdapterLoadTask(owner, continuation);
+        return new SenderIconCheck(owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AdapterLoadTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SenderIconCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
