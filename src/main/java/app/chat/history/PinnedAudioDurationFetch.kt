@@ -6,7 +6,7 @@ import app.util5.MediaHelperHolder
 
 import com.py.hichat.models.ModelPinHistory
 
-class PinTextSpeechCoroutine(
+class PinnedAudioDurationFetch(
     val history: ModelPinHistory
 ) {
     /**
