@@ -135,7 +135,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                     holder.messageImage.setAspectRatio(1.1f)
                 }
 
-                val handler = FileAdapterNotifyAction(holder.owner, 2)
+                val handler = PinHistoryNotifyAction(holder.owner, 2)
 
                 AppUtils.loadImageWithCallback(holder.messageImage, AppUtils.decrypt(chatMessage.chat.text), handler)
 
@@ -152,7 +152,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 holder.videoLayout.visibility = View.VISIBLE
                 holder.videoOverlay.visibility = View.GONE
                 val firstFrameUrl = AppUtils.decrypt(chatMessage.chat.firstScreen)
-                val handler = FileAdapterNotifyAction(holder.owner, 3)
+                val handler = PinHistoryNotifyAction(holder.owner, 3)
                 AppUtils.loadImageWithCallback(holder.videoThumbnail, firstFrameUrl, handler)
                 // The value is in seconds. For example, 75 gives "01:15" and 3725 gives "1:02:05".
                 val timestamp = DateUtils.formatElapsedTime(chatMessage.chat.videoSeconds)
@@ -259,7 +259,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 } else {
                     receivedHolder.messageImage.setAspectRatio(1.33f)
                 }
-                val handler = FileAdapterNotifyAction(receivedHolder.adapter, 0)
+                val handler = PinHistoryNotifyAction(receivedHolder.adapter, 0)
                 AppUtils.loadImageWithCallback(receivedHolder.messageImage, AppUtils.decrypt(chatMessage.chat.text), handler)
                 receivedHolder.messageImage.setOnClickListener(ChatActionClickListener(receivedHolder, receivedHolder.adapter, chatMessage, 11))
 
@@ -274,7 +274,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 receivedHolder.videoLayout.visibility = View.VISIBLE
                 receivedHolder.videoOverlay.visibility = View.GONE
                 val firstFrameUrl = AppUtils.decrypt(chatMessage.chat.firstScreen)
-                val handler = FileAdapterNotifyAction(receivedHolder.adapter, 1)
+                val handler = PinHistoryNotifyAction(receivedHolder.adapter, 1)
                 AppUtils.loadImageWithCallback(receivedHolder.videoThumbnail, firstFrameUrl, handler)
                 val timestamp = DateUtils.formatElapsedTime(chatMessage.chat.videoSeconds)
                 receivedHolder.videoDuration.text = timestamp

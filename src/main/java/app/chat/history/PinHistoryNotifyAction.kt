@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Every index ends in a full notifyDataSetChanged(), so any caller causes all rows to rebind
  * regardless of index.
  */
-internal class FileAdapterNotifyAction(private val adapter: PinHistoryAdapter, private val index: Int) : Function0<Unit>, Lambda<Unit>(0) {
+internal class PinHistoryNotifyAction(private val adapter: PinHistoryAdapter, private val index: Int) : Function0<Unit>, Lambda<Unit>(0) {
     override fun invoke() {
         when (index) {
             0 -> {
