@@ -822,7 +822,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             AppUtils.loadImageWithCallback(
                                 holder.image_message_layout,
                                 AppUtils.decrypt(message.chat.text),
-                                VoiceAdapterNotifyAction(this@HistoryAdapter, 2)
+                                HistoryAdapterNotifyAction(this@HistoryAdapter, 2)
                             )
 
                             holder.image_message_layout.setOnClickListener(
@@ -848,7 +848,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         AppUtils.loadImageWithCallback(
                             holder.video_thumb,
                             AppUtils.decrypt(message.chat.firstScreen),
-                            VoiceAdapterNotifyAction(this@HistoryAdapter, 3)
+                            HistoryAdapterNotifyAction(this@HistoryAdapter, 3)
 
                         )
 
@@ -949,7 +949,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         AppUtils.loadImageWithCallback(
                             pinHolder.image_message_layout,
                             AppUtils.decrypt(message.chat.text),
-                            VoiceAdapterNotifyAction(this, 0)
+                            HistoryAdapterNotifyAction(this, 0)
                         )
                         pinHolder.image_message_layout.setOnClickListener(
                             ChatActionClickListener(
@@ -973,7 +973,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         AppUtils.loadImageWithCallback(
                             pinHolder.video_thumb,
                             AppUtils.decrypt(message.chat.firstScreen),
-                            VoiceAdapterNotifyAction(this, 1)
+                            HistoryAdapterNotifyAction(this, 1)
                         )
 
                         val formatTime: String = DateUtils.formatElapsedTime(message.chat.videoSeconds)
