@@ -35,7 +35,7 @@ class GroupReceivedAudioPlayback(
         if (fileExist) {
             // Without a stored duration, load it in the background
             if (item.chat.audioDuration <= 0) {
-                MainScope().launch { setDuration(duration, item, h) }
+                MainScope().launch { loadGroupReceivedDuration(duration, item, h) }
             } else {
                 duration.element = item.chat.audioDuration
                 // Moving the base back by the duration makes the chronometer show the full length;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import app.util5.MediaHelperHolder
 
 // Loads the audio duration and starts the timer from it
-suspend fun setDuration(originalFormatDuration: Ref.LongRef, item: HistoryItem, holder: GroupReceivedViewHolder) {
+suspend fun loadGroupReceivedDuration(originalFormatDuration: Ref.LongRef, item: HistoryItem, holder: GroupReceivedViewHolder) {
     // The duration is written into the ref, so the caller sees it too, and it is also stored on
     // the chat.
     originalFormatDuration.element = MediaHelperHolder.helper.getVideoDuration(ChatHelper.getDisplayText(item))
