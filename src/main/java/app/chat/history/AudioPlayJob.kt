@@ -40,7 +40,7 @@ class AudioPlayJob(val item: HistoryItem, val baseRef: Ref.LongRef, val holder: 
 
                     // A duration of zero or less is treated as unknown. It is measured in a
                     // separate coroutine, and this run goes on with whatever baseRef holds now.
-                    if (item.chat.audioDuration <= 0) MainScope().launch { audioDurationCoroutine3(baseRef, item, holder) }
+                    if (item.chat.audioDuration <= 0) MainScope().launch { loadPrivateSentDuration(baseRef, item, holder) }
                     else {
                         baseRef.element = java.lang.Long.valueOf(item.chat.audioDuration)
                         // Setting base to now minus the duration makes the chronometer show the

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Measures the clip length off the main thread and stores it both in duration and on the chat
  * item. The view update after withContext runs in the caller's context.
  */
-internal suspend fun audioDurationCoroutine3(duration: Ref.LongRef, historyitem: HistoryItem, holder: HistoryItemViewHolder) {
+internal suspend fun loadPrivateSentDuration(duration: Ref.LongRef, historyitem: HistoryItem, holder: HistoryItemViewHolder) {
     val d: Long = withContext(Dispatchers.IO) {
         MediaHelperHolder.helper.getVideoDuration(
             ChatUtils.normalizeUrl(
