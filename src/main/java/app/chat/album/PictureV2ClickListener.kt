@@ -21,13 +21,13 @@ import com.facebook.common.executors.CallerThreadExecutor
 
 /**
  * Click handler for the picture viewer. The action selects one of the companion codes, and any
- * value other than DELETE, ALBUM or EXPLORE opens the video player.
+ * value other than BACK, ALBUM or SAVE opens the video player.
  */
 class PictureV2ClickListener(private val mActivity: ActivityShowPictureV2, private val action:Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            DELETE -> mActivity.onBackPressedDispatcher.onBackPressed()
+            BACK -> mActivity.onBackPressedDispatcher.onBackPressed()
             ALBUM -> {
                 val bundle = bundleOf(
                     "KEY_CONTACT_ID" to mActivity.contactId,
@@ -44,7 +44,7 @@ class PictureV2ClickListener(private val mActivity: ActivityShowPictureV2, priva
                 // not return to this viewer.
                 mActivity.finish()
             }
-            EXPLORE -> {
+            SAVE -> {
                 // Writing to shared storage needs the legacy permission up to Android 9
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     if (ContextCompat.checkSelfPermission(
@@ -110,11 +110,11 @@ class PictureV2ClickListener(private val mActivity: ActivityShowPictureV2, priva
 
     companion object {
         /**
-         * EXPLORE_VIDEO has no branch of its own and is handled by the else branch in onClick.
+         * PLAY_VIDEO has no branch of its own and is handled by the else branch in onClick.
          */
-        const val DELETE = 0
+        const val BACK = 0
         const val ALBUM = 1
-        const val EXPLORE = 2
-        const val EXPLORE_VIDEO = 3
+        const val SAVE = 2
+        const val PLAY_VIDEO = 3
     }
 }

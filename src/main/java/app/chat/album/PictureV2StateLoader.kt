@@ -36,7 +36,7 @@ suspend fun loadPictureState(activity: ActivityShowPictureV2) {
         } else {
             // Videos show their first-screen frame, and the bottom button opens the player.
             b.bottomImage.visibility = View.VISIBLE
-            b.bottomImage.setOnClickListener(PictureV2ClickListener(activity, PictureV2ClickListener.EXPLORE_VIDEO))
+            b.bottomImage.setOnClickListener(PictureV2ClickListener(activity, PictureV2ClickListener.PLAY_VIDEO))
             loadImage(b.sdvPic, activity.firstScreenUrl)
         }
     } else {
