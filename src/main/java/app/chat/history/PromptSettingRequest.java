@@ -11,24 +11,24 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.util5.AppGlobals;
 
-// Coroutine for formatting number text with optional grouping
+// Coroutine that saves a group's or contact's notification-prompt setting
 public final class PromptSettingRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     
-    public final boolean enabled;
-    public final String text;
-    public final boolean flag;
+    public final boolean isGroup;
+    public final String id;
+    public final boolean prompt;
     
-    public PromptSettingRequest(boolean enabled, String text, boolean flag, Continuation completion) {
+    public PromptSettingRequest(boolean isGroup, String id, boolean prompt, Continuation completion) {
         super(2, completion);
-        this.enabled = enabled;
-        this.text = text;
-        this.flag = flag;
+        this.isGroup = isGroup;
+        this.id = id;
+        this.prompt = prompt;
     }
     
     @Override
     public final Continuation create(Object value, Continuation<?> completion) {
         // The copy keeps all three captured values; the value argument is ignored.
-        return new PromptSettingRequest(enabled, text, flag, completion);
+        return new PromptSettingRequest(isGroup, id, prompt, completion);
     }
     
     @Override
@@ -41,15 +41,15 @@ public final class PromptSettingRequest extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         
-        // Both branches below take cleaned, never the raw text.
-        String cleaned = StringsKt.replace(text, ".0", "", false);
+        // Both branches below take cleaned, never the raw id.
+        String cleaned = StringsKt.replace(id, ".0", "", false);
         
-        // enabled (a group) selects the group or the contact notification setting; flag (prompt) is passed to whichever one
+        // isGroup selects the group or the contact notification setting; prompt is passed to whichever one
         // runs.
-        if (enabled) {
-            return AppGlobals.instance.setGroupPrompt(cleaned, flag);
+        if (isGroup) {
+            return AppGlobals.instance.setGroupPrompt(cleaned, prompt);
         } else {
-            return AppGlobals.instance.setContactPrompt(cleaned, flag);
+            return AppGlobals.instance.setContactPrompt(cleaned, prompt);
         }
     }
 }

@@ -11,19 +11,19 @@ import kotlinx.coroutines.withContext
 import app.util2.AppUtils
 
 /**
- * The text is built on IO. An empty result shows nothing; otherwise it is parsed as a ResponseBean
+ * The setting is saved on IO. An empty answer shows nothing; otherwise it is parsed as a ResponseBean
  * and bean.strRes is toasted.
  */
-suspend fun showResponseToast(context: MultiTypeAdapter2, flag: Boolean, response: String, flag2: Boolean) {
-    val data: String = withContext(Dispatchers.IO, PromptSettingRequest(flag, response, flag2, null) as suspend CoroutineScope.() -> String)
+suspend fun showResponseToast(adapter: MultiTypeAdapter2, isGroup: Boolean, id: String, prompt: Boolean) {
+    val data: String = withContext(Dispatchers.IO, PromptSettingRequest(isGroup, id, prompt, null) as suspend CoroutineScope.() -> String)
     if (data.length > 0) {
         val bean: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, data) as ResponseBean
-        val ctx = context.context as Context
+        val ctx = adapter.context as Context
         if (ctx is Activity) {
             // A finishing Activity gets no toast, while other contexts always do.
             if (!ctx.isFinishing) {
                 Toast.makeText(
-                    context.context as Context,
+                    adapter.context as Context,
                     bean.strRes,
                     Toast.LENGTH_SHORT
                 ).show()
