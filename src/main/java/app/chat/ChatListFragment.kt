@@ -19,7 +19,7 @@ import com.py.hichat.R
 import com.py.hichat.chat.ChatListViewModel
 
 /**
- * Recent-chat list. onTextReady from the list adapter starts deleting that chat behind a progress
+ * Recent-chat list. onDeleteChat from the list adapter starts deleting that chat behind a progress
  * dialog.
  */
 class ChatListFragment : BaseChatFragment(), RecentChatDeleteCallback {
@@ -82,7 +82,7 @@ class ChatListFragment : BaseChatFragment(), RecentChatDeleteCallback {
     }
 
 
-    override fun onTextReady(toChatId: String) {
+    override fun onDeleteChat(toChatId: String) {
         showProgressDialog()
         // lifecycleScope follows the fragment, not its view, so the delete survives a view
         // rebuild.

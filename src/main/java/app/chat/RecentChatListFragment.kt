@@ -115,7 +115,7 @@ class RecentChatListFragment : BaseChatFragment(), RecentChatDeleteCallback {
         super.onPause()
     }
 
-    override fun onTextReady(toChatId: String) {
+    override fun onDeleteChat(toChatId: String) {
         showProgressDialog()
         lifecycleScope.launch {
             val responseString = withContext(Dispatchers.IO) {

@@ -28,7 +28,7 @@ import com.py.hichat.chat.ChatListViewModel
 
 /**
  * Shows recent chats from the activity-scoped ChatViewModel, filters them by search text, and
- * deletes a chat in onTextReady.
+ * deletes a chat in onDeleteChat.
  */
 class RecentChatsFragment :
     BaseChatFragment(),
@@ -103,7 +103,7 @@ class RecentChatsFragment :
     override fun onPause() {
         super.onPause()
     }
-    override fun onTextReady(toChatId: String) {
+    override fun onDeleteChat(toChatId: String) {
         showProgressDialog()
         lifecycleScope.launch {
             val s = withContext(Dispatchers.IO) {

@@ -1,11 +1,11 @@
 package app.chat.history;
 
-// Callback receiving a text
+// Host of a recent-chat list, which deletes a chat
 public interface RecentChatDeleteCallback extends RecentChatListener {
     /**
-     * Single-method callback; implementers receive the text as one String.
+     * Deletes the recent chat whose toChatId is given.
      */
-    void onTextReady(String text);
+    void onDeleteChat(String toChatId);
 
     /** A long-pressed recent-chat row opens the row's menu (pin, alarm, delete). */
     @Override

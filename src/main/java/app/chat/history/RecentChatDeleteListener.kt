@@ -19,6 +19,6 @@ class RecentChatDeleteListener(
     override fun onClick(v: View?) {
         dialog.dismiss()
         val toChatId = (chatList.items as ArrayList<RecentChatItem>)[position].toChatId
-        ((chatList.host as? WeakReference<*>)?.get() as? RecentChatDeleteCallback)?.onTextReady(toChatId)
+        ((chatList.host as? WeakReference<*>)?.get() as? RecentChatDeleteCallback)?.onDeleteChat(toChatId)
     }
 }
