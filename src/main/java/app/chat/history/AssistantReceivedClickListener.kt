@@ -34,7 +34,7 @@ class AssistantReceivedClickListener(private val viewHolder: ChatHistoryViewHold
                         val elapsedTime: Long = SystemClock.elapsedRealtime() - audioDuration
                         viewHolder.audioTimer.base  = elapsedTime
                         // launch returns at once, so this try only guards starting the coroutine.
-                        // Exceptions thrown inside toggleAudioCoroutine2 are not caught here.
+                        // Exceptions thrown inside toggleAudio are not caught here.
                         try {
                             MainScope().launch { toggleAudio(adapter, viewHolder) }
                         }catch (ex:Exception){}

@@ -13,7 +13,7 @@ import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
-// Coroutine for processing pin history text
+// Coroutine that checks whether a message's audio file address is reachable
 public final class PrivatePinnedSentPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final ModelPinHistory history;
@@ -42,7 +42,7 @@ public final class PrivatePinnedSentPlaybackCheck extends SuspendLambda implemen
         
         // getChat() must not return null, since its result is dereferenced directly.
         String decrypted = AppUtils.INSTANCE.decrypt(history.getChat().getText());
-        // Despite the class name, this one does run normalizeUrl before the check, matching
+        // This one does run normalizeUrl before the check, matching
         // GroupPinnedReceivedPlaybackCheck rather than GroupPinnedSentPlaybackCheck.
         String normalized = chatUtils.normalizeUrl(decrypted);
         return chatUtils.isUrlReachable(normalized);

@@ -13,7 +13,7 @@ import app.util5.AppUtils;
 import app.util5.ChatUtils;
 import app.util5.MediaHelperHolder;
 
-// Coroutine for processing list holder text in ChatHistoryAdapter
+// Coroutine that checks whether a message's audio file address is reachable
 public final class PrivateSentToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final ChatHistoryAdapter adapter;
