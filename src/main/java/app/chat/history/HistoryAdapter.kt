@@ -929,7 +929,7 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         pinHolder.image_message_layout.visibility = View.GONE
                         pinHolder.video_layout.visibility = View.GONE
 
-                        MainScope().launch { voiceAudioPlayback(message, Ref.LongRef(), pinHolder, this@HistoryAdapter) }
+                        MainScope().launch { privatePinnedReceivedAudioPlayback(message, Ref.LongRef(), pinHolder, this@HistoryAdapter) }
                     } else if (chatType == EnumChatType.SRV_USER_IMAGE.type || chatType == EnumChatType.SRV_GROUP_IMAGE.type) {
                         pinHolder.msg_layout.visibility = View.VISIBLE
                         pinHolder.file_download_btn.visibility = View.GONE

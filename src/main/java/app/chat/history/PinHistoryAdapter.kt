@@ -241,7 +241,7 @@ class PinHistoryAdapter(val context: Context, val items: ArrayList<ModelPinHisto
                 receivedHolder.messageImage.visibility = View.GONE
                 receivedHolder.videoLayout.visibility = View.GONE
                 val trackCurrentPosition = Ref.LongRef()
-                MainScope().launch { fileAudioPlayback(chatMessage, trackCurrentPosition, receivedHolder, receivedHolder.adapter) }
+                MainScope().launch { groupPinnedReceivedAudioPlayback(chatMessage, trackCurrentPosition, receivedHolder, receivedHolder.adapter) }
             } else if (chatType == EnumChatType.SRV_USER_IMAGE.type || chatType == EnumChatType.SRV_GROUP_IMAGE.type) {
                 receivedHolder.contentLayout.visibility = View.VISIBLE
                 receivedHolder.fileIcon.visibility = View.GONE

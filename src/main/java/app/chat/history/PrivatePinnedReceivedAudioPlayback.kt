@@ -19,19 +19,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Binds playback state for one pinned file row. It sets the chronometer from the stored or
+ * One-to-one counterpart of groupPinnedReceivedAudioPlayback. It sets the chronometer from the stored or
  * measured duration, then starts or stops the adapter's shared player according to
  * history.isPlayingAudio.
  */
-internal suspend fun fileAudioPlayback(
-    history: ModelPinHistory,
-    duration: Ref.LongRef,
-    holder: GroupPinnedReceivedViewHolder,
-    adapter: PinHistoryAdapter
-) {
-    // The existence check runs on the IO dispatcher. The result is cast to Boolean, so any other
-    // return type throws ClassCastException here.
-    val fileExist = withContext(Dispatchers.IO, GroupPinnedReceivedPlaybackCheck(history, null) as suspend CoroutineScope.() -> Any) as Boolean
+internal suspend fun privatePinnedReceivedAudioPlayback(history: ModelPinHistory, duration: Ref.LongRef, holder: PinnedMessageHolder, adapter: HistoryAdapter) {
+
+    // The existence check runs on the IO dispatcher. The cast throws ClassCastException if the
+    // result is not a Boolean.
+    val fileExist = withContext(Dispatchers.IO, PrivatePinnedReceivedPlaybackCheck(history, null) as suspend CoroutineScope.() -> Any) as Boolean
 
     Log.e("fileExist", fileExist.toString())
     if (fileExist) {
@@ -39,8 +35,8 @@ internal suspend fun fileAudioPlayback(
         if (durationAlt <= 0L) {
             // Duration not stored yet: read it from the media source in the background
             MainScope().launch {
-                // This launch is not awaited, so the code below runs with duration.element as it
-                // stood. The chronometer base is set again once the measured value arrives.
+                // Not awaited: the code below runs before this value is known, and the chronometer
+                // base is corrected when it arrives.
                 duration.element = withContext(Dispatchers.IO) {
                     MediaHelperHolder.helper.getVideoDuration(
                         ChatUtils.normalizeUrl(
@@ -48,10 +44,9 @@ internal suspend fun fileAudioPlayback(
                         )
                     )
                 }
-                // Caches the measured length so later binds take the stored-duration branch.
+                // Caching the length means the next bind skips the measurement.
                 history.chat.audioDuration = duration.element
-                // base = now - duration makes the chronometer show the full length, e.g. 42000 ms
-                // reads 00:42.
+                // base = now - duration displays the total length, e.g. 9000 ms reads 00:09.
                 if (history.isPlayingAudio == true) return@launch
                 holder.meterTime.base = SystemClock.elapsedRealtime() - duration.element
             }
@@ -60,33 +55,37 @@ internal suspend fun fileAudioPlayback(
             holder.meterTime.base = SystemClock.elapsedRealtime() - duration.element
         }
 
-        // A null flag leaves the player untouched and only the duration display is set.
+        // A null flag means neither start nor stop; only the duration is shown.
         history.isPlayingAudio?.let {
             if (it) {
-                // Playback starts from the beginning, so the counter restarts at 00:00.
                 holder.meterTime.base = SystemClock.elapsedRealtime()
                 holder.meterTime.start()
                 holder.playAudioIcon.setImageResource(R.drawable.ic_media_pause)
-                // One MediaPlayer is shared by all rows through the adapter. reset() drops the
-                // previous row's source before a new one is set.
+                // The player lives on the adapter so that one clip plays at a time. reset() clears
+                // any earlier source.
                 if (adapter.mediaPlayer == null)
                     adapter.mediaPlayer = MediaPlayer()
                 try {
                     adapter.mediaPlayer?.let { mediaPlayer ->
                         mediaPlayer.reset()
-                        mediaPlayer.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(history.chat.text)))
-                        // prepare() is synchronous. An IOException from setDataSource or prepare
-                        // is handled by the catch below.
+                        mediaPlayer.setDataSource(
+                            ChatUtils.normalizeUrl(
+                                AppUtils.decrypt(
+                                    history.chat.text
+                                )
+                            )
+                        )
                         withContext(Dispatchers.IO) { mediaPlayer.prepare() }
                         if (history.isPlayingAudio != true) return
+                        // The listener is attached after start(). It restores the idle display and
+                        // clears the flag when the clip ends.
                         mediaPlayer.start()
-                        // On completion the player, counter and icon return to idle, and the flag
-                        // is cleared so a rebind shows the play state.
                         mediaPlayer.setOnCompletionListener(MediaPlayer.OnCompletionListener {
-                            adapter.mediaPlayer!!.reset()
+                            adapter.mediaPlayer?.reset()
                             ChatHelper.resetChronometer(
                                 SystemClock.elapsedRealtime(),
-                                duration.element, holder.meterTime
+                                duration.element,
+                                holder.meterTime
                             )
                             holder.meterTime.stop()
                             holder.playAudioIcon.setImageResource(R.drawable.ic_media_play)
@@ -99,6 +98,7 @@ internal suspend fun fileAudioPlayback(
                         R.string.could_not_play_the_media,
                         Toast.LENGTH_SHORT
                     ).show()
+                    // On failure the row falls back to the idle display showing the full length.
                     holder.meterTime.base = SystemClock.elapsedRealtime() - duration.element
                     holder.meterTime.stop()
                     history.isPlayingAudio = false
@@ -107,7 +107,8 @@ internal suspend fun fileAudioPlayback(
             } else {
                 ChatHelper.resetChronometer(
                     SystemClock.elapsedRealtime(),
-                    duration.element, holder.meterTime
+                    duration.element,
+                    holder.meterTime
                 )
                 holder.playAudioIcon.setImageResource(R.drawable.ic_media_play)
                 history.isPlayingAudio = false
