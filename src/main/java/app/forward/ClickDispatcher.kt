@@ -74,7 +74,7 @@ import app.chat.task.LiveHomeFragment
 import app.group.ui.MuteMemberViewHolder as MuteMemberHolder
 import app.group.ui.ManagerAddViewHolder as PermissionMemberHolder
 import app.group.mute.GroupMuteListFragment
-import app.group.mute.GroupManagerFragment2
+import app.group.mute.GroupManagerAddFragment
 import feedback.FeedbackViewHolder as FeedbackHolder
 import feedback.MultiTypeListAdapter as RecordAdapter
 import app.contacts.addContactRequest
@@ -723,7 +723,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                     Log.e("icon", icon)
                 }
                 val item = list[adapterItems.bindingAdapterPosition]
-                val fragment = clickIndex.host as GroupManagerFragment2
+                val fragment = clickIndex.host as GroupManagerAddFragment
                 val listener2 = fragment.listener
                 if (listener2 != null) {
                     (listener2 as ActivityGroupPermission).openMemberPermission(

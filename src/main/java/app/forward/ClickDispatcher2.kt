@@ -339,7 +339,7 @@ class ClickDispatcher2(
             }
 
             21 -> {
-                val fragment = target as app.group.mute.GroupManagerFragment2
+                val fragment = target as app.group.mute.GroupManagerAddFragment
                 fragment.binding.inputEdit.setText("")
             }
 

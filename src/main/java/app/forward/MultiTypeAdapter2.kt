@@ -44,7 +44,7 @@ import app.country.CountryViewHolder
 import app.group.ChangeManagementFragment
 import app.group.GroupAddMemberFragment
 import app.group.GroupRemoveMemberFragment
-import app.group.mute.GroupManagerFragment2
+import app.group.mute.GroupManagerAddFragment
 import app.group.mute.GroupMuteListFragment
 import app.group.mute.GroupWordSettingFragment
 import app.group.ui.GroupWordViewHolder
@@ -159,7 +159,7 @@ class MultiTypeAdapter2 private constructor(
     constructor(context: Context, mList: ArrayList<*>, fragment: app.group.mute.GroupManagerFragment) :
             this(10, context, mList, fragment, ArrayList<Any?>())
 
-    constructor(context: Context, mList: ArrayList<*>, fragment: GroupManagerFragment2) :
+    constructor(context: Context, mList: ArrayList<*>, fragment: GroupManagerAddFragment) :
             this(9, context, mList, fragment, ArrayList<Any?>())
 
     constructor(context: Context, mList: ArrayList<*>, fragment: StrangerFragment) :

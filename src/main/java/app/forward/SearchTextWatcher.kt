@@ -8,7 +8,7 @@ import app.group.GroupAddMemberFragment
 import app.group.GroupMemberListFragment
 import app.group.GroupNicknameFragment
 import app.group.GroupRemoveMemberFragment
-import app.group.mute.GroupManagerFragment2
+import app.group.mute.GroupManagerAddFragment
 import app.group.mute.GroupMuteListFragment
 import app.group.mute.GroupWordSettingFragment
 import com.py.hichat.contacts.group.permission.ActivityGroupPermission
@@ -132,7 +132,7 @@ class SearchTextWatcher(private val kind: Int, private val host: Any) : TextWatc
             22 -> (host as GroupNicknameFragment).run { binding.textView.isEnabled = text.isNotBlank() }
             23 -> (host as GroupRemoveMemberFragment).run { searchList(mGroupRemoveMemberRecyclerViewAdapter, mBinding.imageView, text) }
             26 -> (host as app.group.mute.GroupManagerFragment).run { searchList(managerAdapter, binding.imageView, text) }
-            27 -> (host as GroupManagerFragment2).run {
+            27 -> (host as GroupManagerAddFragment).run {
                 searchList(adapter, binding.iconImage, text)
                 (listener as? ActivityGroupPermission)?.filterText = text.trim()
             }

@@ -2,7 +2,7 @@ package app.group.mute
 
 import com.py.hichat.models.GroupItem
 
-/** The host of GroupManagerFragment2 (ActivityGroupPermission). */
+/** The host of GroupManagerAddFragment (ActivityGroupPermission). */
 interface GroupManagerHost {
     val group: GroupItem?
     val filterText: String

@@ -25,7 +25,7 @@ class GroupPermissionClickListener(
     override fun onClick(view: View) {
 
         when (type) {
-            0 -> permission.replaceFragmentWithAnimation(GroupManagerFragment2())
+            0 -> permission.replaceFragmentWithAnimation(GroupManagerAddFragment())
             1 -> {
 
                 val pageFragment = permission.pageFragment

@@ -301,7 +301,7 @@ public class GroupAdminJobsTest {
     find(p, GroupPermissionFragment.class).binding.panelTwo.performClick();
     find(p, app.group.mute.GroupManagerFragment.class);
     p.mBinding.callAccept.performClick();
-    RecyclerView rows = find(p, app.group.mute.GroupManagerFragment2.class).binding.listView;
+    RecyclerView rows = find(p, app.group.mute.GroupManagerAddFragment.class).binding.listView;
     await(() -> rows.getAdapter().getItemCount() == 2);
     layout(rows);
     rows.getChildAt(0).findViewById(R.id.imgAddManager).performClick();

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  * Lists the group's members who can be made managers. The list is fetched once, each time the view
  * is created.
  */
-class GroupManagerFragment2: BaseChatFragment() {
+class GroupManagerAddFragment: BaseChatFragment() {
     val memberList = ArrayList<GroupMemberItem>()
     lateinit var adapter : MultiTypeAdapter2
     var listener: GroupManagerHost? = null
