@@ -12,7 +12,7 @@ import app.call.BaseActivity
 import app.chat.tasks.BundleArgs
 import app.databinding.AvatarTextBinding
 import app.group.GroupChatHost
-import app.group.GroupInfoClickListener2
+import app.group.GroupInfoActivityClickListener
 import app.group.GroupInfoFragment
 import app.group.GroupInfoHost
 import app.group.GroupLinkListener
@@ -81,7 +81,7 @@ class ActivityGroupInfo : BaseActivity(), GroupLinkListener, GroupInfoHost, Grou
         } else if (groupItem!!.isManager!! && groupItem!!.authority != null) {
             if (groupItem!!.authority!!.updateGroupInfo) {
                 binding.statusTextView.visibility = View.VISIBLE
-                binding.statusTextView.setOnClickListener(GroupInfoClickListener2(this, 3))
+                binding.statusTextView.setOnClickListener(GroupInfoActivityClickListener(this, 3))
             } else {
                 binding.statusTextView.visibility = View.GONE
             }
@@ -169,13 +169,13 @@ class ActivityGroupInfo : BaseActivity(), GroupLinkListener, GroupInfoHost, Grou
             if (groupItem!!.isAdmin == true) {
                 updateEditVisibility(true)
                 // Set after updateEditVisibility, which adds no listener for admins.
-                binding.statusTextView.setOnClickListener(GroupInfoClickListener2(this, 0))
+                binding.statusTextView.setOnClickListener(GroupInfoActivityClickListener(this, 0))
             } else if (groupItem!!.isManager == true) {
                 if (groupItem!!.authority != null) {
                     if (groupItem!!.authority!!.updateGroupInfo) {
                         updateEditVisibility(true)
                         // Replaces the listener that updateEditVisibility just set for managers.
-                        binding.statusTextView.setOnClickListener(GroupInfoClickListener2(this, 1))
+                        binding.statusTextView.setOnClickListener(GroupInfoActivityClickListener(this, 1))
                     } else {
                         updateEditVisibility(false)
                     }
@@ -185,7 +185,7 @@ class ActivityGroupInfo : BaseActivity(), GroupLinkListener, GroupInfoHost, Grou
             } else {
                 updateEditVisibility(false)
             }
-            binding.imageView.setOnClickListener(GroupInfoClickListener2(this, 2))
+            binding.imageView.setOnClickListener(GroupInfoActivityClickListener(this, 2))
             if (supportFragmentManager.findFragmentById(R.id.frame_container) == null) supportFragmentManager.beginTransaction().apply {
                 add(R.id.frame_container, GroupInfoFragment())
                 // Does not throw if state was already saved; a fragment missing after restore is

@@ -7,7 +7,7 @@ import com.py.hichat.contacts.group.ActivityGroupInfo
  * Action 2 goes back; every other action value, including 0 and 1, opens GroupEditFragment in
  * ActivityGroupInfo.
  */
-class GroupInfoClickListener2(val info: ActivityGroupInfo, val action: Int) : View.OnClickListener {
+class GroupInfoActivityClickListener(val info: ActivityGroupInfo, val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
