@@ -213,7 +213,7 @@ class GroupMemberListFragment : BaseChatFragment(), ChatEventListener {
             // With no group id, no progress dialog is shown and nothing loads.
             showProgressDialog()
             CoroutineScope(Dispatchers.Main).launch {
-                GroupAuthLoader2(this@GroupMemberListFragment, it).run()
+                GroupMemberAuthLoader(this@GroupMemberListFragment, it).run()
             }
 
         }

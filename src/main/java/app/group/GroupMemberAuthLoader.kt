@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Loads group permissions into groupAuth, then chains a member-list load with refreshInfo set to
  * true.
  */
-internal class GroupAuthLoader2(private val activity: GroupMemberListFragment,private val groupId: String?) {
+internal class GroupMemberAuthLoader(private val activity: GroupMemberListFragment,private val groupId: String?) {
     suspend fun run() {
         val result = withContext(Dispatchers.IO) { AppGlobals.apiClient.getGroupAuthoritySetting(groupId!!.replace(".0", "")) }
 
