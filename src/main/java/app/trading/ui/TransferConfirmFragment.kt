@@ -50,9 +50,9 @@ class TransferConfirmFragment : BaseDialogFragment() {
 
             // Each button gets its own listener with a distinct index, so one listener class
             // serves all three buttons.
-            closeButton.setOnClickListener(TransferClickListener2(this@TransferConfirmFragment, 0))
-            backButton.setOnClickListener(TransferClickListener2(this@TransferConfirmFragment, 1))
-            submitButton.setOnClickListener(TransferClickListener2(this@TransferConfirmFragment, 2))
+            closeButton.setOnClickListener(TransferConfirmClickListener(this@TransferConfirmFragment, 0))
+            backButton.setOnClickListener(TransferConfirmClickListener(this@TransferConfirmFragment, 1))
+            submitButton.setOnClickListener(TransferConfirmClickListener(this@TransferConfirmFragment, 2))
         }
         return binding.root
     }

@@ -8,7 +8,7 @@ import app.util5.AppUtils
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class TransferClickListener2(
+class TransferConfirmClickListener(
     private val owner: TransferConfirmFragment,
     private val kind: Int
 ) : View.OnClickListener {
