@@ -20,7 +20,7 @@ import androidx.core.content.FileProvider
 import androidx.media3.exoplayer.ExoPlayer
 import app.cache.ImageCacheTask
 import app.chat.history.ImageRequestListener
-import app.decoder.ChatDatabaseHelper
+import app.decoder.BncImageDecoder
 import app.decoder.Payload
 import app.firebase.AnalyticsHolder
 import app.probe.ServerProbe
@@ -65,7 +65,7 @@ object AppUtils {
 
     val pool = ServerProbe(24)
     val cache = MediaProvider(24)
-    val bncOptions = ChatDatabaseHelper(1)
+    val bncOptions = BncImageDecoder(1)
     val haiOptions = Payload(1)
 
 

@@ -10,7 +10,7 @@ import com.facebook.imagepipeline.image.QualityInfo
  * Plain stand-in for the app's own decoder of its hidden ".bnc" image encoding (AppUtils.bncOptions).
  * The encoding is not decoded in this build: every decode fails, and Fresco reports the image as failed.
  */
-class ChatDatabaseHelper(val type: Int) : ImageDecoder {
+class BncImageDecoder(val type: Int) : ImageDecoder {
     override fun decode(
         encodedImage: EncodedImage,
         length: Int,
