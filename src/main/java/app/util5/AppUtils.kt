@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.cache.ImageCacheTask
 import app.chat.history.ImageRequestListener
 import app.decoder.BncImageDecoder
-import app.decoder.Payload
+import app.decoder.HaiImageDecoder
 import app.firebase.AnalyticsHolder
 import app.probe.ServerProbe
 import app.storage.ImageFiles
@@ -66,7 +66,7 @@ object AppUtils {
     val pool = ServerProbe(24)
     val cache = MediaProvider(24)
     val bncOptions = BncImageDecoder(1)
-    val haiOptions = Payload(1)
+    val haiOptions = HaiImageDecoder(1)
 
 
     fun logDirectory(file: File) {

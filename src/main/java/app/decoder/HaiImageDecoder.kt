@@ -10,7 +10,7 @@ import com.facebook.imagepipeline.image.QualityInfo
  * Plain stand-in for the app's own decoder of its hidden ".hai" image encoding (AppUtils.haiOptions).
  * The encoding is not decoded in this build: every decode fails, and Fresco reports the image as failed.
  */
-class Payload(val type: Int) : ImageDecoder {
+class HaiImageDecoder(val type: Int) : ImageDecoder {
     override fun decode(
         encodedImage: EncodedImage,
         length: Int,
