@@ -39,9 +39,9 @@ object AppUtils {
         idx: Int
     ): Int {
         val xmlAttributeName = attributes.getLocalName(idx)
-        // The result is the constant's ordinal, so reordering the constants of ChatAdapter changes
+        // The result is the constant's ordinal, so reordering the constants of AttributeType changes
         // the value returned for the same name.
-        return ChatAdapter.fromName(xmlAttributeName).ordinal
+        return AttributeType.fromName(xmlAttributeName).ordinal
     }
 
 

@@ -4,11 +4,11 @@ package app.util2
  * The XML attribute kinds that AppUtils.getAttributeType tells apart by name; a name without its
  * own constant is UNSUPPORTED.
  */
-enum class ChatAdapter {
+enum class AttributeType {
     UNSUPPORTED;
 
     companion object {
         @JvmStatic
-        fun fromName(name: String?): ChatAdapter = entries.firstOrNull { it.name == name } ?: UNSUPPORTED
+        fun fromName(name: String?): AttributeType = entries.firstOrNull { it.name == name } ?: UNSUPPORTED
     }
 }
