@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.helper.FragmentHelper
+import app.helper.PictureTapListener
 import chatdb.ChatMsgDaoImpl
 import com.example.miaow.picture.editor.PictureClipView
 
@@ -19,7 +19,7 @@ class PictureClipFragment : BaseDialogFragment() {
      */
     lateinit var bitmap: Bitmap
     var binding: ChatMsgDaoImpl? = null
-    var helper: FragmentHelper? = null
+    var helper: PictureTapListener? = null
     var saving: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import app.background.ui.BackgroundPreviewFragment
 import app.chat.tasks.SelectionClickListener
-import app.helper.FragmentHelper
+import app.helper.PictureTapListener
 import app.util5.AppUtils
 import app.util5.MediaHelperHolder
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -82,7 +82,7 @@ class PictureAdapter : PagerAdapter {
 
                 val imageView = view.findViewById<ZoomableDraweeView>(R.id.sdvPic)
                 imageView.setOnClickListener(
-                    FragmentHelper(
+                    PictureTapListener(
                         (owner as ActivityShowPicture)
                     )
                 )
