@@ -2,7 +2,7 @@ package app.chat.album
 
 import android.graphics.Bitmap
 import android.icu.text.SimpleDateFormat
-import app.tasks.DatabaseInvalidateTask
+import app.tasks.SaveFailedToastTask
 import app.util5.ChatUtils
 import com.facebook.common.references.CloseableReference
 import com.facebook.datasource.DataSource
@@ -77,7 +77,7 @@ class BitmapSaveTarget(private val activity: android.app.Activity, private val i
             0 -> {
                 val activityTmp = activity as ActivityShowPicture
                 activity.runOnUiThread(
-                    DatabaseInvalidateTask(
+                    SaveFailedToastTask(
                         23,
                         imageUrl,
                         activityTmp
@@ -86,7 +86,7 @@ class BitmapSaveTarget(private val activity: android.app.Activity, private val i
             }
             1 -> {
                 activity.runOnUiThread(
-                    DatabaseInvalidateTask(
+                    SaveFailedToastTask(
                         24,
                         imageUrl,
                         activity as ActivityShowPictureV2

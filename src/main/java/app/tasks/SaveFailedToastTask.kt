@@ -8,7 +8,7 @@ import com.py.hichat.R
  * Run on the UI thread when a picture screen's image could not be fetched for saving (types 23 and
  * 24, from BitmapSaveTarget): tells the user the save failed.
  */
-class DatabaseInvalidateTask(val type: Int, val imageUrl: String, val activity: Activity) : Runnable {
+class SaveFailedToastTask(val type: Int, val imageUrl: String, val activity: Activity) : Runnable {
     override fun run() {
         Toast.makeText(activity, R.string.SaveFailed, Toast.LENGTH_SHORT).show()
     }
