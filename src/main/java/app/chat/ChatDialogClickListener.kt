@@ -3,7 +3,7 @@ package app.chat
 import android.app.AlertDialog
 import android.view.View
 import app.audio.ChatHelper
-import app.animation.FrameHostAdapter
+import app.animation.ChatPictureResultListener
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -63,7 +63,7 @@ class ChatDialogClickListener(
                     builder.setSelectionMode(SelectModeConfig.MULTIPLE)
                     builder.isPreviewImage(true)
                     builder.setImageEngine(GlideEngine.createGlideEngine())
-                    builder.forResult(FrameHostAdapter(comp))
+                    builder.forResult(ChatPictureResultListener(comp))
                 }
                 dialog.dismiss()
             }

@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.animation.FrameHostAdapter
+import app.animation.ChatPictureResultListener
 import app.call.BaseActivity
 import com.py.hichat.R
 import com.py.hichat.chat.ActivityChatPage
@@ -621,7 +621,7 @@ class ChatPageClickListener(
                     uploadBuilder.setSelectionMode(SelectModeConfig.SINGLE)
                     uploadBuilder.isPreviewImage(true)
                     uploadBuilder.setImageEngine(GlideEngine.createGlideEngine())
-                    uploadBuilder.forResult(FrameHostAdapter(activity))
+                    uploadBuilder.forResult(ChatPictureResultListener(activity))
                 }
 
 

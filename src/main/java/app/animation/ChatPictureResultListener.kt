@@ -8,7 +8,7 @@ import com.py.hichat.chat.ActivityChatPage
  * Receives the pictures picked in the chat page's gallery: they stay selected for the next opening
  * and are sent one after another, in the order picked.
  */
-class FrameHostAdapter(private val page: ActivityChatPage) : OnResultCallbackListener<LocalMedia> {
+class ChatPictureResultListener(private val page: ActivityChatPage) : OnResultCallbackListener<LocalMedia> {
     override fun onResult(result: ArrayList<LocalMedia>) {
         page.inputBar.clear()
         page.inputBar.addAll(result)
