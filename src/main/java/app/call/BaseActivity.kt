@@ -2,7 +2,7 @@ package app.call
 
 
 import app.chat.tasks.UiActionRunnable
-import app.media.BiometricAuthCallback
+import app.media.StoragePermissionCallback
 import app.media.WindowInsetsHandler
 import app.misc.FileOpenCallback
 import app.misc.ResolveCallback
@@ -87,7 +87,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
      * activity reaches STARTED, or AndroidX throws.
      */
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), BiometricAuthCallback(19, this))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), StoragePermissionCallback(19, this))
     var loadingDialog: CustomDialogFragment? = null
     lateinit var mMMKV: MMKV
     lateinit var fileUploader: MessageClickListener

@@ -9,7 +9,7 @@ import com.py.hichat.R
  * Result of a permission request (BaseActivity's permissionLauncher, kind 19): tells the user
  * when a storage permission was refused.
  */
-class BiometricAuthCallback(val kind: Int, val activity: Activity) :
+class StoragePermissionCallback(val kind: Int, val activity: Activity) :
     ActivityResultCallback<Map<String, Boolean>> {
     override fun onActivityResult(result: Map<String, Boolean>) {
         if (result.any { (name, granted) -> !granted && name.contains("STORAGE") }) {
