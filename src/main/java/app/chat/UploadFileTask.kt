@@ -1,7 +1,7 @@
 package app.chat
 
 import app.audio.ChatHelper
-import app.compress.IconFileResolver
+import app.compress.ImageCompressor
 import app.util5.ProgressListener
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.ActivityChatPage
@@ -18,7 +18,7 @@ suspend fun uploadFileTask(
     files: ArrayList<String>,
     listener: ProgressListener
 ) {
-    val sendFile = withContext(Dispatchers.IO) { IconFileResolver.compress(page, file) }
+    val sendFile = withContext(Dispatchers.IO) { ImageCompressor.compress(page, file) }
     page.binding?.progressBar?.progress = 0
 
     val responseJson: String = withContext(Dispatchers.IO) {
@@ -32,7 +32,7 @@ suspend fun uploadFileTask(
         try {
             val response = Gson().fromJson(responseJson, ResponseBean::class.java)
             if (response.code == 200) {
-                // The file from IconFileResolver.compress is deleted only on a 200 response; on
+                // The file from ImageCompressor.compress is deleted only on a 200 response; on
                 // failure it stays.
                 sendFile.delete()
                 page.updateInputBarVisibility()

@@ -2,7 +2,7 @@ package app.group
 
 import android.util.Log
 import app.audio.ChatHelper
-import app.compress.IconFileResolver
+import app.compress.ImageCompressor
 import app.ui.StringFormat
 import app.util2.AppUtils
 import app.util5.FileUploader
@@ -18,7 +18,7 @@ internal class GroupIconUploader(
 ) {
     suspend fun run(): Unit {
         // This resolution runs on IO too, before the upload.
-        val resolvedFile = withContext(Dispatchers.IO) { IconFileResolver.compress(
+        val resolvedFile = withContext(Dispatchers.IO) { ImageCompressor.compress(
             owner.requireContext(),
             file
         ) }

@@ -1,7 +1,7 @@
 package app.menu
 
 import app.audio.ChatHelper
-import app.compress.IconFileResolver
+import app.compress.ImageCompressor
 import app.util5.FileUploader
 import app.util2.AppUtils
 import app.webview.WebViewPool
@@ -14,7 +14,7 @@ import java.io.File
 
 suspend fun uploadIconCoroutine(fragment: SettingsFragment, iconFile: File) {
     val context = fragment.requireContext()
-    val optimizedFile = withContext(Dispatchers.IO) { IconFileResolver.compress(context, iconFile) }
+    val optimizedFile = withContext(Dispatchers.IO) { ImageCompressor.compress(context, iconFile) }
 
     // The upload runs on the IO dispatcher; an empty result skips every branch below, so no toast
     // appears.

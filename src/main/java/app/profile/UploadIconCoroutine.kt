@@ -3,7 +3,7 @@ package app.profile
 import android.util.Log
 import app.util5.FileUploader
 import com.py.hichat.util.UtilErrorCode
-import app.compress.IconFileResolver
+import app.compress.ImageCompressor
 import app.util5.AppGlobals
 import com.google.gson.Gson
 import com.py.hichat.R
@@ -17,7 +17,7 @@ import java.io.File
 object UploadIconCoroutine {
     suspend fun uploadIcon(activity: ActivityEditInfo, inpFile: File) {
         // Resolving runs on IO, before the upload also runs on IO.
-        val ifile: File = withContext(Dispatchers.IO) { IconFileResolver.compress(activity, inpFile) }
+        val ifile: File = withContext(Dispatchers.IO) { ImageCompressor.compress(activity, inpFile) }
         val result = withContext(Dispatchers.IO) {
             FileUploader.uploadImage(ifile, "/upload/uploadIcon")
         }

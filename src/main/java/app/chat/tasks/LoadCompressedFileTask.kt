@@ -1,6 +1,6 @@
 package app.chat.tasks
 
-import app.compress.IconFileResolver
+import app.compress.ImageCompressor
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import java.io.File
 
@@ -17,6 +17,6 @@ class LoadCompressedFileTask(
             return null
         }
 
-        return IconFileResolver.compress(owner, imageFile)
+        return ImageCompressor.compress(owner, imageFile)
     }
 }

@@ -3,7 +3,7 @@ package app.chat.tasks
 import app.databinding.*
 import com.google.gson.Gson
 import app.audio.ChatHelper
-import app.compress.IconFileResolver
+import app.compress.ImageCompressor
 import app.util5.ProgressListener
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -25,7 +25,7 @@ class UploadChatFileTask(
     private val fileUploadCallback: ProgressListener,
 ) {
     suspend fun run() {
-        val compressedFile = withContext(Dispatchers.IO) { IconFileResolver.compress(owner, imageFile) }
+        val compressedFile = withContext(Dispatchers.IO) { ImageCompressor.compress(owner, imageFile) }
         // Resets the bar so it does not keep the previous file's progress.
         owner.binding.progressBar.setProgress(0)
         val response: String = withContext(Dispatchers.IO, SendGroupImageCoroutine(owner, compressedFile, fileUploadCallback)) as String

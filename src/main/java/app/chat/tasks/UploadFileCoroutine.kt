@@ -2,7 +2,7 @@ package app.chat.tasks
 
 import app.databinding.*
 import app.audio.ChatHelper
-import app.compress.IconFileResolver
+import app.compress.ImageCompressor
 import app.util5.ProgressListener
 import com.py.hichat.base.ResponseBean
 import java.io.File
@@ -19,7 +19,7 @@ class UploadFileCoroutine(
     private val progressCallback: ProgressListener
 ){
     suspend fun run(){
-        val compressedImageFile = withContext(Dispatchers.IO) { IconFileResolver.compress(page.requireContext(), sourceFile) }
+        val compressedImageFile = withContext(Dispatchers.IO) { ImageCompressor.compress(page.requireContext(), sourceFile) }
         page.binding.progressBar.progress = 0
 
         // Only the upload runs on IO; the rest resumes on the caller's context and touches views.

@@ -1,6 +1,6 @@
 package app.chat.tasks
 
-import app.compress.IconFileResolver
+import app.compress.ImageCompressor
 import app.util2.AppUtils
 import app.audio.ChatHelper
 import com.py.hichat.R
@@ -15,7 +15,7 @@ internal class UploadIconTask(
     private val file: File
 ) {
     suspend fun run() {
-        val resolved = withContext(Dispatchers.IO) { IconFileResolver.compress(fragment.requireContext(), file) }
+        val resolved = withContext(Dispatchers.IO) { ImageCompressor.compress(fragment.requireContext(), file) }
         // The upload runs on the IO dispatcher, and the result is handled back on the caller's
         // context.
         val result = withContext(Dispatchers.IO, GroupIconUpload(resolved, null) as suspend CoroutineScope.() -> String?)
