@@ -18,4 +18,4 @@ internal fun fetchMatchSchedule(view: StreamSettingsView, fragment: LiveGameList
     FetchMatchScheduleCoroutine(view, fragment, schedules, null).invokeSuspend(Unit) as String
 
 /** Starts the group's live stream of the chosen game. */
-internal fun FetchSettingsByIdCoroutine.execute(): String = invokeSuspend(Unit) as String
+internal fun StartLiveStreamCoroutine.execute(): String = invokeSuspend(Unit) as String

@@ -15,7 +15,7 @@ class SubmitStreamSettingJob(private val fragment: LiveGameListFragment, private
     suspend fun execute() {
 
         val jsonResponse = withContext(Dispatchers.IO) {
-            FetchSettingsByIdCoroutine(listener, groupId, null).execute()
+            StartLiveStreamCoroutine(listener, groupId, null).execute()
         }
 
         // Coroutine may have continued after Fragment has been detached. Check before processing result

@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts a live stream for the view's group with the given id and returns the
  * service result unchanged.
  */
-public final class FetchSettingsByIdCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class StartLiveStreamCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final StreamSettingsView view;
     public final String id;
 
-    public FetchSettingsByIdCoroutine(StreamSettingsView view, String id, Continuation completion) {
+    public StartLiveStreamCoroutine(StreamSettingsView view, String id, Continuation completion) {
         super(2, completion);
         this.view = view;
         this.id = id;
@@ -28,12 +28,12 @@ public final class FetchSettingsByIdCoroutine extends SuspendLambda implements F
     public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance for each start with the same view and id; the value argument is
         // ignored.
-        return new FetchSettingsByIdCoroutine(view, id, completion);
+        return new StartLiveStreamCoroutine(view, id, completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((FetchSettingsByIdCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StartLiveStreamCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
