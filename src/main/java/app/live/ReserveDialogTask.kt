@@ -15,7 +15,7 @@ class ReserveDialogTask(
     suspend fun run() {
 
         val result = withContext(Dispatchers.IO) {
-            FetchByIdCoroutine(fragment, groupId, null).invokeSuspend(Unit) as String
+            SearchGameStartLiveCoroutine(fragment, groupId, null).invokeSuspend(Unit) as String
         }
 
         if (!fragment.isAdded) {

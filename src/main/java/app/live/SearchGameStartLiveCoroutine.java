@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts a live stream for the fragment's group with the given id and returns
  * the service result unchanged.
  */
-public final class FetchByIdCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SearchGameStartLiveCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SearchGameDialogFragment viewModel;
     public final String id;
 
-    public FetchByIdCoroutine(SearchGameDialogFragment viewModel, String id, Continuation completion) {
+    public SearchGameStartLiveCoroutine(SearchGameDialogFragment viewModel, String id, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.id = id;
@@ -27,12 +27,12 @@ public final class FetchByIdCoroutine extends SuspendLambda implements Function2
     public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance for each start with the same fragment and id; the value argument
         // is ignored.
-        return new FetchByIdCoroutine(viewModel, id, completion);
+        return new SearchGameStartLiveCoroutine(viewModel, id, completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((FetchByIdCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchGameStartLiveCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
