@@ -15,7 +15,7 @@ internal fun StreamSettingsView.fetchSettings(): String = FetchSettingsCoroutine
 
 /** Reserves the game schedules for the group. */
 internal fun fetchMatchSchedule(view: StreamSettingsView, fragment: LiveGameListFragment, schedules: SchedulesList): String =
-    FetchMatchScheduleCoroutine(view, fragment, schedules, null).invokeSuspend(Unit) as String
+    ReserveVideoCoroutine(view, fragment, schedules, null).invokeSuspend(Unit) as String
 
 /** Starts the group's live stream of the chosen game. */
 internal fun StartLiveStreamCoroutine.execute(): String = invokeSuspend(Unit) as String

@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reserves a video for the view's group, using the selected day from the match
  * fragment and the schedule's match id.
  */
-public final class FetchMatchScheduleCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ReserveVideoCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final StreamSettingsView view;
     public final LiveGameListFragment match;
     public final SchedulesList schedules;
 
-    public FetchMatchScheduleCoroutine(StreamSettingsView view, LiveGameListFragment match, SchedulesList schedules, Continuation completion) {
+    public ReserveVideoCoroutine(StreamSettingsView view, LiveGameListFragment match, SchedulesList schedules, Continuation completion) {
         super(2, completion);
         this.view = view;
         this.match = match;
@@ -31,12 +31,12 @@ public final class FetchMatchScheduleCoroutine extends SuspendLambda implements 
     public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance for each start and copies all three captured references; the
         // value argument is ignored.
-        return new FetchMatchScheduleCoroutine(view, match, schedules, completion);
+        return new ReserveVideoCoroutine(view, match, schedules, completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((FetchMatchScheduleCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReserveVideoCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
