@@ -16,7 +16,7 @@ class ReserveTask(
     suspend fun run() {
 
         val result = withContext(Dispatchers.IO) {
-            FetchScheduleCoroutine(fragment, schedules, null).invokeSuspend(Unit) as String
+            SearchGameReserveVideoCoroutine(fragment, schedules, null).invokeSuspend(Unit) as String
         }
 
         if (!fragment.isAdded) {

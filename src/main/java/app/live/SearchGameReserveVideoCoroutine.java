@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reserves a video for the fragment's group, using the live type and match id
  * of the captured schedule.
  */
-public final class FetchScheduleCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SearchGameReserveVideoCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SearchGameDialogFragment viewModel;
     public final SchedulesList schedules;
 
-    public FetchScheduleCoroutine(SearchGameDialogFragment viewModel, SchedulesList schedules, Continuation completion) {
+    public SearchGameReserveVideoCoroutine(SearchGameDialogFragment viewModel, SchedulesList schedules, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.schedules = schedules;
@@ -28,13 +28,13 @@ public final class FetchScheduleCoroutine extends SuspendLambda implements Funct
     public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance for each start and copies both captured references; the value
         // argument is ignored.
-        return new FetchScheduleCoroutine(viewModel, schedules, completion);
+        return new SearchGameReserveVideoCoroutine(viewModel, schedules, completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         // Creates the instance and runs its body once with Unit.
-        return ((FetchScheduleCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchGameReserveVideoCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
