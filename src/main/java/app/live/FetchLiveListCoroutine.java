@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that loads the live list for the view's group and returns it without suspending.
  */
-public final class FetchSettingsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class FetchLiveListCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final StreamSettingsView view;
 
-    public FetchSettingsCoroutine(StreamSettingsView view, Continuation completion) {
+    public FetchLiveListCoroutine(StreamSettingsView view, Continuation completion) {
         super(2, completion);
         this.view = view;
     }
@@ -25,12 +25,12 @@ public final class FetchSettingsCoroutine extends SuspendLambda implements Funct
     public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance for each start and keeps the same view; the value argument is
         // ignored.
-        return new FetchSettingsCoroutine(view, completion);
+        return new FetchLiveListCoroutine(view, completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((FetchSettingsCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchLiveListCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
