@@ -10,7 +10,7 @@ class StreamActionJob(private val fragment: ReservedLiveFragment, private val gr
     suspend fun execute() {
 
         val jsonResponse = withContext(Dispatchers.IO) {
-            FetchByKeyCoroutine(groupId, null).invokeSuspend(Unit) as String
+            DeleteReservationCoroutine(groupId, null).invokeSuspend(Unit) as String
         }
 
         // Coroutine may have continued after Fragment has been detached. Check before processing result

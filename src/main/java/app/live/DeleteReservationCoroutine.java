@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that cancels one reservation (input is its id) through the shared service and
  * returns the result directly, without suspending.
  */
-public final class FetchByKeyCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class DeleteReservationCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String input;
 
-    public FetchByKeyCoroutine(String input, Continuation completion) {
+    public DeleteReservationCoroutine(String input, Continuation completion) {
         super(2, completion);
         this.input = input;
     }
@@ -25,12 +25,12 @@ public final class FetchByKeyCoroutine extends SuspendLambda implements Function
     public final Continuation create(Object value, Continuation completion) {
         // Each start gets a fresh instance carrying the same input, and the value argument is
         // ignored.
-        return new FetchByKeyCoroutine(input, completion);
+        return new DeleteReservationCoroutine(input, completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((FetchByKeyCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteReservationCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
