@@ -23,7 +23,7 @@ public final class FetchStatusCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Uses the same call as FetchTypeCoroutine, with 1001 instead of 1000. Exceptions are not
+        // Uses the same call as FetchAdBannersCoroutine, with 1001 instead of 1000. Exceptions are not
         // caught here.
         return AppGlobals.apiClient.getBannerList(1001);
     }

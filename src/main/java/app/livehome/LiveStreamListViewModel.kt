@@ -39,7 +39,7 @@ class LiveStreamListViewModel(application: Application) : AndroidViewModel(appli
     fun fetchBannerListJson(): String = FetchBannerCoroutine(2, null).invokeSuspend(Unit) as String
 
     /** The full-screen ad banners' raw answer (banner type 1000). */
-    fun fetchLiveBannersJson(): String = FetchTypeCoroutine(2, null).invokeSuspend(Unit) as String
+    fun fetchLiveBannersJson(): String = FetchAdBannersCoroutine(2, null).invokeSuspend(Unit) as String
 
     /** The home banners' raw answer (banner type 1001). */
     fun fetchStatusCoroutine(): String = FetchStatusCoroutine(2, null).invokeSuspend(Unit) as String

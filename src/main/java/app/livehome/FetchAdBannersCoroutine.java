@@ -12,11 +12,11 @@ import app.util5.AppGlobals;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FetchAdBannersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Each call builds a fresh instance with arity 2; the value argument is ignored.
-        return new FetchTypeCoroutine(2, continuation);
+        return new FetchAdBannersCoroutine(2, continuation);
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class FetchTypeCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchTypeCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchAdBannersCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public FetchTypeCoroutine(int arity, Continuation continuation) {
+    public FetchAdBannersCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }
