@@ -23,7 +23,7 @@ public final class FetchAdBannersCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Uses the same call as FetchStatusCoroutine, with 1000. Exceptions propagate to the
+        // Uses the same call as FetchHomeBannersCoroutine, with 1000. Exceptions propagate to the
         // caller.
         return AppGlobals.apiClient.getBannerList(1000);
     }

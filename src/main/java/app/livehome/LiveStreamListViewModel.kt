@@ -42,7 +42,7 @@ class LiveStreamListViewModel(application: Application) : AndroidViewModel(appli
     fun fetchLiveBannersJson(): String = FetchAdBannersCoroutine(2, null).invokeSuspend(Unit) as String
 
     /** The home banners' raw answer (banner type 1001). */
-    fun fetchStatusCoroutine(): String = FetchStatusCoroutine(2, null).invokeSuspend(Unit) as String
+    fun fetchStatusCoroutine(): String = FetchHomeBannersCoroutine(2, null).invokeSuspend(Unit) as String
 
     /** The streamers' raw answer ("" when the request fails). */
     fun fetchStreamHostListCoroutine(): String = FetchStreamHostListCoroutine(2, null).invokeSuspend(Unit) as String

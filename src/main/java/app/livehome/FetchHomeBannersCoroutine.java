@@ -12,11 +12,11 @@ import app.util5.AppGlobals;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FetchHomeBannersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Each call builds a fresh instance with arity 2; the value argument is ignored.
-        return new FetchStatusCoroutine(2, continuation);
+        return new FetchHomeBannersCoroutine(2, continuation);
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class FetchStatusCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchStatusCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchHomeBannersCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public FetchStatusCoroutine(int arity, Continuation continuation) {
+    public FetchHomeBannersCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }
