@@ -13,10 +13,10 @@ import app.util5.AppGlobals;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class GetSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FetchLiveStreamPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveStreamListViewModel owner;
 
-    public GetSettingsCoroutine(LiveStreamListViewModel liveStreamListViewModel, Continuation continuation) {
+    public FetchLiveStreamPageCoroutine(LiveStreamListViewModel liveStreamListViewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = liveStreamListViewModel;
     }
@@ -24,7 +24,7 @@ public final class GetSettingsCoroutine extends SuspendLambda implements Functio
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Every copy keeps the same owner; the value argument is ignored.
-        return new GetSettingsCoroutine(this.owner, continuation);
+        return new FetchLiveStreamPageCoroutine(this.owner, continuation);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class GetSettingsCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((GetSettingsCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchLiveStreamPageCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
