@@ -7,7 +7,7 @@ import app.chat.tasks.joinGroupCoroutine
 import app.chat.tasks.joinGroupCoroutine2
 import app.chat.tasks.SearchGameFragment
 import app.forward.MultiTypeAdapter
-import app.live.ReserveDialogTask
+import app.live.SearchGameStartLiveTask
 import app.live.SearchGameDialogFragment
 import app.util5.CustomDialogFragment
 import app.util5.DialogBuilder
@@ -44,7 +44,7 @@ class ItemClickListener(
                 // With a blank groupId the click does nothing at all.
                 if (!fragment.groupId.isBlank()) {
                     fragment.showBottomSheet()
-                    MainScope().launch { ReserveDialogTask(fragment, item).run() }
+                    MainScope().launch { SearchGameStartLiveTask(fragment, item).run() }
                 }
             }
             2 -> {

@@ -7,7 +7,7 @@ import com.py.hichat.contacts.group.live.ActivityGroupStreamSettingV2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ReserveDialogTask(
+class SearchGameStartLiveTask(
     private val fragment: SearchGameDialogFragment,
     private val groupId: String,
     ) {
