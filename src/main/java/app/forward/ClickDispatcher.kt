@@ -79,7 +79,7 @@ import feedback.FeedbackViewHolder as FeedbackHolder
 import feedback.MultiTypeListAdapter as RecordAdapter
 import app.contacts.addContactRequest
 import app.live.ReserveCancelTask
-import app.live.StreamActionJob
+import app.live.ReservationCancelJob
 import app.live.reserveGame
 import app.live.SearchGameDialogFragment
 import app.live.ReservedLiveFragment
@@ -671,7 +671,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                     // listener.
                     if (fragment.listener != null) {
                         fragment.showProgressDialog()
-                        MainScope().launch { StreamActionJob(fragment, reservationId).execute() }
+                        MainScope().launch { ReservationCancelJob(fragment, reservationId).execute() }
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.py.hichat.base.ResponseBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class StreamActionJob(private val fragment: ReservedLiveFragment, private val groupId: String) {
+class ReservationCancelJob(private val fragment: ReservedLiveFragment, private val groupId: String) {
 
     suspend fun execute() {
 
