@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import animated.FrameAnimationDrawable
 import app.adapter2.DelegateAdapter
 import app.animation.AnimatedFrameRenderer
-import app.animation.ChatPictureResultListener
+import app.animation.FrameHostAdapter
 import app.pipeline.FramePreparationStrategy
 import app.pipeline.KeyedPreparationStrategy
 import app.pipeline.LazyViewModel
@@ -88,7 +88,7 @@ class AnimatedDrawableFactory(
         // 0, 200, 100).
         val bounds = Rect(0, 0, width, height)
         val invalidatable = backendFactory.createAnimatedImage(result, bounds)
-        val frameHost = ChatPictureResultListener().apply {
+        val frameHost = FrameHostAdapter().apply {
             host = invalidatable
         }
         // Modes 1 and 2 share a keyed cache and differ only in its flag

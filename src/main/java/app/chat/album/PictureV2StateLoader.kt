@@ -1,7 +1,7 @@
 package app.chat.album
 
 import android.view.View
-import app.animation.ChatPictureResultListener
+import app.animation.PictureViewerTapListener
 import app.databinding.*
 import app.util5.AppUtils
 import app.util5.ChatUtils
@@ -25,7 +25,7 @@ suspend fun loadPictureState(activity: ActivityShowPictureV2) {
     if (fileExist) {
         b.rlSuccess.visibility = View.VISIBLE
         b.llFailure.visibility = View.GONE
-        b.sdvPic.setOnClickListener(ChatPictureResultListener(activity))
+        b.sdvPic.setOnClickListener(PictureViewerTapListener(activity))
 
         if (activity.isImage) {
             b.bottomImage.visibility = View.GONE
