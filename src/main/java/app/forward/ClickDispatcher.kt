@@ -80,7 +80,7 @@ import feedback.MultiTypeListAdapter as RecordAdapter
 import app.contacts.addContactRequest
 import app.live.ReserveCancelTask
 import app.live.ReservationCancelJob
-import app.live.reserveGame
+import app.live.cancelReservation
 import app.live.SearchGameDialogFragment
 import app.live.ReservedLiveFragment
 import app.live.ReserveTask
@@ -619,7 +619,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                             // starts.
                             if (fragment.listener != null) {
                                 fragment.showProgressDialog()
-                                MainScope().launch { fragment.reserveGame(schedule, layoutPosition) }
+                                MainScope().launch { fragment.cancelReservation(schedule, layoutPosition) }
                             }
                         }
                     } else if ((items[holder.bindingAdapterPosition] as SchedulesList).liveStatus == 0) {

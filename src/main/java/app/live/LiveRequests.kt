@@ -11,10 +11,10 @@ import com.py.hichat.models.SchedulesList
 internal fun fetchLiveTypes(): String = FetchLiveTypesCoroutine(2, null).invokeSuspend(Unit) as String
 
 /** The group's own live streams (the screen's "other streams" list). */
-internal fun StreamSettingsView.fetchSettings(): String = FetchLiveListCoroutine(this, null).invokeSuspend(Unit) as String
+internal fun StreamSettingsView.fetchLiveList(): String = FetchLiveListCoroutine(this, null).invokeSuspend(Unit) as String
 
 /** Reserves the game schedules for the group. */
-internal fun fetchMatchSchedule(view: StreamSettingsView, fragment: LiveGameListFragment, schedules: SchedulesList): String =
+internal fun reserveGame(view: StreamSettingsView, fragment: LiveGameListFragment, schedules: SchedulesList): String =
     ReserveVideoCoroutine(view, fragment, schedules, null).invokeSuspend(Unit) as String
 
 /** Starts the group's live stream of the chosen game. */

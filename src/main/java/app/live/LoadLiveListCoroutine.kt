@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LiveGameListFragment.loadLiveList(listener: StreamSettingsView, fragment: LiveGameListFragment) {
         val resultString = withContext(Dispatchers.IO) {
-            listener.fetchSettings()
+            listener.fetchLiveList()
         }
         if (!isAdded) return
         // Hidden whenever the fragment is still added, even for an empty or failed response.

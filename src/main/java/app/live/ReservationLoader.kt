@@ -18,7 +18,7 @@ class ReservationLoader(
 
     suspend fun execute() {
         val json = withContext(Dispatchers.IO) {
-            fetchMatchSchedule(activity, fragment, schedules)
+            reserveGame(activity, fragment, schedules)
         }
         // Skip the dialog and list updates if the fragment is no longer active.
         if (!fragment.isAdded) return

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Deletes the reservation on IO. On code 200 the item is marked unreserved and its row refreshed.
  */
-suspend fun LiveGameListFragment.reserveGame(schedulesList: SchedulesList, position: Int) {
+suspend fun LiveGameListFragment.cancelReservation(schedulesList: SchedulesList, position: Int) {
         val resultString = withContext(Dispatchers.IO) {
             val app = AppGlobals.apiClient
             // Throws if reservationId is null.
