@@ -15,12 +15,12 @@ import kotlinx.coroutines.CoroutineScope;
  * of the captured schedule.
  */
 public final class SearchGameReserveVideoCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final SearchGameDialogFragment viewModel;
+    public final SearchGameDialogFragment dialog;
     public final SchedulesList schedules;
 
-    public SearchGameReserveVideoCoroutine(SearchGameDialogFragment viewModel, SchedulesList schedules, Continuation completion) {
+    public SearchGameReserveVideoCoroutine(SearchGameDialogFragment dialog, SchedulesList schedules, Continuation completion) {
         super(2, completion);
-        this.viewModel = viewModel;
+        this.dialog = dialog;
         this.schedules = schedules;
     }
 
@@ -28,7 +28,7 @@ public final class SearchGameReserveVideoCoroutine extends SuspendLambda impleme
     public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance for each start and copies both captured references; the value
         // argument is ignored.
-        return new SearchGameReserveVideoCoroutine(viewModel, schedules, completion);
+        return new SearchGameReserveVideoCoroutine(dialog, schedules, completion);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class SearchGameReserveVideoCoroutine extends SuspendLambda impleme
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine resumed with a failure, rethrow it before the reservation call.
         ResultKt.throwOnFailure(result);
-        return AppGlobals.instance.reserveVideo(viewModel.groupId, schedules.getLiveType(), schedules.getMatchId());
+        return AppGlobals.instance.reserveVideo(dialog.groupId, schedules.getLiveType(), schedules.getMatchId());
     }
 }

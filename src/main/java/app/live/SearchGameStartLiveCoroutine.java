@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
  * the service result unchanged.
  */
 public final class SearchGameStartLiveCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final SearchGameDialogFragment viewModel;
+    public final SearchGameDialogFragment dialog;
     public final String id;
 
-    public SearchGameStartLiveCoroutine(SearchGameDialogFragment viewModel, String id, Continuation completion) {
+    public SearchGameStartLiveCoroutine(SearchGameDialogFragment dialog, String id, Continuation completion) {
         super(2, completion);
-        this.viewModel = viewModel;
+        this.dialog = dialog;
         this.id = id;
     }
 
@@ -27,7 +27,7 @@ public final class SearchGameStartLiveCoroutine extends SuspendLambda implements
     public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh instance for each start with the same fragment and id; the value argument
         // is ignored.
-        return new SearchGameStartLiveCoroutine(viewModel, id, completion);
+        return new SearchGameStartLiveCoroutine(dialog, id, completion);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class SearchGameStartLiveCoroutine extends SuspendLambda implements
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine resumed with a failure, rethrow it before the stream is started.
         ResultKt.throwOnFailure(result);
-        return AppGlobals.instance.startLiveStream(viewModel.groupId, id);
+        return AppGlobals.instance.startLiveStream(dialog.groupId, id);
     }
 }
