@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun GroupAuthLoader(fragment: GroupInfoFragment) {
 
     val result = withContext(Dispatchers.IO) {
-        GroupIdFetcher(fragment)
+        GroupAuthorityFetcher(fragment)
     }
 
     // The fragment can be detached while the request runs. Bail out before touching binding or
