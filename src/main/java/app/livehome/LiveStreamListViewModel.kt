@@ -42,10 +42,10 @@ class LiveStreamListViewModel(application: Application) : AndroidViewModel(appli
     fun fetchLiveBannersJson(): String = FetchAdBannersCoroutine(2, null).invokeSuspend(Unit) as String
 
     /** The home banners' raw answer (banner type 1001). */
-    fun fetchStatusCoroutine(): String = FetchHomeBannersCoroutine(2, null).invokeSuspend(Unit) as String
+    fun fetchHomeBannersJson(): String = FetchHomeBannersCoroutine(2, null).invokeSuspend(Unit) as String
 
     /** The streamers' raw answer ("" when the request fails). */
-    fun fetchStreamHostListCoroutine(): String = FetchStreamHostListCoroutine(2, null).invokeSuspend(Unit) as String
+    fun fetchStreamHostListJson(): String = FetchStreamHostListCoroutine(2, null).invokeSuspend(Unit) as String
 
     /** The live list's raw answer for page pageNum ("" when the request fails). */
     fun fetchStreamListJson(): String = AppGlobals.apiClient.getB2bLiveList(pageNum)

@@ -28,10 +28,10 @@ suspend fun CoroutineScope.loadAllLiveData(viewModel: LiveStreamListViewModel) {
             reloadHomeCoroutine(viewModel)
         }
         val bannerListsDeferred = async(Dispatchers.IO) {
-            viewModel.fetchStatusCoroutine()
+            viewModel.fetchHomeBannersJson()
         }
         val streamListDeferred2 = async(Dispatchers.IO) {
-            viewModel.fetchStreamHostListCoroutine()
+            viewModel.fetchStreamHostListJson()
         }
 
         // Wait for all three coroutines to complete
