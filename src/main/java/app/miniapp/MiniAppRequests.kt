@@ -24,7 +24,7 @@ internal fun requestWalletInfo(): String = get("/hiwallet/user/getWalletInfo")
 internal fun fetchRecentLauncher(): String = get("/miniProgram/recent")
 
 /** All mini apps (ModelMiniProgram). */
-internal fun deleteSticker(): String = get("/miniProgram/list")
+internal fun fetchMiniProgramList(): String = get("/miniProgram/list")
 
 /** The member's favourite mini apps (ModelFavoriteList). */
-internal fun syncStickerMetadata(): String = get("/miniProgram/favorite")
+internal fun fetchFavoriteList(): String = get("/miniProgram/favorite")

@@ -132,7 +132,7 @@ class MiniProgramFragment : BaseChatFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
-                deleteSticker()
+                fetchMiniProgramList()
             }
             if (!isAdded) return@launch
 
@@ -185,7 +185,7 @@ class MiniProgramFragment : BaseChatFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             val result = withContext(Dispatchers.IO) {
-                syncStickerMetadata()
+                fetchFavoriteList()
             }
             if (!isAdded) return@launch
             if (result?.isNotEmpty() == true) {

@@ -29,7 +29,7 @@ suspend fun removeFavoriteResultCoroutine(frag: MiniProgramFragment, miniProgram
  * left. An empty or failed answer leaves the section as it was.
  */
 suspend fun favoriteListLoader(frag: MiniProgramFragment) {
-    val result = withContext(Dispatchers.IO) { syncStickerMetadata() }
+    val result = withContext(Dispatchers.IO) { fetchFavoriteList() }
     if (!frag.isAdded || result.isEmpty()) return
     val model = AppUtils.parseJson(ModelFavoriteList::class.java, result)
     if (model.code != 200) return
