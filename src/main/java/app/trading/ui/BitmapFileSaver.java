@@ -21,20 +21,20 @@ import java.io.FileOutputStream;
  * FileProvider result for it.
  */
 public final class BitmapFileSaver extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Bitmap $bitmap;
-    public final String $fileName;
+    public final Bitmap bitmap;
+    public final String fileName;
     public final ActivityWalletQrcode qrcode;
 
     public BitmapFileSaver(ActivityWalletQrcode activityWalletQrcode, String str, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.qrcode = activityWalletQrcode;
-        this.$fileName = str;
-        this.$bitmap = bitmap;
+        this.fileName = str;
+        this.bitmap = bitmap;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new BitmapFileSaver(this.qrcode, this.$fileName, this.$bitmap, continuation);
+        return new BitmapFileSaver(this.qrcode, this.fileName, this.bitmap, continuation);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class BitmapFileSaver extends SuspendLambda implements Function2<Ob
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             ActivityWalletQrcode activityWalletQrcode = this.qrcode;
-            File file = new File(activityWalletQrcode.getCacheDir(), this.$fileName);
+            File file = new File(activityWalletQrcode.getCacheDir(), this.fileName);
             if (!file.exists()) {
                 // If the file already exists, the stream below overwrites it from the start.
                 file.createNewFile();
@@ -56,7 +56,7 @@ public final class BitmapFileSaver extends SuspendLambda implements Function2<Ob
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
                 // PNG is lossless, so the quality value 100 has no effect on the output.
-                this.$bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             } catch (Throwable th) {
                 try {
                     throw th;

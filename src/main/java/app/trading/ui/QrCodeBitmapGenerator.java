@@ -26,16 +26,16 @@ import java.util.Map;
  * Builds a square QR bitmap of the wallet address payload, or returns null when encoding fails.
  */
 public final class QrCodeBitmapGenerator extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActivityWalletQrcode qrcode$ui_debug;
+    public final ActivityWalletQrcode qrcode;
 
     public QrCodeBitmapGenerator(ActivityWalletQrcode activityWalletQrcode, Continuation continuation) {
         super(2, continuation);
-        this.qrcode$ui_debug = activityWalletQrcode;
+        this.qrcode = activityWalletQrcode;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new QrCodeBitmapGenerator(this.qrcode$ui_debug, continuation);
+        return new QrCodeBitmapGenerator(this.qrcode, continuation);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class QrCodeBitmapGenerator extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ActivityWalletQrcode activityWalletQrcode = this.qrcode$ui_debug;
+        ActivityWalletQrcode activityWalletQrcode = this.qrcode;
         // The JSON of this object, not the raw address, is what the code encodes.
         DataWalletQrcode dataWalletQrcode = new DataWalletQrcode(activityWalletQrcode.getWalletAccount(), 1, "2");
         String json = new com.google.gson.Gson().toJson(dataWalletQrcode);
