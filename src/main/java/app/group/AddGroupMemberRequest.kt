@@ -9,14 +9,14 @@ import org.json.JSONObject
  * Runs on the caller's thread and returns "" on any exception, which callers treat as a system
  * error.
  */
-internal class AddGroupMemberRequest(private val activity: GroupAddMemberFragment) {
+internal class AddGroupMemberRequest(private val fragment: GroupAddMemberFragment) {
     fun run(): String {
         val groupIdString =
-            (activity.listener as ActivityGroupMember).getGroupId()!!
+            (fragment.listener as ActivityGroupMember).getGroupId()!!
         // Strips every ".0", e.g. "123.0" becomes "123".
         val gId = groupIdString.replace(".0", "")
 
-        val selectedIds = activity.selectedIds
+        val selectedIds = fragment.selectedIds
 
         var result = ""
 

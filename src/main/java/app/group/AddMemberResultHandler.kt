@@ -10,19 +10,19 @@ import kotlinx.coroutines.withContext
 /**
  * Posts the selected members and reports the outcome.
  */
-internal class AddMemberResultHandler(private val activity: GroupAddMemberFragment) {
+internal class AddMemberResultHandler(private val fragment: GroupAddMemberFragment) {
     suspend fun  run() {
-        val result = withContext(Dispatchers.IO) { AddGroupMemberRequest(activity).run() }
+        val result = withContext(Dispatchers.IO) { AddGroupMemberRequest(fragment).run() }
 
-        if (!activity.isAdded) return
+        if (!fragment.isAdded) return
 
-        activity.dismissDialog()
+        fragment.dismissDialog()
 
         if (result.isEmpty()) {
-            activity.binding.imageView.isEnabled = true
+            fragment.binding.imageView.isEnabled = true
 
-            val msg = activity.getString(R.string.err_system)
-            activity.showToast(msg)
+            val msg = fragment.getString(R.string.err_system)
+            fragment.showToast(msg)
             return
         }
 
@@ -33,7 +33,7 @@ internal class AddMemberResultHandler(private val activity: GroupAddMemberFragme
 
         when (headerBean.code) {
             200 -> {
-                val dialog = DialogBuilder(activity.requireActivity())
+                val dialog = DialogBuilder(fragment.requireActivity())
                 // Not cancelable, so the only way out is the confirm button, which finishes the
                 // host activity.
                 dialog.cancelable = false
@@ -41,24 +41,24 @@ internal class AddMemberResultHandler(private val activity: GroupAddMemberFragme
                 // The title is the string resource id taken from the response.
                 dialog.setTitle(headerBean.strRes)
                 dialog.setPositiveButton(R.string.confirm) {
-                    activity.requireActivity().finish()
+                    fragment.requireActivity().finish()
                 }
                 dialog.show()
             }
 
             // On 401 the host screen closes, so no retry is offered.
             401 -> {
-                val msg = activity.getString(R.string.error_message_user_frozen)
-                activity.showToast(msg)
+                val msg = fragment.getString(R.string.error_message_user_frozen)
+                fragment.showToast(msg)
 
-                activity.listener?.finish()
+                fragment.listener?.finish()
             }
 
             else -> {
-                activity.binding.imageView.isEnabled = true
+                fragment.binding.imageView.isEnabled = true
 
-                val msg = activity.getString(headerBean.strRes)
-                activity.showToast(msg)
+                val msg = fragment.getString(headerBean.strRes)
+                fragment.showToast(msg)
             }
         }
     }

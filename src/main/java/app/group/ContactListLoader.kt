@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
  * Fills the add-member picker from the contact list. Only two-way contacts other than the current
  * user are added, in the order received.
  */
-internal class ContactListLoader(private val activity: GroupAddMemberFragment) {
+internal class ContactListLoader(private val fragment: GroupAddMemberFragment) {
     suspend fun run() {
         // 获取联系人列表
         val responseContact = withContext(Dispatchers.IO) { AppGlobals.apiClient.getContactList() }
         // The request ran off the main thread; if the fragment detached meanwhile, the result is
         // dropped so getString and adapter calls never reach a detached fragment.
-        if (activity.isAdded) {
+        if (fragment.isAdded) {
             if (responseContact.isNotEmpty()) {
                 val data = AppUtils.parseJson(
                     ModelContactListV2::class.java,
@@ -28,7 +28,7 @@ internal class ContactListLoader(private val activity: GroupAddMemberFragment) {
                 when (data.code) {
                     200 -> {
                         // Cleared first so a reload replaces the list instead of appending to it.
-                        activity.members.clear()
+                        fragment.members.clear()
                         for (i in data.data.list.indices) {
                             // 排除自己
                             val friendId = data.data.list[i].contactId
@@ -36,27 +36,27 @@ internal class ContactListLoader(private val activity: GroupAddMemberFragment) {
                             // 单向好友不能拉其进群
                             if (data.data.list[i].isTwoWayContact) {
 
-                                activity.members.add(data.data.list[i])
+                                fragment.members.add(data.data.list[i])
                             }
                         }
 
-                        activity.adapter.setOriList(activity.members)
-                        activity.adapter.notifyDataSetChanged()
+                        fragment.adapter.setOriList(fragment.members)
+                        fragment.adapter.notifyDataSetChanged()
                     }
 
                     // On 401 the host screen closes with no toast.
                     401 -> {
-                        activity.listener?.finish()
+                        fragment.listener?.finish()
                     }
 
                     else -> {
-                        val msg = activity.getString(data.strRes)
-                        activity.showToast(msg)
+                        val msg = fragment.getString(data.strRes)
+                        fragment.showToast(msg)
                     }
                 }
             } else {
-                val msg = activity.getString(R.string.err_system)
-                activity.showToast(msg)
+                val msg = fragment.getString(R.string.err_system)
+                fragment.showToast(msg)
             }
         }
     }

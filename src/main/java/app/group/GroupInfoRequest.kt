@@ -6,10 +6,10 @@ import com.py.hichat.contacts.group.ActivityGroupMember
 /**
  * Blocking call; the caller runs it on Dispatchers.IO. Throws if the group id is null.
  */
-internal class GroupInfoRequest(private val activity: GroupMemberListFragment) {
+internal class GroupInfoRequest(private val fragment: GroupMemberListFragment) {
     fun run(): String {
         val groupIdString =
-            (activity.listener as ActivityGroupMember).getGroupId()!!
+            (fragment.listener as ActivityGroupMember).getGroupId()!!
         val gId = groupIdString.replace(".0", "")
         return AppGlobals.apiClient.listGroupMembers(gId)
     }

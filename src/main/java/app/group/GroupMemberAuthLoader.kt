@@ -15,19 +15,19 @@ import kotlinx.coroutines.withContext
  * Loads group permissions into groupAuth, then chains a member-list load with refreshInfo set to
  * true.
  */
-internal class GroupMemberAuthLoader(private val activity: GroupMemberListFragment,private val groupId: String?) {
+internal class GroupMemberAuthLoader(private val fragment: GroupMemberListFragment,private val groupId: String?) {
     suspend fun run() {
         val result = withContext(Dispatchers.IO) { AppGlobals.apiClient.getGroupAuthoritySetting(groupId!!.replace(".0", "")) }
 
         // If the fragment detached during the IO call, nothing else runs, and the dialog is not
         // dismissed.
-        if (!activity.isAdded) return
+        if (!fragment.isAdded) return
 
         if (result.isEmpty()) {
-            activity.dismissDialog()
+            fragment.dismissDialog()
 
-            val msg = activity.getString(R.string.err_system)
-            activity.showToast(msg)
+            val msg = fragment.getString(R.string.err_system)
+            fragment.showToast(msg)
 
             return
         }
@@ -51,31 +51,31 @@ internal class GroupMemberAuthLoader(private val activity: GroupMemberListFragme
                     )
 
                     if (data2 != null) {
-                        activity.groupAuth = data2
+                        fragment.groupAuth = data2
                     }
                 }
 
                 // The dialog stays open here; GroupMemberListLoader dismisses it after its own
                 // request returns.
                 MainScope().launch {
-                    GroupMemberListLoader(activity, true).run()
+                    GroupMemberListLoader(fragment, true).run()
                 }
             }
 
             401 -> {
-                activity.dismissDialog()
+                fragment.dismissDialog()
 
-                val msg = activity.getString(R.string.error_message_user_frozen)
-                activity.showToast(msg)
+                val msg = fragment.getString(R.string.error_message_user_frozen)
+                fragment.showToast(msg)
 
-                activity.listener?.finish()
+                fragment.listener?.finish()
             }
 
             else -> {
-                activity.dismissDialog()
+                fragment.dismissDialog()
 
-                val msg = activity.getString(headerBean.strRes)
-                activity.showToast(msg)
+                val msg = fragment.getString(headerBean.strRes)
+                fragment.showToast(msg)
             }
         }
     }

@@ -17,17 +17,17 @@ import kotlinx.coroutines.withContext
  * Loads and sorts members, rebuilds their display names, and restarts GroupRefreshJob when
  * refreshInfo is true.
  */
-internal class GroupMemberListLoader(private val activity: GroupMemberListFragment,
+internal class GroupMemberListLoader(private val fragment: GroupMemberListFragment,
                                      private val refreshInfo: Boolean
 ) {
     suspend fun run() {
-        val result = withContext(Dispatchers.IO) { GroupInfoRequest(activity).run() }
+        val result = withContext(Dispatchers.IO) { GroupInfoRequest(fragment).run() }
 
-        if (!activity.isAdded) return
+        if (!fragment.isAdded) return
 
         // Dismissed before the result is checked, so every outcome closes the dialog unless the
         // fragment detached.
-        activity.dismissDialog()
+        fragment.dismissDialog()
 
         if (result.isNotEmpty()) {
             val headerBean = AppUtils.parseJson(
@@ -43,26 +43,26 @@ internal class GroupMemberListLoader(private val activity: GroupMemberListFragme
                         ModelGroupListMember::class.java,
                         true_data
                     )
-                    activity.members.clear()
-                    activity.members.addAll(data.list)
+                    fragment.members.clear()
+                    fragment.members.addAll(data.list)
                     // The listener's memberList receives the members in the order received,
                     // because it is filled before sorting.
-                    activity.listener?.memberList?.run {
+                    fragment.listener?.memberList?.run {
                         clear()
-                        addAll(activity.members)
+                        addAll(fragment.members)
 
                     }
 
                     // sortWith is stable, so the second sort keeps the first sort's order among
                     // members it ranks equal. Swapping the two sorts changes the result.
-                    if (activity.members.size > 1) {
-                        activity.members.sortWith(
+                    if (fragment.members.size > 1) {
+                        fragment.members.sortWith(
                             SortComparator(6)
                         )
                     }
 
-                    if (activity.members.size > 1) {
-                        activity.members.sortWith(
+                    if (fragment.members.size > 1) {
+                        fragment.members.sortWith(
                             SortComparator(7)
                         )
                     }
@@ -71,104 +71,104 @@ internal class GroupMemberListLoader(private val activity: GroupMemberListFragme
                     // members.size.
                     var memberCount = 0
 
-                    for (i in 0 until activity.members.size) {
+                    for (i in 0 until fragment.members.size) {
                         if (data.list[i].invitationStatus > 0) {
                             memberCount++
                         }
 
                         val mIdTemp =
-                            activity.members[i].memberId.replace(".0", "")
+                            fragment.members[i].memberId.replace(".0", "")
 
                         // If no entry matches the current user, currentMember keeps its previous
                         // value.
                         if (AppUtils.isSameMemberId(LoginInfoData, ".0", "", mIdTemp)) {
-                            activity.currentMember = activity.members[i]
+                            fragment.currentMember = fragment.members[i]
                         }
                     }
-                    activity.listener?.setMemberCountText(memberCount)
+                    fragment.listener?.setMemberCountText(memberCount)
 
 
                     // The adapter's unfiltered source is a copy of the sorted list.
-                    activity.adapter.showMemberIcon = activity.groupAuth.checkUserInfo
-                    activity.adapter.filteredList!!.run { clear(); addAll(activity.members) }
+                    fragment.adapter.showMemberIcon = fragment.groupAuth.checkUserInfo
+                    fragment.adapter.filteredList!!.run { clear(); addAll(fragment.members) }
 
                     // Holds normalized ids of all members, e.g. "123.0" stored as "123".
-                    activity.filteredMembers.clear()
+                    fragment.filteredMembers.clear()
 
-                    for (i in 0 until activity.members.size) {
+                    for (i in 0 until fragment.members.size) {
                         val memberId =
-                            activity.members[i].memberId.replace(".0", "")
-                        activity.filteredMembers.add(memberId)
+                            fragment.members[i].memberId.replace(".0", "")
+                        fragment.filteredMembers.add(memberId)
 
                         // Without a listener, display names are left unchanged.
-                        if (activity.listener != null) {
-                            val flag = activity.groupAuth.showGroupNumber
+                        if (fragment.listener != null) {
+                            val flag = fragment.groupAuth.showGroupNumber
 
                             // With showGroupNumber off, the plain name is shown. Admins and
                             // managers see the name plus a nickname or number. Others see only a
                             // nickname or number. A nickname is used only when editGroupNickname
                             // is on and it is non-null.
                             if (flag) {
-                                val groupItem = activity.listener!!.groupItem
+                                val groupItem = fragment.listener!!.groupItem
 
                                 if (groupItem != null && (groupItem.isAdmin || groupItem.isManager)) {
-                                    if (activity.groupAuth.editGroupNickname) {
-                                        if (activity.members[i].groupNickname == null) {
-                                            activity.members[i].displayName = String.format(
-                                                activity.getString(R.string.video_call_group_tile_format),
-                                                activity.members[i].name,
-                                                String.format(activity.getString(R.string.group_anonymous_member_number_format), activity.members[i].groupNumber.replace(".0", ""))
+                                    if (fragment.groupAuth.editGroupNickname) {
+                                        if (fragment.members[i].groupNickname == null) {
+                                            fragment.members[i].displayName = String.format(
+                                                fragment.getString(R.string.video_call_group_tile_format),
+                                                fragment.members[i].name,
+                                                String.format(fragment.getString(R.string.group_anonymous_member_number_format), fragment.members[i].groupNumber.replace(".0", ""))
                                             )
                                         } else {
-                                            activity.members[i].displayName = String.format(
-                                                activity.getString(R.string.video_call_group_tile_format),
-                                                activity.members[i].name,
-                                                activity.members[i].groupNickname!!
+                                            fragment.members[i].displayName = String.format(
+                                                fragment.getString(R.string.video_call_group_tile_format),
+                                                fragment.members[i].name,
+                                                fragment.members[i].groupNickname!!
                                             )
                                         }
                                     } else {
-                                        activity.members[i].displayName = String.format(
-                                            activity.getString(R.string.video_call_group_tile_format),
-                                            activity.members[i].name,
-                                            String.format(activity.getString(R.string.group_anonymous_member_number_format), activity.members[i].groupNumber.replace(".0", ""))
+                                        fragment.members[i].displayName = String.format(
+                                            fragment.getString(R.string.video_call_group_tile_format),
+                                            fragment.members[i].name,
+                                            String.format(fragment.getString(R.string.group_anonymous_member_number_format), fragment.members[i].groupNumber.replace(".0", ""))
                                         )
                                     }
                                 } else {
-                                    if (activity.groupAuth.editGroupNickname) {
-                                        if (activity.members[i].groupNickname == null) {
-                                            activity.members[i].displayName =
+                                    if (fragment.groupAuth.editGroupNickname) {
+                                        if (fragment.members[i].groupNickname == null) {
+                                            fragment.members[i].displayName =
                                                 String.format(
-                                                    activity.getString(R.string.group_anonymous_member_number_format),
-                                                    activity.members[i].groupNumber.replace(".0", "")
+                                                    fragment.getString(R.string.group_anonymous_member_number_format),
+                                                    fragment.members[i].groupNumber.replace(".0", "")
                                                 )
                                         } else {
-                                            activity.members[i].displayName =
-                                                activity.members[i].groupNickname!!
+                                            fragment.members[i].displayName =
+                                                fragment.members[i].groupNickname!!
                                         }
                                     } else {
-                                        activity.members[i].displayName =
+                                        fragment.members[i].displayName =
                                             String.format(
-                                                activity.getString(R.string.group_anonymous_member_number_format),
-                                                activity.members[i].groupNumber.replace(".0", "")
+                                                fragment.getString(R.string.group_anonymous_member_number_format),
+                                                fragment.members[i].groupNumber.replace(".0", "")
                                             )
                                     }
                                 }
                             } else {
-                                activity.members[i].displayName = activity.members[i].name
+                                fragment.members[i].displayName = fragment.members[i].name
                             }
                         }
                     }
 
-                    activity.listener?.let { listener ->
+                    fragment.listener?.let { listener ->
                         val searchText = listener.searchText
 
                         // A null search text redraws nothing here. Blank text redraws the full
                         // list, and other text re-applies the filter.
                         searchText?.let { text ->
                             if (!text.isBlank()) {
-                                activity.adapter.filterContacts(text)
+                                fragment.adapter.filterContacts(text)
                             } else {
-                                activity.adapter.notifyDataSetChanged()
+                                fragment.adapter.notifyDataSetChanged()
                             }
                         }
                     }
@@ -176,25 +176,25 @@ internal class GroupMemberListLoader(private val activity: GroupMemberListFragme
                     if (refreshInfo) {
                         // The previous job is cancelled before the new one starts. Cancellation is
                         // cooperative, so the old job stops at its next suspension point.
-                        activity.refreshJob?.cancel()
-                        activity.refreshJob = null
+                        fragment.refreshJob?.cancel()
+                        fragment.refreshJob = null
 
                         // Runs on Dispatchers.Default, not tied to the fragment's lifecycle.
-                        activity.refreshJob = CoroutineScope(Dispatchers.Default).launch {
-                            GroupRefreshJob(activity).run()
+                        fragment.refreshJob = CoroutineScope(Dispatchers.Default).launch {
+                            GroupRefreshJob(fragment).run()
                         }
                     }
                 }
 
                 else -> {
-                    val msg = activity.getString(headerBean.strRes)
-                    activity.showToast(msg)
+                    val msg = fragment.getString(headerBean.strRes)
+                    fragment.showToast(msg)
                 }
             }
         } else {
             // An empty body, including one from a failed request, is reported as a system error.
-            val msg = activity.getString(R.string.err_system)
-            activity.showToast(msg)
+            val msg = fragment.getString(R.string.err_system)
+            fragment.showToast(msg)
         }
     }
 }
