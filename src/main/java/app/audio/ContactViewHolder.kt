@@ -17,7 +17,7 @@ import com.vanniktech.emoji.EmojiTextView
  * This holds the views of one contact row and sends row taps to the adapter through
  * ClickDispatcher.
  */
-class ContactViewHolder(clickDispatcher: MultiTypeAdapter2, itemView: View) :
+class ContactViewHolder(adapter: MultiTypeAdapter2, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
     val tv_name: TextView = itemView.findViewById(R.id.tvContactName)
     val iv_head_pic: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
@@ -28,7 +28,7 @@ class ContactViewHolder(clickDispatcher: MultiTypeAdapter2, itemView: View) :
 
     init {
         val rl_root: LinearLayout = itemView.findViewById(R.id.llRoot)
-        rl_root.setOnClickListener(ClickDispatcher(12, this, clickDispatcher))
+        rl_root.setOnClickListener(ClickDispatcher(12, this, adapter))
         // Because the checkbox is not clickable, a tap on it reaches the row listener, so
         // selection is handled in one place.
         cb_select.isClickable = false

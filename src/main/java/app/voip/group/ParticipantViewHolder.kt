@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.py.hichat.chat.voip.ActivityZegoGroup
 
-class ParticipantViewHolder(listener: MultiTypeAdapter, itemView: View)
+class ParticipantViewHolder(adapter: MultiTypeAdapter, itemView: View)
     : RecyclerView.ViewHolder(itemView)
 {
     val videoView: SurfaceView = itemView.findViewById(R.id.remoteUserView)
@@ -24,13 +24,13 @@ class ParticipantViewHolder(listener: MultiTypeAdapter, itemView: View)
     val kickView: ImageView = itemView.findViewById(R.id.imgKick)
     val serviceView: ImageView = itemView.findViewById(R.id.imgService)
     init {
-        // The listener's context must be an ActivityZegoGroup; otherwise one of these casts throws
+        // The adapter's context must be an ActivityZegoGroup; otherwise one of these casts throws
         // while the holder is being built.
-        val context = listener.context as Context
+        val context = adapter.context as Context
         // The kick button is routed with action 6, this holder and the activity.
         kickView.setOnClickListener(ChatActionClickListener(
             this,
-            listener,
+            adapter,
             context as ActivityZegoGroup,
             6)
         )
