@@ -5,7 +5,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
- * d is final, so subclasses cannot replace the call to the cleaner.
+ * onCleared is final, so subclasses cannot replace the call to the cleaner.
  */
 public abstract class ClearableViewModel extends ViewModel {
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ShowResponseErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveStreamListViewModel owner;
     /**
-     * The response is fixed at construction and carried into every copy made by b.
+     * The response is fixed at construction and carried into every copy made by create.
      */
     public final ResponseBean response;
 
