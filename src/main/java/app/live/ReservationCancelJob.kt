@@ -5,12 +5,12 @@ import com.py.hichat.base.ResponseBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ReservationCancelJob(private val fragment: ReservedLiveFragment, private val groupId: String) {
+class ReservationCancelJob(private val fragment: ReservedLiveFragment, private val reservationId: String) {
 
     suspend fun execute() {
 
         val jsonResponse = withContext(Dispatchers.IO) {
-            DeleteReservationCoroutine(groupId, null).invokeSuspend(Unit) as String
+            DeleteReservationCoroutine(reservationId, null).invokeSuspend(Unit) as String
         }
 
         // Coroutine may have continued after Fragment has been detached. Check before processing result
