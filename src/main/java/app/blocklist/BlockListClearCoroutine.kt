@@ -8,6 +8,7 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.settings.block.ActivityBlockList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.py.hichat.R
 
 class BlockListClearCoroutine(private val activity: ActivityBlockList) {
 
@@ -31,9 +32,9 @@ class BlockListClearCoroutine(private val activity: ActivityBlockList) {
 	                    this@BlockListClearCoroutine.activity.mBinding.footerText.isEnabled = false
 	                    cancelable = false
 	                    iconType = 2
-	                    setTitle(2131951817)
+	                    setTitle(R.string.block_list_clear_title)
 	                    setPositiveButton(
-		                    2131951778,
+		                    R.string.dialog_ok,
 		                    GroupPageClickListener(8)
 	                    )
                     }
@@ -46,7 +47,7 @@ class BlockListClearCoroutine(private val activity: ActivityBlockList) {
 	                activity.showMessageDialog(activity.getString(responseBean.strRes))
                 }
             } else {
-                activity.showToast(activity.getString(2131951902))
+                activity.showToast(activity.getString(R.string.err_system))
             }
         }
     }

@@ -7,6 +7,7 @@ import app.util5.DialogBuilder
 import com.py.hichat.settings.block.ActivityBlockList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.py.hichat.R
 
 class BlockListClickListener(
 	private val activity: ActivityBlockList,
@@ -42,11 +43,11 @@ class BlockListClickListener(
 				val dialogBuilder = DialogBuilder(activity).apply {
 
 					iconType = 1
-					setTitle(2131951818)
-					setNegativeButton(2131951740, null)
+					setTitle(R.string.block_list_unblock_title)
+					setNegativeButton(R.string.dialog_cancel, null)
 					// Confirming reuses this listener with kind 4, which falls into the else
 					// branch and clears the list.
-					setPositiveButton(2131951778, BlockListClickListener(this@BlockListClickListener.activity, 4))
+					setPositiveButton(R.string.dialog_ok, BlockListClickListener(this@BlockListClickListener.activity, 4))
 				}
 				dialogBuilder.show()
 			}

@@ -7,6 +7,7 @@ import com.py.hichat.models.ModelBlockList
 import com.py.hichat.settings.block.ActivityBlockList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.py.hichat.R
 
 class BlockListLoadCoroutine(private val activity: ActivityBlockList) {
 
@@ -50,7 +51,7 @@ class BlockListLoadCoroutine(private val activity: ActivityBlockList) {
                 }
             } else {
                 // An empty response shows a generic message.
-                activity.showToast(activity.getString(2131951902))
+                activity.showToast(activity.getString(R.string.err_system))
             }
         }
     }

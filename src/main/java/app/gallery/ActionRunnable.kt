@@ -6,6 +6,7 @@ import app.chat.ChatPageClickListener
 import app.util5.DialogBuilder
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.response.ResponseHistory
+import com.py.hichat.R
 
 /**
  * One Runnable serves several actions; kind picks how target, extra and payload are cast, and a
@@ -38,7 +39,7 @@ class ActionRunnable(
                     b.setCancelable(false)
                     b.iconType = 3
                     b.setTitle(msg)
-                    b.setPositiveButton(2131951778, ChatPageClickListener(page, 6))
+                    b.setPositiveButton(R.string.dialog_ok, ChatPageClickListener(page, 6))
                     b.show()
                 }
             }

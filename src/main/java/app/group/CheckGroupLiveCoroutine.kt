@@ -8,6 +8,7 @@ import com.py.hichat.models.ModelGroupCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.py.hichat.R
 
 class CheckGroupLiveCoroutine(val setting: ActivityGroupStreamSetting){
     /**
@@ -39,7 +40,7 @@ class CheckGroupLiveCoroutine(val setting: ActivityGroupStreamSetting){
                     // and the live list fetch runs in the view model's scope rather than this
                     // coroutine's.
                     if (model.isCalling) {
-                        f1.showToast(f1.getString(2131952137))
+                        f1.showToast(f1.getString(R.string.group_live_unavailable))
                     }else {
                         f1.showLoading()
                         val viewModel = f1.mViewModelLiveList
@@ -54,7 +55,7 @@ class CheckGroupLiveCoroutine(val setting: ActivityGroupStreamSetting){
                 f1.showToast(f1.getString(responseBean.strRes))
             }
         } else {
-            f1.showToast(f1.getString(2131951902))
+            f1.showToast(f1.getString(R.string.err_system))
         }
     }
 }

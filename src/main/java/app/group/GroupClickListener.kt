@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import com.py.hichat.R
 
 /**
  * Id 0 saves the invitation link; any other id copies the shown link to the clipboard.
@@ -38,7 +39,7 @@ class GroupClickListener(private val fragment: GroupLinkFragment, private val id
                 c.setPrimaryClip(cd)
                 val duration = Toast.LENGTH_SHORT
                 val toast = Toast.makeText(ctx,
-                    2131951748, duration)
+                    R.string.group_action_toast, duration)
                 toast.show()
             }
         }

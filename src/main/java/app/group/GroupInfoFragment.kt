@@ -73,7 +73,7 @@ class GroupInfoFragment : BaseChatFragment(), ChatEventListener {
         groupItem = (listener as ActivityGroupInfo?)?.groupItem!!
         (listener as? ActivityGroupInfo)?.updateEditVisibility(true)
         (listener as? ActivityGroupInfo)?.setGroupNameText(getString(R.string.common_info))
-        binding.thirdTextView.text = getString(2131952105)
+        binding.thirdTextView.text = getString(R.string.group_call_members_title)
             .format(groupItem.groupName, groupItem.memberCount?.replace(".0", ""))
         val iconURl = groupItem.icon
         if (iconURl?.isNotBlank() == true) {

@@ -35,7 +35,7 @@ class GroupLinkFragment : BaseChatFragment() {
             // The cast means only ActivityGroupInfo can host this fragment.
             val info = this as ActivityGroupInfo
             info.updateEditVisibility(false)
-            info.setGroupNameText(getString(2131952136))
+            info.setGroupNameText(getString(R.string.group_link_title))
             val groupId = info.groupItem!!.groupId
             // The load starts before mBinding is inflated. Launch is dispatched later and the
             // request suspends on IO, so mBinding is set before it is used.

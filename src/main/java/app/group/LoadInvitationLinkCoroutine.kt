@@ -7,6 +7,7 @@ import com.py.hichat.models.GroupLinkItem
 import com.py.hichat.models.ModelLinkList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.py.hichat.R
 
 class LoadInvitationLinkCoroutine(val fragment: GroupLinkFragment, val groupId: String){
     suspend fun invokeSuspend(){
@@ -43,7 +44,7 @@ class LoadInvitationLinkCoroutine(val fragment: GroupLinkFragment, val groupId: 
                 else -> b.showToast(b.getString(list.strRes))
             }
         } else {
-            b.showToast(b.getString(2131951902))
+            b.showToast(b.getString(R.string.err_system))
         }
     }
 }

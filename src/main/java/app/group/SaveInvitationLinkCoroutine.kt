@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.py.hichat.base.ResponseBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.py.hichat.R
 
 class SaveInvitationLinkCoroutine(private val fragment: GroupLinkFragment, private val invitationLink: String, private val enabled: Boolean){
     suspend fun invokeSuspend() {
@@ -24,14 +25,14 @@ class SaveInvitationLinkCoroutine(private val fragment: GroupLinkFragment, priva
             // A 401 closes the host activity, and other codes show the response's own string
             // resource.
             if (responseBean.code == 200) {
-                b.showToast(b.getString(2131952674))
+                b.showToast(b.getString(R.string.error_success))
             } else if (responseBean.code == 401) {
                 b.requireActivity().finish()
             } else {
                 b.showToast(b.getString(responseBean.strRes))
             }
         } else {
-            b.showToast(b.getString(2131951902))
+            b.showToast(b.getString(R.string.err_system))
         }
     }
 }

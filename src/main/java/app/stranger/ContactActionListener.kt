@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.py.hichat.R
 
 // kind 0 blocks the contact, any other value adds it
 class ContactActionListener(private val fragment: StrangerFragment, private val contactId: String, private val kind: Int) :
@@ -34,14 +35,14 @@ class ContactActionListener(private val fragment: StrangerFragment, private val 
                             // On success the suggestion list is reloaded so the handled contact
                             // drops out of it.
                             fragment.loadMaybeKnowList()
-                            fragment.showToast(fragment.getString(2131951811))
+                            fragment.showToast(fragment.getString(R.string.contact_action_failed))
                         } else {
                             // A failed block shows the server's message in a dialog, while a
                             // failed add shows it as a toast.
                             fragment.showMessageDialog(fragment.getString(responseBean.strRes))
                         }
                     } else {
-                        fragment.showToast(fragment.getString(2131951902))
+                        fragment.showToast(fragment.getString(R.string.err_system))
                     }
                 }
             }
@@ -58,12 +59,12 @@ class ContactActionListener(private val fragment: StrangerFragment, private val 
                         ) as ResponseBean
                         if (responseBean2.code == 200) {
                             fragment.loadMaybeKnowList()
-                            fragment.showToast(fragment.getString(2131951808))
+                            fragment.showToast(fragment.getString(R.string.contact_action_done))
                         } else {
                             fragment.showToast(fragment.getString(responseBean2.strRes))
                         }
                     } else {
-                        fragment.showToast(fragment.getString(2131951902))
+                        fragment.showToast(fragment.getString(R.string.err_system))
                     }
                 }
             }

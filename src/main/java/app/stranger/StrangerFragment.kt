@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.py.hichat.R
 
 class StrangerFragment : BaseChatFragment(), ChatEventListener {
     private lateinit var mBinding: RecyclerTextBinding
@@ -143,7 +144,7 @@ class StrangerFragment : BaseChatFragment(), ChatEventListener {
                         strangerList.clear()
                         strangerList.addAll(maybeKnow.data)
                         val p = mBinding!!.titleText
-                        val s = getString(2131952336)
+                        val s = getString(R.string.stranger_hint)
                         val size = maybeKnow.data.size
                         // The title shows the entry count; with 3 entries the format string
                         // receives 3.
@@ -170,11 +171,11 @@ class StrangerFragment : BaseChatFragment(), ChatEventListener {
                             }
                         }
                     } else if (maybeKnow.code == 401) {
-                        showToast(getString(2131951959))
+                        showToast(getString(R.string.error_message_user_frozen))
                         listener?.onUserFrozen()
                     }
                 } else {
-                    showToast(getString(2131951902))
+                    showToast(getString(R.string.err_system))
                 }
             }
         }

@@ -52,7 +52,7 @@ class GroupMuteListFragment : BaseChatFragment() {
                 setDescription(tInfo)
                 hideOptionViews()
                 isEditMode = false
-                this.mBinding.name.setText(2131951788)
+                this.mBinding.name.setText(R.string.group_mute_subtitle)
                 this.mBinding.name.visibility = View.VISIBLE
             }
         }
@@ -101,8 +101,8 @@ class GroupMuteListFragment : BaseChatFragment() {
             val isEditMode = selectedList.size == memberList.size
             (this as ActivityGroupPermission).apply {
                 this.isEditMode = isEditMode
-                if (isEditMode) this.mBinding.name.setText(2131951789)
-                else this.mBinding.name.setText(2131951788)
+                if (isEditMode) this.mBinding.name.setText(R.string.mute_list_done)
+                else this.mBinding.name.setText(R.string.group_mute_subtitle)
             }
         }
     }

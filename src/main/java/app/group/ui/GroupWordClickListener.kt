@@ -10,6 +10,7 @@ import com.py.hichat.contacts.group.permission.ActivityGroupPermission
 import com.py.hichat.models.ModelGroupWords
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.py.hichat.R
 
 /** @noinspection UNCHECKED_CAST*/
 class GroupWordClickListener(
@@ -28,9 +29,9 @@ class GroupWordClickListener(
                 val builder: DialogBuilder =
                     DialogBuilder((adapter.host as GroupWordSettingFragment).requireActivity())
                 builder.iconType = 1
-                builder.setTitle(2131952196)
-                builder.setNegativeButton(2131951740, null)
-                builder.setPositiveButton(2131951778, GroupWordClickListener(adapter, holder, 1))
+                builder.setTitle(R.string.group_word_dialog_title)
+                builder.setNegativeButton(R.string.dialog_cancel, null)
+                builder.setPositiveButton(R.string.dialog_ok, GroupWordClickListener(adapter, holder, 1))
                 builder.show()
             }
 

@@ -12,6 +12,7 @@ import com.py.hichat.contacts.group.permission.ActivityGroupPermission
 import com.py.hichat.models.GroupMemberItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.py.hichat.R
 
 /** @noinspection UNCHECKED_CAST*/
 class MemberClickListener(
@@ -60,17 +61,17 @@ class MemberClickListener(
                 val builder = DialogBuilder((adapter.host as GroupManagerFragment).requireActivity())
                 builder.iconType = 1
                 val s = (adapter.owner as Context)
-                    .getString(2131952185)
+                    .getString(R.string.member_action_text)
                 val args = arrayOfNulls<Any>(1)
                 args[0] = (adapter.items as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
                     .displayName
                 // The string resource is a format pattern whose single argument is the member's
                 // display name.
                 builder.title = java.lang.String.format(s, *args)
-                builder.setNegativeButton(2131951740, null)
+                builder.setNegativeButton(R.string.dialog_cancel, null)
                 // Confirming reuses this class with mode 3, which falls to the else branch for the
                 // same row.
-                builder.setPositiveButton(2131951778, MemberClickListener(adapter, holder, 3))
+                builder.setPositiveButton(R.string.dialog_ok, MemberClickListener(adapter, holder, 3))
                 builder.show()
             }
 

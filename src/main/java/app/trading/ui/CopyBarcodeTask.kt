@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import com.py.hichat.wallet.ActivityWalletQrcode
+import com.py.hichat.R
 
 fun CopyBarcodeTask(activity: ActivityWalletQrcode) {
     // Copy wallet account to clipboard
@@ -13,7 +14,7 @@ fun CopyBarcodeTask(activity: ActivityWalletQrcode) {
     clipboard.setPrimaryClip(clip)
     
     // Show success message
-    val successMessage = activity.getString(2131952864)
+    val successMessage = activity.getString(R.string.copy_success)
     // The message is shown after setPrimaryClip returns.
     activity.showToast(successMessage)
 }

@@ -28,7 +28,7 @@ class TradePwdFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // app dialog theme
-        setStyle(STYLE_NORMAL, 2132017163)
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_set_password, container, false)

@@ -29,7 +29,7 @@ class InviteCountdownTimer(private val adapter: MultiTypeAdapter2, private val h
         if (!activity.isFinishing) {
             holder.inviteView.run {
                 isEnabled = false
-                text = activity.getString(2131952811).format(sec)
+                text = activity.getString(R.string.invite_countdown_format).format(sec)
             }
         } else {
             // Stops ticking once the activity is finishing, so onFinish does not run.
