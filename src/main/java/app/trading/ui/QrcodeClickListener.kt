@@ -42,7 +42,7 @@ class QrcodeClickListener(
 
             2 -> {
                 MainScope().launch {
-                    CopyBarcodeTask(activity)
+                    CopyWalletAccountTask(activity)
                 }
             }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import com.py.hichat.wallet.ActivityWalletQrcode
 import com.py.hichat.R
 
-fun CopyBarcodeTask(activity: ActivityWalletQrcode) {
+fun CopyWalletAccountTask(activity: ActivityWalletQrcode) {
     // Copy wallet account to clipboard
     val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     // "barcode" is only the clip's label. The copied text is walletAccount.
