@@ -34,7 +34,7 @@ import app.chat.joinGroupChat
 import app.chat.ChatOptionClickListener
 import app.chat.ChatDialogClickListener
 import app.chat.PinMessageTask
-import app.chat.ChatDialogClickListener2
+import app.chat.PinOptionClickListener
 import app.chat.DraftActionClickListener
 import app.chat.DownloadClickListener
 import android.net.Uri
@@ -589,9 +589,9 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         // Every menu also selects several messages (to delete), starts a forward selection and pins.
         view.findViewById<View>(R.id.select_text_view).setOnClickListener(ChatDialogClickListener(this, dialog, 0))
         view.findViewById<View>(R.id.forward_text_view).setOnClickListener(ChatDialogClickListener(this, dialog, 1))
-        // Pin, or unpin a message already pinned (ChatDialogClickListener2 0 and 1).
+        // Pin, or unpin a message already pinned (PinOptionClickListener 0 and 1).
         val pinned = pinnedHistories.any { it.chat.historyId == chat.historyId }
-        view.findViewById<View>(R.id.pin_text_view).setOnClickListener(ChatDialogClickListener2(this, chat, dialog, if (pinned) 1 else 0))
+        view.findViewById<View>(R.id.pin_text_view).setOnClickListener(PinOptionClickListener(this, chat, dialog, if (pinned) 1 else 0))
         dialog.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
         dialog.show()
     }
@@ -658,12 +658,12 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         }
     override fun onChatRead(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, type, save, 3)
 
-    /** Pins a message (ChatDialogClickListener2 0). */
+    /** Pins a message (PinOptionClickListener 0). */
     fun loadMessagesAfter(historyId: String) {
         lifecycleScope.launch { PinMessageTask(this@ActivityChatPage, historyId).run() }
     }
 
-    /** Unpins a pinned message (ChatDialogClickListener2 1). */
+    /** Unpins a pinned message (PinOptionClickListener 1). */
     fun refreshContactInfo(historyId: String) {
         lifecycleScope.launch { runUnpinMessageTask(historyId) }
     }

@@ -6,7 +6,7 @@ import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.websocket.response.Chat
 import app.audio.ChatHelper
 
-class ChatDialogClickListener2 (
+class PinOptionClickListener (
     val chatPage: ActivityChatPage,
     val chat: Chat,
     val dialog: AlertDialog,
