@@ -41,8 +41,8 @@ class RecentChatsFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must implement FragmentInteractionListener2, or attaching fails.
-        if (context !is FragmentInteractionListener2) {
+        // The host must implement RecentChatsHost, or attaching fails.
+        if (context !is RecentChatsHost) {
             throw RuntimeException(AppUtils.concatString(requireContext(), " must implement OnFragmentInteractionListener"))
         }
     }

@@ -3,7 +3,7 @@ package com.py.hichat
 import app.call.BaseActivity
 import app.call.IncomingCallCoroutine
 import com.py.hichat.chat.ChatListViewModel
-import app.chat.FragmentInteractionListener2
+import app.chat.RecentChatsHost
 import app.chat.FragmentInteractionListener3
 import app.chat.ChatTaskMarker
 import app.chat.PinViewHolder
@@ -70,7 +70,7 @@ import java.util.ArrayList
 
 class MainActivity : BaseActivity(),
     AuthCodeCoroutine,
-    FragmentInteractionListener2,
+    RecentChatsHost,
     ProfileHost,
     BiometricAuthCallback,
     OnFragmentInteractionListener3,

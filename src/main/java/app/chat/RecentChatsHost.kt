@@ -3,7 +3,7 @@ package app.chat
 /**
  * Host of the recent-chats page (MainActivity): the search text it keeps for the chat lists.
  */
-interface FragmentInteractionListener2 {
+interface RecentChatsHost {
     fun getSearchText(): String
     fun setSearchText(text: String)
 }
