@@ -26,7 +26,7 @@ class ChatListFragment : BaseChatFragment(), RecentChatDeleteCallback {
     var binding: RecyclerBinding? = null
     lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
     lateinit var viewModel: ChatListViewModel
-    var listener: FragmentInteractionListener3? = null
+    var listener: ChatListHost? = null
     val items: ArrayList<Any> = ArrayList()
 
     override fun onCreateView(
@@ -65,9 +65,9 @@ class ChatListFragment : BaseChatFragment(), RecentChatDeleteCallback {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement FragmentInteractionListener3, otherwise attaching
+        // The host activity must implement ChatListHost, otherwise attaching
         // throws.
-        if (context is FragmentInteractionListener3) {
+        if (context is ChatListHost) {
             listener = context
         } else {
             throw RuntimeException(requireContext().toString()

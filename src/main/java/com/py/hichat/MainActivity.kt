@@ -4,7 +4,7 @@ import app.call.BaseActivity
 import app.call.IncomingCallCoroutine
 import com.py.hichat.chat.ChatListViewModel
 import app.chat.RecentChatsHost
-import app.chat.FragmentInteractionListener3
+import app.chat.ChatListHost
 import app.chat.ChatTaskMarker
 import app.chat.PinViewHolder
 import app.chat.RecentChatFragment
@@ -77,7 +77,7 @@ class MainActivity : BaseActivity(),
     StrangerCallback,
     ChatTaskMarker,
     PinViewHolder,
-    FragmentInteractionListener3 {
+    ChatListHost {
 
     companion object {
         @JvmField

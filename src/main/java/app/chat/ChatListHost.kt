@@ -4,7 +4,7 @@ package app.chat
  * Host of the group chat list (MainActivity): whether it was opened after leaving a group, and
  * clearing that flag once the list has shown it.
  */
-interface FragmentInteractionListener3 {
+interface ChatListHost {
     fun isDismissGroup(): Boolean
     fun resetDismissGroup()
 }
