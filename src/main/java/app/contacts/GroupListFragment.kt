@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * the list when group-related events arrive.
  */
 class GroupListFragment : BaseChatFragment(), ChatEventListener {
-    var listener: OnFragmentInteractionListener3? = null
+    var listener: GroupListHost? = null
     lateinit var _binding: ItemListHeaderBinding
     val groups = ArrayList<Any>()
     lateinit var groupAdapter: MultiTypeAdapter2
@@ -67,9 +67,9 @@ class GroupListFragment : BaseChatFragment(), ChatEventListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement OnFragmentInteractionListener3; attaching to any other
+        // The host activity must implement GroupListHost; attaching to any other
         // context throws.
-        if (context is OnFragmentInteractionListener3) {
+        if (context is GroupListHost) {
             listener = context
         } else {
             throw RuntimeException(

@@ -11,7 +11,7 @@ import app.chat.RecentChatFragment
 import app.chat.task.LiveHomeFragment
 import app.contacts.AuthCodeCoroutine
 import app.contacts.BiometricAuthCallback
-import app.contacts.OnFragmentInteractionListener3
+import app.contacts.GroupListHost
 import app.databinding.ActivityMainBinding
 import feedback.FeedbackViewModel
 import app.forward.LiveDataObserver
@@ -73,7 +73,7 @@ class MainActivity : BaseActivity(),
     RecentChatsHost,
     ProfileHost,
     BiometricAuthCallback,
-    OnFragmentInteractionListener3,
+    GroupListHost,
     StrangerCallback,
     ChatTaskMarker,
     PinViewHolder,

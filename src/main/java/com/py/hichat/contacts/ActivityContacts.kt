@@ -8,7 +8,7 @@ import app.chat.MainViewModel
 import app.contacts.AuthCodeCoroutine
 import app.contacts.BiometricAuthCallback
 import app.contacts.ChatListFragment
-import app.contacts.OnFragmentInteractionListener3
+import app.contacts.GroupListHost
 import app.contacts.loadGroupList
 import app.contacts.loadMaybeKnow
 import app.qr.QrCodeFragment
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Contacts screen, opened from the Chats header: hosts ChatListFragment (contacts and groups tabs)
  * and loads the group list and the people you may know into the shared view model.
  */
-class ActivityContacts : BaseActivity(), AuthCodeCoroutine, BiometricAuthCallback, OnFragmentInteractionListener3, StrangerCallback {
+class ActivityContacts : BaseActivity(), AuthCodeCoroutine, BiometricAuthCallback, GroupListHost, StrangerCallback {
 
     lateinit var viewModel: MainViewModel
     @get:JvmName("getSearchTextValue")
