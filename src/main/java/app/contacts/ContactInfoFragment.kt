@@ -166,9 +166,9 @@ class ContactInfoFragment : BaseChatFragment() {
             }
         }
 
-        mBinding.likesTab.setOnClickListener(ContactInfoClickListener2(this, 0))
+        mBinding.likesTab.setOnClickListener(ContactInfoFragmentClickListener(this, 0))
         mBinding.bookmarksTab.setOnClickListener(GroupPageClickListener(8))
-        mBinding.eventsTab.setOnClickListener(ContactInfoClickListener2(this, 11))
+        mBinding.eventsTab.setOnClickListener(ContactInfoFragmentClickListener(this, 11))
         mBinding.followingTab.setOnClickListener(GroupPageClickListener(8))
 
         if (mContact.isBannedByAdmin) {
@@ -193,7 +193,7 @@ class ContactInfoFragment : BaseChatFragment() {
                 (it as ActivityContactInfo).updateBlockVisibility(false)
             }
 
-            mBinding.mediaTab.setOnClickListener(ContactInfoClickListener2(this, 12))
+            mBinding.mediaTab.setOnClickListener(ContactInfoFragmentClickListener(this, 12))
         } else {
             mBinding.userName.setText(2131951825)
             mBinding.bannerView.setColorFilter(requireContext().getColor(2131099782))
@@ -208,15 +208,15 @@ class ContactInfoFragment : BaseChatFragment() {
                 }
             }
 
-            mBinding.mediaTab.setOnClickListener(ContactInfoClickListener2(this, 13))
+            mBinding.mediaTab.setOnClickListener(ContactInfoFragmentClickListener(this, 13))
         }
 
-        mBinding.productsTab.setOnClickListener(ContactInfoClickListener2(this, 14))
-        mBinding.postsTab.setOnClickListener(ContactInfoClickListener2(this, 15))
-        mBinding.adsTab.setOnClickListener(ContactInfoClickListener2(this, 16))
-        mBinding.messagesTab.setOnClickListener(ContactInfoClickListener2(this, 1))
-        mBinding.tabsPanel.setOnClickListener(ContactInfoClickListener2(this, 9))
-        mBinding.reportsTab.setOnClickListener(ContactInfoClickListener2(this, 10))
+        mBinding.productsTab.setOnClickListener(ContactInfoFragmentClickListener(this, 14))
+        mBinding.postsTab.setOnClickListener(ContactInfoFragmentClickListener(this, 15))
+        mBinding.adsTab.setOnClickListener(ContactInfoFragmentClickListener(this, 16))
+        mBinding.messagesTab.setOnClickListener(ContactInfoFragmentClickListener(this, 1))
+        mBinding.tabsPanel.setOnClickListener(ContactInfoFragmentClickListener(this, 9))
+        mBinding.reportsTab.setOnClickListener(ContactInfoFragmentClickListener(this, 10))
         mBinding.followSwitch.setOnCheckedChangeListener(CheckedChangeListener(3, this))
         return mBinding.root
     }
@@ -230,13 +230,13 @@ class ContactInfoFragment : BaseChatFragment() {
             mBinding.userBio.setText(2131951776)
             mBinding.profilePhoto.setImageResource(2131231587)
             if (!mContact.isBannedByAdmin) {
-                mBinding.followersTab.setOnClickListener(ContactInfoClickListener2(this, 4))
+                mBinding.followersTab.setOnClickListener(ContactInfoFragmentClickListener(this, 4))
             }
         } else {
             mBinding.userBio.setText(2131951775)
             mBinding.profilePhoto.setImageResource(2131231586)
 
-            mBinding.followersTab.setOnClickListener(ContactInfoClickListener2(this, 5))
+            mBinding.followersTab.setOnClickListener(ContactInfoFragmentClickListener(this, 5))
         }
     }
 
@@ -269,7 +269,7 @@ class ContactInfoFragment : BaseChatFragment() {
                 it.setTitle(msgId)
                 it.setPositiveButton(
                     2131951778,
-                    ContactInfoClickListener2(contactFragment, 3)
+                    ContactInfoFragmentClickListener(contactFragment, 3)
                 )
                 it.show()
             }
@@ -283,7 +283,7 @@ class ContactInfoFragment : BaseChatFragment() {
                 it.setTitle(titleRes)
                 it.setPositiveButton(
                     2131951778,
-                    ContactInfoClickListener2(contactFragment, 8)
+                    ContactInfoFragmentClickListener(contactFragment, 8)
                 )
                 it.show()
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * 13, 14 and 15 only open a confirm dialog whose positive button is a new instance of this class
  * with code 6, 7 or 2, so the request runs only after the user confirms.
  */
-class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) : View.OnClickListener {
+class ContactInfoFragmentClickListener(val owner: ContactInfoFragment, val action:Int) : View.OnClickListener {
     override fun onClick(view: View?) {
 
                 // Codes 0 to 15 are handled explicitly. Any other value falls to the last branch,
@@ -216,7 +216,7 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
                         dialog.setNegativeButton(R.string.cancel, null)
                         dialog.setPositiveButton(
                             R.string.confirm,
-                            ContactInfoClickListener2(owner,6)
+                            ContactInfoFragmentClickListener(owner,6)
                         )
                         dialog.show()
                     }
@@ -229,7 +229,7 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
                         dialog.setNegativeButton(R.string.cancel, null)
                         dialog.setPositiveButton(
                             R.string.confirm,
-                            ContactInfoClickListener2(owner,7)
+                            ContactInfoFragmentClickListener(owner,7)
                         )
                         dialog.show()
                     }
@@ -241,7 +241,7 @@ class ContactInfoClickListener2(val owner: ContactInfoFragment, val action:Int) 
                         dialog.setNegativeButton(R.string.cancel, null)
                         dialog.setPositiveButton(
                             R.string.confirm,
-                            ContactInfoClickListener2(owner,2)
+                            ContactInfoFragmentClickListener(owner,2)
                         )
                         dialog.show()
                     }
