@@ -48,7 +48,7 @@ class SurveyRecordFragment: BaseChatFragment() {
         mBinding.listView.adapter = mSurveyRecordRecyclerViewAdapter
         // Bound to the view lifecycle, so a recreated view does not stack observers and updates
         // stop once the view is destroyed.
-        mViewModelServiceSurvey.ratingRecords.observe(viewLifecycleOwner, app.forward.LiveDataObserver(app.forward.AudioViewHolder2(20, this)))
+        mViewModelServiceSurvey.ratingRecords.observe(viewLifecycleOwner, app.forward.LiveDataObserver(app.forward.CallbackDispatcher(20, this)))
         return mBinding.root
     }
 

@@ -21,7 +21,7 @@ import com.py.hichat.models.ProfileMyData
 import com.py.hichat.models.isHqjNormalUser
 import com.py.hichat.websocket.response.HistoryItem
 import com.py.hichat.websocket.response.ResponseRecentChatList
-import app.forward.AudioViewHolder2
+import app.forward.CallbackDispatcher
 import app.forward.LiveDataObserver
 import app.forward.SearchTextWatcher
 import app.chat.MainViewModel
@@ -105,7 +105,7 @@ class ChatListFragment : BaseChatFragment(), ChatEventListener{
         // told its data changed.
         viewPagerAdapter.notifyDataSetChanged()
 
-        chatListViewModel.chatCount.observe(viewLifecycleOwner, LiveDataObserver(6, AudioViewHolder2(7, this)))
+        chatListViewModel.chatCount.observe(viewLifecycleOwner, LiveDataObserver(6, CallbackDispatcher(7, this)))
 
         val friendRequestObserver: (List<GroupItem>) -> Unit = { friendRequests ->
             if (isAdded){

@@ -13,14 +13,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import app.adapter2.DelegateAdapter
-import app.forward.AudioViewHolder2
+import app.forward.CallbackDispatcher
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * The picture editor of the image preview. Stand-in for the picture-editor engine
  * (com.example.miaow.picture.editor, neither in the tree nor served): it shows the picture at
- * [path]; confirm writes it to a new file in the cache off the main thread, and AudioViewHolder2
+ * [path]; confirm writes it to a new file in the cache off the main thread, and CallbackDispatcher
  * kind 25 hands the new path to [callback] and closes the dialog.
  */
 class ImageEditorDialog : BaseDialogFragment() {
@@ -56,7 +56,7 @@ class ImageEditorDialog : BaseDialogFragment() {
         binding?.confirmButton?.isEnabled = false
         val source = path
         val out = File(File(requireContext().cacheDir, "images"), "edit_" + System.currentTimeMillis() + ".png")
-        val done = AudioViewHolder2(25, this)
+        val done = CallbackDispatcher(25, this)
         val handler = Handler(Looper.getMainLooper())
         Thread {
             out.parentFile?.mkdirs()

@@ -7,7 +7,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.view.View
 import android.widget.Toast
-import app.forward.AudioViewHolder2
+import app.forward.CallbackDispatcher
 import app.tasks2.TaskRunnable
 
 /**
@@ -99,7 +99,7 @@ class ToolbarClickListener(private val fragment: PictureClipFragment, private va
                     TaskRunnable(
                         context,
                         clipBitmap,
-                        AudioViewHolder2(25, fragment),
+                        CallbackDispatcher(25, fragment),
                     ),
                 ).start()
             }

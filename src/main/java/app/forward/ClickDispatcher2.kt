@@ -266,7 +266,7 @@ class ClickDispatcher2(
                     val dialog = ContractFilterDialog()
                     val args = bundleOf("arg_contract_filter" to optional)
                     dialog.arguments = args
-                    dialog.callback = { AudioViewHolder2(4, fragment).invoke(it) }
+                    dialog.callback = { CallbackDispatcher(4, fragment).invoke(it) }
                     dialog.show(fragment.parentFragmentManager, "ContractFilter")
                 } else if (currentFrag is PagedListFragment) {
                     val filter = fragment.selectedTag

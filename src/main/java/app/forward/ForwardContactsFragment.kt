@@ -54,8 +54,8 @@ class ForwardContactsFragment : BaseChatFragment() {
 
         val searchContactViewModel : ForwardContactViewModel by activityViewModels<ForwardContactViewModel>()
         // The sheet's search keyword, shared through the activity-scoped view model, starts a
-        // debounced contact search (AudioViewHolder2 kind 0).
-        searchContactViewModel.keyword.observe(viewLifecycleOwner) { AudioViewHolder2(0, this).invoke(it) }
+        // debounced contact search (CallbackDispatcher kind 0).
+        searchContactViewModel.keyword.observe(viewLifecycleOwner) { CallbackDispatcher(0, this).invoke(it) }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         contactsAdapter = MultiTypeAdapter(ArrayList<Any>(contacts), this)

@@ -45,8 +45,8 @@ class ForwardGroupsFragment : BaseChatFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_forward_groups, container, false)
 
         val searchContactViewModel : ForwardContactViewModel by activityViewModels<ForwardContactViewModel>()
-        // The sheet's search keyword filters the groups by name (AudioViewHolder2 kind 1).
-        searchContactViewModel.keyword.observe(viewLifecycleOwner) { AudioViewHolder2(1, this).invoke(it) }
+        // The sheet's search keyword filters the groups by name (CallbackDispatcher kind 1).
+        searchContactViewModel.keyword.observe(viewLifecycleOwner) { CallbackDispatcher(1, this).invoke(it) }
 
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             groupsAdapter = MultiTypeAdapter2(requireContext(), ArrayList<GroupItem>(groups), this)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.FragmentHelper
 import app.call.BaseChatFragment
 import app.databinding.ChatItemBaseBinding
-import app.forward.AudioViewHolder2
+import app.forward.CallbackDispatcher
 import app.forward.LiveDataObserver
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class WalletFragment : BaseChatFragment()
         // Tied to the view lifecycle, so observation stops when the view is destroyed and is not
         // duplicated when it is recreated.
         viewModel.walletEvent.observe(viewLifecycleOwner,
-            LiveDataObserver(AudioViewHolder2(28, this)))
+            LiveDataObserver(CallbackDispatcher(28, this)))
 
         return binding.root
     }// end onCreateView

@@ -1,14 +1,14 @@
 package app.chat.tasks
 
 import android.view.View
-import app.forward.AudioViewHolder2
+import app.forward.CallbackDispatcher
 import app.util5.AppUtils
 import androidx.core.os.bundleOf
 
 class DialogClickListener(val dialog: DateFilterDialog, val action: Int) : View.OnClickListener {
  override fun onClick(view: View) {  when (action) { 0 -> {
             val coinType = dialog.coinType
-            val listener = AudioViewHolder2(3, dialog)
+            val listener = CallbackDispatcher(3, dialog)
             val coinSelector = CoinDialogFragment()
             // The current coinType is handed to the selector under the key arg_coin_type.
             val pairs = arrayOf(Pair("arg_coin_type", coinType))

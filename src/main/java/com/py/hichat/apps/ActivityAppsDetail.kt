@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.miniapp.AppWebViewClient
 import app.miniapp.DetailClickListener
 import app.miniapp.loadAppUrl
-import app.forward.AudioViewHolder2
+import app.forward.CallbackDispatcher
 import app.forward.LiveDataObserver
 import feedback.AppsViewModel
 import webview.AppWebChromeClient
@@ -130,7 +130,7 @@ class ActivityAppsDetail : BaseActivity() {
 
         binding.imageThird.setOnClickListener(DetailClickListener(this, 2))
 
-        miniProgramViewModel.liveData.observe(this, LiveDataObserver(AudioViewHolder2(27, this)))
+        miniProgramViewModel.liveData.observe(this, LiveDataObserver(CallbackDispatcher(27, this)))
     }
 
     /**

@@ -15,7 +15,7 @@ import app.databinding.TabbedListBinding
 import feedback.MultiTypeListAdapter
 import feedback.SwitchTextWatcher
 import app.util5.ChatUtils
-import app.forward.AudioViewHolder2
+import app.forward.CallbackDispatcher
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter
 import androidx.databinding.DataBindingUtil
@@ -110,7 +110,7 @@ class NewLiveScheduleActivity : BaseActivity() {
         }
 
         // Observed only after the tabs exist.
-        viewModel.programList.observe(this, LiveDataObserver(AudioViewHolder2(0xe, this)))
+        viewModel.programList.observe(this, LiveDataObserver(CallbackDispatcher(0xe, this)))
         // The binding was inflated without a parent, so its root becomes the content view here.
         setContentView(binding.root)
     }

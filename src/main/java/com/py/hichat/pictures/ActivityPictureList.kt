@@ -10,7 +10,7 @@ import app.chat.album.AlbumViewModel
 import callbacks.BackPressedCallback
 import app.databinding.ItemHeaderBinding2
 import app.databinding.RecyclerIncludeBinding
-import app.forward.AudioViewHolder2
+import app.forward.CallbackDispatcher
 import app.forward.MultiTypeAdapter
 import com.py.hichat.R
 import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
@@ -81,7 +81,7 @@ class ActivityPictureList : BaseActivity() {
         mBinding.recyclerView.adapter = mPictureListRecyclerViewAdapter
 
         // Observe pictures
-        mViewModelAlbum.albumLiveData.observe(this) { AudioViewHolder2(15, this).invoke(it) }
+        mViewModelAlbum.albumLiveData.observe(this) { CallbackDispatcher(15, this).invoke(it) }
 
         // With no extras or an empty id, nothing is loaded and the grid stays empty.
         if (contactId.isNotEmpty()) {

@@ -9,7 +9,7 @@ import app.chat.album.PictureClickListener
 import app.call.BaseActivity
 import app.databinding.ViewPagerBaseBinding
 import app.firebase.AnalyticsHolder
-import app.forward.AudioViewHolder2
+import app.forward.CallbackDispatcher
 import com.py.hichat.models.AlbumItem
 import com.py.hichat.R
 
@@ -73,7 +73,7 @@ class ActivityShowPicture : BaseActivity() {
         mBinding.viewPager.adapter = mPicPagerAdapter
 
 
-        mViewModelAlbum.albumLiveData.observe(this) { AudioViewHolder2(16, this).invoke(it) }
+        mViewModelAlbum.albumLiveData.observe(this) { CallbackDispatcher(16, this).invoke(it) }
         // Always requests the first page. isGroup must already be read from extras before this
         // branch.
         if (isGroup) {

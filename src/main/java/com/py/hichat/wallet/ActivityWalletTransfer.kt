@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.call.BaseActivity
 import app.databinding.FormBinding4
-import app.forward.AudioViewHolder2
+import app.forward.CallbackDispatcher
 import app.forward.LiveDataObserver
 import app.util2.AppUtils
 import app.holder.ActivityCallback
@@ -98,7 +98,7 @@ class ActivityWalletTransfer : BaseActivity() {
         mBinding.secondIcon.setOnClickListener(TransferClickListener(this, 2))
         mBinding.thirdIcon.setOnClickListener(TransferClickListener(this, 3))
         mBinding.secondLabel.setOnClickListener(TransferClickListener(this, 4))
-        val statusCallback = AudioViewHolder2(
+        val statusCallback = CallbackDispatcher(
             5, this
         )
         // Status updates are observed with this activity as lifecycle owner, so they stop arriving

@@ -38,7 +38,7 @@ import android.util.Log
 import android.view.View
 
 /** Single-argument callbacks; [kind] selects the callback and [target] is the object it acts on. */
-class AudioViewHolder2(
+class CallbackDispatcher(
     val kind: Int,
     val target: Any,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
