@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.LinearTextRecyclerBinding
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.forward.LiveDataObserver
 import com.py.hichat.models.ItemFeedback
 
@@ -27,7 +27,7 @@ class FeedbackFragment: BaseChatFragment() {
         feedbackListRecyclerViewAdapter = MultiTypeListAdapter(requireContext(), feedbackList, 0)
         binding.recyclerView.adapter = feedbackListRecyclerViewAdapter
         //event
-        val clickDispatcher = ClickDispatcher2(28, this)
+        val clickDispatcher = ScreenClickDispatcher(28, this)
         binding.containerLayout.setOnClickListener(clickDispatcher)
         //observe live-data
         val observer1 = FeedbackFragmentCallback(this, 0)

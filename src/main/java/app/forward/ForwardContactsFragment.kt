@@ -65,7 +65,7 @@ class ForwardContactsFragment : BaseChatFragment() {
         // The first load uses an empty nickname.
         searchContacts("")
 
-        binding.imageView.setOnClickListener(ClickDispatcher2(0, this))
+        binding.imageView.setOnClickListener(ScreenClickDispatcher(0, this))
         return binding.root
     }
 

@@ -58,7 +58,7 @@ class ForwardGroupsFragment : BaseChatFragment() {
             loadForwardGroups()
         }
             // Sends the current lists as they are at click time.
-            binding.imageView.setOnClickListener(ClickDispatcher2(1, this))
+            binding.imageView.setOnClickListener(ScreenClickDispatcher(1, this))
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.contact.list.GroupMemberAdapter
 import app.databinding.SearchBinding3
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.forward.SearchTextWatcher
 import app.util5.AppUtils
 import app.util5.ChatEventListener
@@ -96,7 +96,7 @@ class GroupMemberListFragment : BaseChatFragment(), ChatEventListener {
 
         binding.recyclerView.adapter = adapter
         binding.searchField.addTextChangedListener(SearchTextWatcher(21, this))
-        binding.searchIcon.setOnClickListener(ClickDispatcher2(17, this))
+        binding.searchIcon.setOnClickListener(ScreenClickDispatcher(17, this))
         // The callback stays registered until onDetach, so events can arrive after onDestroyView.
         WebSocketManager.instance?.addCallback(AppUtils.objectKey(this),this)
         return binding.root

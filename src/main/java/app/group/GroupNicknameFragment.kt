@@ -2,7 +2,7 @@ package app.group
 
 import app.call.BaseChatFragment
 import app.databinding.BaseEditTextBinding
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.forward.SearchTextWatcher
 import android.content.Context
 import androidx.databinding.DataBindingUtil
@@ -53,7 +53,7 @@ class GroupNicknameFragment : BaseChatFragment() {
                 // displayGroupName only when there is no nickname.
                 if (groupItem?.groupNickname == null) binding.editText.setText(info.getDisplayGroupName())
             }
-        binding.textView.setOnClickListener(ClickDispatcher2(18, this))
+        binding.textView.setOnClickListener(ScreenClickDispatcher(18, this))
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchListBinding2
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.forward.MultiTypeAdapter2
 import app.forward.SearchTextWatcher
 import com.py.hichat.R
@@ -88,7 +88,7 @@ class CreateGroupManagerFragment : BaseChatFragment() {
         }
 
         mBinding.searchInput.addTextChangedListener(SearchTextWatcher(7, this))
-        mBinding.iconImage.setOnClickListener(ClickDispatcher2(8, this))
+        mBinding.iconImage.setOnClickListener(ScreenClickDispatcher(8, this))
         return mBinding.root
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchListBinding2
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.forward.MultiTypeAdapter2
 import app.forward.SearchTextWatcher
 import com.py.hichat.R
@@ -54,7 +54,7 @@ class GroupManagerFragment : BaseChatFragment() {
 
         binding.itemList.setAdapter(adapter)
         binding.searchInput.addTextChangedListener(SearchTextWatcher(6, this@GroupManagerFragment))
-        binding.iconImage.setOnClickListener(ClickDispatcher2(7, this@GroupManagerFragment))
+        binding.iconImage.setOnClickListener(ScreenClickDispatcher(7, this@GroupManagerFragment))
 
         return binding.getRoot()
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.audio.ChatHelper
 import app.call.BaseChatFragment
 import app.databinding.SettingsBinding5
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.util2.AppUtils
 import app.util5.ChatUtils
 import com.py.hichat.R
@@ -133,7 +133,7 @@ class GroupPermissionFragment : BaseChatFragment() {
             }
         }
 
-        binding.titleText.setOnClickListener(ClickDispatcher2(9, this))
+        binding.titleText.setOnClickListener(ScreenClickDispatcher(9, this))
 
         return binding.root
     }

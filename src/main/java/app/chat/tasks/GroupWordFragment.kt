@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchInputBinding4
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.forward.MultiTypeAdapter2
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityCreateGroup
@@ -50,7 +50,7 @@ class GroupWordFragment : BaseChatFragment() {
         binding.wordList.layoutManager = LinearLayoutManager(context)
         binding.wordList.adapter = wordAdapter
         binding.inputField.doAfterTextChanged { wordAdapter.searchWord(it?.toString() ?: "") }
-        binding.clearImage.setOnClickListener(ClickDispatcher2(10, this))
+        binding.clearImage.setOnClickListener(ScreenClickDispatcher(10, this))
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.ImageRelativeRecyclerBinding
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.holder.ActivityCallback
 import app.lambdas.DispatchLambda
 import app.trading.ui.TradingListAdapter
@@ -61,7 +61,7 @@ class ListFilterFragment : BaseChatFragment() {
         binding.recyclerView.setLayoutManager(manager)
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.addOnScrollListener(ScrollDispatchListener(2, this))
-        binding.imageView.setOnClickListener(ClickDispatcher2(12, this))
+        binding.imageView.setOnClickListener(ScreenClickDispatcher(12, this))
         loadPage(1)
         return binding.root
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.chat.history.DepositAdapter
 import app.databinding.ImageRelativeRecyclerTitleBinding
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.util5.AppUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class PagedListFragment : BaseChatFragment() {
 
         mBinding.recyclerView.addOnScrollListener(ScrollDispatchListener(3, this@PagedListFragment))
 
-        mBinding.imageView.setOnClickListener(ClickDispatcher2(13, this@PagedListFragment))
+        mBinding.imageView.setOnClickListener(ScreenClickDispatcher(13, this@PagedListFragment))
 
         this.loadPage(1)
         return mBinding.root

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.forward.ExpandSheetListener
 import app.forward.ClickDispatcher
 import app.util2.AppUtils
@@ -44,7 +44,7 @@ class ShortCutDialogFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate<ToolbarBinding2>(inflater, R.layout.toolbar_binding2, container, false)
-        mBinding.iconImage.setOnClickListener(ClickDispatcher2(ID_CLICK_TAG_CLICK, this))
+        mBinding.iconImage.setOnClickListener(ScreenClickDispatcher(ID_CLICK_TAG_CLICK, this))
 
         val shortCut = shortCut
         if (shortCut != null) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.NumberPickerItemBinding
 import app.forward.ClickDispatcher
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.forward.ExpandSheetListener
 import app.ui.BaseDialogFragment
 
@@ -79,7 +79,7 @@ class SortsDialogFragment : BaseDialogFragment() {
             }
         }
         binding.textValue.setOnClickListener(ClickDispatcher(7, this, pickerValues))
-        binding.textLabel.setOnClickListener(ClickDispatcher2(6, this))
+        binding.textLabel.setOnClickListener(ScreenClickDispatcher(6, this))
         return binding.root
     }
 

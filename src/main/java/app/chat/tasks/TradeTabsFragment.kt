@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.call.BaseChatFragment
 import app.databinding.ImageCardBinding
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import com.py.hichat.R
 import com.py.hichat.models.DataContractFilter
 
 /**
  * "My trades": a tab row over the contract follow-orders list (ListFilterFragment) and the spot
- * list (PagedListFragment). The filter button opens the filter of the tab shown (ClickDispatcher2
+ * list (PagedListFragment). The filter button opens the filter of the tab shown (ScreenClickDispatcher
  * kind 11); the chosen contract filter is kept in filter, the spot filter as JSON in selectedTag.
  */
 class TradeTabsFragment : BaseChatFragment() {
@@ -56,7 +56,7 @@ class TradeTabsFragment : BaseChatFragment() {
             tabViews.add(tab)
             binding.containerLayout.addView(tab)
         }
-        binding.imageView.setOnClickListener(ClickDispatcher2(11, this))
+        binding.imageView.setOnClickListener(ScreenClickDispatcher(11, this))
         tabViews[0].isSelected = true
         selectTab(0, false)
         return binding.root

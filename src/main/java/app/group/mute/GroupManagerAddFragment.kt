@@ -12,7 +12,7 @@ import app.R
 import app.audio.ChatHelper
 import app.call.BaseChatFragment
 import app.databinding.ItemInputBinding
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.forward.MultiTypeAdapter2
 import app.forward.SearchTextWatcher
 import app.util2.AppUtils
@@ -54,7 +54,7 @@ class GroupManagerAddFragment: BaseChatFragment() {
         adapter = MultiTypeAdapter2(requireContext(), memberList, this)
         binding.listView.adapter = adapter
         binding.inputEdit.addTextChangedListener(SearchTextWatcher(27, this))
-        binding.iconImage.setOnClickListener(ClickDispatcher2(21, this))
+        binding.iconImage.setOnClickListener(ScreenClickDispatcher(21, this))
         showProgressDialog()
         if(listener?.currentGroupId() != null) {
             CoroutineScope(Dispatchers.Main).launch {

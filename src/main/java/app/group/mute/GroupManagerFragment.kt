@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchListBase
 import app.audio.ChatHelper
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.forward.MultiTypeAdapter2
 import app.forward.SearchTextWatcher
 import app.util2.AppUtils
@@ -58,7 +58,7 @@ class GroupManagerFragment : BaseChatFragment() {
         managerAdapter = MultiTypeAdapter2(requireContext(), managerList, this)
         binding.recyclerView.adapter = managerAdapter
         binding.editText.addTextChangedListener(SearchTextWatcher(26, this))
-        binding.imageView.setOnClickListener(ClickDispatcher2(20, this))
+        binding.imageView.setOnClickListener(ScreenClickDispatcher(20, this))
         return binding.root
     }
 

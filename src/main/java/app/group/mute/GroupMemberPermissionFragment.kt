@@ -11,7 +11,7 @@ import app.R
 import app.call.BaseChatFragment
 import app.chat.tasks.BundleArgs
 import app.databinding.AccountSettingsBinding
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.util5.ChatUtils
 import com.py.hichat.contacts.group.permission.ActivityGroupPermission
 import com.py.hichat.models.GroupMemberItem
@@ -111,7 +111,7 @@ class GroupMemberPermissionFragment : BaseChatFragment() {
                 binding.syncSwitch.setChecked(au.startGroupCall)
             }
 
-            binding.nameText.setOnClickListener(ClickDispatcher2(22, this))
+            binding.nameText.setOnClickListener(ScreenClickDispatcher(22, this))
         }
         return binding.root
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchListItemBinding2
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.forward.MultiTypeAdapter2
 import app.forward.SearchTextWatcher
 import app.util2.AppUtils
@@ -65,7 +65,7 @@ class GroupWordSettingFragment : BaseChatFragment() {
             SearchTextWatcher(29, this)
         )
         mBinding.iconImage.setOnClickListener(
-            ClickDispatcher2(23, this)
+            ScreenClickDispatcher(23, this)
         )
         refreshWords()
         return mBinding.root

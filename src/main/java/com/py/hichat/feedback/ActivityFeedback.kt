@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.call.BaseActivity
 import app.databinding.IncludeBinding
 import app.databinding.ItemHeaderBinding2
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.tasks.CallbackRunnable
 import com.py.hichat.R
 import feedback.FeedbackFragment
@@ -31,7 +31,7 @@ class ActivityFeedback : BaseActivity() {
         val binding: IncludeBinding = DataBindingUtil.setContentView(this, R.layout.activity_feedback)
         titleBinding = binding.titleInclude
         titleBinding.labelText.setText(R.string.title_online_feedback)
-        titleBinding.iconImage.setOnClickListener(ClickDispatcher2(26, this))
+        titleBinding.iconImage.setOnClickListener(ScreenClickDispatcher(26, this))
 
         // Scoped to this activity, so it survives configuration changes. Every lookup with this
         // activity as owner gets the same instance.

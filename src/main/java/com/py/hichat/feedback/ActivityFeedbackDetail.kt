@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.call.BaseActivity
 import app.chat.tasks.BundleArgs
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.util5.ChatUtils
 import app.util5.WebSocketManager
 import com.py.hichat.R
@@ -22,7 +22,7 @@ class ActivityFeedbackDetail : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_feedback_detail)
-        findViewById<View>(R.id.btn_back).setOnClickListener(ClickDispatcher2(27, this))
+        findViewById<View>(R.id.btn_back).setOnClickListener(ScreenClickDispatcher(27, this))
         item = intent.extras?.let { BundleArgs.getFeedbackArg(it) as ItemFeedback? }
         val feedback = item ?: return
         findViewById<TextView>(R.id.tvType).text = ChatUtils.getFeedbackTypeName(feedback.type, this)

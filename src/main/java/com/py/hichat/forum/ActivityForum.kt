@@ -11,14 +11,14 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
 import app.databinding.CardItemBinding2
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.util.TaskDispatcher
 import app.webview.WebViewPool
 import com.py.hichat.R
 
 /**
  * The forum page (activity_forum): the pooled WebView of page type KEY_PAGE_TYPE (default 0) shown
- * in the frame, the image that closes the page (ClickDispatcher2's default branch), and the page's
+ * in the frame, the image that closes the page (ScreenClickDispatcher's default branch), and the page's
  * file chooser, whose result TaskDispatcher type 4 hands back to the page.
  */
 class ActivityForum : BaseActivity() {
@@ -45,7 +45,7 @@ class ActivityForum : BaseActivity() {
                 return true
             }
         }
-        findViewById<ImageView>(R.id.forumImage).setOnClickListener(ClickDispatcher2(29, this))
+        findViewById<ImageView>(R.id.forumImage).setOnClickListener(ScreenClickDispatcher(29, this))
     }
 
     override fun onDestroy() {

@@ -5,7 +5,7 @@ import app.call.BaseActivity
 import app.chat.tasks.LeagueListFragment
 import app.chat.tasks.MarketGroupFragment
 import app.databinding.TabPagerBinding
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.util5.ChatPagerAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -26,7 +26,7 @@ class ActivityMarketLives : BaseActivity() {
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_market_lives)
 
-        mBinding.iconImage.setOnClickListener(ClickDispatcher2(2, this))
+        mBinding.iconImage.setOnClickListener(ScreenClickDispatcher(2, this))
 
         mViewPager2Adapter = ChatPagerAdapter(supportFragmentManager, lifecycle)
         mBinding.viewPager.setAdapter(mViewPager2Adapter)

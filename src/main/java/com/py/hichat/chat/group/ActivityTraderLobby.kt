@@ -11,7 +11,7 @@ import app.chat.tasks.TraderLobbyTabListener
 import app.chat.tasks.LobbyActionProvider
 import app.chat.tasks.TradeTabsFragment
 import app.databinding.TradeTabsBinding
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.util5.ChatPagerAdapter
 import app.util5.ChatUtils
 import com.google.android.material.tabs.TabLayoutMediator
@@ -108,7 +108,7 @@ class ActivityTraderLobby : BaseActivity() {
         )
 
         mBinding.logoImage.setOnClickListener(
-            ClickDispatcher2(3, this)
+            ScreenClickDispatcher(3, this)
                 )
         mBinding.btnDeposit.apply {
             ChatUtils.setDebouncedClickListener(

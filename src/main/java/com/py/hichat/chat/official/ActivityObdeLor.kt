@@ -3,7 +3,7 @@ package com.py.hichat.chat.official
 import app.chat.tasks.BundleArgs
 import tasks.ObdeLorBackPressCallback
 import app.databinding.WebViewBinding3
-import app.forward.ClickDispatcher2
+import app.forward.ScreenClickDispatcher
 import app.call.BaseActivity
 import obdelor.ObdeLorLinkClickListener
 import obdelor.loadObdeLor
@@ -66,7 +66,7 @@ class ActivityObdeLor : BaseActivity() {
             Log.d("ObdeLor", "loadUrl = $webViewUrl")
         }
         onBackPressedDispatcher.addCallback(this@ActivityObdeLor, ObdeLorBackPressCallback(3, this@ActivityObdeLor))
-        binding.imageLeft.setOnClickListener(ClickDispatcher2(15, this@ActivityObdeLor))
+        binding.imageLeft.setOnClickListener(ScreenClickDispatcher(15, this@ActivityObdeLor))
 
         // Without a share URL, the centre and right icons get no listener here.
         post?.shareUrl?.let { shareUrl ->

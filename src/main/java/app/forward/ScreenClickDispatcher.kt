@@ -51,7 +51,7 @@ import org.json.JSONObject
  * class it expects, so a type paired with the wrong target throws ClassCastException on click. Any
  * type outside 0..28 falls to the last branch and is treated as ActivityForum.
  */
-class ClickDispatcher2(
+class ScreenClickDispatcher(
     private val type: Int,
     private val target: Any
 ) : View.OnClickListener {
