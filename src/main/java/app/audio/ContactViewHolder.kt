@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.click.ClickDispatcher
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
@@ -17,7 +17,7 @@ import com.vanniktech.emoji.EmojiTextView
  * This holds the views of one contact row and sends row taps to the adapter through
  * ClickDispatcher.
  */
-class ContactViewHolder(adapter: MultiTypeAdapter2, itemView: View) :
+class ContactViewHolder(adapter: SearchableListAdapter, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
     val tv_name: TextView = itemView.findViewById(R.id.tvContactName)
     val iv_head_pic: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)

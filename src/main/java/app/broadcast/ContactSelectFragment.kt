@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.FragmentSearchBinding
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import feedback.SwitchTextWatcher
 import com.py.hichat.R
 import com.py.hichat.broadcast.ActivityBroadcast
@@ -25,7 +25,7 @@ class ContactSelectFragment :
     BaseChatFragment() {
     lateinit var mBinding: FragmentSearchBinding
     var listener: BroadcastListener? = null
-    lateinit var mBroadcastSelectContactRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mBroadcastSelectContactRecyclerViewAdapter: SearchableListAdapter
 
     val contacts = ArrayList<ContactItem>()
     val selectedContacts = ArrayList<ContactItem>()
@@ -50,7 +50,7 @@ class ContactSelectFragment :
 
         val layoutManager1 = LinearLayoutManager(context)
         mBinding.resultList.layoutManager = layoutManager1
-        mBroadcastSelectContactRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), contacts, this)
+        mBroadcastSelectContactRecyclerViewAdapter = SearchableListAdapter(requireContext(), contacts, this)
         mBinding.resultList.adapter = mBroadcastSelectContactRecyclerViewAdapter
 
         (listener as ActivityBroadcast?)?.let {  it.mBinding.subtitleText.visibility = View.VISIBLE }

@@ -13,7 +13,7 @@ import app.call.BaseChatFragment
 import app.chat.history.RecentChatDeleteCallback
 import app.databinding.RecyclerBinding
 import app.forward.LiveDataObserver
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import kotlinx.coroutines.launch
 import com.py.hichat.R
 import com.py.hichat.chat.ChatListViewModel
@@ -24,7 +24,7 @@ import com.py.hichat.chat.ChatListViewModel
  */
 class ChatListFragment : BaseChatFragment(), RecentChatDeleteCallback {
     var binding: RecyclerBinding? = null
-    lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mRecentChatListRecyclerViewAdapter: SearchableListAdapter
     lateinit var viewModel: ChatListViewModel
     var listener: ChatListHost? = null
     val items: ArrayList<Any> = ArrayList()
@@ -43,7 +43,7 @@ class ChatListFragment : BaseChatFragment(), RecentChatDeleteCallback {
             it.recyclerView.layoutManager = LinearLayoutManager(context)
         }
 
-        mRecentChatListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), items, this)
+        mRecentChatListRecyclerViewAdapter = SearchableListAdapter(requireContext(), items, this)
         binding?.recyclerView?.adapter = mRecentChatListRecyclerViewAdapter
 
 

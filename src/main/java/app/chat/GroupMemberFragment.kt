@@ -14,7 +14,7 @@ import app.chat.history.MediaAdapter
 import app.databinding.ChatInputBinding3
 import com.vanniktech.emoji.EmojiPopup
 import app.forward.ExpandSheetListener
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
 import com.melvora.data.media.MiMedia as MediaItem
 import com.luck.picture.lib.basic.PictureSelector
@@ -32,7 +32,7 @@ import feedback.SwitchTextWatcher
 class GroupMemberFragment : BottomSheetDialogFragment(), OnSoftKeyboardCloseListener {
     lateinit var binding: ChatInputBinding3
     lateinit var adapter: MediaAdapter
-    lateinit var tagAdapter: MultiTypeAdapter2
+    lateinit var tagAdapter: SearchableListAdapter
     var headerBinding: Pair<ActivityGroupChatPage, GroupMemberFragment>? = null
 
     /**
@@ -103,7 +103,7 @@ class GroupMemberFragment : BottomSheetDialogFragment(), OnSoftKeyboardCloseList
                 this.binding.replyList.setLayoutManager(linearLayoutManager2)
 
                 val memberList = chatPage.groupMembers
-                val multiType = MultiTypeAdapter2(
+                val multiType = SearchableListAdapter(
                     memberList,
                     chatPage,
                     this

@@ -15,7 +15,7 @@ import app.call.BaseChatFragment
 import app.chat.history.RecentChatDeleteCallback
 import app.databinding.ListBinding
 import app.forward.LiveDataObserver
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.util2.AppUtils
 import app.util5.AppGlobals
 import com.ethanhua.skeleton.Skeleton
@@ -32,7 +32,7 @@ class RecentChatListFragment : BaseChatFragment(), RecentChatDeleteCallback {
 
     private lateinit var mBinding: ListBinding
 
-    lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mRecentChatListRecyclerViewAdapter: SearchableListAdapter
     private lateinit var viewModel: ChatListViewModel
 
     val recentChats = ArrayList<Any>()
@@ -60,7 +60,7 @@ class RecentChatListFragment : BaseChatFragment(), RecentChatDeleteCallback {
         val mLayoutManager = LinearLayoutManager(context)
         mBinding.recyclerView.layoutManager = mLayoutManager
         // The adapter is given recentChats, so the list it shows is the one this fragment keeps.
-        mRecentChatListRecyclerViewAdapter = MultiTypeAdapter2(
+        mRecentChatListRecyclerViewAdapter = SearchableListAdapter(
             requireContext(),
             recentChats,
             this

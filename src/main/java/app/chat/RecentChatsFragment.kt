@@ -14,7 +14,7 @@ import app.call.BaseChatFragment
 import app.chat.history.RecentChatDeleteCallback
 import app.databinding.RecyclerHolderBinding
 import app.forward.LiveDataObserver
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.util5.AppGlobals
 import app.ui.TaskRunner
 import app.util2.AppUtils
@@ -35,7 +35,7 @@ class RecentChatsFragment :
     RecentChatDeleteCallback {
     private var binding: RecyclerHolderBinding? = null
 
-    lateinit var mRecentChatListRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mRecentChatListRecyclerViewAdapter: SearchableListAdapter
     private lateinit var viewModel: ChatListViewModel
     private val mContactChatList: ArrayList<Any> = ArrayList()
 
@@ -57,7 +57,7 @@ class RecentChatsFragment :
         val linearLayoutManager = LinearLayoutManager(requireContext())
         binding?.recyclerView?.layoutManager = linearLayoutManager
         // The adapter keeps this same list instance, so updates refill it in place.
-        mRecentChatListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), mContactChatList, this)
+        mRecentChatListRecyclerViewAdapter = SearchableListAdapter(requireContext(), mContactChatList, this)
         binding?.recyclerView?.adapter = mRecentChatListRecyclerViewAdapter
         viewModel.mContactChatList.observe(viewLifecycleOwner, LiveDataObserver(27) { any: Any? ->
             val list = any as ArrayList<Any>?

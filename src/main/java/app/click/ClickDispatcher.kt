@@ -48,7 +48,7 @@ import app.contact.list.MixedListAdapter
 import app.country.CountryViewHolder
 import com.vanniktech.emoji.EmojiPopup as SubscriptionHandle
 import app.forward.MultiTypeAdapter
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.livehome.ProgramListViewModel
 import app.notify.settings.ContactListFragment
 import app.notify.settings.GroupListFragment
@@ -133,7 +133,7 @@ class ClickDispatcher(
 
             2 -> {
                 val holder = holderA as CountryViewHolder
-                val adapter = holderB as MultiTypeAdapter2
+                val adapter = holderB as SearchableListAdapter
                 // A bindingAdapterPosition of -1 means the holder is no longer bound to a
                 // position, so the click is dropped instead of indexing the list.
                 if (holder.bindingAdapterPosition > -1) {
@@ -309,7 +309,7 @@ class ClickDispatcher(
 
             9 -> {
                 val checkHolder = holderA as ContactPickHolder
-                val adapter = holderB as MultiTypeAdapter2
+                val adapter = holderB as SearchableListAdapter
                 val contacts = adapter.mList as ArrayList<ContactItem>
                 // The fragment is told the new state, which is the opposite of the state the box
                 // had when clicked.
@@ -342,7 +342,7 @@ class ClickDispatcher(
 
             10 -> {
                 val checkHolder = holderA as ContactPickAltHolder
-                val adapter = holderB as MultiTypeAdapter2
+                val adapter = holderB as SearchableListAdapter
                 val groups = adapter.mList as ArrayList<GroupItem>
                 if (!checkHolder.checkBox.isChecked) {
                     checkHolder.checkBox.setChecked(true)
@@ -390,7 +390,7 @@ class ClickDispatcher(
 
             12 -> {
                 val contactHolder = holderA as ContactViewHolder2
-                val adapter = holderB as MultiTypeAdapter2
+                val adapter = holderB as SearchableListAdapter
                 val contacts = adapter.mList as ArrayList<ContactItem>
                 contactHolder.cb_select.setChecked(!contactHolder.cb_select.isChecked)
                 (adapter.host as ContactSelectFragment)
@@ -497,7 +497,7 @@ class ClickDispatcher(
             }
 
             16 -> {
-                val adapter = holderA as MultiTypeAdapter2
+                val adapter = holderA as SearchableListAdapter
                 val contactHolder = holderB as SelectedContactViewHolder
                 val contacts = adapter.mList as ArrayList<ContactItem>
                 Log.e("contactId",
@@ -517,7 +517,7 @@ class ClickDispatcher(
 
             17 -> {
                 val contactHolder = holderA as MuteSelectContactViewHolder
-                val adapter = holderB as MultiTypeAdapter2
+                val adapter = holderB as SearchableListAdapter
                 val contacts = adapter.mList as ArrayList<ContactItem>
                 if (!contactHolder.checkBox.isChecked) {
                     contactHolder.checkBox.setChecked(true)
@@ -574,7 +574,7 @@ class ClickDispatcher(
 
             19 -> {
                 val contactHolder = holderA as InviteContactViewHolder
-                val adapter = holderB as MultiTypeAdapter2
+                val adapter = holderB as SearchableListAdapter
                 val contacts = adapter.mList as ArrayList<ContactItem>
                 contactHolder.checkBox.setChecked(!contactHolder.checkBox.isChecked)
                 val list = (adapter.host as GroupInviteFragment).selectedContacts
@@ -626,7 +626,7 @@ class ClickDispatcher(
             }
 
             21 -> {
-                val adapter = holderA as MultiTypeAdapter2
+                val adapter = holderA as SearchableListAdapter
                 val holder = holderB as MemberViewHolder
                 // When the adapter has no GroupMemberFragment, the selection goes to the group
                 // chat page held as the adapter's context.
@@ -654,7 +654,7 @@ class ClickDispatcher(
 
             23 -> {
                 val holder = holderA as RecentChatViewHolder
-                val adapter = holderB as MultiTypeAdapter2
+                val adapter = holderB as SearchableListAdapter
                 if (holder.bindingAdapterPosition > -1) {
                     val data = ((adapter.mList as ArrayList<*>)[holder.bindingAdapterPosition] as RecentChatItem)
                     // Group items open the group chat and all other items open a one-to-one chat,

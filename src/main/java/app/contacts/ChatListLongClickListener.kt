@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.chat.history.RecentChatDeleteListener
 import app.chat.history.RecentChatDialogListener
 import app.chat.history.RecentChatViewHolder
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.util2.AppUtils
 import app.util5.ChatUtils
 import com.py.hichat.R
@@ -20,7 +20,7 @@ import com.py.hichat.websocket.response.RecentChatItem
 
 /**
  * The types of data and host depend on kind. Kind 0 expects a ContactItem and an
- * ActivityContactInfo. Any other kind expects a RecentChatViewHolder and a MultiTypeAdapter2. A
+ * ActivityContactInfo. Any other kind expects a RecentChatViewHolder and a SearchableListAdapter. A
  * mismatched pair throws ClassCastException on the first long press.
  */
 class ChatListLongClickListener(
@@ -41,7 +41,7 @@ class ChatListLongClickListener(
 
             else -> {
                 val holder = data as RecentChatViewHolder
-                val adapter = host as MultiTypeAdapter2
+                val adapter = host as SearchableListAdapter
                 // bindingAdapterPosition is -1 while the holder is detached or being rebound, and
                 // indexing the list with it would throw. The press is still consumed.
                 if (holder.bindingAdapterPosition != -1) {

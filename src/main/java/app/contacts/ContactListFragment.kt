@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.contactlist.ViewContactListViewModel
 import app.databinding.BaseRecyclerBinding
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.util5.ContactSocketCallback
 import app.util5.WebSocketManager
 import java.util.Timer
@@ -26,7 +26,7 @@ class ContactListFragment : BaseChatFragment(), ContactSocketCallback {
     internal lateinit var binding: BaseRecyclerBinding
     internal var listener: BiometricAuthCallback? = null
     internal val contacts = ArrayList<Any>()
-    internal lateinit var contactListAdapter: MultiTypeAdapter2
+    internal lateinit var contactListAdapter: SearchableListAdapter
     internal var page = 1
     internal var loading = false
     internal var loadingMore = false
@@ -66,7 +66,7 @@ class ContactListFragment : BaseChatFragment(), ContactSocketCallback {
 
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
-        contactListAdapter = MultiTypeAdapter2(requireContext(), contacts, this)
+        contactListAdapter = SearchableListAdapter(requireContext(), contacts, this)
         binding.recyclerView.adapter = contactListAdapter
 
         return binding.root

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.chat.MainViewModel
 import app.databinding.ItemListHeaderBinding
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.util2.AppUtils
 import app.util5.ChatEventListener
 import app.util5.AppUtils as KeyUtils
@@ -34,7 +34,7 @@ class GroupListFragment : BaseChatFragment(), ChatEventListener {
     var listener: GroupListHost? = null
     lateinit var _binding: ItemListHeaderBinding
     val groups = ArrayList<Any>()
-    lateinit var groupAdapter: MultiTypeAdapter2
+    lateinit var groupAdapter: SearchableListAdapter
     lateinit var recentChatViewModel: MainViewModel
     private lateinit var recentChatDatabase: RecentChatDatabase
 
@@ -57,7 +57,7 @@ class GroupListFragment : BaseChatFragment(), ChatEventListener {
         val layoutManager = LinearLayoutManager(context)
         _binding.recyclerView.layoutManager = layoutManager
 
-        groupAdapter = MultiTypeAdapter2(requireContext(), groups,
+        groupAdapter = SearchableListAdapter(requireContext(), groups,
             this
         )
         _binding.recyclerView.adapter = groupAdapter

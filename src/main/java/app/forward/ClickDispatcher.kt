@@ -136,7 +136,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             1 -> {
-                val adapter = owner as MultiTypeAdapter2
+                val adapter = owner as SearchableListAdapter
                 val holder = payload as ContactViewHolder2
                 val fragment = adapter.host as ForwardGroupsFragment
                 // At most five groups can be picked; unchecking is always allowed
@@ -278,7 +278,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             8 -> {
-                val adapter = owner as MultiTypeAdapter2
+                val adapter = owner as SearchableListAdapter
                 val holder = payload as NameCardHolder
                 val outside = adapter.owner as ActivitySendNameCard
                 val list = adapter.list as ArrayList<ContactItem>
@@ -334,7 +334,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             11 -> {
-                val adapter = owner as MultiTypeAdapter2
+                val adapter = owner as SearchableListAdapter
                 val holder = payload as InviteMemberHolder
                 val list = adapter.list as ArrayList<GroupMemberItem>
 
@@ -391,7 +391,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             14 -> {
-                val adapter = owner as MultiTypeAdapter2
+                val adapter = owner as SearchableListAdapter
                 val holder = payload as AdminSelectHolder
                 val list = adapter.list as ArrayList<GroupMemberItem>
 
@@ -419,7 +419,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
 
             15 -> {
                 val holder = owner as ContactHolder
-                val adapter = payload as MultiTypeAdapter2
+                val adapter = payload as SearchableListAdapter
                 // -1 is RecyclerView's NO_POSITION. It is returned while the holder is unbound or
                 // its adapter update is pending, so indexing with it would throw.
                 if (holder.bindingAdapterPosition != -1) {
@@ -432,7 +432,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             16 -> {
-                val adapter = owner as MultiTypeAdapter2
+                val adapter = owner as SearchableListAdapter
                 val holder = payload as InviteContactHolder
                 val list = adapter.list as ArrayList<ContactItem>
 
@@ -560,7 +560,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
 
             18 -> {
                 val holder = owner as MemberCheckHolder
-                val adapter = payload as MultiTypeAdapter2
+                val adapter = payload as SearchableListAdapter
                 val list = adapter.list as ArrayList<GroupMemberItem>
                 val checkBox = holder.checkBox
                 val fragment = adapter.host as GroupRemoveMemberFragment
@@ -713,7 +713,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             25 -> {
-                val clickIndex = owner as MultiTypeAdapter2
+                val clickIndex = owner as SearchableListAdapter
                 val adapterItems = payload as PermissionMemberHolder
                 val list = clickIndex.list as ArrayList<GroupMemberItem>
                 Log.e("memberId", list[adapterItems.bindingAdapterPosition].memberId.replace(".0", ""))
@@ -736,7 +736,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
 
             26 -> {
                 val holder = owner as MuteMemberHolder
-                val adapter = payload as MultiTypeAdapter2
+                val adapter = payload as SearchableListAdapter
                 val list = adapter.list as ArrayList<GroupMemberItem>
                 // Members banned by an admin cannot be toggled here, and the row must still have a
                 // valid position.

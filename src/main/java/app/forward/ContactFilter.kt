@@ -7,7 +7,7 @@ import com.py.hichat.models.ContactItem
  * Shows only the contacts of originalList whose name holds [text], case-insensitively (the
  * contact-select search box of the broadcast screen).
  */
-fun MultiTypeAdapter2.filterContacts(text: String) {
+fun SearchableListAdapter.filterContacts(text: String) {
     val results = ArrayList<ContactItem>()
     for (item in originalList) {
         if ((item as ContactItem).name.lowercase().contains(text.lowercase())) {

@@ -23,7 +23,7 @@ class ForwardGroupsFragment : BaseChatFragment() {
     lateinit var binding: ImageRecyclerTitleBinding
 
     val groups = ArrayList<GroupItem>()
-    lateinit var groupsAdapter: MultiTypeAdapter2
+    lateinit var groupsAdapter: SearchableListAdapter
     val selectedIds = ArrayList<String>()
     val historyIds = ArrayList<String>()
     val odfIds = ArrayList<String>()
@@ -49,7 +49,7 @@ class ForwardGroupsFragment : BaseChatFragment() {
         searchContactViewModel.keyword.observe(viewLifecycleOwner) { CallbackDispatcher(1, this).invoke(it) }
 
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
-            groupsAdapter = MultiTypeAdapter2(requireContext(), ArrayList<GroupItem>(groups), this)
+            groupsAdapter = SearchableListAdapter(requireContext(), ArrayList<GroupItem>(groups), this)
             binding.recyclerView.adapter = groupsAdapter
         binding.titleView.text = String.format(getString(R.string.forward_target_selected_format), selectedIds.size, 5)
         // Launched on the main scope because loadForwardGroups switches to IO itself and then

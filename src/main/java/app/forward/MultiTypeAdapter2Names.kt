@@ -12,7 +12,7 @@ import app.voip.group.InviteViewHolder
 import app.audio.ContactViewHolder as SelectContactViewHolder
 
 /*
- * The row holders MultiTypeAdapter2 creates, under the names its binders read them by; each name
+ * The row holders SearchableListAdapter creates, under the names its binders read them by; each name
  * is the holder's view of the same role (letterLayout is the letter-avatar card, letterText its
  * letter, avatar the picture, name the title).
  */

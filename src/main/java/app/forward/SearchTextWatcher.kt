@@ -159,12 +159,12 @@ class SearchTextWatcher(private val kind: Int, private val host: Any) : TextWatc
         }
     }
 
-    private fun searchList(adapter: MultiTypeAdapter2, clear: View, text: String) {
+    private fun searchList(adapter: SearchableListAdapter, clear: View, text: String) {
         clear.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
         filter(adapter, text)
     }
 
-    private fun filter(adapter: MultiTypeAdapter2, text: String) {
+    private fun filter(adapter: SearchableListAdapter, text: String) {
         if (text.isBlank()) adapter.resetList() else adapter.search(text.trim())
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchPanelBinding2
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import app.util5.AppGlobals
 import com.google.gson.Gson
@@ -39,7 +39,7 @@ class ChangeManagementFragment : BaseChatFragment() {
     var selectedMemberName = LoginInfoData.nickname
 
     lateinit var mGroupItem:GroupItem
-    lateinit var mChangeAdminRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mChangeAdminRecyclerViewAdapter: SearchableListAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -61,7 +61,7 @@ class ChangeManagementFragment : BaseChatFragment() {
         mGroupItem = listener!!.groupItem!!
 
         mBinding.resultList!!.layoutManager = LinearLayoutManager(context)
-        mChangeAdminRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), memberList, this)
+        mChangeAdminRecyclerViewAdapter = SearchableListAdapter(requireContext(), memberList, this)
         mBinding.resultList!!.adapter = mChangeAdminRecyclerViewAdapter
 
         mBinding.searchInput!!.addTextChangedListener(SearchTextWatcher(20, this))

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchListBinding
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import com.py.hichat.R
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class GroupAddMemberFragment : BaseChatFragment() {
     lateinit var binding: SearchListBinding
     var listener: BackPressListener? = null
-    lateinit var adapter: MultiTypeAdapter2
+    lateinit var adapter: SearchableListAdapter
 
     val members = ArrayList<Any>()
 
@@ -64,7 +64,7 @@ class GroupAddMemberFragment : BaseChatFragment() {
 
         binding.recyclerView.layoutManager = layoutmanager
 
-        adapter = MultiTypeAdapter2(
+        adapter = SearchableListAdapter(
             requireContext(),
             members,
             this

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchListTextBase
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import app.util2.AppUtils
 import com.py.hichat.R
@@ -27,7 +27,7 @@ class GroupRemoveMemberFragment : BaseChatFragment() {
      */
     val selectedIds = ArrayList<String>()
     var listener: GroupMemberListener? = null
-    lateinit var mGroupRemoveMemberRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mGroupRemoveMemberRecyclerViewAdapter: SearchableListAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -57,7 +57,7 @@ class GroupRemoveMemberFragment : BaseChatFragment() {
         }
         listener?.let { (it as ActivityGroupMember).updateActionButtons(false) }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        mGroupRemoveMemberRecyclerViewAdapter = MultiTypeAdapter2(requireContext(),
+        mGroupRemoveMemberRecyclerViewAdapter = SearchableListAdapter(requireContext(),
             listener?.let { (it as ActivityGroupMember).getFilteredMembers() }!!,
             this
         )

@@ -7,17 +7,17 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.forward.ClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.py.hichat.custom_view.SmoothCheckBox
 import com.vanniktech.emoji.EmojiTextView
 
 /**
- * A contact row of the send-name-card screen (MultiTypeAdapter2 kind 1). A tap on the row picks
+ * A contact row of the send-name-card screen (SearchableListAdapter kind 1). A tap on the row picks
  * the contact through ClickDispatcher 8; the box only shows the choice.
  */
-class NameCardContactViewHolder(adapter: MultiTypeAdapter2, itemView: View) : RecyclerView.ViewHolder(itemView) {
+class NameCardContactViewHolder(adapter: SearchableListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val name: TextView = itemView.findViewById(R.id.tvContactName)
     val avatar: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
     val checkBox: SmoothCheckBox = itemView.findViewById(R.id.cbIsSelected)

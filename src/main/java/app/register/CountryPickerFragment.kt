@@ -15,7 +15,7 @@ import app.databinding.ChatInputBinding2
 import feedback.SwitchTextWatcher
 import app.chat.task.ClickHandler
 import app.forward.ExpandSheetListener
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.ui.BaseDialogFragment
 import app.util2.AppUtils
 import com.py.hichat.R
@@ -34,7 +34,7 @@ class CountryPickerFragment : BaseDialogFragment() {
 
     lateinit var mBinding: ChatInputBinding2
     var listener: CountryPicker? = null
-    lateinit var mCountryListRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mCountryListRecyclerViewAdapter: SearchableListAdapter
     var chinaVersion: Boolean = false
     val countries = ArrayList<CountryItem>()
 
@@ -51,7 +51,7 @@ class CountryPickerFragment : BaseDialogFragment() {
         setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_country_code, container, false)
 
-        mCountryListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), countries, this)
+        mCountryListRecyclerViewAdapter = SearchableListAdapter(requireContext(), countries, this)
         mBinding.messageList.layoutManager = LinearLayoutManager(requireContext())
         mBinding.messageList.adapter = mCountryListRecyclerViewAdapter
         mBinding.messageInput.addTextChangedListener(

@@ -13,7 +13,7 @@ import app.call.BaseChatFragment
 import com.py.hichat.chat.ChatListViewModel
 import app.contacts.ContactViewModel
 import app.databinding.RecyclerTextBinding
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.util2.AppUtils
 import app.util5.ChatEventListener
 import app.util5.WebSocketManager
@@ -31,7 +31,7 @@ class StrangerFragment : BaseChatFragment(), ChatEventListener {
     private lateinit var mBinding: RecyclerTextBinding
     private val strangerList = ArrayList<Any>()
     private lateinit var strangerViewModel: ContactListViewModel
-    private lateinit var mStrangerListRecyclerViewAdapter: MultiTypeAdapter2
+    private lateinit var mStrangerListRecyclerViewAdapter: SearchableListAdapter
     private var listener: StrangerCallback? = null
     private lateinit var viewModelChatList: ChatListViewModel
 
@@ -113,7 +113,7 @@ class StrangerFragment : BaseChatFragment(), ChatEventListener {
         // Observers tied to viewLifecycleOwner only receive values once the view is started, so
         // the adapter is in place before either callback above runs.
         mBinding!!.recyclerView.layoutManager = LinearLayoutManager(context)
-        val adapter2 = MultiTypeAdapter2(requireContext(), strangerList, this)
+        val adapter2 = SearchableListAdapter(requireContext(), strangerList, this)
         mStrangerListRecyclerViewAdapter = adapter2
         mBinding!!.recyclerView.adapter = mStrangerListRecyclerViewAdapter
         val view = mBinding!!.root

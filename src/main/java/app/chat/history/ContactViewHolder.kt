@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.py.hichat.custom_view.SmoothCheckBox
@@ -17,7 +17,7 @@ import com.vanniktech.emoji.EmojiTextView
  * Row taps are routed through ClickDispatcher with code 19; the check box only mirrors selection
  * state and never handles taps itself.
  */
-class ContactViewHolder(adapter: MultiTypeAdapter2, itemView: View) : RecyclerView.ViewHolder(itemView) {
+class ContactViewHolder(adapter: SearchableListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val nameView = itemView.findViewById<TextView>(R.id.tvContactName)
     val avatarView = itemView.findViewById<SimpleDraweeView>(R.id.sdvPic)
     val checkBox = itemView.findViewById<SmoothCheckBox>(R.id.cbIsSelected)
@@ -33,7 +33,7 @@ class ContactViewHolder(adapter: MultiTypeAdapter2, itemView: View) : RecyclerVi
         checkBox.isClickable = false
     }
 
-    // MultiTypeAdapter2 binds this row under these names; each is the view above.
+    // SearchableListAdapter binds this row under these names; each is the view above.
     val avatar get() = avatarView
     val letterLayout get() = cardView
     val letterText get() = firstNameView

@@ -8,12 +8,12 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.tasks.GroupPageClickListener
 import app.click.ClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.vanniktech.emoji.EmojiTextView
 
-class ContactViewHolder2(listener: MultiTypeAdapter2, itemView: View) : RecyclerView.ViewHolder(itemView) {
+class ContactViewHolder2(listener: SearchableListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val contactName: TextView = itemView.findViewById(R.id.tvContactName)
     val picture: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
     val serviceIcon: ImageView = itemView.findViewById(R.id.imgService)
@@ -38,7 +38,7 @@ class ContactViewHolder2(listener: MultiTypeAdapter2, itemView: View) : Recycler
         const val defaultValue: Int = 0
     }
 
-    // MultiTypeAdapter2 binds this row under these names; each is the view above.
+    // SearchableListAdapter binds this row under these names; each is the view above.
     val avatar get() = picture
     val letterLayout get() = cardView
     val letterText get() = nameFirst

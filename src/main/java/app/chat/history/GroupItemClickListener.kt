@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.contacts.enterGroupChat
 import app.contacts.GroupListFragment
 import app.contacts.rejectGroupInvitationFlow
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.util5.ChatUtils
 import com.py.hichat.contacts.group.ActivityGroupInfo
 import com.py.hichat.models.GroupItem
@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
 
 // action 0 opens the group info, 1 rejects the invitation, anything else joins the group
 
-/** The rows of MultiTypeAdapter2's group list (kind 23). */
-private val MultiTypeAdapter2.list: ArrayList<*> get() = items as ArrayList<*>
+/** The rows of SearchableListAdapter's group list (kind 23). */
+private val SearchableListAdapter.list: ArrayList<*> get() = items as ArrayList<*>
 
 class GroupItemClickListener(
     private val holder: GroupViewHolder,
-    private val host: MultiTypeAdapter2,
+    private val host: SearchableListAdapter,
     val action: Int
 ) : View.OnClickListener {
 

@@ -3,7 +3,7 @@ package app.chat.history
 import android.util.Log
 import android.view.View
 import app.chat.tasks.GroupManagerFragment
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.util5.DialogBuilder
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityCreateGroup
@@ -14,7 +14,7 @@ import com.py.hichat.models.ContactItem
  * removes the member; the dialog's delete button passes 3 to reach that branch.
  */
 class GroupMemberClickListener(
-    private val host: MultiTypeAdapter2,
+    private val host: SearchableListAdapter,
     private val holder: ManagerRemoveContactViewHolder,
     private val clickType: Int
 ) : View.OnClickListener {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.common.util.UriUtil
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
@@ -13,7 +13,7 @@ import com.py.hichat.R
 import com.vanniktech.emoji.EmojiTextView
 import android.view.View
 
-class GroupViewHolder(adapter: MultiTypeAdapter2, itemView: View) : RecyclerView.ViewHolder(itemView) {
+class GroupViewHolder(adapter: SearchableListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val nameView = itemView.findViewById<TextView>(R.id.tvGroupName)
     val avatarView = itemView.findViewById<SimpleDraweeView>(R.id.sdvPic)
     val liveLayout = itemView.findViewById<LinearLayout>(R.id.llLive)

@@ -3,13 +3,13 @@ package app.chat.history
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.tasks.GroupWordFragment
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.forward.list
 import app.util5.DialogBuilder
 import com.py.hichat.chat.group.ActivityCreateGroup
 
 class GroupWordClickListener(
-    private val owner: MultiTypeAdapter2,
+    private val owner: SearchableListAdapter,
     private val viewHolder: RecyclerView.ViewHolder,
     private val kind: Int
 ) : View.OnClickListener {

@@ -5,13 +5,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.vanniktech.emoji.EmojiTextView
 
 class ManagerRemoveContactViewHolder(
-    owner: MultiTypeAdapter2,
+    owner: SearchableListAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 
@@ -30,7 +30,7 @@ class ManagerRemoveContactViewHolder(
         removeIcon.setOnClickListener(GroupMemberClickListener(owner, this, 2))
     }
 
-    // MultiTypeAdapter2 binds this row under these names; each is the view above.
+    // SearchableListAdapter binds this row under these names; each is the view above.
     val avatar get() = avatarView
     val letterLayout get() = cardView
     val letterText get() = firstNameView

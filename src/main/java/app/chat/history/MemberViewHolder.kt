@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.vanniktech.emoji.EmojiTextView
 
 @Suppress("unused")
 class MemberViewHolder(
-    adapter: MultiTypeAdapter2,
+    adapter: SearchableListAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
     val memberPic: SimpleDraweeView = itemView.findViewById(2131363159)
@@ -32,7 +32,7 @@ class MemberViewHolder(
         llRoot.setOnClickListener(ClickDispatcher(21, adapter, this))
     }
 
-    // MultiTypeAdapter2 binds this row under these names; each is the view above.
+    // SearchableListAdapter binds this row under these names; each is the view above.
     val avatar get() = memberPic
     val idText get() = userName
     val letterLayout get() = cardView

@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.py.hichat.custom_view.SmoothCheckBox
 import com.vanniktech.emoji.EmojiTextView
 
 class MuteSelectContactViewHolder(
-    adapter: MultiTypeAdapter2,
+    adapter: SearchableListAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
     val nameText: TextView = itemView.findViewById(R.id.tvContactName)
@@ -31,7 +31,7 @@ class MuteSelectContactViewHolder(
         checkBox.isClickable = false
     }
 
-    // MultiTypeAdapter2 binds this row under these names; each is the view above.
+    // SearchableListAdapter binds this row under these names; each is the view above.
     val letterLayout get() = card
     val letterText get() = nameFirst
     val name get() = nameText

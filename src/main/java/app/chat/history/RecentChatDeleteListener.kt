@@ -2,7 +2,7 @@ package app.chat.history
 
 import android.app.AlertDialog
 import android.view.View
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.py.hichat.websocket.response.RecentChatItem
 import java.lang.ref.WeakReference
 
@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * toChatId to the list's RecentChatDeleteCallback (the fragment that deletes the chat).
  */
 class RecentChatDeleteListener(
-    private val chatList: MultiTypeAdapter2,
+    private val chatList: SearchableListAdapter,
     private val position: Int,
     private val dialog: AlertDialog
 ) : View.OnClickListener {

@@ -2,7 +2,7 @@ package app.chat.history
 
 import android.app.AlertDialog
 import android.view.View
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.py.hichat.websocket.response.RecentChatItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class RecentChatDialogListener(
     private val owner: RecentChatViewHolder,
-    private val chatList: MultiTypeAdapter2,
+    private val chatList: SearchableListAdapter,
     private val position: Int,
     private val dialog: AlertDialog,
     private val type: Int
@@ -23,7 +23,7 @@ class RecentChatDialogListener(
     /**
      * Swapped argument order, defaulting to type 0 (open the chat).
      */
-    constructor(chatList: MultiTypeAdapter2, position: Int, owner: RecentChatViewHolder, dialog: AlertDialog) :
+    constructor(chatList: SearchableListAdapter, position: Int, owner: RecentChatViewHolder, dialog: AlertDialog) :
         this(owner, chatList, position, dialog, 0)
 
     override fun onClick(v: View?) {

@@ -1,6 +1,6 @@
 package app.chat.history
 
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.common.util.UriUtil
 import com.facebook.drawee.backends.pipeline.Fresco
 import android.view.View
@@ -20,15 +20,15 @@ import com.vanniktech.emoji.EmojiTextView
 import app.util5.MediaHelperHolder
 import com.py.hichat.websocket.response.RecentChatItem
 
-/** The recent chats of MultiTypeAdapter2's kind 25. */
-private val MultiTypeAdapter2.list: ArrayList<RecentChatItem> get() = items as ArrayList<RecentChatItem>
+/** The recent chats of SearchableListAdapter's kind 25. */
+private val SearchableListAdapter.list: ArrayList<RecentChatItem> get() = items as ArrayList<RecentChatItem>
 
 /**
  * Row holder for a recent chat. A tap opens the matching chat page, and a long press is passed on
  * to the adapter's click listener.
  */
 class RecentChatViewHolder(
-    val adapter: MultiTypeAdapter2,
+    val adapter: SearchableListAdapter,
     view: View
 ) :
     RecyclerView.ViewHolder(view) {
@@ -92,7 +92,7 @@ class RecentChatViewHolder(
     lateinit var officialIcon: ImageView
     lateinit var avatarBg: CardView
     lateinit var frameDraweeView: FrameLayout
-    // MultiTypeAdapter2 binds the row under these names; each is the view above.
+    // SearchableListAdapter binds the row under these names; each is the view above.
     val name get() = nameText
     val time get() = timeText
     val message get() = previewText

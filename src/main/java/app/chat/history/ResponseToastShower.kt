@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.widget.Toast
 import com.py.hichat.base.ResponseBean
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util2.AppUtils
@@ -14,7 +14,7 @@ import app.util2.AppUtils
  * The setting is saved on IO. An empty answer shows nothing; otherwise it is parsed as a ResponseBean
  * and bean.strRes is toasted.
  */
-suspend fun showResponseToast(adapter: MultiTypeAdapter2, isGroup: Boolean, id: String, prompt: Boolean) {
+suspend fun showResponseToast(adapter: SearchableListAdapter, isGroup: Boolean, id: String, prompt: Boolean) {
     val data: String = withContext(Dispatchers.IO, PromptSettingRequest(isGroup, id, prompt, null) as suspend CoroutineScope.() -> String)
     if (data.length > 0) {
         val bean: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, data) as ResponseBean

@@ -2,7 +2,7 @@ package app.chat.history
 
 import android.app.Activity
 import android.widget.Toast
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.util2.AppUtils
 import app.util5.AppGlobals
 import com.py.hichat.base.ResponseBean
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 internal class SendResultToast(
-    private val contextHolder: MultiTypeAdapter2,
+    private val contextHolder: SearchableListAdapter,
     private val pin: Boolean,
     private val chatId: String
 ) {

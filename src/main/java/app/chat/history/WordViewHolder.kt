@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.py.hichat.R
 
 class WordViewHolder(
-    adapter: MultiTypeAdapter2,
+    adapter: SearchableListAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
     val wordText: TextView = itemView.findViewById(R.id.tvGroupWord)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchListBinding2
 import app.forward.ScreenClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityCreateGroup
@@ -24,7 +24,7 @@ class CreateGroupManagerFragment : BaseChatFragment() {
 
     var listener: FragmentListener? = null
     lateinit var mBinding: SearchListBinding2
-    lateinit var mCreateGroupManagerAddRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mCreateGroupManagerAddRecyclerViewAdapter: SearchableListAdapter
     val managerList = ArrayList<ContactItem>()
 
     override fun onAttach(context: Context) {
@@ -57,7 +57,7 @@ class CreateGroupManagerFragment : BaseChatFragment() {
         }
 
         mBinding.itemList.layoutManager = LinearLayoutManager(activity)
-        mCreateGroupManagerAddRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), managerList, this)
+        mCreateGroupManagerAddRecyclerViewAdapter = SearchableListAdapter(requireContext(), managerList, this)
 
         mBinding.itemList.adapter = mCreateGroupManagerAddRecyclerViewAdapter
         listener?.let {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchBaseBinding2
 import app.chat.tasks.ClickHandler
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import app.util2.AppUtils
 import com.py.hichat.R
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class GroupInviteFragment : BaseChatFragment() {
     var listener: GroupInviteListener? = null
     lateinit var binding: SearchBaseBinding2
-    lateinit var groupInviteAdapter: MultiTypeAdapter2
+    lateinit var groupInviteAdapter: SearchableListAdapter
     val contactList = ArrayList<ContactItem?>()
     val selectedContacts = ArrayList<ContactItem?>()
 
@@ -49,7 +49,7 @@ class GroupInviteFragment : BaseChatFragment() {
         }
         setupViews()
         binding.recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
-        groupInviteAdapter = MultiTypeAdapter2(requireContext(), contactList, this)
+        groupInviteAdapter = SearchableListAdapter(requireContext(), contactList, this)
         binding.recyclerView.setAdapter(groupInviteAdapter)
         binding.editText.addTextChangedListener(SearchTextWatcher(11, this))
         binding.imageView.setOnClickListener(ClickHandler(0, this))

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchListBinding2
 import app.forward.ScreenClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityCreateGroup
@@ -24,7 +24,7 @@ class GroupManagerFragment : BaseChatFragment() {
     lateinit var binding: SearchListBinding2
     var listener: GroupChatMarker? = null
     val managerList = ArrayList<ContactItem>()
-    lateinit var adapter: MultiTypeAdapter2
+    lateinit var adapter: SearchableListAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -50,7 +50,7 @@ class GroupManagerFragment : BaseChatFragment() {
 
         val linearLayoutManager = LinearLayoutManager(context)
         binding.itemList.setLayoutManager(linearLayoutManager)
-        adapter = MultiTypeAdapter2(requireContext(), managerList, this)
+        adapter = SearchableListAdapter(requireContext(), managerList, this)
 
         binding.itemList.setAdapter(adapter)
         binding.searchInput.addTextChangedListener(SearchTextWatcher(6, this@GroupManagerFragment))

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SearchInputBinding2
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import app.call.BaseChatFragment
 import app.util2.AppUtils
@@ -25,7 +25,7 @@ class GroupMuteFragment : BaseChatFragment() {
     lateinit var mBinding: SearchInputBinding2
     /** The page's views under the name its click listener reads. */
     val binding: SearchInputBinding2 get() = mBinding
-    lateinit var mCreatedGroupMuteListRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mCreatedGroupMuteListRecyclerViewAdapter: SearchableListAdapter
 
     var listener: BackPressListener? = null
     val memberList: ArrayList<ContactItem> = ArrayList()
@@ -107,7 +107,7 @@ class GroupMuteFragment : BaseChatFragment() {
         val layoutManager = LinearLayoutManager(context)
         mBinding.suggestionList.setLayoutManager(layoutManager)
 
-        mCreatedGroupMuteListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), members, this)
+        mCreatedGroupMuteListRecyclerViewAdapter = SearchableListAdapter(requireContext(), members, this)
         // originalList is cleared and refilled with all members after the adapter is built.
         (mCreatedGroupMuteListRecyclerViewAdapter.source as ArrayList<Any?>).let {
             it.clear()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchInputBinding4
 import app.forward.ScreenClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityCreateGroup
 
@@ -27,8 +27,8 @@ class GroupWordFragment : BaseChatFragment() {
     var listener: Any? = null
     val words = ArrayList<String>()
     val selectedContacts = ArrayList<String>()
-    lateinit var wordAdapter: MultiTypeAdapter2
-    val mCreateGroupWordListRecyclerViewAdapter: MultiTypeAdapter2 get() = wordAdapter
+    lateinit var wordAdapter: SearchableListAdapter
+    val mCreateGroupWordListRecyclerViewAdapter: SearchableListAdapter get() = wordAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -45,7 +45,7 @@ class GroupWordFragment : BaseChatFragment() {
         }
         words.clear()
         words.addAll(selectedContacts)
-        wordAdapter = MultiTypeAdapter2(requireContext(), words, this)
+        wordAdapter = SearchableListAdapter(requireContext(), words, this)
         wordAdapter.setOriList(selectedContacts)
         binding.wordList.layoutManager = LinearLayoutManager(context)
         binding.wordList.adapter = wordAdapter

@@ -1,7 +1,7 @@
 package app.contact.holder
 
 import app.click.ClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 
 import android.view.View
 import android.widget.LinearLayout
@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.py.hichat.custom_view.SmoothCheckBox
 
-class ContactPickHolder(adapter: MultiTypeAdapter2?, itemView: View): RecyclerView.ViewHolder(itemView) {
+class ContactPickHolder(adapter: SearchableListAdapter?, itemView: View): RecyclerView.ViewHolder(itemView) {
 
     val contactName: TextView
     val avatar: SimpleDraweeView

@@ -3,7 +3,7 @@ package app.contact.list
 import android.util.Log
 import android.view.View
 import app.util5.DialogBuilder
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.stranger.ContactActionListener as StrangerActionListener
 import app.stranger.StrangerFragment
 import com.py.hichat.R
@@ -13,7 +13,7 @@ import com.py.hichat.models.MaybeKnowItem
  * Mode 0 asks to confirm adding the stranger; any other mode asks to confirm blocking.
  * adapter.owner must be a StrangerFragment, or the cast throws.
  */
-class ContactActionListener(private val adapter: MultiTypeAdapter2, private val holder: ContactViewHolder, private val mode: Int) : View.OnClickListener {
+class ContactActionListener(private val adapter: SearchableListAdapter, private val holder: ContactViewHolder, private val mode: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (holder.bindingAdapterPosition < 0) return
         when (mode) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.forward.ClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.py.hichat.custom_view.SmoothCheckBox
@@ -18,7 +18,7 @@ import com.vanniktech.emoji.EmojiTextView
  * selection.
  */
 class ContactSelectViewHolder(
-    adapter: MultiTypeAdapter2?,
+    adapter: SearchableListAdapter?,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 

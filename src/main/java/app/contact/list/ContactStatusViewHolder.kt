@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.recyclerview.widget.RecyclerView
 import app.forward.ClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.py.hichat.R
 import com.vanniktech.emoji.EmojiTextView
 
@@ -17,7 +17,7 @@ import com.vanniktech.emoji.EmojiTextView
  * the only tap target.
  */
 class ContactStatusViewHolder(
-    adapter: MultiTypeAdapter2?,
+    adapter: SearchableListAdapter?,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 

@@ -5,12 +5,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.vanniktech.emoji.EmojiTextView
 
-class ContactViewHolder(adapter: MultiTypeAdapter2, itemView: View) : RecyclerView.ViewHolder(itemView) {
+class ContactViewHolder(adapter: SearchableListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val nameView: TextView = itemView.findViewById(R.id.tvName)
     val avatarView: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
     private val addContactView: ImageView = itemView.findViewById(R.id.imgAddContact)

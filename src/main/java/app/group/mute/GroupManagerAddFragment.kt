@@ -13,7 +13,7 @@ import app.audio.ChatHelper
 import app.call.BaseChatFragment
 import app.databinding.ItemInputBinding
 import app.forward.ScreenClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import app.util2.AppUtils
 import com.google.gson.Gson
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  */
 class GroupManagerAddFragment: BaseChatFragment() {
     val memberList = ArrayList<GroupMemberItem>()
-    lateinit var adapter : MultiTypeAdapter2
+    lateinit var adapter : SearchableListAdapter
     var listener: GroupManagerHost? = null
     lateinit var binding : ItemInputBinding
     override fun onAttach(context: Context) {
@@ -51,7 +51,7 @@ class GroupManagerAddFragment: BaseChatFragment() {
         listener?.hideOptionViews()
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.listView.layoutManager = layoutManager
-        adapter = MultiTypeAdapter2(requireContext(), memberList, this)
+        adapter = SearchableListAdapter(requireContext(), memberList, this)
         binding.listView.adapter = adapter
         binding.inputEdit.addTextChangedListener(SearchTextWatcher(27, this))
         binding.iconImage.setOnClickListener(ScreenClickDispatcher(21, this))

@@ -12,7 +12,7 @@ import app.call.BaseChatFragment
 import app.databinding.SearchListBase
 import app.audio.ChatHelper
 import app.forward.ScreenClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import app.util2.AppUtils
 import app.util5.AppGlobals
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 class GroupManagerFragment : BaseChatFragment() {
     internal var listener: GroupManagerListener? = null
     private val managerList = ArrayList<GroupMemberItem>()
-    lateinit var managerAdapter: MultiTypeAdapter2
+    lateinit var managerAdapter: SearchableListAdapter
     lateinit var binding: SearchListBase
 
     /**
@@ -55,7 +55,7 @@ class GroupManagerFragment : BaseChatFragment() {
         listener?.setDescription(getString(R.string.group_set_manager_setting))
         listener?.mBinding?.callAccept?.visibility = View.VISIBLE
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        managerAdapter = MultiTypeAdapter2(requireContext(), managerList, this)
+        managerAdapter = SearchableListAdapter(requireContext(), managerList, this)
         binding.recyclerView.adapter = managerAdapter
         binding.editText.addTextChangedListener(SearchTextWatcher(26, this))
         binding.imageView.setOnClickListener(ScreenClickDispatcher(20, this))

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.audio.ChatHelper
 import app.databinding.InputListBinding
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import com.py.hichat.R
 import com.py.hichat.contacts.group.permission.ActivityGroupPermission
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class GroupMuteListFragment : BaseChatFragment() {
 
     internal lateinit var mBinding        : InputListBinding
-    internal lateinit var mGroupMuteListRecyclerViewAdapter : MultiTypeAdapter2
+    internal lateinit var mGroupMuteListRecyclerViewAdapter : SearchableListAdapter
     internal var         listener         : GroupFragmentListener? = null
     internal val         memberList       = ArrayList<GroupMemberItem>()
     internal val         selectedList     = ArrayList<String>()
@@ -58,7 +58,7 @@ class GroupMuteListFragment : BaseChatFragment() {
         }
 
         mBinding.listView.layoutManager = LinearLayoutManager(context)
-        mGroupMuteListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), memberList, this)
+        mGroupMuteListRecyclerViewAdapter = SearchableListAdapter(requireContext(), memberList, this)
         mBinding.listView.adapter = mGroupMuteListRecyclerViewAdapter
 
         mBinding.searchInput.addTextChangedListener(SearchTextWatcher(28, this))

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.databinding.SearchListItemBinding2
 import app.forward.ScreenClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import app.util2.AppUtils
 import com.py.hichat.R
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class GroupWordSettingFragment : BaseChatFragment() {
 
     lateinit var mBinding: SearchListItemBinding2
-    lateinit var mGroupWordListRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mGroupWordListRecyclerViewAdapter: SearchableListAdapter
     var listener: GroupPermissionHost? = null
     val wordList = ArrayList<ModelGroupWords>()
 
@@ -58,7 +58,7 @@ class GroupWordSettingFragment : BaseChatFragment() {
         mBinding.itemList.layoutManager = linearLayoutManager
         // The adapter is given wordList itself. GroupWordLoadTask edits that list in place, so it
         // must never be reassigned.
-        mGroupWordListRecyclerViewAdapter = MultiTypeAdapter2(requireContext(), wordList, this)
+        mGroupWordListRecyclerViewAdapter = SearchableListAdapter(requireContext(), wordList, this)
         mBinding.itemList.adapter = mGroupWordListRecyclerViewAdapter
 
         mBinding.searchInput.addTextChangedListener(

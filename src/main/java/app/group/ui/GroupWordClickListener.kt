@@ -1,7 +1,7 @@
 package app.group.ui
 
 import android.view.View
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.group.mute.GroupWordDeleteTask
 import app.group.mute.GroupWordSettingFragment
 import app.util2.AppUtils
@@ -14,7 +14,7 @@ import com.py.hichat.R
 
 /** @noinspection UNCHECKED_CAST*/
 class GroupWordClickListener(
-    val adapter: MultiTypeAdapter2,
+    val adapter: SearchableListAdapter,
     val holder: GroupWordViewHolder,
     val mode: Int
 ) : View.OnClickListener {

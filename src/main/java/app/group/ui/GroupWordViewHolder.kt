@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.py.hichat.R
 
-class GroupWordViewHolder(adapter: MultiTypeAdapter2, itemView: View) :
+class GroupWordViewHolder(adapter: SearchableListAdapter, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
 

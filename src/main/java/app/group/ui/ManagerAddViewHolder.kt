@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.tasks.GroupPageClickListener
 import app.forward.ClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.vanniktech.emoji.EmojiTextView
@@ -17,7 +17,7 @@ import com.vanniktech.emoji.EmojiTextView
  * Click handlers are attached once when the holder is created, so a recycled row keeps them. Only
  * view lookups happen here; the adapter fills in the row data.
  */
-class ManagerAddViewHolder(adapter: MultiTypeAdapter2, itemView: View) :
+class ManagerAddViewHolder(adapter: SearchableListAdapter, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
 

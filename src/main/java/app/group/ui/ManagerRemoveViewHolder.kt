@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.vanniktech.emoji.EmojiTextView
@@ -14,7 +14,7 @@ import com.vanniktech.emoji.EmojiTextView
  * Avatar and name taps both open the member, and the remove icon confirms first. All three
  * listeners share this holder, so the position is read when clicked, not when bound.
  */
-class ManagerRemoveViewHolder(adapter: MultiTypeAdapter2, itemView: View) :
+class ManagerRemoveViewHolder(adapter: SearchableListAdapter, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
 

@@ -3,7 +3,7 @@ package app.group.ui
 import android.content.Context
 import android.util.Log
 import android.view.View
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.group.mute.GroupManagerFragment
 import app.group.mute.updateGroupSetting
 import app.util2.AppUtils
@@ -16,7 +16,7 @@ import com.py.hichat.R
 
 /** @noinspection UNCHECKED_CAST*/
 class MemberClickListener(
-    val adapter: MultiTypeAdapter2,
+    val adapter: SearchableListAdapter,
     val holder: ManagerRemoveViewHolder,
     val mode: Int
 ) : View.OnClickListener {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.forward.ClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.py.hichat.custom_view.SmoothCheckBox
@@ -17,7 +17,7 @@ import com.vanniktech.emoji.EmojiTextView
  * Row for selecting contacts. Views are looked up once per holder and reused when the row is
  * recycled.
  */
-class MuteMemberViewHolder(adapter: MultiTypeAdapter2, itemView: View) :
+class MuteMemberViewHolder(adapter: SearchableListAdapter, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
 

@@ -2,7 +2,7 @@ package app.notify.settings
 
 import app.forward.originalList
 import app.util5.AppGlobals
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -31,7 +31,7 @@ import feedback.SwitchTextWatcher
 class ContactListFragment : BaseChatFragment() {
     var listener: BackPressedCallback? = null
     lateinit var binding: SearchBaseBinding
-    lateinit var adapter: MultiTypeAdapter2
+    lateinit var adapter: SearchableListAdapter
     val allContacts = ArrayList<ContactItem>()
     val selectedContacts = ArrayList<ContactItem>()
 
@@ -51,7 +51,7 @@ class ContactListFragment : BaseChatFragment() {
 
         binding.apply {
             resultList.layoutManager=LinearLayoutManager(requireContext())
-            adapter = MultiTypeAdapter2(requireContext(), allContacts, this@ContactListFragment)
+            adapter = SearchableListAdapter(requireContext(), allContacts, this@ContactListFragment)
             resultList.adapter = adapter
             searchInput.addTextChangedListener(SwitchTextWatcher(10, this@ContactListFragment))
             clearButton.setOnClickListener(ExceptionListClickListener(this@ContactListFragment, 0))

@@ -2,7 +2,7 @@ package app.notify.settings
 
 import app.forward.originalList
 import app.util5.AppGlobals
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -31,7 +31,7 @@ import feedback.SwitchTextWatcher
 class GroupListFragment : BaseChatFragment() {
     var listener: SettingsHost? = null
     lateinit var binding: SearchPanelBinding
-    lateinit var adapter: MultiTypeAdapter2
+    lateinit var adapter: SearchableListAdapter
     val allGroups = ArrayList<GroupItem>()
     val selectedGroups = ArrayList<GroupItem>()
 
@@ -51,7 +51,7 @@ class GroupListFragment : BaseChatFragment() {
 
         binding.apply {
             itemList.layoutManager = LinearLayoutManager(requireContext())
-            adapter = MultiTypeAdapter2(requireContext(), allGroups, this@GroupListFragment)
+            adapter = SearchableListAdapter(requireContext(), allGroups, this@GroupListFragment)
             itemList.adapter = adapter
             searchField.addTextChangedListener(
                 SwitchTextWatcher(

@@ -1,7 +1,7 @@
 package app.voip.group
 
 import android.os.CountDownTimer
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.py.hichat.R
 import com.py.hichat.chat.voip.ActivityZegoGroup
 
@@ -9,7 +9,7 @@ import com.py.hichat.chat.voip.ActivityZegoGroup
  * Counts down 30 seconds in one-second ticks, keeps the invite button disabled, then re-enables it
  * as a reinvite.
  */
-class InviteCountdownTimer(private val adapter: MultiTypeAdapter2, private val holder: InviteViewHolder)
+class InviteCountdownTimer(private val adapter: SearchableListAdapter, private val holder: InviteViewHolder)
     :CountDownTimer(30 * 1000, 1000) {
     override fun onFinish() {
         val activity = adapter.owner as ActivityZegoGroup

@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.forward.ClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 
-class InviteViewHolder(val adapter: MultiTypeAdapter2, itemView: View)
+class InviteViewHolder(val adapter: SearchableListAdapter, itemView: View)
     :RecyclerView.ViewHolder(itemView)
 {
     val nameView: TextView = itemView.findViewById(R.id.tvContactName)

@@ -42,7 +42,7 @@ import app.chat.tasks.loadHistoryCoroutine
 import app.chat.tasks.loadShortcut
 import app.chat.tasks.saveGroupInfo
 import app.chat.util2.GroupChatUtils
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.util5.AppUtils
 import app.util5.ChatEventListener
 import app.util5.ChatUtils
@@ -88,7 +88,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, OnFragmentInteractionListener2 {
     lateinit var binding: MainPageBinding
     lateinit var mGroupChatMsgRecyclerViewAdapter: HistoryChatAdapter
-    lateinit var mGroupTagMemberListRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mGroupTagMemberListRecyclerViewAdapter: SearchableListAdapter
     lateinit var mChatMsgDatabase: ChatMsgDatabase
 
     @JvmField var groupId = ""
@@ -214,7 +214,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, O
         mGroupChatMsgRecyclerViewAdapter = HistoryChatAdapter(this, chatHistory, this, this)
         binding.messageRecyclerView.adapter = mGroupChatMsgRecyclerViewAdapter
         binding.friendList!!.layoutManager = LinearLayoutManager(this)
-        mGroupTagMemberListRecyclerViewAdapter = MultiTypeAdapter2(groupMembers, this, null)
+        mGroupTagMemberListRecyclerViewAdapter = SearchableListAdapter(groupMembers, this, null)
         binding.friendList!!.adapter = mGroupTagMemberListRecyclerViewAdapter
 
         // The controls of the page, each on the view its listener's code names or the binding's slot holds for it

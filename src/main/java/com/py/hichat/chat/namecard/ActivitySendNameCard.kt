@@ -5,7 +5,7 @@ import namecard.NameCardLoadCoroutine
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
 import app.databinding.SearchInputBinding
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +17,7 @@ import app.util2.AppUtils
 
 class ActivitySendNameCard : BaseActivity() {
     lateinit var mBinding: SearchInputBinding
-    lateinit var mNameCardContactListRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mNameCardContactListRecyclerViewAdapter: SearchableListAdapter
     /**
      * Backing list handed to the adapter in onCreate.
      */
@@ -34,7 +34,7 @@ class ActivitySendNameCard : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_send_name_card)
         mBinding.resultList!!.layoutManager = LinearLayoutManager(this@ActivitySendNameCard)
-        mNameCardContactListRecyclerViewAdapter = MultiTypeAdapter2(this@ActivitySendNameCard, contacts)
+        mNameCardContactListRecyclerViewAdapter = SearchableListAdapter(this@ActivitySendNameCard, contacts)
         mBinding.resultList!!.adapter = mNameCardContactListRecyclerViewAdapter
 
         val bundle = intent.extras

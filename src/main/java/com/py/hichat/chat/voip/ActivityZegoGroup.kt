@@ -1,7 +1,7 @@
 package com.py.hichat.chat.voip
 
 import app.forward.ClickDispatcher
-import app.forward.MultiTypeAdapter2
+import app.forward.SearchableListAdapter
 import com.py.hichat.chat.voip.adapter.ZEGOGroupVideoAdapter
 
 import androidx.databinding.DataBindingUtil
@@ -69,7 +69,7 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
     lateinit var mModelGroupAuth: ModelGroupAuth
     lateinit var mMemberItem: GroupMemberItem
     lateinit var mZEGOGroupVideoAdapter: ZEGOGroupVideoAdapter
-    lateinit var mGroupCallMemberListRecyclerViewAdapter: MultiTypeAdapter2
+    lateinit var mGroupCallMemberListRecyclerViewAdapter: SearchableListAdapter
     lateinit var mBinding: ActivityZegoGroupBinding
 
     val animation = FlipAnimation()
@@ -150,7 +150,7 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
         mBinding.rvList.adapter = mZEGOGroupVideoAdapter
 
         mBinding.rvMemberList.layoutManager = LinearLayoutManager(this)
-        mGroupCallMemberListRecyclerViewAdapter = MultiTypeAdapter2(this, mMemberList, this)
+        mGroupCallMemberListRecyclerViewAdapter = SearchableListAdapter(this, mMemberList, this)
         mBinding.rvMemberList.adapter = mGroupCallMemberListRecyclerViewAdapter
 
 

@@ -87,7 +87,7 @@ import java.util.Locale
  * One adapter serving many lists; [kind] selects how rows are created and bound.
  */
 @Suppress("UNCHECKED_CAST")
-class MultiTypeAdapter2 private constructor(
+class SearchableListAdapter private constructor(
     val kind: Int,
     val owner: Any?,
     val items: Any?,
