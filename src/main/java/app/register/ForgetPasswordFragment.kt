@@ -75,13 +75,13 @@ class ForgetPasswordFragment : BaseChatFragment(), CountryPicker {
 
 
 
-        mBinding.nameEdit.onFocusChangeListener = FieldFocusListener2(this, 0)
-        mBinding.phoneEdit.onFocusChangeListener = FieldFocusListener2(this, 1)
+        mBinding.nameEdit.onFocusChangeListener = ForgetPasswordFocusListener(this, 0)
+        mBinding.phoneEdit.onFocusChangeListener = ForgetPasswordFocusListener(this, 1)
 
 
-        mBinding.addressEdit.onFocusChangeListener = FieldFocusListener2(this, 2)
-        mBinding.emailEdit.onFocusChangeListener = FieldFocusListener2(this, 3)
-        mBinding.passwordEdit.onFocusChangeListener = FieldFocusListener2(this, 4)
+        mBinding.addressEdit.onFocusChangeListener = ForgetPasswordFocusListener(this, 2)
+        mBinding.emailEdit.onFocusChangeListener = ForgetPasswordFocusListener(this, 3)
+        mBinding.passwordEdit.onFocusChangeListener = ForgetPasswordFocusListener(this, 4)
 
 
         mBinding.iconView.setOnClickListener(ActionClickListener(this, 0))

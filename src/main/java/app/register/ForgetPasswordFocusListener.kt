@@ -7,7 +7,7 @@ import android.view.View
  * One instance serves one field. Kind 0 is the mail field, 1 the phone, 2 the code, 3 the
  * password, and any other value the confirm field.
  */
-class FieldFocusListener2(
+class ForgetPasswordFocusListener(
     private val owner: ForgetPasswordFragment,
     private val kind: Int
 ) : View.OnFocusChangeListener {
