@@ -17,7 +17,7 @@ import app.profile.EditNameFragment
 import app.register.CountryPickerFragment
 import app.register.ForgetPasswordFragment
 import app.register.RegisterFragment
-import app.register.RegisterFragment2
+import app.register.RegisterFormFragment
 import app.settings.pwd.BioSettingFragment
 import app.settings.pwd.PinFragment
 import com.py.hichat.MainActivity
@@ -154,7 +154,7 @@ class SwitchTextWatcher(
                 }
             }
             6 -> {
-                val registerDetails = target as RegisterFragment2
+                val registerDetails = target as RegisterFormFragment
                 val signUpBtn = registerDetails.binding.textView
                 // Needs listener to be an ActivityLogin whose flag is non-null; a null listener or
                 // flag throws here, and any other listener type fails the cast.

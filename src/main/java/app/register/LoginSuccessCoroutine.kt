@@ -24,7 +24,7 @@ import app.util2.AppUtils
  * Registers the account on the IO dispatcher and returns the raw response body; an empty string
  * stands for a failed request.
  */
-suspend fun loginSuccessCoroutine(fragment: RegisterFragment2) {
+suspend fun loginSuccessCoroutine(fragment: RegisterFormFragment) {
 
     // request
     val result = withContext(Dispatchers.IO) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import com.py.hichat.R
 import kotlinx.coroutines.withContext
 
-suspend fun nicknameFetchCoroutine(owner: RegisterFragment2) {
+suspend fun nicknameFetchCoroutine(owner: RegisterFormFragment) {
     @Suppress("UNCHECKED_CAST")
     val response = withContext(Dispatchers.IO, RandomUsernameRequest(2, null) as suspend CoroutineScope.() -> String)
     // The owner may have gone inactive during the background wait, and touching its views then

@@ -12,7 +12,7 @@ import java.util.Properties
  * Blocking call that returns the response body, or "" if anything in the try throws. Call it off
  * the main thread.
  */
-fun registerRequest(owner: RegisterFragment2): String {
+fun registerRequest(owner: RegisterFormFragment): String {
     val api = AppGlobals.apiClient
     // This sits outside the try, so a null listener or flag throws here instead of returning "".
     val type = (owner.listener as ActivityLogin?)?.flag!!

@@ -25,7 +25,7 @@ import app.register.ForgetPasswordFragment
 import app.register.LoginFragment
 import app.register.LoginHost
 import app.register.LoginNavigator
-import app.register.RegisterFragment2
+import app.register.RegisterFormFragment
 import app.register.ScreenCloser
 import app.register.ScreenFinisher
 import app.session.loginPageTracker
@@ -102,9 +102,9 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
     }
 
     override fun showRegisterFragment() {
-        val registerFragment = RegisterFragment2()
+        val registerFragment = RegisterFormFragment()
         val args = Bundle()
-        // These keys must stay in step with the ones RegisterFragment2 reads back.
+        // These keys must stay in step with the ones RegisterFormFragment reads back.
         args.putString("ARG_REGION_CODE", regionCode)
         args.putString("ARG_COUNTRY_CODE", countryCode)
         args.putString("ARG_COUNTRY_NAME", countryName)

@@ -226,7 +226,7 @@ public class AccountJobsTest {
     assertEquals(a[0].getString(R.string.error_message_auth_code_wrong), AccountTestSupport.said(a[0]));
     first.binding.phoneEditText.setText(s.backend.getAccountJobs().lastCode(codeKey));
     first.binding.firstLabelView.performClick();
-    app.register.RegisterFragment2 form = shownFragment(a[0], app.register.RegisterFragment2.class);
+    app.register.RegisterFormFragment form = shownFragment(a[0], app.register.RegisterFormFragment.class);
     form.binding.addressField.setText(password);
     form.binding.cityField.setText(password);
     await(() -> form.binding.emailField.length() > 0); // the form offers a random username first

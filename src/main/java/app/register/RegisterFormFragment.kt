@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Second registration step: fills the profile form from the arguments of the previous step. The
  * host activity must be an ActivityLogin.
  */
-class RegisterFragment2 : BaseChatFragment() {
+class RegisterFormFragment : BaseChatFragment() {
     var listener: ScreenFinisher? = null
     lateinit var binding: ProfileFormBase
     var regionCode = ""
@@ -85,7 +85,7 @@ class RegisterFragment2 : BaseChatFragment() {
         binding.cityField.addTextChangedListener(textWatcher)
         binding.emailField.addTextChangedListener(textWatcher)
         binding.phoneField.addTextChangedListener(textWatcher)
-        MainScope().launch { nicknameFetchCoroutine(this@RegisterFragment2) }
+        MainScope().launch { nicknameFetchCoroutine(this@RegisterFormFragment) }
 
         binding.profileImageView.setOnClickListener {
             isPhoneMode = !isPhoneMode
@@ -118,7 +118,7 @@ class RegisterFragment2 : BaseChatFragment() {
             binding.textView.setDebouncedClickListener {
                 binding.textView.isEnabled = false
                 showProgressDialog()
-                lifecycleScope.launch { loginSuccessCoroutine(this@RegisterFragment2) }
+                lifecycleScope.launch { loginSuccessCoroutine(this@RegisterFormFragment) }
             }
         }
         return binding.root
