@@ -138,7 +138,7 @@ suspend fun loginSuccessCoroutine(fragment: RegisterFormFragment) {
             builder1.setTitle(R.string.reg_success_title)
             builder1.cancelable = false
             builder1.message = fragment.getString(R.string.reg_success_tips)
-            builder1.setPositiveButton(R.string.done, RegisterClickListener2(fragment, 4))
+            builder1.setPositiveButton(R.string.done, RegisterFormClickListener(fragment, 4))
             builder1.show()
 
         } else {

@@ -112,8 +112,8 @@ class RegisterFormFragment : BaseChatFragment() {
         // The same verifyCode goes into both addressEdit and cityEdit.
         binding.addressField.setText(verifyCode)
         binding.cityField.setText(verifyCode)
-        binding.textView2.setOnClickListener(RegisterClickListener2(this, 2))
-        binding.textView3.setOnClickListener(RegisterClickListener2(this, 3))
+        binding.textView2.setOnClickListener(RegisterFormClickListener(this, 2))
+        binding.textView3.setOnClickListener(RegisterFormClickListener(this, 3))
         with(ChatUtils) {
             binding.textView.setDebouncedClickListener {
                 binding.textView.isEnabled = false

@@ -9,7 +9,7 @@ import com.py.hichat.login.ActivityLogin
  * One class serves several views. The action value picks what happens, and any value other than 0
  * to 3 opens MainActivity and finishes the host.
  */
-class RegisterClickListener2(val owner: RegisterFormFragment, val action: Int) :
+class RegisterFormClickListener(val owner: RegisterFormFragment, val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
