@@ -8,7 +8,7 @@ import com.py.hichat.settings.notify.ActivityNotifyV2
  * other than ActivityNotifyV2 throws ClassCastException, and a detached fragment does nothing.
  */
 class NotifyClickListener2(
-    private val fragment: NotifySettingsFragment2,
+    private val fragment: NotifyMainFragment,
     private val mode: Int,
 ) :
     View.OnClickListener {

@@ -5,7 +5,7 @@ interface FragmentHost {
     fun setTitleText(text: String)
 }
 
-/** Marks the host of NotifySettingsFragment2. */
+/** Marks the host of NotifyMainFragment. */
 interface CheckedChangeHandler
 
 /** Marks the host of NotifyOptionsFragment. */

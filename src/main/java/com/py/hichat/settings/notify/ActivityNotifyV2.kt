@@ -13,7 +13,7 @@ import app.notify.settings.BackPressedCallback
 import app.notify.settings.CheckedChangeHandler
 import app.notify.settings.FragmentHost
 import app.notify.settings.NotifyOptionsListener
-import app.notify.settings.NotifySettingsFragment2
+import app.notify.settings.NotifyMainFragment
 import app.notify.settings.SettingsHost
 
 import com.py.hichat.R
@@ -41,7 +41,7 @@ class ActivityNotifyV2 : BaseActivity(), CheckedChangeHandler,
         // copies. commitAllowingStateLoss does not throw after state is saved, but the transaction
         // may then be lost.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.frame_container, NotifySettingsFragment2())
+            .replace(R.id.frame_container, NotifyMainFragment())
             .commitAllowingStateLoss()
     }
 

@@ -13,7 +13,7 @@ import com.py.hichat.R
 import com.py.hichat.settings.notify.ActivityNotifyV2
 import com.py.hichat.util.UtilSavedSettings
 
-class NotifySettingsFragment2 : BaseChatFragment() {
+class NotifyMainFragment : BaseChatFragment() {
     var listener: CheckedChangeHandler? = null
     private var binding: SwitchPanelBinding2? = null
     override fun onAttach(context: Context) {
