@@ -35,8 +35,8 @@ class NotifyMainFragment : BaseChatFragment() {
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notify_main,container,false)
 
-        binding!!.rightPanel?.setOnClickListener(NotifyClickListener2(this,0))
-        binding!!.leftPanel?.setOnClickListener(NotifyClickListener2(this,1))
+        binding!!.rightPanel?.setOnClickListener(NotifyMainClickListener(this,0))
+        binding!!.leftPanel?.setOnClickListener(NotifyMainClickListener(this,1))
 
         // Switch states are loaded before the listeners are attached, so these assignments do not
         // trigger SettingsCheckListener and write the same values back.

@@ -7,7 +7,7 @@ import com.py.hichat.settings.notify.ActivityNotifyV2
  * Mode 0 opens NotifyOptionsFragment, and any other mode opens NotifySettingsFragment. A host
  * other than ActivityNotifyV2 throws ClassCastException, and a detached fragment does nothing.
  */
-class NotifyClickListener2(
+class NotifyMainClickListener(
     private val fragment: NotifyMainFragment,
     private val mode: Int,
 ) :
