@@ -3,7 +3,7 @@ package app.main
 import android.os.Bundle
 import app.chat.RecommendGroupDialog
 import app.util2.AppUtils
-import app.util5.RefreshTokenTask2
+import app.util5.TokenRefresher
 import app.util5.WebSocketManager
 import app.util5.pickRandomDomain
 import com.google.gson.Gson
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * recommended groups to join when the server has any.
  */
 suspend fun MainActivity.mainStartup() {
-    RefreshTokenTask2(this).execute()
+    TokenRefresher(this).execute()
     if (isFinishing) return
     @Suppress("UNCHECKED_CAST")
     withContext(Dispatchers.IO, InitSessionCoroutine(2, null) as suspend CoroutineScope.() -> Unit)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * Refreshes the auth token. An empty response or a non-200 code falls back to AppUtils.launchTask.
  */
-class RefreshTokenTask2(private val activityRef: AppCompatActivity) {
+class TokenRefresher(private val activityRef: AppCompatActivity) {
     suspend fun execute() {
         val raw = withContext(Dispatchers.IO) {
             @Suppress("UNCHECKED_CAST") (RefreshTokenTask(2, null) as suspend CoroutineScope.() -> String)(this)
