@@ -39,9 +39,9 @@ class RecentChatListFragment : BaseChatFragment(), RecentChatDeleteCallback {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must implement PinViewHolder; any other host makes attaching fail with a
+        // The host must implement RecentChatListHost; any other host makes attaching fail with a
         // RuntimeException.
-        if (context is PinViewHolder) {
+        if (context is RecentChatListHost) {
         } else {
             throw RuntimeException(
                 requireContext().toString() + " must implement OnFragmentInteractionListener"

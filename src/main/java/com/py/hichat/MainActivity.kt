@@ -6,7 +6,7 @@ import com.py.hichat.chat.ChatListViewModel
 import app.chat.RecentChatsHost
 import app.chat.ChatListHost
 import app.chat.ChatTaskMarker
-import app.chat.PinViewHolder
+import app.chat.RecentChatListHost
 import app.chat.RecentChatFragment
 import app.chat.task.LiveHomeFragment
 import app.contacts.AuthCodeCoroutine
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity(),
     GroupListHost,
     StrangerCallback,
     ChatTaskMarker,
-    PinViewHolder,
+    RecentChatListHost,
     ChatListHost {
 
     companion object {

@@ -4,7 +4,7 @@ package app.chat
  * Host of the recent-chat list (MainActivity), told when stored messages changed or the recent
  * chats must be fetched again.
  */
-interface PinViewHolder {
+interface RecentChatListHost {
     fun onMessagesChanged()
     fun refreshRecentChats()
 }
