@@ -38,16 +38,16 @@ import app.call.BaseChatFragment
  * WebSocketManager under the key AppUtils.objectKey(this).
  */
 class ChatListFragment : BaseChatFragment(), ChatEventListener{
-    var listener: AuthCodeCoroutine? = null
+    var listener: ContactsPageHost? = null
     lateinit var viewPagerAdapter: ChatPagerAdapter
     lateinit var binding : TabbedPagerBinding
     lateinit var contactsViewModel: ContactsViewModel
     lateinit var chatListViewModel: MainViewModel
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement AuthCodeCoroutine, or attaching throws. After onDetach
+        // The host activity must implement ContactsPageHost, or attaching throws. After onDetach
         // the listener is null again, so later calls go through ?.
-        if (context is AuthCodeCoroutine) {
+        if (context is ContactsPageHost) {
             listener = context
         } else {
             throw RuntimeException(requireContext().toString() + " must implement OnFragmentInteractionListener")

@@ -9,7 +9,7 @@ import app.chat.ChatTaskMarker
 import app.chat.RecentChatListHost
 import app.chat.RecentChatFragment
 import app.chat.task.LiveHomeFragment
-import app.contacts.AuthCodeCoroutine
+import app.contacts.ContactsPageHost
 import app.contacts.BiometricAuthCallback
 import app.contacts.GroupListHost
 import app.databinding.ActivityMainBinding
@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 class MainActivity : BaseActivity(),
-    AuthCodeCoroutine,
+    ContactsPageHost,
     RecentChatsHost,
     ProfileHost,
     BiometricAuthCallback,

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.call.BaseActivity
 import app.chat.MainViewModel
-import app.contacts.AuthCodeCoroutine
+import app.contacts.ContactsPageHost
 import app.contacts.BiometricAuthCallback
 import app.contacts.ChatListFragment
 import app.contacts.GroupListHost
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Contacts screen, opened from the Chats header: hosts ChatListFragment (contacts and groups tabs)
  * and loads the group list and the people you may know into the shared view model.
  */
-class ActivityContacts : BaseActivity(), AuthCodeCoroutine, BiometricAuthCallback, GroupListHost, StrangerCallback {
+class ActivityContacts : BaseActivity(), ContactsPageHost, BiometricAuthCallback, GroupListHost, StrangerCallback {
 
     lateinit var viewModel: MainViewModel
     @get:JvmName("getSearchTextValue")

@@ -4,7 +4,7 @@ package app.contacts
  * Host of the contacts page (ChatListFragment): the search text it restores, whether it opens on
  * the group tab, and what it tells the host back.
  */
-interface AuthCodeCoroutine {
+interface ContactsPageHost {
     fun getSearchText(): String
     fun shouldShowGroupTab(): Boolean
     fun onGroupTabShown()
