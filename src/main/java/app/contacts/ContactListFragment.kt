@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class ContactListFragment : BaseChatFragment(), ContactSocketCallback {
 
     internal lateinit var binding: BaseRecyclerBinding
-    internal var listener: BiometricAuthCallback? = null
+    internal var listener: ContactListHost? = null
     internal val contacts = ArrayList<Any>()
     internal lateinit var contactListAdapter: SearchableListAdapter
     internal var page = 1
@@ -37,8 +37,8 @@ class ContactListFragment : BaseChatFragment(), ContactSocketCallback {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement BiometricAuthCallback, otherwise attaching throws.
-        if (context is BiometricAuthCallback) {
+        // The host activity must implement ContactListHost, otherwise attaching throws.
+        if (context is ContactListHost) {
             listener = context
         } else {
             throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")

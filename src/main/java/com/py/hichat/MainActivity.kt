@@ -10,7 +10,7 @@ import app.chat.RecentChatListHost
 import app.chat.RecentChatFragment
 import app.chat.task.LiveHomeFragment
 import app.contacts.ContactsPageHost
-import app.contacts.BiometricAuthCallback
+import app.contacts.ContactListHost
 import app.contacts.GroupListHost
 import app.databinding.ActivityMainBinding
 import feedback.FeedbackViewModel
@@ -72,7 +72,7 @@ class MainActivity : BaseActivity(),
     ContactsPageHost,
     RecentChatsHost,
     ProfileHost,
-    BiometricAuthCallback,
+    ContactListHost,
     GroupListHost,
     StrangerCallback,
     ChatTaskMarker,

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.call.BaseActivity
 import app.chat.MainViewModel
 import app.contacts.ContactsPageHost
-import app.contacts.BiometricAuthCallback
+import app.contacts.ContactListHost
 import app.contacts.ChatListFragment
 import app.contacts.GroupListHost
 import app.contacts.loadGroupList
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Contacts screen, opened from the Chats header: hosts ChatListFragment (contacts and groups tabs)
  * and loads the group list and the people you may know into the shared view model.
  */
-class ActivityContacts : BaseActivity(), ContactsPageHost, BiometricAuthCallback, GroupListHost, StrangerCallback {
+class ActivityContacts : BaseActivity(), ContactsPageHost, ContactListHost, GroupListHost, StrangerCallback {
 
     lateinit var viewModel: MainViewModel
     @get:JvmName("getSearchTextValue")

@@ -4,7 +4,7 @@ package app.contacts
  * Host of the contact list page: the name typed in the host's search field, if any, and an
  * account found frozen (log out).
  */
-interface BiometricAuthCallback {
+interface ContactListHost {
     fun getNickname(): String?
     fun onUserFrozen()
 }
