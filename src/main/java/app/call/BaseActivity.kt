@@ -90,7 +90,7 @@ abstract class BaseActivity : AppCompatActivity(), StatusCallback {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), StoragePermissionCallback(19, this))
     var loadingDialog: CustomDialogFragment? = null
     lateinit var mMMKV: MMKV
-    lateinit var fileUploader: MessageClickListener
+    lateinit var fileUploader: PendingPicker
     var chatJob: Job? = null
     var currentCall: Call? = null
     var isUploading: Boolean = false

@@ -1,6 +1,6 @@
 package app.upload
 
-import app.call.MessageClickListener
+import app.call.PendingPicker
 import com.google.gson.Gson
 
 /**
@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * made it. Kind 7 is the chat-message store's converter (ChatMsgDaoImpl): its [gson] writes a
  * row's HistoryItem as JSON text and reads it back.
  */
-class AlbumBuilder(val kind: Int) : MessageClickListener {
+class AlbumBuilder(val kind: Int) : PendingPicker {
     /** Kind 4: the album picker a chat page keeps in fileUploader while it asks for access to the pictures. */
     var host: Any? = null
 
