@@ -11,7 +11,7 @@ import com.py.hichat.models.LoginInfoData
 import app.databinding.HolderBinding
 import app.guest.entrance.GuestEntranceClickListener
 import app.guest.entrance.GuestLaunchCoroutine
-import app.guest.entrance.ViewModelAccessor
+import app.guest.entrance.LiveHomeFragmentProvider
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import app.session.GuestViewModel
 class ActivityGuestEntrance : BaseActivity() {
     lateinit var binding: HolderBinding
     val viewModel: GuestViewModel by viewModels()
-    val adapterLazy = lazy(ViewModelAccessor)
+    val adapterLazy = lazy(LiveHomeFragmentProvider)
     var guestDialog: AlertDialog? = null
     companion object {
         const val initialFlag = 0x0

@@ -5,7 +5,7 @@ import app.chat.task.LiveHomeFragment
 /**
  * LiveHomeFragment 의 공유 lazy 인스턴스(lazyValue)를 반환하는 초기화 함수.
  */
-object ViewModelAccessor : () -> LiveHomeFragment {
+object LiveHomeFragmentProvider : () -> LiveHomeFragment {
     /**
      * Every call returns the same instance, created on first access.
      */
