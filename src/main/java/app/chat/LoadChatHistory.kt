@@ -52,10 +52,10 @@ class LoadChatHistory(
         // 再按多个字段依次排序
         chatActivity.chatItems.sortWith(
             compareBy(
-                HistoryItemPredicate.sendingPredicate,
-                HistoryItemPredicate.sendFailPredicate,
-                HistoryItemPredicate.sendTimeMapper,
-                HistoryItemPredicate.notDateFirstPredicate
+                HistoryItemSortKey.sendingPredicate,
+                HistoryItemSortKey.sendFailPredicate,
+                HistoryItemSortKey.sendTimeMapper,
+                HistoryItemSortKey.notDateFirstPredicate
             )
         )
 

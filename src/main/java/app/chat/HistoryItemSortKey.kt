@@ -6,13 +6,13 @@ import com.py.hichat.websocket.response.HistoryItem
  * One class gives four selectors chosen by kind: 0 and 1 test send state, 2 returns sendTime, and
  * any other kind tests not-date-first.
  */
-class HistoryItemPredicate(private val kind: Int) : Function1<HistoryItem, Comparable<*>?> {
+class HistoryItemSortKey(private val kind: Int) : Function1<HistoryItem, Comparable<*>?> {
 
     companion object {
-        val sendingPredicate = HistoryItemPredicate(0)
-        val sendFailPredicate = HistoryItemPredicate(1)
-        val sendTimeMapper = HistoryItemPredicate(2)
-        val notDateFirstPredicate = HistoryItemPredicate(3)
+        val sendingPredicate = HistoryItemSortKey(0)
+        val sendFailPredicate = HistoryItemSortKey(1)
+        val sendTimeMapper = HistoryItemSortKey(2)
+        val notDateFirstPredicate = HistoryItemSortKey(3)
     }
 
     override fun invoke(chatItem: HistoryItem): Comparable<*>? {
