@@ -6,7 +6,7 @@ interface FragmentHost {
 }
 
 /** Marks the host of NotifyMainFragment. */
-interface CheckedChangeHandler
+interface NotifyMainHost
 
 /** Marks the host of NotifyOptionsFragment. */
 interface NotifyOptionsListener

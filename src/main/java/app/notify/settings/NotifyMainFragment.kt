@@ -14,12 +14,12 @@ import com.py.hichat.settings.notify.ActivityNotifyV2
 import com.py.hichat.util.UtilSavedSettings
 
 class NotifyMainFragment : BaseChatFragment() {
-    var listener: CheckedChangeHandler? = null
+    var listener: NotifyMainHost? = null
     private var binding: SwitchPanelBinding2? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Attaching to a host that does not implement CheckedChangeHandler throws at once.
-        if (context is CheckedChangeHandler) {
+        // Attaching to a host that does not implement NotifyMainHost throws at once.
+        if (context is NotifyMainHost) {
             listener = context
         } else {
             throw RuntimeException( requireContext().toString() + " must implement OnFragmentInteractionListener")
@@ -28,7 +28,7 @@ class NotifyMainFragment : BaseChatFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The host is cast to ActivityNotifyV2, so any other host implementing
-        // CheckedChangeHandler fails here with ClassCastException.
+        // NotifyMainHost fails here with ClassCastException.
         listener?.let {
             val title = getString(R.string.notification_title)
             (it as ActivityNotifyV2).setTitleText(title)

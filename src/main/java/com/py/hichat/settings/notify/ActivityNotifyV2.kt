@@ -10,7 +10,7 @@ import android.os.Bundle
 import app.call.BaseActivity
 import app.chat.task.ClickHandler
 import app.notify.settings.BackPressedCallback
-import app.notify.settings.CheckedChangeHandler
+import app.notify.settings.NotifyMainHost
 import app.notify.settings.FragmentHost
 import app.notify.settings.NotifyOptionsListener
 import app.notify.settings.NotifyMainFragment
@@ -18,7 +18,7 @@ import app.notify.settings.SettingsHost
 
 import com.py.hichat.R
 
-class ActivityNotifyV2 : BaseActivity(), CheckedChangeHandler,
+class ActivityNotifyV2 : BaseActivity(), NotifyMainHost,
     NotifyOptionsListener, FragmentHost, BackPressedCallback, SettingsHost {
 
 
