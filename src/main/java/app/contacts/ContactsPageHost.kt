@@ -1,7 +1,7 @@
 package app.contacts
 
 /**
- * Host of the contacts page (ChatListFragment): the search text it restores, whether it opens on
+ * Host of the contacts page (ContactTabsFragment): the search text it restores, whether it opens on
  * the group tab, and what it tells the host back.
  */
 interface ContactsPageHost {

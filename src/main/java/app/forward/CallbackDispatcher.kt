@@ -4,7 +4,7 @@ import app.chat.tasks.DateFilterDialog
 import app.chat.tasks.ListFilterFragment
 import app.chat.tasks.TradeTabsFragment
 import app.chat.util.ChatUiUtils
-import app.contacts.ChatListFragment
+import app.contacts.ContactTabsFragment
 import app.contacts.GroupListFragment
 import app.editor.ImageEditorDialog
 import app.emoji.PageChangeListener
@@ -129,7 +129,7 @@ class CallbackDispatcher(
                 return Unit
             }
             7 -> {
-                self as ChatListFragment
+                self as ContactTabsFragment
                 val list = text as ArrayList<*>?
                 if (self.isAdded) {
                     val tabLayout = self.binding.tabLayout

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.chat.tasks.AssistantChatFragment2
 import app.chat.tasks.refreshAssistantListCoroutine
-import app.contacts.ChatListFragment
+import app.contacts.ContactTabsFragment
 import app.contacts.ContactListFragment
 import app.contacts.ContactViewModel
 import app.contacts.ForwardContactViewModel
@@ -106,7 +106,7 @@ class SearchTextWatcher(private val kind: Int, private val host: Any) : TextWatc
             }
             // The contacts screen's box: the host keeps the text, which the contact list sends as
             // its search key and the group list filters by; the may-know page observes it too.
-            17 -> (host as ChatListFragment).run {
+            17 -> (host as ContactTabsFragment).run {
                 binding.iconTwo.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
                 (listener as? ActivityContacts)?.searchText = text.trim()
                 ViewModelProvider(requireActivity())[ContactViewModel::class.java].searchText.value = text.trim()

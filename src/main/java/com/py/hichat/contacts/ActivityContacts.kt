@@ -7,7 +7,7 @@ import app.call.BaseActivity
 import app.chat.MainViewModel
 import app.contacts.ContactsPageHost
 import app.contacts.ContactListHost
-import app.contacts.ChatListFragment
+import app.contacts.ContactTabsFragment
 import app.contacts.GroupListHost
 import app.contacts.loadGroupList
 import app.contacts.loadMaybeKnow
@@ -16,7 +16,7 @@ import app.stranger.StrangerCallback
 import kotlinx.coroutines.launch
 
 /**
- * Contacts screen, opened from the Chats header: hosts ChatListFragment (contacts and groups tabs)
+ * Contacts screen, opened from the Chats header: hosts ContactTabsFragment (contacts and groups tabs)
  * and loads the group list and the people you may know into the shared view model.
  */
 class ActivityContacts : BaseActivity(), ContactsPageHost, ContactListHost, GroupListHost, StrangerCallback {
@@ -30,7 +30,7 @@ class ActivityContacts : BaseActivity(), ContactsPageHost, ContactListHost, Grou
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, ChatListFragment())
+            .replace(android.R.id.content, ContactTabsFragment())
             .commitAllowingStateLoss()
         lifecycleScope.launch {
             loadGroupList()

@@ -43,7 +43,7 @@ public class ContactsJobsTest {
     assertEquals(activity.getString(com.py.hichat.R.string.contacts_count_format, 2),
         ContactsTestSupport.first(contacts.getView(), TextView.class).getText().toString());
     // The search box: the server's contacts of that name; the clear icon brings back the whole list.
-    app.contacts.ChatListFragment host = fragment(activity.getSupportFragmentManager(), app.contacts.ChatListFragment.class);
+    app.contacts.ContactTabsFragment host = fragment(activity.getSupportFragmentManager(), app.contacts.ContactTabsFragment.class);
     host.binding.searchInput.setText("bob");
     await(() -> contactRows.getAdapter().getItemCount() == 1);
     ContactsTestSupport.row(contactRows, "Bob");
@@ -63,7 +63,7 @@ public class ContactsJobsTest {
   /** The contacts screen's "+" menu opens the add-contact screen. */
   private ActivityAddContact openAddContact() {
     ActivityContacts contacts = s.openContacts();
-    fragment(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class).binding.iconOne.performClick();
+    fragment(contacts.getSupportFragmentManager(), app.contacts.ContactTabsFragment.class).binding.iconOne.performClick();
     shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.py.hichat.R.id.text3).performClick();
     return Robolectric.buildActivity(ActivityAddContact.class, AppTestRig.nextStarted(contacts)).setup().get();
   }
@@ -212,7 +212,7 @@ public class ContactsJobsTest {
   @Test
   public void myQrCodeAndSignUpCode() throws Exception {
     ActivityContacts contacts = s.openContacts();
-    fragment(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class).binding.iconThree.performClick();
+    fragment(contacts.getSupportFragmentManager(), app.contacts.ContactTabsFragment.class).binding.iconThree.performClick();
     shadowOf(android.os.Looper.getMainLooper()).idle();
     app.qr.QrCodeFragment mine = fragment(contacts.getSupportFragmentManager(), app.qr.QrCodeFragment.class);
     assertTrue(qrText(mine.getQrBitmap()).endsWith("/fe/#/AddUser?username=me&id=" + s.me.getMemberId() + "&app=chatapp"));
@@ -233,7 +233,7 @@ public class ContactsJobsTest {
   @Test
   public void peopleYouMayKnow() {
     ActivityContacts activity = s.openContacts();
-    app.contacts.ChatListFragment host = fragment(activity.getSupportFragmentManager(), app.contacts.ChatListFragment.class);
+    app.contacts.ContactTabsFragment host = fragment(activity.getSupportFragmentManager(), app.contacts.ContactTabsFragment.class);
     await(() -> host.binding.tabLayout.getTabCount() == 3);
     host.binding.tabLayout.getTabAt(2).select();
     await(() -> fragment(activity.getSupportFragmentManager(), app.stranger.StrangerFragment.class) != null);

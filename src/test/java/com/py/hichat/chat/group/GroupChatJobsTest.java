@@ -34,7 +34,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.contacts.ChatListFragment;
+import app.contacts.ContactTabsFragment;
 import app.contacts.GroupListFragment;
 import com.py.hichat.R;
 import com.py.hichat.contacts.ActivityContacts;
@@ -475,7 +475,7 @@ public class GroupChatJobsTest {
     com.py.hichat.MainActivity main = AppTestRig.startApp(s.me);
     ((app.chat.RecentChatFragment) main.getSupportFragmentManager().findFragmentById(R.id.containerLayout)).mBinding.filterButton.performClick();
     ActivityContacts contacts = Robolectric.buildActivity(ActivityContacts.class, AppTestRig.nextStarted(main)).setup().get();
-    ChatListFragment lists = (ChatListFragment) contacts.getSupportFragmentManager().getFragments().get(0);
+    ContactTabsFragment lists = (ContactTabsFragment) contacts.getSupportFragmentManager().getFragments().get(0);
     lists.getBinding().tabLayout.getTabAt(1).select();
     GroupListFragment groups = await(() -> AppTestRig.fragment(contacts.getSupportFragmentManager(), GroupListFragment.class));
     await(() -> groups.getGroupAdapter().getItemCount() == 2);

@@ -82,7 +82,7 @@ public class CallsJobsTest {
     s.backend.getGroups().add(new Backend.Group("7", "Team", new ArrayList<>(List.of(s.me.getMemberId(), s.ann.getMemberId()))));
     s.backend.getGroups().add(new Backend.Group("8", "Other", new ArrayList<>(List.of(s.me.getMemberId()))));
     com.py.hichat.contacts.ActivityContacts contacts = ContactsTestSupport.openContacts(s.startApp());
-    AppTestRig.fragment(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class).binding.tabLayout.getTabAt(1).select();
+    AppTestRig.fragment(contacts.getSupportFragmentManager(), app.contacts.ContactTabsFragment.class).binding.tabLayout.getTabAt(1).select();
     app.contacts.GroupListFragment groups = AppTestRig.await(() -> AppTestRig.fragment(contacts.getSupportFragmentManager(), app.contacts.GroupListFragment.class));
     AppTestRig.await(() -> groups.getView() != null);
     ContactsTestSupport.row(ContactsTestSupport.first(groups.getView(), androidx.recyclerview.widget.RecyclerView.class), contacts.getString(R.string.group_call_members_title, "Team", "2"))

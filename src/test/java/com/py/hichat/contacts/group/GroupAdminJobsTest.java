@@ -56,7 +56,7 @@ public class GroupAdminJobsTest {
   /** The group's info screen from the contacts screen (opened on the main screen startApp showed), its groups tab: an item without the group's rights. */
   ActivityGroupInfo openInfoFromContacts() {
     com.py.hichat.contacts.ActivityContacts contacts = com.py.hichat.contacts.ContactsTestSupport.openContacts((com.py.hichat.MainActivity) com.py.hichat.AppTestRig.screens.get(2).get());
-    com.py.hichat.AppTestRig.fragment(contacts.getSupportFragmentManager(), app.contacts.ChatListFragment.class).binding.tabLayout.getTabAt(1).select();
+    com.py.hichat.AppTestRig.fragment(contacts.getSupportFragmentManager(), app.contacts.ContactTabsFragment.class).binding.tabLayout.getTabAt(1).select();
     app.contacts.GroupListFragment groups = await(() -> com.py.hichat.AppTestRig.fragment(contacts.getSupportFragmentManager(), app.contacts.GroupListFragment.class));
     await(() -> groups.getView() != null);
     com.py.hichat.contacts.ContactsTestSupport.row(com.py.hichat.contacts.ContactsTestSupport.first(groups.getView(), RecyclerView.class),

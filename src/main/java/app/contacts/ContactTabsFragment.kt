@@ -37,7 +37,7 @@ import app.call.BaseChatFragment
  * Tab host for the contact and group lists. While its view exists it is registered with
  * WebSocketManager under the key AppUtils.objectKey(this).
  */
-class ChatListFragment : BaseChatFragment(), ChatEventListener{
+class ContactTabsFragment : BaseChatFragment(), ChatEventListener{
     var listener: ContactsPageHost? = null
     lateinit var viewPagerAdapter: ChatPagerAdapter
     lateinit var binding : TabbedPagerBinding
