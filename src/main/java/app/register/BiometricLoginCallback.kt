@@ -31,7 +31,7 @@ class BiometricLoginCallback(private val fragment: LoginFragment) : BiometricPro
         this.fragment.lifecycleScope.launch {
             // isBio = true makes every non-200 result clear the stored biometric account; the
             // launch is cancelled along with the fragment's lifecycleScope.
-            LoginResultHandler(fragment=fragment,account=  bioAccount, regionCode = bioCountryCode, phone=  bioRegionCode, password=  bioCountryName, isBio = true, bioRegionCode =  bioPassword )
+            LoginResultHandler(fragment=fragment,account=  bioAccount, countryCode = bioCountryCode, regionCode=  bioRegionCode, countryName=  bioCountryName, isBio = true, password =  bioPassword )
         }
 
     }

@@ -59,7 +59,7 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
                             return
                         }
                     }
-                    // The format is checked on the trimmed password, but msg below takes the
+                    // The format is checked on the trimmed password, but the password sent is the
                     // untrimmed field text.
                     if (!ChatUtils.isPasswordValid(fragment.mBinding.editText2.text.toString().trim())) {
                         fragment.showErrorDialog(fragment.getString(R.string.err_pwd_format))
@@ -70,15 +70,12 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
                             // Disabled before launching so a double tap cannot submit twice.
                             fragment.mBinding.textView2.isEnabled = false
                             val account = fragment.mBinding.editText3.text.toString()
-                            val msg = fragment.mBinding.editText2.text.toString()
-                            val countryCode = fragment.regionCode
-                            val callPrefix = fragment.countryCode
-                            val callCode = fragment.countryName
+                            val password = fragment.mBinding.editText2.text.toString()
+                            val regionCode = fragment.regionCode
+                            val countryCode = fragment.countryCode
+                            val countryName = fragment.countryName
                             fragment.showProgressDialog()
-                            // The handler takes its arguments as account, callPrefix, countryCode,
-                            // callCode, flag, msg. The fragment fields map across crosswise as
-                            // above, so keep the two lists aligned.
-                            fragment.lifecycleScope.launch { LoginResultHandler(fragment, account, callPrefix, countryCode, callCode, false, msg) }
+                            fragment.lifecycleScope.launch { LoginResultHandler(fragment, account, countryCode, regionCode, countryName, false, password) }
                         }
                     }
                 } else {
@@ -89,11 +86,11 @@ class LoginClickListener(@JvmField val fragment: LoginFragment, @JvmField val mo
                     } else {
                         if (!fragment.mBinding.editText4.text.toString().isBlank()) {
                             val phoneNumber = fragment.mBinding.editText3.text.toString()
-                            val countryCode = fragment.regionCode
-                            val callPrefix = fragment.countryCode
-                            val callCode = fragment.countryName
+                            val regionCode = fragment.regionCode
+                            val countryCode = fragment.countryCode
+                            val countryName = fragment.countryName
                             fragment.showProgressDialog()
-                            fragment.lifecycleScope.launch { PhoneLoginResultHandler(fragment, phoneNumber, callPrefix, countryCode, callCode) }
+                            fragment.lifecycleScope.launch { PhoneLoginResultHandler(fragment, phoneNumber, countryCode, regionCode, countryName) }
                         } else {
                             fragment.showErrorDialog(fragment.getString(R.string.error_message_auth_code_wrong))
                         }

@@ -15,16 +15,15 @@ import kotlinx.coroutines.withContext
 suspend fun LoginResultHandler(
     fragment: LoginFragment,
     account: String,
+    countryCode: String,
     regionCode: String,
-    phone: String,
-    password: String,
+    countryName: String,
     isBio: Boolean,
-    bioRegionCode: String,
+    password: String,
 ) {
-    // LoginRequest receives bioRegionCode in its regionCode slot; regionCode itself is only passed
-    // on to saveLoginInfo.
+    // countryCode and countryName are only passed on to saveLoginInfo.
     val responseString = withContext(Dispatchers.IO) {
-        LoginRequest(account, bioRegionCode, phone, fragment)
+        LoginRequest(account, password, regionCode, fragment)
     }
 
     // Dismissing the dialog and re-enabling mTitleView both happen only when fragment.isAdded is true;
@@ -46,15 +45,15 @@ suspend fun LoginResultHandler(
                     // A phone login saves account and an empty last field; otherwise account is
                     // saved as empty and the trimmed mEditText1 text fills the last field.
                     val resolvedAccount = if (fragment.isByPhone) account else ""
-                    val resolvedRegionCode =
+                    val resolvedEmail =
                         if (fragment.isByPhone) "" else fragment.mBinding.editText.text.toString()
                             .trim()
                     fragment.saveLoginInfo(
                         resolvedAccount,
+                        countryCode,
                         regionCode,
-                        phone,
-                        password,
-                        resolvedRegionCode
+                        countryName,
+                        resolvedEmail
                     )
                     UtilSavedSettings.setLanded()
                     Log.i("isLanded", "FragmentLoginCN")

@@ -16,15 +16,13 @@ import org.json.JSONObject
 
 suspend fun PhoneLoginResultHandler(
     fragment: LoginFragment,
-    account: String,
+    phoneNumber: String,
+    countryCode: String,
     regionCode: String,
-    phone: String,
-    password: String
+    countryName: String
 ) {
     val responseString = withContext(Dispatchers.IO) {
-        // PhoneSmsLogin takes phone as its account and account as its regionCode, so account is
-        // what gets formatted into the "phone" field.
-        PhoneSmsLogin(fragment, phone, account)
+        PhoneSmsLogin(fragment, regionCode, phoneNumber)
     }
 
     if (fragment.isAdded) {
@@ -53,7 +51,7 @@ suspend fun PhoneLoginResultHandler(
                     loginInfo.setValues()
                     LoginInfoData.isGuest = false
                     // This path always saves an empty last field, unlike the password login.
-                    fragment.saveLoginInfo(account, regionCode, phone, password, "")
+                    fragment.saveLoginInfo(phoneNumber, countryCode, regionCode, countryName, "")
                     UtilSavedSettings.setLanded()
                     Log.i("isLanded", "FragmentLoginCN")
                 }

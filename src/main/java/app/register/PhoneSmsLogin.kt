@@ -8,8 +8,8 @@ import org.json.JSONObject
 
 suspend fun PhoneSmsLogin(
     fragment: LoginFragment,
-    account: String,
-    regionCode: String
+    country: String,
+    phone: String
 ): String {
     var jsonString = ""
     val authCode = fragment.mBinding.editText4.text.toString().trim()
@@ -18,10 +18,8 @@ suspend fun PhoneSmsLogin(
     try {
         val jsonParam = JSONObject()
         jsonParam.put("authCode", authCode)
-        // The account parameter fills "country", and the formatted regionCode parameter fills
-        // "phone".
-        jsonParam.put("country", account)
-        jsonParam.put("phone", UtilAES.encryptP(regionCode))
+        jsonParam.put("country", country)
+        jsonParam.put("phone", UtilAES.encryptP(phone))
         jsonParam.put("version", "2")
         jsonParam.put("deviceId", ModelDevice.androidId)
         jsonParam.put("deviceType", "4")
