@@ -28,7 +28,7 @@ suspend fun CallCheckCoroutine(
 	displayName: String,
 ) {
 	val respo = withContext(Dispatchers.IO) {
-		LinkClickListener(chatId, isGroup)
+		CallCheckRequest(chatId, isGroup)
 	} as String
 	if (activity.isFinishing) return
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun IncomingCallCoroutine(activity: BaseActivity) {
 	val response = withContext(Dispatchers.IO) {
-		ContactHolder(2)
+		IncomingCallRequest(2)
 	} as String
 	if (activity.isFinishing || response.isEmpty()) return
 

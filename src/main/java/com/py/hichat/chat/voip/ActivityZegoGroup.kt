@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.call.BaseActivity
-import app.call.BroadcastContactFragment
+import app.call.MemberCallingLoop
 
 import app.util5.AppUtils
 import app.util5.ChatEventListener
@@ -142,7 +142,7 @@ class ActivityZegoGroup :BaseActivity(),ChatEventListener{
 
         // Cancels any earlier job first so only one calling-status poller runs.
         cancelChatJob()
-        chatJob = CoroutineScope(Dispatchers.Default).launch { BroadcastContactFragment() }
+        chatJob = CoroutineScope(Dispatchers.Default).launch { MemberCallingLoop() }
 
         val gridLayoutManager = GridLayoutManager(this,2)
         mBinding.rvList.layoutManager = gridLayoutManager

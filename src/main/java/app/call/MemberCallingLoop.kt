@@ -5,7 +5,7 @@ import app.util5.WebSocketManager
 import kotlinx.coroutines.delay
 
 // Sends the member calling request every 5 seconds until cancelled
-suspend fun BroadcastContactFragment() {
+suspend fun MemberCallingLoop() {
 	while (true) {
 		if (WebSocketManager.instance == null) {
 			synchronized(WebSocketManager::class.java) {

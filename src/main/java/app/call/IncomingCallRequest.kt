@@ -6,4 +6,4 @@ import app.util5.AppGlobals
  * The request step of IncomingCallCoroutine (kind 2, the only one the program uses): asks the
  * server which call is ringing for this user.
  */
-fun ContactHolder(kind: Int): String = AppGlobals.apiClient.getMemberWhoCall()
+fun IncomingCallRequest(kind: Int): String = AppGlobals.apiClient.getMemberWhoCall()
