@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun ActivityZegoGroup.GroupAuthLoader() {
-    val resultRequest: String = withContext(Dispatchers.IO, AudioProgressJob())
+    val resultRequest: String = withContext(Dispatchers.IO, GroupAuthRequest())
     // The request ran off the main thread; if the screen closed meanwhile, nothing below may touch
     // the views.
     if (this.isFinishing) {

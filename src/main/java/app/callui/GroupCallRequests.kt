@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 
 /** The group's authority settings (GroupAuthLoader). */
-internal fun ActivityZegoGroup.AudioProgressJob(): suspend CoroutineScope.() -> String =
+internal fun ActivityZegoGroup.GroupAuthRequest(): suspend CoroutineScope.() -> String =
     { AppGlobals.apiClient.getGroupAuthoritySetting(mRoomId.replace("group_room_", "")) }
 
 /** The group's member list (GroupMemberLoader). */
-internal fun ActivityZegoGroup.AudioViewHolder2(): suspend CoroutineScope.() -> String =
+internal fun ActivityZegoGroup.GroupMembersRequest(): suspend CoroutineScope.() -> String =
     { AppGlobals.apiClient.listGroupMembers(mRoomId.replace("group_room_", "")) }
 
 /** The profile of a member who joined the room (GroupVideoUserAdder). */
-internal fun ContactInfoLoader(memberId: String): suspend CoroutineScope.() -> String =
+internal fun MemberProfileRequest(memberId: String): suspend CoroutineScope.() -> String =
     { AppGlobals.apiClient.searchMemberById(memberId) }

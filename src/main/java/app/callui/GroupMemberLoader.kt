@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun ActivityZegoGroup.GroupMemberLoader() {
     val resultRequest : String
-    resultRequest = withContext(Dispatchers.IO, AudioViewHolder2())
+    resultRequest = withContext(Dispatchers.IO, GroupMembersRequest())
     if (this.isFinishing) {
         return
     }

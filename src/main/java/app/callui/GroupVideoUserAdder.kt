@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun ActivityZegoGroup.GroupVideoUserAdder(name: String, receiverId: String) {
-    val resultRequest = withContext(Dispatchers.IO, ContactInfoLoader(receiverId))
+    val resultRequest = withContext(Dispatchers.IO, MemberProfileRequest(receiverId))
     if (this.isFinishing) {
         return
     }
