@@ -4,7 +4,7 @@ import com.py.hichat.chat.ActivityChatPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun loadHistoryTask2(page: ActivityChatPage, index: Int) {
+suspend fun saveChatItemTask(page: ActivityChatPage, index: Int) {
     withContext(Dispatchers.IO) {
         // index must be within chatItems, or this lookup throws.
         val message = page.chatItems[index]
