@@ -4,7 +4,7 @@ import android.util.Log
 import com.py.hichat.websocket.response.LastChatHistory
 
 /**
- * Helpers of MultiTypeAdapter2's lists: the sender of a recent chat's last message and the log of
+ * Helpers of SearchableListAdapter's lists: the sender of a recent chat's last message and the log of
  * what a search kept.
  */
 object AdapterHelpers {

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 open class BaseDialogFragment : BottomSheetDialogFragment() {
     /**
      * Closes the sheet; an exception while dismissing (state already saved) is printed, not
-     * thrown (ClickDispatcher2's close buttons).
+     * thrown (ScreenClickDispatcher's close buttons).
      */
     fun dismissSafely() {
         try {

@@ -73,7 +73,7 @@ class TradeTabsFragment : BaseChatFragment() {
 
     /**
      * Sets the contract filter (null clears it); a contract list shown reloads from page 1, as
-     * after the filter sheet (AudioViewHolder2 kind 4). The trader lobby calls it with null when
+     * after the filter sheet (CallbackDispatcher kind 4). The trader lobby calls it with null when
      * this page is selected and when its top-up page returns.
      */
     fun reset(filter: DataContractFilter?) {

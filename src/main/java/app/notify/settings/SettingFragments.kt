@@ -1,5 +1,5 @@
 package app.notify.settings
 
-/** The exception-list pickers under the names MultiTypeAdapter2's constructors give them. */
+/** The exception-list pickers under the names SearchableListAdapter's constructors give them. */
 typealias SettingContactFragment = ContactListFragment
 typealias SettingGroupFragment = GroupListFragment

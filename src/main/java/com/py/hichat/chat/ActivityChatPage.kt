@@ -239,7 +239,7 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
         b.imageView13.setOnClickListener(ChatPageClickListener(this, 24))
         updateBottomBar()
         applyChatBackground()
-        // The profile's chat background entry (ContactInfoClickListener2 10) opens the chat with its background sheet.
+        // The profile's chat background entry (ContactInfoFragmentClickListener 10) opens the chat with its background sheet.
         if (extras.getBoolean("KEY_CONTACT_IS_SHOW_EDIT_BACKGROUND", false)) showBackgroundPicker()
 
         sendSoundPlayer = MediaPlayer.create(this, R.raw.send)
