@@ -30,7 +30,7 @@ import app.chat.history.RecentChatViewHolder
 import app.chat.history.ContactViewHolder2 as SelectedContactViewHolder
 import app.chat.history.ShareContactViewHolder
 import app.chat.history.StreamViewHolder
-import app.chat.tasks.AssistantChatFragment2
+import app.chat.tasks.AssistantListFragment
 import app.chat.tasks.ChatDialogShowListener
 import app.chat.tasks.AssistantChatFragment as ChatPreviewFragment
 import app.chat.tasks.CreateGroupManagerFragment
@@ -432,7 +432,7 @@ class ClickDispatcher(
                 val adapter = holderB as MultiTypeAdapter
                 if (chatHolder.bindingAdapterPosition > -1) {
                     val listener =
-                        (adapter.owner as AssistantChatFragment2).listener
+                        (adapter.owner as AssistantListFragment).listener
                     if (listener != null) {
                         val chats = adapter.data as ArrayList<RecentChatItem>
                         var groupId =

@@ -30,7 +30,7 @@ import com.py.hichat.models.SchedulesList
 import com.py.hichat.pictures.ActivityPictureList
 import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.response.RecentChatItem
-import app.chat.tasks.AssistantChatFragment2
+import app.chat.tasks.AssistantListFragment
 import app.chat.tasks.LeagueListFragment
 import app.chat.tasks.SearchGameFragment
 import app.databinding.CardItemBinding3
@@ -150,7 +150,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = owner
         this.owner = context.resources.obtainTypedArray(2130903042)
     }
-    constructor(context: Context, data: ArrayList<Any>, owner: AssistantChatFragment2) : this(9){
+    constructor(context: Context, data: ArrayList<Any>, owner: AssistantListFragment) : this(9){
         this.context = context
         this.data = data
         this.owner = owner

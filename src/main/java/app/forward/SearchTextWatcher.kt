@@ -21,7 +21,7 @@ import app.chat.tasks.SearchGameFragment
 import com.py.hichat.chat.group.ActivityCreateGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.chat.tasks.AssistantChatFragment2
+import app.chat.tasks.AssistantListFragment
 import app.chat.tasks.refreshAssistantListCoroutine
 import app.contacts.ContactTabsFragment
 import app.contacts.ContactListFragment
@@ -72,7 +72,7 @@ class SearchTextWatcher(private val kind: Int, private val host: Any) : TextWatc
             // the history updates; nothing follows its text.
             // The assistant list's box: the list keeps the assistants whose name holds the text
             // (refreshAssistantListCoroutine reads the box); the clear icon shows while there is text.
-            5 -> (host as AssistantChatFragment2).run {
+            5 -> (host as AssistantListFragment).run {
                 binding.cameraLabel.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
                 lifecycleScope.launch { refreshAssistantListCoroutine(this@run) }
             }

@@ -39,7 +39,7 @@ class ChatClickListener(
                 val activity = listener
                 if (activity != null) {
                     val holder = (activity as ActivityGroupChatPage).lazyHolder.value as PickerDialogFragment
-                    holder.addChildFragment(AssistantChatFragment2())
+                    holder.addChildFragment(AssistantListFragment())
                 }
             }
             2 -> owner.run {

@@ -46,7 +46,7 @@ class ChatFlowCollector(
                             ResponseRecentChatList::class.java,
                             message
                         )
-                        val fragment = activity as AssistantChatFragment2
+                        val fragment = activity as AssistantListFragment
                         fragment.lifecycleScope.launch {
                             RecentChatLoadTask(fragment, model).run()
                         }

@@ -6,11 +6,11 @@ import android.view.inputmethod.InputMethodManager
 import com.py.hichat.chat.group.ActivityGroupChatPage
 
 /**
- * The assistant list's search bar (AssistantChatFragment2): kind 0 clears the search text, kind 1
+ * The assistant list's search bar (AssistantListFragment): kind 0 clears the search text, kind 1
  * closes the picker that holds the list, kind 2 cancels the search (clears it and hides the
  * keyboard).
  */
-class ClickHandler2(private val fragment: AssistantChatFragment2, private val kind: Int) : View.OnClickListener {
+class ClickHandler2(private val fragment: AssistantListFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val input = fragment.binding.backCamera
         when (kind) {

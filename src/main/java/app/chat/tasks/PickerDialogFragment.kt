@@ -22,7 +22,7 @@ class PickerDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FrameHolderBinding.inflate(inflater, container, false)
-        addChildFragment(AssistantChatFragment2())
+        addChildFragment(AssistantListFragment())
         return binding.root
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * receive a string resource id for an error.
  */
 class RecentChatCallback(
-    @JvmField val fragment: AssistantChatFragment2,
+    @JvmField val fragment: AssistantListFragment,
     @JvmField val mode: Int
 ) : Function1<Any?, Unit> {
 

@@ -14,10 +14,10 @@ import com.py.hichat.websocket.response.ResponseRecentChatList;
  * Hands the captured response list to the fragment's syncRecentChats.
  */
 public final class RecentChatListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AssistantChatFragment2 this$0;
+    public final AssistantListFragment this$0;
     public final ResponseRecentChatList $this_saveRecentList;
 
-    public RecentChatListUpdater(AssistantChatFragment2 fragment, ResponseRecentChatList responseRecentChatList, Continuation continuation) {
+    public RecentChatListUpdater(AssistantListFragment fragment, ResponseRecentChatList responseRecentChatList, Continuation continuation) {
         super(2, continuation);
         this.this$0 = fragment;
         this.$this_saveRecentList = responseRecentChatList;

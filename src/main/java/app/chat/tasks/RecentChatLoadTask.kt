@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RecentChatLoadTask(
-    private val fragment: AssistantChatFragment2, 
+    private val fragment: AssistantListFragment, 
     private val list: ResponseRecentChatList?
 ) {
     suspend fun run() {

@@ -14,9 +14,9 @@ import com.py.hichat.chat.room.recent_chat.RecentChatDatabase;
  * Reads all recent chats through the fragment's lazily created database.
  */
 public final class RecentChatLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AssistantChatFragment2 this$0;
+    public final AssistantListFragment this$0;
 
-    public RecentChatLoader(AssistantChatFragment2 fragment, Continuation continuation) {
+    public RecentChatLoader(AssistantListFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.this$0 = fragment;
     }

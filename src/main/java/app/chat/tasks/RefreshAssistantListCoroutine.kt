@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun refreshAssistantListCoroutine(fragment: AssistantChatFragment2) {
+suspend fun refreshAssistantListCoroutine(fragment: AssistantListFragment) {
     val contacts = withContext(Dispatchers.IO, RecentChatLoader(fragment, null) as suspend CoroutineScope.() -> List<RecentChatRow>)
     // The list is rebuilt from scratch on each refresh and keeps only promoter chats.
     fragment.messages.clear()

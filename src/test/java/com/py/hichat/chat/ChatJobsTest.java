@@ -590,7 +590,7 @@ public class ChatJobsTest {
         chat.binding.repeatButton.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialogPicsOrVideo).performClick();
 
-        app.chat.tasks.AssistantChatFragment2 list = await(() -> fragment(chat.getSupportFragmentManager(), app.chat.tasks.AssistantChatFragment2.class));
+        app.chat.tasks.AssistantListFragment list = await(() -> fragment(chat.getSupportFragmentManager(), app.chat.tasks.AssistantListFragment.class));
         await(() -> shownRow(list.binding.listView, "Quinn"));
         org.junit.Assert.assertNull(shownRow(list.binding.listView, h.other.getNickname()));
         // The list's search box keeps the assistants whose name holds its text; its clear icon brings them all back.

@@ -20,7 +20,7 @@ import com.py.hichat.chat.room.recent_chat.RecentChatDatabase
 import app.session.ChatViewModel
 import kotlinx.coroutines.launch
 
-class AssistantChatFragment2 : BaseChatFragment() {
+class AssistantListFragment : BaseChatFragment() {
     var listener: OnFragmentInteractionListener2? = null
     val messages = ArrayList<Any>()
     lateinit var binding: SearchBarBinding4
@@ -50,7 +50,7 @@ class AssistantChatFragment2 : BaseChatFragment() {
         binding.listView.adapter = assistantChatListRecyclerViewAdapter
 
         // Starts the refresh only while the fragment is still attached.
-        if (isAdded) lifecycleScope.launch { refreshAssistantListCoroutine(this@AssistantChatFragment2) }
+        if (isAdded) lifecycleScope.launch { refreshAssistantListCoroutine(this@AssistantListFragment) }
 
         // Tied to viewLifecycleOwner, so each recreated view drops the old observers and registers
         // only one set.
@@ -66,7 +66,7 @@ class AssistantChatFragment2 : BaseChatFragment() {
         binding.flipCamera.setOnClickListener(ClickHandler2(this, 1))
         binding.pickerLabel.setOnClickListener(ClickHandler2(this, 2))
 
-        lifecycleScope.launch { DelayedFailCoroutine(this@AssistantChatFragment2).invokeSuspend() }
+        lifecycleScope.launch { DelayedFailCoroutine(this@AssistantListFragment).invokeSuspend() }
 
         return binding.root
     }
