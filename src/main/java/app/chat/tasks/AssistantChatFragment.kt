@@ -55,7 +55,7 @@ class AssistantChatFragment : BaseChatFragment() {
     var chatName = ""
     var chatIcon = ""
     var certified = false
-    var listener: OnFragmentInteractionListener2? = null
+    var listener: AssistantChatHost? = null
     lateinit var mChatMsgDatabase: ChatMsgDatabase
     @JvmField val historyItems : ArrayList<HistoryItem> = ArrayList<HistoryItem>()
     var sendingFiles = false
@@ -245,8 +245,8 @@ class AssistantChatFragment : BaseChatFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement OnFragmentInteractionListener2, or attaching throws.
-        if (context is OnFragmentInteractionListener2) {
+        // The host activity must implement AssistantChatHost, or attaching throws.
+        if (context is AssistantChatHost) {
             listener = context
         } else {
             throw RuntimeException(requireContext().toString() + " must implement OnFragmentInteractionListener")

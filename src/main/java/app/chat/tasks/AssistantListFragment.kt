@@ -21,7 +21,7 @@ import app.session.ChatViewModel
 import kotlinx.coroutines.launch
 
 class AssistantListFragment : BaseChatFragment() {
-    var listener: OnFragmentInteractionListener2? = null
+    var listener: AssistantChatHost? = null
     val messages = ArrayList<Any>()
     lateinit var binding: SearchBarBinding4
     lateinit var assistantChatListRecyclerViewAdapter: MultiTypeAdapter
@@ -32,7 +32,7 @@ class AssistantListFragment : BaseChatFragment() {
         super.onAttach(context)
         // The host activity must implement the listener; attaching to any other host fails
         // immediately.
-        if (context is OnFragmentInteractionListener2) {
+        if (context is AssistantChatHost) {
             listener = context
         } else {
             throw RuntimeException("${requireContext()} must implement OnFragmentInteractionListener")

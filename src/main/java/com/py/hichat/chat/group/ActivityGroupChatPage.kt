@@ -48,7 +48,7 @@ import app.util5.ChatEventListener
 import app.util5.ChatUtils
 import app.util5.WebSocketManager
 import chat.listener.ChatListener
-import app.chat.tasks.OnFragmentInteractionListener2
+import app.chat.tasks.AssistantChatHost
 import com.py.hichat.R
 import com.py.hichat.chat.room.chat_msg.ChatMsgDatabase
 import chatdb.ChatMsgItem
@@ -85,7 +85,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * arrive through ChatEventListener.
  */
 @SuppressLint("NotifyDataSetChanged")
-class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, OnFragmentInteractionListener2 {
+class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, AssistantChatHost {
     lateinit var binding: MainPageBinding
     lateinit var mGroupChatMsgRecyclerViewAdapter: HistoryChatAdapter
     lateinit var mGroupTagMemberListRecyclerViewAdapter: SearchableListAdapter
