@@ -127,7 +127,7 @@ class UiActionRunnable(
                 )
 
                 ratingValue.setOnClickListener(
-                    ChatClickListener2(
+                    MediaDialogClickListener(
                         8,
                         activity,
                         ratingBarValue,

@@ -646,13 +646,13 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
             view.findViewById<View>(R.id.reply_text_view).setOnClickListener(DraftActionClickListener(this, chat, type, save, dialog, 0))
         }
 
-    // Video: its cover, saved (DownloadClickListener 1) or played (ChatClickListener2 7), as the pinned messages' video menu.
+    // Video: its cover, saved (DownloadClickListener 1) or played (MediaDialogClickListener 7), as the pinned messages' video menu.
     override fun onChatTopChanged(chat: Chat, type: Int, save: Boolean) =
         showOptionMenu(R.layout.image_msg_option_layout, chat) { view, dialog ->
             val link = Uri.parse(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text)))
             view.findViewById<SimpleDraweeView>(R.id.left_image_view).setImageURI(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.firstScreen)))
             view.findViewById<View>(R.id.save_image_text_view).setOnClickListener(DownloadClickListener(this, link.lastPathSegment, dialog, link))
-            view.findViewById<View>(R.id.view_text_view).setOnClickListener(app.chat.tasks.ChatClickListener2(link.lastPathSegment, dialog, this, chat))
+            view.findViewById<View>(R.id.view_text_view).setOnClickListener(app.chat.tasks.MediaDialogClickListener(link.lastPathSegment, dialog, this, chat))
             view.findViewById<View>(R.id.delete_for_everyone_text_view).setOnClickListener(ChatOptionClickListener(this, chat, dialog, deleteAction(save)))
             view.findViewById<View>(R.id.reply_text_view).setOnClickListener(DraftActionClickListener(this, chat, type, save, dialog, 2))
         }

@@ -636,15 +636,15 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, A
             item(id)?.setOnClickListener(ChatMenuClickListener(this, chat, dialog, delete))
         item(R.id.forward_text_view)?.setOnClickListener(GroupDialogClickListener(this, dialog, forward))
         item(R.id.select_text_view)?.setOnClickListener(GroupDialogClickListener(this, dialog, select))
-        // A video is played (ChatClickListener2 1) and saved (0), a file saved (2), as in the pinned messages' menus; the
+        // A video is played (MediaDialogClickListener 1) and saved (0), a file saved (2), as in the pinned messages' menus; the
         // picture menu's viewing and saving belong to the picture viewer the row opens.
         val link = Uri.parse(ChatUtils.normalizeUrl(AppUtils.decrypt(chat.text)))
         val name = Ref.ObjectRef<String?>().apply { element = link.lastPathSegment }
-        item(R.id.view_text_view)?.let { if (base == 14) it.setOnClickListener(app.chat.tasks.ChatClickListener2(chat, name, dialog, this)) else it.visibility = View.GONE }
+        item(R.id.view_text_view)?.let { if (base == 14) it.setOnClickListener(app.chat.tasks.MediaDialogClickListener(chat, name, dialog, this)) else it.visibility = View.GONE }
         item(R.id.save_image_text_view)?.let {
             when (base) {
-                14 -> it.setOnClickListener(app.chat.tasks.ChatClickListener2(0, this, name, link, dialog))
-                10 -> it.setOnClickListener(app.chat.tasks.ChatClickListener2(2, this, name, Ref.ObjectRef<Uri>().apply { element = link }, dialog))
+                14 -> it.setOnClickListener(app.chat.tasks.MediaDialogClickListener(0, this, name, link, dialog))
+                10 -> it.setOnClickListener(app.chat.tasks.MediaDialogClickListener(2, this, name, Ref.ObjectRef<Uri>().apply { element = link }, dialog))
                 else -> it.visibility = View.GONE
             }
         }

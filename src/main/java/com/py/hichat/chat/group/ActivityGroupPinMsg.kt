@@ -3,7 +3,7 @@ package com.py.hichat.chat.group
 import app.call.BaseActivity
 import app.chat.history.PinHistoryAdapter
 import app.chat.tasks.ChatActionClickListener
-import app.chat.tasks.ChatClickListener2
+import app.chat.tasks.MediaDialogClickListener
 import app.chat.tasks.DownloadClickListener2
 import app.chat.tasks.GroupPageClickListener
 import app.chat.tasks.GroupPinMsgLoader
@@ -248,7 +248,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
             DownloadClickListener2(this, fileName, uri, alertDialog, 0))
 
         dialogView.findViewById<TextView>(R.id.save).setOnClickListener(
-            ChatClickListener2(chat, fileName, alertDialog, this, 3))
+            MediaDialogClickListener(chat, fileName, alertDialog, this, 3))
 
         dialogView.findViewById<TextView>(R.id.edit).setOnClickListener(
             PinMessageClickListener(this, chat, alertDialog, 0))

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.call.BaseActivity
 import app.chat.history.HistoryAdapter
 import callbacks.BackPressedCallback
-import app.chat.tasks.ChatClickListener2
+import app.chat.tasks.MediaDialogClickListener
 import app.chat.tasks.DownloadClickListener
 import app.chat.tasks.GroupPageClickListener
 import app.chat.tasks.PinHistoryLoader
@@ -295,7 +295,7 @@ class ActivityPinMsg : BaseActivity(), PinHistoryListener {
         )
 
         view.findViewById<TextView>(R.id.view_text_view).setOnClickListener(
-            ChatClickListener2(chat,name,alertDialog,this,4)
+            MediaDialogClickListener(chat,name,alertDialog,this,4)
         )
 
 

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref
  * type picks the branch. The secondary constructors reorder their arguments, so the field names do
  * not always match the passed objects.
  */
-class ChatClickListener2(private val type: Int,private val target: Any?,private val data: Any?, private val extra: Any?,
+class MediaDialogClickListener(private val type: Int,private val target: Any?,private val data: Any?, private val extra: Any?,
     private val dialog: Any?) : View.OnClickListener {
     constructor(target: PinHistoryChat,data: String?,dialog: AlertDialog,extra: BaseActivity,type:Int) : this(type, target, data, extra, dialog)
     /**
