@@ -62,9 +62,9 @@ class AssistantListFragment : BaseChatFragment() {
 
         binding.backCamera.addTextChangedListener(SearchTextWatcher(5, this))
 
-        binding.cameraLabel.setOnClickListener(ClickHandler2(this, 0))
-        binding.flipCamera.setOnClickListener(ClickHandler2(this, 1))
-        binding.pickerLabel.setOnClickListener(ClickHandler2(this, 2))
+        binding.cameraLabel.setOnClickListener(AssistantListClickListener(this, 0))
+        binding.flipCamera.setOnClickListener(AssistantListClickListener(this, 1))
+        binding.pickerLabel.setOnClickListener(AssistantListClickListener(this, 2))
 
         lifecycleScope.launch { DelayedFailCoroutine(this@AssistantListFragment).invokeSuspend() }
 

@@ -10,7 +10,7 @@ import com.py.hichat.chat.group.ActivityGroupChatPage
  * closes the picker that holds the list, kind 2 cancels the search (clears it and hides the
  * keyboard).
  */
-class ClickHandler2(private val fragment: AssistantListFragment, private val kind: Int) : View.OnClickListener {
+class AssistantListClickListener(private val fragment: AssistantListFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val input = fragment.binding.backCamera
         when (kind) {
