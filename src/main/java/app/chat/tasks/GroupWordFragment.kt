@@ -18,7 +18,7 @@ import com.py.hichat.chat.group.ActivityCreateGroup
 /**
  * The banned-words step of creating a group. selectedContacts holds every word of the new group
  * (the host's wordList is kept equal to it), words the ones the list shows; the title bar's add
- * button (CreateGroupClickListener2 kind 2) adds a word, a row's delete button removes one
+ * button (CreateGroupToolbarClickListener kind 2) adds a word, a row's delete button removes one
  * (GroupWordClickListener), the search box filters the list.
  */
 class GroupWordFragment : BaseChatFragment() {

@@ -11,7 +11,7 @@ import app.chat.tasks.BackPressListener
 import app.chat.tasks.ActivityCreateGroupCallback
 import app.chat.tasks.FragmentListener
 import app.chat.tasks.GroupInviteListener
-import app.chat.tasks.CreateGroupClickListener2
+import app.chat.tasks.CreateGroupToolbarClickListener
 import app.chat.tasks.GroupChatMarker
 import app.chat.tasks.GroupInviteFragment
 import app.chat.tasks.GroupMemberMarker
@@ -86,15 +86,15 @@ class ActivityCreateGroup : BaseActivity(), ActivityCreateGroupCallback, Fragmen
         // One listener class serves all buttons; the int picks the action: 0 back, 1 managers, 2
         // banned words, 3 mute all.
         mBinding.imageRight.setOnClickListener(
-            CreateGroupClickListener2(
+            CreateGroupToolbarClickListener(
                 this,
                 DEFAULT_VALUE
             )
         )
 
-        mBinding.imageLeft.setOnClickListener(CreateGroupClickListener2(this, 1))
-        mBinding.imageCenter.setOnClickListener(CreateGroupClickListener2(this, 2))
-        mBinding.subtitleText.setOnClickListener(CreateGroupClickListener2(this, 3))
+        mBinding.imageLeft.setOnClickListener(CreateGroupToolbarClickListener(this, 1))
+        mBinding.imageCenter.setOnClickListener(CreateGroupToolbarClickListener(this, 2))
+        mBinding.subtitleText.setOnClickListener(CreateGroupToolbarClickListener(this, 3))
 
         mBinding.titleText.setText(R.string.create_group)
 

@@ -13,7 +13,7 @@ import com.py.hichat.models.ContactItem
  * Mode picks the action: 0 goes back, 1 shows the manager fragment, 2 opens a text-entry dialog,
  * and any other value toggles mute-all.
  */
-class CreateGroupClickListener2(val group: ActivityCreateGroup, val mode: Int) : View.OnClickListener {
+class CreateGroupToolbarClickListener(val group: ActivityCreateGroup, val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         val act = group
         when (mode) {
