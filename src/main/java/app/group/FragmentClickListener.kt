@@ -2,7 +2,7 @@ package app.group
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.chat.tasks.DialogClickListener2
+import app.chat.tasks.PhotoSourceClickListener
 import com.py.hichat.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ class FragmentClickListener(private val owner:GroupEditFragment,private val kind
 
                 )
 
-                builder.setItems(list,DialogClickListener2(1,owner))
+                builder.setItems(list,PhotoSourceClickListener(1,owner))
 
                 builder.show()
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.call.BaseChatFragment
 import app.chat.render.ContentLongClickListener
-import app.chat.tasks.DialogClickListener2
+import app.chat.tasks.PhotoSourceClickListener
 import app.databinding.PostCardBinding2
 import app.util5.AppGlobals
 import app.util5.ChatUtils
@@ -159,7 +159,7 @@ class SettingsFragment : BaseChatFragment() {
         val items = arrayOf<CharSequence>(getString(R.string.text_0119), getString(R.string.textPhotoView))
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.upload_avatar)
-            .setItems(items, DialogClickListener2(4, this))
+            .setItems(items, PhotoSourceClickListener(4, this))
             .show()
     }
 

@@ -23,7 +23,7 @@ class GroupEditClickListener(private val fragment: CreateGroupFragment, private 
                 .setTitle(R.string.pick_image_chooser_title)
                 .setItems(
                     arrayOf(fragment.getString(R.string.pick_image_camera), fragment.getString(R.string.pick_image_gallery)),
-                    DialogClickListener2(0, fragment),
+                    PhotoSourceClickListener(0, fragment),
                 )
                 .show()
             1 -> {

@@ -12,7 +12,7 @@ import com.py.hichat.models.LoginInfoData
 import com.py.hichat.models.ProfileMyData
 import com.canhub.cropper.CropImageContract
 import app.databinding.EmojiPostBindingBase
-import app.chat.tasks.DialogClickListener2
+import app.chat.tasks.PhotoSourceClickListener
 import app.profile.EditInfoClickListener
 import feedback.SwitchTextWatcher
 import transitions.TransitionUtils
@@ -73,7 +73,7 @@ class ActivityEditInfo : BaseActivity() {
         builder.setTitle(resources.getText(R.string.upload_avatar))
         // The array order fixes the indices 0 and 1 passed to the click listener.
         val items = arrayOf<CharSequence>(getString(R.string.text_0119), getString(R.string.textPhotoView))
-        builder.setItems(items, DialogClickListener2(5, this))
+        builder.setItems(items, PhotoSourceClickListener(5, this))
         builder.show()
     }
 

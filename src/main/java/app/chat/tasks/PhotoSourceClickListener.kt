@@ -13,7 +13,7 @@ import app.util5.DialogBuilder
  * DialogBuilder, 3 a source callback, 4 SettingsFragment, anything else ActivityEditInfo. A
  * mismatch throws ClassCastException.
  */
-class DialogClickListener2(private val kind: Int, private val target: Any) : DialogInterface.OnClickListener {
+class PhotoSourceClickListener(private val kind: Int, private val target: Any) : DialogInterface.OnClickListener {
     @Suppress("UNCHECKED_CAST")
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
