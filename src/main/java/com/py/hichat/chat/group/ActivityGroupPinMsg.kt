@@ -4,7 +4,7 @@ import app.call.BaseActivity
 import app.chat.history.PinHistoryAdapter
 import app.chat.tasks.ChatActionClickListener
 import app.chat.tasks.MediaDialogClickListener
-import app.chat.tasks.DownloadClickListener2
+import app.chat.tasks.GroupPinMsgDownloadClickListener
 import app.chat.tasks.GroupPageClickListener
 import app.chat.tasks.GroupPinMsgLoader
 import app.chat.tasks.PhotoSaveClickListener
@@ -245,7 +245,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         val fileName = uri.lastPathSegment
 
         dialogView.findViewById<TextView>(R.id.download).setOnClickListener(
-            DownloadClickListener2(this, fileName, uri, alertDialog, 0))
+            GroupPinMsgDownloadClickListener(this, fileName, uri, alertDialog, 0))
 
         dialogView.findViewById<TextView>(R.id.save).setOnClickListener(
             MediaDialogClickListener(chat, fileName, alertDialog, this, 3))
@@ -325,7 +325,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
             getString(R.string.format_file_size), fileName, chat.fileSize)
 
         dialogView.findViewById<TextView>(R.id.download).setOnClickListener(
-            DownloadClickListener2(this, fileName, uri, alertDialog, 1))
+            GroupPinMsgDownloadClickListener(this, fileName, uri, alertDialog, 1))
 
         dialogView.findViewById<TextView>(R.id.save).setOnClickListener(
             PinMessageClickListener(this, chat, alertDialog, 1))

@@ -9,7 +9,7 @@ import app.util5.MediaHelperHolder
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupPinMsg
 
-class DownloadClickListener2(
+class GroupPinMsgDownloadClickListener(
     private val activity: ActivityGroupPinMsg,
     private val path: String?,
     private val uri: Uri,
