@@ -18,7 +18,7 @@ import java.util.Calendar
 /**
  * The contract follow-orders filter sheet: service type and follow status tags, and a date range
  * (start in unitText, end in valueText) picked with the year/month/day pickers while the date
- * switch is on. Confirm hands a DataContractFilter to callback (FilterClickListener2).
+ * switch is on. Confirm hands a DataContractFilter to callback (ContractFilterClickListener).
  */
 class ContractFilterDialog : BaseDialogFragment() {
 
@@ -63,10 +63,10 @@ class ContractFilterDialog : BaseDialogFragment() {
         mBinding.minutePicker.setOnValueChangedListener(onPick)
         mBinding.hourPicker.setOnValueChangedListener(onPick)
 
-        mBinding.iconImage.setOnClickListener(FilterClickListener2(this, 0))
-        mBinding.labelText.setOnClickListener(FilterClickListener2(this, 1))
-        mBinding.unitText.setOnClickListener(FilterClickListener2(this, 2))
-        mBinding.valueText.setOnClickListener(FilterClickListener2(this, 3))
+        mBinding.iconImage.setOnClickListener(ContractFilterClickListener(this, 0))
+        mBinding.labelText.setOnClickListener(ContractFilterClickListener(this, 1))
+        mBinding.unitText.setOnClickListener(ContractFilterClickListener(this, 2))
+        mBinding.valueText.setOnClickListener(ContractFilterClickListener(this, 3))
         return mBinding.root
     }
 

@@ -9,7 +9,7 @@ import com.py.hichat.models.DataContractFilter
  * One listener serves several dialog controls, and `type` picks the action. Values 0 and 1 are
  * handled here, 2 calls onOptionClicked(true), and any other value calls onOptionClicked(false).
  */
-class FilterClickListener2(val contractFilterDialog: ContractFilterDialog, val type: Int) :
+class ContractFilterClickListener(val contractFilterDialog: ContractFilterDialog, val type: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
