@@ -98,7 +98,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                     val format = String.format(page.getString(R.string.send_file_msg_format), name)
                     titleView.text = format
                     page.runOnUiThread(GroupChatUiRunnable(page, 4))
-                    MainScope().launch(block = GroupFileUploadCoroutine2(page, booleanValue, file, name, GroupChatProgressListener(page, booleanValue, 0)))
+                    MainScope().launch(block = SendGroupFileCoroutine(page, booleanValue, file, name, GroupChatProgressListener(page, booleanValue, 0)))
                 }
             }
             2 -> {

@@ -22,7 +22,7 @@ import java.util.UUID
 /**
  * Uploads a file for the group chat and, when the member may send links, posts it over the web socket.
  */
-class GroupFileUploadCoroutine2(
+class SendGroupFileCoroutine(
         private val page: ActivityGroupChatPage,
         private val timeout: Ref.BooleanRef,
         private val file: File,
