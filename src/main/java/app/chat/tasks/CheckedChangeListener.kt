@@ -77,7 +77,7 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
             }
 
             PERM_REVIEW -> {
-                val fragment = owner as GroupPermissionFragment2
+                val fragment = owner as CreateGroupPermissionFragment
                 val container = fragment.binding.relativeLayout2
                 // Runs on both check and uncheck, so switchButton2 ends up unchecked whichever way
                 // this one moves.

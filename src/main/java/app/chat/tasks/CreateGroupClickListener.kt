@@ -12,7 +12,7 @@ import org.json.JSONObject
  * kind selects the action: 0, 1 and 2 open a page of the create-group flow, and any other value
  * submits the group.
  */
-class CreateGroupClickListener(val owner: GroupPermissionFragment2, val kind: Int) : View.OnClickListener {
+class CreateGroupClickListener(val owner: CreateGroupPermissionFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         val fragment = this.owner
         when (this.kind) {

@@ -35,7 +35,7 @@ class GroupEditClickListener(private val fragment: CreateGroupFragment, private 
             else -> (fragment.listener as? ActivityCreateGroup)?.let { host ->
                 host.groupName = name
                 host.groupIcon = fragment.groupIcon
-                host.showFragment(GroupPermissionFragment2())
+                host.showFragment(CreateGroupPermissionFragment())
             }
         }
     }

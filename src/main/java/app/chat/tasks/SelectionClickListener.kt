@@ -19,7 +19,7 @@ class SelectionClickListener(
     override fun onClick(view: android.view.View?) {
         when (type) {
             0 -> {
-                val fragment = owner as GroupPermissionFragment2
+                val fragment = owner as CreateGroupPermissionFragment
                 val previousIndex = fragment.selectedIndex
                 // Clicking the item that is already selected changes nothing.
                 if (position != previousIndex) {

@@ -19,7 +19,7 @@ import com.py.hichat.models.getManagerType
  * Permission settings page. The host must implement GroupSettingsMarker and is also cast to
  * ActivityCreateGroup.
  */
-class GroupPermissionFragment2 : BaseChatFragment() {
+class CreateGroupPermissionFragment : BaseChatFragment() {
     val shortcutViews: MutableList<CheckItemBinding> = ArrayList()
     lateinit var binding: SettingsBinding6
 
@@ -127,7 +127,7 @@ class GroupPermissionFragment2 : BaseChatFragment() {
                         // 根据当前选中的索引设置选中状态
                         itemView.checkBox.isChecked = (selectedIndex == index)
                     }
-                    val listener = SelectionClickListener(index, 0, this@GroupPermissionFragment2)
+                    val listener = SelectionClickListener(index, 0, this@CreateGroupPermissionFragment)
                     itemView.root.setOnClickListener(listener)
                     shortcutViews.add(itemView)
                     binding.radioGroup.addView(itemView.root)
