@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * started finishing meanwhile.
  */
 internal suspend fun joinGroupSuspend(activity: ActivityGroupJoin) {
-    val response = withContext(Dispatchers.IO, JoinGroupTask2(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> String)
+    val response = withContext(Dispatchers.IO, GroupJoinPageRequest(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> String)
     if (!activity.isFinishing) {
         activity.dismissLoading()
         // An empty response counts as a failed request and shows a toast instead of being parsed.

@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 
 /**
  * Joins a group through the link carried by a MarketGroupList entry. It makes the same joinGroup
- * call as JoinGroupTask2.
+ * call as GroupJoinPageRequest.
  */
 public final class MarketGroupLinkTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MarketGroupList list;

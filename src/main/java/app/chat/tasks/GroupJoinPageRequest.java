@@ -14,17 +14,17 @@ import app.util5.AppGlobals;
 /**
  * Joins a group through the link held by the join page.
  */
-public final class JoinGroupTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupJoinPageRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupJoin join;
 
-    public JoinGroupTask2(ActivityGroupJoin join, Continuation continuation) {
+    public GroupJoinPageRequest(ActivityGroupJoin join, Continuation continuation) {
         super(2, continuation);
         this.join = join;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new JoinGroupTask2(join, continuation);
+        return new GroupJoinPageRequest(join, continuation);
     }
 
     /**
@@ -42,6 +42,6 @@ public final class JoinGroupTask2 extends SuspendLambda implements Function2<Obj
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((JoinGroupTask2) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupJoinPageRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
