@@ -12,7 +12,7 @@ import app.chat.tasks.PinListUpdater
 import callbacks.BackPressedCallback
 import app.chat.tasks.PinMessageClickListener
 import app.chat.tasks.PinMsgAuthLoader
-import app.chat.tasks.PinMsgClickListener2
+import app.chat.tasks.GroupPinMsgClickListener
 import app.chat.tasks.ScrollDispatchListener
 import app.chat.tasks.unpinMsgContinuation
 import app.databinding.ImageListBindingBase
@@ -89,7 +89,7 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         mBinding.listView.setAdapter(mGroupPinMsgRecyclerViewAdapter)
         mBinding.listView.addOnScrollListener(ScrollDispatchListener(0, this))
 
-        mBinding.secondImageView.setOnClickListener(PinMsgClickListener2(this, 0))
+        mBinding.secondImageView.setOnClickListener(GroupPinMsgClickListener(this, 0))
 
         // getString with a default returns that default when the key is absent or null, so these
         // `!!` never throw. Without extras, chatId stays empty and mCanPin stays false.
@@ -114,8 +114,8 @@ class ActivityGroupPinMsg : BaseActivity(), PinHistoryListener {
         }
 
         mBinding.thirdImageView.setOnClickListener(GroupPageClickListener(1))
-        mBinding.firstImageView.setOnClickListener(PinMsgClickListener2(this, 1))
-        mBinding.captionView.setOnClickListener(PinMsgClickListener2(this, 2))
+        mBinding.firstImageView.setOnClickListener(GroupPinMsgClickListener(this, 1))
+        mBinding.captionView.setOnClickListener(GroupPinMsgClickListener(this, 2))
     }
 
     override fun onDestroy() {

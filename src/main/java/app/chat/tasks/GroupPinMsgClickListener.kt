@@ -8,7 +8,7 @@ import com.py.hichat.chat.group.ActivityGroupPinMsg
 /**
  * `action` picks the behaviour: 0 scrolls to the newest history entry, 1 goes back, 2 confirms unpinning all, and any other value clears the pin with an empty string.
  */
-class PinMsgClickListener2(
+class GroupPinMsgClickListener(
     private val activity: ActivityGroupPinMsg,
     private val action: Int
 ) : View.OnClickListener {
@@ -31,7 +31,7 @@ class PinMsgClickListener2(
                     builder.setTitle(R.string.un_pin_all_message_in)
                     builder.setNegativeButton(R.string.cancel, null)
                     // Action 3 falls to the else branch, so confirming clears the pin.
-                    builder.setPositiveButton(R.string.un_pin, PinMsgClickListener2(activity, 3))
+                    builder.setPositiveButton(R.string.un_pin, GroupPinMsgClickListener(activity, 3))
                     builder.show()
                 }
             }
