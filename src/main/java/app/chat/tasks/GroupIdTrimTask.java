@@ -28,7 +28,7 @@ public final class GroupIdTrimTask extends SuspendLambda implements Function2<Ob
     }
 
     /**
-     * The id goes through replace with "g" and "" here, while GroupTrimFetchTask uses ".0".
+     * The id goes through replace with "g" and "" here, while GroupMemberListRequest uses ".0".
      */
     @Override
     public final Object invokeSuspend(Object obj) {

@@ -12,7 +12,7 @@ suspend fun loadGroupChatCoroutine2(
     firstFlag: Boolean,
     secondFlag: Boolean
 ) {
-    val res = withContext(Dispatchers.IO, GroupTrimFetchTask(page, null) as suspend CoroutineScope.() -> String)
+    val res = withContext(Dispatchers.IO, GroupMemberListRequest(page, null) as suspend CoroutineScope.() -> String)
     // The page can finish during the fetch. In that case both the parsing and the error message
     // are skipped.
     val isFinishing = page.isFinishing

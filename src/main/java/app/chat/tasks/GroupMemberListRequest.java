@@ -15,17 +15,17 @@ import app.util5.AppGlobals;
 /**
  * Lists members of the page's group.
  */
-public final class GroupTrimFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupMemberListRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage chatPage;
 
-    public GroupTrimFetchTask(ActivityGroupChatPage chatPage, Continuation continuation) {
+    public GroupMemberListRequest(ActivityGroupChatPage chatPage, Continuation continuation) {
         super(2, continuation);
         this.chatPage = chatPage;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new GroupTrimFetchTask(chatPage, continuation);
+        return new GroupMemberListRequest(chatPage, continuation);
     }
 
     /**
@@ -43,6 +43,6 @@ public final class GroupTrimFetchTask extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((GroupTrimFetchTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupMemberListRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
