@@ -29,7 +29,7 @@ public final class GroupMemberListRequest extends SuspendLambda implements Funct
     }
 
     /**
-     * groupId passes through replace with ".0" and "" here. GroupIdTrimTask passes "g" instead,
+     * groupId passes through replace with ".0" and "" here. GroupMembersByIdRequest passes "g" instead,
      * so the two accept ids of different form.
      */
     @Override

@@ -14,17 +14,17 @@ import app.util5.AppGlobals;
 /**
  * Lists group members for a stored id.
  */
-public final class GroupIdTrimTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupMembersByIdRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String groupId;
 
-    public GroupIdTrimTask(String str, Continuation continuation) {
+    public GroupMembersByIdRequest(String str, Continuation continuation) {
         super(2, continuation);
         this.groupId = str;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new GroupIdTrimTask(groupId, continuation);
+        return new GroupMembersByIdRequest(groupId, continuation);
     }
 
     /**
@@ -41,6 +41,6 @@ public final class GroupIdTrimTask extends SuspendLambda implements Function2<Ob
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((GroupIdTrimTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupMembersByIdRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
