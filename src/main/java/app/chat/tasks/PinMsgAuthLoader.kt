@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun PinMsgAuthLoader(activity: ActivityGroupPinMsg, chatId: String) {
-    val response = withContext(Dispatchers.IO, GroupIdStripTask(chatId, null) as suspend CoroutineScope.() -> String)
+    val response = withContext(Dispatchers.IO, GroupAuthoritySettingRequest(chatId, null) as suspend CoroutineScope.() -> String)
 
     // A finishing activity receives no state changes or toasts from this response.
     if (activity.isFinishing) return

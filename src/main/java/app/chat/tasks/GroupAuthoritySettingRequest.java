@@ -14,17 +14,17 @@ import app.util5.AppGlobals;
 /**
  * Fetches the authority setting for a group.
  */
-public final class GroupIdStripTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupAuthoritySettingRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String groupId;
 
-    public GroupIdStripTask(String groupIds, Continuation continuation) {
+    public GroupAuthoritySettingRequest(String groupIds, Continuation continuation) {
         super(2, continuation);
         this.groupId = groupIds;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new GroupIdStripTask(groupId, continuation);
+        return new GroupAuthoritySettingRequest(groupId, continuation);
     }
 
     /**
@@ -42,6 +42,6 @@ public final class GroupIdStripTask extends SuspendLambda implements Function2<O
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((GroupIdStripTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupAuthoritySettingRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
