@@ -19,7 +19,7 @@ class LoadGroupMembersTask(
     private val stream: ActivityGroupStream
 ) {
     suspend fun run() {
-        val s = withContext(Dispatchers.IO, StreamIdSuffixStripper(stream, null) as suspend CoroutineScope.() -> String)
+        val s = withContext(Dispatchers.IO, StreamMemberListRequest(stream, null) as suspend CoroutineScope.() -> String)
         // The activity is closing, so the result is dropped before any view or list is touched.
         if (stream.isFinishing) return
         if (s.isNotEmpty()) {

@@ -16,10 +16,10 @@ import app.util5.AppGlobals;
 /**
  * Captures only the stream reference; groupId is read from it each time d runs.
  */
-public final class StreamIdSuffixStripper extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StreamMemberListRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;
 
-    public StreamIdSuffixStripper(ActivityGroupStream activityGroupStream, Continuation continuation) {
+    public StreamMemberListRequest(ActivityGroupStream activityGroupStream, Continuation continuation) {
         super(2, continuation);
         this.stream = activityGroupStream;
     }
@@ -27,7 +27,7 @@ public final class StreamIdSuffixStripper extends SuspendLambda implements Funct
     @Override
     final public Continuation create(Object value, Continuation completion) {
         // Copies the stream into a fresh instance; only the completion differs.
-        return new StreamIdSuffixStripper(stream, completion);
+        return new StreamMemberListRequest(stream, completion);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class StreamIdSuffixStripper extends SuspendLambda implements Funct
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((StreamIdSuffixStripper) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamMemberListRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
