@@ -25,7 +25,7 @@ class GroupPinMsgLoader(
         var flag: Boolean
         // The request runs on the IO dispatcher, and its result is used as a String. An empty
         // string means the request failed.
-        val result = withContext(Dispatchers.IO, StringSuffixRequest(groupId, null) as suspend CoroutineScope.() -> String)
+        val result = withContext(Dispatchers.IO, GroupPinListRequest(groupId, null) as suspend CoroutineScope.() -> String)
         flag = true
         val response = result as String
         // The activity may have closed while the request ran; if so, its views are left alone.

@@ -13,22 +13,22 @@ import app.util5.AppGlobals;
 /**
  * The text is fixed at construction; every run sends it together with the constant "0".
  */
-public final class StringSuffixRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupPinListRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
 
-    public StringSuffixRequest(String str, Continuation continuation) {
+    public GroupPinListRequest(String str, Continuation continuation) {
         super(2, continuation);
         this.text = str;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new StringSuffixRequest(this.text, continuation);
+        return new GroupPinListRequest(this.text, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StringSuffixRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupPinListRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
