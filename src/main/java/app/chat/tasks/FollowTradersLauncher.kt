@@ -25,7 +25,7 @@ class FollowTradersLauncher(
 ) {
 
     suspend operator fun invoke() {
-        val result = withContext(Dispatchers.IO, NoArgRequest(2, null) as suspend CoroutineScope.() -> String)
+        val result = withContext(Dispatchers.IO, OneTimeTokenRequest(2, null) as suspend CoroutineScope.() -> String)
         val response = result as String
         // The fragment may have been detached during the request. In that case requireContext and
         // requireActivity would throw, so nothing is done.

@@ -48,7 +48,7 @@ class LobbyActionProvider(
                     // destroyed.
                     lobby.lifecycleScope.launch {
                         val response = withContext(Dispatchers.IO) {
-                            NoArgRequest(2, null).invokeSuspend(Unit) as String
+                            OneTimeTokenRequest(2, null).invokeSuspend(Unit) as String
                         }
                         // Once the lobby is finishing, no intent or dialog is created.
                         if (lobby.isFinishing) {

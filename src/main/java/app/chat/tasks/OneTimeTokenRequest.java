@@ -10,18 +10,18 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.util5.AppGlobals;
 
-public final class NoArgRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OneTimeTokenRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Always passes 2, the same value the other tasks here give to super in their
         // constructors.
-        return new NoArgRequest(2, continuation);
+        return new OneTimeTokenRequest(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NoArgRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OneTimeTokenRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class NoArgRequest extends SuspendLambda implements Function2<Objec
         return AppGlobals.apiClient.getOneTimeToken();
     }
 
-    public NoArgRequest(int i, Continuation continuation) {
+    public OneTimeTokenRequest(int i, Continuation continuation) {
         super(i, continuation);
     }
 }
