@@ -36,7 +36,7 @@ public final class GroupRequestWithVersion extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
         ActivityGroupChatPage activityGroupChatPage = page;
-        // Same call shape as GroupRequestWithFields, but with an empty key and a "0" value;
+        // Same call shape as GroupHistoryPageRequest, but with an empty key and a "0" value;
         // lastInput is still read when d runs.
         return ApiService.getChatHistory(StringFormat.format("g", activityGroupChatPage.groupId), "", "0", activityGroupChatPage.lastInput);
     }

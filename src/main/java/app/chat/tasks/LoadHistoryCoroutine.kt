@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * items.
  */
 internal suspend fun loadHistoryCoroutine(page: ActivityGroupChatPage, name: String, extra: String) {
-        val result = withContext(Dispatchers.IO, GroupRequestWithFields(page, name, extra, null) as suspend CoroutineScope.() -> String)
+        val result = withContext(Dispatchers.IO, GroupHistoryPageRequest(page, name, extra, null) as suspend CoroutineScope.() -> String)
         if (!page.isFinishing) {
             // Marked loaded whenever the page is still alive, even when the request failed.
             page.historyLoaded.set(true)

@@ -14,12 +14,12 @@ import app.ui.StringFormat;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
-public final class GroupRequestWithFields extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupHistoryPageRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
     public final String keyName;
     public final String valueText;
 
-    public GroupRequestWithFields(ActivityGroupChatPage activityGroupChatPage, String keyName, String valueText, Continuation continuation) {
+    public GroupHistoryPageRequest(ActivityGroupChatPage activityGroupChatPage, String keyName, String valueText, Continuation continuation) {
         super(2, continuation);
         this.page = activityGroupChatPage;
         this.keyName = keyName;
@@ -30,7 +30,7 @@ public final class GroupRequestWithFields extends SuspendLambda implements Funct
     final public Continuation create(Object value, Continuation completion) {
         // Keeps the page reference rather than a copy of its fields, which is why the values below
         // are read late.
-        return new GroupRequestWithFields(page, keyName, valueText, completion);
+        return new GroupHistoryPageRequest(page, keyName, valueText, completion);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class GroupRequestWithFields extends SuspendLambda implements Funct
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((GroupRequestWithFields) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupHistoryPageRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
