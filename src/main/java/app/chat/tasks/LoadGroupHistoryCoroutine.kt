@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadGroupHistoryCoroutine(host: ActivityGroupChatPage){
-    val jsonString = withContext(Dispatchers.IO, GroupRequestWithVersion(host, null) as suspend CoroutineScope.() -> String)
+    val jsonString = withContext(Dispatchers.IO, GroupLatestHistoryRequest(host, null) as suspend CoroutineScope.() -> String)
     // The activity may be finishing by the time the request returns; stop before touching its
     // storage.
     if (host.isFinishing){

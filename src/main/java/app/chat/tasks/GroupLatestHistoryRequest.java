@@ -17,17 +17,17 @@ import app.util5.AppGlobals;
 /**
  * Only the page is captured, so a rebuilt task sends the page's current group state.
  */
-public final class GroupRequestWithVersion extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupLatestHistoryRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
 
-    public GroupRequestWithVersion(ActivityGroupChatPage activityGroupChatPage, Continuation continuation) {
+    public GroupLatestHistoryRequest(ActivityGroupChatPage activityGroupChatPage, Continuation continuation) {
         super(2, continuation);
         this.page = activityGroupChatPage;
     }
 
     @Override
     final public Continuation create(Object value, Continuation completion) {
-        return new GroupRequestWithVersion(page, completion);
+        return new GroupLatestHistoryRequest(page, completion);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class GroupRequestWithVersion extends SuspendLambda implements Func
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((GroupRequestWithVersion) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupLatestHistoryRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
