@@ -37,7 +37,7 @@ public final class UserRequestSender extends SuspendLambda implements Function2<
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
-        // chatId gets the "u" prefix here, as in UserIdRequest; keyName is the history id to page
+        // chatId gets the "u" prefix here, as in AssistantLatestHistoryRequest; keyName is the history id to page
         // from and valueText the order; the last argument is always empty.
         return ApiService.getChatHistory("u" + client.chatId, keyName, valueText, "");
     }

@@ -11,17 +11,17 @@ import kotlinx.coroutines.CoroutineScope;
 import app.util5.ApiService;
 import app.util5.AppGlobals;
 
-public final class UserIdRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AssistantLatestHistoryRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssistantChatFragment client;
 
-    public UserIdRequest(AssistantChatFragment client, Continuation continuation) {
+    public AssistantLatestHistoryRequest(AssistantChatFragment client, Continuation continuation) {
         super(2, continuation);
         this.client = client;
     }
 
     @Override
     final public Continuation create(Object value, Continuation completion) {
-        return new UserIdRequest(client, completion);
+        return new AssistantLatestHistoryRequest(client, completion);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class UserIdRequest extends SuspendLambda implements Function2<Obje
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((UserIdRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AssistantLatestHistoryRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
