@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Loads one page of the assistant chat's history (UserRequestSender). An empty historyId asks for
+ * Loads one page of the assistant chat's history (AssistantHistoryPageRequest). An empty historyId asks for
  * the newest page, which replaces the stored chat and the list (refreshHost); otherwise the page
  * before that message goes on top of the list. An empty page marks the end of the history.
  */
@@ -20,7 +20,7 @@ class LoadHistoryPageTask(
 ) {
     suspend fun run() {
         @Suppress("UNCHECKED_CAST")
-        val response = withContext(Dispatchers.IO, UserRequestSender(fragment, historyId, key, null) as suspend CoroutineScope.() -> String)
+        val response = withContext(Dispatchers.IO, AssistantHistoryPageRequest(fragment, historyId, key, null) as suspend CoroutineScope.() -> String)
         handle(response)
     }
 

@@ -14,12 +14,12 @@ import app.util5.AppGlobals;
 /**
  * Holds the page reference plus the key and value for one history request.
  */
-public final class UserRequestSender extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AssistantHistoryPageRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssistantChatFragment client;
     public final String keyName;
     public final String valueText;
 
-    public UserRequestSender(AssistantChatFragment client, String keyName, String valueText, Continuation continuation) {
+    public AssistantHistoryPageRequest(AssistantChatFragment client, String keyName, String valueText, Continuation continuation) {
         super(2, continuation);
         this.client = client;
         this.keyName = keyName;
@@ -29,7 +29,7 @@ public final class UserRequestSender extends SuspendLambda implements Function2<
     @Override
     final public Continuation create(Object value, Continuation completion) {
         // All three captured values carry over, so a rebuilt task sends the same key and value.
-        return new UserRequestSender(client, keyName, valueText, completion);
+        return new AssistantHistoryPageRequest(client, keyName, valueText, completion);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class UserRequestSender extends SuspendLambda implements Function2<
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((UserRequestSender) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AssistantHistoryPageRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
