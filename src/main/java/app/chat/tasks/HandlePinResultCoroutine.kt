@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun handlePinResult(activity: ActivityGroupChatPage, payload: String) {
-    val rawResponse = withContext(Dispatchers.IO, GroupKeyTask(null, activity, payload) as suspend CoroutineScope.() -> String)
+    val rawResponse = withContext(Dispatchers.IO, GroupPinRequest(null, activity, payload) as suspend CoroutineScope.() -> String)
     // The activity may finish while the request runs, and then no UI is touched.
     if (activity.isFinishing) return
     if (rawResponse.length > 0) {

@@ -14,11 +14,11 @@ import app.util5.AppGlobals;
 /**
  * Calls pinHistory with the stored key and a chat id built from "g" and the page's groupId.
  */
-public final class GroupKeyTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupPinRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage chatPage;
     public final String key;
 
-    public GroupKeyTask(Continuation continuation, ActivityGroupChatPage chatPage, String key) {
+    public GroupPinRequest(Continuation continuation, ActivityGroupChatPage chatPage, String key) {
         super(2, continuation);
         this.chatPage = chatPage;
         this.key = key;
@@ -26,7 +26,7 @@ public final class GroupKeyTask extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new GroupKeyTask(continuation, chatPage, key);
+        return new GroupPinRequest(continuation, chatPage, key);
     }
 
     /**
@@ -43,6 +43,6 @@ public final class GroupKeyTask extends SuspendLambda implements Function2<Objec
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((GroupKeyTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupPinRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
