@@ -33,7 +33,7 @@ public final class GroupHistoryLoadFirst extends SuspendLambda implements Functi
     final public Object invokeSuspend(Object result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Saves with time 0 regardless of the item's send time, exactly as GroupHistoryLoadZero
+        // Saves with time 0 regardless of the item's send time, exactly as SaveGroupHistoryItemUntimed
         // does.
         ActivityGroupChatPage.saveHistoryItem(page, item, 0L);
         return Unit.INSTANCE;

@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
  * The item is appended only after the IO work finishes.
  */
 internal suspend fun showHistoryItemCoroutine(page: ActivityGroupChatPage, item: HistoryItem) {
-        val job = withContext(Dispatchers.IO, GroupHistoryLoadZero(null, page, item) as suspend CoroutineScope.() -> Unit)
+        val job = withContext(Dispatchers.IO, SaveGroupHistoryItemUntimed(null, page, item) as suspend CoroutineScope.() -> Unit)
         page.appendHistoryItem(item)
     }

@@ -15,11 +15,11 @@ import com.py.hichat.websocket.response.HistoryItem;
  * Same behaviour as GroupHistoryLoadFirst; the constructor takes the completion first, then page
  * and item.
  */
-public final class GroupHistoryLoadZero extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveGroupHistoryItemUntimed extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryItem item;
     public final ActivityGroupChatPage page;
 
-    public GroupHistoryLoadZero(Continuation continuation, ActivityGroupChatPage activityGroupChatPage, HistoryItem historyItem) {
+    public SaveGroupHistoryItemUntimed(Continuation continuation, ActivityGroupChatPage activityGroupChatPage, HistoryItem historyItem) {
         super(2, continuation);
         this.page = activityGroupChatPage;
         this.item = historyItem;
@@ -27,7 +27,7 @@ public final class GroupHistoryLoadZero extends SuspendLambda implements Functio
 
     @Override
     final public Continuation create(Object value, Continuation completion) {
-        return new GroupHistoryLoadZero(completion, page, item);
+        return new SaveGroupHistoryItemUntimed(completion, page, item);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class GroupHistoryLoadZero extends SuspendLambda implements Functio
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((GroupHistoryLoadZero) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveGroupHistoryItemUntimed) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
