@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun GroupHistoryLoader(page: ActivityGroupChatPage, position: Int, item: HistoryItem, query: String) {
     // Runs the history item work on the background dispatcher, then refreshes the row
-    withContext(Dispatchers.IO) { SendHistoryItemCoroutine(page, item, query).invokeSuspend() }
+    withContext(Dispatchers.IO) { SaveGroupHistoryItemCoroutine(page, item, query).invokeSuspend() }
     page.mGroupChatMsgRecyclerViewAdapter.notifyItemChanged(position)
 }

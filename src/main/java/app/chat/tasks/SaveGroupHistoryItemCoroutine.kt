@@ -3,7 +3,7 @@ package app.chat.tasks
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.response.HistoryItem
 
-class SendHistoryItemCoroutine(private val target: ActivityGroupChatPage, private val data: HistoryItem,
+class SaveGroupHistoryItemCoroutine(private val target: ActivityGroupChatPage, private val data: HistoryItem,
     private val s:String) {
      suspend fun invokeSuspend() {
          // toLong throws NumberFormatException if s is not numeric.
