@@ -19,7 +19,7 @@ import com.google.gson.Gson
  * An empty response or a non-200 code does nothing.
  */
 suspend fun BaseActivity.launchAssetsApp(assets_link: String, app_id: String) {
-    val result = withContext(Dispatchers.IO, FetchGroupInfoCoroutine(2, null) as suspend CoroutineScope.() -> String)
+    val result = withContext(Dispatchers.IO, AssetsAppTokenRequest(2, null) as suspend CoroutineScope.() -> String)
     if (result.isNotEmpty()) {
         val baseBean: ResponseBean = AppUtils.parseJson(ResponseBean::class.java, result)
         if (baseBean.code == 200) {

@@ -14,14 +14,14 @@ import app.util5.AppGlobals;
  * Makes the same one-time token request as FetchGroupCoroutine; copies from b always pass 2 to
  * super.
  */
-public final class FetchGroupInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public FetchGroupInfoCoroutine(int i, Continuation continuation) {
+public final class AssetsAppTokenRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+    public AssetsAppTokenRequest(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new FetchGroupInfoCoroutine(2,continuation);
+        return new AssetsAppTokenRequest(2,continuation);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class FetchGroupInfoCoroutine extends SuspendLambda implements Func
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         Unit result = Unit.INSTANCE;
-        return ((FetchGroupInfoCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
+        return ((AssetsAppTokenRequest) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
