@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 
 suspend fun syncGroupChatPage(page: ActivityGroupChatPage) {
     // The caller suspends until the sync finishes on the IO dispatcher. No result is returned.
-    withContext(Dispatchers.IO, GroupChatSyncCoroutine(page, null) as suspend CoroutineScope.() -> Unit)
+    withContext(Dispatchers.IO, GroupVideoStatsUpdateRequest(page, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -16,10 +16,10 @@ import com.py.hichat.chat.group.ActivityGroupChatPage;
  * d calls updateVideoStatistics for the page's group, discards its result and completes with
  * Unit.INSTANCE.
  */
-public final class GroupChatSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupVideoStatsUpdateRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
 
-    public GroupChatSyncCoroutine(ActivityGroupChatPage page, Continuation continuation) {
+    public GroupVideoStatsUpdateRequest(ActivityGroupChatPage page, Continuation continuation) {
         super(2, continuation);
         this.page = page;
     }
@@ -28,7 +28,7 @@ public final class GroupChatSyncCoroutine extends SuspendLambda implements Funct
     public final Continuation create(Object value, Continuation continuation) {
         // Copies keep the same page, so groupId is read from it when d runs, not when the task is
         // built.
-        return new GroupChatSyncCoroutine(page, continuation);
+        return new GroupVideoStatsUpdateRequest(page, continuation);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class GroupChatSyncCoroutine extends SuspendLambda implements Funct
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         Unit result = Unit.INSTANCE;
-        return ((GroupChatSyncCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
+        return ((GroupVideoStatsUpdateRequest) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
