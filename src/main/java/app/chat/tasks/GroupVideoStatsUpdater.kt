@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun GroupVideoStatsUpdater(page: ActivityGroupChatPage) {
-    val response = withContext(Dispatchers.IO, GroupInfoFetchTask(page, null) as suspend CoroutineScope.() -> String)
+    val response = withContext(Dispatchers.IO, GroupVideoStatsRequest(page, null) as suspend CoroutineScope.() -> String)
     if (page.isFinishing) return
     if (response.isNotEmpty()) {
         val model = AppUtils.parseJson( ModelGroupVideoStatistics::class.java,response)

@@ -14,17 +14,17 @@ import app.util5.AppGlobals;
 /**
  * Fetches the contact item for the page's group.
  */
-public final class GroupInfoFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupVideoStatsRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage chatPage;
 
-    public GroupInfoFetchTask(ActivityGroupChatPage chatPage, Continuation continuation) {
+    public GroupVideoStatsRequest(ActivityGroupChatPage chatPage, Continuation continuation) {
         super(2, continuation);
         this.chatPage = chatPage;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new GroupInfoFetchTask(chatPage, continuation);
+        return new GroupVideoStatsRequest(chatPage, continuation);
     }
 
     /**
@@ -42,6 +42,6 @@ public final class GroupInfoFetchTask extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((GroupInfoFetchTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupVideoStatsRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
