@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ActivityGroupChatPage.runGroupChatPlayerTask() {
-    val result = withContext(Dispatchers.IO, GroupRefreshCoroutine(this@runGroupChatPlayerTask, null) as suspend CoroutineScope.() -> String)
+    val result = withContext(Dispatchers.IO, GroupLiveEndRequest(this@runGroupChatPlayerTask, null) as suspend CoroutineScope.() -> String)
 
     // The activity may have closed during the IO call. Stop before touching views.
     if (isFinishing) return

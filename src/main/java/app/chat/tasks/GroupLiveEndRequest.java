@@ -16,17 +16,17 @@ import com.py.hichat.chat.group.ActivityGroupChatPage;
  * Ends the live stream for the page's group, the same call GroupStreamCoroutine makes from the
  * stream activity.
  */
-public final class GroupRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupLiveEndRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
 
-    public GroupRefreshCoroutine(ActivityGroupChatPage fragmentGroupChatPage, Continuation continuation) {
+    public GroupLiveEndRequest(ActivityGroupChatPage fragmentGroupChatPage, Continuation continuation) {
         super(2, continuation);
         this.page = fragmentGroupChatPage;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new GroupRefreshCoroutine(page,continuation);
+        return new GroupLiveEndRequest(page,continuation);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class GroupRefreshCoroutine extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         Unit result = Unit.INSTANCE;
-        return ((GroupRefreshCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
+        return ((GroupLiveEndRequest) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
