@@ -20,7 +20,7 @@ class LoadTradersCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.loading = true
         val apiResult = try {
-            withContext(Dispatchers.IO, GroupRemoveCoroutine(query, null) as suspend CoroutineScope.() -> String)
+            withContext(Dispatchers.IO, TraderListRequest(query, null) as suspend CoroutineScope.() -> String)
         } finally {
             fragment.loading = false
         }

@@ -13,16 +13,16 @@ import app.util5.AppGlobals;
 /**
  * d sends postTraderRequest with the stored groupId and returns its result unchanged.
  */
-public final class GroupRemoveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TraderListRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String groupId;
-    public GroupRemoveCoroutine(String str, Continuation continuation) {
+    public TraderListRequest(String str, Continuation continuation) {
         super(2, continuation);
         this.groupId = str;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new GroupRemoveCoroutine(groupId,continuation);
+        return new TraderListRequest(groupId,continuation);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class GroupRemoveCoroutine extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         Unit result = Unit.INSTANCE;
-        return ((GroupRemoveCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
+        return ((TraderListRequest) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
