@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * message run.
  */
 suspend fun deleteHistoryItem(owner: ActivityGroupChatPage, toHis: Boolean, historyId: String) {
-    val s = withContext(Dispatchers.IO, GroupSaveCoroutine(owner, toHis, historyId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> String)
+    val s = withContext(Dispatchers.IO, DeleteGroupHistoryRequest(owner, toHis, historyId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> String)
 
     // The activity may have started finishing during the IO call, so nothing more is done then.
     if (owner.isFinishing) return

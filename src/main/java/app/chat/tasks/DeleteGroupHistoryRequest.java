@@ -16,12 +16,12 @@ import com.py.hichat.chat.group.ActivityGroupChatPage;
 /**
  * Calls deleteRecentChatHistory for the page's group, forwarding text and flag as given.
  */
-public final class GroupSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteGroupHistoryRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
     public final boolean flag;
     public final String text;
 
-    public GroupSaveCoroutine(ActivityGroupChatPage activityGroupChatPage, boolean z, String str, Continuation continuation) {
+    public DeleteGroupHistoryRequest(ActivityGroupChatPage activityGroupChatPage, boolean z, String str, Continuation continuation) {
         super(2, continuation);
         this.page = activityGroupChatPage;
         this.flag = z;
@@ -30,7 +30,7 @@ public final class GroupSaveCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new GroupSaveCoroutine(page, flag, text, continuation);
+        return new DeleteGroupHistoryRequest(page, flag, text, continuation);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class GroupSaveCoroutine extends SuspendLambda implements Function2
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         Unit result = Unit.INSTANCE;
-        return ((GroupSaveCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
+        return ((DeleteGroupHistoryRequest) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
