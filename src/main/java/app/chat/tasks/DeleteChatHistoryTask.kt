@@ -28,7 +28,7 @@ class DeleteChatHistoryTask(
             ids.add(item.historyId)
         }
 
-        val response = withContext(Dispatchers.IO, GroupDeleteCoroutine(isCompletely, owner, ArrayList(ids), null) as suspend CoroutineScope.() -> String)
+        val response = withContext(Dispatchers.IO, DeleteGroupMessagesRequest(isCompletely, owner, ArrayList(ids), null) as suspend CoroutineScope.() -> String)
 
         // The page may have closed while the request ran on the IO dispatcher. In that case its
         // views and toasts are left alone.

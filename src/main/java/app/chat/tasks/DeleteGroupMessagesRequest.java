@@ -17,12 +17,12 @@ import com.py.hichat.models.ModeMultiDelList;
 
 import java.util.ArrayList;
 
-public final class GroupDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteGroupMessagesRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
     public final ArrayList list;
     public final boolean isChecked;
 
-    public GroupDeleteCoroutine(boolean isChecked, ActivityGroupChatPage activityGroupChatPage, ArrayList list, Continuation continuation) {
+    public DeleteGroupMessagesRequest(boolean isChecked, ActivityGroupChatPage activityGroupChatPage, ArrayList list, Continuation continuation) {
         super(2, continuation);
         this.isChecked = isChecked;
         this.page = activityGroupChatPage;
@@ -31,7 +31,7 @@ public final class GroupDeleteCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new GroupDeleteCoroutine(isChecked ,page, list, continuation);
+        return new DeleteGroupMessagesRequest(isChecked ,page, list, continuation);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class GroupDeleteCoroutine extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         Unit result = Unit.INSTANCE;
-        return ((GroupDeleteCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
+        return ((DeleteGroupMessagesRequest) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
