@@ -19,7 +19,7 @@ class GroupAuthLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = withContext(Dispatchers.IO, GroupStreamStopCoroutine(activity, null) as suspend CoroutineScope.() -> String)
+        val result = withContext(Dispatchers.IO, StreamAuthoritySettingRequest(activity, null) as suspend CoroutineScope.() -> String)
         // The result is dropped once the activity is finishing.
         if (activity.isFinishing) return
 

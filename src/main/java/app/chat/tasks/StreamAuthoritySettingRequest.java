@@ -15,22 +15,22 @@ import com.py.hichat.chat.group.ActivityGroupStream;
 /**
  * d returns the group authority setting for stream.groupId as fetched when d runs.
  */
-public final class GroupStreamStopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StreamAuthoritySettingRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;
 
-    public GroupStreamStopCoroutine(ActivityGroupStream stream, Continuation continuation) {
+    public StreamAuthoritySettingRequest(ActivityGroupStream stream, Continuation continuation) {
         super(2, continuation);
         this.stream = stream;
     }
 
     @Override
     public final Continuation create(Object suspended, Continuation completion) {
-        return new GroupStreamStopCoroutine(stream , completion);
+        return new StreamAuthoritySettingRequest(stream , completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((GroupStreamStopCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamAuthoritySettingRequest) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
