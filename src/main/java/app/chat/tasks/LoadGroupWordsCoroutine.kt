@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadGroupWords(stream: ActivityGroupStream) {
     val response: String = withContext(Dispatchers.IO) {
         // The request runs on IO. The result is handled only if the page is still open.
-        (GroupStreamUpdateCoroutine(stream, null) as suspend CoroutineScope.() -> String)(this)
+        (StreamDisabledWordRequest(stream, null) as suspend CoroutineScope.() -> String)(this)
     }
     if (stream.isFinishing) {
         return

@@ -15,22 +15,22 @@ import com.py.hichat.chat.group.ActivityGroupStream;
 /**
  * d fetches the disabled words for stream.groupId and returns the result unchanged.
  */
-public final class GroupStreamUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StreamDisabledWordRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;
 
-    public GroupStreamUpdateCoroutine(ActivityGroupStream stream, Continuation completion) {
+    public StreamDisabledWordRequest(ActivityGroupStream stream, Continuation completion) {
         super(2, completion);
         this.stream = stream;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new GroupStreamUpdateCoroutine(stream, completion);
+        return new StreamDisabledWordRequest(stream, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((GroupStreamUpdateCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamDisabledWordRequest) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
