@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class LoadGroupStreamTask(private val owner: ActivityGroupStream) {
     suspend fun run() {
-        val responseStr = withContext(Dispatchers.IO, GroupStreamWaitCoroutine(owner, null) as suspend CoroutineScope.() -> String)
+        val responseStr = withContext(Dispatchers.IO, StreamLiveInfoRequest(owner, null) as suspend CoroutineScope.() -> String)
 
         if (owner.isFinishing) {
             return

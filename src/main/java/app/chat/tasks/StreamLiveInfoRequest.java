@@ -15,9 +15,9 @@ import com.py.hichat.chat.group.ActivityGroupStream;
 /**
  * d fetches live stream data for stream.groupId when it runs and returns it as the task result.
  */
-public final class GroupStreamWaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StreamLiveInfoRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;
-    public GroupStreamWaitCoroutine(ActivityGroupStream activityGroupStream, Continuation continuation) {
+    public StreamLiveInfoRequest(ActivityGroupStream activityGroupStream, Continuation continuation) {
         super(2, continuation);
         this.stream = activityGroupStream;
     }
@@ -25,7 +25,7 @@ public final class GroupStreamWaitCoroutine extends SuspendLambda implements Fun
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // Copies share the same activity, so each reads its groupId at run time.
-        return new GroupStreamWaitCoroutine(stream , continuation);
+        return new StreamLiveInfoRequest(stream , continuation);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class GroupStreamWaitCoroutine extends SuspendLambda implements Fun
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         Unit result = Unit.INSTANCE;
-        return ((GroupStreamWaitCoroutine) create(coroutineScope, continuation)).invokeSuspend(result);
+        return ((StreamLiveInfoRequest) create(coroutineScope, continuation)).invokeSuspend(result);
     }
 
     @Override
