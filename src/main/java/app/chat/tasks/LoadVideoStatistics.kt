@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * 12, 3.
  */
 suspend fun loadVideoStatistics(view: ActivityGroupStream) {
-    val s = withContext(Dispatchers.IO, GroupStreamYieldCoroutine(view, null) as suspend CoroutineScope.() -> String)
+    val s = withContext(Dispatchers.IO, StreamVideoStatsRequest(view, null) as suspend CoroutineScope.() -> String)
     // Stops if the activity closed during the IO call.
     if (view.isFinishing) return
     // An empty response or a non-200 code leaves timeText unchanged.

@@ -15,22 +15,22 @@ import com.py.hichat.chat.group.ActivityGroupStream;
 /**
  * d fetches video statistics for stream.groupId when it runs and returns them unchanged.
  */
-public final class GroupStreamYieldCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StreamVideoStatsRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;
 
-    public GroupStreamYieldCoroutine(ActivityGroupStream stream, Continuation completion) {
+    public StreamVideoStatsRequest(ActivityGroupStream stream, Continuation completion) {
         super(2, completion);
         this.stream = stream;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new GroupStreamYieldCoroutine(stream , completion);
+        return new StreamVideoStatsRequest(stream , completion);
     }
 
     @Override
     public final Object invoke(Object coroutineFlow, Object continuation) {
-        return ((GroupStreamYieldCoroutine) create((CoroutineScope) coroutineFlow, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamVideoStatsRequest) create((CoroutineScope) coroutineFlow, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
