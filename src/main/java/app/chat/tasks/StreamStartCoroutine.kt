@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The caller suspends until StreamUnsubscribe returns on IO.
+ * The caller suspends until StreamVideoStatsUpdateRequest returns on IO.
  */
 internal suspend fun streamStartCoroutine(activity: ActivityGroupStream) {
-        withContext(Dispatchers.IO, StreamUnsubscribe(activity, null) as suspend CoroutineScope.() -> Unit)
+        withContext(Dispatchers.IO, StreamVideoStatsUpdateRequest(activity, null) as suspend CoroutineScope.() -> Unit)
     }

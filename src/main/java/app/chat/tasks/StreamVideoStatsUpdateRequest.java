@@ -15,17 +15,17 @@ import app.util5.AppGlobals;
 /**
  * Captures only the stream; its groupId is read when d runs.
  */
-public final class StreamUnsubscribe extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StreamVideoStatsUpdateRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;
 
-    public StreamUnsubscribe(ActivityGroupStream activityGroupStream, Continuation continuation) {
+    public StreamVideoStatsUpdateRequest(ActivityGroupStream activityGroupStream, Continuation continuation) {
         super(2, continuation);
         this.stream = activityGroupStream;
     }
 
     @Override
     final public Continuation create(Object value, Continuation completion) {
-        return new StreamUnsubscribe(stream, completion);
+        return new StreamVideoStatsUpdateRequest(stream, completion);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class StreamUnsubscribe extends SuspendLambda implements Function2<
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((StreamUnsubscribe) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamVideoStatsUpdateRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
