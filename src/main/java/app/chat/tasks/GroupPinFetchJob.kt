@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * a 401 closes the page, other errors are shown as a toast.
  */
 suspend fun GroupPinFetchJob(page: ActivityGroupChatPage) {
-    val s: String = withContext(Dispatchers.IO, GroupReadTask(page, null) as suspend CoroutineScope.() -> String)
+    val s: String = withContext(Dispatchers.IO, GroupChatPinListRequest(page, null) as suspend CoroutineScope.() -> String)
 
     // The page may close while the read runs. In that case nothing is cached or shown.
     if (page.isFinishing) return

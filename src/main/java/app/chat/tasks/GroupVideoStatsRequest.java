@@ -28,7 +28,7 @@ public final class GroupVideoStatsRequest extends SuspendLambda implements Funct
     }
 
     /**
-     * The raw groupId is sent here without the "g" prefix that GroupReadTask and UploadCaptionTask
+     * The raw groupId is sent here without the "g" prefix that GroupChatPinListRequest and UploadCaptionTask
      * add. The page's current groupId is read when d runs.
      */
     @Override

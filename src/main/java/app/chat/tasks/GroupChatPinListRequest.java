@@ -14,17 +14,17 @@ import app.util5.AppGlobals;
 /**
  * Fetches the group's pinned messages (pin list of "g" + groupId, order "1").
  */
-public final class GroupReadTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GroupChatPinListRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage chatPage;
 
-    public GroupReadTask(ActivityGroupChatPage chatPage, Continuation continuation) {
+    public GroupChatPinListRequest(ActivityGroupChatPage chatPage, Continuation continuation) {
         super(2, continuation);
         this.chatPage = chatPage;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new GroupReadTask(chatPage, continuation);
+        return new GroupChatPinListRequest(chatPage, continuation);
     }
 
     /**
@@ -41,6 +41,6 @@ public final class GroupReadTask extends SuspendLambda implements Function2<Obje
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((GroupReadTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GroupChatPinListRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }
