@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ActivityPinMsg.removePinMsg(pinMsgId: String) {
-    val result = withContext(Dispatchers.IO, PinMsgSend(this, pinMsgId, null) as suspend CoroutineScope.() -> String)
+    val result = withContext(Dispatchers.IO, UnpinMsgRequest(this, pinMsgId, null) as suspend CoroutineScope.() -> String)
     // Stop if the activity began finishing while the request ran, so no reload or toast reaches a
     // closing screen.
     if (isFinishing) return

@@ -12,11 +12,11 @@ import com.py.hichat.chat.group.ActivityPinMsg;
 
 import app.util5.AppGlobals;
 
-public final class PinMsgSend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UnpinMsgRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityPinMsg msg;
     public final String text;
 
-    public PinMsgSend(ActivityPinMsg activityPinMsg, String str, Continuation continuation) {
+    public UnpinMsgRequest(ActivityPinMsg activityPinMsg, String str, Continuation continuation) {
         super(2, continuation);
         this.msg = activityPinMsg;
         this.text = str;
@@ -24,7 +24,7 @@ public final class PinMsgSend extends SuspendLambda implements Function2<Object,
 
     @Override
     final public Continuation create(Object value, Continuation completion) {
-        return new PinMsgSend(msg, text, completion);
+        return new UnpinMsgRequest(msg, text, completion);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class PinMsgSend extends SuspendLambda implements Function2<Object,
 
     @Override
     final public Object invoke(Object scope, Object completion) {
-        return ((PinMsgSend) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UnpinMsgRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
