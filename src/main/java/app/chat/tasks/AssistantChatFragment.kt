@@ -135,7 +135,7 @@ class AssistantChatFragment : BaseChatFragment() {
         binding.imageFirst.setOnClickListener(ChatClickListener(this@AssistantChatFragment,1))
         binding.imageSeventh.setOnClickListener(ChatClickListener(this@AssistantChatFragment,2))
 
-        lifecycleScope.launch { CacheClearTask(this@AssistantChatFragment).run() }
+        lifecycleScope.launch { AssistantHistoryCollectTask(this@AssistantChatFragment).run() }
         lifecycleScope.launch { CacheTrimTask(this@AssistantChatFragment).run() }
 
         binding.imageSecond.setOnClickListener(ChatClickListener(this@AssistantChatFragment,3))
