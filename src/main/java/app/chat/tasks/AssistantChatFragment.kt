@@ -136,7 +136,7 @@ class AssistantChatFragment : BaseChatFragment() {
         binding.imageSeventh.setOnClickListener(ChatClickListener(this@AssistantChatFragment,2))
 
         lifecycleScope.launch { AssistantHistoryCollectTask(this@AssistantChatFragment).run() }
-        lifecycleScope.launch { CacheTrimTask(this@AssistantChatFragment).run() }
+        lifecycleScope.launch { AssistantSocketCollectTask(this@AssistantChatFragment).run() }
 
         binding.imageSecond.setOnClickListener(ChatClickListener(this@AssistantChatFragment,3))
         binding.imageFourth.setOnClickListener(ChatClickListener(this@AssistantChatFragment,4))
