@@ -66,7 +66,7 @@ class AssistantListFragment : BaseChatFragment() {
         binding.flipCamera.setOnClickListener(AssistantListClickListener(this, 1))
         binding.pickerLabel.setOnClickListener(AssistantListClickListener(this, 2))
 
-        lifecycleScope.launch { DelayedFailCoroutine(this@AssistantListFragment).invokeSuspend() }
+        lifecycleScope.launch { AssistantListSocketCollectTask(this@AssistantListFragment).invokeSuspend() }
 
         return binding.root
     }

@@ -2,7 +2,7 @@ package app.chat.tasks
 
 import app.util5.StateFlowHolder
 
-class DelayedFailCoroutine(private val owner: AssistantListFragment) {
+class AssistantListSocketCollectTask(private val owner: AssistantListFragment) {
     /**
      * Collects the socket messages until the scope ends, so it never returns normally.
      */
