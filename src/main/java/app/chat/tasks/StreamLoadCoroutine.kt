@@ -91,7 +91,7 @@ suspend fun ActivityGroupChatPage.loadStream() {
             memberItem?.let { 
                 // This job runs on its own scope, not the lifecycle one, so it keeps running until
                 // cancelPollJob is called.
-                pollJob = CoroutineScope(Dispatchers.Default).launch { LoadGroupChatCoroutine(this@loadStream).run() }
+                pollJob = CoroutineScope(Dispatchers.Default).launch { GroupVideoStatsPollTask(this@loadStream).run() }
             }
         } else {
             // A non-200 code stops polling, hides all stream views, and then refreshes the group

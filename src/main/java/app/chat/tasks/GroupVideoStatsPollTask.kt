@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class LoadGroupChatCoroutine(
+class GroupVideoStatsPollTask(
     private val page: ActivityGroupChatPage
 ){
     suspend fun run(){
