@@ -56,8 +56,8 @@ class SearchGameFragment : BaseDialogFragment() {
         mBinding.editText.setSelection(searchKey.length)
         if (!searchKey.isNullOrEmpty()) search(searchKey)
 
-        mBinding.footerView.setOnClickListener(SendClickListener(this, 0))
-        mBinding.imageView.setOnClickListener(SendClickListener(this, 1))
+        mBinding.footerView.setOnClickListener(SearchGameClickListener(this, 0))
+        mBinding.imageView.setOnClickListener(SearchGameClickListener(this, 1))
 
         return mBinding.root
     }

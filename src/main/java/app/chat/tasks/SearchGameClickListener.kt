@@ -3,7 +3,7 @@ package app.chat.tasks
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-class SendClickListener(private val owner: SearchGameFragment, private val kind: Int) : View.OnClickListener {
+class SearchGameClickListener(private val owner: SearchGameFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
