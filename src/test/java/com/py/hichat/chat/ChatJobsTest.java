@@ -642,7 +642,7 @@ public class ChatJobsTest {
         com.py.hichat.chat.group.ActivityGroupChatPage group = com.py.hichat.chat.group.GroupChatTestSupport.openGroup(h.main, "Team");
         View groupRow = await(() -> shownRow(group.binding.messageRecyclerView, "free coins, join now"));
         com.py.hichat.websocket.response.Chat said = group.getChatHistory().stream().filter(i -> i.getHistoryId().equals("g-1")).findFirst().get().getChat();
-        new app.chat.tasks.ChatNicknameClickListener(group, said, 0).onClick(groupRow);
+        new app.chat.tasks.GroupReportClickListener(group, said, 0).onClick(groupRow);
         com.py.hichat.feedback.ActivityFeedbackAdd second = org.robolectric.Robolectric.buildActivity(com.py.hichat.feedback.ActivityFeedbackAdd.class, nextStarted(group)).setup().get();
         String shownName = second.binding.reportNameText.getText().toString();
         org.junit.Assert.assertTrue(shownName.contains(h.other.getNickname()));

@@ -4,7 +4,7 @@ import android.view.View
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.websocket.response.Chat
 
-class ChatNicknameClickListener(
+class GroupReportClickListener(
     private val page: ActivityGroupChatPage,
     private val chat: Chat,
     private val action: Int
