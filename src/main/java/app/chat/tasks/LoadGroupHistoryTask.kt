@@ -25,7 +25,7 @@ suspend fun LoadGroupHistoryTask(self: ActivityGroupStream, key: String, data: S
     // Counts the items put in front by a paged load and is handed to TaskRunnable. It stays 0 on a
     // first-page load.
     val i32 = Ref.IntRef()
-    val result = withContext(Dispatchers.IO, GroupStreamQueryCoroutine(self, key, data, null) as suspend CoroutineScope.() -> String)
+    val result = withContext(Dispatchers.IO, StreamHistoryPageRequest(self, key, data, null) as suspend CoroutineScope.() -> String)
     // The activity may have finished during the request, so its state is left untouched.
     if (self.isFinishing) {
         return

@@ -17,7 +17,7 @@ import com.py.hichat.chat.group.ActivityGroupStream;
 /**
  * Carries two group ids: the groupId field and stream.groupId, which need not match.
  */
-public final class GroupStreamQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StreamHistoryPageRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String groupId;
     public final String groupName;
     public final ActivityGroupStream stream;
@@ -26,7 +26,7 @@ public final class GroupStreamQueryCoroutine extends SuspendLambda implements Fu
      * str becomes groupId and str2 becomes groupName; swapping them at call sites changes the
      * request.
      */
-    public GroupStreamQueryCoroutine(ActivityGroupStream activityGroupStream, String str, String str2, Continuation continuation) {
+    public StreamHistoryPageRequest(ActivityGroupStream activityGroupStream, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.stream = activityGroupStream;
         this.groupId = str;
@@ -35,12 +35,12 @@ public final class GroupStreamQueryCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Continuation create(Object suspended, Continuation continuation) {
-        return new GroupStreamQueryCoroutine(this.stream, this.groupId, this.groupName, continuation);
+        return new StreamHistoryPageRequest(this.stream, this.groupId, this.groupName, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineFlow, Object completion) {
-        return ((GroupStreamQueryCoroutine) create((CoroutineScope) coroutineFlow, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamHistoryPageRequest) create((CoroutineScope) coroutineFlow, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
