@@ -30,7 +30,7 @@ import app.chat.tasks.GroupChatClickListener
 import app.chat.tasks.GroupChatClickListener2
 import app.chat.tasks.GroupChatUiRunnable
 import app.chat.tasks.GroupDialogClickListener
-import app.chat.tasks.GroupHistoryLoader2
+import app.chat.tasks.loadStoredGroupHistory
 import app.chat.tasks.GroupWordsLoader
 import app.chat.tasks.MessageSoundCoroutine
 import app.chat.tasks.PickerDialogFragment
@@ -275,7 +275,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, A
 
         // The stored history, group info, pins and banners show at once; the members load next, then the
         // rights (GroupPageUpdater -> GroupAuthLoader), which loads the history.
-        lifecycleScope.launch { GroupHistoryLoader2(this@ActivityGroupChatPage) }
+        lifecycleScope.launch { loadStoredGroupHistory(this@ActivityGroupChatPage) }
         GroupChatUtils.loadGroupInfo(this, true)
         lifecycleScope.launch { saveGroupInfo(this@ActivityGroupChatPage, true) }
         GroupChatUtils.loadPinList(this)

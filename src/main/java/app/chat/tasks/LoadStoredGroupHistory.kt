@@ -5,7 +5,7 @@ import com.py.hichat.chat.group.ActivityGroupChatPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun GroupHistoryLoader2(page: ActivityGroupChatPage) {
+internal suspend fun loadStoredGroupHistory(page: ActivityGroupChatPage) {
     // History is read on the IO dispatcher. Clearing and refilling chatHistory happens afterwards,
     // back in the caller's context.
     val messages = withContext(Dispatchers.IO, ChatRoomLoader(page)) as List<ChatMsgItem>
