@@ -37,7 +37,7 @@ import app.chat.tasks.PickerDialogFragment
 import app.chat.tasks.PlayerListener
 import app.chat.tasks.loadStream
 import app.chat.tasks.UploadChatFileTask
-import app.chat.tasks.loadGroupChatCoroutine2
+import app.chat.tasks.loadGroupMemberList
 import app.chat.tasks.loadHistoryCoroutine
 import app.chat.tasks.loadShortcut
 import app.chat.tasks.saveGroupInfo
@@ -326,7 +326,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, A
      * Reloads the member list. forceLoad also reloads the group rights and then the history.
      */
     fun loadGroupMembers(forceLoad: Boolean) {
-        lifecycleScope.launch { loadGroupChatCoroutine2(this@ActivityGroupChatPage, false, forceLoad) }
+        lifecycleScope.launch { loadGroupMemberList(this@ActivityGroupChatPage, false, forceLoad) }
     }
 
     /**

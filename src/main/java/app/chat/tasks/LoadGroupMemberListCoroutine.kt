@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun loadGroupChatCoroutine2(
+suspend fun loadGroupMemberList(
     page: ActivityGroupChatPage,
     firstFlag: Boolean,
     secondFlag: Boolean
