@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.tasks.LeagueListFragment
 import app.chat.tasks.joinGroupCoroutine
-import app.chat.tasks.joinGroupCoroutine2
+import app.chat.tasks.joinSearchedGroup
 import app.chat.tasks.SearchGameFragment
 import app.forward.MultiTypeAdapter
 import app.live.SearchGameStartLiveTask
@@ -68,7 +68,7 @@ class ItemClickListener(
                 }
                 val helper = fragment.searchHelper
                 helper?.show(fragment.parentFragmentManager, CustomDialogFragment::class.java.simpleName)
-                MainScope().launch { joinGroupCoroutine2(fragment, item) }
+                MainScope().launch { joinSearchedGroup(fragment, item) }
             }
         }
     }

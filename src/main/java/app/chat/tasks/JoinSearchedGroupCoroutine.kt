@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun joinGroupCoroutine2(fragment: SearchGameFragment, group: MarketGroupList) {
+suspend fun joinSearchedGroup(fragment: SearchGameFragment, group: MarketGroupList) {
     val response = withContext(Dispatchers.IO, GroupLinkRequest(group, null) as suspend CoroutineScope.() -> String)
     // After the network wait the fragment may be gone, and requireContext/requireActivity below
     // would then throw.
