@@ -56,7 +56,7 @@ class ChatRunnable(private val index: Int, private val type: Int, private val ta
                     val sendTime = extra as String?
 
                     view.lifecycleScope.launch {
-                        GroupHistoryLoader(view, currentIndex, it, sendTime!!)
+                        saveGroupHistoryItemAndRefresh(view, currentIndex, it, sendTime!!)
                     }
 
                 }
