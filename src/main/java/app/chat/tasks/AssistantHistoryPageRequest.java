@@ -16,20 +16,20 @@ import app.util5.AppGlobals;
  */
 public final class AssistantHistoryPageRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssistantChatFragment client;
-    public final String keyName;
-    public final String valueText;
+    public final String historyId;
+    public final String order;
 
-    public AssistantHistoryPageRequest(AssistantChatFragment client, String keyName, String valueText, Continuation continuation) {
+    public AssistantHistoryPageRequest(AssistantChatFragment client, String historyId, String order, Continuation continuation) {
         super(2, continuation);
         this.client = client;
-        this.keyName = keyName;
-        this.valueText = valueText;
+        this.historyId = historyId;
+        this.order = order;
     }
 
     @Override
     final public Continuation create(Object value, Continuation completion) {
         // All three captured values carry over, so a rebuilt task sends the same key and value.
-        return new AssistantHistoryPageRequest(client, keyName, valueText, completion);
+        return new AssistantHistoryPageRequest(client, historyId, order, completion);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class AssistantHistoryPageRequest extends SuspendLambda implements 
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
-        // chatId gets the "u" prefix here, as in AssistantLatestHistoryRequest; keyName is the history id to page
-        // from and valueText the order; the last argument is always empty.
-        return ApiService.getChatHistory("u" + client.chatId, keyName, valueText, "");
+        // chatId gets the "u" prefix here, as in AssistantLatestHistoryRequest; historyId is the history id to page
+        // from and order the order; the last argument is always empty.
+        return ApiService.getChatHistory("u" + client.chatId, historyId, order, "");
     }
 
     @Override

@@ -16,21 +16,21 @@ import app.util5.AppGlobals;
 
 public final class GroupHistoryPageRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
-    public final String keyName;
-    public final String valueText;
+    public final String historyId;
+    public final String order;
 
-    public GroupHistoryPageRequest(ActivityGroupChatPage activityGroupChatPage, String keyName, String valueText, Continuation continuation) {
+    public GroupHistoryPageRequest(ActivityGroupChatPage activityGroupChatPage, String historyId, String order, Continuation continuation) {
         super(2, continuation);
         this.page = activityGroupChatPage;
-        this.keyName = keyName;
-        this.valueText = valueText;
+        this.historyId = historyId;
+        this.order = order;
     }
 
     @Override
     final public Continuation create(Object value, Continuation completion) {
         // Keeps the page reference rather than a copy of its fields, which is why the values below
         // are read late.
-        return new GroupHistoryPageRequest(page, keyName, valueText, completion);
+        return new GroupHistoryPageRequest(page, historyId, order, completion);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class GroupHistoryPageRequest extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
         ActivityGroupChatPage activityGroupChatPage = page;
-        // groupId and lastInput are read from the page when d runs, not when the task was built,
+        // groupId and lastInput are read from the page when invokeSuspend runs, not when the task was built,
         // so edits to lastInput after launch are sent.
-        return ApiService.getChatHistory(StringFormat.format("g", activityGroupChatPage.groupId), keyName, valueText, activityGroupChatPage.lastInput);
+        return ApiService.getChatHistory(StringFormat.format("g", activityGroupChatPage.groupId), historyId, order, activityGroupChatPage.lastInput);
     }
 
     @Override

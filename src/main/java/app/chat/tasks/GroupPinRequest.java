@@ -12,31 +12,31 @@ import com.py.hichat.chat.group.ActivityGroupChatPage;
 import app.util5.AppGlobals;
 
 /**
- * Calls pinHistory with the stored key and a chat id built from "g" and the page's groupId.
+ * Calls pinHistory with the stored historyId and a chat id built from "g" and the page's groupId.
  */
 public final class GroupPinRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage chatPage;
-    public final String key;
+    public final String historyId;
 
-    public GroupPinRequest(Continuation continuation, ActivityGroupChatPage chatPage, String key) {
+    public GroupPinRequest(Continuation continuation, ActivityGroupChatPage chatPage, String historyId) {
         super(2, continuation);
         this.chatPage = chatPage;
-        this.key = key;
+        this.historyId = historyId;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new GroupPinRequest(continuation, chatPage, key);
+        return new GroupPinRequest(continuation, chatPage, historyId);
     }
 
     /**
-     * The key is passed as given, and the apiClient result is returned unchanged.
+     * The historyId is passed as given, and the apiClient result is returned unchanged.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        return AppGlobals.apiClient.pinHistory("g" + chatPage.groupId, key);
+        return AppGlobals.apiClient.pinHistory("g" + chatPage.groupId, historyId);
     }
 
     @Override

@@ -18,11 +18,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * An empty name loads the newest window and replaces the list; any other name prepends older
+ * An empty historyId loads the newest window and replaces the list; any other historyId prepends older
  * items.
  */
-internal suspend fun loadHistoryCoroutine(page: ActivityGroupChatPage, name: String, extra: String) {
-        val result = withContext(Dispatchers.IO, GroupHistoryPageRequest(page, name, extra, null) as suspend CoroutineScope.() -> String)
+internal suspend fun loadHistoryCoroutine(page: ActivityGroupChatPage, historyId: String, order: String) {
+        val result = withContext(Dispatchers.IO, GroupHistoryPageRequest(page, historyId, order, null) as suspend CoroutineScope.() -> String)
         if (!page.isFinishing) {
             // Marked loaded whenever the page is still alive, even when the request failed.
             page.historyLoaded.set(true)
@@ -36,7 +36,7 @@ internal suspend fun loadHistoryCoroutine(page: ActivityGroupChatPage, name: Str
                     if (!itemList2.isEmpty()) {
                         page.noMoreHistory = false
                         val groupChatItem = ArrayList<HistoryItem>()
-                        val windowUp = name.length == 0
+                        val windowUp = historyId.length == 0
                         val insertedDateHeaders = page.dateHeaders
                         if (!windowUp) {
                             val reversedItems = itemList2.asReversed()
@@ -82,12 +82,12 @@ internal suspend fun loadHistoryCoroutine(page: ActivityGroupChatPage, name: Str
                                 DraftRestorer(page, groupChatItem)
                             }
                         }
-                        page.runOnUiThread(TaskRunnable(name, page, loadedCount, 5))
+                        page.runOnUiThread(TaskRunnable(historyId, page, loadedCount, 5))
                     } else {
                         // An empty page marks the end of history; on a newest-window load it also
                         // starts member loading.
                         page.noMoreHistory = true
-                        if (name.length == 0) {
+                        if (historyId.length == 0) {
                             page.loadGroupMembers(false)
                         }
                     }

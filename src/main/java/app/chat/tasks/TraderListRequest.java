@@ -11,18 +11,18 @@ import kotlinx.coroutines.CoroutineScope;
 import app.util5.AppGlobals;
 
 /**
- * d sends postTraderRequest with the stored groupId and returns its result unchanged.
+ * invokeSuspend sends postTraderRequest with the stored query and returns its result unchanged.
  */
 public final class TraderListRequest extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String groupId;
+    public final String query;
     public TraderListRequest(String str, Continuation continuation) {
         super(2, continuation);
-        this.groupId = str;
+        this.query = str;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new TraderListRequest(groupId,continuation);
+        return new TraderListRequest(query,continuation);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class TraderListRequest extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object suspended) {
         CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(suspended);
-        return AppGlobals.apiService.postTraderRequest(groupId);
+        return AppGlobals.apiService.postTraderRequest(query);
     }
 }
