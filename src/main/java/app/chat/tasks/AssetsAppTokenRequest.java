@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.util5.AppGlobals;
 
 /**
- * Makes the same one-time token request as FetchGroupCoroutine; copies from b always pass 2 to
+ * Makes the same one-time token request as FetchGroupCoroutine; copies from create always pass 2 to
  * super.
  */
 public final class AssetsAppTokenRequest extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -51,7 +51,7 @@ class ContractFilterClickListener(val contractFilterDialog: ContractFilterDialog
                         contractFilterDialog.getString(R.string.follow_end)
                     )
                 ) 0 else null
-                // If no callback is set, the filter is dropped, but r0 still runs below.
+                // If no callback is set, the filter is dropped, but dismissSafely still runs below.
                 contractFilterDialog.callback?.invoke(
                     DataContractFilter(
                         filterStartDate,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.util5.AppGlobals;
 
 /**
- * Requests a one-time token; the i given to the constructor does not carry into copies from b,
+ * Requests a one-time token; the i given to the constructor does not carry into copies from create,
  * which always pass 2.
  */
 public final class FetchGroupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

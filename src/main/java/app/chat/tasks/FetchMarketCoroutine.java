@@ -26,7 +26,7 @@ public final class FetchMarketCoroutine extends SuspendLambda implements Functio
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
-        // invoke runs a fresh copy made by b, never this instance itself.
+        // invoke runs a fresh copy made by create, never this instance itself.
         return ((FetchMarketCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

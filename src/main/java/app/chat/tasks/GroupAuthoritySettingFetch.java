@@ -30,7 +30,7 @@ public final class GroupAuthoritySettingFetch extends SuspendLambda implements F
     final public Object invokeSuspend(Object result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // groupId is read when d runs, so if the page's group changes after launch, the new group
+        // groupId is read when invokeSuspend runs, so if the page's group changes after launch, the new group
         // is queried.
         return AppGlobals.instance.getGroupAuthoritySetting(page.groupId);
     }

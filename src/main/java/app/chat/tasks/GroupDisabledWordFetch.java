@@ -32,7 +32,7 @@ public final class GroupDisabledWordFetch extends SuspendLambda implements Funct
     final public Object invokeSuspend(Object result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // groupId is read when d runs, and the getGroupDisabledWord result is returned unchanged
+        // groupId is read when invokeSuspend runs, and the getGroupDisabledWord result is returned unchanged
         // as the task's result.
         return AppGlobals.instance.getGroupDisabledWord(page.groupId);
     }

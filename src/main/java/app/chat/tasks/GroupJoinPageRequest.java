@@ -28,7 +28,7 @@ public final class GroupJoinPageRequest extends SuspendLambda implements Functio
     }
 
     /**
-     * groupLink is read when d runs, not when the task is built. The apiClient result is returned
+     * groupLink is read when invokeSuspend runs, not when the task is built. The apiClient result is returned
      * unchanged.
      */
     @Override

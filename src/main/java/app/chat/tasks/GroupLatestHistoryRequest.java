@@ -37,7 +37,7 @@ public final class GroupLatestHistoryRequest extends SuspendLambda implements Fu
         ApiService apiService = AppGlobals.instance;
         ActivityGroupChatPage activityGroupChatPage = page;
         // Same call shape as GroupHistoryPageRequest, but with an empty key and a "0" value;
-        // lastInput is still read when d runs.
+        // lastInput is still read when invokeSuspend runs.
         return ApiService.getChatHistory(StringFormat.format("g", activityGroupChatPage.groupId), "", "0", activityGroupChatPage.lastInput);
     }
 

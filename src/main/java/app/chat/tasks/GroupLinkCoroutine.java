@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 import com.py.hichat.models.GroupMarketData;
 
 /**
- * Joins the group given by data's link, which is read when d runs, not at construction.
+ * Joins the group given by data's link, which is read when invokeSuspend runs, not at construction.
  */
 public final class GroupLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupMarketData data;

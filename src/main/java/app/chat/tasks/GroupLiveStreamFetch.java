@@ -32,7 +32,7 @@ public final class GroupLiveStreamFetch extends SuspendLambda implements Functio
     final public Object invokeSuspend(Object result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // groupId is read when d runs, and the getGroupLiveStream result is returned unchanged as
+        // groupId is read when invokeSuspend runs, and the getGroupLiveStream result is returned unchanged as
         // the task's result.
         return AppGlobals.instance.getGroupLiveStream(page.groupId);
     }

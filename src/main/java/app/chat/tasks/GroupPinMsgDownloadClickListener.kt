@@ -28,8 +28,8 @@ class GroupPinMsgDownloadClickListener(
                 if (Build.VERSION.SDK_INT <= 28 && act.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     act.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 } else if (p != null) {
-                    // Only when the path contains ".mp4" is the file downloaded.
-                    // Otherwise the path goes through replace with ".m3u8" and "" and then to
+                    // Only a path containing ".mp4" is downloaded.
+                    // Otherwise the path, with ".m3u8" removed, goes to
                     // enterGroupChat.
                     if (p.contains(".mp4")) {
                         MediaHelperHolder.helper.downloadFile(act, raw, p)

@@ -32,7 +32,7 @@ public final class GroupShortcutFetch extends SuspendLambda implements Function2
     final public Object invokeSuspend(Object result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // groupId is read when d runs, and the getGroupShortcut result is returned unchanged as
+        // groupId is read when invokeSuspend runs, and the getGroupShortcut result is returned unchanged as
         // the task's result.
         return AppGlobals.instance.getGroupShortcut(page.groupId);
     }

@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 import com.py.hichat.chat.group.ActivityGroupStream;
 
 /**
- * d ends the live stream for stream.groupId and returns the call's result unchanged.
+ * invokeSuspend ends the live stream for stream.groupId and returns the call's result unchanged.
  */
 public final class GroupStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public GroupStreamCoroutine(ActivityGroupStream activityGroupStream, Continuation continuation) {

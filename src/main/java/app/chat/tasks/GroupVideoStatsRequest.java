@@ -29,7 +29,7 @@ public final class GroupVideoStatsRequest extends SuspendLambda implements Funct
 
     /**
      * The raw groupId is sent here without the "g" prefix that GroupChatPinListRequest and UploadCaptionTask
-     * add. The page's current groupId is read when d runs.
+     * add. The page's current groupId is read when invokeSuspend runs.
      */
     @Override
     public final Object invokeSuspend(Object obj) {

@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 
 /**
- * d calls updateVideoStatistics for the page's group, discards its result and completes with
+ * invokeSuspend calls updateVideoStatistics for the page's group, discards its result and completes with
  * Unit.INSTANCE.
  */
 public final class GroupVideoStatsUpdateRequest extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -26,7 +26,7 @@ public final class GroupVideoStatsUpdateRequest extends SuspendLambda implements
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        // Copies keep the same page, so groupId is read from it when d runs, not when the task is
+        // Copies keep the same page, so groupId is read from it when invokeSuspend runs, not when the task is
         // built.
         return new GroupVideoStatsUpdateRequest(page, continuation);
     }

@@ -35,7 +35,7 @@ public final class HistoryItemSendTimed extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         HistoryItem historyItem = item;
         ActivityGroupChatPage activityGroupChatPage = page;
-        // When StringsKt.isBlank is true for the send time, 0 is stored and parsing is skipped; otherwise
+        // When the send time is blank, 0 is stored and parsing is skipped; otherwise
         // Long.parseLong throws NumberFormatException on a non-numeric value.
         long j = StringsKt.isBlank(historyItem.getSendTime()) ? 0L : Long.parseLong(historyItem.getSendTime());
         ActivityGroupChatPage.saveHistoryItem(activityGroupChatPage, historyItem, j);

@@ -29,7 +29,7 @@ public final class MarketGroupLinkTask extends SuspendLambda implements Function
     }
 
     /**
-     * getGroupLink is read when d runs. The apiClient result is returned unchanged.
+     * getGroupLink is read when invokeSuspend runs. The apiClient result is returned unchanged.
      */
     @Override
     public final Object invokeSuspend(Object obj) {

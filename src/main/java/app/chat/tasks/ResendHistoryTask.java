@@ -31,7 +31,7 @@ public final class ResendHistoryTask extends SuspendLambda implements Function2<
     }
 
     /**
-     * index must be valid for historyItems when d runs, or get throws. A null or non-numeric send
+     * index must be valid for historyItems when invokeSuspend runs, or get throws. A null or non-numeric send
      * time makes Long.parseLong throw NumberFormatException.
      */
     @Override

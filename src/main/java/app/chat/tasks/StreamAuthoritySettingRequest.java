@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 import com.py.hichat.chat.group.ActivityGroupStream;
 
 /**
- * d returns the group authority setting for stream.groupId as fetched when d runs.
+ * invokeSuspend returns the group authority setting for stream.groupId as fetched when invokeSuspend runs.
  */
 public final class StreamAuthoritySettingRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;

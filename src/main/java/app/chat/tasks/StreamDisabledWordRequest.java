@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 import com.py.hichat.chat.group.ActivityGroupStream;
 
 /**
- * d fetches the disabled words for stream.groupId and returns the result unchanged.
+ * invokeSuspend fetches the disabled words for stream.groupId and returns the result unchanged.
  */
 public final class StreamDisabledWordRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;

@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 import com.py.hichat.chat.group.ActivityGroupStream;
 
 /**
- * d fetches live stream data for stream.groupId when it runs and returns it as the task result.
+ * invokeSuspend fetches live stream data for stream.groupId when it runs and returns it as the task result.
  */
 public final class StreamLiveInfoRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;

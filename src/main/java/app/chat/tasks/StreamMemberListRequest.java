@@ -14,7 +14,7 @@ import com.py.hichat.chat.group.ActivityGroupStream;
 import app.util5.AppGlobals;
 
 /**
- * Captures only the stream reference; groupId is read from it each time d runs.
+ * Captures only the stream reference; groupId is read from it each time invokeSuspend runs.
  */
 public final class StreamMemberListRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;

@@ -31,8 +31,8 @@ public final class StreamRunOnUi extends SuspendLambda implements Function2<Obje
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ActivityGroupStream activityGroupStream = stream;
-        // runOnUiThread runs the refresh at once only when d is already on the UI thread;
-        // otherwise it is queued and d returns first.
+        // runOnUiThread runs the refresh at once only when invokeSuspend is already on the UI thread;
+        // otherwise it is queued and invokeSuspend returns first.
         activityGroupStream.runOnUiThread(new GroupStreamRefreshTask(activityGroupStream, 2));
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 import com.py.hichat.chat.group.ActivityGroupStream;
 
 /**
- * d fetches video statistics for stream.groupId when it runs and returns them unchanged.
+ * invokeSuspend fetches video statistics for stream.groupId when it runs and returns them unchanged.
  */
 public final class StreamVideoStatsRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;

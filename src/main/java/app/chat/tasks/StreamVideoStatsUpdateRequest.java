@@ -13,7 +13,7 @@ import com.py.hichat.chat.group.ActivityGroupStream;
 import app.util5.AppGlobals;
 
 /**
- * Captures only the stream; its groupId is read when d runs.
+ * Captures only the stream; its groupId is read when invokeSuspend runs.
  */
 public final class StreamVideoStatsUpdateRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupStream stream;

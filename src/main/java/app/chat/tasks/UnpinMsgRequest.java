@@ -31,7 +31,7 @@ public final class UnpinMsgRequest extends SuspendLambda implements Function2<Ob
     final public Object invokeSuspend(Object result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Calls unpinHistory with the page's chatId, read when d runs, and the captured text; the
+        // Calls unpinHistory with the page's chatId, read when invokeSuspend runs, and the captured text; the
         // result is returned unchanged.
         return AppGlobals.instance.unpinHistory(msg.getChatId(), text);
     }

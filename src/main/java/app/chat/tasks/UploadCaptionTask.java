@@ -34,8 +34,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Posts a caption for a group chat to the "/images/submit" endpoint on FileUploader.baseUrl. It
- * returns the response body text, or "" when the call throws IOException. The work runs inside d,
- * and d never returns the suspended marker.
+ * returns the response body text, or "" when the call throws IOException. The work runs inside invokeSuspend,
+ * and invokeSuspend never returns the suspended marker.
  */
 public final class UploadCaptionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList targets;
@@ -110,7 +110,7 @@ public final class UploadCaptionTask extends SuspendLambda implements Function2<
         Request request = builder.build();
         try {
             // Only IOException is caught, and it leaves result as "". Any other Throwable escapes
-            // d.
+            // invokeSuspend.
             Response response = FirebasePerfOkHttpClient.execute(FileUploader.httpClient.newCall(request));
             try {
                 if (!response.isSuccessful()) {
@@ -142,7 +142,7 @@ public final class UploadCaptionTask extends SuspendLambda implements Function2<
     }
 
     /**
-     * invoke never runs this instance: b builds a copy bound to the continuation, and d runs on
+     * invoke never runs this instance: create builds a copy bound to the continuation, and invokeSuspend runs on
      * that copy.
      */
     @Override
