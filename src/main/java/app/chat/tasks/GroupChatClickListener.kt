@@ -59,7 +59,7 @@ class GroupChatClickListener(
                 // The loading indicator is shown before the coroutine starts, so it is already
                 // visible while GroupChatPlayerTask runs.
                 page.showLoading()
-                MainScope().launch { page.runGroupChatPlayerTask() }
+                MainScope().launch { page.endGroupLiveStream() }
             }
             3 -> {
                 // 选择文件

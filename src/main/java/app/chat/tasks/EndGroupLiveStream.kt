@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ActivityGroupChatPage.runGroupChatPlayerTask() {
-    val result = withContext(Dispatchers.IO, GroupLiveEndRequest(this@runGroupChatPlayerTask, null) as suspend CoroutineScope.() -> String)
+suspend fun ActivityGroupChatPage.endGroupLiveStream() {
+    val result = withContext(Dispatchers.IO, GroupLiveEndRequest(this@endGroupLiveStream, null) as suspend CoroutineScope.() -> String)
 
     // The activity may have closed during the IO call. Stop before touching views.
     if (isFinishing) return
