@@ -17,7 +17,7 @@ class GroupVideoStatsPollTask(
             if (!page.selfMember.isAdmin && !page.selfMember.isManager)
                 // Run on the main thread and awaited, so cancelling run() also cancels
                 // the current job and one finishes before the next starts.
-                withContext(Dispatchers.Main) { syncGroupChatPage(page) }
+                withContext(Dispatchers.Main) { updateGroupVideoStats(page) }
             else
                 withContext(Dispatchers.Main) { GroupVideoStatsUpdater(page) }
             delay(10000)

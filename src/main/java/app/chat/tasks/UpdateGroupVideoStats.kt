@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun syncGroupChatPage(page: ActivityGroupChatPage) {
+suspend fun updateGroupVideoStats(page: ActivityGroupChatPage) {
     // The caller suspends until the sync finishes on the IO dispatcher. No result is returned.
     withContext(Dispatchers.IO, GroupVideoStatsUpdateRequest(page, null) as suspend CoroutineScope.() -> Unit)
 }
