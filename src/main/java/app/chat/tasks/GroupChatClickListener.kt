@@ -57,7 +57,7 @@ class GroupChatClickListener(
             }
             2 -> {
                 // The loading indicator is shown before the coroutine starts, so it is already
-                // visible while GroupChatPlayerTask runs.
+                // visible while endGroupLiveStream runs.
                 page.showLoading()
                 MainScope().launch { page.endGroupLiveStream() }
             }

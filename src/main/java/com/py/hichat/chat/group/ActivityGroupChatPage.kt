@@ -943,7 +943,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, A
             ))
     }
 
-    /** The member poll (LoadGroupChatCoroutine) that loadStream starts while the group streams. */
+    /** The member poll (GroupVideoStatsPollTask) that loadStream starts while the group streams. */
     var pollJob: kotlinx.coroutines.Job? = null
 
     /** Stops the running member poll, if any, so at most one runs. */
