@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The assistant list's state (AssistantChatFragment2): the recent chats the server last sent, and
+ * The assistant list's state (AssistantListFragment): the recent chats the server last sent, and
  * the string resource of an error to show (-1 once it has been shown).
  */
 class ChatViewModel : ViewModel() {
