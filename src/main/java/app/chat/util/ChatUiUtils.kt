@@ -19,7 +19,7 @@ import app.chat.task.AssistantAddHandler
 import app.chat.tasks.launchAssetsApp
 import app.chat.tasks.clickStuffTaskCoroutine
 import app.chat.tasks.fameExLaunchCoroutine
-import app.chat.tasks.groupStuffCoroutine
+import app.chat.tasks.reportBannerClick
 import app.chat.tasks.SearchGroupJoinTask
 import app.call.BaseActivity
 import com.py.hichat.R
@@ -70,7 +70,7 @@ abstract class ChatUiUtils
             // groupLink or bannerId is empty.
             if (groupLink.isNotEmpty() && bannerId.isNotEmpty()) {
                 mActivity.lifecycleScope.launch(
-                    block = { groupStuffCoroutine(groupLink, bannerId) },
+                    block = { reportBannerClick(groupLink, bannerId) },
                 )
                 mActivity.lifecycleScope.launch(
                     block = { clickStuffTaskCoroutine(myTemplateId, groupLink, stuffId) },
