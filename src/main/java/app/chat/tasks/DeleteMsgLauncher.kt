@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeleteMsgLauncher(
-    private val database: AssistantChatFragment,
+    private val fragment: AssistantChatFragment,
     private val msgId: String,
 ) {
     /**
@@ -13,7 +13,7 @@ class DeleteMsgLauncher(
      */
     suspend fun launch() {
         withContext(Dispatchers.IO) {
-            DeleteMsgTask(database, msgId).delete()
+            DeleteMsgTask(fragment, msgId).delete()
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.chat.tasks
 
 class DeleteMsgTask(
-    private val database: AssistantChatFragment,
+    private val fragment: AssistantChatFragment,
     private val msgId: String,
 ) {
     /**
      * This is a blocking database delete. Run it off the main thread, as DeleteMsgLauncher does.
      */
     fun delete() {
-        val db = database.mChatMsgDatabase
+        val db = fragment.mChatMsgDatabase
         db.chatMsgDao.deleteById(msgId)
     }
 }
