@@ -29,7 +29,7 @@ class HistoryUpdateRunnable(
                             // loop moves on.
                             val position = i
                             owner.lifecycleScope.launch {
-                                delayedInvokeCoroutine(owner, position)
+                                saveHistoryItemAt(owner, position)
                             }
                         }
                     }

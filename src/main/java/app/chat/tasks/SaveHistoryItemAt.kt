@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 /**
  * The caller suspends until HistoryItemSend returns on IO.
  */
-internal suspend fun delayedInvokeCoroutine(fragment: AssistantChatFragment, value: Int) {
-        withContext(Dispatchers.IO, HistoryItemSend(fragment, value, null) as suspend CoroutineScope.() -> Unit)
+internal suspend fun saveHistoryItemAt(fragment: AssistantChatFragment, index: Int) {
+        withContext(Dispatchers.IO, HistoryItemSend(fragment, index, null) as suspend CoroutineScope.() -> Unit)
     }
