@@ -18,14 +18,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * An empty key loads the first page and replaces the list. Any other key loads an older page and
+ * An empty historyId loads the first page and replaces the list. Any other historyId loads an older page and
  * puts it in front.
  */
-suspend fun LoadGroupHistoryTask(self: ActivityGroupStream, key: String, data: String) {
+suspend fun LoadGroupHistoryTask(self: ActivityGroupStream, historyId: String, order: String) {
     // Counts the items put in front by a paged load and is handed to TaskRunnable. It stays 0 on a
     // first-page load.
     val i32 = Ref.IntRef()
-    val result = withContext(Dispatchers.IO, StreamHistoryPageRequest(self, key, data, null) as suspend CoroutineScope.() -> String)
+    val result = withContext(Dispatchers.IO, StreamHistoryPageRequest(self, historyId, order, null) as suspend CoroutineScope.() -> String)
     // The activity may have finished during the request, so its state is left untouched.
     if (self.isFinishing) {
         return
@@ -41,7 +41,7 @@ suspend fun LoadGroupHistoryTask(self: ActivityGroupStream, key: String, data: S
             if (dataSourceList.isNotEmpty()) {
                 // isHistoryLoaded turns true only when a page comes back empty.
                 self.isHistoryLoaded = false
-                if (key.isEmpty()) {
+                if (historyId.isEmpty()) {
                     self.dateHeaders.clear()
                     self.historyList.clear()
                     // The page is reversed, so the last item the server sent ends up at index 0.
@@ -113,7 +113,7 @@ suspend fun LoadGroupHistoryTask(self: ActivityGroupStream, key: String, data: S
                     }
                 }
                 self.runOnUiThread(
-                    TaskRunnable(key, self, i32, 7)
+                    TaskRunnable(historyId, self, i32, 7)
                 )
             } else {
                 self.isHistoryLoaded = true

@@ -15,27 +15,27 @@ import app.util5.AppGlobals;
 import com.py.hichat.chat.group.ActivityGroupStream;
 
 /**
- * Carries two group ids: the groupId field and stream.groupId, which need not match.
+ * Fetches a page of the stream group's chat history: historyId is the history id to page from.
  */
 public final class StreamHistoryPageRequest extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String groupId;
-    public final String groupName;
+    public final String historyId;
+    public final String order;
     public final ActivityGroupStream stream;
 
     /**
-     * str becomes groupId and str2 becomes groupName; swapping them at call sites changes the
+     * str becomes historyId and str2 becomes order; swapping them at call sites changes the
      * request.
      */
     public StreamHistoryPageRequest(ActivityGroupStream activityGroupStream, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.stream = activityGroupStream;
-        this.groupId = str;
-        this.groupName = str2;
+        this.historyId = str;
+        this.order = str2;
     }
 
     @Override
     public final Continuation create(Object suspended, Continuation continuation) {
-        return new StreamHistoryPageRequest(this.stream, this.groupId, this.groupName, continuation);
+        return new StreamHistoryPageRequest(this.stream, this.historyId, this.order, continuation);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class StreamHistoryPageRequest extends SuspendLambda implements Fun
         CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(suspended);
         ApiService apiService = AppGlobals.apiService;
-        // stream.groupId goes out formatted with "g", while the groupId field is passed as given.
-        return ApiService.getChatHistory(StringFormat.format("g", this.stream.groupId), this.groupId, this.groupName, this.stream.groupLink);
+        // stream.groupId goes out formatted with "g", while the historyId field is passed as given.
+        return ApiService.getChatHistory(StringFormat.format("g", this.stream.groupId), this.historyId, this.order, this.stream.groupLink);
     }
 
 }
