@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 class UploadImagesTask(
     private val page: ActivityGroupChatPage,
-    private val chatId: String,
+    private val caption: String,
     private val filePaths: ArrayList<String>
 ) {
     private var files: List<File> = emptyList()
@@ -79,11 +79,11 @@ class UploadImagesTask(
                 if (r.code == 200) {
                     val gson = Gson().toJson(r.data)
                     val historyId = Gson().fromJson(gson, ModelImagesUpload::class.java).historyId
-                    val mentionedIds = page.parseMentionedIds(chatId)
+                    val mentionedIds = page.parseMentionedIds(caption)
                     // The result handler runs in its own main-thread coroutine, so the input reset
                     // below does not wait for it.
                     MainScope().launch {
-                        handleActionResult(page, historyId, chatId, mentionedIds)
+                        submitImageCaption(page, historyId, caption, mentionedIds)
                     }
                     page.resetInputUi()
                     files.forEach { it.delete() }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun handleActionResult(
+internal suspend fun submitImageCaption(
     page: ActivityGroupChatPage,
-    groupId: String,
-    groupName: String,
-    memberIds: ArrayList<String>
+    historyId: String,
+    caption: String,
+    mentionedIds: ArrayList<String>
 ) {
-    val result = withContext(Dispatchers.IO, UploadCaptionTask(null, page, groupId, groupName, memberIds) as suspend CoroutineScope.() -> String)
+    val result = withContext(Dispatchers.IO, UploadCaptionTask(null, page, historyId, caption, mentionedIds) as suspend CoroutineScope.() -> String)
     val msg = result
     // The finishing check comes after the IO call, so the log and any toast only run for a live
     // page.
