@@ -9,7 +9,7 @@ import app.databinding.BannerBinding;
 import app.databinding.CardBinding;
 import app.databinding.CardEditBinding;
 import app.databinding.CardItemBinding;
-import app.databinding.CardItemBinding2;
+import app.databinding.ActivityForumBinding;
 import app.databinding.CardListBinding;
 import app.databinding.CardRowBinding;
 import app.databinding.CardSwitchItemBinding;
@@ -1075,7 +1075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFORUM: {
         if ("layout/activity_forum_0".equals(tag)) {
-          return new CardItemBinding2(view);
+          return new ActivityForumBinding(view);
         }
         throw new IllegalArgumentException("The tag for activity_forum is invalid. Received: " + tag);
       }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
-import app.databinding.CardItemBinding2
+import app.databinding.ActivityForumBinding
 import app.forward.ScreenClickDispatcher
 import app.util.TaskDispatcher
 import app.webview.WebViewPool
@@ -23,7 +23,7 @@ import com.py.hichat.R
  */
 class ActivityForum : BaseActivity() {
 
-    lateinit var binding: CardItemBinding2
+    lateinit var binding: ActivityForumBinding
     var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
     val chooserLauncher = registerForActivityResult(StartActivityForResult()) { TaskDispatcher(4, this).onResult(it) }

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class CardItemBinding2 extends CardBaseBinding {
+public final class ActivityForumBinding extends CardBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -26,13 +26,13 @@ public final class CardItemBinding2 extends CardBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CardItemBinding2(@NonNull View root) {
+    public ActivityForumBinding(@NonNull View root) {
         // Five slots: 0 is cast separately, and 1 to 4 come from the id table
         this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once by the public constructor
-    private CardItemBinding2(@NonNull View root, Object[] bindings) {
+    private ActivityForumBinding(@NonNull View root, Object[] bindings) {
         // Only slots 1 and 2 reach the superclass
         super(null, root, (FrameLayout) bindings[1],
                 (CardView) bindings[2]);
