@@ -24,7 +24,7 @@ import app.databinding.ChatRoomBindingImpl;
 import app.databinding.ChatRowBinding;
 import app.databinding.ChatSearchBinding;
 import app.databinding.ChatSettingsBinding;
-import app.databinding.ChatSettingsBinding2;
+import app.databinding.FragmentPwdUpdateBindingImpl;
 import app.databinding.CheckBoxItemBinding;
 import app.databinding.ChipInputBinding;
 import app.databinding.ConstraintFormBinding;
@@ -553,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 159: {
             if ("layout/fragment_pwd_update_0".equals(tag)) {
-              return new ChatSettingsBinding2(view);
+              return new FragmentPwdUpdateBindingImpl(view);
             }
             throw new IllegalArgumentException("The tag for fragment_pwd_update is invalid. Received: " + tag);
           }

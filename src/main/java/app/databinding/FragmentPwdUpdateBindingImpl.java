@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Concrete binding that finds its views through viewIdMap and hands them to the
  * EditFormBaseBinding constructor.
  */
-public final class ChatSettingsBinding2 extends EditFormBaseBinding {
+public final class FragmentPwdUpdateBindingImpl extends EditFormBaseBinding {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    /**
     * Starts at -1 so the binding counts as pending from construction; the constructor's
@@ -46,13 +46,13 @@ public final class ChatSettingsBinding2 extends EditFormBaseBinding {
       viewIdMap.put(2131363433, 20);
    }
 
-   public ChatSettingsBinding2(View root) {
+   public FragmentPwdUpdateBindingImpl(View root) {
       // Size 21 covers index 0 plus mapped indices 1 to 20. Adding a mapped index means raising
       // this size.
       this(root, mapBindings(null, root, 21, null, viewIdMap));
    }
 
-   private ChatSettingsBinding2(View root, Object[] bindings) {
+   private FragmentPwdUpdateBindingImpl(View root, Object[] bindings) {
       // Each cast must match the view at that viewIdMap index. Renumbering the map without
       // updating these casts throws ClassCastException.
       super((Object)null, root, (EditText)bindings[14], (EditText)bindings[9], (EditText)bindings[4], (EditText)bindings[17], (ImageView)bindings[15], (ImageView)bindings[10], (ImageView)bindings[5], (RelativeLayout)bindings[6], (RelativeLayout)bindings[11], (RelativeLayout)bindings[1], (TextView)bindings[20], (TextView)bindings[18]);
