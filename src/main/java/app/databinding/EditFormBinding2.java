@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class EditFormBinding2 extends FormBinding4 {
+public final class EditFormBinding2 extends ActivityWalletTransferBinding {
   // view id -> index in the mapped bindings array
   public static final SparseIntArray sViewsWithIds;
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.call.BaseActivity
-import app.databinding.FormBinding4
+import app.databinding.ActivityWalletTransferBinding
 import app.forward.CallbackDispatcher
 import app.forward.LiveDataObserver
 import app.util2.AppUtils
@@ -25,9 +25,9 @@ class ActivityWalletTransfer : BaseActivity() {
     /**
      * As instance of the binding
      */
-    lateinit var mBinding: FormBinding4
+    lateinit var mBinding: ActivityWalletTransferBinding
     /** The binding under the name the transfer listeners, watcher and submitter use. */
-    val binding: FormBinding4 get() = mBinding
+    val binding: ActivityWalletTransferBinding get() = mBinding
 
     /**
      * As instance of the view model

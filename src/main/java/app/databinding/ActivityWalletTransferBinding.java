@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class FormBinding4 extends ViewDataBinding {
+public abstract class ActivityWalletTransferBinding extends ViewDataBinding {
   public final EditText firstInput;
   public final EditText secondInput;
   public final ImageView firstIcon;
@@ -18,7 +18,7 @@ public abstract class FormBinding4 extends ViewDataBinding {
   public final TextView secondLabel;
   public final TextView thirdLabel;
 
-  public FormBinding4(Object bindingComponent, View root,
+  public ActivityWalletTransferBinding(Object bindingComponent, View root,
       EditText arg0, EditText arg1, ImageView arg2,
       ImageView arg3, ImageView arg4, ImageView arg5,
       TextView arg6, TextView arg7, TextView arg8) {
