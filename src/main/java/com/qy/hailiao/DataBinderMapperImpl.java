@@ -37,7 +37,7 @@ import app.databinding.DrawerBinding;
 import app.databinding.DurationListBinding;
 import app.databinding.EditBinding;
 import app.databinding.EditDialogBinding;
-import app.databinding.EditFormBinding2;
+import app.databinding.ActivityWalletTransferBindingImpl;
 import app.databinding.EditImageListBinding;
 import app.databinding.EditListBinding;
 import app.databinding.EditSearchBinding2;
@@ -1448,7 +1448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_ACTIVITYWALLETTRANSFER: {
                 if ("layout/activity_wallet_transfer_0".equals(tag)) {
-                    return new EditFormBinding2(view);
+                    return new ActivityWalletTransferBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_wallet_transfer is invalid. Received: " + tag);
             }

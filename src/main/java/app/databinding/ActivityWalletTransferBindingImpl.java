@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class EditFormBinding2 extends ActivityWalletTransferBinding {
+public final class ActivityWalletTransferBindingImpl extends ActivityWalletTransferBinding {
   // view id -> index in the mapped bindings array
   public static final SparseIntArray sViewsWithIds;
 
@@ -35,13 +35,13 @@ public final class EditFormBinding2 extends ActivityWalletTransferBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public EditFormBinding2(View root) {
+  public ActivityWalletTransferBindingImpl(View root) {
     // 13 is the highest index, 12, plus one. The constructor reads bindings[12], so change the two
     // together.
     this(root, mapBindings(null, root, 13, null, sViewsWithIds));
   }
 
-  private EditFormBinding2(View root, Object[] bindings) {
+  private ActivityWalletTransferBindingImpl(View root, Object[] bindings) {
     // The order follows the superclass, so bindings[6] is firstInput and bindings[4] is
     // secondInput. TextViews 5 and 9 stay out of the fields.
     super(null, root, (EditText) bindings[6], (EditText) bindings[4], (ImageView) bindings[2],
