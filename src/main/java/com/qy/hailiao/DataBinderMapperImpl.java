@@ -40,7 +40,7 @@ import app.databinding.EditDialogBinding;
 import app.databinding.ActivityWalletTransferBindingImpl;
 import app.databinding.EditImageListBinding;
 import app.databinding.EditListBinding;
-import app.databinding.EditSearchBinding2;
+import app.databinding.FragmentAddGroupMemberBindingImpl;
 import app.databinding.EditTextViewBinding;
 import app.databinding.EditTitleBinding;
 import app.databinding.EmojiEditBinding;
@@ -1553,7 +1553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTADDGROUPMEMBER: {
                 if ("layout/fragment_add_group_member_0".equals(tag)) {
-                    return EditSearchBinding2.create(view);
+                    return FragmentAddGroupMemberBindingImpl.create(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_add_group_member is invalid. Received: " + tag);
             }

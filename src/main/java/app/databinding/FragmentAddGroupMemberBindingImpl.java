@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Forwards four views to SearchListBinding, while its map lists six ids at indices 1 to 6.
  */
-public final class EditSearchBinding2 extends SearchListBinding {
+public final class FragmentAddGroupMemberBindingImpl extends SearchListBinding {
     public static final SparseIntArray VIEW_IDS;
     /**
      * Defaults to 0, so hasPendingBindings returns false until invalidateAll is called. The constructor does not call it.
@@ -61,7 +61,7 @@ public final class EditSearchBinding2 extends SearchListBinding {
     /**
      * Argument order must match SearchListBinding: edit text, image, recycler, text.
      */
-    public EditSearchBinding2(Object bindingComponent, View root, EditText editText, ImageView imageView, RecyclerView recyclerView, TextView textView) {
+    public FragmentAddGroupMemberBindingImpl(Object bindingComponent, View root, EditText editText, ImageView imageView, RecyclerView recyclerView, TextView textView) {
         super(bindingComponent, root, editText, imageView, recyclerView, textView);
     }
 
@@ -79,15 +79,15 @@ public final class EditSearchBinding2 extends SearchListBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static EditSearchBinding2 create(View view) {
-        Object[] bindings = mapBindings(null, view, 7, null, EditSearchBinding2.VIEW_IDS);
+    public static FragmentAddGroupMemberBindingImpl create(View view) {
+        Object[] bindings = mapBindings(null, view, 7, null, FragmentAddGroupMemberBindingImpl.VIEW_IDS);
         EditText editText = (EditText) bindings[2];
         ImageView imageView3 = (ImageView) bindings[3];
         ImageView imageView1 = (ImageView) bindings[1];
         LinearLayout linearLayout = (LinearLayout) bindings[5];
         RecyclerView recyclerView = (RecyclerView) bindings[4];
         TextView textView = (TextView) bindings[6];
-        EditSearchBinding2 binding = new EditSearchBinding2(null, view, editText, imageView3, recyclerView, textView);
+        FragmentAddGroupMemberBindingImpl binding = new FragmentAddGroupMemberBindingImpl(null, view, editText, imageView3, recyclerView, textView);
         binding.dirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
         binding.setRootTag(view);
