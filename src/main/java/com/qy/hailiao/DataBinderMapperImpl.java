@@ -44,7 +44,7 @@ import app.databinding.FragmentAddGroupMemberBindingImpl;
 import app.databinding.EditTextViewBinding;
 import app.databinding.EditTitleBinding;
 import app.databinding.EmojiEditBinding;
-import app.databinding.EmojiEditBinding2;
+import app.databinding.FragmentEditContactBindingImpl;
 import app.databinding.FeedItemBinding;
 import app.databinding.FilterPanelBindingImpl;
 import app.databinding.FormBinding;
@@ -1994,7 +1994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_edit_contact_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_edit_contact is invalid. Received: " + tag);
                 }
-                return new EmojiEditBinding2(view);
+                return new FragmentEditContactBindingImpl(view);
             case LAYOUT_FRAGMENTCREATEGROUPWORDS:
                 if (!"layout/fragment_create_group_words_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_create_group_words is invalid. Received: " + tag);

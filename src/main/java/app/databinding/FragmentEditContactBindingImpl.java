@@ -9,7 +9,7 @@ import com.vanniktech.emoji.EmojiEditText;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class EmojiEditBinding2 extends EmojiEditBindingBase {
+public final class FragmentEditContactBindingImpl extends EmojiEditBindingBase {
    // Layout view ids mapped to their index in the bindings array
    public static final SparseIntArray VIEW_IDS;
    /**
@@ -28,14 +28,14 @@ public final class EmojiEditBinding2 extends EmojiEditBindingBase {
       VIEW_IDS.put(2131363606, 4);
    }
 
-   public EmojiEditBinding2(View root) {
+   public FragmentEditContactBindingImpl(View root) {
       // 5 is the four mapped ids plus the root at index 0, matching bindings[0] to bindings[4]
       // below.
       this(root, mapBindings(null, root, 5, null, VIEW_IDS));
    }
 
    // Receives the views looked up once from the root
-   private EmojiEditBinding2(View root, Object[] bindings) {
+   private FragmentEditContactBindingImpl(View root, Object[] bindings) {
       // These casts throw ClassCastException if a view's type in the layout changes.
       super(null, root, (EmojiEditText)bindings[2], (TextView)bindings[3], (TextView)bindings[4]);
       TextView textView = (TextView)bindings[1];
