@@ -50,7 +50,7 @@ import app.databinding.FilterPanelBindingImpl;
 import app.databinding.FormBinding;
 import app.databinding.FormDetailBinding;
 import app.databinding.FormEditBinding;
-import app.databinding.FrameBinding2;
+import app.databinding.ActivityContactsBinding;
 import app.databinding.FrameConstraintBinding;
 import app.databinding.FrameContainerBinding;
 import app.databinding.FrameHolderBinding;
@@ -1031,7 +1031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCONTACTS: {
         if ("layout/activity_contacts_0".equals(tag)) {
-          return new FrameBinding2(view);
+          return new ActivityContactsBinding(view);
         }
         throw new IllegalArgumentException("The tag for activity_contacts is invalid. Received: " + tag);
       }

@@ -9,18 +9,18 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for activity_contacts: the fragment frame in slot 1 and an image in slot 2.
  */
-public final class FrameBinding2 extends FrameBinding {
+public final class ActivityContactsBinding extends FrameBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
     }
     public long dirtyFlags = -1L;
 
-    public FrameBinding2(View root) {
+    public ActivityContactsBinding(View root) {
         this(root, mapBindings(null, root, 3, null, viewsWithIds));
     }
 
-    private FrameBinding2(View root, Object[] bindings) {
+    private ActivityContactsBinding(View root, Object[] bindings) {
         super(null, root, (FrameLayout) bindings[1], (ImageView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
