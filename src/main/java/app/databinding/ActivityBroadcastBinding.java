@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class ImageTextBinding2 extends ViewDataBinding {
+public abstract class ActivityBroadcastBinding extends ViewDataBinding {
   public final ImageView iconImage;
   public final TextView titleText;
   public final TextView subtitleText;
 
-  public ImageTextBinding2(Object bindingComponent, View root,
+  public ActivityBroadcastBinding(Object bindingComponent, View root,
       ImageView arg0, TextView arg1, TextView arg2) {
     // Swapping the two adjacent TextViews, arg1 and arg2, still compiles but exchanges titleText
     // and subtitleText.
