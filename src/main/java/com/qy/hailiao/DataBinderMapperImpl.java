@@ -58,7 +58,7 @@ import app.databinding.GridFormFullBinding;
 import app.databinding.HeaderItemBinding;
 import app.databinding.HomeBinding;
 import app.databinding.ImageCardBinding;
-import app.databinding.ImageCardBinding2;
+import app.databinding.ActivityBroadcastBindingImpl;
 import app.databinding.ImageGridBinding;
 import app.databinding.ImageHeaderBinding;
 import app.databinding.ImageLayoutBinding;
@@ -1001,7 +1001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBROADCAST: {
         if ("layout/activity_broadcast_0".equals(tag)) {
-          return new ImageCardBinding2(view);
+          return new ActivityBroadcastBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for activity_broadcast is invalid. Received: " + tag);
       }

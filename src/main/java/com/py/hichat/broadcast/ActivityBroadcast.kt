@@ -7,7 +7,7 @@ import app.broadcast.BroadcastListener
 import app.broadcast.ContactSelectFragment
 import app.broadcast.InviteListener
 import app.call.BaseActivity
-import app.databinding.ImageCardBinding2
+import app.databinding.ActivityBroadcastBindingImpl
 import com.py.hichat.R
 import com.py.hichat.models.ContactItem
 
@@ -17,7 +17,7 @@ import com.py.hichat.models.ContactItem
  */
 class ActivityBroadcast : BaseActivity(), BroadcastListener, InviteListener {
 
-    lateinit var mBinding: ImageCardBinding2
+    lateinit var mBinding: ActivityBroadcastBindingImpl
     lateinit var mFragmentBroadcastContact: ContactSelectFragment
     val contacts = ArrayList<ContactItem>()
     var keyword: String = ""

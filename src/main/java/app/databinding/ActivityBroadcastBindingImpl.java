@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ImageCardBinding2 extends ActivityBroadcastBinding {
+public final class ActivityBroadcastBindingImpl extends ActivityBroadcastBinding {
   // view id -> index in the mapped bindings array
   public static final SparseIntArray sViewsWithIds;
 
@@ -28,12 +28,12 @@ public final class ImageCardBinding2 extends ActivityBroadcastBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public ImageCardBinding2(View root) {
+  public ActivityBroadcastBindingImpl(View root) {
     // 6 covers index 0, the root LinearLayout, plus indices 1 to 5 from sViewsWithIds.
     this(root, mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
-  private ImageCardBinding2(View root, Object[] bindings) {
+  private ActivityBroadcastBindingImpl(View root, Object[] bindings) {
     // Only indices 2, 3 and 4 reach the superclass; indices 1 and 5 are just cast below.
     super(null, root, (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
     // views without a field of their own are only type-checked
