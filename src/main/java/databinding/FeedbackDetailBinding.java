@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import app.databinding.IncludeBinding;
-import app.databinding.ItemHeaderBinding2;
+import app.databinding.CommonTitleBinding;
 import com.py.hichat.R;
 
 /**
@@ -40,7 +40,7 @@ public final class FeedbackDetailBinding extends IncludeBinding {
     }
 
     private FeedbackDetailBinding(View root, Object[] bindings) {
-        super(null, root, (ItemHeaderBinding2) bindings[1]);
+        super(null, root, (CommonTitleBinding) bindings[1]);
         tvType = (TextView) bindings[2];
         tvStatus = (TextView) bindings[3];
         tvContent = (TextView) bindings[4];

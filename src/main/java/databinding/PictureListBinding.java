@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import app.databinding.ItemHeaderBinding2;
+import app.databinding.CommonTitleBinding;
 import app.databinding.RecyclerIncludeBinding;
 import com.qy.hailiao.R;
 
@@ -24,7 +24,7 @@ public final class PictureListBinding extends RecyclerIncludeBinding {
     }
     public long dirtyFlags;
 
-    public PictureListBinding(Object bindingComponent, View root, RecyclerView recyclerView, ItemHeaderBinding2 commonTitle) {
+    public PictureListBinding(Object bindingComponent, View root, RecyclerView recyclerView, CommonTitleBinding commonTitle) {
         super(bindingComponent, root, recyclerView, commonTitle);
     }
 
@@ -75,7 +75,7 @@ public final class PictureListBinding extends RecyclerIncludeBinding {
         // TransformationLayout.
         Object[] bindings = mapBindings(null, view, 4, PictureListBinding.includes, PictureListBinding.viewsWithIds);
         RecyclerView recyclerView3 = (RecyclerView) bindings[3];
-        ItemHeaderBinding2 headerBar1 = (ItemHeaderBinding2) bindings[1];
+        CommonTitleBinding headerBar1 = (CommonTitleBinding) bindings[1];
         TransformationLayout transformationLayout2 = (TransformationLayout) bindings[2];
         PictureListBinding binding = new PictureListBinding(null, view, recyclerView3, headerBar1);
         // The LinearLayout cast on slot 0 below must match the layout root.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityDetailBaseBinding extends ViewDataBinding {
     public final RelativeLayout contentLayout;
-    public final ItemHeaderBinding2 commonTitle;
+    public final CommonTitleBinding commonTitle;
     public final TextView textView1;
     public final TextView textView2;
     public final TextView textView3;
@@ -20,7 +20,7 @@ public abstract class ActivityDetailBaseBinding extends ViewDataBinding {
     public final TextView textView7;
     public final TextView textView8;
 
-    public ActivityDetailBaseBinding(Object bindingComponent, View root, RelativeLayout contentLayout, ItemHeaderBinding2 commonTitle, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
+    public ActivityDetailBaseBinding(Object bindingComponent, View root, RelativeLayout contentLayout, CommonTitleBinding commonTitle, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
         super(bindingComponent, root, 0);
         this.contentLayout = contentLayout;
         this.commonTitle = commonTitle;

@@ -14,7 +14,7 @@ public final class ActivityDetailBinding
 
     /**
      * For the view in slot 0, the included layout named common_title fills slot 1 and is bound as
-     * its own ItemHeaderBinding2.
+     * its own CommonTitleBinding.
      */
     public static final IncludedLayouts sIncludes;
 
@@ -45,7 +45,7 @@ public final class ActivityDetailBinding
     private ActivityDetailBinding(View viewRoot, Object[] bindings) {
         super(null, viewRoot,
                 ((RelativeLayout) bindings[4]),
-                ((ItemHeaderBinding2) bindings[1]),
+                ((CommonTitleBinding) bindings[1]),
                 ((TextView) bindings[6]),
                 ((TextView) bindings[7]),
                 ((TextView) bindings[9]),

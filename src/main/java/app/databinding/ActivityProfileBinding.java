@@ -73,7 +73,7 @@ final class ActivityProfileBinding extends CardDetailBinding {
 		Object[] objects
 	) {
 		// The header arrives as a nested binding from slot 1, not as a view, so its cast is to
-		// ItemHeaderBinding2.
+		// CommonTitleBinding.
 		super(null, view,
 			(ImageView)objects[10],
 			(MaterialCardView)objects[17],
@@ -81,7 +81,7 @@ final class ActivityProfileBinding extends CardDetailBinding {
 			(CardView)objects[9],
 			(TextView)objects[8],
 			(TextView)objects[11],
-			(ItemHeaderBinding2)objects[1],
+			(CommonTitleBinding)objects[1],
 			(NestedScrollView)objects[2],
 			(MaterialCardView)objects[12],
 			(SimpleDraweeView)objects[6],

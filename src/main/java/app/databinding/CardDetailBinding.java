@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract holder for fifteen views plus a nested ItemHeaderBinding2 in headerView.
+ * Abstract holder for fifteen views plus a nested CommonTitleBinding in headerView.
  */
 public abstract class CardDetailBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
@@ -27,7 +27,7 @@ public abstract class CardDetailBinding extends ViewDataBinding {
    /**
     * This field is a binding, not a view, so its views are reached through it.
     */
-   public final ItemHeaderBinding2 headerView;
+   public final CommonTitleBinding headerView;
    public final NestedScrollView itemSv;
    public final MaterialCardView layoutAction;
    public final SimpleDraweeView mCardImg;
@@ -41,7 +41,7 @@ public abstract class CardDetailBinding extends ViewDataBinding {
    /**
     * All arguments are stored as given, with no null check, in final fields.
     */
-   public CardDetailBinding(Object bindingComponent, View root, ImageView bigCardImg, MaterialCardView cardView, MaterialCardView cardView1, CardView cardView2, TextView comment, TextView desc, ItemHeaderBinding2 headerView, NestedScrollView itemSv, MaterialCardView layoutAction, SimpleDraweeView mCardImg, TextView photoItemDesc, CardView photoItemLayout, TextView publishState, MaterialCardView resultLayout, CardView resultLayout1, RecyclerView rv) {
+   public CardDetailBinding(Object bindingComponent, View root, ImageView bigCardImg, MaterialCardView cardView, MaterialCardView cardView1, CardView cardView2, TextView comment, TextView desc, CommonTitleBinding headerView, NestedScrollView itemSv, MaterialCardView layoutAction, SimpleDraweeView mCardImg, TextView photoItemDesc, CardView photoItemLayout, TextView publishState, MaterialCardView resultLayout, CardView resultLayout1, RecyclerView rv) {
       // Passes 1 to BaseBinding where every other binding here passes 0. It is also the only one
       // holding a nested binding.
       super(bindingComponent, root, 1);

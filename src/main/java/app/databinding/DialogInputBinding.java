@@ -16,7 +16,7 @@ class DialogInputBinding extends ViewDataBinding {
 
 	public final EditText inputEdit;
 
-	public final ItemHeaderBinding2 titleInclude;
+	public final CommonTitleBinding titleInclude;
 
 	public
 	DialogInputBinding(
@@ -24,11 +24,11 @@ class DialogInputBinding extends ViewDataBinding {
 		View view,
 		Button confirmButton,
 		EditText inputEdit,
-		ItemHeaderBinding2 titleInclude,
+		CommonTitleBinding titleInclude,
 		TextView messageText
 	) {
 		// Passes 1 rather than 0 to BaseBinding, unlike the other holders in this package. It is
-		// also the one that stores an included ItemHeaderBinding2.
+		// also the one that stores an included CommonTitleBinding.
 		super(object, view, 1);
 		this.messageText = messageText;
 		this.confirmButton = confirmButton;

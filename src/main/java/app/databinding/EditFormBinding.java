@@ -9,7 +9,7 @@ import android.widget.TextView;
 @SuppressWarnings({"unchecked", "deprecation"})
 public abstract class EditFormBinding extends ViewDataBinding {
     // Included layouts
-    public final ItemHeaderBinding2 titleBinding;
+    public final CommonTitleBinding titleBinding;
     
     // View fields
     public final TextView titleView;
@@ -18,7 +18,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public final TextView counterView;
     
     // Constructor
-    public EditFormBinding(Object parentComponent, View root, EditText editField, ItemHeaderBinding2 includedLayout, TextView titleView, TextView subtitleView, TextView counterView) {
+    public EditFormBinding(Object parentComponent, View root, EditText editField, CommonTitleBinding includedLayout, TextView titleView, TextView subtitleView, TextView counterView) {
         // The parameter order (editField, include, then three TextViews) differs from the field
         // order. The three TextViews share a type, so a swap compiles silently.
         super(parentComponent, root, 1);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class EditSearchBinding extends ViewDataBinding {
     public final EditText editText;
-    public final ItemHeaderBinding2 commonTitle;
+    public final CommonTitleBinding commonTitle;
     public final ImageView imageView;
     public final RelativeLayout containerLayout;
     public final TextView titleView;
@@ -19,7 +19,7 @@ public abstract class EditSearchBinding extends ViewDataBinding {
      * Unlike most abstract bindings here, this passes 1 rather than 0 to the superclass.
      * Subclasses also consult commonTitle in their executeBindings, hasPendingBindings and invalidateAll.
      */
-    public EditSearchBinding(Object component, View root, EditText editText, ImageView imageView, RelativeLayout containerLayout, ItemHeaderBinding2 commonTitle, TextView titleView) {
+    public EditSearchBinding(Object component, View root, EditText editText, ImageView imageView, RelativeLayout containerLayout, CommonTitleBinding commonTitle, TextView titleView) {
         super(component, root, 1);
         this.editText = editText;
         this.imageView = imageView;

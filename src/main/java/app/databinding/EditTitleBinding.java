@@ -34,7 +34,7 @@ public final class EditTitleBinding extends EditFormBinding {
     private EditTitleBinding(View view, Object[] bindings) {
         // Slot 3 is the edit field and slot 1 the include. Slots 7, 4 and 5 become titleView,
         // subtitleView and counterView; slots 2 and 6 are read but not kept.
-        super(null, view, (EditText) bindings[3], (ItemHeaderBinding2) bindings[1], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[5]);
+        super(null, view, (EditText) bindings[3], (CommonTitleBinding) bindings[1], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[5]);
         LinearLayout formLayout = (LinearLayout) bindings[6];
         TextView headerText = (TextView) bindings[2];
         ((LinearLayout) bindings[0]).setTag(null);

@@ -14,7 +14,7 @@ public abstract class FeedbackAddBinding extends ViewDataBinding {
     public final TextView submitButton;
     public final EditText contentInput;
     public final RelativeLayout reportLayout;
-    public final ItemHeaderBinding2 toolbar;
+    public final CommonTitleBinding toolbar;
     public final TextView countText;
     public final TextView nicknameText;
     public final TextView nicknameLabel;
@@ -23,7 +23,7 @@ public abstract class FeedbackAddBinding extends ViewDataBinding {
     public final TextView option2;
     public final TextView option3;
 
-    public FeedbackAddBinding(Object bindingComponent, View root, TextView submitButton, EditText contentInput, RelativeLayout reportLayout, ItemHeaderBinding2 toolbar, TextView countText, TextView nicknameText, TextView nicknameLabel, TextView reportNameText, TextView option1, TextView option2, TextView option3) {
+    public FeedbackAddBinding(Object bindingComponent, View root, TextView submitButton, EditText contentInput, RelativeLayout reportLayout, CommonTitleBinding toolbar, TextView countText, TextView nicknameText, TextView nicknameLabel, TextView reportNameText, TextView option1, TextView option2, TextView option3) {
         super(bindingComponent, root, 0);
         this.submitButton = submitButton;
         this.contentInput = contentInput;

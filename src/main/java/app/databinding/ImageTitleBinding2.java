@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for common_title, the title bar that other layouts include: back icon, root layout and title.
  */
-public final class ImageTitleBinding2 extends ItemHeaderBinding2 {
+public final class ImageTitleBinding2 extends CommonTitleBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public long dirtyFlags;
 

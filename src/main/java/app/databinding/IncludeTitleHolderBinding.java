@@ -56,7 +56,7 @@ public final class IncludeTitleHolderBinding extends IncludeHolderBinding {
         requestRebind();
     }
 
-    public IncludeTitleHolderBinding(Object bindingComponent, View view, ItemHeaderBinding2 titleInclude) {
+    public IncludeTitleHolderBinding(Object bindingComponent, View view, CommonTitleBinding titleInclude) {
         super(bindingComponent, view, titleInclude);
     }
 
@@ -80,7 +80,7 @@ public final class IncludeTitleHolderBinding extends IncludeHolderBinding {
         // table is passed.
         Object[] bindings = mapBindings(null, view, 3, IncludeTitleHolderBinding.includes, IncludeTitleHolderBinding.viewIndexes);
         FrameLayout frameLayout2 = (FrameLayout) bindings[2];
-        ItemHeaderBinding2 headerBar1 = (ItemHeaderBinding2) bindings[1];
+        CommonTitleBinding headerBar1 = (CommonTitleBinding) bindings[1];
         IncludeTitleHolderBinding binding = new IncludeTitleHolderBinding(null, view, headerBar1);
         // The LinearLayout cast on slot 0 below must match the layout root.
         binding.dirtyFlags = -1L;

@@ -36,7 +36,7 @@ public final class ItemCardBinding2 extends SettingsBaseBinding {
     }
 
     private ItemCardBinding2(View root, Object[] bindings) {
-        super(null, root, (RelativeLayout) bindings[0], (SwitchButton) bindings[3], (SwitchButton) bindings[4], (SwitchButton) bindings[5], (SwitchButton) bindings[6], (SwitchButton) bindings[7], (SwitchButton) bindings[8], (SwitchButton) bindings[9], (SwitchButton) bindings[10], (SwitchButton) bindings[11], (ItemHeaderBinding2) bindings[2], (TextView) bindings[12]);
+        super(null, root, (RelativeLayout) bindings[0], (SwitchButton) bindings[3], (SwitchButton) bindings[4], (SwitchButton) bindings[5], (SwitchButton) bindings[6], (SwitchButton) bindings[7], (SwitchButton) bindings[8], (SwitchButton) bindings[9], (SwitchButton) bindings[10], (SwitchButton) bindings[11], (CommonTitleBinding) bindings[2], (TextView) bindings[12]);
         ((View) bindings[0]).setTag(null);
         setContainedBinding((ViewDataBinding) bindings[2]);
         setRootTag(root);

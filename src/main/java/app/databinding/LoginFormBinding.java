@@ -21,7 +21,7 @@ public final class LoginFormBinding extends DialogInputBinding {
     // Sized 5, the same slot count passed to mapBindings below.
     INCLUDES = new IncludedLayouts(5);
     // Parallel arrays with one entry per include. The 1 is the slot later cast to
-    // ItemHeaderBinding2.
+    // CommonTitleBinding.
     INCLUDES.setIncludes(0, new String[]{"common_title"},
         new int[]{1},
         new int[]{2131558497});
@@ -38,7 +38,7 @@ public final class LoginFormBinding extends DialogInputBinding {
   }
 
   private LoginFormBinding(View root, Object[] bindings) {
-    super(null, root, (Button) bindings[4], (EditText) bindings[2], (ItemHeaderBinding2) bindings[1],
+    super(null, root, (Button) bindings[4], (EditText) bindings[2], (CommonTitleBinding) bindings[1],
         (TextView) bindings[3]);
     ((LinearLayout) bindings[0]).setTag(null);
     // The included title binding points back to this one

@@ -25,9 +25,9 @@ public abstract class MainBindingBase extends ViewDataBinding {
     public final RelativeLayout rowRu;
     public final RelativeLayout rowZhCn;
     public final RelativeLayout rowZhTw;
-    public final ItemHeaderBinding2 toolbar;
+    public final CommonTitleBinding toolbar;
 
-    public MainBindingBase(Object bindingComponent, View root, ImageView enAuCheck, ImageView enUsCheck, ImageView esCheck, ImageView jaCheck, ImageView koCheck, ImageView ruCheck, ImageView zhCnCheck, ImageView zhTwCheck, RelativeLayout rowEnAu, RelativeLayout rowEnUs, RelativeLayout rowEs, RelativeLayout rowJa, RelativeLayout rowKo, RelativeLayout rowRu, RelativeLayout rowZhCn, RelativeLayout rowZhTw, ItemHeaderBinding2 toolbar) {
+    public MainBindingBase(Object bindingComponent, View root, ImageView enAuCheck, ImageView enUsCheck, ImageView esCheck, ImageView jaCheck, ImageView koCheck, ImageView ruCheck, ImageView zhCnCheck, ImageView zhTwCheck, RelativeLayout rowEnAu, RelativeLayout rowEnUs, RelativeLayout rowEs, RelativeLayout rowJa, RelativeLayout rowKo, RelativeLayout rowRu, RelativeLayout rowZhCn, RelativeLayout rowZhTw, CommonTitleBinding toolbar) {
         super(bindingComponent, root, 0);
         this.enAuCheck = enAuCheck;
         this.enUsCheck = enUsCheck;

@@ -54,7 +54,7 @@ public final class MainContentBinding extends MainBindingBase {
                 (ImageView) mapped[15], (ImageView) mapped[5], (RelativeLayout) mapped[2],
                 (RelativeLayout) mapped[6], (RelativeLayout) mapped[8], (RelativeLayout) mapped[16],
                 (RelativeLayout) mapped[10], (RelativeLayout) mapped[12], (RelativeLayout) mapped[14],
-                (RelativeLayout) mapped[4], (ItemHeaderBinding2) mapped[1]);
+                (RelativeLayout) mapped[4], (CommonTitleBinding) mapped[1]);
         ((LinearLayout) mapped[0]).setTag(null);
         // Link the included header binding back to this one
         ViewDataBinding header = toolbar;

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.willy.ratingbar.RotationRatingBar;
 
 public abstract class RatingTabsBinding extends ViewDataBinding {
-    public final ItemHeaderBinding2 includedBinding;
+    public final CommonTitleBinding includedBinding;
     public final RotationRatingBar ratingBar;
     public final TextView subtitleTextView;
     public final TabLayout tabLayout;
@@ -21,7 +21,7 @@ public abstract class RatingTabsBinding extends ViewDataBinding {
     /**
      * The two TextViews come last in the order title, then subtitle. Swapping them still compiles.
      */
-    public RatingTabsBinding(Object obj, View view, RotationRatingBar rotationRatingBar, ViewPager2 viewPager2, TabLayout tabLayout2, ItemHeaderBinding2 commonTitleBinding, TextView textView, TextView textView2) {
+    public RatingTabsBinding(Object obj, View view, RotationRatingBar rotationRatingBar, ViewPager2 viewPager2, TabLayout tabLayout2, CommonTitleBinding commonTitleBinding, TextView textView, TextView textView2) {
         // Passes 1 to the superclass where the other bases here pass 0. It is also the only one
         // holding a nested binding, includedBinding.
         super(obj, view, 1);

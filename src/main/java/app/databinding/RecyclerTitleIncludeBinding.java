@@ -28,14 +28,14 @@ public final class RecyclerTitleIncludeBinding extends RecyclerIncludeBinding {
     }
 
     private RecyclerTitleIncludeBinding(View root, Object[] bindings) {
-        this(null, root, (RecyclerView) bindings[3], (ItemHeaderBinding2) bindings[1]);
+        this(null, root, (RecyclerView) bindings[3], (CommonTitleBinding) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setContainedBinding(commonTitle);
         setRootTag(root);
         invalidateAll();
     }
 
-    public RecyclerTitleIncludeBinding(Object bindingComponent, View root, RecyclerView recyclerView, ItemHeaderBinding2 commonTitle) {
+    public RecyclerTitleIncludeBinding(Object bindingComponent, View root, RecyclerView recyclerView, CommonTitleBinding commonTitle) {
         super(bindingComponent, root, recyclerView, commonTitle);
     }
 

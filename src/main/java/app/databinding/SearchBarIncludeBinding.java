@@ -33,7 +33,7 @@ public final class SearchBarIncludeBinding extends EditSearchBinding {
         sViewIds.put(R.id.uploadImage, 8);
     }
 
-    public SearchBarIncludeBinding(Object bindingComponent, View root, EditText editText, ImageView imageView, RelativeLayout containerLayout, ItemHeaderBinding2 commonTitle, TextView titleView) {
+    public SearchBarIncludeBinding(Object bindingComponent, View root, EditText editText, ImageView imageView, RelativeLayout containerLayout, CommonTitleBinding commonTitle, TextView titleView) {
         super(bindingComponent, root, editText, imageView, containerLayout, commonTitle, titleView);
     }
 
@@ -102,7 +102,7 @@ public final class SearchBarIncludeBinding extends EditSearchBinding {
         RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
         // Slot 1 is cast to a binding class, not a view. It is the included header that gets
         // linked back below.
-        ItemHeaderBinding2 headerBar1 = (ItemHeaderBinding2) bindings[1];
+        CommonTitleBinding headerBar1 = (CommonTitleBinding) bindings[1];
         TextView textView8 = (TextView) bindings[8];
         TextView textView4 = (TextView) bindings[4];
         SearchBarIncludeBinding binding = new SearchBarIncludeBinding(null, view, editText5, imageView6, relativeLayout0,

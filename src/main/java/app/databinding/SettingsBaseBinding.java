@@ -28,13 +28,13 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
      * This is a nested binding for the included header, not a plain view, so its views are reached
      * through it.
      */
-    public final ItemHeaderBinding2 includedHeader;
+    public final CommonTitleBinding includedHeader;
     public final TextView titleText;
 
     public SettingsBaseBinding(Object dataBindingComponent, View root, RelativeLayout rootLayout,
         SwitchButton switchA, SwitchButton switchB, SwitchButton switchC, SwitchButton switchD,
         SwitchButton switchE, SwitchButton switchF, SwitchButton switchG, SwitchButton switchH,
-        SwitchButton switchI, ItemHeaderBinding2 includedHeader, TextView titleText) {
+        SwitchButton switchI, CommonTitleBinding includedHeader, TextView titleText) {
       super(dataBindingComponent, root, 1);
       this.rootLayout = rootLayout;
       this.switchA = switchA;

@@ -17,7 +17,7 @@ public final class SettingsBinding3 extends SwitchPairBinding {
     
     static {
         // The 8 matches the slot count passed to mapBindings below. The common_title include takes slot 1,
-        // which the constructor casts to ItemHeaderBinding2.
+        // which the constructor casts to CommonTitleBinding.
         INCLUDES = new IncludedLayouts(8);
 		INCLUDES.setIncludes(0, new String[] { "common_title" }, new int[] { 1 }, new int[] { 2131558497 });
         VIEW_IDS.put(2131363014, 2);
@@ -36,7 +36,7 @@ public final class SettingsBinding3 extends SwitchPairBinding {
     private SettingsBinding3(View view, Object[] bindings) {
         // Slots 7 and 4 become switchOne and switchTwo, in that order. Slots 2, 3, 5 and 6 are
         // only read into locals.
-        super(null, view, (SwitchButton) bindings[7], (SwitchButton) bindings[4], (ItemHeaderBinding2) bindings[1]);
+        super(null, view, (SwitchButton) bindings[7], (SwitchButton) bindings[4], (CommonTitleBinding) bindings[1]);
         LinearLayout firstGroup = (LinearLayout) bindings[3];
         LinearLayout secondGroup = (LinearLayout) bindings[6];
         RelativeLayout formLayout = (RelativeLayout) bindings[5];

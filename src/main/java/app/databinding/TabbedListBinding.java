@@ -19,7 +19,7 @@ public abstract class TabbedListBinding
 {
   public static final int DEFAULT_VALUE;
   public final ConstraintBase includedAppBar;
-  public final ItemHeaderBinding2 includedEmptyView;
+  public final CommonTitleBinding includedEmptyView;
   public final RecyclerView recyclerViewMain;
   public final RecyclerView recyclerViewSecondary;
   public final ImageView recyclerViewback;
@@ -33,7 +33,7 @@ public abstract class TabbedListBinding
     DEFAULT_VALUE = 0;
   }
   
-  public TabbedListBinding(Object paramObject, View paramView, ConstraintBase paramConstraintBase, ItemHeaderBinding2 paramNewLiveEmptyViewBinding, RecyclerView paramRecyclerView1, RecyclerView paramRecyclerView2, ImageView paramImageView, EditText paramEditText, TabLayout paramTabLayout)
+  public TabbedListBinding(Object paramObject, View paramView, ConstraintBase paramConstraintBase, CommonTitleBinding paramNewLiveEmptyViewBinding, RecyclerView paramRecyclerView1, RecyclerView paramRecyclerView2, ImageView paramImageView, EditText paramEditText, TabLayout paramTabLayout)
   {
     // Passes 2 where the other bindings here pass 0. This is also the only one holding nested
     // bindings.

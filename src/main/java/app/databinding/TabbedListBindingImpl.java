@@ -82,7 +82,7 @@ public final class TabbedListBindingImpl
     requestRebind();
   }
   
-  public TabbedListBindingImpl(Object paramObject, View paramView, ConstraintBase paramConstraintBase, ItemHeaderBinding2 paramNewLiveEmptyViewBinding, RecyclerView paramRecyclerView1, RecyclerView paramRecyclerView2, ImageView paramImageView, EditText paramEditText, TabLayout paramTabLayout)
+  public TabbedListBindingImpl(Object paramObject, View paramView, ConstraintBase paramConstraintBase, CommonTitleBinding paramNewLiveEmptyViewBinding, RecyclerView paramRecyclerView1, RecyclerView paramRecyclerView2, ImageView paramImageView, EditText paramEditText, TabLayout paramTabLayout)
   {
     super(paramObject, paramView, paramConstraintBase, paramNewLiveEmptyViewBinding, paramRecyclerView1, paramRecyclerView2, paramImageView, paramEditText, paramTabLayout);
   }
@@ -107,7 +107,7 @@ public final class TabbedListBindingImpl
         // the includes table is passed instead of null.
         Object[] bindings = mapBindings(null, view, 9, TabbedListBindingImpl.sDefaultFlag, TabbedListBindingImpl.sViewsWithIds);
         ConstraintBase panel2 = (ConstraintBase) bindings[2];
-        ItemHeaderBinding2 headerBar1 = (ItemHeaderBinding2) bindings[1];
+        CommonTitleBinding headerBar1 = (CommonTitleBinding) bindings[1];
         RecyclerView recyclerView8 = (RecyclerView) bindings[8];
         RecyclerView recyclerView3 = (RecyclerView) bindings[3];
         CardView cardView5 = (CardView) bindings[5];

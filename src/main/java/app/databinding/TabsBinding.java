@@ -76,7 +76,7 @@ public final class TabsBinding extends RatingTabsBinding {
     }
 
     public TabsBinding(Object bindingComponent, View root, RotationRatingBar ratingBar, ViewPager2 viewPager,
-                       TabLayout tabLayout, ItemHeaderBinding2 includedBinding, TextView firstTextView,
+                       TabLayout tabLayout, CommonTitleBinding includedBinding, TextView firstTextView,
                        TextView secondTextView) {
         super(bindingComponent, root, ratingBar, viewPager, tabLayout, includedBinding, firstTextView, secondTextView);
     }
@@ -103,7 +103,7 @@ public final class TabsBinding extends RatingTabsBinding {
         RotationRatingBar ratingBar3 = (RotationRatingBar) bindings[3];
         ViewPager2 pager6 = (ViewPager2) bindings[6];
         TabLayout tabLayout5 = (TabLayout) bindings[5];
-        ItemHeaderBinding2 headerBar1 = (ItemHeaderBinding2) bindings[1];
+        CommonTitleBinding headerBar1 = (CommonTitleBinding) bindings[1];
         TextView textView2 = (TextView) bindings[2];
         TextView textView4 = (TextView) bindings[4];
         TabsBinding binding = new TabsBinding(null, view, ratingBar3, pager6, tabLayout5, headerBar1, textView2,

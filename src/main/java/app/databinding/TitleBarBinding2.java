@@ -6,9 +6,9 @@ import android.view.View;
 
 public abstract class TitleBarBinding2 extends ViewDataBinding {
 
-    public final ItemHeaderBinding2 titleBar;
+    public final CommonTitleBinding titleBar;
 
-    public TitleBarBinding2(Object component, View view, ItemHeaderBinding2 titleBar) {
+    public TitleBarBinding2(Object component, View view, CommonTitleBinding titleBar) {
         // Passes 1 here, where the view-only bindings pass 0.
         super(component, view, 1);
         this.titleBar = titleBar;

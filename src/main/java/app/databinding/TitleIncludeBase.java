@@ -5,11 +5,11 @@ import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 public abstract class TitleIncludeBase extends ViewDataBinding {
-  public TitleIncludeBase(Object component, View root, ItemHeaderBinding2 commonTitle) {
+  public TitleIncludeBase(Object component, View root, CommonTitleBinding commonTitle) {
     // Passes 1 where the other bases here pass 0. This base holds an included binding.
     super(component, root, 1);
     this.commonTitle = commonTitle;
   }
 
-  public final ItemHeaderBinding2 commonTitle;
+  public final CommonTitleBinding commonTitle;
 }

@@ -31,7 +31,7 @@ public final class TitleIncludeBinding extends TitleIncludeBase {
   }
 
   private TitleIncludeBinding(View root, Object[] bindings) {
-    super(null, root, (ItemHeaderBinding2) bindings[1]);
+    super(null, root, (CommonTitleBinding) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
     // The included title binding points back to this one
     if (this.commonTitle != null) {

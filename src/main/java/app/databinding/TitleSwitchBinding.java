@@ -20,7 +20,7 @@ public final class TitleSwitchBinding extends TitleIncludeBindingBase {
     }
     public long dirtyFlags;
 
-    public TitleSwitchBinding(Object bindingComponent, View root, ItemHeaderBinding2 toolbar) {
+    public TitleSwitchBinding(Object bindingComponent, View root, CommonTitleBinding toolbar) {
         super(bindingComponent, root, toolbar);
     }
 
@@ -71,7 +71,7 @@ public final class TitleSwitchBinding extends TitleIncludeBindingBase {
         // includes table is passed.
         Object[] bindings = mapBindings(null, view, 3, TitleSwitchBinding.includes, TitleSwitchBinding.viewsWithIds);
         FrameLayout frameLayout2 = (FrameLayout) bindings[2];
-        ItemHeaderBinding2 headerBar1 = (ItemHeaderBinding2) bindings[1];
+        CommonTitleBinding headerBar1 = (CommonTitleBinding) bindings[1];
         TitleSwitchBinding binding = new TitleSwitchBinding(null, view, headerBar1);
         // The root is read from slot 0 and cast to LinearLayout just below. The cast fails with
         // ClassCastException if the layout root is another class.

@@ -68,7 +68,7 @@ public final class TitledFrameBinding extends TitleBarContentBinding  {
 
 	// Views are looked up once and handed on to the base constructor
 	private TitledFrameBinding (View root, Object[] views) {
-		super(null, root, (ItemHeaderBinding2) views[1]);
+		super(null, root, (CommonTitleBinding) views[1]);
 		((LinearLayout) views[0]).setTag(null);
 		// The included title binding points back to this binding
 		if (titleBar != null) {

@@ -31,7 +31,7 @@ public final class ToolbarBinding extends TitleBarBinding2 {
 
     // Views are looked up first, then handed to the base constructor
     private ToolbarBinding(View view, Object[] mapped) {
-        super(null, view, (ItemHeaderBinding2) mapped[1]);
+        super(null, view, (CommonTitleBinding) mapped[1]);
         ((LinearLayout) mapped[0]).setTag(null);
         // Link the included title binding back to this one
         ViewDataBinding header = this.titleBar;

@@ -30,7 +30,7 @@ public final class ToolbarIncludeBinding extends IncludeBinding {
 
     // Receives the views mapped from the layout by the public constructor.
     private ToolbarIncludeBinding(View view, Object[] views) {
-        super(null, view, (ItemHeaderBinding2) views[1]);
+        super(null, view, (CommonTitleBinding) views[1]);
         FrameLayout imageTitLayout = (FrameLayout) views[2];
         LinearLayout linearLayout = (LinearLayout) views[0];
         linearLayout.setTag(null);

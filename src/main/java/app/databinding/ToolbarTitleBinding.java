@@ -43,7 +43,7 @@ public final class ToolbarTitleBinding extends FeedbackAddBinding {
     // Receives the views mapped from the layout by the public constructor.
     private ToolbarTitleBinding(View view, Object[] views) {
         // Casts must agree with viewIndexes, e.g. views[11] is actionText and views[7] hintEdit.
-        super(null, view, (TextView) views[11], (EditText) views[7], (RelativeLayout) views[5], (ItemHeaderBinding2) views[1], (TextView) views[8], (TextView) views[10], (TextView) views[9], (TextView) views[6], (TextView) views[2], (TextView) views[3], (TextView) views[4]);
+        super(null, view, (TextView) views[11], (EditText) views[7], (RelativeLayout) views[5], (CommonTitleBinding) views[1], (TextView) views[8], (TextView) views[10], (TextView) views[9], (TextView) views[6], (TextView) views[2], (TextView) views[3], (TextView) views[4]);
         LinearLayout linearLayout = (LinearLayout) views[0];
         linearLayout.setTag(null);
         if (toolbar != null)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.call.BaseActivity
 import app.databinding.IncludeBinding
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 import app.forward.ScreenClickDispatcher
 import app.tasks.CallbackRunnable
 import com.py.hichat.R
@@ -17,7 +17,7 @@ class ActivityFeedback : BaseActivity() {
         private const val DEFAULT_OPTION = 0
     }
 
-    lateinit var titleBinding: ItemHeaderBinding2
+    lateinit var titleBinding: CommonTitleBinding
     lateinit var viewModel: FeedbackViewModel
 
     fun onSubmitSuccess() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.call.BaseActivity
 import app.databinding.FeedbackAddBinding
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 import com.py.hichat.R
 import com.py.hichat.models.LoginInfoData
 import com.py.hichat.websocket.response.Chat
@@ -19,7 +19,7 @@ class ActivityFeedbackAdd : BaseActivity() {
     }
 
     lateinit var binding: FeedbackAddBinding
-    private lateinit var titleBinding: ItemHeaderBinding2
+    private lateinit var titleBinding: CommonTitleBinding
     /**
      * The maximum shown in countText.
      */

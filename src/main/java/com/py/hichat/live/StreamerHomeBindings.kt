@@ -1,9 +1,9 @@
 package com.py.hichat.live
 
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 
 /* The streamer home screen's title bar back button (the other names: app.chat.task.StreamerHomeNames). */
-internal val ItemHeaderBinding2.backButton get() = iconImage
+internal val CommonTitleBinding.backButton get() = iconImage
 
 /*
  * The live schedule screen's names for the views of its layout (TabbedListBinding): the search
@@ -11,5 +11,5 @@ internal val ItemHeaderBinding2.backButton get() = iconImage
  */
 internal val app.databinding.TabbedListBinding.searchEditText get() = searchInput
 internal val app.databinding.TabbedListBinding.emptyImage get() = recyclerViewback
-internal val ItemHeaderBinding2.retryButton get() = iconImage
-internal val ItemHeaderBinding2.messageText get() = labelText
+internal val CommonTitleBinding.retryButton get() = iconImage
+internal val CommonTitleBinding.messageText get() = labelText

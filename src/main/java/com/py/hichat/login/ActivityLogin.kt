@@ -15,7 +15,7 @@ import com.py.hichat.models.MemberType
 import com.py.hichat.models.ProfileMyData
 import com.py.hichat.models.isChinaUser
 import com.py.hichat.settings.about.ActivityTerm
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 import app.databinding.TitleBarContentBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class ActivityLogin : BaseActivity(), ScreenCloser, BackPressHandler, LoginNavig
 
     private lateinit var viewModel: LoginViewModel
 
-    private lateinit var mTitleBinding: ItemHeaderBinding2
+    private lateinit var mTitleBinding: CommonTitleBinding
     private lateinit var mBinding: TitleBarContentBinding
 
     /**

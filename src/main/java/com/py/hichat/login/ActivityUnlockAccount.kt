@@ -5,14 +5,14 @@ import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
 import com.py.hichat.R
 import app.databinding.EditFormBinding
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 import feedback.SwitchTextWatcher
 import app.register.UnlockClickListener
 
 class ActivityUnlockAccount : BaseActivity() {
 
     lateinit var mBinding: EditFormBinding
-    private lateinit var mTitleBinding: ItemHeaderBinding2
+    private lateinit var mTitleBinding: CommonTitleBinding
 
     private val textWatcher = SwitchTextWatcher(2, this)
 

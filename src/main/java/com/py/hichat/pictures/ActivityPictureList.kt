@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.call.BaseActivity
 import app.chat.album.AlbumViewModel
 import callbacks.BackPressedCallback
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 import app.databinding.RecyclerIncludeBinding
 import app.forward.CallbackDispatcher
 import app.forward.MultiTypeAdapter
@@ -30,7 +30,7 @@ class ActivityPictureList : BaseActivity() {
     var loading = false
     lateinit var mPictureListRecyclerViewAdapter: MultiTypeAdapter
     val backCallback = BackPressedCallback(11, this)
-    lateinit var mTitleBinding: ItemHeaderBinding2
+    lateinit var mTitleBinding: CommonTitleBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val w = window

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.call.BaseActivity
 import app.chat.task.ClickHandler
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 import app.databinding.RatingTabsBinding
 import app.util5.ChatPagerAdapter
 import com.py.hichat.R
@@ -20,7 +20,7 @@ class ActivityServiceSurveyRecord : BaseActivity(), SurveyListener {
     }
 
     lateinit var mBinding: RatingTabsBinding
-    lateinit var mTitleBinding: ItemHeaderBinding2
+    lateinit var mTitleBinding: CommonTitleBinding
     lateinit var mViewPager2Adapter: ChatPagerAdapter
 
     public override fun onCreate(savedInstanceState: Bundle?) {

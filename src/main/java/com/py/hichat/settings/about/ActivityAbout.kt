@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentTransaction
 import app.call.BaseActivity
 import app.chat.task.ClickHandler
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 import app.databinding.TitleIncludeBase
 import app.settings.about.AboutFragment
 import app.settings.about.FragmentInteractionListener
@@ -17,7 +17,7 @@ class ActivityAbout : BaseActivity(), FragmentInteractionListener {
         const val DEFAULT_VALUE: Int = 0
     }
 
-    lateinit var mTitleBinding: ItemHeaderBinding2
+    lateinit var mTitleBinding: CommonTitleBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

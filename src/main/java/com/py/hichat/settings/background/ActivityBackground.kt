@@ -7,7 +7,7 @@ import app.background.ui.BackgroundListFragment
 import app.background.ui.BackgroundNavigationListener
 import app.call.BaseActivity
 import app.chat.task.ClickHandler
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 import app.databinding.TitleBarBinding2
 import com.py.hichat.R
 
@@ -17,7 +17,7 @@ class ActivityBackground : BaseActivity(), BackgroundActionListener, BackgroundN
         const val DEFAULT_VALUE: Int = 0
     }
 
-    lateinit var mTitleBinding: ItemHeaderBinding2
+    lateinit var mTitleBinding: CommonTitleBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

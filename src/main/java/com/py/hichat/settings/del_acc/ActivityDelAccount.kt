@@ -6,7 +6,7 @@ import app.call.BaseActivity
 import com.py.hichat.R
 import com.py.hichat.chat.room.recent_chat.RecentChatDatabase
 import app.databinding.EditSearchBinding
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 import delaccount.DelAccountClickListener
 import feedback.SwitchTextWatcher
 
@@ -19,7 +19,7 @@ class ActivityDelAccount : BaseActivity() {
      * ActivityEditInfo.
      */
     val textWatcher = SwitchTextWatcher(7,this)
-    lateinit var mTitleBinding: ItemHeaderBinding2
+    lateinit var mTitleBinding: CommonTitleBinding
     lateinit var chatDatabase: RecentChatDatabase
 
     override fun onCreate(savedInstanceState: Bundle?) {

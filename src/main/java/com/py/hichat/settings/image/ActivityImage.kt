@@ -6,14 +6,14 @@ import app.call.BaseActivity
 import com.py.hichat.R
 import com.py.hichat.util.UtilSavedSettings
 import app.databinding.SwitchPairBinding
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 import app.chat.task.ClickHandler
 import app.notify.listeners.SettingsCheckListener
 
 class ActivityImage : BaseActivity() {
 
     lateinit var mBinding: SwitchPairBinding
-    lateinit var mTitleBinding: ItemHeaderBinding2
+    lateinit var mTitleBinding: CommonTitleBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import com.py.hichat.R
 import com.py.hichat.util.UtilSavedSettings
 import app.util5.DialogBuilder
 import app.util5.ChatUtils.getStringInLocale
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 import app.databinding.MainBindingBase
 import app.language.click.LanguageClickListener
 import java.util.Locale
@@ -22,7 +22,7 @@ import java.util.Locale
  */
 class ActivityLanguage : BaseActivity() {
     private lateinit var binding: MainBindingBase
-    private lateinit var titleBinding: ItemHeaderBinding2
+    private lateinit var titleBinding: CommonTitleBinding
 
     // Asks for confirmation before switching to the given locale; texts are shown in that locale
     fun applyLocale(locale: Locale) {

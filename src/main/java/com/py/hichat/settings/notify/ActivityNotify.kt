@@ -2,7 +2,7 @@ package com.py.hichat.settings.notify
 
 import androidx.databinding.DataBindingUtil
 
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 import app.databinding.SettingsBaseBinding
 
 import android.os.Bundle
@@ -16,7 +16,7 @@ import com.py.hichat.util.UtilSavedSettings
 
 class ActivityNotify : BaseActivity() {
     lateinit var mBinding: SettingsBaseBinding
-    lateinit var mTitleBinding: ItemHeaderBinding2
+    lateinit var mTitleBinding: CommonTitleBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package com.py.hichat.settings.notify
 
 import androidx.databinding.DataBindingUtil
 
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 import app.databinding.TitleIncludeBindingBase
 
 import android.os.Bundle
@@ -22,7 +22,7 @@ class ActivityNotifyV2 : BaseActivity(), NotifyMainHost,
     NotifyOptionsListener, FragmentHost, BackPressedCallback, SettingsHost {
 
 
-    lateinit var mTitleBinding: ItemHeaderBinding2
+    lateinit var mTitleBinding: CommonTitleBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package com.py.hichat.settings.pwd
 import androidx.databinding.DataBindingUtil
 
 import app.databinding.IncludeHolderBinding
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +24,7 @@ import com.py.hichat.models.LoginInfoData
  * Hosts SecurityFragment under a shared title bar; fragments change its text through setTitleText.
  */
 class ActivityPwdManagement: BaseActivity(), PwdManagementCallback, HostActivity, BioFragmentListener {
-    private lateinit var titleBinding: ItemHeaderBinding2
+    private lateinit var titleBinding: CommonTitleBinding
     lateinit var recentChatDatabase: RecentChatDatabase
 
     /**

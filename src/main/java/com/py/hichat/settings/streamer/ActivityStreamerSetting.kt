@@ -3,7 +3,7 @@ package com.py.hichat.settings.streamer
 import androidx.databinding.DataBindingUtil
 
 import app.databinding.DialogInputBinding
-import app.databinding.ItemHeaderBinding2
+import app.databinding.CommonTitleBinding
 
 import android.os.Bundle
 
@@ -22,7 +22,7 @@ import streamer.loadStreamerSettings
 
 class ActivityStreamerSetting : BaseActivity() {
     lateinit var binding: DialogInputBinding
-    private lateinit var titleBinding: ItemHeaderBinding2
+    private lateinit var titleBinding: CommonTitleBinding
 
     /**
      * Built when the activity is constructed, before any views exist; it is attached to inputEdit
