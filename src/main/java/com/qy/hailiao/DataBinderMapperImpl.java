@@ -69,7 +69,7 @@ import app.databinding.ImageRowBinding;
 import app.databinding.ImageTextBinding;
 import app.databinding.ImageTextItemBinding;
 import app.databinding.ImageTitleBinding;
-import app.databinding.ImageTitleBinding2;
+import app.databinding.CommonTitleBindingImpl;
 import app.databinding.ImageViewerBinding;
 import app.databinding.IncludeTitleHolderBinding;
 import app.databinding.InputListItemBinding;
@@ -1475,7 +1475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_COMMONTITLE: {
                 if ("layout/common_title_0".equals(tag)) {
-                    return ImageTitleBinding2.create(view);
+                    return CommonTitleBindingImpl.create(view);
                 }
                 throw new IllegalArgumentException("The tag for common_title is invalid. Received: " + tag);
             }

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for common_title, the title bar that other layouts include: back icon, root layout and title.
  */
-public final class ImageTitleBinding2 extends CommonTitleBinding {
+public final class CommonTitleBindingImpl extends CommonTitleBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public long dirtyFlags;
 
-    public ImageTitleBinding2(Object bindingComponent, View root, ImageView iconImage, RelativeLayout contentLayout, TextView labelText) {
+    public CommonTitleBindingImpl(Object bindingComponent, View root, ImageView iconImage, RelativeLayout contentLayout, TextView labelText) {
         super(bindingComponent, root, iconImage, contentLayout, labelText);
     }
 
@@ -57,12 +57,12 @@ public final class ImageTitleBinding2 extends CommonTitleBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static ImageTitleBinding2 create(View view) {
-        Object[] bindings = mapBindings(null, view, 3, null, ImageTitleBinding2.viewsWithIds);
+    public static CommonTitleBindingImpl create(View view) {
+        Object[] bindings = mapBindings(null, view, 3, null, CommonTitleBindingImpl.viewsWithIds);
         ImageView imageView = (ImageView) bindings[1];
         RelativeLayout rootLayout = (RelativeLayout) bindings[0];
         TextView textView = (TextView) bindings[2];
-        ImageTitleBinding2 binding = new ImageTitleBinding2(null, view, imageView, rootLayout, textView);
+        CommonTitleBindingImpl binding = new CommonTitleBindingImpl(null, view, imageView, rootLayout, textView);
         binding.dirtyFlags = -1L;
         binding.contentLayout.setTag(null);
         binding.setRootTag(view);
