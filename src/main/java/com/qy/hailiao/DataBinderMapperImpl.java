@@ -74,7 +74,7 @@ import app.databinding.ImageViewerBinding;
 import app.databinding.IncludeTitleHolderBinding;
 import app.databinding.InputListItemBinding;
 import app.databinding.ItemBannerBinding;
-import app.databinding.ItemCardBinding2;
+import app.databinding.ActivityNotifyBindingImpl;
 import app.databinding.ItemDetailBindingImpl;
 import app.databinding.ItemFeedPostBinding;
 import app.databinding.ItemHeaderBinding;
@@ -1183,7 +1183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYNOTIFY: {
         if ("layout/activity_notify_0".equals(tag)) {
-          return new ItemCardBinding2(view);
+          return new ActivityNotifyBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for activity_notify is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import com.qy.hailiao.R;
  * Binding for activity_notify: the notification switches under the common title, and the
  * commit button.
  */
-public final class ItemCardBinding2 extends SettingsBaseBinding {
+public final class ActivityNotifyBindingImpl extends SettingsBaseBinding {
     public static final IncludedLayouts includes = new IncludedLayouts(13);
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -31,11 +31,11 @@ public final class ItemCardBinding2 extends SettingsBaseBinding {
     }
     public long dirtyFlags = -1L;
 
-    public ItemCardBinding2(View root) {
+    public ActivityNotifyBindingImpl(View root) {
         this(root, mapBindings(null, root, 13, includes, viewsWithIds));
     }
 
-    private ItemCardBinding2(View root, Object[] bindings) {
+    private ActivityNotifyBindingImpl(View root, Object[] bindings) {
         super(null, root, (RelativeLayout) bindings[0], (SwitchButton) bindings[3], (SwitchButton) bindings[4], (SwitchButton) bindings[5], (SwitchButton) bindings[6], (SwitchButton) bindings[7], (SwitchButton) bindings[8], (SwitchButton) bindings[9], (SwitchButton) bindings[10], (SwitchButton) bindings[11], (CommonTitleBinding) bindings[2], (TextView) bindings[12]);
         ((View) bindings[0]).setTag(null);
         setContainedBinding((ViewDataBinding) bindings[2]);
