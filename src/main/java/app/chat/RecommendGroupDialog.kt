@@ -15,7 +15,7 @@ import app.util5.ChatUtils
 import app.forward.MultiTypeAdapter
 import app.lambdas.DispatchLambda
 import app.chat.tasks.ActionLambda
-import app.databinding.ImageListBinding2
+import app.databinding.FragmentBottomSuggestGroupBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.py.hichat.R
 import com.py.hichat.models.RecommendGroupDataItem
@@ -28,7 +28,7 @@ import org.json.JSONArray
 class RecommendGroupDialog : BottomSheetDialogFragment() {
 
     // 列表布局的 DataBinding 实例
-    lateinit var binding: ImageListBinding2
+    lateinit var binding: FragmentBottomSuggestGroupBinding
 
     // 适配器和数据列表，用于支撑 RecyclerView
     lateinit var adapter: MultiTypeAdapter
@@ -92,7 +92,7 @@ class RecommendGroupDialog : BottomSheetDialogFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // --- 初始化 DataBinding ---
-        binding = ImageListBinding2.inflate(inflater, container, false)
+        binding = FragmentBottomSuggestGroupBinding.inflate(inflater, container, false)
 
         // --- 设置 RecyclerView ---
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemImageBinding2 extends ImageListBinding2 {
+public final class ItemImageBinding2 extends FragmentBottomSuggestGroupBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Constructor order is image, recycler, title, subtitle. The two TextViews still compile if
  * swapped and would be bound the wrong way round.
  */
-public abstract class ImageListBinding2 extends ViewDataBinding {
+public abstract class FragmentBottomSuggestGroupBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final RecyclerView recyclerView;
     public final TextView subtitleTextView;
     public final TextView titleTextView;
     public static final int BINDING_COUNT = 0;
 
-    public ImageListBinding2(Object obj, View view, ImageView imageView2, RecyclerView recyclerView2, TextView textView, TextView textView2) {
+    public FragmentBottomSuggestGroupBinding(Object obj, View view, ImageView imageView2, RecyclerView recyclerView2, TextView textView, TextView textView2) {
         super(obj, view, 0);
         this.imageView = imageView2;
         this.recyclerView = recyclerView2;
@@ -33,7 +33,7 @@ public abstract class ImageListBinding2 extends ViewDataBinding {
     }
 
     /** Inflates fragment_bottom_suggest_group, whose binding the mapper builds as this type. */
-    public static ImageListBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentBottomSuggestGroupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_suggest_group, root, attachToRoot);
     }
 }
