@@ -79,7 +79,7 @@ import app.databinding.ItemDetailBindingImpl;
 import app.databinding.ItemFeedPostBinding;
 import app.databinding.ItemHeaderBinding;
 import app.databinding.ItemImageBinding;
-import app.databinding.ItemImageBinding2;
+import app.databinding.FragmentBottomSuggestGroupBindingImpl;
 import app.databinding.ItemMediaBinding;
 import app.databinding.ItemMediaBinding2;
 import app.databinding.ItemMessageInputBinding;
@@ -2091,7 +2091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_bottom_suggest_group_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_bottom_suggest_group is invalid. Received: " + tag);
                 }
-                return new ItemImageBinding2(view);
+                return new FragmentBottomSuggestGroupBindingImpl(view);
             case LAYOUT_FRAGMENTBOTTOMSPOTFILTER:
                 if (!"layout/fragment_bottom_spot_filter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_bottom_spot_filter is invalid. Received: " + tag);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemImageBinding2 extends FragmentBottomSuggestGroupBinding {
+public final class FragmentBottomSuggestGroupBindingImpl extends FragmentBottomSuggestGroupBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
@@ -23,12 +23,12 @@ public final class ItemImageBinding2 extends FragmentBottomSuggestGroupBinding {
         sViewsWithIds.put(2131363433, 4);
     }
 
-    public ItemImageBinding2(View root) {
+    public FragmentBottomSuggestGroupBindingImpl(View root) {
         // 5 is the array size: the highest slot, 4, plus one for slot 0.
         this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
-    private ItemImageBinding2(Object bindingComponent, View root, Object[] bindings) {
+    private FragmentBottomSuggestGroupBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the order the parent constructor expects, not in slot order. If the
         // view at any slot has another type, its cast throws ClassCastException.
         super(bindingComponent, root, (ImageView)bindings[1], (RecyclerView)bindings[3],
