@@ -19,7 +19,7 @@ import com.py.hichat.R;
  * Binding whose views are all passed in by the caller. The class adds only the pending-change flag
  * and the id table.
  */
-public final class ItemMediaBinding2 extends ActivityZegoPrivateBinding {
+public final class ActivityZegoPrivateBindingImpl extends ActivityZegoPrivateBinding {
 
     /**
      * Maps each view id to its slot in the looked-up view array, slots 1 to 28. Slot 0 is not
@@ -99,7 +99,7 @@ public final class ItemMediaBinding2 extends ActivityZegoPrivateBinding {
     /**
      * Hands every view straight to the superclass, with no lookup or type check done here.
      */
-    public ItemMediaBinding2(Object owner, View root, androidx.cardview.widget.CardView buttonBack,
+    public ActivityZegoPrivateBindingImpl(Object owner, View root, androidx.cardview.widget.CardView buttonBack,
         android.widget.ImageView buttonLess, android.widget.ImageView buttonMode,
         android.widget.ImageView buttonCall, android.widget.ImageView buttonInfo,
         android.widget.ImageView buttonMore, android.widget.ImageView buttonSave,
@@ -123,8 +123,8 @@ public final class ItemMediaBinding2 extends ActivityZegoPrivateBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static ItemMediaBinding2 create(View view) {
-        Object[] bindings = mapBindings(null, view, 29, null, ItemMediaBinding2.sViewsWithIds);
+    public static ActivityZegoPrivateBindingImpl create(View view) {
+        Object[] bindings = mapBindings(null, view, 29, null, ActivityZegoPrivateBindingImpl.sViewsWithIds);
         CardView cardView = (CardView) bindings[12];
         ImageView imageView21 = (ImageView) bindings[21];
         ImageView imageView28 = (ImageView) bindings[28];
@@ -157,7 +157,7 @@ public final class ItemMediaBinding2 extends ActivityZegoPrivateBinding {
         // The constructor takes fewer views than the casts above produce. Slots 22, 15
         // and 17 are cast but never passed in, so for them the casts only check the
         // view type.
-        ItemMediaBinding2 binding = new ItemMediaBinding2(null, view, cardView, imageView21, imageView28,
+        ActivityZegoPrivateBindingImpl binding = new ActivityZegoPrivateBindingImpl(null, view, cardView, imageView21, imageView28,
                 imageView25, imageView24, imageView18, imageView3, imageView19, imageView26, imageView20,
                 imageView27, imageView4, imageView9, linearLayout16, linearLayout23, linearLayout14,
                 linearLayout8, chronometer6, chronometer11, surfaceView, textureView, rootLayout,
