@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import com.py.hichat.R
 import com.py.hichat.models.ModelRateList
-import app.databinding.ListBinding2
+import app.databinding.FragmentRateListBinding
 import feedback.MultiTypeListAdapter
 import kotlinx.coroutines.launch
 import app.util2.AppUtils
@@ -22,7 +22,7 @@ class SurveyRecordFragment: BaseChatFragment() {
     var listener: SurveyListener? = null
     lateinit var mSurveyRecordRecyclerViewAdapter: MultiTypeListAdapter
     lateinit var mViewModelServiceSurvey: SurveyViewModel
-    lateinit var mBinding: ListBinding2
+    lateinit var mBinding: FragmentRateListBinding
 
     /**
      * The host activity must implement OnFragmentInteractionListener, or attaching throws.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Same shape as ListBinding2: one RecyclerView, no viewIdMap, and 0 passed to BaseBinding.
+ * Same shape as FragmentRateListBinding: one RecyclerView, no viewIdMap, and 0 passed to BaseBinding.
  */
 public final class ListBindingImpl extends ViewDataBinding {
    public static final int defaultIndex = 0;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Same shape as ListBinding2 and ListBindingImpl: one RecyclerView passed in, with no view lookup
+ * Same shape as FragmentRateListBinding and ListBindingImpl: one RecyclerView passed in, with no view lookup
  * by id.
  */
 public final class RecyclerListBinding2 extends ViewDataBinding {

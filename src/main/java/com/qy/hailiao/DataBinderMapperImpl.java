@@ -88,7 +88,7 @@ import app.databinding.ItemSearchBinding;
 import app.databinding.ItemSettingBinding;
 import app.databinding.LinearRecyclerBinding;
 import app.databinding.LinearTextBinding;
-import app.databinding.ListBinding2;
+import app.databinding.FragmentRateListBinding;
 import app.databinding.ListBinding3;
 import app.databinding.ListBindingImpl;
 import app.databinding.ListCardBinding;
@@ -561,7 +561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/fragment_rate_list_0".equals(tag)) {
               // Only element 0 of the returned array is read, so a count of 1 is enough. The cast
               // throws ClassCastException if that element is not a RecyclerView.
-              return ListBinding2.create(view);
+              return FragmentRateListBinding.create(view);
             }
             throw new IllegalArgumentException("The tag for fragment_rate_list is invalid. Received: " + tag);
           }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a single RecyclerView passed in directly; there is no viewIdMap.
  */
-public final class ListBinding2 extends ViewDataBinding {
+public final class FragmentRateListBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    /**
     * Starts at 0 and the constructor does not invalidate, so nothing is pending until
@@ -18,7 +18,7 @@ public final class ListBinding2 extends ViewDataBinding {
    public long dirtyFlags;
    public final RecyclerView listView;
 
-   public ListBinding2(Object bindingComponent, View root, RecyclerView listView) {
+   public FragmentRateListBinding(Object bindingComponent, View root, RecyclerView listView) {
       super(bindingComponent, root, 0);
       this.listView = listView;
    }
@@ -62,9 +62,9 @@ public final class ListBinding2 extends ViewDataBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static ListBinding2 create(View view) {
+    public static FragmentRateListBinding create(View view) {
         RecyclerView recyclerView = (RecyclerView) mapBindings(null, view, 1, null, null)[0];
-        ListBinding2 binding = new ListBinding2(null, view, recyclerView);
+        FragmentRateListBinding binding = new FragmentRateListBinding(null, view, recyclerView);
         // -1L has all 64 bits set, so every flag in dirtyFlags starts out marked. Every case
         // that builds its binding here assigns this before invalidateAll() is called.
         binding.dirtyFlags = -1L;
