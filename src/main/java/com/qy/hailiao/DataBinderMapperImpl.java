@@ -89,7 +89,7 @@ import app.databinding.ItemSettingBinding;
 import app.databinding.LinearRecyclerBinding;
 import app.databinding.LinearTextBinding;
 import app.databinding.FragmentRateListBinding;
-import app.databinding.ListBinding3;
+import app.databinding.ItemGroupVideoChatBinding;
 import app.databinding.ListBindingImpl;
 import app.databinding.ListCardBinding;
 import app.databinding.ListHeaderBinding;
@@ -662,7 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case 176: {
             if ("layout/item_group_video_chat_0".equals(tag)) {
               // The count 9 covers indices 0 to 8.
-              return ListBinding3.create(view);
+              return ItemGroupVideoChatBinding.create(view);
             }
             throw new IllegalArgumentException("The tag for item_group_video_chat is invalid. Received: " + tag);
           }

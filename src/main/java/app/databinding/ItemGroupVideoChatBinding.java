@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
  * Binding for item_group_video_chat, one participant tile of a group video call; the adapter
  * reads the tile views by id.
  */
-public final class ListBinding3 extends ViewDataBinding {
+public final class ItemGroupVideoChatBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public final RelativeLayout rootLayout;
     public long dirtyFlags;
 
-    public ListBinding3(Object bindingComponent, View root, RelativeLayout rootLayout) {
+    public ItemGroupVideoChatBinding(Object bindingComponent, View root, RelativeLayout rootLayout) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
     }
@@ -63,8 +63,8 @@ public final class ListBinding3 extends ViewDataBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static ListBinding3 create(View view) {
-        Object[] bindings = mapBindings(null, view, 9, null, ListBinding3.viewsWithIds);
+    public static ItemGroupVideoChatBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 9, null, ItemGroupVideoChatBinding.viewsWithIds);
         ImageView imageView3 = (ImageView) bindings[3];
         ImageView imageView2 = (ImageView) bindings[2];
         ImageView imageView8 = (ImageView) bindings[8];
@@ -74,7 +74,7 @@ public final class ListBinding3 extends ViewDataBinding {
         RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
         SimpleDraweeView draweeView1 = (SimpleDraweeView) bindings[1];
         TextView textView5 = (TextView) bindings[5];
-        ListBinding3 binding = new ListBinding3(null, view, relativeLayout0);
+        ItemGroupVideoChatBinding binding = new ItemGroupVideoChatBinding(null, view, relativeLayout0);
         binding.dirtyFlags = -1L;
         ((RelativeLayout) binding.rootLayout).setTag(null);
         view.setTag(2131362048, binding);
