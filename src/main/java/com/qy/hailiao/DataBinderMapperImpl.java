@@ -93,7 +93,7 @@ import app.databinding.ItemGroupVideoChatBinding;
 import app.databinding.ListBindingImpl;
 import app.databinding.ListCardBinding;
 import app.databinding.ListHeaderBinding;
-import app.databinding.ListProgressBinding2;
+import app.databinding.FragmentBottomSearchMatchBindingImpl;
 import app.databinding.LoginFormBinding;
 import app.databinding.MainContentBinding;
 import app.databinding.MaterialCardPairBinding;
@@ -1696,7 +1696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTBOTTOMSEARCHMATCH: {
                 if ("layout/fragment_bottom_search_match_0".equals(tag)) {
-                    return ListProgressBinding2.create(view);
+                    return FragmentBottomSearchMatchBindingImpl.create(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_bottom_search_match is invalid. Received: " + tag);
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views arrive already resolved through the constructor; dirtyFlags holds the pending state that
  * hasPendingBindings() reads.
  */
-public final class ListProgressBinding2 extends SearchFormBindingBase {
+public final class FragmentBottomSearchMatchBindingImpl extends SearchFormBindingBase {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     /**
      * Starts at 0, so hasPendingBindings() reports false until invalidateAll() runs; this constructor never calls invalidateAll().
@@ -63,7 +63,7 @@ public final class ListProgressBinding2 extends SearchFormBindingBase {
         requestRebind();
     }
 
-    public ListProgressBinding2(Object bindingComponent, View view, EditText queryEdit, ImageView clearImage, TextView emptyText, LinearLayout resultsLayout, ProgressBar progress, RecyclerView resultsList, TextView emptyIndexText) {
+    public FragmentBottomSearchMatchBindingImpl(Object bindingComponent, View view, EditText queryEdit, ImageView clearImage, TextView emptyText, LinearLayout resultsLayout, ProgressBar progress, RecyclerView resultsList, TextView emptyIndexText) {
         super(bindingComponent, view, queryEdit, clearImage, emptyText, resultsLayout, progress, resultsList, emptyIndexText);
     }
 
@@ -81,8 +81,8 @@ public final class ListProgressBinding2 extends SearchFormBindingBase {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static ListProgressBinding2 create(View view) {
-        Object[] bindings = mapBindings(null, view, 10, null, ListProgressBinding2.viewIndexes);
+    public static FragmentBottomSearchMatchBindingImpl create(View view) {
+        Object[] bindings = mapBindings(null, view, 10, null, FragmentBottomSearchMatchBindingImpl.viewIndexes);
         RelativeLayout relativeLayout = (RelativeLayout) bindings[2];
         EditText editText = (EditText) bindings[4];
         ImageView imageView1 = (ImageView) bindings[1];
@@ -92,7 +92,7 @@ public final class ListProgressBinding2 extends SearchFormBindingBase {
         ProgressBar progressBar = (ProgressBar) bindings[8];
         RecyclerView recyclerView = (RecyclerView) bindings[7];
         TextView textView5 = (TextView) bindings[5];
-        ListProgressBinding2 binding = new ListProgressBinding2(null, view, editText, imageView1, textView9,
+        FragmentBottomSearchMatchBindingImpl binding = new FragmentBottomSearchMatchBindingImpl(null, view, editText, imageView1, textView9,
                 linearLayout, progressBar, recyclerView, textView5);
         binding.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
