@@ -103,7 +103,7 @@ import app.databinding.NumberPickerDialogBinding;
 import app.databinding.NumberPickerDialogItemBinding;
 import app.databinding.PagerBinding;
 import app.databinding.PhotoViewBindingImpl;
-import app.databinding.PickerCardBinding2;
+import app.databinding.FragmentBottomSpotFilterBindingImpl;
 import app.databinding.PostCardBinding3;
 import app.databinding.PostDetailBinding;
 import app.databinding.ProfileBinding;
@@ -2096,7 +2096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_bottom_spot_filter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_bottom_spot_filter is invalid. Received: " + tag);
                 }
-                return new PickerCardBinding2(view);
+                return new FragmentBottomSpotFilterBindingImpl(view);
             case LAYOUT_FRAGMENTBOTTOMSHOWQRCODE:
                 if (!"layout/fragment_bottom_show_qr_code_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_bottom_show_qr_code is invalid. Received: " + tag);

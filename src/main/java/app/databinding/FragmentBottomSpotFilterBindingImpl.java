@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.kyleduo.switchbutton.SwitchButton;
 
-public final class PickerCardBinding2 extends PickerCardBinding {
+public final class FragmentBottomSpotFilterBindingImpl extends PickerCardBinding {
     public static final SparseIntArray VIEW_IDS;
     /**
      * Starts at -1, so hasPendingBindings reports pending work before the first executeBindings, even before the constructor's invalidateAll
@@ -69,11 +69,11 @@ public final class PickerCardBinding2 extends PickerCardBinding {
         requestRebind();
     }
 
-    public PickerCardBinding2(View root) {
+    public FragmentBottomSpotFilterBindingImpl(View root) {
         this(root, bindViews(root));
     }
 
-    private PickerCardBinding2(View root, Object[] views) {
+    private FragmentBottomSpotFilterBindingImpl(View root, Object[] views) {
         // Each index must match its VIEW_IDS entry. A view of another type at that index throws
         // ClassCastException here.
         super((Object) null, root, (TextView) views[12], (TextView) views[7], (TextView) views[6], (MaterialCardView) views[2], (ImageView) views[1], (LinearLayout) views[8], (NumberPicker) views[11], (NumberPicker) views[10], (NumberPicker) views[9], (LinearLayout) views[5], (SwitchButton) views[4], (TextView) views[3]);
