@@ -14,9 +14,9 @@ import com.vanniktech.emoji.EmojiTextView;
 
 /**
  * Binds a card layout with a LinearLayout root. The 48 child views are found by id and passed to
- * PostCardBinding2 as typed fields.
+ * FragmentSettingsBinding as typed fields.
  */
-public final class PostCardBinding3 extends PostCardBinding2 {
+public final class PostCardBinding3 extends FragmentSettingsBinding {
 
     /**
      * Maps each view id to its slot in the lookup array. Slot 0 is kept for the root, so indexes

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import app.call.BaseChatFragment
 import app.chat.render.ContentLongClickListener
 import app.chat.tasks.PhotoSourceClickListener
-import app.databinding.PostCardBinding2
+import app.databinding.FragmentSettingsBinding
 import app.util5.AppGlobals
 import app.util5.ChatUtils
 import app.util5.LogoutTask
@@ -41,7 +41,7 @@ class SettingsViewModel : ViewModel() {
  * in the comments below.
  */
 class SettingsFragment : BaseChatFragment() {
-    lateinit var mBinding: PostCardBinding2
+    lateinit var mBinding: FragmentSettingsBinding
     lateinit var viewModel: SettingsViewModel
     var listener: ProfileHost? = null
 

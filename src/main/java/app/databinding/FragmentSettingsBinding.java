@@ -17,7 +17,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * and never reassigned.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public abstract class PostCardBinding2 extends ViewDataBinding {
+public abstract class FragmentSettingsBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
     // View fields
@@ -62,7 +62,7 @@ public abstract class PostCardBinding2 extends ViewDataBinding {
     }
     
     // Constructor
-    public PostCardBinding2(Object parentComponent, View root, CardView rootCard, ImageView userPhoto, ImageView likeIcon, ImageView commentIcon, ImageView shareButton, ImageView bookmarkButton, ImageView menuIcon, ImageView mediaThumb, ImageView verifiedBadge, ImageView contentBadge, ImageView reportFlag, ImageView hashtagIcon, ImageView headerPhoto, ImageView playButton, RelativeLayout mediaArea, RelativeLayout headerArea, RelativeLayout interactionArea, RelativeLayout tagsArea, RelativeLayout footerArea, RelativeLayout userDataArea, RelativeLayout bodyArea, RelativeLayout captionArea, RelativeLayout bookmarkArea, RelativeLayout detailArea, RelativeLayout textArea, RelativeLayout thumbArea, RelativeLayout overlayArea, SimpleDraweeView userAvatar, TextView userName, TextView userDate, TextView detailTitle, TextView detailPrice, EmojiTextView topicText, EmojiTextView mainContent, TextView likesCountText) {
+    public FragmentSettingsBinding(Object parentComponent, View root, CardView rootCard, ImageView userPhoto, ImageView likeIcon, ImageView commentIcon, ImageView shareButton, ImageView bookmarkButton, ImageView menuIcon, ImageView mediaThumb, ImageView verifiedBadge, ImageView contentBadge, ImageView reportFlag, ImageView hashtagIcon, ImageView headerPhoto, ImageView playButton, RelativeLayout mediaArea, RelativeLayout headerArea, RelativeLayout interactionArea, RelativeLayout tagsArea, RelativeLayout footerArea, RelativeLayout userDataArea, RelativeLayout bodyArea, RelativeLayout captionArea, RelativeLayout bookmarkArea, RelativeLayout detailArea, RelativeLayout textArea, RelativeLayout thumbArea, RelativeLayout overlayArea, SimpleDraweeView userAvatar, TextView userName, TextView userDate, TextView detailTitle, TextView detailPrice, EmojiTextView topicText, EmojiTextView mainContent, TextView likesCountText) {
         // Passes 0 as the local field count, since this base holds no included bindings. The
         // parameter list has long runs of one type: thirteen ImageViews, thirteen RelativeLayouts
         // and four TextViews. A swapped pair inside a run compiles and silently wires the wrong
