@@ -104,7 +104,7 @@ import app.databinding.NumberPickerDialogItemBinding;
 import app.databinding.PagerBinding;
 import app.databinding.PhotoViewBindingImpl;
 import app.databinding.FragmentBottomSpotFilterBindingImpl;
-import app.databinding.PostCardBinding3;
+import app.databinding.FragmentSettingsBindingImpl;
 import app.databinding.PostDetailBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.ProfileBinding2;
@@ -597,7 +597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 166: {
             if ("layout/fragment_settings_0".equals(tag)) {
-              return new PostCardBinding3(view);
+              return new FragmentSettingsBindingImpl(view);
             }
             throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
           }

@@ -16,7 +16,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * Binds a card layout with a LinearLayout root. The 48 child views are found by id and passed to
  * FragmentSettingsBinding as typed fields.
  */
-public final class PostCardBinding3 extends FragmentSettingsBinding {
+public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
 
     /**
      * Maps each view id to its slot in the lookup array. Slot 0 is kept for the root, so indexes
@@ -81,14 +81,14 @@ public final class PostCardBinding3 extends FragmentSettingsBinding {
      */
     public long dirtyFlags = -1L;
 
-    public PostCardBinding3(View view) {
+    public FragmentSettingsBindingImpl(View view) {
         // The slot count must be the highest index plus one: 48 ids plus the root gives 49. A new
         // id needs this count raised or it has no slot.
         this(view, mapBindings(null, view, 49, null, VIEW_INDEXES));
     }
 
     // Views are looked up first, then handed to the base constructor
-    private PostCardBinding3(View view, Object[] mapped) {
+    private FragmentSettingsBindingImpl(View view, Object[] mapped) {
         // Arguments follow the base constructor's parameter order, not slot order. A wrong slot
         // either fails its cast at run time or binds the wrong view. The slot 0 cast throws if the
         // root stops being a LinearLayout.
