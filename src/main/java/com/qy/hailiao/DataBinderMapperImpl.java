@@ -107,7 +107,7 @@ import app.databinding.FragmentBottomSpotFilterBindingImpl;
 import app.databinding.FragmentSettingsBindingImpl;
 import app.databinding.PostDetailBinding;
 import app.databinding.ProfileBinding;
-import app.databinding.ProfileBinding2;
+import app.databinding.FragmentGroupFunctionBindingImpl;
 import app.databinding.ProfileDetailBinding;
 import app.databinding.ProfileFormBinding;
 import app.databinding.ProfileHeaderBinding2;
@@ -1939,7 +1939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_group_function_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_group_function is invalid. Received: " + tag);
                 }
-                return new ProfileBinding2(view);
+                return new FragmentGroupFunctionBindingImpl(view);
             case LAYOUT_FRAGMENTGROUPCREATE: {
                 if (!"layout/fragment_group_create_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_group_create is invalid. Received: " + tag);

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Views fill 35 slots, 0 to 34. Slot 0 is the ScrollView root and the 34 keys below fill 1 to 34.
  */
-public final class ProfileBinding2 extends DetailBinding {
+public final class FragmentGroupFunctionBindingImpl extends DetailBinding {
 
     /**
      * Values index the bindings array, so each must stay below 35, the length requested in the
@@ -50,11 +50,11 @@ public final class ProfileBinding2 extends DetailBinding {
         sViewsWithIds.put(2131363023, 34);
     }
 
-    public ProfileBinding2(View root) {
+    public FragmentGroupFunctionBindingImpl(View root) {
         // collects the layout's views by their binding index
         this(root, mapBindings(null, root, 35, null, sViewsWithIds));
     }
-    private ProfileBinding2(View root, Object[] bindings) {
+    private FragmentGroupFunctionBindingImpl(View root, Object[] bindings) {
         // 27 views are passed positionally. Within a run of the same type, such as the
         // RelativeLayouts or the two SimpleDraweeViews at slots 17 and 1, a swapped pair still
         // compiles. Only the base constructor's parameter order keeps them right. A wrong type at
