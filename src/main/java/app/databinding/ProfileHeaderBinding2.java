@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class ProfileHeaderBinding2 extends ImageTextBinding3 {
+public final class ProfileHeaderBinding2 extends ActivityCreateGroupBinding {
    // Layout view ids mapped to their index in the bindings array
    public static final SparseIntArray VIEW_IDS;
    /**

@@ -19,7 +19,7 @@ import app.chat.tasks.GroupMuteFragment
 import app.chat.tasks.GroupPermissionFragment
 import app.chat.tasks.GroupSettingsMarker
 import app.chat.tasks.GroupWordFragment
-import app.databinding.ImageTextBinding3
+import app.databinding.ActivityCreateGroupBinding
 import app.util5.ChatUtils
 import com.py.hichat.R
 import com.py.hichat.models.ContactItem
@@ -34,7 +34,7 @@ import app.chat.tasks.loadGroupList
 
 class ActivityCreateGroup : BaseActivity(), ActivityCreateGroupCallback, FragmentListener, GroupSettingsMarker, BackPressListener, GroupInviteListener, GroupChatMarker, GroupMemberMarker,  BackPressHandler {
 
-    lateinit var mBinding: ImageTextBinding3
+    lateinit var mBinding: ActivityCreateGroupBinding
     var wordFragment: GroupWordFragment? = null
     var muteFragment: GroupMuteFragment? = null
     @set:JvmName("setIsEditMode")

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageTextBinding3 extends ViewDataBinding {
+public abstract class ActivityCreateGroupBinding extends ViewDataBinding {
    public final ImageView imageCenter;
    public final ImageView imageLeft;
    public final ImageView imageRight;
@@ -17,7 +17,7 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
     * Subclasses pass views by position. ProfileHeaderBinding2 feeds bindings[4], [5] and [2] into
     * the three ImageView slots, which are easy to mix up.
     */
-   public ImageTextBinding3(Object bindingComponent, View root, ImageView imageLeft, ImageView imageCenter, ImageView imageRight, TextView titleText, TextView subtitleText) {
+   public ActivityCreateGroupBinding(Object bindingComponent, View root, ImageView imageLeft, ImageView imageCenter, ImageView imageRight, TextView titleText, TextView subtitleText) {
       super(bindingComponent, root, 0);
       this.imageLeft = imageLeft;
       this.imageCenter = imageCenter;
