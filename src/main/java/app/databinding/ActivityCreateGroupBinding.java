@@ -14,7 +14,7 @@ public abstract class ActivityCreateGroupBinding extends ViewDataBinding {
    public final TextView titleText;
 
    /**
-    * Subclasses pass views by position. ProfileHeaderBinding2 feeds bindings[4], [5] and [2] into
+    * Subclasses pass views by position. ActivityCreateGroupBindingImpl feeds bindings[4], [5] and [2] into
     * the three ImageView slots, which are easy to mix up.
     */
    public ActivityCreateGroupBinding(Object bindingComponent, View root, ImageView imageLeft, ImageView imageCenter, ImageView imageRight, TextView titleText, TextView subtitleText) {

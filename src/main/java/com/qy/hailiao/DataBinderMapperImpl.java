@@ -110,7 +110,7 @@ import app.databinding.ProfileBinding;
 import app.databinding.FragmentGroupFunctionBindingImpl;
 import app.databinding.ProfileDetailBinding;
 import app.databinding.ProfileFormBinding;
-import app.databinding.ProfileHeaderBinding2;
+import app.databinding.ActivityCreateGroupBindingImpl;
 import app.databinding.ProfileHeaderBindingImpl;
 import app.databinding.ProfileSettingsBinding;
 import app.databinding.WebTabBinding;
@@ -1037,7 +1037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCREATEGROUP: {
         if ("layout/activity_create_group_0".equals(tag)) {
-          return new ProfileHeaderBinding2(view);
+          return new ActivityCreateGroupBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for activity_create_group is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class ProfileHeaderBinding2 extends ActivityCreateGroupBinding {
+public final class ActivityCreateGroupBindingImpl extends ActivityCreateGroupBinding {
    // Layout view ids mapped to their index in the bindings array
    public static final SparseIntArray VIEW_IDS;
    /**
@@ -34,13 +34,13 @@ public final class ProfileHeaderBinding2 extends ActivityCreateGroupBinding {
       VIEW_IDS.put(2131362247, 8);
    }
 
-   public ProfileHeaderBinding2(View root) {
+   public ActivityCreateGroupBindingImpl(View root) {
       // 9 is the eight mapped ids plus the root at index 0.
       this(root, mapBindings(null, root, 9, null, VIEW_IDS));
    }
 
    // Receives the views looked up once from the root
-   private ProfileHeaderBinding2(View root, Object[] bindings) {
+   private ActivityCreateGroupBindingImpl(View root, Object[] bindings) {
       // Arguments do not follow index order: [4] is imageLeft, [5] imageCenter, [2] imageRight,
       // [3] titleText, [6] subtitleText.
       super(null, root, (ImageView)bindings[4], (ImageView)bindings[5], (ImageView)bindings[2], (TextView)bindings[3], (TextView)bindings[6]);
