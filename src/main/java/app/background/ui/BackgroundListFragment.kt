@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.call.BaseChatFragment
-import app.databinding.RecyclerListBinding2
+import app.databinding.FragmentBackgroundListBinding
 import app.forward.MultiTypeAdapter
 import com.py.hichat.R
 import com.py.hichat.settings.background.ActivityBackground
 
 class BackgroundListFragment : BaseChatFragment() {
-    lateinit var mBinding: RecyclerListBinding2
+    lateinit var mBinding: FragmentBackgroundListBinding
     lateinit var mBackgroundListRecyclerViewAdapter: MultiTypeAdapter
 
     override fun onAttach(context: Context) {

@@ -122,7 +122,7 @@ import app.databinding.RatingHeaderBinding;
 import app.databinding.RecyclerContentBinding;
 import app.databinding.RecyclerFragmentBinding;
 import app.databinding.RecyclerListBinding;
-import app.databinding.RecyclerListBinding2;
+import app.databinding.FragmentBackgroundListBinding;
 import app.databinding.RecyclerListBinding3;
 import app.databinding.RecyclerPreviewBinding;
 import app.databinding.RecyclerRowBinding;
@@ -1586,7 +1586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // With a count of 1 and no includes or id table, the only slot is 0, which is
                     // the root. The root is itself the RecyclerView, so the binding's recyclerView
                     // field and the view passed in are one view.
-                    return RecyclerListBinding2.create(view);
+                    return FragmentBackgroundListBinding.create(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_background_list is invalid. Received: " + tag);
             }

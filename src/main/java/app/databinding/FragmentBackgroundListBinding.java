@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Same shape as FragmentRateListBinding and ListBindingImpl: one RecyclerView passed in, with no view lookup
  * by id.
  */
-public final class RecyclerListBinding2 extends ViewDataBinding {
+public final class FragmentBackgroundListBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    /**
     * 0 at construction and not set by the constructor, so nothing is pending until invalidateAll.
@@ -18,7 +18,7 @@ public final class RecyclerListBinding2 extends ViewDataBinding {
    public long dirtyFlags;
    public final RecyclerView listView;
 
-   public RecyclerListBinding2(Object bindingComponent, View root, RecyclerView listView) {
+   public FragmentBackgroundListBinding(Object bindingComponent, View root, RecyclerView listView) {
       super(bindingComponent, root, 0);
       this.listView = listView;
    }
@@ -62,9 +62,9 @@ public final class RecyclerListBinding2 extends ViewDataBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static RecyclerListBinding2 create(View view) {
+    public static FragmentBackgroundListBinding create(View view) {
         RecyclerView recyclerView = (RecyclerView) mapBindings(null, view, 1, null, null)[0];
-        RecyclerListBinding2 binding = new RecyclerListBinding2(null, view, recyclerView);
+        FragmentBackgroundListBinding binding = new FragmentBackgroundListBinding(null, view, recyclerView);
         binding.dirtyFlags = -1L;
         // Because the root and the RecyclerView are one view, this clears the root's
         // own tag. The layout tag was already read into the tag parameter before this
