@@ -123,7 +123,7 @@ import app.databinding.RecyclerContentBinding;
 import app.databinding.RecyclerFragmentBinding;
 import app.databinding.RecyclerListBinding;
 import app.databinding.FragmentBackgroundListBinding;
-import app.databinding.RecyclerListBinding3;
+import app.databinding.FragmentStrangerChatListBinding;
 import app.databinding.RecyclerPreviewBinding;
 import app.databinding.RecyclerRowBinding;
 import app.databinding.RecyclerTextBinding2;
@@ -603,7 +603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 167: {
             if ("layout/fragment_stranger_chat_list_0".equals(tag)) {
-              return new RecyclerListBinding3(view);
+              return new FragmentStrangerChatListBinding(view);
             }
             throw new IllegalArgumentException("The tag for fragment_stranger_chat_list is invalid. Received: " + tag);
           }

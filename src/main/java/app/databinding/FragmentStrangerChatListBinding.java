@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
  * Binds a layout with a LinearLayout root. Only the root is used; the base class receives no child
  * views.
  */
-public final class RecyclerListBinding3 extends PlainBaseBinding {
+public final class FragmentStrangerChatListBinding extends PlainBaseBinding {
 
     public static final SparseIntArray VIEW_INDEXES;
 
@@ -19,13 +19,13 @@ public final class RecyclerListBinding3 extends PlainBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public RecyclerListBinding3(View view) {
+    public FragmentStrangerChatListBinding(View view) {
         // Two slots: the root at 0 and the one mapped id at 1.
         this(view, mapBindings(null, view, 2, null, VIEW_INDEXES));
     }
 
     // Views are looked up first, then the base constructor runs
-    private RecyclerListBinding3(View view, Object[] mapped) {
+    private FragmentStrangerChatListBinding(View view, Object[] mapped) {
         super(null, 0, view);
         ((LinearLayout) mapped[0]).setTag(null);
         setRootTag(view);
