@@ -126,7 +126,7 @@ import app.databinding.FragmentBackgroundListBinding;
 import app.databinding.FragmentStrangerChatListBinding;
 import app.databinding.RecyclerPreviewBinding;
 import app.databinding.RecyclerRowBinding;
-import app.databinding.RecyclerTextBinding2;
+import app.databinding.FragmentStrangerListBindingImpl;
 import app.databinding.RecyclerTitleBinding;
 import app.databinding.RecyclerTitleIncludeBinding;
 import app.databinding.RelativeInfoExtBinding;
@@ -609,7 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 168: {
             if ("layout/fragment_stranger_list_0".equals(tag)) {
-              return new RecyclerTextBinding2(view);
+              return new FragmentStrangerListBindingImpl(view);
             }
             throw new IllegalArgumentException("The tag for fragment_stranger_list is invalid. Received: " + tag);
           }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerTextBinding2 extends RecyclerTextBinding  {
+public final class FragmentStrangerListBindingImpl extends RecyclerTextBinding  {
 
 	public static final SparseIntArray viewIndices;
 
@@ -47,13 +47,13 @@ public final class RecyclerTextBinding2 extends RecyclerTextBinding  {
 		viewIndices.put(2131363123, 2);
 	}
 
-	public RecyclerTextBinding2 (View root) {
+	public FragmentStrangerListBindingImpl (View root) {
 		// Size 3 covers slot 0 plus the two mapped slots, 1 and 2.
 		this(root, mapBindings(null, root, 3, null, viewIndices));
 	}
 
 	// Views are looked up once and handed on to the base constructor
-	private RecyclerTextBinding2 (View root, Object[] views) {
+	private FragmentStrangerListBindingImpl (View root, Object[] views) {
 		// Slot 2 is the RecyclerView and slot 1 the TextView, the reverse of map order.
 		super(null, root, (RecyclerView) views[2], (TextView) views[1]);
 		((LinearLayout) views[0]).setTag(null);
