@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class SearchBarBinding2 extends SearchPanelBinding2 {
+public final class SearchBarBinding2 extends FragmentGroupChangeAdminBinding {
 
     /**
      * Maps view ids to slots 1 to 5

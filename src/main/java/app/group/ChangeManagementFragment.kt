@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.databinding.SearchPanelBinding2
+import app.databinding.FragmentGroupChangeAdminBinding
 import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import app.util5.AppGlobals
@@ -29,7 +29,7 @@ class ChangeManagementFragment : BaseChatFragment() {
 
     var listener: GroupChatHost? = null
     val memberList = arrayListOf<GroupMemberItem>()
-    lateinit var mBinding:SearchPanelBinding2
+    lateinit var mBinding:FragmentGroupChangeAdminBinding
     /**
      * Every ".0" in the id is removed, so "123.0" becomes "123".
      */

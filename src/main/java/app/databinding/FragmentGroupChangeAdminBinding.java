@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SearchPanelBinding2 extends ViewDataBinding {
+public abstract class FragmentGroupChangeAdminBinding extends ViewDataBinding {
 
     /**
      * Assigned in a static block, so it is not a compile-time constant and is read at run time
@@ -38,7 +38,7 @@ public abstract class SearchPanelBinding2 extends ViewDataBinding {
     @Nullable
     public final TextView hintText;
 
-    public SearchPanelBinding2(@Nullable Object component, @NonNull View anchor, @Nullable EditText searchInput, @Nullable ImageView clearButton, @Nullable RecyclerView resultList, @Nullable TextView hintText) {
+    public FragmentGroupChangeAdminBinding(@Nullable Object component, @NonNull View anchor, @Nullable EditText searchInput, @Nullable ImageView clearButton, @Nullable RecyclerView resultList, @Nullable TextView hintText) {
         super(component, anchor, DEFAULT_FLAGS);
         this.searchInput = searchInput;
         this.clearButton = clearButton;
