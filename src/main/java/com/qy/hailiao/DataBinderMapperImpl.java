@@ -134,7 +134,7 @@ import app.databinding.RelativeRecyclerBinding;
 import app.databinding.ScannerBinding;
 import app.databinding.ScrollContentBinding;
 import app.databinding.SearchBarBinding;
-import app.databinding.SearchBarBinding2;
+import app.databinding.FragmentGroupChangeAdminBindingImpl;
 import app.databinding.SearchBarBinding3;
 import app.databinding.SearchBarBinding5;
 import app.databinding.SearchBarBindingImpl;
@@ -1959,7 +1959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_group_change_admin_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_group_change_admin is invalid. Received: " + tag);
                 }
-                return new SearchBarBinding2(view);
+                return new FragmentGroupChangeAdminBindingImpl(view);
             case LAYOUT_FRAGMENTFOUND:
                 if (!"layout/fragment_found_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_found is invalid. Received: " + tag);

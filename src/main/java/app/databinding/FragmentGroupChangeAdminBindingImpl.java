@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class SearchBarBinding2 extends FragmentGroupChangeAdminBinding {
+public final class FragmentGroupChangeAdminBindingImpl extends FragmentGroupChangeAdminBinding {
 
     /**
      * Maps view ids to slots 1 to 5
@@ -29,13 +29,13 @@ public final class SearchBarBinding2 extends FragmentGroupChangeAdminBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SearchBarBinding2(@NonNull View root) {
+    public FragmentGroupChangeAdminBindingImpl(@NonNull View root) {
         // Six slots: 0 is cast separately, and 1 to 5 come from the id table
         this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once by the public constructor
-    private SearchBarBinding2(@NonNull View root, Object[] bindings) {
+    private FragmentGroupChangeAdminBindingImpl(@NonNull View root, Object[] bindings) {
         // The input starts at slot 2, not 1; slot 1 holds the leading icon, which no field keeps
         super(null, root, (EditText) bindings[2],
                 (ImageView) bindings[3],
