@@ -135,7 +135,7 @@ import app.databinding.ScannerBinding;
 import app.databinding.ScrollContentBinding;
 import app.databinding.SearchBarBinding;
 import app.databinding.FragmentGroupChangeAdminBindingImpl;
-import app.databinding.SearchBarBinding3;
+import app.databinding.ActivitySendNameCardBindingImpl;
 import app.databinding.SearchBarBinding5;
 import app.databinding.SearchBarBindingImpl;
 import app.databinding.SearchBarIncludeBinding;
@@ -1239,7 +1239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_send_name_card_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_send_name_card is invalid. Received: " + tag);
         }
-        return SearchBarBinding3.create(view);
+        return ActivitySendNameCardBindingImpl.create(view);
       }
       case  LAYOUT_ACTIVITYSERVICESURVEYRECORD: {
         if (!"layout/activity_service_survey_record_0".equals(tag)) {

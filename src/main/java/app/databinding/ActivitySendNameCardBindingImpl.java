@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Forwards five views to SearchInputBinding, while its map lists eight ids.
  */
-public final class SearchBarBinding3 extends SearchInputBinding {
+public final class ActivitySendNameCardBindingImpl extends SearchInputBinding {
     public static final SparseIntArray VIEW_IDS;
     /**
      * Defaults to 0, so hasPendingBindings stays false until invalidateAll runs.
@@ -65,7 +65,7 @@ public final class SearchBarBinding3 extends SearchInputBinding {
      * The two ImageView arguments are adjacent. Swapping them still compiles, so their order must
      * match the superclass.
      */
-    public SearchBarBinding3(Object bindingComponent, View root, EditText editText, ImageView imageView, ImageView imageView1, RecyclerView recyclerView, TextView textView) {
+    public ActivitySendNameCardBindingImpl(Object bindingComponent, View root, EditText editText, ImageView imageView, ImageView imageView1, RecyclerView recyclerView, TextView textView) {
         super(bindingComponent, root, editText, imageView, imageView1, recyclerView, textView);
     }
 
@@ -83,10 +83,10 @@ public final class SearchBarBinding3 extends SearchInputBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static SearchBarBinding3 create(View view) {
-        Object viewsWithIds = SearchBarBinding3.VIEW_IDS;
+    public static ActivitySendNameCardBindingImpl create(View view) {
+        Object viewsWithIds = ActivitySendNameCardBindingImpl.VIEW_IDS;
         // The slot count is 9, indices 0 to 8. The highest index read is 8.
-        Object[] bindings = mapBindings(null, view, 9, null, SearchBarBinding3.VIEW_IDS);
+        Object[] bindings = mapBindings(null, view, 9, null, ActivitySendNameCardBindingImpl.VIEW_IDS);
         EditText editText5 = (EditText) bindings[5];
         ImageView imageView2 = (ImageView) bindings[2];
         ImageView imageView6 = (ImageView) bindings[6];
@@ -95,7 +95,7 @@ public final class SearchBarBinding3 extends SearchInputBinding {
         RecyclerView recyclerView7 = (RecyclerView) bindings[7];
         TextView textView3 = (TextView) bindings[3];
         TextView textView8 = (TextView) bindings[8];
-        SearchBarBinding3 binding = new SearchBarBinding3(null, view, editText5, imageView2, imageView6, recyclerView7,
+        ActivitySendNameCardBindingImpl binding = new ActivitySendNameCardBindingImpl(null, view, editText5, imageView2, imageView6, recyclerView7,
             textView8);
         // The RelativeLayout cast on slot 0 below must match the layout root.
         binding.dirtyFlags = -1L;
