@@ -14,7 +14,7 @@ public final class SearchListFragmentBinding extends SearchListBinding2 {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    // These are the same four entries as in SearchBarBinding5 and SearchListItemFragmentBinding.
+    // These are the same four entries as in FragmentCreateGroupManagerAddBinding and SearchListItemFragmentBinding.
     sViewsWithIds.put(2131362465, 1);
     sViewsWithIds.put(2131362142, 2);
     sViewsWithIds.put(2131362357, 3);

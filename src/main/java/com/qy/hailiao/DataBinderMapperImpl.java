@@ -136,7 +136,7 @@ import app.databinding.ScrollContentBinding;
 import app.databinding.SearchBarBinding;
 import app.databinding.FragmentGroupChangeAdminBindingImpl;
 import app.databinding.ActivitySendNameCardBindingImpl;
-import app.databinding.SearchBarBinding5;
+import app.databinding.FragmentCreateGroupManagerAddBinding;
 import app.databinding.SearchBarBindingImpl;
 import app.databinding.SearchBarIncludeBinding;
 import app.databinding.SearchBinding;
@@ -2019,7 +2019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_create_group_manager_add_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_create_group_manager_add is invalid. Received: " + tag);
                 }
-                return new SearchBarBinding5(view);
+                return new FragmentCreateGroupManagerAddBinding(view);
             case LAYOUT_FRAGMENTCREATEGROUPMANAGER:
                 if (!"layout/fragment_create_group_manager_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_create_group_manager is invalid. Received: " + tag);

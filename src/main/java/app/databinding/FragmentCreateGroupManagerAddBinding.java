@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SearchBarBinding5 extends PlainBaseBinding {
+public final class FragmentCreateGroupManagerAddBinding extends PlainBaseBinding {
   // view id -> index in the mapped bindings array
   public static final SparseIntArray sViewsWithIds;
 
@@ -26,12 +26,12 @@ public final class SearchBarBinding5 extends PlainBaseBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public SearchBarBinding5(View root) {
+  public FragmentCreateGroupManagerAddBinding(View root) {
     // 5 covers indices 0 to 4: the root plus the four entries of sViewsWithIds.
     this(root, mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
-  private SearchBarBinding5(View root, Object[] bindings) {
+  private FragmentCreateGroupManagerAddBinding(View root, Object[] bindings) {
     // None of the mapped views is passed on; all four are only cast below.
     super(null, 0, root);
     // views without a field of their own are only type-checked
