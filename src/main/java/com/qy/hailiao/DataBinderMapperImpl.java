@@ -140,7 +140,7 @@ import app.databinding.FragmentCreateGroupManagerAddBinding;
 import app.databinding.SearchBarBindingImpl;
 import app.databinding.SearchBarIncludeBinding;
 import app.databinding.SearchBinding;
-import app.databinding.SearchBinding2;
+import app.databinding.FragmentGroupCreateBindingImpl;
 import app.databinding.SearchFieldBinding;
 import app.databinding.SearchFragmentBinding;
 import app.databinding.SearchInputBinding3;
@@ -1946,7 +1946,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // 11 slots, indices 0 to 10. The RelativeLayout at slot 1 is a child, and the root
                 // at slot 0 is also a RelativeLayout.
-                return SearchBinding2.create(view);
+                return FragmentGroupCreateBindingImpl.create(view);
             }
             case LAYOUT_FRAGMENTGROUPCHATLIST: {
                 if (!"layout/fragment_group_chat_list_0".equals(tag)) {

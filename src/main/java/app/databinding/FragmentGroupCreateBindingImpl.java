@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Its only constructor takes views already found and does not call invalidateAll. mDirtyFlags therefore starts
  * at the long default of 0, and hasPendingBindings reports false until invalidateAll is called.
  */
-public final class SearchBinding2 extends EditorBinding {
+public final class FragmentGroupCreateBindingImpl extends EditorBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
@@ -67,7 +67,7 @@ public final class SearchBinding2 extends EditorBinding {
     /**
      * Views are handed straight to the parent in the same order; nothing is looked up by id here.
      */
-    public SearchBinding2(Object bindingComponent, View root, EditText editText, ImageView imageView,
+    public FragmentGroupCreateBindingImpl(Object bindingComponent, View root, EditText editText, ImageView imageView,
                           RecyclerView recyclerView, SimpleDraweeView avatarView, TextView titleView,
                           TextView subtitleView) {
         super(bindingComponent, root, editText, imageView, recyclerView, avatarView, titleView, subtitleView);
@@ -87,8 +87,8 @@ public final class SearchBinding2 extends EditorBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static SearchBinding2 create(View view) {
-        final Object[] bindings = mapBindings(null, view, 11, null, SearchBinding2.sViewsWithIds);
+    public static FragmentGroupCreateBindingImpl create(View view) {
+        final Object[] bindings = mapBindings(null, view, 11, null, FragmentGroupCreateBindingImpl.sViewsWithIds);
         final EditText editText6 = (EditText) bindings[6];
         final ImageView imageView3 = (ImageView) bindings[3];
         final LinearLayout linearLayout8 = (LinearLayout) bindings[8];
@@ -101,7 +101,7 @@ public final class SearchBinding2 extends EditorBinding {
         final TextView textView10 = (TextView) bindings[10];
         // The constructor takes the RecyclerView at slot 7 before the SimpleDraweeView at
         // slot 2.
-        final SearchBinding2 binding = new SearchBinding2(null, view, editText6, imageView3, recyclerView7,
+        final FragmentGroupCreateBindingImpl binding = new FragmentGroupCreateBindingImpl(null, view, editText6, imageView3, recyclerView7,
                 draweeView2, textView9, textView10);
         binding.mDirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
