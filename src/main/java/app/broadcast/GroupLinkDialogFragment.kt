@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.databinding.MessageInputBinding2
+import app.databinding.FragmentBottomGroupLinkBroadcastBinding
 import app.forward.ExpandSheetListener
 import app.ui.BaseDialogFragment
 import com.py.hichat.R
@@ -18,7 +18,7 @@ import com.py.hichat.R
  * sending.
  */
 class GroupLinkDialogFragment : BaseDialogFragment() {
-    lateinit var mBinding: MessageInputBinding2
+    lateinit var mBinding: FragmentBottomGroupLinkBroadcastBinding
     var hostFragment: GroupInviteFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

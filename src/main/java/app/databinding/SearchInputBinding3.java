@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.py.hichat.R;
 
-public final class SearchInputBinding3 extends MessageInputBinding2 {
+public final class SearchInputBinding3 extends FragmentBottomGroupLinkBroadcastBinding {
 
     /**
      * Slots 1 to 4 hold the edit field and the three text views. Slot 0 is not in this table.

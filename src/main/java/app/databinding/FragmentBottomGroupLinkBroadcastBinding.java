@@ -11,7 +11,7 @@ import com.py.hichat.util.HiChatEditText;
  * Binds one HiChatEditText and three TextViews. Constructor arguments follow the field order
  * exactly.
  */
-public abstract class MessageInputBinding2
+public abstract class FragmentBottomGroupLinkBroadcastBinding
   extends ViewDataBinding
 {
   public static final int DEFAULT_VALUE;
@@ -26,7 +26,7 @@ public abstract class MessageInputBinding2
     DEFAULT_VALUE = 0;
   }
   
-  public MessageInputBinding2(Object paramObject, View paramView, HiChatEditText paramHiChatEditText, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3)
+  public FragmentBottomGroupLinkBroadcastBinding(Object paramObject, View paramView, HiChatEditText paramHiChatEditText, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3)
   {
     super(paramObject, paramView, 0);
     this.messageInput = paramHiChatEditText;
