@@ -143,7 +143,7 @@ import app.databinding.SearchBinding;
 import app.databinding.FragmentGroupCreateBindingImpl;
 import app.databinding.SearchFieldBinding;
 import app.databinding.SearchFragmentBinding;
-import app.databinding.SearchInputBinding3;
+import app.databinding.FragmentBottomGroupLinkBroadcastBindingImpl;
 import app.databinding.SearchInputBinding4;
 import app.databinding.SearchInputRecyclerBinding;
 import app.databinding.SearchListFragmentBinding;
@@ -1660,7 +1660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTBOTTOMGROUPLINKBROADCAST: {
                 if ("layout/fragment_bottom_group_link_broadcast_0".equals(tag)) {
-                    return SearchInputBinding3.create(view);
+                    return FragmentBottomGroupLinkBroadcastBindingImpl.create(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_bottom_group_link_broadcast is invalid. Received: " + tag);
             }

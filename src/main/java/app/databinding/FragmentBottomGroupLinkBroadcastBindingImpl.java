@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.py.hichat.R;
 
-public final class SearchInputBinding3 extends FragmentBottomGroupLinkBroadcastBinding {
+public final class FragmentBottomGroupLinkBroadcastBindingImpl extends FragmentBottomGroupLinkBroadcastBinding {
 
     /**
      * Slots 1 to 4 hold the edit field and the three text views. Slot 0 is not in this table.
@@ -53,7 +53,7 @@ public final class SearchInputBinding3 extends FragmentBottomGroupLinkBroadcastB
     /**
      * Views are passed through unchanged to the superclass.
      */
-    public SearchInputBinding3(Object owner, View root, com.py.hichat.util.HiChatEditText editChat,
+    public FragmentBottomGroupLinkBroadcastBindingImpl(Object owner, View root, com.py.hichat.util.HiChatEditText editChat,
         android.widget.TextView txtMore, android.widget.TextView txtSend, android.widget.TextView
         txtMenu) {
       super(owner, root, editChat, txtMore, txtSend, txtMenu);
@@ -73,15 +73,15 @@ public final class SearchInputBinding3 extends FragmentBottomGroupLinkBroadcastB
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static SearchInputBinding3 create(View view) {
-        Object[] bindings = mapBindings(null, view, 5, null, SearchInputBinding3.sViewsWithIds);
+    public static FragmentBottomGroupLinkBroadcastBindingImpl create(View view) {
+        Object[] bindings = mapBindings(null, view, 5, null, FragmentBottomGroupLinkBroadcastBindingImpl.sViewsWithIds);
         HiChatEditText editText = (HiChatEditText) bindings[1];
         TextView textView3 = (TextView) bindings[3];
         TextView textView2 = (TextView) bindings[2];
         TextView textView4 = (TextView) bindings[4];
         // Arguments go in as 3, 2, 4, not in slot order. Swapping them would put each
         // TextView into the wrong field without any error.
-        SearchInputBinding3 binding = new SearchInputBinding3(null, view, editText, textView3, textView2, textView4);
+        FragmentBottomGroupLinkBroadcastBindingImpl binding = new FragmentBottomGroupLinkBroadcastBindingImpl(null, view, editText, textView3, textView2, textView4);
         binding.mDirtyFlags = -1L;
         ((ScrollView) bindings[0]).setTag(null);
         binding.setRootTag(view);
