@@ -9,7 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.databinding.SearchInputBinding4
+import app.databinding.FragmentCreateGroupWordsBinding
 import app.forward.ScreenClickDispatcher
 import app.forward.SearchableListAdapter
 import com.py.hichat.R
@@ -23,7 +23,7 @@ import com.py.hichat.chat.group.ActivityCreateGroup
  */
 class GroupWordFragment : BaseChatFragment() {
 
-    lateinit var binding: SearchInputBinding4
+    lateinit var binding: FragmentCreateGroupWordsBinding
     var listener: Any? = null
     val words = ArrayList<String>()
     val selectedContacts = ArrayList<String>()

@@ -144,7 +144,7 @@ import app.databinding.FragmentGroupCreateBindingImpl;
 import app.databinding.SearchFieldBinding;
 import app.databinding.SearchFragmentBinding;
 import app.databinding.FragmentBottomGroupLinkBroadcastBindingImpl;
-import app.databinding.SearchInputBinding4;
+import app.databinding.FragmentCreateGroupWordsBinding;
 import app.databinding.SearchInputRecyclerBinding;
 import app.databinding.SearchListFragmentBinding;
 import app.databinding.SearchListItemBinding;
@@ -1999,7 +1999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_create_group_words_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_create_group_words is invalid. Received: " + tag);
                 }
-                return new SearchInputBinding4(view);
+                return new FragmentCreateGroupWordsBinding(view);
             case LAYOUT_FRAGMENTCREATEGROUPPERMISSION:
                 if (!"layout/fragment_create_group_permission_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_create_group_permission is invalid. Received: " + tag);

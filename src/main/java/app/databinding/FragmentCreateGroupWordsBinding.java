@@ -11,7 +11,7 @@ import com.qy.hailiao.R;
 /**
  * Binding for fragment_create_group_words: the search row and the word list.
  */
-public final class SearchInputBinding4 extends ViewDataBinding {
+public final class FragmentCreateGroupWordsBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -27,11 +27,11 @@ public final class SearchInputBinding4 extends ViewDataBinding {
     public final RecyclerView wordList;
     public long dirtyFlags = -1L;
 
-    public SearchInputBinding4(View root) {
+    public FragmentCreateGroupWordsBinding(View root) {
         this(root, mapBindings(null, root, 5, null, viewsWithIds));
     }
 
-    private SearchInputBinding4(View root, Object[] bindings) {
+    private FragmentCreateGroupWordsBinding(View root, Object[] bindings) {
         super(null, root, 0);
         this.searchIcon = (ImageView) bindings[1];
         this.searchEdit = (EditText) bindings[2];
