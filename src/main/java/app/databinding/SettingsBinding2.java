@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class SettingsBinding2 extends FormBinding3 {
+public final class SettingsBinding2 extends FragmentPhoneVerifyBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.call.BaseChatFragment
-import app.databinding.FormBinding3
+import app.databinding.FragmentPhoneVerifyBinding
 import com.py.hichat.login.ActivityLogin
 import com.py.hichat.models.CountryItem
 import feedback.SwitchTextWatcher
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * picking a country updates the dial code shown.
  */
 class RegisterFragment : BaseChatFragment(), CountryPicker {
-    lateinit var binding: FormBinding3
+    lateinit var binding: FragmentPhoneVerifyBinding
     var listener: LoginNavigator? = null
     var countryCode = "+86"
     var countryName = "中国"

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * final and set only here, so a subclass must pass every view in this exact parameter order.
  * Swapping two arguments of the same type compiles but binds the wrong view.
  */
-public abstract class FormBinding3 extends ViewDataBinding {
+public abstract class FragmentPhoneVerifyBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final EditText nameEditText;
     public final EditText emailEditText;
@@ -32,7 +32,7 @@ public abstract class FormBinding3 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public FormBinding3(Object _bindingComponent, View _root, EditText nameEditText, EditText emailEditText, EditText phoneEditText, LinearLayout firstRowLayout,
+    public FragmentPhoneVerifyBinding(Object _bindingComponent, View _root, EditText nameEditText, EditText emailEditText, EditText phoneEditText, LinearLayout firstRowLayout,
                         LinearLayout secondRowLayout, LinearLayout thirdRowLayout, RelativeLayout firstPanelLayout, RelativeLayout secondPanelLayout,
                         TextView firstLabelView, TextView secondLabelView, TextView thirdLabelView, TextView fourthLabelView) {
         super(_bindingComponent, _root, 0);
