@@ -151,7 +151,7 @@ import app.databinding.SearchListItemBinding;
 import app.databinding.SearchListItemFragmentBinding;
 import app.databinding.SearchTabBindingImpl;
 import app.databinding.SettingsBinding;
-import app.databinding.SettingsBinding2;
+import app.databinding.FragmentPhoneVerifyBindingImpl;
 import app.databinding.SettingsBinding3;
 import app.databinding.SettingsBinding4;
 import app.databinding.SettingsBindingImpl;
@@ -541,7 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 157: {
             if ("layout/fragment_phone_verify_0".equals(tag)) {
-              return new SettingsBinding2(view);
+              return new FragmentPhoneVerifyBindingImpl(view);
             }
             throw new IllegalArgumentException("The tag for fragment_phone_verify is invalid. Received: " + tag);
           }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class SettingsBinding2 extends FragmentPhoneVerifyBinding {
+public final class FragmentPhoneVerifyBindingImpl extends FragmentPhoneVerifyBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
@@ -33,12 +33,12 @@ public final class SettingsBinding2 extends FragmentPhoneVerifyBinding {
         sViewsWithIds.put(2131363433, 15);
     }
 
-    public SettingsBinding2(View root) {
+    public FragmentPhoneVerifyBindingImpl(View root) {
         // 16 is the array size: the highest slot, 15, plus one for slot 0.
         this(null, root, mapBindings(null, root, 16, null, sViewsWithIds));
     }
 
-    private SettingsBinding2(Object bindingComponent, View root, Object[] bindings) {
+    private FragmentPhoneVerifyBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         // Slots do not follow field order: nameEditText comes from slot 7, emailEditText from 5
         // and phoneEditText from 10. If the view at any slot has another type, its cast throws
         // ClassCastException.
