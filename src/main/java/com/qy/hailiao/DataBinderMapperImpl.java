@@ -152,7 +152,7 @@ import app.databinding.SearchListItemFragmentBinding;
 import app.databinding.SearchTabBindingImpl;
 import app.databinding.SettingsBinding;
 import app.databinding.FragmentPhoneVerifyBindingImpl;
-import app.databinding.SettingsBinding3;
+import app.databinding.ActivityImageBindingImpl;
 import app.databinding.SettingsBinding4;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.SettingsFormBinding;
@@ -1135,7 +1135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYIMAGE: {
         if ("layout/activity_image_0".equals(tag)) {
-          return new SettingsBinding3(view);
+          return new ActivityImageBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for activity_image is invalid. Received: " + tag);
       }

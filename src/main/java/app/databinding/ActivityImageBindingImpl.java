@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 
 @SuppressWarnings("unchecked, deprecation")
-public final class SettingsBinding3 extends SwitchPairBinding {
+public final class ActivityImageBindingImpl extends SwitchPairBinding {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     
@@ -28,12 +28,12 @@ public final class SettingsBinding3 extends SwitchPairBinding {
         VIEW_IDS.put(2131363270, 7);
     }
     
-    public SettingsBinding3(View view) {
+    public ActivityImageBindingImpl(View view) {
         this(view, mapBindings(null, view, 8, INCLUDES, VIEW_IDS));
     }
 
     // Receives the views found in the layout, indexed as in VIEW_IDS and INCLUDES
-    private SettingsBinding3(View view, Object[] bindings) {
+    private ActivityImageBindingImpl(View view, Object[] bindings) {
         // Slots 7 and 4 become switchOne and switchTwo, in that order. Slots 2, 3, 5 and 6 are
         // only read into locals.
         super(null, view, (SwitchButton) bindings[7], (SwitchButton) bindings[4], (CommonTitleBinding) bindings[1]);
