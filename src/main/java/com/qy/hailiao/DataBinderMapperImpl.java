@@ -153,7 +153,7 @@ import app.databinding.SearchTabBindingImpl;
 import app.databinding.SettingsBinding;
 import app.databinding.FragmentPhoneVerifyBindingImpl;
 import app.databinding.ActivityImageBindingImpl;
-import app.databinding.SettingsBinding4;
+import app.databinding.FragmentGroupPermissionBindingImpl;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.SettingsFormBinding;
 import app.databinding.SettingsPickerBinding;
@@ -1867,7 +1867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // 40 slots, indices 0 to 39. The switches sit at slots 6, 9, 12 up to 27 and then
                 // 29. They are passed in that rising order, so the constructor's switch parameters
                 // line up with the slot sequence.
-                return SettingsBinding4.create(view);
+                return FragmentGroupPermissionBindingImpl.create(view);
             }
             case LAYOUT_FRAGMENTGROUPNICKNAMEMODIFY: {
                 if (!"layout/fragment_group_nickname_modify_0".equals(tag)) {

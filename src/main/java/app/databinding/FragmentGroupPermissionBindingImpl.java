@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-public final class SettingsBinding4 extends BaseSettingsBinding {
+public final class FragmentGroupPermissionBindingImpl extends BaseSettingsBinding {
   // view id -> index in the mapped bindings array
   public static final SparseIntArray sViewsWithIds;
 
@@ -63,7 +63,7 @@ public final class SettingsBinding4 extends BaseSettingsBinding {
    */
   public long mDirtyFlags;
 
-  public SettingsBinding4(Object bindingComponent, View root,
+  public FragmentGroupPermissionBindingImpl(Object bindingComponent, View root,
       RadioGroup arg0, LinearLayout arg1, LinearLayout arg2,
       LinearLayout arg3, LinearLayout arg4, LinearLayout arg5,
       LinearLayout arg6, LinearLayout arg7, RelativeLayout arg8,
@@ -122,8 +122,8 @@ public final class SettingsBinding4 extends BaseSettingsBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static SettingsBinding4 create(View view) {
-        final Object[] bindings = mapBindings(null, view, 40, null, SettingsBinding4.sViewsWithIds);
+    public static FragmentGroupPermissionBindingImpl create(View view) {
+        final Object[] bindings = mapBindings(null, view, 40, null, FragmentGroupPermissionBindingImpl.sViewsWithIds);
         final RadioGroup radioGroup3 = (RadioGroup) bindings[3];
         final LinearLayout linearLayout2 = (LinearLayout) bindings[2];
         final LinearLayout linearLayout1 = (LinearLayout) bindings[1];
@@ -165,7 +165,7 @@ public final class SettingsBinding4 extends BaseSettingsBinding {
         final TextView textView39 = (TextView) bindings[39];
         // The LinearLayout and RelativeLayout arguments are not in slot order. For example
         // linearLayout30 comes before linearLayout37 but after linearLayout1.
-        final SettingsBinding4 binding = new SettingsBinding4(null, view, radioGroup3, linearLayout2, linearLayout1,
+        final FragmentGroupPermissionBindingImpl binding = new FragmentGroupPermissionBindingImpl(null, view, radioGroup3, linearLayout2, linearLayout1,
                 linearLayout30, linearLayout37, linearLayout35, linearLayout31, linearLayout33, relativeLayout38,
                 relativeLayout36, relativeLayout7, relativeLayout32, relativeLayout28, relativeLayout34,
                 switchButton6, switchButton9, switchButton12, switchButton15, switchButton18, switchButton21,
