@@ -14,7 +14,7 @@ import com.py.hichat.R;
  * Builds itself from a root view. Views are fetched into an array by slot and cast to the types
  * the superclass expects.
  */
-public final class SettingsSwitchBinding2 extends SettingsBinding6 {
+public final class SettingsSwitchBinding2 extends FragmentCreateGroupPermissionBinding {
 
     /**
      * Slot numbers here must match the indexes read in the private constructor. For example,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.call.BaseChatFragment
 import app.databinding.CheckItemBinding
-import app.databinding.SettingsBinding6
+import app.databinding.FragmentCreateGroupPermissionBinding
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityCreateGroup
 import com.py.hichat.models.ManagerType
@@ -21,10 +21,10 @@ import com.py.hichat.models.getManagerType
  */
 class CreateGroupPermissionFragment : BaseChatFragment() {
     val shortcutViews: MutableList<CheckItemBinding> = ArrayList()
-    lateinit var binding: SettingsBinding6
+    lateinit var binding: FragmentCreateGroupPermissionBinding
 
     /** The page's views, as its click listeners read them. */
-    val mBinding: SettingsBinding6 get() = binding
+    val mBinding: FragmentCreateGroupPermissionBinding get() = binding
 
     // 订阅者类型
     var listener: GroupSettingsMarker? = null

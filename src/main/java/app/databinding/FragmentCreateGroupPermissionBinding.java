@@ -14,7 +14,7 @@ import com.kyleduo.switchbutton.SwitchButton;
  * Binding for a settings layout with a radio group, nine SwitchButton toggles and one summary
  * text.
  */
-public abstract class SettingsBinding6
+public abstract class FragmentCreateGroupPermissionBinding
   extends ViewDataBinding
 {
   public static final int DEFAULT_VALUE;
@@ -45,7 +45,7 @@ public abstract class SettingsBinding6
    * The constructor takes the RadioGroup before the LinearLayout, the reverse of the field order.
    * Callers must follow the parameter order, not the field list.
    */
-  public SettingsBinding6(Object paramObject, View paramView, RadioGroup paramRadioGroup, LinearLayout paramLinearLayout, RelativeLayout paramRelativeLayout1, RelativeLayout paramRelativeLayout2, RelativeLayout paramRelativeLayout3, RelativeLayout paramRelativeLayout4, SwitchButton paramSwitchButton1, SwitchButton paramSwitchButton2, SwitchButton paramSwitchButton3, SwitchButton paramSwitchButton4, SwitchButton paramSwitchButton5, SwitchButton paramSwitchButton6, SwitchButton paramSwitchButton7, SwitchButton paramSwitchButton8, SwitchButton paramSwitchButton9, TextView paramTextView)
+  public FragmentCreateGroupPermissionBinding(Object paramObject, View paramView, RadioGroup paramRadioGroup, LinearLayout paramLinearLayout, RelativeLayout paramRelativeLayout1, RelativeLayout paramRelativeLayout2, RelativeLayout paramRelativeLayout3, RelativeLayout paramRelativeLayout4, SwitchButton paramSwitchButton1, SwitchButton paramSwitchButton2, SwitchButton paramSwitchButton3, SwitchButton paramSwitchButton4, SwitchButton paramSwitchButton5, SwitchButton paramSwitchButton6, SwitchButton paramSwitchButton7, SwitchButton paramSwitchButton8, SwitchButton paramSwitchButton9, TextView paramTextView)
   {
     super(paramObject, paramView, 0);
     this.radioGroup = paramRadioGroup;
