@@ -160,7 +160,7 @@ import app.databinding.SettingsPickerBinding;
 import app.databinding.SettingsRowBinding;
 import app.databinding.SettingsScreenBinding;
 import app.databinding.SettingsSwitchBinding;
-import app.databinding.SettingsSwitchBinding2;
+import app.databinding.FragmentCreateGroupPermissionBindingImpl;
 import app.databinding.SimpleBinding;
 import app.databinding.SimpleItemBinding;
 import app.databinding.SimpleLayoutBinding;
@@ -2004,7 +2004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_create_group_permission_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_create_group_permission is invalid. Received: " + tag);
                 }
-                return new SettingsSwitchBinding2(view);
+                return new FragmentCreateGroupPermissionBindingImpl(view);
             case LAYOUT_FRAGMENTCREATEGROUPMUTE:
                 if (!"layout/fragment_create_group_mute_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_create_group_mute is invalid. Received: " + tag);

@@ -14,7 +14,7 @@ import com.py.hichat.R;
  * Builds itself from a root view. Views are fetched into an array by slot and cast to the types
  * the superclass expects.
  */
-public final class SettingsSwitchBinding2 extends FragmentCreateGroupPermissionBinding {
+public final class FragmentCreateGroupPermissionBindingImpl extends FragmentCreateGroupPermissionBinding {
 
     /**
      * Slot numbers here must match the indexes read in the private constructor. For example,
@@ -93,7 +93,7 @@ public final class SettingsSwitchBinding2 extends FragmentCreateGroupPermissionB
      * The array is one longer than the highest slot: slots run to 36, so there are 37 entries,
      * with slot 0 holding the root.
      */
-    public SettingsSwitchBinding2(View root) {
+    public FragmentCreateGroupPermissionBindingImpl(View root) {
       // Views of the layout are looked up once and handed to the private constructor
       this(root, mapBindings(null, root, 37, null, sViewsWithIds));
     }
@@ -102,7 +102,7 @@ public final class SettingsSwitchBinding2 extends FragmentCreateGroupPermissionB
      * A slot whose view is absent holds null and still passes the cast, so such a view fails only
      * when first used.
      */
-    private SettingsSwitchBinding2(View root, Object[] bindings) {
+    private FragmentCreateGroupPermissionBindingImpl(View root, Object[] bindings) {
       super(null, root, (RadioGroup) bindings[2], (LinearLayout) bindings[1],
           (RelativeLayout) bindings[35], (RelativeLayout) bindings[6], (RelativeLayout) bindings[31],
           (RelativeLayout) bindings[33], (SwitchButton) bindings[5], (SwitchButton) bindings[8],
