@@ -167,7 +167,7 @@ import app.databinding.SimpleLayoutBinding;
 import app.databinding.SingleItemBinding;
 import app.databinding.SwitchGroupBinding;
 import app.databinding.SwitchPanelBinding;
-import app.databinding.SwitchPanelBinding3;
+import app.databinding.PopupWindowLiveFunctionBinding;
 import app.databinding.SwitchSettingBinding;
 import app.databinding.SwitchSettingBindingImpl;
 import app.databinding.TabContainerBindingImpl;
@@ -796,7 +796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 197: {
             if ("layout/popup_window_live_function_0".equals(tag)) {
-              return SwitchPanelBinding3.create(view);
+              return PopupWindowLiveFunctionBinding.create(view);
             }
             throw new IllegalArgumentException("The tag for popup_window_live_function is invalid. Received: " + tag);
           }

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SwitchPanelBinding3 extends PlainBaseBinding {
+public final class PopupWindowLiveFunctionBinding extends PlainBaseBinding {
     // View IDs
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
@@ -19,7 +19,7 @@ public final class SwitchPanelBinding3 extends PlainBaseBinding {
     public long mDirtyFlags;
 
     // Constructor
-    public SwitchPanelBinding3(Object parentComponent, int localFieldCount, View root) {
+    public PopupWindowLiveFunctionBinding(Object parentComponent, int localFieldCount, View root) {
         super(parentComponent, localFieldCount, root);
     }
     
@@ -63,11 +63,11 @@ public final class SwitchPanelBinding3 extends PlainBaseBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static SwitchPanelBinding3 create(View view) {
-        Object[] bindings = mapBindings(null, view, 3, null, SwitchPanelBinding3.VIEW_IDS);
+    public static PopupWindowLiveFunctionBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 3, null, PopupWindowLiveFunctionBinding.VIEW_IDS);
         TextView textView2 = (TextView) bindings[2];
         TextView textView1 = (TextView) bindings[1];
-        SwitchPanelBinding3 binding = new SwitchPanelBinding3(null, 0, view);
+        PopupWindowLiveFunctionBinding binding = new PopupWindowLiveFunctionBinding(null, 0, view);
         binding.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         binding.setRootTag(view);
