@@ -983,7 +983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYAPPSDETAIL: {
         if ("layout/activity_apps_detail_0".equals(tag)) {
-          return new app.databinding.WebViewBinding2(view);
+          return new app.databinding.ActivityAppsDetailBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for activity_apps_detail is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Binds a web content layout with a LinearLayout root and passes five located views to
  * WebContentBinding.
  */
-public final class WebViewBinding2 extends WebContentBinding {
+public final class ActivityAppsDetailBindingImpl extends WebContentBinding {
 
     public static final SparseIntArray VIEW_INDEXES;
 
@@ -31,13 +31,13 @@ public final class WebViewBinding2 extends WebContentBinding {
      */
     public long dirtyFlags = -1L;
 
-    public WebViewBinding2(View view) {
+    public ActivityAppsDetailBindingImpl(View view) {
         // Seven ids plus the root make 8 slots.
         this(view, mapBindings(null, view, 8, null, VIEW_INDEXES));
     }
 
     // Views are looked up first, then handed to the base constructor
-    private WebViewBinding2(View view, Object[] mapped) {
+    private ActivityAppsDetailBindingImpl(View view, Object[] mapped) {
         // Order follows the base parameters, not slots. For example, imageSecond comes from slot 6
         // and imageThird from slot 5.
         super(null, view, (ImageView) mapped[2], (ImageView) mapped[6], (ImageView) mapped[5],
