@@ -1,10 +1,10 @@
 package app.click
 
-import app.databinding.CardItemBinding3
+import app.databinding.ItemProgramTypeBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.py.hichat.models.LiveProgramType
 
-class ProgramTypeHolder(val binding : CardItemBinding3)
+class ProgramTypeHolder(val binding : ItemProgramTypeBinding)
     : RecyclerView.ViewHolder(binding.root) {
         /**
          * Starts as All until a bind assigns another type; reused holders keep their last value.

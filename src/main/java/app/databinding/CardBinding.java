@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
  * No constructor here looks views up or calls invalidateAll. mDirtyFlags begins at the long default of 0, so hasPendingBindings
  * returns false until invalidateAll is called.
  */
-public final class CardBinding extends CardItemBinding3 {
+public final class CardBinding extends ItemProgramTypeBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;

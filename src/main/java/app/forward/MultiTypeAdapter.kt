@@ -33,7 +33,7 @@ import com.py.hichat.websocket.response.RecentChatItem
 import app.chat.tasks.AssistantListFragment
 import app.chat.tasks.LeagueListFragment
 import app.chat.tasks.SearchGameFragment
-import app.databinding.CardItemBinding3
+import app.databinding.ItemProgramTypeBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.util2.AppUtils
@@ -243,7 +243,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             6 -> {
                 val layoutInflater = LayoutInflater.from(data as Context)
                 // Data binding inflation with the Context kept in data for type 6.
-                val binding : CardItemBinding3 = DataBindingUtil.inflate(layoutInflater, 2131558717, parent, false)
+                val binding : ItemProgramTypeBinding = DataBindingUtil.inflate(layoutInflater, 2131558717, parent, false)
                 ProgramTypeHolder(binding)
             }
             7 -> {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a card and its label. Both are final and set once, in the constructor.
  */
-public abstract class CardItemBinding3 extends ViewDataBinding {
+public abstract class ItemProgramTypeBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final CardView cardView;
     public final TextView labelView;
@@ -19,7 +19,7 @@ public abstract class CardItemBinding3 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public CardItemBinding3(Object _bindingComponent, View _root, CardView cardView, TextView labelView) {
+    public ItemProgramTypeBinding(Object _bindingComponent, View _root, CardView cardView, TextView labelView) {
         super(_bindingComponent, _root, 0);
         this.cardView = cardView;
         this.labelView = labelView;
