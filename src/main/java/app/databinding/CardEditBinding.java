@@ -15,7 +15,7 @@ import com.vanniktech.emoji.EmojiTextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class CardEditBinding extends CardItemBinding4 {
+public final class CardEditBinding extends FragmentEditGroupBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
 

@@ -12,7 +12,7 @@ import com.vanniktech.emoji.EmojiTextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class CardItemBinding4 extends ViewDataBinding {
+public abstract class FragmentEditGroupBinding extends ViewDataBinding {
    /**
     * Assigned in the static block, so it is not a compile-time constant.
     */
@@ -32,7 +32,7 @@ public abstract class CardItemBinding4 extends ViewDataBinding {
     * The parameter order differs from the field declarations. Subclasses must follow this order,
     * not the fields'.
     */
-   public CardItemBinding4(Object bindingComponent, View root, CardView cardView, EditText editText, ImageView imageView, SimpleDraweeView avatarView, EmojiTextView contentText, TextView timeText) {
+   public FragmentEditGroupBinding(Object bindingComponent, View root, CardView cardView, EditText editText, ImageView imageView, SimpleDraweeView avatarView, EmojiTextView contentText, TextView timeText) {
       super(bindingComponent, root, 0);
       this.cardView = cardView;
       this.editText = editText;
