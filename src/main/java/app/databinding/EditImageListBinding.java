@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class EditImageListBinding extends ChatInputBinding2  {
+public final class EditImageListBinding extends FragmentBottomCountryCodeBinding  {
 
 	public static final SparseIntArray viewIndices;
 

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.ChatInputBinding2
+import app.databinding.FragmentBottomCountryCodeBinding
 import feedback.SwitchTextWatcher
 import app.chat.task.ClickHandler
 import app.forward.ExpandSheetListener
@@ -32,7 +32,7 @@ import java.util.ArrayList
  */
 class CountryPickerFragment : BaseDialogFragment() {
 
-    lateinit var mBinding: ChatInputBinding2
+    lateinit var mBinding: FragmentBottomCountryCodeBinding
     var listener: CountryPicker? = null
     lateinit var mCountryListRecyclerViewAdapter: SearchableListAdapter
     var chinaVersion: Boolean = false

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a chat screen's message input, send button and message list, all final. The parameter
  * order is input, send button, list.
  */
-public abstract class ChatInputBinding2 extends ViewDataBinding {
+public abstract class FragmentBottomCountryCodeBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -20,7 +20,7 @@ public abstract class ChatInputBinding2 extends ViewDataBinding {
     public final RecyclerView messageList;
     public final ImageView sendButton;
 
-    public ChatInputBinding2(Object component, View view, EditText messageInput,
+    public FragmentBottomCountryCodeBinding(Object component, View view, EditText messageInput,
             ImageView sendButton, RecyclerView messageList) {
         super(component, view, 0);
         this.messageInput = messageInput;
