@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.history.MediaAdapter
-import app.databinding.ChatInputBinding3
+import app.databinding.FragmentBottomPhotosBinding
 import com.vanniktech.emoji.EmojiPopup
 import app.forward.ExpandSheetListener
 import app.forward.SearchableListAdapter
@@ -30,7 +30,7 @@ import feedback.SwitchTextWatcher
  * for @-tagging in the message input.
  */
 class GroupMemberFragment : BottomSheetDialogFragment(), OnSoftKeyboardCloseListener {
-    lateinit var binding: ChatInputBinding3
+    lateinit var binding: FragmentBottomPhotosBinding
     lateinit var adapter: MediaAdapter
     lateinit var tagAdapter: SearchableListAdapter
     var headerBinding: Pair<ActivityGroupChatPage, GroupMemberFragment>? = null
@@ -53,7 +53,7 @@ class GroupMemberFragment : BottomSheetDialogFragment(), OnSoftKeyboardCloseList
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflate = ChatInputBinding3.inflate(inflater, container, false)
+        val inflate = FragmentBottomPhotosBinding.inflate(inflater, container, false)
         this.binding = inflate
 
 

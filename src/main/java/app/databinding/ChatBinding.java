@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.py.hichat.util.HiChatEditText;
 
-public final class ChatBinding extends ChatInputBinding3 {
+public final class ChatBinding extends FragmentBottomPhotosBinding {
    // Layout view ids mapped to their index in the bindings array
    public static final SparseIntArray VIEW_IDS;
    /**
@@ -50,7 +50,7 @@ public final class ChatBinding extends ChatInputBinding3 {
    }
 
    public ChatBinding(Object bindingComponent, View root, HiChatEditText inputText, ImageView emojiButton, ImageView attachButton, ImageView voiceButton, LinearLayout actionLayout, RecyclerView messageList, RecyclerView replyList, ScrollView scrollContainer, TextView titleText, TextView subtitleText, TextView counterText) {
-      // Forwarded unchanged in ChatInputBinding3's order. The three ImageViews, two RecyclerViews
+      // Forwarded unchanged in FragmentBottomPhotosBinding's order. The three ImageViews, two RecyclerViews
       // or three TextViews can each be swapped without a compile error.
       super(bindingComponent, root, inputText, emojiButton, attachButton, voiceButton, actionLayout, messageList, replyList, scrollContainer, titleText, subtitleText, counterText);
    }

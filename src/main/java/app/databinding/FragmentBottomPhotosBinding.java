@@ -17,7 +17,7 @@ import com.py.hichat.util.HiChatEditText;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ChatInputBinding3 extends ViewDataBinding {
+public abstract class FragmentBottomPhotosBinding extends ViewDataBinding {
    /**
     * Assigned in the static block rather than at the declaration, so it is not a compile-time
     * constant; other classes read it at run time instead of inlining 0.
@@ -44,7 +44,7 @@ public abstract class ChatInputBinding3 extends ViewDataBinding {
     * from the field order. Swapping two views of the same type still compiles but binds the wrong
     * view.
     */
-   public ChatInputBinding3(Object bindingComponent, View root, HiChatEditText inputText, ImageView emojiButton, ImageView attachButton, ImageView voiceButton, LinearLayout actionLayout, RecyclerView messageList, RecyclerView replyList, ScrollView scrollContainer, TextView titleText, TextView subtitleText, TextView counterText) {
+   public FragmentBottomPhotosBinding(Object bindingComponent, View root, HiChatEditText inputText, ImageView emojiButton, ImageView attachButton, ImageView voiceButton, LinearLayout actionLayout, RecyclerView messageList, RecyclerView replyList, ScrollView scrollContainer, TextView titleText, TextView subtitleText, TextView counterText) {
       super(bindingComponent, root, 0);
       this.inputText = inputText;
       this.emojiButton = emojiButton;
@@ -60,7 +60,7 @@ public abstract class ChatInputBinding3 extends ViewDataBinding {
    }
 
     /** Inflates fragment_bottom_photos, whose binding the mapper builds as this type. */
-    public static ChatInputBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentBottomPhotosBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_photos, root, attachToRoot);
     }
 }
