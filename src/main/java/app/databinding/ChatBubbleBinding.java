@@ -21,7 +21,7 @@ import includes.IncludedLayoutBinding;
  * Message bubble built from a root view. Only slot 1 is kept by the superclass; the rest are cast
  * and dropped.
  */
-public final class ChatBubbleBinding extends ContainerBinding2 {
+public final class ChatBubbleBinding extends MessageContainerBinding {
 
     /**
      * The table starts at slot 3: 0 is the root, 1 is the layout given to super, and 2 is the

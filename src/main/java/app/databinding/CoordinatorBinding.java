@@ -12,7 +12,7 @@ import android.view.ViewGroup;
  * Unlike most concrete bindings here it has no root-only constructor; the views come straight from
  * the caller.
  */
-public final class CoordinatorBinding extends ContainerBinding2 {
+public final class CoordinatorBinding extends MessageContainerBinding {
 
 
     public static final SparseIntArray sViewsWithIds;

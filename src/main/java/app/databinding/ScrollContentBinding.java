@@ -14,7 +14,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ScrollContentBinding extends ContainerBinding2 {
+public final class ScrollContentBinding extends MessageContainerBinding {
     public static final SparseIntArray VIEW_IDS;
     /**
      * Defaults to 0, so hasPendingBindings returns false until invalidateAll runs. This class's constructor never calls invalidateAll.

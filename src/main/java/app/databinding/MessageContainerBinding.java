@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 /**
  * Binding with a single container view, assigned once in the constructor.
  */
-public abstract class ContainerBinding2 extends ViewDataBinding {
+public abstract class MessageContainerBinding extends ViewDataBinding {
   public final ViewGroup container;
 
-  public ContainerBinding2(Object _bindingComponent, View _root, ViewGroup container) {
+  public MessageContainerBinding(Object _bindingComponent, View _root, ViewGroup container) {
     super(_bindingComponent, _root, 0);
     this.container = container;
   }
