@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Concrete form binding; views are supplied by the caller and dirtyFlags holds pending state.
  */
-public final class ConstraintFormBinding extends FormBinding2 {
+public final class ConstraintFormBinding extends FragmentBottomSetPasswordBinding {
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     /**
      * Default 0: hasPendingBindings() is false until invalidateAll() sets 1, and executeBindings() clears it again.

@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseDialogFragment
 import app.common.FragmentHelper
-import app.databinding.FormBinding2
+import app.databinding.FragmentBottomSetPasswordBinding
 import app.forward.ExpandSheetListener
 import app.forward.LiveDataObserver
 import app.trading.viewmodel.TradePwdViewModel
 import com.py.hichat.R
 
 class TradePwdFragment : BaseDialogFragment() {
-    lateinit var binding:FormBinding2
+    lateinit var binding:FragmentBottomSetPasswordBinding
     lateinit var viewModel:TradePwdViewModel
     var parentHolder: FragmentHelper? = null
     /**

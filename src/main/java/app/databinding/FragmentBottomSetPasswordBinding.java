@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base holding two edit fields, three images and two labels over a constraint root; all are final
  * and set only here.
  */
-public abstract class FormBinding2 extends ViewDataBinding {
+public abstract class FragmentBottomSetPasswordBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final ConstraintLayout rootLayout;
     public final EditText firstEditText;
@@ -24,7 +24,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
     public final TextView firstLabel;
     public final TextView secondLabel;
 
-    public FormBinding2(Object bindingComponent, View view, ConstraintLayout rootLayout, EditText firstEditText, EditText secondEditText, ImageView firstImage, ImageView secondImage, ImageView thirdImage, TextView firstLabel, TextView secondLabel) {
+    public FragmentBottomSetPasswordBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, EditText firstEditText, EditText secondEditText, ImageView firstImage, ImageView secondImage, ImageView thirdImage, TextView firstLabel, TextView secondLabel) {
         // DEFAULT_INDEX, 0, goes to the super constructor; the include bases pass 1 instead.
         super(bindingComponent, view, DEFAULT_INDEX);
         this.rootLayout = rootLayout;
