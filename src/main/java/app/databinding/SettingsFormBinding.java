@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 
-public final class SettingsFormBinding extends FormBindingBase2 {
+public final class SettingsFormBinding extends FragmentLoginCnBinding {
    // Layout view ids mapped to their index in the bindings array
    public static final SparseIntArray VIEW_IDS;
    /**
@@ -67,7 +67,7 @@ public final class SettingsFormBinding extends FormBindingBase2 {
    }
 
    /**
-    * The 25 views are forwarded to FormBindingBase2 by position. There are nine TextViews and four
+    * The 25 views are forwarded to FragmentLoginCnBinding by position. There are nine TextViews and four
     * EditTexts, so a reordering still compiles but binds the wrong view.
     */
    public SettingsFormBinding(Object bindingComponent, View root, TextView textView, TextView textView2, CheckBox checkBox, EditText editText, EditText editText2, EditText editText3, EditText editText4, ImageView imageView, MaterialCardView cardView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, SwitchButton switchButton, TabLayout tabLayout, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.call.BaseChatFragment
 import app.chat.tasks.CheckedChangeListener
 import app.chat.tasks.TabSelectListener
-import app.databinding.FormBindingBase2
+import app.databinding.FragmentLoginCnBinding
 import app.util5.AppGlobals
 import app.util5.ChatUtils
 import app.util5.DialogBuilder
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * LoginClickListener, LoginResultHandler and PhoneLoginResultHandler do the work for each view.
  */
 class LoginFragment : BaseChatFragment(), CountryPicker {
-    lateinit var mBinding: FormBindingBase2
+    lateinit var mBinding: FragmentLoginCnBinding
     var listener: LoginHost? = null
     var mActivity: Activity? = null
 

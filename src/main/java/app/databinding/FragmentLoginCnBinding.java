@@ -15,7 +15,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 /**
  * Views of fragment_login_cn: the phone and e-mail login forms with their tabs and options.
  */
-public abstract class FormBindingBase2 extends ViewDataBinding {
+public abstract class FragmentLoginCnBinding extends ViewDataBinding {
     public final TextView textView;
     public final TextView textView2;
     public final CheckBox checkBox;
@@ -41,7 +41,7 @@ public abstract class FormBindingBase2 extends ViewDataBinding {
     public final TextView textView8;
     public final TextView textView9;
 
-    public FormBindingBase2(Object bindingComponent, View root, TextView textView, TextView textView2, CheckBox checkBox, EditText editText, EditText editText2, EditText editText3, EditText editText4, ImageView imageView, MaterialCardView cardView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, SwitchButton switchButton, TabLayout tabLayout, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+    public FragmentLoginCnBinding(Object bindingComponent, View root, TextView textView, TextView textView2, CheckBox checkBox, EditText editText, EditText editText2, EditText editText3, EditText editText4, ImageView imageView, MaterialCardView cardView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, SwitchButton switchButton, TabLayout tabLayout, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
         super(bindingComponent, root, 0);
         this.textView = textView;
         this.textView2 = textView2;
