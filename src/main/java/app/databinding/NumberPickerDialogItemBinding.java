@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Views arrive from the caller already typed. No lookup happens in this class, and VIEW_INDEXES is
  * not read here.
  */
-public final class NumberPickerDialogItemBinding extends NumberPickerDialogBinding2 {
+public final class NumberPickerDialogItemBinding extends FragmentBottomCoinSelectorBinding {
 
     public static final SparseIntArray VIEW_INDEXES;
 

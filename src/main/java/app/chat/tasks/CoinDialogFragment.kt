@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.databinding.NumberPickerDialogBinding2
+import app.databinding.FragmentBottomCoinSelectorBinding
 import app.util2.AppUtils
 import com.py.hichat.R
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CoinDialogFragment : app.editor.BaseDialogFragment() {
-    lateinit var mBinding: NumberPickerDialogBinding2
+    lateinit var mBinding: FragmentBottomCoinSelectorBinding
     /** The binding under the name CoinSymbolsLoader uses. */
-    val binding: NumberPickerDialogBinding2 get() = mBinding
+    val binding: FragmentBottomCoinSelectorBinding get() = mBinding
     var viewModel: Function1<Any?, Unit>? = null
     var coinType: String = ""
     var coinTypes: Array<String> = emptyArray()

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Holds a number picker dialog's views as final fields. The parameter order (title, subtitle,
  * icon, picker) differs from the field order, so callers must follow the parameters.
  */
-public abstract class NumberPickerDialogBinding2 extends ViewDataBinding {
+public abstract class FragmentBottomCoinSelectorBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -20,7 +20,7 @@ public abstract class NumberPickerDialogBinding2 extends ViewDataBinding {
     public final TextView titleText;
     public final NumberPicker valuePicker;
 
-    public NumberPickerDialogBinding2(Object component, View view, TextView titleText, 
+    public FragmentBottomCoinSelectorBinding(Object component, View view, TextView titleText, 
             TextView subtitleText, ImageView iconImage, NumberPicker valuePicker) {
         super(component, view, 0);
         this.titleText = titleText;
