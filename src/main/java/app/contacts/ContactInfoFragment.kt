@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.call.BaseChatFragment
 import app.chat.tasks.CheckedChangeListener
 import app.chat.tasks.GroupPageClickListener
-import app.databinding.ProfileBinding3
+import app.databinding.FragmentContactFunctionBinding
 import app.util2.AppUtils
 import app.util5.DialogBuilder
 import com.py.hichat.contacts.ActivityContactInfo
@@ -25,7 +25,7 @@ import com.google.android.material.transition.MaterialSharedAxis
 class ContactInfoFragment : BaseChatFragment() {
     var listener: Screen? = null
     lateinit var mContact: ContactItem
-    lateinit var mBinding: ProfileBinding3
+    lateinit var mBinding: FragmentContactFunctionBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -52,7 +52,7 @@ class ContactInfoFragment : BaseChatFragment() {
             val title = getString(2131951771)
             (it as ActivityContactInfo).binding?.titleText?.text = title
         }
-        mBinding = ProfileBinding3.inflate(inflater, container, false)
+        mBinding = FragmentContactFunctionBinding.inflate(inflater, container, false)
         listener?.let {
             (it as ActivityContactInfo).contactItem!!.let { item ->
                 mContact = item

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.kyleduo.switchbutton.SwitchButton;
 
 /**
- * Binds a settings layout with a LinearLayout root. The 21 views found by id go to ProfileBinding3
+ * Binds a settings layout with a LinearLayout root. The 21 views found by id go to FragmentContactFunctionBinding
  * as typed fields.
  */
-public final class SettingsSwitchBinding extends ProfileBinding3 {
+public final class SettingsSwitchBinding extends FragmentContactFunctionBinding {
 
     /**
      * Maps ids to slots 1 to 21. Slot 0 is left for the root.
@@ -57,7 +57,7 @@ public final class SettingsSwitchBinding extends ProfileBinding3 {
 
     // Views are looked up first, then handed to the base constructor
     private SettingsSwitchBinding(View view, Object[] mapped) {
-        // Order follows the ProfileBinding3 parameters, not slot numbers. For example, the
+        // Order follows the FragmentContactFunctionBinding parameters, not slot numbers. For example, the
         // SwitchButton comes from slot 4 although it follows slot 8.
         super(null, view, (ImageView) mapped[15], (ImageView) mapped[18], (LinearLayout) mapped[7],
                 (LinearLayout) mapped[13], (LinearLayout) mapped[1], (RelativeLayout) mapped[20],

@@ -20,7 +20,7 @@ import com.kyleduo.switchbutton.SwitchButton;
  * eleven RelativeLayout tabs, a follow switch and two texts.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public abstract class ProfileBinding3 extends ViewDataBinding {
+public abstract class FragmentContactFunctionBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
     // View fields
@@ -49,7 +49,7 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
     }
     
     // Constructor
-    public ProfileBinding3(Object parentComponent, View root, ImageView bannerView, ImageView profilePhoto, LinearLayout actionRow, LinearLayout infoPanel, LinearLayout tabsPanel, RelativeLayout postsTab, RelativeLayout mediaTab, RelativeLayout eventsTab, RelativeLayout productsTab, RelativeLayout followersTab, RelativeLayout followingTab, RelativeLayout bookmarksTab, RelativeLayout likesTab, RelativeLayout reportsTab, RelativeLayout adsTab, RelativeLayout messagesTab, SwitchButton followSwitch, TextView userName, TextView userBio) {
+    public FragmentContactFunctionBinding(Object parentComponent, View root, ImageView bannerView, ImageView profilePhoto, LinearLayout actionRow, LinearLayout infoPanel, LinearLayout tabsPanel, RelativeLayout postsTab, RelativeLayout mediaTab, RelativeLayout eventsTab, RelativeLayout productsTab, RelativeLayout followersTab, RelativeLayout followingTab, RelativeLayout bookmarksTab, RelativeLayout likesTab, RelativeLayout reportsTab, RelativeLayout adsTab, RelativeLayout messagesTab, SwitchButton followSwitch, TextView userName, TextView userBio) {
         // Passes 0 as the local field count. The eleven tab parameters share one type, so swapping
         // two still compiles and wires the wrong tab; keep callers in step with this order.
         super(parentComponent, root, 0);
@@ -75,7 +75,7 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
     }
 
     /** Inflates fragment_contact_function, whose binding the mapper builds as this type. */
-    public static ProfileBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentContactFunctionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_contact_function, root, attachToRoot);
     }
 }
