@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.py.hichat.R;
 
-public final class LinearRecyclerBinding extends RecyclerBinding2 {
+public final class LinearRecyclerBinding extends FragmentMuteContactBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     public long mDirtyFlags;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.contact.list.MixedListAdapter
-import app.databinding.RecyclerBinding2
+import app.databinding.FragmentMuteContactBinding
 import app.util2.AppUtils
 import app.util5.ApiService
 import com.py.hichat.R
@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  */
 class MuteContactFragment : BaseChatFragment() {
 
-    private lateinit var mBinding: RecyclerBinding2
+    private lateinit var mBinding: FragmentMuteContactBinding
     var listener: MuteContactHost? = null
     val contacts = ArrayList<ContactItem>()
     lateinit var mMuteContactListRecyclerViewAdapter: MixedListAdapter

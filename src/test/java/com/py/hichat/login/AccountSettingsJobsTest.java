@@ -292,7 +292,7 @@ public class AccountSettingsJobsTest {
     app.databinding.TabPagerBinding2 bar = androidx.databinding.DataBindingUtil.getBinding(
         ((android.view.ViewGroup) mute.findViewById(android.R.id.content)).getChildAt(0));
     await(() -> mute.mFragmentMuteContact.getView() != null);
-    androidx.recyclerview.widget.RecyclerView rows = ((app.databinding.RecyclerBinding2)
+    androidx.recyclerview.widget.RecyclerView rows = ((app.databinding.FragmentMuteContactBinding)
         androidx.databinding.DataBindingUtil.getBinding(mute.mFragmentMuteContact.getView())).recyclerView;
     await(() -> {
       AppTestRig.layOut(rows);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class RecyclerBinding2 extends ViewDataBinding {
+public abstract class FragmentMuteContactBinding extends ViewDataBinding {
    /**
     * Set in the static block, so callers read it at run time instead of inlining it.
     */
@@ -22,7 +22,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
    /**
     * Subclasses must pass container before recyclerView.
     */
-   public RecyclerBinding2(Object bindingComponent, View root, LinearLayout container, RecyclerView recyclerView) {
+   public FragmentMuteContactBinding(Object bindingComponent, View root, LinearLayout container, RecyclerView recyclerView) {
       super(bindingComponent, root, 0);
       this.container = container;
       this.recyclerView = recyclerView;
