@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Concrete SearchBarBinding4 that adds dirty-flag tracking. Its constructor takes views directly.
+ * Concrete FragmentAssistantListBinding that adds dirty-flag tracking. Its constructor takes views directly.
  */
-public final class SearchBarBindingImpl extends SearchBarBinding4 {
+public final class SearchBarBindingImpl extends FragmentAssistantListBinding {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    /**
     * 0 at construction, so nothing is pending until invalidateAll sets it to 1.

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.databinding.SearchBarBinding4
+import app.databinding.FragmentAssistantListBinding
 import app.forward.LiveDataObserver
 import app.forward.MultiTypeAdapter
 import app.forward.SearchTextWatcher
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class AssistantListFragment : BaseChatFragment() {
     var listener: AssistantChatHost? = null
     val messages = ArrayList<Any>()
-    lateinit var binding: SearchBarBinding4
+    lateinit var binding: FragmentAssistantListBinding
     lateinit var assistantChatListRecyclerViewAdapter: MultiTypeAdapter
     lateinit var viewModel: ChatViewModel
     @JvmField val lazyHolder = lazy { RecentChatDatabase.getInstance(requireContext()) }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract holder for six views; SearchBarBindingImpl supplies the dirty-flag methods.
  */
-public abstract class SearchBarBinding4 extends ViewDataBinding {
+public abstract class FragmentAssistantListBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public final EditText backCamera;
    public final ImageView cameraLabel;
@@ -25,7 +25,7 @@ public abstract class SearchBarBinding4 extends ViewDataBinding {
    /**
     * Each view is stored as passed, null included; nothing here looks views up by id.
     */
-   public SearchBarBinding4(Object bindingComponent, View root, EditText backCamera, ImageView cameraLabel, ImageView flipCamera, LinearLayout footerLayout, RecyclerView listView, TextView pickerLabel) {
+   public FragmentAssistantListBinding(Object bindingComponent, View root, EditText backCamera, ImageView cameraLabel, ImageView flipCamera, LinearLayout footerLayout, RecyclerView listView, TextView pickerLabel) {
       super(bindingComponent, root, 0);
       this.backCamera = backCamera;
       this.cameraLabel = cameraLabel;
