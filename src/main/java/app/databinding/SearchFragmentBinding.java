@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views come in as constructor arguments and invalidateAll is not called here. mDirtyFlags stays 0, so hasPendingBindings is
  * false until invalidateAll runs.
  */
-public final class SearchFragmentBinding extends SearchBaseBinding2 {
+public final class SearchFragmentBinding extends FragmentGroupInviteBinding {
 
     /**
      * Six keys map to slots 1 to 6; an array built from this map needs at least 7 entries.

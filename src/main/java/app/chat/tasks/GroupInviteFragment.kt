@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.databinding.SearchBaseBinding2
+import app.databinding.FragmentGroupInviteBinding
 import app.chat.tasks.ClickHandler
 import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class GroupInviteFragment : BaseChatFragment() {
     var listener: GroupInviteListener? = null
-    lateinit var binding: SearchBaseBinding2
+    lateinit var binding: FragmentGroupInviteBinding
     lateinit var groupInviteAdapter: SearchableListAdapter
     val contactList = ArrayList<ContactItem?>()
     val selectedContacts = ArrayList<ContactItem?>()
@@ -41,7 +41,7 @@ class GroupInviteFragment : BaseChatFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<SearchBaseBinding2>(inflater, R.layout.fragment_group_invite, container, false)
+        binding = DataBindingUtil.inflate<FragmentGroupInviteBinding>(inflater, R.layout.fragment_group_invite, container, false)
         // The listener is also cast to ActivityCreateGroup, so any other host fails here.
         val groupInviteListener = listener
         if (groupInviteListener != null) {
@@ -68,7 +68,7 @@ class GroupInviteFragment : BaseChatFragment() {
     }
 
     /** The page's views under the name its click handler reads. */
-    val mBinding: SearchBaseBinding2 get() = binding
+    val mBinding: FragmentGroupInviteBinding get() = binding
 
     /** The first step shows the screen's own title again, as a later step may have changed it. */
     private fun setupViews() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SearchBaseBinding2 extends ViewDataBinding {
+public abstract class FragmentGroupInviteBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     // views
     public final EditText editText;
@@ -24,7 +24,7 @@ public abstract class SearchBaseBinding2 extends ViewDataBinding {
     /**
      * Parameter order matches field order here; callers must keep it.
      */
-    public SearchBaseBinding2(Object bindingComponent, View root
+    public FragmentGroupInviteBinding(Object bindingComponent, View root
         , EditText editText
         , ImageView imageView
         , RecyclerView recyclerView
