@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SearchListItemBinding extends SearchBinding3 {
+public final class SearchListItemBinding extends FragmentGroupMemberListBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
      * Has no initializer and the constructor does not call invalidateAll, so hasPendingBindings stays false until invalidateAll runs.

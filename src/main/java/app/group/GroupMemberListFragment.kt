@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
 import app.contact.list.GroupMemberAdapter
-import app.databinding.SearchBinding3
+import app.databinding.FragmentGroupMemberListBinding
 import app.forward.ScreenClickDispatcher
 import app.forward.SearchTextWatcher
 import app.util5.AppUtils
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class GroupMemberListFragment : BaseChatFragment(), ChatEventListener {
 
-    lateinit var binding: SearchBinding3
+    lateinit var binding: FragmentGroupMemberListBinding
     var listener: GroupMemberCallback? = null
     lateinit var adapter: GroupMemberAdapter
     lateinit var currentMember: GroupMemberItem

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public abstract class SearchBinding3 extends ViewDataBinding {
+public abstract class FragmentGroupMemberListBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS;
 
     // View fields
@@ -22,7 +22,7 @@ public abstract class SearchBinding3 extends ViewDataBinding {
     }
     
     // Constructor
-    public SearchBinding3(Object parentComponent, View root, EditText searchField, ImageView searchIcon, RecyclerView recyclerView) {
+    public FragmentGroupMemberListBinding(Object parentComponent, View root, EditText searchField, ImageView searchIcon, RecyclerView recyclerView) {
         // Passes 0 as the local field count and keeps the field, icon and list exactly as given.
         // Nothing here checks them for null.
         super(parentComponent, root, 0);
