@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SearchInputRecyclerBinding extends SearchInputBinding2 {
+public final class SearchInputRecyclerBinding extends FragmentCreateGroupMuteBinding {
 
 
     public static final SparseIntArray sViewsWithIds;

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.SearchInputBinding2
+import app.databinding.FragmentCreateGroupMuteBinding
 import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
 import app.call.BaseChatFragment
@@ -22,9 +22,9 @@ import com.py.hichat.models.ContactItem
  * BackPressListener and is cast to ActivityCreateGroup.
  */
 class GroupMuteFragment : BaseChatFragment() {
-    lateinit var mBinding: SearchInputBinding2
+    lateinit var mBinding: FragmentCreateGroupMuteBinding
     /** The page's views under the name its click listener reads. */
-    val binding: SearchInputBinding2 get() = mBinding
+    val binding: FragmentCreateGroupMuteBinding get() = mBinding
     lateinit var mCreatedGroupMuteListRecyclerViewAdapter: SearchableListAdapter
 
     var listener: BackPressListener? = null

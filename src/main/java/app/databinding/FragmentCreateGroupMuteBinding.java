@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SearchInputBinding2 extends ViewDataBinding {
+public abstract class FragmentCreateGroupMuteBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
 
@@ -29,7 +29,7 @@ public abstract class SearchInputBinding2 extends ViewDataBinding {
      * Parameter order differs from field order: searchInput comes before clearIcon, so callers
      * must follow this signature, not the field list.
      */
-    public SearchInputBinding2(Object _bindingComponent, View _root, EditText searchInput, ImageView clearIcon, RecyclerView suggestionList, TextView titleText) {
+    public FragmentCreateGroupMuteBinding(Object _bindingComponent, View _root, EditText searchInput, ImageView clearIcon, RecyclerView suggestionList, TextView titleText) {
         super(_bindingComponent, _root, 0);
         this.searchInput = searchInput;
         this.clearIcon = clearIcon;
