@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SearchListFragmentBinding extends SearchListBinding2 {
+public final class SearchListFragmentBinding extends FragmentCreateGroupManagerBinding {
   // view id -> index in the mapped bindings array
   public static final SparseIntArray sViewsWithIds;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.databinding.SearchListBinding2
+import app.databinding.FragmentCreateGroupManagerBinding
 import app.forward.ScreenClickDispatcher
 import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
@@ -23,7 +23,7 @@ import com.py.hichat.models.ContactItem
 class CreateGroupManagerFragment : BaseChatFragment() {
 
     var listener: FragmentListener? = null
-    lateinit var mBinding: SearchListBinding2
+    lateinit var mBinding: FragmentCreateGroupManagerBinding
     lateinit var mCreateGroupManagerAddRecyclerViewAdapter: SearchableListAdapter
     val managerList = ArrayList<ContactItem>()
 

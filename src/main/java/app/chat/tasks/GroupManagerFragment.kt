@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.databinding.SearchListBinding2
+import app.databinding.FragmentCreateGroupManagerBinding
 import app.forward.ScreenClickDispatcher
 import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
@@ -21,7 +21,7 @@ import com.py.hichat.models.ContactItem
 @SuppressLint("NotifyDataSetChanged")
 class GroupManagerFragment : BaseChatFragment() {
 
-    lateinit var binding: SearchListBinding2
+    lateinit var binding: FragmentCreateGroupManagerBinding
     var listener: GroupChatMarker? = null
     val managerList = ArrayList<ContactItem>()
     lateinit var adapter: SearchableListAdapter
