@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SearchListItemFragmentBinding extends SearchListItemBinding2 {
+public final class SearchListItemFragmentBinding extends FragmentGroupWordsBinding {
   // view id -> index in the mapped bindings array
   public static final SparseIntArray sViewsWithIds;
 

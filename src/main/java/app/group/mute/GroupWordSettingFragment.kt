@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.databinding.SearchListItemBinding2
+import app.databinding.FragmentGroupWordsBinding
 import app.forward.ScreenClickDispatcher
 import app.forward.SearchableListAdapter
 import app.forward.SearchTextWatcher
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class GroupWordSettingFragment : BaseChatFragment() {
 
-    lateinit var mBinding: SearchListItemBinding2
+    lateinit var mBinding: FragmentGroupWordsBinding
     lateinit var mGroupWordListRecyclerViewAdapter: SearchableListAdapter
     var listener: GroupPermissionHost? = null
     val wordList = ArrayList<ModelGroupWords>()

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SearchListItemBinding2 extends ViewDataBinding {
+public abstract class FragmentGroupWordsBinding extends ViewDataBinding {
   public static final int NONE;
 
   static {
@@ -21,7 +21,7 @@ public abstract class SearchListItemBinding2 extends ViewDataBinding {
   public final ImageView iconImage;
   public final RecyclerView itemList;
 
-  public SearchListItemBinding2(Object bindingComponent, View root,
+  public FragmentGroupWordsBinding(Object bindingComponent, View root,
       EditText arg0, ImageView arg1, RecyclerView arg2) {
     super(bindingComponent, root, 0);
     this.searchInput = arg0;
