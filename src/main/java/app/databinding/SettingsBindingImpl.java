@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.vanniktech.emoji.EmojiTextView;
 
-public final class SettingsBindingImpl extends SettingsBinding5 {
+public final class SettingsBindingImpl extends FragmentCreateGroupManagerPermissionBinding {
   /**
    * Keys map to slots 1 to 43 with no slot repeated. Slot 0 is the root RelativeLayout.
    */

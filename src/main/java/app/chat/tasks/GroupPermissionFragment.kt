@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.audio.ChatHelper
 import app.call.BaseChatFragment
-import app.databinding.SettingsBinding5
+import app.databinding.FragmentCreateGroupManagerPermissionBinding
 import app.forward.ScreenClickDispatcher
 import app.util2.AppUtils
 import app.util5.ChatUtils
@@ -23,7 +23,7 @@ import com.py.hichat.models.ModelGroupManagerPermission
  */
 class GroupPermissionFragment : BaseChatFragment() {
 
-    lateinit var binding: SettingsBinding5
+    lateinit var binding: FragmentCreateGroupManagerPermissionBinding
 
     var listener: BackPressHandler? = null
     private var contactItem: ContactItem? = null
@@ -69,7 +69,7 @@ class GroupPermissionFragment : BaseChatFragment() {
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        binding = SettingsBinding5.inflate(inflater, container, false)
+        binding = FragmentCreateGroupManagerPermissionBinding.inflate(inflater, container, false)
 
         // Without a host, toolbar setup is skipped.
         listener?.let {

@@ -21,7 +21,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * Holds the settings screen views. The twelve SwitchButton fields are final and assigned only in
  * the constructor.
  */
-public abstract class SettingsBinding5 extends ViewDataBinding {
+public abstract class FragmentCreateGroupManagerPermissionBinding extends ViewDataBinding {
   /**
    * This is set in the static block, so it is not a compile-time constant. Callers read the field
    * at run time rather than inlining 0.
@@ -73,7 +73,7 @@ public abstract class SettingsBinding5 extends ViewDataBinding {
    * darkMode and so on. All twelve share one type, so a misordered argument compiles and binds the
    * wrong switch.
    */
-  public SettingsBinding5(Object _bindingComponent, View _root, CardView cardView,
+  public FragmentCreateGroupManagerPermissionBinding(Object _bindingComponent, View _root, CardView cardView,
       ImageView avatarImage, SimpleDraweeView bannerImage, SwitchButton notifySwitch,
       SwitchButton vibrateSwitch, SwitchButton soundSwitch, SwitchButton darkModeSwitch,
       SwitchButton autoPlaySwitch, SwitchButton showAvatarSwitch, SwitchButton nightSwitch,
@@ -102,7 +102,7 @@ public abstract class SettingsBinding5 extends ViewDataBinding {
   }
 
     /** Inflates fragment_create_group_manager_permission, whose binding the mapper builds as this type. */
-    public static SettingsBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentCreateGroupManagerPermissionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_create_group_manager_permission, root, attachToRoot);
     }
 }
