@@ -11,7 +11,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class SwitchGroupBinding extends SwitchPanelBinding2 {
+public final class SwitchGroupBinding extends FragmentNotifyMainBinding {
 
     /**
      * Maps view ids to slots 1 to 8

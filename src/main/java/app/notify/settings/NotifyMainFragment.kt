@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.call.BaseChatFragment
-import app.databinding.SwitchPanelBinding2
+import app.databinding.FragmentNotifyMainBinding
 import app.notify.listeners.SettingsCheckListener
 import com.py.hichat.R
 import com.py.hichat.settings.notify.ActivityNotifyV2
@@ -15,7 +15,7 @@ import com.py.hichat.util.UtilSavedSettings
 
 class NotifyMainFragment : BaseChatFragment() {
     var listener: NotifyMainHost? = null
-    private var binding: SwitchPanelBinding2? = null
+    private var binding: FragmentNotifyMainBinding? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Attaching to a host that does not implement NotifyMainHost throws at once.

@@ -192,7 +192,7 @@ public class AccountSettingsJobsTest {
     s.logIn();
     // Opened directly: nothing in the program starts ActivityNotifyV2 (the Me tab's notification row opens ActivityNotify, which has no row for it).
     com.py.hichat.settings.notify.ActivityNotifyV2 v2 = Robolectric.buildActivity(com.py.hichat.settings.notify.ActivityNotifyV2.class).setup().get();
-    ((app.databinding.SwitchPanelBinding2) androidx.databinding.DataBindingUtil.getBinding(
+    ((app.databinding.FragmentNotifyMainBinding) androidx.databinding.DataBindingUtil.getBinding(
         shown(v2, app.notify.settings.NotifyMainFragment.class).getView())).rightPanel.performClick();
     ((app.databinding.SwitchRowBinding) androidx.databinding.DataBindingUtil.getBinding(
         shown(v2, app.notify.settings.NotifyOptionsFragment.class).getView())).linearLayout.performClick();
@@ -206,7 +206,7 @@ public class AccountSettingsJobsTest {
     people.binding.emptyText.performClick();
     shown(v2, app.notify.settings.NotifyOptionsFragment.class);
     v2.mTitleBinding.iconImage.performClick();
-    ((app.databinding.SwitchPanelBinding2) androidx.databinding.DataBindingUtil.getBinding(
+    ((app.databinding.FragmentNotifyMainBinding) androidx.databinding.DataBindingUtil.getBinding(
         shown(v2, app.notify.settings.NotifyMainFragment.class).getView())).leftPanel.performClick();
     ((app.databinding.SwitchPanelBaseBinding) androidx.databinding.DataBindingUtil.getBinding(
         shown(v2, app.notify.settings.NotifySettingsFragment.class).getView())).switchRow.performClick();

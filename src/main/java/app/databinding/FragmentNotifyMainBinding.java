@@ -10,7 +10,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SwitchPanelBinding2 extends ViewDataBinding {
+public abstract class FragmentNotifyMainBinding extends ViewDataBinding {
 
     /**
      * Not a compile-time constant, since it is assigned in a static block rather than at its
@@ -37,7 +37,7 @@ public abstract class SwitchPanelBinding2 extends ViewDataBinding {
     @Nullable
     public final SwitchButton rightSwitch;
 
-    public SwitchPanelBinding2(@Nullable Object component, @NonNull View anchor, @Nullable RelativeLayout leftPanel, @Nullable RelativeLayout rightPanel, @Nullable SwitchButton leftSwitch, @Nullable SwitchButton rightSwitch) {
+    public FragmentNotifyMainBinding(@Nullable Object component, @NonNull View anchor, @Nullable RelativeLayout leftPanel, @Nullable RelativeLayout rightPanel, @Nullable SwitchButton leftSwitch, @Nullable SwitchButton rightSwitch) {
         super(component, anchor, DEFAULT_FLAGS);
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
