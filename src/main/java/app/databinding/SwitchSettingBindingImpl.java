@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.kyleduo.switchbutton.SwitchButton;
 
 /**
- * Concrete SwitchSettingBinding2 with dirty-flag tracking; views come in through the constructor.
+ * Concrete FragmentGroupLinkBinding with dirty-flag tracking; views come in through the constructor.
  */
-public final class SwitchSettingBindingImpl extends SwitchSettingBinding2 {
+public final class SwitchSettingBindingImpl extends FragmentGroupLinkBinding {
    public static final SparseIntArray viewIdMap = new SparseIntArray();
    /**
     * Zero until invalidateAll, so a fresh instance reports no pending bindings.

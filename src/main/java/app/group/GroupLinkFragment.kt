@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.call.BaseChatFragment
 import androidx.databinding.DataBindingUtil
-import app.databinding.SwitchSettingBinding2
+import app.databinding.FragmentGroupLinkBinding
 import com.py.hichat.R
 import com.py.hichat.contacts.group.ActivityGroupInfo
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class GroupLinkFragment : BaseChatFragment() {
-    lateinit var mBinding : SwitchSettingBinding2
+    lateinit var mBinding : FragmentGroupLinkBinding
     var mListener: GroupLinkListener? = null
     var mInvitationLink = ""
 

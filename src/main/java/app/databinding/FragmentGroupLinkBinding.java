@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder for five views; SwitchSettingBindingImpl adds the dirty-flag methods and its
  * viewIdMap.
  */
-public abstract class SwitchSettingBinding2 extends ViewDataBinding {
+public abstract class FragmentGroupLinkBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public final ImageView eventsImage;
    public final LinearLayout eventsWrapper;
@@ -25,7 +25,7 @@ public abstract class SwitchSettingBinding2 extends ViewDataBinding {
     * Views are stored as passed, with no null check. The fields are final and cannot be replaced
     * later.
     */
-   public SwitchSettingBinding2(Object bindingComponent, View root, ImageView eventsImage, LinearLayout eventsWrapper, SwitchButton eventsswitch, TextView interestsTitle, TextView lblEtt) {
+   public FragmentGroupLinkBinding(Object bindingComponent, View root, ImageView eventsImage, LinearLayout eventsWrapper, SwitchButton eventsswitch, TextView interestsTitle, TextView lblEtt) {
       super(bindingComponent, root, 0);
       this.eventsImage = eventsImage;
       this.eventsWrapper = eventsWrapper;
