@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabPagerBindingImpl extends TabPagerBinding2 {
+public final class TabPagerBindingImpl extends ActivityMuteBinding {
   /**
    * Keys map to slots 1 to 9. Slot 0 is the root.
    */
@@ -42,7 +42,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding2 {
   // bindings holds the views found under root, indexed as in VIEW_IDS; index 0 is root itself
   private TabPagerBindingImpl(Object bindingComponent, View root, Object[] bindings) {
     // The root must be a LinearLayout and each slot the cast type, or a ClassCastException is
-    // thrown. Argument order follows TabPagerBinding2, e.g. backImage from slot 2.
+    // thrown. Argument order follows ActivityMuteBinding, e.g. backImage from slot 2.
     super(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[4], (LinearLayout) bindings[8], (ViewPager2) bindings[7], (TabLayout) bindings[6], (TextView) bindings[5], (TextView) bindings[9]);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root); 

@@ -289,7 +289,7 @@ public class AccountSettingsJobsTest {
     com.py.hichat.settings.notify.ActivityNotify notify = tap(openMe().mBinding.detailArea, main, com.py.hichat.settings.notify.ActivityNotify.class);
     notify.mBinding.rootLayout.performClick();
     com.py.hichat.settings.mute.ActivityMute mute = next(notify, com.py.hichat.settings.mute.ActivityMute.class);
-    app.databinding.TabPagerBinding2 bar = androidx.databinding.DataBindingUtil.getBinding(
+    app.databinding.ActivityMuteBinding bar = androidx.databinding.DataBindingUtil.getBinding(
         ((android.view.ViewGroup) mute.findViewById(android.R.id.content)).getChildAt(0));
     await(() -> mute.mFragmentMuteContact.getView() != null);
     androidx.recyclerview.widget.RecyclerView rows = ((app.databinding.FragmentMuteContactBinding)

@@ -10,7 +10,7 @@ import com.py.hichat.R
 import com.py.hichat.models.ContactItem
 import com.py.hichat.models.GroupItem
 import app.util5.ChatPagerAdapter
-import app.databinding.TabPagerBinding2
+import app.databinding.ActivityMuteBinding
 import mute.MuteContactHost
 import mute.ui.MuteClickListener
 import mute.ui.MuteContactFragment
@@ -25,7 +25,7 @@ import mute.MuteGroupHost
 @SuppressLint("NotifyDataSetChanged")
 class ActivityMute : BaseActivity(), MuteContactHost, MuteGroupHost {
 
-    private  lateinit var mBinding: TabPagerBinding2
+    private  lateinit var mBinding: ActivityMuteBinding
     lateinit var mViewPager2Adapter: ChatPagerAdapter
     private var selectionMode = false
     lateinit var mFragmentMuteContact: MuteContactFragment

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the views of a tabbed pager screen. All fields are final and set only in the constructor.
  */
-public abstract class TabPagerBinding2 extends ViewDataBinding {
+public abstract class ActivityMuteBinding extends ViewDataBinding {
   public final ImageView backImage;
 
   public final ImageView nextImage;
@@ -33,7 +33,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
    * The two images and the two labels each share a type, so passing a pair in swapped order still
    * compiles but wires the wrong view.
    */
-  public TabPagerBinding2(Object _bindingComponent, View _root, ImageView backImage,
+  public ActivityMuteBinding(Object _bindingComponent, View _root, ImageView backImage,
       ImageView nextImage, LinearLayout indicatorLayout, ViewPager2 contentPager,
       TabLayout tabLayout, TextView leftLabel, TextView rightLabel) {
     super(_bindingComponent, _root, 0);
