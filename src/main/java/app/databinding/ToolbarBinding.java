@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
  * Binds a LinearLayout root that includes the "common_title" layout. The included binding becomes
  * titleBar.
  */
-public final class ToolbarBinding extends TitleBarBinding2 {
+public final class ToolbarBinding extends ActivityBackgroundBinding {
 
     public static final IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEW_INDEXES;

@@ -8,7 +8,7 @@ import app.background.ui.BackgroundNavigationListener
 import app.call.BaseActivity
 import app.chat.task.ClickHandler
 import app.databinding.CommonTitleBinding
-import app.databinding.TitleBarBinding2
+import app.databinding.ActivityBackgroundBinding
 import com.py.hichat.R
 
 class ActivityBackground : BaseActivity(), BackgroundActionListener, BackgroundNavigationListener {
@@ -22,7 +22,7 @@ class ActivityBackground : BaseActivity(), BackgroundActionListener, BackgroundN
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val titleBinding = DataBindingUtil.setContentView<TitleBarBinding2>(this, R.layout.activity_background)
+        val titleBinding = DataBindingUtil.setContentView<ActivityBackgroundBinding>(this, R.layout.activity_background)
         mTitleBinding = titleBinding.titleBar
         mTitleBinding.iconImage.setOnClickListener(ClickHandler(15, this))
 

@@ -4,11 +4,11 @@ import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 
-public abstract class TitleBarBinding2 extends ViewDataBinding {
+public abstract class ActivityBackgroundBinding extends ViewDataBinding {
 
     public final CommonTitleBinding titleBar;
 
-    public TitleBarBinding2(Object component, View view, CommonTitleBinding titleBar) {
+    public ActivityBackgroundBinding(Object component, View view, CommonTitleBinding titleBar) {
         // Passes 1 here, where the view-only bindings pass 0.
         super(component, view, 1);
         this.titleBar = titleBar;
