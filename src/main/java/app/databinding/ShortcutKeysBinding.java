@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.py.hichat.R;
 
 /** Binding for toolbar_binding2, the shortcut-keys sheet: its close icon and the list the rows go in. */
-public final class ShortcutKeysBinding extends ToolbarBinding2 {
+public final class ShortcutKeysBinding extends ShortcutDialogBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

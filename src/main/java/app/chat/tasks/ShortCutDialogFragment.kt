@@ -18,14 +18,14 @@ import app.ui.BaseDialogFragment
 import com.py.hichat.R
 import com.py.hichat.models.ModelShortCut
 import com.vanniktech.emoji.EmojiTextView
-import app.databinding.ToolbarBinding2
+import app.databinding.ShortcutDialogBinding
 
 /**
  * Dialog showing a shortcut keyboard. Each entry of shortCut.keyboard becomes one horizontal row
  * of equally wide buttons.
  */
 class ShortCutDialogFragment : BaseDialogFragment() {
-    lateinit var mBinding: ToolbarBinding2
+    lateinit var mBinding: ShortcutDialogBinding
     var shortCut: ModelShortCut? = null
     var shortCutAdapter: ActivityGroupChatPage? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class ShortCutDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate<ToolbarBinding2>(inflater, R.layout.toolbar_binding2, container, false)
+        mBinding = DataBindingUtil.inflate<ShortcutDialogBinding>(inflater, R.layout.toolbar_binding2, container, false)
         mBinding.iconImage.setOnClickListener(ScreenClickDispatcher(ID_CLICK_TAG_CLICK, this))
 
         val shortCut = shortCut

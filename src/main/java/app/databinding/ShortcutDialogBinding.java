@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public abstract class ToolbarBinding2 extends ViewDataBinding {
+public abstract class ShortcutDialogBinding extends ViewDataBinding {
 
     public static final int DEFAULT_STATE;
     public final android.widget.ImageView iconImage;
@@ -17,7 +17,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
         DEFAULT_STATE = 0;
     }
 
-    public ToolbarBinding2(Object dataBindingComponent, View root,
+    public ShortcutDialogBinding(Object dataBindingComponent, View root,
         android.widget.ImageView iconImage, LinearLayout listContainer) {
       super(dataBindingComponent, root, 0);
       this.iconImage = iconImage;
