@@ -13,7 +13,7 @@ import com.py.hichat.R;
 /**
  * Views arrive already bound through the constructor. sViewIds maps resource ids to slots 1 to 6.
  */
-public final class WebImagesBinding extends WebViewBinding3 {
+public final class WebImagesBinding extends ActivityOfficialPostContentBinding {
     public static final SparseIntArray sViewIds = new SparseIntArray();
     public long mDirtyFlags;
 

@@ -2,7 +2,7 @@ package com.py.hichat.chat.official
 
 import app.chat.tasks.BundleArgs
 import tasks.ObdeLorBackPressCallback
-import app.databinding.WebViewBinding3
+import app.databinding.ActivityOfficialPostContentBinding
 import app.forward.ScreenClickDispatcher
 import app.call.BaseActivity
 import obdelor.ObdeLorLinkClickListener
@@ -17,7 +17,7 @@ import com.py.hichat.models.ModelObdeLor
 import kotlinx.coroutines.launch
 
 class ActivityObdeLor : BaseActivity() {
-    lateinit var binding: WebViewBinding3
+    lateinit var binding: ActivityOfficialPostContentBinding
     var post: ModelObdeLor? = null
     var isFromPush = false
 
@@ -27,7 +27,7 @@ class ActivityObdeLor : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WebViewBinding3.inflate(layoutInflater)
+        binding = ActivityOfficialPostContentBinding.inflate(layoutInflater)
         val bundle = intent.extras
         if (bundle != null) {
             // From Android 13 the post is read through BundleArgs. Older releases use

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class WebViewBinding3 extends ViewDataBinding {
+public abstract class ActivityOfficialPostContentBinding extends ViewDataBinding {
    /**
     * Set in the static block, so it is not a compile-time constant and is not inlined into
     * callers.
@@ -29,7 +29,7 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
     * The compiler cannot tell the three ImageViews apart. Subclasses must pass them in left,
     * center, right order.
     */
-   public WebViewBinding3(Object bindingComponent, View root, ImageView imageLeft, ImageView imageCenter, ImageView imageRight, WebView webView) {
+   public ActivityOfficialPostContentBinding(Object bindingComponent, View root, ImageView imageLeft, ImageView imageCenter, ImageView imageRight, WebView webView) {
       super(bindingComponent, root, 0);
       this.imageLeft = imageLeft;
       this.imageCenter = imageCenter;
@@ -38,7 +38,7 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
    }
 
     /** Inflates activity_official_post_content, whose binding the mapper builds as this type. */
-    public static WebViewBinding3 inflate(LayoutInflater inflater) {
+    public static ActivityOfficialPostContentBinding inflate(LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_official_post_content, null, false);
     }
 }
