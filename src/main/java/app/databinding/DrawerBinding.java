@@ -1,7 +1,7 @@
 package app.databinding;
 
 import include.IncludedLayoutBinder;
-import support.RequestBodyFactory;
+import support.IncludedLayoutBinding;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -144,7 +144,7 @@ public final class DrawerBinding extends DualLayoutBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         Object includedView4 = bindings[4];
         if (includedView4 != null) {
-          RequestBodyFactory.bind((View) includedView4);
+          IncludedLayoutBinding.bind((View) includedView4);
         }
         Object includedView3 = bindings[3];
         if (includedView3 != null) {

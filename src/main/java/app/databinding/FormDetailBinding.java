@@ -1,7 +1,7 @@
 package app.databinding;
 
 import include.IncludedLayoutBinder;
-import support.RequestBodyFactory;
+import support.IncludedLayoutBinding;
 import android.widget.Chronometer;
 import android.widget.GridLayout;
 import android.widget.ImageView;
@@ -191,9 +191,9 @@ public final class FormDetailBinding extends DualLayoutBinding {
         // included layouts are bound only when present
         Object includedView4 = bindings[4];
         if (includedView4 != null) {
-          RequestBodyFactory.bind((View) includedView4);
+          IncludedLayoutBinding.bind((View) includedView4);
         }
-        // Index 3 goes to IncludedLayoutBinder and index 4 to RequestBodyFactory. Each null
+        // Index 3 goes to IncludedLayoutBinder and index 4 to IncludedLayoutBinding. Each null
         // check guards only its own index, so one include can be absent while the other is
         // still bound.
         Object includedView3 = bindings[3];

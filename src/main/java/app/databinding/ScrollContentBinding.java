@@ -1,6 +1,6 @@
 package app.databinding;
 
-import support.RequestBodyFactory;
+import support.IncludedLayoutBinding;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -147,7 +147,7 @@ public final class ScrollContentBinding extends MessageContainerBinding {
         // rather than cast.
         Object includedView2 = bindings[2];
         if (includedView2 != null) {
-          RequestBodyFactory.bind((View) includedView2);
+          IncludedLayoutBinding.bind((View) includedView2);
         }
         linearLayout1.setTag(null);
         binding.setRootTag(view);
