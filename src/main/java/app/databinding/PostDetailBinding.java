@@ -17,7 +17,7 @@ import com.skydoves.transformationlayout.TransformationLayout;
 import com.vanniktech.emoji.EmojiTextView;
 
 import androidx.databinding.ViewDataBinding;
-import app.network.RequestBodyFactory;
+import app.network.IncludedLayoutBinding;
 import app.view.ViewShadowHelper;
 
 /**
@@ -140,7 +140,7 @@ public final class PostDetailBinding extends DualLayoutBinding {
         // Slot 4 can be null. attach is called only when that view exists.
         Object view = bindings[4];
         if (view != null){
-            RequestBodyFactory.attach((View)view);
+            IncludedLayoutBinding.attach((View)view);
         }
         // The same variable is reused for slot 3. ViewShadowHelper.apply is skipped when that slot
         // is null.

@@ -9,16 +9,16 @@ import androidx.viewbinding.ViewBinding;
  * View binding of a plain layout that a data-binding layout includes: it holds the included
  * root view. The bindings call {@link #attach} for the include's view when the layout has one.
  */
-public final class RequestBodyFactory implements ViewBinding {
+public final class IncludedLayoutBinding implements ViewBinding {
     private final View rootView;
 
-    private RequestBodyFactory(View rootView) {
+    private IncludedLayoutBinding(View rootView) {
         this.rootView = rootView;
     }
 
     @NonNull
-    public static RequestBodyFactory attach(@NonNull View rootView) {
-        return new RequestBodyFactory(rootView);
+    public static IncludedLayoutBinding attach(@NonNull View rootView) {
+        return new IncludedLayoutBinding(rootView);
     }
 
     @NonNull
