@@ -18,7 +18,7 @@ import com.vanniktech.emoji.EmojiTextView;
 
 import androidx.databinding.ViewDataBinding;
 import app.network.IncludedLayoutBinding;
-import app.view.ViewShadowHelper;
+import app.view.NestedLayoutBinding;
 
 /**
  * Has 45 slots. Only slots 1 and 2 become fields, and slots 3 and 4 get helper calls when present.
@@ -142,11 +142,11 @@ public final class PostDetailBinding extends DualLayoutBinding {
         if (view != null){
             IncludedLayoutBinding.attach((View)view);
         }
-        // The same variable is reused for slot 3. ViewShadowHelper.apply is skipped when that slot
+        // The same variable is reused for slot 3. NestedLayoutBinding.apply is skipped when that slot
         // is null.
         view = bindings[3];
         if (view != null){
-            ViewShadowHelper.apply((View)view);
+            NestedLayoutBinding.apply((View)view);
         }
 
         linearLayout2.setTag(null);

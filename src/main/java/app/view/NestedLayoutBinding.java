@@ -9,16 +9,16 @@ import androidx.viewbinding.ViewBinding;
  * View binding of a plain layout that a data-binding layout includes: it holds the included
  * root view. The bindings call {@link #apply} for the include's view when the layout has one.
  */
-public final class ViewShadowHelper implements ViewBinding {
+public final class NestedLayoutBinding implements ViewBinding {
     private final View rootView;
 
-    private ViewShadowHelper(View rootView) {
+    private NestedLayoutBinding(View rootView) {
         this.rootView = rootView;
     }
 
     @NonNull
-    public static ViewShadowHelper apply(@NonNull View rootView) {
-        return new ViewShadowHelper(rootView);
+    public static NestedLayoutBinding apply(@NonNull View rootView) {
+        return new NestedLayoutBinding(rootView);
     }
 
     @NonNull
