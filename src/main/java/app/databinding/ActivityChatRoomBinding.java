@@ -18,7 +18,7 @@ import com.py.hichat.util.HiChatEditText;
 import com.vanniktech.emoji.EmojiTextView;
 
 public
-final class ActivityChatRoomBinding extends FragmentChatBinding {
+final class ActivityChatRoomBinding extends ActivityGroupStreamBinding {
 
 	/**
 	 * Maps view ids to slots 1 to 33. Slot 0 is left for the root.

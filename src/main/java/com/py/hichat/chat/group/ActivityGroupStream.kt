@@ -33,7 +33,7 @@ import app.util5.ChatEventBus
 import app.util5.ChatEventListener
 import app.util5.ChatUtils
 import app.util5.WebSocketManager
-import app.databinding.FragmentChatBinding
+import app.databinding.ActivityGroupStreamBinding
 import com.vanniktech.emoji.EmojiPopup
 import app.forward.ClickDispatcher
 import app.forward.SearchTextWatcher
@@ -71,7 +71,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
     lateinit var mGroupStreamChatMsgRecyclerViewAdapter: GroupChatAdapter
     lateinit var mMemberItem: GroupMemberItem
 
-    lateinit var mBinding: FragmentChatBinding
+    lateinit var mBinding: ActivityGroupStreamBinding
 
     // Pagination
     var isLoadingHistory = false

@@ -21,7 +21,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * other texts are plain TextView.
  */
 public abstract
-class FragmentChatBinding extends ViewDataBinding {
+class ActivityGroupStreamBinding extends ViewDataBinding {
 
 	public final TextView statusText;
 
@@ -76,7 +76,7 @@ class FragmentChatBinding extends ViewDataBinding {
 	 * them compiles silently, so callers must follow this exact parameter order.
 	 */
 	public
-	FragmentChatBinding(
+	ActivityGroupStreamBinding(
 		Object object,
 		View view,
 		HiChatEditText inputEdit,
