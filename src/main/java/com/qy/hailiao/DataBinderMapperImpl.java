@@ -1,6 +1,6 @@
 package com.qy.hailiao;
 
-import app.databinding.ActivityChatRoomBinding;
+import app.databinding.ActivityGroupStreamBindingImpl;
 import app.databinding.ActivityDetailBinding;
 import app.databinding.ActivityProfileBinding;
 import app.databinding.ActivityTabsBinding;
@@ -1113,7 +1113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_group_stream_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_group_stream is invalid. Received: " + tag);
         }
-        return ActivityChatRoomBinding.create(view);
+        return ActivityGroupStreamBindingImpl.create(view);
       }
       case  LAYOUT_ACTIVITYGROUPSTREAMSETTING: {
         if (!"layout/activity_group_stream_setting_0".equals(tag)) {

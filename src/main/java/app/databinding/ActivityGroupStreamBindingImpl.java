@@ -18,7 +18,7 @@ import com.py.hichat.util.HiChatEditText;
 import com.vanniktech.emoji.EmojiTextView;
 
 public
-final class ActivityChatRoomBinding extends ActivityGroupStreamBinding {
+final class ActivityGroupStreamBindingImpl extends ActivityGroupStreamBinding {
 
 	/**
 	 * Maps view ids to slots 1 to 33. Slot 0 is left for the root.
@@ -72,7 +72,7 @@ final class ActivityChatRoomBinding extends ActivityGroupStreamBinding {
 	 * Passes all 23 views straight to the parent in the parent's parameter order. The repeated
 	 * ImageView, RelativeLayout and TextView types mean a misordered argument still compiles.
 	 */
-	public ActivityChatRoomBinding(
+	public ActivityGroupStreamBindingImpl(
 		Object object,
 		View view,
 		HiChatEditText editText,
@@ -146,11 +146,11 @@ final class ActivityChatRoomBinding extends ActivityGroupStreamBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static ActivityChatRoomBinding create(View view) {
-        Object viewsWithIds = ActivityChatRoomBinding.VIEWS_WITH_IDS;
+    public static ActivityGroupStreamBindingImpl create(View view) {
+        Object viewsWithIds = ActivityGroupStreamBindingImpl.VIEWS_WITH_IDS;
         // The slot count is 34, indices 0 to 33, with no includes. The highest index read is 33
         // (textView33).
-        Object[] bindings = mapBindings(null, view, 34, null, ActivityChatRoomBinding.VIEWS_WITH_IDS);
+        Object[] bindings = mapBindings(null, view, 34, null, ActivityGroupStreamBindingImpl.VIEWS_WITH_IDS);
         HiChatEditText editText28 = (HiChatEditText) bindings[28];
         ImageView imageView5 = (ImageView) bindings[5];
         ImageView imageView21 = (ImageView) bindings[21];
@@ -185,7 +185,7 @@ final class ActivityChatRoomBinding extends ActivityGroupStreamBinding {
         TextView textView8 = (TextView) bindings[8];
         TextView textView15 = (TextView) bindings[15];
         TextView textView20 = (TextView) bindings[20];
-        ActivityChatRoomBinding binding = new ActivityChatRoomBinding(null, view, editText28, imageView29, imageView9,
+        ActivityGroupStreamBindingImpl binding = new ActivityGroupStreamBindingImpl(null, view, editText28, imageView29, imageView9,
             imageView14, imageView31, imageView32, linearLayout22, linearLayout18, progressBar3, playerView2,
             relativeLayout11, relativeLayout10, relativeLayout24, relativeLayout16, relativeLayout13, relativeLayout0,
             recyclerView12, scrollView17, emojiTextView6, textView33, textView8, textView15, textView20);
