@@ -2,7 +2,7 @@ package com.qy.hailiao;
 
 import app.databinding.ActivityGroupStreamBindingImpl;
 import app.databinding.ActivityDetailBinding;
-import app.databinding.ActivityProfileBinding;
+import app.databinding.ActivityStreamerHomeBindingImpl;
 import app.databinding.ActivityTabsBinding;
 import app.databinding.AvatarBindingImpl;
 import app.databinding.BannerBinding;
@@ -1390,7 +1390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_streamer_home_0".equals(tag)) {
                     // Plain constructor path: this binding takes the view alone, so any slot
                     // mapping happens inside that class, not in this switch.
-                    return new ActivityProfileBinding(view);
+                    return new ActivityStreamerHomeBindingImpl(view);
                 }
                 // If the root view carries no tag, tag is null. "literal".equals(null) is false,
                 // so a null tag also ends up in this exception instead of causing a

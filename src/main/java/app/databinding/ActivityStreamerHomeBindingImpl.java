@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.card.MaterialCardView;
 
 public
-final class ActivityProfileBinding extends CardDetailBinding {
+final class ActivityStreamerHomeBindingImpl extends CardDetailBinding {
 
 	public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -62,13 +62,13 @@ final class ActivityProfileBinding extends CardDetailBinding {
 	 */
 	public long dirtyFlags = -1L;
 
-	public ActivityProfileBinding(
+	public ActivityStreamerHomeBindingImpl(
 		View view
 	) {
 		this(view, mapBindings(null, view, 24, INCLUDES, VIEWS_WITH_IDS));
 	}
 
-	private ActivityProfileBinding(
+	private ActivityStreamerHomeBindingImpl(
 		View view,
 		Object[] objects
 	) {
