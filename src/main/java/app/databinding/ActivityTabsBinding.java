@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 public
-final class ActivityTabsBinding extends FragmentTabsBinding {
+final class ActivityTabsBinding extends FragmentBackgroundPreviewBinding {
 
 	/**
 	 * Maps view ids to slots 1 to 4. Slot 0 is left for the root.

@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingUtil
 import app.call.BaseChatFragment
 import app.chat.album.PictureAdapter
 import app.chat.task.ClickHandler
-import app.databinding.FragmentTabsBinding
+import app.databinding.FragmentBackgroundPreviewBinding
 import app.emoji.PageChangeListener
 import com.py.hichat.R
 import com.py.hichat.settings.background.ActivityBackground
 
 class BackgroundPreviewFragment : BaseChatFragment() {
-    lateinit var mBinding: FragmentTabsBinding
+    lateinit var mBinding: FragmentBackgroundPreviewBinding
     var previewPosition: Int = 0
     override fun onAttach(context: Context) {
         super.onAttach(context)

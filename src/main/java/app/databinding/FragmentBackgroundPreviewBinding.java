@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.databinding.ViewDataBinding;
 
 public abstract
-class FragmentTabsBinding extends ViewDataBinding {
+class FragmentBackgroundPreviewBinding extends ViewDataBinding {
 
 	public static final int LAYOUT_VERSION = 0;
 
@@ -26,7 +26,7 @@ class FragmentTabsBinding extends ViewDataBinding {
 	 * error.
 	 */
 	public
-	FragmentTabsBinding(
+	FragmentBackgroundPreviewBinding(
 		Object object,
 		View view,
 		RelativeLayout rootLayout,
