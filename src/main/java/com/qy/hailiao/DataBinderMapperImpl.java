@@ -3,7 +3,7 @@ package com.qy.hailiao;
 import app.databinding.ActivityGroupStreamBindingImpl;
 import app.databinding.ActivityDetailBinding;
 import app.databinding.ActivityStreamerHomeBindingImpl;
-import app.databinding.ActivityTabsBinding;
+import app.databinding.FragmentBackgroundPreviewBindingImpl;
 import app.databinding.AvatarBindingImpl;
 import app.databinding.BannerBinding;
 import app.databinding.CardBinding;
@@ -1592,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTBACKGROUNDPREVIEW: {
                 if ("layout/fragment_background_preview_0".equals(tag)) {
-                    return ActivityTabsBinding.create(view);
+                    return FragmentBackgroundPreviewBindingImpl.create(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_background_preview is invalid. Received: " + tag);
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 public
-final class ActivityTabsBinding extends FragmentBackgroundPreviewBinding {
+final class FragmentBackgroundPreviewBindingImpl extends FragmentBackgroundPreviewBinding {
 
 	/**
 	 * Maps view ids to slots 1 to 4. Slot 0 is left for the root.
@@ -35,7 +35,7 @@ final class ActivityTabsBinding extends FragmentBackgroundPreviewBinding {
 	 * Passes the four views through unchanged. The two TextView arguments must keep the parent's
 	 * title-then-subtitle order.
 	 */
-	public ActivityTabsBinding(
+	public FragmentBackgroundPreviewBindingImpl(
 		Object object,
 		View view,
 		RelativeLayout rootLayout,
@@ -87,14 +87,14 @@ final class ActivityTabsBinding extends FragmentBackgroundPreviewBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static ActivityTabsBinding create(View view) {
-        Object[] bindings = mapBindings(null, view, 5, null, ActivityTabsBinding.VIEWS_WITH_IDS);
+    public static FragmentBackgroundPreviewBindingImpl create(View view) {
+        Object[] bindings = mapBindings(null, view, 5, null, FragmentBackgroundPreviewBindingImpl.VIEWS_WITH_IDS);
         ImageView imageView = (ImageView) bindings[3];
         RelativeLayout rootLayout = (RelativeLayout) bindings[0];
         ViewPager viewPager = (ViewPager) bindings[1];
         TextView textView2 = (TextView) bindings[2];
         TextView textView4 = (TextView) bindings[4];
-        ActivityTabsBinding binding = new ActivityTabsBinding(null, view, rootLayout, viewPager, textView2, textView4);
+        FragmentBackgroundPreviewBindingImpl binding = new FragmentBackgroundPreviewBindingImpl(null, view, rootLayout, viewPager, textView2, textView4);
         binding.dirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.setRootTag(view);
