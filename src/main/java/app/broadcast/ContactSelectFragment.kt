@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.call.BaseChatFragment
-import app.databinding.FragmentSearchBinding
+import app.databinding.FragmentBroadcastContactBinding
 import app.forward.SearchableListAdapter
 import feedback.SwitchTextWatcher
 import com.py.hichat.R
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class ContactSelectFragment :
     BaseChatFragment() {
-    lateinit var mBinding: FragmentSearchBinding
+    lateinit var mBinding: FragmentBroadcastContactBinding
     var listener: BroadcastListener? = null
     lateinit var mBroadcastSelectContactRecyclerViewAdapter: SearchableListAdapter
 
@@ -46,7 +46,7 @@ class ContactSelectFragment :
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = FragmentSearchBinding.inflate(inflater, parent, false)
+        mBinding = FragmentBroadcastContactBinding.inflate(inflater, parent, false)
 
         val layoutManager1 = LinearLayoutManager(context)
         mBinding.resultList.layoutManager = layoutManager1

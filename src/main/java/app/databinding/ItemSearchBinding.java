@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 public
-final class ItemSearchBinding extends FragmentSearchBinding {
+final class ItemSearchBinding extends FragmentBroadcastContactBinding {
 
 	/**
 	 * Maps view ids to slots 1 to 6. Slot 0 is left for the root.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract
-class FragmentSearchBinding extends ViewDataBinding {
+class FragmentBroadcastContactBinding extends ViewDataBinding {
 
 	public static final int LAYOUT_VERSION = 0;
 
@@ -32,7 +32,7 @@ class FragmentSearchBinding extends ViewDataBinding {
 	 * fails to compile.
 	 */
 	public
-	FragmentSearchBinding(
+	FragmentBroadcastContactBinding(
 		Object object,
 		View view,
 		EditText searchEdit,
@@ -48,7 +48,7 @@ class FragmentSearchBinding extends ViewDataBinding {
 	}
 
     /** Inflates fragment_broadcast_contact, whose binding the mapper builds as this type. */
-    public static FragmentSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentBroadcastContactBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_broadcast_contact, root, attachToRoot);
     }
 }
