@@ -84,7 +84,7 @@ import app.databinding.ItemMediaBinding;
 import app.databinding.ActivityZegoPrivateBindingImpl;
 import app.databinding.ItemMessageInputBinding;
 import app.databinding.ItemRowBinding;
-import app.databinding.ItemSearchBinding;
+import app.databinding.FragmentBroadcastContactBindingImpl;
 import app.databinding.ItemSettingBinding;
 import app.databinding.LinearRecyclerBinding;
 import app.databinding.LinearTextBinding;
@@ -2066,7 +2066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_broadcast_contact_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_broadcast_contact is invalid. Received: " + tag);
                 }
-                return new ItemSearchBinding(view);
+                return new FragmentBroadcastContactBindingImpl(view);
             case LAYOUT_FRAGMENTBOTTOMWALLETTRANSFER:
                 if (!"layout/fragment_bottom_wallet_transfer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_bottom_wallet_transfer is invalid. Received: " + tag);

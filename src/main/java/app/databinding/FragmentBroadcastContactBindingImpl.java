@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 public
-final class ItemSearchBinding extends FragmentBroadcastContactBinding {
+final class FragmentBroadcastContactBindingImpl extends FragmentBroadcastContactBinding {
 
 	/**
 	 * Maps view ids to slots 1 to 6. Slot 0 is left for the root.
@@ -34,14 +34,14 @@ final class ItemSearchBinding extends FragmentBroadcastContactBinding {
 	 */
 	public long dirtyFlags = -1L;
 
-	public ItemSearchBinding(
+	public FragmentBroadcastContactBindingImpl(
 		View view
 	) {
 		// The length 7 covers the root in slot 0 plus slots 1 to 6.
 		this(view, mapBindings(null, view, 7, null, VIEWS_WITH_IDS));
 	}
 
-	private ItemSearchBinding(
+	private FragmentBroadcastContactBindingImpl(
 		View view,
 		Object[] objects
 	) {
