@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 public
-final class ItemBannerBinding extends FragmentGalleryBinding {
+final class ItemBannerBinding extends FragmentRecommendBinding {
 
 	/**
 	 * Maps view ids to slots 1 and 2. Slot 0 holds the root.

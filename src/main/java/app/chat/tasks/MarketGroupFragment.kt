@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.py.hichat.R
 import com.py.hichat.models.GroupMarketData
 import app.call.BaseChatFragment
-import app.databinding.FragmentGalleryBinding
+import app.databinding.FragmentRecommendBinding
 import app.trading.ui.TradingListAdapter
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class MarketGroupFragment : BaseChatFragment() {
 
     lateinit var adapter: TradingListAdapter
     val posts = ArrayList<GroupMarketData>()
-    lateinit var binding: FragmentGalleryBinding
+    lateinit var binding: FragmentRecommendBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToParent is false because the fragment returns the root itself.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract
-class FragmentGalleryBinding extends ViewDataBinding {
+class FragmentRecommendBinding extends ViewDataBinding {
 
 	public static final int LAYOUT_VERSION = 0;
 
@@ -21,7 +21,7 @@ class FragmentGalleryBinding extends ViewDataBinding {
 	 * order.
 	 */
 	public
-	FragmentGalleryBinding(
+	FragmentRecommendBinding(
 		Object object,
 		View view,
 		ImageView imageView,
