@@ -73,7 +73,7 @@ import app.databinding.CommonTitleBindingImpl;
 import app.databinding.ImageViewerBinding;
 import app.databinding.IncludeTitleHolderBinding;
 import app.databinding.InputListItemBinding;
-import app.databinding.ItemBannerBinding;
+import app.databinding.FragmentRecommendBindingImpl;
 import app.databinding.ActivityNotifyBindingImpl;
 import app.databinding.ItemDetailBindingImpl;
 import app.databinding.ItemFeedPostBinding;
@@ -573,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 162: {
             if ("layout/fragment_recommend_0".equals(tag)) {
-              return new ItemBannerBinding(view);
+              return new FragmentRecommendBindingImpl(view);
             }
             throw new IllegalArgumentException("The tag for fragment_recommend is invalid. Received: " + tag);
           }

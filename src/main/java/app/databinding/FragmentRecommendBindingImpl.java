@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 public
-final class ItemBannerBinding extends FragmentRecommendBinding {
+final class FragmentRecommendBindingImpl extends FragmentRecommendBinding {
 
 	/**
 	 * Maps view ids to slots 1 and 2. Slot 0 holds the root.
@@ -19,20 +19,20 @@ final class ItemBannerBinding extends FragmentRecommendBinding {
 
 	static {
 		VIEWS_WITH_IDS = new SparseIntArray();
-		ItemBannerBinding.VIEWS_WITH_IDS.put(2131363127, 1);
-		ItemBannerBinding.VIEWS_WITH_IDS.put(2131362387, 2);
+		FragmentRecommendBindingImpl.VIEWS_WITH_IDS.put(2131363127, 1);
+		FragmentRecommendBindingImpl.VIEWS_WITH_IDS.put(2131362387, 2);
 	}
 
 	public long dirtyFlags = -1L;
 
-	public ItemBannerBinding(
+	public FragmentRecommendBindingImpl(
 		View view
 	) {
 		// The length 3 covers the root in slot 0 plus slots 1 and 2.
 		this(view, mapBindings(null, view, 3, null, VIEWS_WITH_IDS));
 	}
 
-	private ItemBannerBinding(
+	private FragmentRecommendBindingImpl(
 		View view,
 		Object[] objects
 	) {
