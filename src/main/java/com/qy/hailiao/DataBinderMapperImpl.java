@@ -158,7 +158,7 @@ import app.databinding.SettingsBindingImpl;
 import app.databinding.SettingsFormBinding;
 import app.databinding.SettingsPickerBinding;
 import app.databinding.SettingsRowBinding;
-import app.databinding.SettingsScreenBinding;
+import app.databinding.ActivityMainBindingImpl;
 import app.databinding.SettingsSwitchBinding;
 import app.databinding.FragmentCreateGroupPermissionBindingImpl;
 import app.databinding.SimpleBinding;
@@ -1153,7 +1153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new SettingsScreenBinding(view);
+          return new ActivityMainBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }

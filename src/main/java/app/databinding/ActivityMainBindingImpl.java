@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class SettingsScreenBinding extends ActivityMainBinding  {
+public final class ActivityMainBindingImpl extends ActivityMainBinding  {
 
 	public static final SparseIntArray viewIndices;
 
@@ -67,13 +67,13 @@ public final class SettingsScreenBinding extends ActivityMainBinding  {
 		viewIndices.put(2131363634, 22);
 	}
 
-	public SettingsScreenBinding (View root) {
+	public ActivityMainBindingImpl (View root) {
 		// The size, 23, is one above the highest slot, 22.
 		this(root, mapBindings(null, root, 23, null, viewIndices));
 	}
 
 	// Views are looked up once and handed on to the base constructor
-	private SettingsScreenBinding (View root, Object[] views) {
+	private ActivityMainBindingImpl (View root, Object[] views) {
 		// Eighteen views go to the base constructor in its parameter order. The same-typed runs
 		// (five ImageViews, five LinearLayouts, eight TextViews) still compile if two are swapped,
 		// so the slot order here must match the parameters.
