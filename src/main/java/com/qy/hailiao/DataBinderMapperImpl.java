@@ -187,7 +187,7 @@ import app.databinding.ToolbarBinding;
 import app.databinding.ToolbarIncludeBinding;
 import app.databinding.ToolbarTitleBinding;
 import app.databinding.TradeOrdersBinding;
-import app.databinding.TraderDetailBinding;
+import app.databinding.FragmentRemoveGroupMemberBindingImpl;
 import app.databinding.TraderListBinding;
 import app.databinding.UserProfileBinding;
 import app.databinding.VideoAvatarBinding;
@@ -585,7 +585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 164: {
             if ("layout/fragment_remove_group_member_0".equals(tag)) {
-              return new TraderDetailBinding(view);
+              return new FragmentRemoveGroupMemberBindingImpl(view);
             }
             throw new IllegalArgumentException("The tag for fragment_remove_group_member is invalid. Received: " + tag);
           }

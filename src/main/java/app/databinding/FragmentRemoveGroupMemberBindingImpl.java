@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TraderDetailBinding extends SearchListTextBase {
+public final class FragmentRemoveGroupMemberBindingImpl extends SearchListTextBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -26,12 +26,12 @@ public final class TraderDetailBinding extends SearchListTextBase {
    */
   public long mDirtyFlags = -1L;
 
-  public TraderDetailBinding(View root) {
+  public FragmentRemoveGroupMemberBindingImpl(View root) {
     // 6 is one more than the highest slot (5), so bindings[0] to bindings[5] can all be read.
     this(root, mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
-  private TraderDetailBinding(View root, Object[] bindings) {
+  private FragmentRemoveGroupMemberBindingImpl(View root, Object[] bindings) {
     // Base parameters take slots 2, 3, 4 and 5 in order. A view of the wrong type in any slot
     // throws ClassCastException here.
     super(null, root, (EditText) bindings[2], (ImageView) bindings[3],
