@@ -188,7 +188,7 @@ import app.databinding.ToolbarIncludeBinding;
 import app.databinding.ToolbarTitleBinding;
 import app.databinding.TradeOrdersBinding;
 import app.databinding.FragmentRemoveGroupMemberBindingImpl;
-import app.databinding.TraderListBinding;
+import app.databinding.FragmentGroupManagerBindingImpl;
 import app.databinding.UserProfileBinding;
 import app.databinding.VideoAvatarBinding;
 import app.databinding.VideoPlayerItemBinding;
@@ -1909,7 +1909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_group_manager_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_group_manager is invalid. Received: " + tag);
                 }
-                return TraderListBinding.create(view);
+                return FragmentGroupManagerBindingImpl.create(view);
             }
             case LAYOUT_FRAGMENTGROUPLIST: {
                 if (!"layout/fragment_group_list_0".equals(tag)) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TraderListBinding extends SearchListBase {
+public final class FragmentGroupManagerBindingImpl extends SearchListBase {
   /**
    * Four keys map to slots 1 to 4. Slot 0 has no entry.
    */
@@ -27,7 +27,7 @@ public final class TraderListBinding extends SearchListBase {
    */
   public long mDirtyFlags;
 
-  public TraderListBinding(Object bindingComponent, View root, EditText searchEdit,
+  public FragmentGroupManagerBindingImpl(Object bindingComponent, View root, EditText searchEdit,
       ImageView moreButton, RecyclerView recyclerView) {
     super(bindingComponent, root, searchEdit, moreButton, recyclerView);
   }
@@ -72,13 +72,13 @@ public final class TraderListBinding extends SearchListBase {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static TraderListBinding create(View view) {
-        final Object[] bindings = mapBindings(null, view, 5, null, TraderListBinding.sViewsWithIds);
+    public static FragmentGroupManagerBindingImpl create(View view) {
+        final Object[] bindings = mapBindings(null, view, 5, null, FragmentGroupManagerBindingImpl.sViewsWithIds);
         final EditText editText2 = (EditText) bindings[2];
         final ImageView imageView3 = (ImageView) bindings[3];
         final ImageView imageView1 = (ImageView) bindings[1];
         final RecyclerView recyclerView4 = (RecyclerView) bindings[4];
-        final TraderListBinding binding = new TraderListBinding(null, view, editText2, imageView3, recyclerView4);
+        final FragmentGroupManagerBindingImpl binding = new FragmentGroupManagerBindingImpl(null, view, editText2, imageView3, recyclerView4);
         binding.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         binding.setRootTag(view);
