@@ -29,7 +29,7 @@ import app.databinding.CheckBoxItemBinding;
 import app.databinding.ChipInputBinding;
 import app.databinding.ConstraintFormBinding;
 import app.databinding.ConstraintRecyclerBinding;
-import app.databinding.ContactCardBinding;
+import app.databinding.ItemGroupLiveMsgReceivedBinding;
 import app.databinding.ContactListBinding;
 import app.databinding.CoordinatorBinding;
 import app.databinding.DraweeCardBinding;
@@ -643,7 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 173: {
             if ("layout/item_group_live_msg_received_0".equals(tag)) {
-              return new ContactCardBinding(view);
+              return new ItemGroupLiveMsgReceivedBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_group_live_msg_received is invalid. Received: " + tag);
           }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class ContactCardBinding extends PlainBaseBinding {
+public final class ItemGroupLiveMsgReceivedBinding extends PlainBaseBinding {
 
 
     public static final SparseIntArray sViewsWithIds;
@@ -60,13 +60,13 @@ public final class ContactCardBinding extends PlainBaseBinding {
         sViewsWithIds.put(2131363540, 38);
     }
 
-    public ContactCardBinding(View root) {
+    public ItemGroupLiveMsgReceivedBinding(View root) {
         // 39 slots: the root at 0 plus the 38 ids above; slot 0 must hold a LinearLayout.
         this(root, mapBindings(null, root, 39, null, sViewsWithIds));
     }
 
     // takes the views already mapped from the layout
-    private ContactCardBinding(View root, Object[] bindings) {
+    private ItemGroupLiveMsgReceivedBinding(View root, Object[] bindings) {
         // Passes only the root, with 0 as the middle argument like the other bases.
         super(null, 0, root);
         ((LinearLayout) bindings[0]).setTag(null);
