@@ -105,7 +105,7 @@ import app.databinding.PagerBinding;
 import app.databinding.PhotoViewBindingImpl;
 import app.databinding.FragmentBottomSpotFilterBindingImpl;
 import app.databinding.FragmentSettingsBindingImpl;
-import app.databinding.PostDetailBinding;
+import app.databinding.ItemMsgReceivedBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.FragmentGroupFunctionBindingImpl;
 import app.databinding.ProfileDetailBinding;
@@ -710,7 +710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 184: {
             if ("layout/item_msg_received_0".equals(tag)) {
-              return new PostDetailBinding(view);
+              return new ItemMsgReceivedBinding(view);
             }
             throw new IllegalArgumentException("The tag for item_msg_received is invalid. Received: " + tag);
           }

@@ -23,7 +23,7 @@ import app.view.NestedLayoutBinding;
 /**
  * Has 45 slots. Only slots 1 and 2 become fields, and slots 3 and 4 get helper calls when present.
  */
-public final class PostDetailBinding extends DualLayoutBinding {
+public final class ItemMsgReceivedBinding extends DualLayoutBinding {
 
     /**
      * Values run from slot 5 to slot 44. Slots 1 to 4 are not in this map, and slot 0 holds the
@@ -80,12 +80,12 @@ public final class PostDetailBinding extends DualLayoutBinding {
     }
 
     
-    public PostDetailBinding(View root) {
+    public ItemMsgReceivedBinding(View root) {
         // The size 45 must be larger than the largest slot in sViewIdMap, which is 44.
         this(root, mapBindings(null, root, 45, null, sViewIdMap));
     }
 
-    private PostDetailBinding(View root, Object[] bindings) {
+    private ItemMsgReceivedBinding(View root, Object[] bindings) {
         // Slot 2 goes to the first layout parameter and slot 1 to the second.
         super(null, root,
                 ((LinearLayout) bindings[2]),
