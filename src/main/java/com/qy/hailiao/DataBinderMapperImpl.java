@@ -48,7 +48,7 @@ import app.databinding.FragmentEditContactBindingImpl;
 import app.databinding.FeedItemBinding;
 import app.databinding.FilterPanelBindingImpl;
 import app.databinding.FormBinding;
-import app.databinding.FormDetailBinding;
+import app.databinding.ItemMsgSentBinding;
 import app.databinding.FormEditBinding;
 import app.databinding.ActivityContactsBinding;
 import app.databinding.FrameConstraintBinding;
@@ -718,7 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_msg_sent_0".equals(tag)) {
               // Indices 0 to 51 are read, hence the count 52. Indices 3 and 4 hold included
               // layouts and may be null.
-              return FormDetailBinding.create(view);
+              return ItemMsgSentBinding.create(view);
             }
             throw new IllegalArgumentException("The tag for item_msg_sent is invalid. Received: " + tag);
           }

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class FormDetailBinding extends DualLayoutBinding {
+public final class ItemMsgSentBinding extends DualLayoutBinding {
 
     /**
      * Maps view ids to slots 5 through 51; slots 0 to 4 have no id entry here
@@ -86,7 +86,7 @@ public final class FormDetailBinding extends DualLayoutBinding {
     /**
      * Passes both layouts straight to the superclass and keeps no fields of its own
      */
-    public FormDetailBinding(@Nullable Object component, @NonNull View anchor, @Nullable LinearLayout primary, @Nullable LinearLayout secondary) {
+    public ItemMsgSentBinding(@Nullable Object component, @NonNull View anchor, @Nullable LinearLayout primary, @Nullable LinearLayout secondary) {
         super(component, anchor, primary, secondary);
     }
 
@@ -131,8 +131,8 @@ public final class FormDetailBinding extends DualLayoutBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static FormDetailBinding create(View view) {
-        Object[] bindings = mapBindings(null, view, 52, null, FormDetailBinding.sViewsWithIds);
+    public static ItemMsgSentBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 52, null, ItemMsgSentBinding.sViewsWithIds);
         CardView cardView17 = (CardView) bindings[17];
         CardView cardView42 = (CardView) bindings[42];
         SmoothCheckBoxWithBg checkBox9 = (SmoothCheckBoxWithBg) bindings[9];
@@ -184,7 +184,7 @@ public final class FormDetailBinding extends DualLayoutBinding {
         View childView23 = (View) bindings[23];
         // Only indices 2 and 1 go into the binding, as its first and second layout
         // arguments. Their tags are cleared below through contentLayout and containerLayout.
-        FormDetailBinding binding = new FormDetailBinding(null, view, linearLayout2, linearLayout1);
+        ItemMsgSentBinding binding = new ItemMsgSentBinding(null, view, linearLayout2, linearLayout1);
         binding.mDirtyFlags = -1L;
         linearLayout2.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
