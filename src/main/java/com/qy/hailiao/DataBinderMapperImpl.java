@@ -33,7 +33,7 @@ import app.databinding.ItemGroupLiveMsgReceivedBinding;
 import app.databinding.ContactListBinding;
 import app.databinding.CoordinatorBinding;
 import app.databinding.DraweeCardBinding;
-import app.databinding.DrawerBinding;
+import app.databinding.ItemPinMsgSentBinding;
 import app.databinding.DurationListBinding;
 import app.databinding.EditBinding;
 import app.databinding.EditDialogBinding;
@@ -740,7 +740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_pin_msg_sent_0".equals(tag)) {
               // Same shape as item_msg_sent on a smaller scale. The count 33 covers indices 0 to
               // 32, included views sit at 4 and 3, and indices 2 and 1 are passed to the binding.
-              return DrawerBinding.create(view);
+              return ItemPinMsgSentBinding.create(view);
             }
             throw new IllegalArgumentException("The tag for item_pin_msg_sent is invalid. Received: " + tag);
           }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 /**
  * Forwards two LinearLayouts to DualLayoutBinding. Its map covers indices 5 to 32.
  */
-public final class DrawerBinding extends DualLayoutBinding {
+public final class ItemPinMsgSentBinding extends DualLayoutBinding {
     public static final SparseIntArray VIEW_IDS;
     /**
      * Defaults to 0, so hasPendingBindings returns false until invalidateAll is called. The constructor never calls it.
@@ -88,7 +88,7 @@ public final class DrawerBinding extends DualLayoutBinding {
      * Both layout arguments share a type. Swapping them still compiles, so their order must match
      * the superclass.
      */
-    public DrawerBinding(Object bindingComponent, View root, LinearLayout linearLayout, LinearLayout linearLayout1) {
+    public ItemPinMsgSentBinding(Object bindingComponent, View root, LinearLayout linearLayout, LinearLayout linearLayout1) {
         super(bindingComponent, root, linearLayout, linearLayout1);
     }
 
@@ -106,8 +106,8 @@ public final class DrawerBinding extends DualLayoutBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static DrawerBinding create(View view) {
-        Object[] bindings = mapBindings(null, view, 33, null, DrawerBinding.VIEW_IDS);
+    public static ItemPinMsgSentBinding create(View view) {
+        Object[] bindings = mapBindings(null, view, 33, null, ItemPinMsgSentBinding.VIEW_IDS);
         ImageView imageView19 = (ImageView) bindings[19];
         LinearLayout linearLayout18 = (LinearLayout) bindings[18];
         ImageView imageView27 = (ImageView) bindings[27];
@@ -138,7 +138,7 @@ public final class DrawerBinding extends DualLayoutBinding {
         TextView textView22 = (TextView) bindings[22];
         TextView textView31 = (TextView) bindings[31];
         View childView17 = (View) bindings[17];
-        DrawerBinding binding = new DrawerBinding(null, view, linearLayout2, linearLayout1);
+        ItemPinMsgSentBinding binding = new ItemPinMsgSentBinding(null, view, linearLayout2, linearLayout1);
         binding.dirtyFlags = -1L;
         linearLayout2.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
