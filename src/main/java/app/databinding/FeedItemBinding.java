@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.vanniktech.emoji.EmojiTextView;
 
-public final class FeedItemBinding extends PostBinding {
+public final class FeedItemBinding extends ActivityGroupJoinBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;

@@ -6,13 +6,13 @@ import androidx.databinding.DataBindingUtil
 import app.audio.ChatHelper
 import app.call.BaseActivity
 import app.chat.tasks.GroupJoinClickListener
-import app.databinding.PostBinding
+import app.databinding.ActivityGroupJoinBinding
 import app.util5.ChatUtils
 import com.py.hichat.R
 
 class ActivityGroupJoin : BaseActivity() {
 
-    lateinit var mBinding: PostBinding
+    lateinit var mBinding: ActivityGroupJoinBinding
 
     var groupLink = ""
     var groupId = ""

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the post views; all six are final and set once here. nameView and timeView share a type,
  * so swapping those two arguments compiles but binds the wrong view.
  */
-public abstract class PostBinding extends ViewDataBinding {
+public abstract class ActivityGroupJoinBinding extends ViewDataBinding {
     public final CardView cardView;
     public final ImageView avatarView;
     public final SimpleDraweeView imageView;
@@ -23,7 +23,7 @@ public abstract class PostBinding extends ViewDataBinding {
     public final TextView timeView;
     public final EmojiTextView contentView;
 
-    public PostBinding(Object _bindingComponent, View _root, CardView cardView, ImageView avatarView, SimpleDraweeView imageView, TextView nameView,
+    public ActivityGroupJoinBinding(Object _bindingComponent, View _root, CardView cardView, ImageView avatarView, SimpleDraweeView imageView, TextView nameView,
                        TextView timeView, EmojiTextView contentView) {
         super(_bindingComponent, _root, 0);
         this.cardView = cardView;
