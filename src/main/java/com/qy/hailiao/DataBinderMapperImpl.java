@@ -45,7 +45,7 @@ import app.databinding.EditTextViewBinding;
 import app.databinding.EditTitleBinding;
 import app.databinding.EmojiEditBinding;
 import app.databinding.FragmentEditContactBindingImpl;
-import app.databinding.FeedItemBinding;
+import app.databinding.ActivityGroupJoinBindingImpl;
 import app.databinding.FilterPanelBindingImpl;
 import app.databinding.FormBinding;
 import app.databinding.ItemMsgSentBinding;
@@ -1093,7 +1093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGROUPJOIN: {
         if ("layout/activity_group_join_0".equals(tag)) {
-          return new FeedItemBinding(view);
+          return new ActivityGroupJoinBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for activity_group_join is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.vanniktech.emoji.EmojiTextView;
 
-public final class FeedItemBinding extends ActivityGroupJoinBinding {
+public final class ActivityGroupJoinBindingImpl extends ActivityGroupJoinBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
@@ -31,12 +31,12 @@ public final class FeedItemBinding extends ActivityGroupJoinBinding {
         sViewsWithIds.put(2131363508, 9);
     }
 
-    public FeedItemBinding(View root) {
+    public ActivityGroupJoinBindingImpl(View root) {
         // 10 is the array size: the highest slot, 9, plus one for slot 0.
         this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
-    private FeedItemBinding(Object bindingComponent, View root, Object[] bindings) {
+    private ActivityGroupJoinBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         // cardView comes from slot 6 and nameView from slot 9, so slots do not follow field order.
         // If the view at any slot has another type, its cast throws ClassCastException.
         super(bindingComponent, root, (CardView)bindings[6], (ImageView)bindings[2],
