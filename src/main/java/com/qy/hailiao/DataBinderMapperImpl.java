@@ -94,7 +94,7 @@ import app.databinding.ListBindingImpl;
 import app.databinding.ListCardBinding;
 import app.databinding.ListHeaderBinding;
 import app.databinding.FragmentBottomSearchMatchBindingImpl;
-import app.databinding.LoginFormBinding;
+import app.databinding.ActivityStreamerSettingBindingImpl;
 import app.databinding.MainContentBinding;
 import app.databinding.MaterialCardPairBinding;
 import app.databinding.MessageInputEditorBinding;
@@ -1399,7 +1399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_ACTIVITYSTREAMERSETTING: {
                 if ("layout/activity_streamer_setting_0".equals(tag)) {
-                    return new LoginFormBinding(view);
+                    return new ActivityStreamerSettingBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for activity_streamer_setting is invalid. Received: " + tag);
             }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LoginFormBinding extends DialogInputBinding {
+public final class ActivityStreamerSettingBindingImpl extends DialogInputBinding {
   public static final IncludedLayouts INCLUDES;
   public static final SparseIntArray VIEW_IDS;
 
@@ -32,12 +32,12 @@ public final class LoginFormBinding extends DialogInputBinding {
   }
 
 
-  public LoginFormBinding(View root) {
+  public ActivityStreamerSettingBindingImpl(View root) {
     // 5 slots: 0 is the root, 1 is the included title, and 2 to 4 are the values in VIEW_IDS.
     this(root, mapBindings(null, root, 5, INCLUDES, VIEW_IDS));
   }
 
-  private LoginFormBinding(View root, Object[] bindings) {
+  private ActivityStreamerSettingBindingImpl(View root, Object[] bindings) {
     super(null, root, (Button) bindings[4], (EditText) bindings[2], (CommonTitleBinding) bindings[1],
         (TextView) bindings[3]);
     ((LinearLayout) bindings[0]).setTag(null);
