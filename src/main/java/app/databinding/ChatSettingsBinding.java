@@ -6,7 +6,7 @@ import android.view.View;
  * Views fill 24 slots, 0 to 23. Slot 0 is the LinearLayout root, which is not in sViewsWithIds;
  * slots 1 to 23 come from the keys below.
  */
-public final class ChatSettingsBinding extends ChatSettingsBindingBase {
+public final class ChatSettingsBinding extends FragmentAppsBinding {
 
     /**
      * Maps a layout view id to its slot in the bindings array. Every value must stay below 24, the

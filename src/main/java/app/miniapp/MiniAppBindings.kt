@@ -28,13 +28,13 @@ internal val app.databinding.ThreeColumnBase.iconOne get() = imageView
 internal val app.databinding.ThreeColumnBase.iconTwo get() = imageView2
 
 /*
- * The mini-app list's section names for the views of fragment_apps (ChatSettingsBindingBase): the
+ * The mini-app list's section names for the views of fragment_apps (FragmentAppsBinding): the
  * edit label, and the favourite, recent and mini-program (popular) sections with their arrows.
  */
-internal val app.databinding.ChatSettingsBindingBase.tvEdit get() = txtEdit
-internal val app.databinding.ChatSettingsBindingBase.llFavoriteRoot get() = layoutFavorites
-internal val app.databinding.ChatSettingsBindingBase.imgMyAppsArrow get() = favoritesIcon
-internal val app.databinding.ChatSettingsBindingBase.llRecentAppsRoot get() = layoutRecentApps
-internal val app.databinding.ChatSettingsBindingBase.imgRecentAppsArrow get() = recentIcon
-internal val app.databinding.ChatSettingsBindingBase.llHotAppsRoot get() = layoutMiniPrograms
-internal val app.databinding.ChatSettingsBindingBase.imgHotArrow get() = miniProgramsIcon
+internal val app.databinding.FragmentAppsBinding.tvEdit get() = txtEdit
+internal val app.databinding.FragmentAppsBinding.llFavoriteRoot get() = layoutFavorites
+internal val app.databinding.FragmentAppsBinding.imgMyAppsArrow get() = favoritesIcon
+internal val app.databinding.FragmentAppsBinding.llRecentAppsRoot get() = layoutRecentApps
+internal val app.databinding.FragmentAppsBinding.imgRecentAppsArrow get() = recentIcon
+internal val app.databinding.FragmentAppsBinding.llHotAppsRoot get() = layoutMiniPrograms
+internal val app.databinding.FragmentAppsBinding.imgHotArrow get() = miniProgramsIcon

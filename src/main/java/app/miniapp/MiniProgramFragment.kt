@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.R
 import app.call.BaseChatFragment
-import app.databinding.ChatSettingsBindingBase
+import app.databinding.FragmentAppsBinding
 import androidx.core.os.bundleOf
 import app.util5.ChatUtils
 import app.util5.AppUtils
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  */
 class MiniProgramFragment : BaseChatFragment() {
 
-    internal lateinit var binding: ChatSettingsBindingBase
+    internal lateinit var binding: FragmentAppsBinding
     internal val miniProgramList = ArrayList<MiniProgramItem>()
     internal val favoriteList = ArrayList<MiniProgramItem>()
     internal val recentAppsList = ArrayList<MiniProgramItem>()

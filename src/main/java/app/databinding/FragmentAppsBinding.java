@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Views of chat_settings: the favourites, recent apps and mini programs sections with their
  * headers and empty texts.
  */
-public abstract class ChatSettingsBindingBase extends ViewDataBinding {
+public abstract class FragmentAppsBinding extends ViewDataBinding {
     public final ImageView btnBack;
     public final ImageView favoritesIcon;
     public final ImageView recentIcon;
@@ -31,7 +31,7 @@ public abstract class ChatSettingsBindingBase extends ViewDataBinding {
     public final TextView txtMiniProgramsEmpty;
     public final TextView txtRecentEmpty;
 
-    public ChatSettingsBindingBase(Object bindingComponent, View root, ImageView btnBack, ImageView favoritesIcon, ImageView recentIcon, ImageView miniProgramsIcon, LinearLayout layoutFavorites, LinearLayout layoutFavoritesHeader, LinearLayout layoutFavoritesList, LinearLayout layoutMiniPrograms, LinearLayout layoutMiniProgramsHeader, LinearLayout layoutRecentApps, LinearLayout layoutRecentHeader, RelativeLayout titleLayout, RelativeLayout searchLayout, RelativeLayout contentLayout, TextView txtEdit, TextView txtFavoritesEmpty, TextView txtMiniProgramsEmpty, TextView txtRecentEmpty) {
+    public FragmentAppsBinding(Object bindingComponent, View root, ImageView btnBack, ImageView favoritesIcon, ImageView recentIcon, ImageView miniProgramsIcon, LinearLayout layoutFavorites, LinearLayout layoutFavoritesHeader, LinearLayout layoutFavoritesList, LinearLayout layoutMiniPrograms, LinearLayout layoutMiniProgramsHeader, LinearLayout layoutRecentApps, LinearLayout layoutRecentHeader, RelativeLayout titleLayout, RelativeLayout searchLayout, RelativeLayout contentLayout, TextView txtEdit, TextView txtFavoritesEmpty, TextView txtMiniProgramsEmpty, TextView txtRecentEmpty) {
         super(bindingComponent, root, 0);
         this.btnBack = btnBack;
         this.favoritesIcon = favoritesIcon;
