@@ -23,7 +23,7 @@ import app.databinding.ChatMessageBinding;
 import app.databinding.ChatRoomBindingImpl;
 import app.databinding.ChatRowBinding;
 import app.databinding.ChatSearchBinding;
-import app.databinding.ChatSettingsBinding;
+import app.databinding.FragmentAppsBindingImpl;
 import app.databinding.FragmentPwdUpdateBindingImpl;
 import app.databinding.CheckBoxItemBinding;
 import app.databinding.ChipInputBinding;
@@ -1565,7 +1565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTAPPS: {
                 if ("layout/fragment_apps_0".equals(tag)) {
-                    return new ChatSettingsBinding(view);
+                    return new FragmentAppsBindingImpl(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_apps is invalid. Received: " + tag);
             }

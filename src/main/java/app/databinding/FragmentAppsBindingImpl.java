@@ -6,7 +6,7 @@ import android.view.View;
  * Views fill 24 slots, 0 to 23. Slot 0 is the LinearLayout root, which is not in sViewsWithIds;
  * slots 1 to 23 come from the keys below.
  */
-public final class ChatSettingsBinding extends FragmentAppsBinding {
+public final class FragmentAppsBindingImpl extends FragmentAppsBinding {
 
     /**
      * Maps a layout view id to its slot in the bindings array. Every value must stay below 24, the
@@ -40,11 +40,11 @@ public final class ChatSettingsBinding extends FragmentAppsBinding {
         sViewsWithIds.put(2131362651, 23);
     }
 
-    public ChatSettingsBinding(View root) {
+    public FragmentAppsBindingImpl(View root) {
         // collects the layout's views by their binding index
         this(root, mapBindings(null, root, 24, null, sViewsWithIds));
     }
-    private ChatSettingsBinding(View root, Object[] bindings) {
+    private FragmentAppsBindingImpl(View root, Object[] bindings) {
         // Each cast must match the view type the layout has at that slot, or this throws
         // ClassCastException. Arguments follow the base constructor's parameter order, not slot
         // order.
