@@ -40,7 +40,7 @@ public abstract class FragmentBottomPhotosBinding extends ViewDataBinding {
    }
 
    /**
-    * Subclasses such as ChatBinding forward views in exactly this parameter order, which differs
+    * Subclasses such as FragmentBottomPhotosBindingImpl forward views in exactly this parameter order, which differs
     * from the field order. Swapping two views of the same type still compiles but binds the wrong
     * view.
     */

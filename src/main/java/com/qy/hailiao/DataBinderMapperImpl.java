@@ -14,7 +14,7 @@ import app.databinding.CardListBinding;
 import app.databinding.CardRowBinding;
 import app.databinding.CardSwitchItemBinding;
 import app.databinding.ChartBinding;
-import app.databinding.ChatBinding;
+import app.databinding.FragmentBottomPhotosBindingImpl;
 import app.databinding.ChatBubbleBinding;
 import app.databinding.ChatInputBinding;
 import app.databinding.ChatInputFragmentBinding;
@@ -1678,7 +1678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTBOTTOMPHOTOS: {
                 if ("layout/fragment_bottom_photos_0".equals(tag)) {
-                    return ChatBinding.create(view);
+                    return FragmentBottomPhotosBindingImpl.create(view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_bottom_photos is invalid. Received: " + tag);
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.py.hichat.util.HiChatEditText;
 
-public final class ChatBinding extends FragmentBottomPhotosBinding {
+public final class FragmentBottomPhotosBindingImpl extends FragmentBottomPhotosBinding {
    // Layout view ids mapped to their index in the bindings array
    public static final SparseIntArray VIEW_IDS;
    /**
@@ -49,7 +49,7 @@ public final class ChatBinding extends FragmentBottomPhotosBinding {
       VIEW_IDS.put(2131362471, 17);
    }
 
-   public ChatBinding(Object bindingComponent, View root, HiChatEditText inputText, ImageView emojiButton, ImageView attachButton, ImageView voiceButton, LinearLayout actionLayout, RecyclerView messageList, RecyclerView replyList, ScrollView scrollContainer, TextView titleText, TextView subtitleText, TextView counterText) {
+   public FragmentBottomPhotosBindingImpl(Object bindingComponent, View root, HiChatEditText inputText, ImageView emojiButton, ImageView attachButton, ImageView voiceButton, LinearLayout actionLayout, RecyclerView messageList, RecyclerView replyList, ScrollView scrollContainer, TextView titleText, TextView subtitleText, TextView counterText) {
       // Forwarded unchanged in FragmentBottomPhotosBinding's order. The three ImageViews, two RecyclerViews
       // or three TextViews can each be swapped without a compile error.
       super(bindingComponent, root, inputText, emojiButton, attachButton, voiceButton, actionLayout, messageList, replyList, scrollContainer, titleText, subtitleText, counterText);
@@ -99,8 +99,8 @@ public final class ChatBinding extends FragmentBottomPhotosBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static ChatBinding create(View view) {
-        Object[] bindings = mapBindings(null, view, 18, null, ChatBinding.VIEW_IDS);
+    public static FragmentBottomPhotosBindingImpl create(View view) {
+        Object[] bindings = mapBindings(null, view, 18, null, FragmentBottomPhotosBindingImpl.VIEW_IDS);
         HiChatEditText editText = (HiChatEditText) bindings[14];
         FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[6];
         ImageView imageView2 = (ImageView) bindings[2];
@@ -118,7 +118,7 @@ public final class ChatBinding extends FragmentBottomPhotosBinding {
         TextView textView4 = (TextView) bindings[4];
         TextView textView3 = (TextView) bindings[3];
         TextView textView10 = (TextView) bindings[10];
-        ChatBinding binding = new ChatBinding(null, view, editText, imageView2, imageView15, imageView17,
+        FragmentBottomPhotosBindingImpl binding = new FragmentBottomPhotosBindingImpl(null, view, editText, imageView2, imageView15, imageView17,
                 linearLayout, recyclerView5, recyclerView12, scrollView, textView4, textView3, textView10);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
