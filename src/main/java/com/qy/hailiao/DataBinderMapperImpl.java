@@ -43,7 +43,7 @@ import app.databinding.EditListBinding;
 import app.databinding.FragmentAddGroupMemberBindingImpl;
 import app.databinding.EditTextViewBinding;
 import app.databinding.EditTitleBinding;
-import app.databinding.EmojiEditBinding;
+import app.databinding.FragmentBottomTraderListFilterBindingImpl;
 import app.databinding.FragmentEditContactBindingImpl;
 import app.databinding.ActivityGroupJoinBindingImpl;
 import app.databinding.FilterPanelBindingImpl;
@@ -2086,7 +2086,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_bottom_trader_list_filter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_bottom_trader_list_filter is invalid. Received: " + tag);
                 }
-                return new EmojiEditBinding(view);
+                return new FragmentBottomTraderListFilterBindingImpl(view);
             case LAYOUT_FRAGMENTBOTTOMSUGGESTGROUP:
                 if (!"layout/fragment_bottom_suggest_group_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_bottom_suggest_group is invalid. Received: " + tag);

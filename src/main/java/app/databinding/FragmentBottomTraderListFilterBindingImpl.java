@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.slider.Slider;
 import com.vanniktech.emoji.EmojiEditText;
 
-public final class EmojiEditBinding extends SliderFormBinding {
+public final class FragmentBottomTraderListFilterBindingImpl extends SliderFormBinding {
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
@@ -31,12 +31,12 @@ public final class EmojiEditBinding extends SliderFormBinding {
         sViewsWithIds.put(2131361923, 11);
     }
 
-    public EmojiEditBinding(View root) {
+    public FragmentBottomTraderListFilterBindingImpl(View root) {
         // 12 is the array size: the highest slot, 11, plus one for slot 0.
         this(null, root, mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
-    private EmojiEditBinding(Object bindingComponent, View root, Object[] bindings) {
+    private FragmentBottomTraderListFilterBindingImpl(Object bindingComponent, View root, Object[] bindings) {
         // titleView comes from slot 11, and the three row layouts come from slots 7, 6 and 5 in
         // that order, so slot numbers do not follow field order. If the view at any slot has
         // another type, its cast throws ClassCastException.
