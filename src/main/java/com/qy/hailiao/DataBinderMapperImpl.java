@@ -30,7 +30,7 @@ import app.databinding.ChipInputBinding;
 import app.databinding.ConstraintFormBinding;
 import app.databinding.ConstraintRecyclerBinding;
 import app.databinding.ItemGroupLiveMsgReceivedBinding;
-import app.databinding.ContactListBinding;
+import app.databinding.FragmentLiveStreamHomeBindingImpl;
 import app.databinding.CoordinatorBinding;
 import app.databinding.DraweeCardBinding;
 import app.databinding.ItemPinMsgSentBinding;
@@ -1827,7 +1827,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // 10 slots, indices 0 to 9. The root at slot 0 is a ConstraintLayout here, unlike
                 // the RelativeLayout or LinearLayout roots elsewhere. The cast when its tag is
                 // cleared must follow the layout's root type.
-                return ContactListBinding.create(view);
+                return FragmentLiveStreamHomeBindingImpl.create(view);
             }
             // The root is a LinearLayout in this layout.
             case LAYOUT_FRAGMENTLIVESCHEDULE: {

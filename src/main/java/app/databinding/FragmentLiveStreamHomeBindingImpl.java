@@ -15,7 +15,7 @@ import com.py.hichat.R;
 /**
  * Views come in ready-made. This class adds only the pending flag and the id table, slots 1 to 9.
  */
-public final class ContactListBinding extends RefreshableListBinding {
+public final class FragmentLiveStreamHomeBindingImpl extends RefreshableListBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -62,7 +62,7 @@ public final class ContactListBinding extends RefreshableListBinding {
      * Argument order does not follow slot order (root_layout is slot 1 but is passed last), so
      * match arguments by parameter, not by position.
      */
-    public ContactListBinding(Object owner, View root, android.widget.ImageView backImage,
+    public FragmentLiveStreamHomeBindingImpl(Object owner, View root, android.widget.ImageView backImage,
         android.widget.FrameLayout contentFrame, androidx.recyclerview.widget.RecyclerView listView,
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout contactLayout,
         android.widget.ImageView addImage, android.widget.ImageView imageView,
@@ -85,8 +85,8 @@ public final class ContactListBinding extends RefreshableListBinding {
      * Builds this binding for a view inflated from its layout. DataBinderMapperImpl calls it
      * once the root view's tag has been checked.
      */
-    public static ContactListBinding create(View view) {
-        final Object[] bindings = mapBindings(null, view, 10, null, ContactListBinding.sViewsWithIds);
+    public static FragmentLiveStreamHomeBindingImpl create(View view) {
+        final Object[] bindings = mapBindings(null, view, 10, null, FragmentLiveStreamHomeBindingImpl.sViewsWithIds);
         final ImageView imageView6 = (ImageView) bindings[6];
         final FrameLayout frameLayout5 = (FrameLayout) bindings[5];
         final ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
@@ -96,9 +96,9 @@ public final class ContactListBinding extends RefreshableListBinding {
         final ImageView imageView9 = (ImageView) bindings[9];
         final ConstraintLayout constraintLayout7 = (ConstraintLayout) bindings[7];
         final TextView textView2 = (TextView) bindings[2];
-        // The argument order follows ContactListBinding's parameters; for example
+        // The argument order follows FragmentLiveStreamHomeBindingImpl's parameters; for example
         // frameLayout5 comes before recyclerView4.
-        final ContactListBinding binding = new ContactListBinding(null, view, imageView6, frameLayout5, recyclerView4,
+        final FragmentLiveStreamHomeBindingImpl binding = new FragmentLiveStreamHomeBindingImpl(null, view, imageView6, frameLayout5, recyclerView4,
                 refreshLayout3, imageView8, imageView9, constraintLayout7);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
