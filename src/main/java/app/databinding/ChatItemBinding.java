@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public final class ChatItemBinding
-        extends ChatItemBaseBinding
+        extends FragmentFoundBinding
 {
 
     /**

@@ -1,17 +1,17 @@
 package app.miniapp
 
-import app.databinding.ChatItemBaseBinding
+import app.databinding.FragmentFoundBinding
 import app.util2.AppUtils
 
 /*
- * The wallet tab's names for the views of its layout (fragment_found, bound as ChatItemBaseBinding):
+ * The wallet tab's names for the views of its layout (fragment_found, bound as FragmentFoundBinding):
  * the mini-app header, the balance card, receive, transfer and the balance toggle.
  */
-internal val ChatItemBaseBinding.headerButton get() = overlayLayout
-internal val ChatItemBaseBinding.balanceButton get() = contentRoot
-internal val ChatItemBaseBinding.depositButton get() = headerRow
-internal val ChatItemBaseBinding.withdrawButton get() = bodyRow
-internal val ChatItemBaseBinding.recordButton get() = avatarImage
+internal val FragmentFoundBinding.headerButton get() = overlayLayout
+internal val FragmentFoundBinding.balanceButton get() = contentRoot
+internal val FragmentFoundBinding.depositButton get() = headerRow
+internal val FragmentFoundBinding.withdrawButton get() = bodyRow
+internal val FragmentFoundBinding.recordButton get() = avatarImage
 
 /** Converts a JSON answer to T, as AppUtils.parseJson does. */
 internal inline fun <reified T> AppUtils.parse(json: String?): T = parseJson(T::class.java, json)

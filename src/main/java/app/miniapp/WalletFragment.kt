@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.common.FragmentHelper
 import app.call.BaseChatFragment
-import app.databinding.ChatItemBaseBinding
+import app.databinding.FragmentFoundBinding
 import app.forward.CallbackDispatcher
 import app.forward.LiveDataObserver
 import androidx.lifecycle.lifecycleScope
@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
 class WalletFragment : BaseChatFragment()
 {
     internal val fragmentHelper = FragmentHelper(this)
-    internal lateinit var binding: ChatItemBaseBinding
+    internal lateinit var binding: FragmentFoundBinding
     internal lateinit var viewModel: WalletViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View
     {
-        binding = ChatItemBaseBinding.inflate(inflater, container, false).apply {
+        binding = FragmentFoundBinding.inflate(inflater, container, false).apply {
             // Scoped to the activity, so fragments in the same activity share this wallet state.
             viewModel = ViewModelProvider(requireActivity())[WalletViewModel::class.java]
             // Each button passes its own index, 0 to 4, to WalletClickListener.

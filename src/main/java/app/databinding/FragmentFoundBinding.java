@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  * Views of one chat row. Every field is final and set only here, so the slot a subclass passes for
  * each one fixes what all callers see.
  */
-public abstract class ChatItemBaseBinding extends ViewDataBinding {
+public abstract class FragmentFoundBinding extends ViewDataBinding {
 
     public static final int sIncludeId = 0;
 
@@ -39,7 +39,7 @@ public abstract class ChatItemBaseBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    public ChatItemBaseBinding(Object bindingComponent, View root, ImageView avatarImage, LinearLayout headerRow, LinearLayout bodyRow, ConstraintLayout contentRoot, LinearLayout footerRow, RelativeLayout overlayLayout, TextView titleText, TextView subtitleText) {
+    public FragmentFoundBinding(Object bindingComponent, View root, ImageView avatarImage, LinearLayout headerRow, LinearLayout bodyRow, ConstraintLayout contentRoot, LinearLayout footerRow, RelativeLayout overlayLayout, TextView titleText, TextView subtitleText) {
         // No local fields are declared, so the count passed up is 0.
         super(bindingComponent, root, 0);
         this.avatarImage = avatarImage;
@@ -53,7 +53,7 @@ public abstract class ChatItemBaseBinding extends ViewDataBinding {
     }
 
     /** Inflates fragment_found, whose binding the mapper builds as this type. */
-    public static ChatItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FragmentFoundBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_found, root, attachToRoot);
     }
 }
