@@ -18,7 +18,7 @@ import app.databinding.FragmentBottomPhotosBindingImpl;
 import app.databinding.ChatBubbleBinding;
 import app.databinding.ChatInputBinding;
 import app.databinding.ChatInputFragmentBinding;
-import app.databinding.ChatItemBinding;
+import app.databinding.FragmentFoundBindingImpl;
 import app.databinding.ChatMessageBinding;
 import app.databinding.ChatRoomBindingImpl;
 import app.databinding.ChatRowBinding;
@@ -1964,7 +1964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_found_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_found is invalid. Received: " + tag);
                 }
-                return new ChatItemBinding(view);
+                return new FragmentFoundBindingImpl(view);
             case LAYOUT_FRAGMENTFORWARDGROUPS:
                 if (!"layout/fragment_forward_groups_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_forward_groups is invalid. Received: " + tag);

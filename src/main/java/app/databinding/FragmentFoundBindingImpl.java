@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class ChatItemBinding
+public final class FragmentFoundBindingImpl
         extends FragmentFoundBinding
 {
 
@@ -36,12 +36,12 @@ public final class ChatItemBinding
         sViewIdMap.put(2131362983, 11);
     }
 
-    public ChatItemBinding(View viewRoot) {
+    public FragmentFoundBindingImpl(View viewRoot) {
         // The size 12 must be larger than the largest slot in sViewIdMap, which is 11.
         this(viewRoot, mapBindings(null, viewRoot, 12, null, sViewIdMap));
     }
 
-    private ChatItemBinding(View viewRoot, Object[] bindings) {
+    private FragmentFoundBindingImpl(View viewRoot, Object[] bindings) {
         super(null, viewRoot,
                 ((ImageView) bindings[2]),
                 ((LinearLayout) bindings[9]),
