@@ -27,7 +27,7 @@ import app.chat.history.HistoryChatAdapter
 import app.chat.history.ContactViewHolder as InviteContactViewHolder
 import app.chat.history.MemberViewHolder
 import app.chat.history.RecentChatViewHolder
-import app.chat.history.ContactViewHolder2 as SelectedContactViewHolder
+import app.chat.history.ManagerAddContactViewHolder as SelectedContactViewHolder
 import app.chat.history.ShareContactViewHolder
 import app.chat.history.StreamViewHolder
 import app.chat.tasks.AssistantListFragment

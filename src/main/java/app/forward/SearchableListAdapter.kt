@@ -18,7 +18,7 @@ import app.chat.GroupMemberFragment
 import app.chat.history.MemberViewHolder as GroupMemberViewHolder
 import app.chat.history.GroupViewHolder
 import app.chat.history.ContactViewHolder as InviteContactViewHolder
-import app.chat.history.ContactViewHolder2 as ManagerAddContactViewHolder
+import app.chat.history.ManagerAddContactViewHolder as ManagerAddContactViewHolder
 import app.chat.history.ManagerRemoveContactViewHolder as ManagerRemoveContactViewHolder
 import app.chat.history.MuteSelectContactViewHolder as MuteContactViewHolder
 import app.chat.history.RecentChatListener

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.call.BaseActivity;
 import app.chat.history.CompactMessageViewHolder;
-import app.chat.history.ContactViewHolder2;
+import app.chat.history.ManagerAddContactViewHolder;
 import app.chat.history.GroupChatViewHolder;
 import app.chat.history.AssistantSentViewHolder;
 import app.group.ui.ManagerAddViewHolder;
@@ -96,9 +96,9 @@ public final class GroupPageClickListener implements View.OnClickListener {
                 }
                 break;
                 
-            case 11: // ContactViewHolder2
+            case 11: // ManagerAddContactViewHolder
                 {
-                    int contactValue = ContactViewHolder2.defaultValue;
+                    int contactValue = ManagerAddContactViewHolder.defaultValue;
                 }
                 break;
                 

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.py.hichat.R
 import com.vanniktech.emoji.EmojiTextView
 
-class ContactViewHolder2(listener: SearchableListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
+class ManagerAddContactViewHolder(listener: SearchableListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val contactName: TextView = itemView.findViewById(R.id.tvContactName)
     val picture: SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
     val serviceIcon: ImageView = itemView.findViewById(R.id.imgService)
