@@ -137,7 +137,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
 
             1 -> {
                 val adapter = owner as SearchableListAdapter
-                val holder = payload as ContactViewHolder2
+                val holder = payload as SelectableContactViewHolder
                 val fragment = adapter.host as ForwardGroupsFragment
                 // At most five groups can be picked; unchecking is always allowed
                 if (fragment.selectedIds.size < 5 || holder.isSelected.isChecked) {

@@ -796,7 +796,7 @@ class SearchableListAdapter private constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (kind) {
             0 -> {
-                val viewHolder = holder as ContactViewHolder2
+                val viewHolder = holder as SelectableContactViewHolder
                 val list = items as ArrayList<GroupItem>
                 val icon = list[position].icon
                 if (icon != null && !icon.isBlank()) {
@@ -1424,7 +1424,7 @@ class SearchableListAdapter private constructor(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (kind) {
-            0 -> ContactViewHolder2(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
+            0 -> SelectableContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             1 -> NameCardContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             2 -> CallMemberViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558681, parent, false))
             4 -> ManagerChangeViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))

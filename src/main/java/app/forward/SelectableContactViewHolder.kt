@@ -14,7 +14,7 @@ import com.vanniktech.emoji.EmojiTextView
  * Taps on the whole row are routed to ClickDispatcher with type 1, so selecting a contact works
  * from anywhere in the row.
  */
-class ContactViewHolder2(multiTypeAdapter: SearchableListAdapter, itemView: View) :
+class SelectableContactViewHolder(multiTypeAdapter: SearchableListAdapter, itemView: View) :
     RecyclerView.ViewHolder(itemView) {
     val pic : SimpleDraweeView = itemView.findViewById(R.id.sdvPic)
     val isSelected : SmoothCheckBox = itemView.findViewById(R.id.cbIsSelected)
