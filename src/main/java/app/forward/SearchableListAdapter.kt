@@ -18,8 +18,8 @@ import app.chat.GroupMemberFragment
 import app.chat.history.MemberViewHolder as GroupMemberViewHolder
 import app.chat.history.GroupViewHolder
 import app.chat.history.ContactViewHolder as InviteContactViewHolder
-import app.chat.history.ManagerAddContactViewHolder as ManagerAddContactViewHolder
-import app.chat.history.ManagerRemoveContactViewHolder as ManagerRemoveContactViewHolder
+import app.chat.history.ManagerAddContactViewHolder
+import app.chat.history.ManagerRemoveContactViewHolder
 import app.chat.history.MuteSelectContactViewHolder as MuteContactViewHolder
 import app.chat.history.RecentChatListener
 import app.chat.history.RecentChatDeleteCallback
