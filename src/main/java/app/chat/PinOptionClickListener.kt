@@ -17,12 +17,12 @@ class PinOptionClickListener (
         // hideHistoryDialog, and any other kind passes false.
         when (kind) {
             0 -> {
-                chatPage.loadMessagesAfter(chat.historyId)
+                chatPage.pinMessage(chat.historyId)
                 dialog.dismiss()
             }
 
             1 -> {
-                chatPage.refreshContactInfo(chat.historyId)
+                chatPage.unpinMessage(chat.historyId)
                 dialog.dismiss()
             }
 

@@ -659,12 +659,12 @@ class ActivityChatPage : BaseActivity(), ChatEventListener, ChatListener {
     override fun onChatRead(chat: Chat, type: Int, save: Boolean) = showDeleteMenu(chat, type, save, 3)
 
     /** Pins a message (PinOptionClickListener 0). */
-    fun loadMessagesAfter(historyId: String) {
+    fun pinMessage(historyId: String) {
         lifecycleScope.launch { PinMessageTask(this@ActivityChatPage, historyId).run() }
     }
 
     /** Unpins a pinned message (PinOptionClickListener 1). */
-    fun refreshContactInfo(historyId: String) {
+    fun unpinMessage(historyId: String) {
         lifecycleScope.launch { runUnpinMessageTask(historyId) }
     }
 
