@@ -11,9 +11,9 @@ public final class SenderIconCheck extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // Returns the result of the owning adapter's activity loadItems. The owner is copied into
+        // Returns the result of the owning adapter's activity showsSenderIcons. The owner is copied into
         // every instance made by b.
-        return this.owner.getActivity().loadItems();
+        return this.owner.getActivity().showsSenderIcons();
     }
     public final HistoryChatAdapter owner;
     public SenderIconCheck(HistoryChatAdapter historyChatAdapter, Continuation continuation) {

@@ -468,7 +468,7 @@ class ActivityGroupChatPage : BaseActivity(), ChatEventListener, ChatListener, A
     fun applySelection(name: String) = replaceMentionText(name)
 
     /** Sender icons show in the rows while the group hides its member numbers. */
-    fun loadItems(): Boolean = !groupAuth.showGroupNumber
+    fun showsSenderIcons(): Boolean = !groupAuth.showGroupNumber
 
     /** Without group nicknames a sender's letter avatar is taken from the contact's own name. */
     fun showsContactName(): Boolean = !groupAuth.editGroupNickname
