@@ -12,7 +12,7 @@ public final class SenderIconCheck extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Returns the result of the owning adapter's activity showsSenderIcons. The owner is copied into
-        // every instance made by b.
+        // every instance made by create.
         return this.owner.getActivity().showsSenderIcons();
     }
     public final HistoryChatAdapter owner;

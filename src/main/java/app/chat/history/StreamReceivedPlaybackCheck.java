@@ -34,7 +34,7 @@ public final class StreamReceivedPlaybackCheck extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Always runs on a fresh instance made by b, carrying the same item.
+        // Always runs on a fresh instance made by create, carrying the same item.
         return ((StreamReceivedPlaybackCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -33,7 +33,7 @@ public final class StreamSentPlaybackCheck extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Runs d on a fresh copy built by b with the same item.
+        // Runs invokeSuspend on a fresh copy built by create with the same item.
         return ((StreamSentPlaybackCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -12,7 +12,7 @@ import app.util5.AppGlobals;
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 
 /**
- * Takes the page and the phone string, so every copy made by b sends the same group and phone
+ * Takes the page and the phone string, so every copy made by create sends the same group and phone
  * pair.
  */
 public final class GroupKeyRequest extends SuspendLambda implements Function2<Object, Object, Object> {

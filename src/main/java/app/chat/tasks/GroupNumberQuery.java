@@ -13,7 +13,7 @@ import app.util5.AppGlobals;
 import com.py.hichat.chat.group.ActivityGroupChatPage;
 
 /**
- * Holds the chat page, so each copy made by b looks up the group number of that same page.
+ * Holds the chat page, so each copy made by create looks up the group number of that same page.
  */
 public final class GroupNumberQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityGroupChatPage page;
