@@ -84,7 +84,7 @@ val ActivityGroupChatPage.mGroupName: String get() = groupName
 fun ActivityGroupChatPage.isNormalMember() = isRegularMember()
 fun ActivityGroupChatPage.checkCanSeeUser() = canViewUserInfo()
 /** Sender icons are loaded while the group hides its member numbers (the rows' icon flag). */
-fun ActivityGroupChatPage.hasMemberAccess() = loadItems()
+fun ActivityGroupChatPage.hasMemberAccess() = showsSenderIcons()
 /** An anonymous group shows its members by group number. */
 fun ActivityGroupChatPage.isGroupAnonymous() = groupAuth.showGroupNumber
 fun ActivityGroupChatPage.isGroupNicknameEditable() = groupAuth.editGroupNickname
