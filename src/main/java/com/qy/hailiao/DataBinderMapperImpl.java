@@ -81,7 +81,6 @@ import app.databinding.ItemHeaderBinding;
 import app.databinding.ItemImageBinding;
 import app.databinding.FragmentBottomSuggestGroupBindingImpl;
 import app.databinding.ItemMediaBinding;
-import app.databinding.ActivityZegoPrivateBindingImpl;
 import app.databinding.ItemMessageInputBinding;
 import app.databinding.ItemRowBinding;
 import app.databinding.FragmentBroadcastContactBindingImpl;
