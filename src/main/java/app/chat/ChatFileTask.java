@@ -32,21 +32,21 @@ public final class ChatFileTask extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // All captured values are carried over, so every run uploads the same file under the same
         // name.
         return new ChatFileTask(this.this$0, this.$file, this.$name, this.$sink, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return this.this$0.uploadMessageFile(this.$file, this.$name, this.$sink);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ChatFileTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ChatFileTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

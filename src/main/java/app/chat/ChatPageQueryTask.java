@@ -26,21 +26,21 @@ public final class ChatPageQueryTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ChatPageQueryTask(this.this$0, this.$query, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The chat key is "u" followed by chatId, and chatId is read
         // when invokeSuspend runs.
         return AppGlobals.apiClient.pinHistory("u" + this.this$0.chatId, this.$query);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ChatPageQueryTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ChatPageQueryTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -22,21 +22,21 @@ public final class ChatStringTask extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ChatStringTask(this.$userId, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The id is sent as given, without the "u" prefix that UserIdTask adds, so the caller
         // supplies any prefix.
         return AppGlobals.apiClient.deleteRecentChat(this.$userId);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ChatStringTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ChatStringTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -26,21 +26,21 @@ public final class HistoryItemResetTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new HistoryItemResetTask(completion, this.this$0, this.$item);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ActivityChatPage.saveHistoryToDb(this.this$0, this.$item, 0L);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        HistoryItemResetTask create = (HistoryItemResetTask) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        HistoryItemResetTask create = (HistoryItemResetTask) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The result of d is dropped; invoke always returns the unit value.
         create.invokeSuspend(unit);

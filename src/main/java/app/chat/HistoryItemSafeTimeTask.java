@@ -26,14 +26,14 @@ public final class HistoryItemSafeTimeTask extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new HistoryItemSafeTimeTask(completion, this.this$0, this.$item);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // When the send time is blank, 0 is stored without parsing. Otherwise
         // non-numeric text such as "12a" still throws NumberFormatException.
         ActivityChatPage.saveHistoryToDb(this.this$0, this.$item, StringsKt.isBlank(this.$item.getSendTime()) ? 0L : Long.parseLong(this.$item.getSendTime()));
@@ -41,8 +41,8 @@ public final class HistoryItemSafeTimeTask extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        HistoryItemSafeTimeTask create = (HistoryItemSafeTimeTask) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        HistoryItemSafeTimeTask create = (HistoryItemSafeTimeTask) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;

@@ -25,14 +25,14 @@ public final class HistoryItemSendTimeTask extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new HistoryItemSendTimeTask(completion, this.this$0, this.$item);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Long.parseLong throws NumberFormatException when the send time is null or not a decimal
         // number, such as "12a".
         ActivityChatPage.saveHistoryToDb(this.this$0, this.$item, Long.parseLong(this.$item.getSendTime()));
@@ -40,9 +40,9 @@ public final class HistoryItemSendTimeTask extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // The result of d is dropped; invoke always returns the unit value.
-        HistoryItemSendTimeTask create = (HistoryItemSendTimeTask) create((CoroutineScope) obj, (Continuation) obj2);
+        HistoryItemSendTimeTask create = (HistoryItemSendTimeTask) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;

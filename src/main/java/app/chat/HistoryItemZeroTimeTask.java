@@ -26,22 +26,22 @@ public final class HistoryItemZeroTimeTask extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new HistoryItemZeroTimeTask(completion, this.this$0, this.$item);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ActivityChatPage.saveHistoryToDb(this.this$0, this.$item, 0L);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // invoke discards the result of d and always returns the unit value.
-        HistoryItemZeroTimeTask create = (HistoryItemZeroTimeTask) create((CoroutineScope) obj, (Continuation) obj2);
+        HistoryItemZeroTimeTask create = (HistoryItemZeroTimeTask) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;

@@ -33,15 +33,15 @@ public final class MultiDeleteCheckTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MultiDeleteCheckTask(this.$shouldDeleteAlways, this.this$0, this.$selectedIds, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         boolean z = true;
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.apiClient;
         String TAG = ActivityChatPage.TAG;
         // The flag is computed from the page's multiDelList, not from $selectedIds, so it follows
@@ -67,7 +67,7 @@ public final class MultiDeleteCheckTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((MultiDeleteCheckTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((MultiDeleteCheckTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
