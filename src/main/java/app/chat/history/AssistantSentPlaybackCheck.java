@@ -13,8 +13,8 @@ import com.py.hichat.websocket.response.HistoryItem;
 
 public final class AssistantSentPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Returns the reachability of the decrypted, normalized chat text. The item is fixed at
         // construction and reused by b.
         return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(this.item.getChat().getText())));
@@ -27,13 +27,13 @@ public final class AssistantSentPlaybackCheck extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new AssistantSentPlaybackCheck(this.item, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // A new task is created per call, so the captured item is never shared mutable state.
-        return ((AssistantSentPlaybackCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AssistantSentPlaybackCheck) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -13,8 +13,8 @@ import com.py.hichat.websocket.response.HistoryItem;
 
 public final class AssistantSentToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The position is read when d runs, not at construction, so the lookup follows the
         // holder's current binding. An unbound holder reports -1, which is not a valid index.
         int bindingPosition = this.position.getBindingAdapterPosition();
@@ -34,12 +34,12 @@ public final class AssistantSentToggleCheck extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new AssistantSentToggleCheck(holder, position, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AssistantSentToggleCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((AssistantSentToggleCheck) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

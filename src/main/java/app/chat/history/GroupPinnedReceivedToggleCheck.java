@@ -40,9 +40,9 @@ public final class GroupPinnedReceivedToggleCheck extends SuspendLambda implemen
     }
     
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ChatUtils chatUtils = MediaHelperHolder.helper;
         
         // The item is captured when the coroutine is created, so later rebinding does not change it.

@@ -37,9 +37,9 @@ public final class GroupReceivedToggleCheck extends SuspendLambda implements Fun
     }
     
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ChatUtils chatUtils = MediaHelperHolder.helper;
         
         // This reads historyItems, not items, at the position current when d runs. An unbound

@@ -12,8 +12,8 @@ import app.util5.ChatUtils;
 
 public final class GroupSentToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The index comes from the holder's binding position at run time, not from construction.
         // An unbound holder gives -1, which is not a usable index into historyItems.
         int bindingPosition = this.position.getBindingAdapterPosition();
@@ -32,12 +32,12 @@ public final class GroupSentToggleCheck extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new GroupSentToggleCheck(this.owner, this.position, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((GroupSentToggleCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((GroupSentToggleCheck) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

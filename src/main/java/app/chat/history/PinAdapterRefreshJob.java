@@ -30,9 +30,9 @@ public final class PinAdapterRefreshJob extends SuspendLambda implements Functio
     }
     
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         
         // playingPosition is read when d runs, so a change made after launch decides the row. Only
         // that one row is rebound.

@@ -35,9 +35,9 @@ public final class PrivatePinnedReceivedPlaybackCheck extends SuspendLambda impl
     }
     
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ChatUtils chatUtils = MediaHelperHolder.helper;
         
         // Order matters: normalizeUrl gets decrypt's output, not the stored text. getChat() must

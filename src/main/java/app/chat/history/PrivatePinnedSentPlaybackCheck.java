@@ -35,9 +35,9 @@ public final class PrivatePinnedSentPlaybackCheck extends SuspendLambda implemen
     }
     
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ChatUtils chatUtils = MediaHelperHolder.helper;
         
         // getChat() must not return null, since its result is dereferenced directly.

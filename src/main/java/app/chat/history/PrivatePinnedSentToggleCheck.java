@@ -40,9 +40,9 @@ public final class PrivatePinnedSentToggleCheck extends SuspendLambda implements
     }
     
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ChatUtils chatUtils = MediaHelperHolder.helper;
         
         // The item is taken at launch, so later row shifts do not change it.

@@ -37,9 +37,9 @@ public final class PrivateSentToggleCheck extends SuspendLambda implements Funct
     }
     
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ChatUtils chatUtils = MediaHelperHolder.helper;
         
         // The position is read when d runs, not at launch, so the item is whatever sits there now.

@@ -37,9 +37,9 @@ public final class PromptSettingRequest extends SuspendLambda implements Functio
     }
     
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         
         // Both branches below take cleaned, never the raw id.
         String cleaned = StringsKt.replace(id, ".0", "", false);

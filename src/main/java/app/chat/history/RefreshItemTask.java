@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class RefreshItemTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Redraws only the row at playingPosition, read when d executes, so later changes to that
         // field before running are honoured.
         this.adapter.notifyItemChanged(this.adapter.getPlayingPosition());
@@ -26,12 +26,12 @@ public final class RefreshItemTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new RefreshItemTask(this.adapter, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshItemTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RefreshItemTask) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

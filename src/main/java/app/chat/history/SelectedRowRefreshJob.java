@@ -30,9 +30,9 @@ public final class SelectedRowRefreshJob extends SuspendLambda implements Functi
     }
     
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         
         // selectedPosition is read when d runs, so a change made after launch decides the row.
         // Only that one row is rebound.

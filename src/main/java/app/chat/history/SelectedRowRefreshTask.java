@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class SelectedRowRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Redraws just the row at selectedPosition, read at run time rather than when the task was
         // created.
         this.adapter.notifyItemChanged(this.adapter.getSelectedPosition());
@@ -26,12 +26,12 @@ public final class SelectedRowRefreshTask extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new SelectedRowRefreshTask(this.adapter, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SelectedRowRefreshTask) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SelectedRowRefreshTask) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

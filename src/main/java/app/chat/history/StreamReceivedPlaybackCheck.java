@@ -13,8 +13,8 @@ import com.py.hichat.websocket.response.HistoryItem;
 
 public final class StreamReceivedPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Decrypts the stored chat text, normalizes it as a URL and returns the reachability
         // result unchanged as this task's value.
         return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(this.item.getChat().getText())));
@@ -28,13 +28,13 @@ public final class StreamReceivedPlaybackCheck extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new StreamReceivedPlaybackCheck(this.item, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Always runs on a fresh instance made by create, carrying the same item.
-        return ((StreamReceivedPlaybackCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamReceivedPlaybackCheck) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

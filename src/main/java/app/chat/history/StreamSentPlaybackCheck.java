@@ -13,8 +13,8 @@ import com.py.hichat.websocket.response.HistoryItem;
 
 public final class StreamSentPlaybackCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The chat text is decrypted before normalization. The value returned is exactly what
         // isUrlReachable produced.
         return ChatUtils.INSTANCE.isUrlReachable(ChatUtils.INSTANCE.normalizeUrl(AppUtils.INSTANCE.decrypt(this.item.getChat().getText())));
@@ -27,13 +27,13 @@ public final class StreamSentPlaybackCheck extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new StreamSentPlaybackCheck(this.item, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs invokeSuspend on a fresh copy built by create with the same item.
-        return ((StreamSentPlaybackCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamSentPlaybackCheck) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -13,8 +13,8 @@ import com.py.hichat.websocket.response.HistoryItem;
 
 public final class StreamSentToggleCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The binding position is read at run time, so the lookup uses historyItems as bound at
         // that moment. A detached holder yields -1, which is outside the list, so the lookup is
         // skipped and the text is treated as unreachable.
@@ -32,12 +32,12 @@ public final class StreamSentToggleCheck extends SuspendLambda implements Functi
         this.position = compactMessageViewHolder;
     }
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new StreamSentToggleCheck(holder, position, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StreamSentToggleCheck) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((StreamSentToggleCheck) create((CoroutineScope) scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
