@@ -34,7 +34,7 @@ public final class AssistantHistoryPageRequest extends SuspendLambda implements 
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
         // chatId gets the "u" prefix here, as in AssistantLatestHistoryRequest; historyId is the history id to page

@@ -26,7 +26,7 @@ public final class AssistantLatestHistoryRequest extends SuspendLambda implement
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
         // Plain concatenation, so a null chatId becomes "unull"; the second argument is empty and

@@ -24,7 +24,7 @@ public final class ContactListFetch extends SuspendLambda implements Function2<O
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // No captured state, so each run issues the same request.
         return AppGlobals.instance.getContactList();

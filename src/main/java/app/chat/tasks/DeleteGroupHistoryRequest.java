@@ -42,9 +42,9 @@ public final class DeleteGroupHistoryRequest extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object suspended) {
-        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(suspended);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The call takes text before flag, while the constructor takes flag before text.
         return AppGlobals.apiService.deleteRecentChatHistory(
                 StringFormat.format("g", this.page.groupId), 

@@ -43,9 +43,9 @@ public final class DeleteGroupMessagesRequest extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invokeSuspend(Object suspended) {
-        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(suspended);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.apiService;
         String currentChatId = ActivityGroupChatPage.currentChatId;
         ActivityGroupChatPage fragmentGroupChatPage = this.page;

@@ -33,9 +33,9 @@ public final class FetchGroupCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object suspended) {
-        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(suspended);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Object data = AppGlobals.apiService.getOneTimeToken();
         return data;
     }

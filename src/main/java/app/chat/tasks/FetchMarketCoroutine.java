@@ -31,12 +31,12 @@ public final class FetchMarketCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object suspended) {
+    public final Object invokeSuspend(Object result) {
         // Kept when the request throws, so a failure reaches the caller as this initial value,
         // never as an exception.
         String data = "";
-        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(suspended);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.apiService;
         try {
             data = ApiService.sendRequest("/group/market" , "GET" , "" , "");

@@ -28,7 +28,7 @@ public final class GroupAuthoritySettingFetch extends SuspendLambda implements F
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // groupId is read when invokeSuspend runs, so if the page's group changes after launch, the new group
         // is queried.

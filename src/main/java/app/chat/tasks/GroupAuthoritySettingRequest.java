@@ -23,7 +23,7 @@ public final class GroupAuthoritySettingRequest extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GroupAuthoritySettingRequest(groupId, continuation);
     }
 
@@ -32,16 +32,16 @@ public final class GroupAuthoritySettingRequest extends SuspendLambda implements
      * it groupIds, but only one string is kept.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return AppGlobals.apiClient.getGroupAuthoritySetting(StringsKt.replace(groupId, "g", "", false));
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         return ((GroupAuthoritySettingRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -30,7 +30,7 @@ public final class GroupCallFetch extends SuspendLambda implements Function2<Obj
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The page's groupId is read at run time, and the getGroupCall result is returned
         // unchanged.

@@ -23,7 +23,7 @@ public final class GroupChatPinListRequest extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GroupChatPinListRequest(chatPage, continuation);
     }
 
@@ -31,16 +31,16 @@ public final class GroupChatPinListRequest extends SuspendLambda implements Func
      * Example: groupId "42" sends the chat id "g42". The apiClient result is returned unchanged.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return AppGlobals.apiClient.getPinList("g" + chatPage.groupId, "1");
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         return ((GroupChatPinListRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

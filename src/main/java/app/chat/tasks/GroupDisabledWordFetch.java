@@ -30,7 +30,7 @@ public final class GroupDisabledWordFetch extends SuspendLambda implements Funct
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // groupId is read when invokeSuspend runs, and the getGroupDisabledWord result is returned unchanged
         // as the task's result.

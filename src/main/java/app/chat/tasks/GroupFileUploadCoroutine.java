@@ -47,9 +47,9 @@ public final class GroupFileUploadCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object suspended) {
-        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(suspended);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         return this.page.uploadMessageFile(this.file, this.attachmentUrl, this.callback);
     }
 }

@@ -31,7 +31,7 @@ public final class GroupHistoryLoadFirst extends SuspendLambda implements Functi
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Saves with time 0 regardless of the item's send time, exactly as SaveGroupHistoryItemUntimed
         // does.

@@ -27,7 +27,7 @@ public final class GroupIconUpload extends SuspendLambda implements Function2<Ob
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The upload path is fixed; the file is passed unchanged, and whatever uploadImage returns
         // becomes the task's result.

@@ -25,7 +25,7 @@ public final class GroupJoinRequest extends SuspendLambda implements Function2<O
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // text goes to joinGroup as given, with no trimming or empty check here, and its result is
         // returned as is.

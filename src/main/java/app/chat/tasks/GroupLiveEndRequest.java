@@ -38,9 +38,9 @@ public final class GroupLiveEndRequest extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object suspended) {
-        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(suspended);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         return AppGlobals.apiService.endLiveStream(page.groupId);
     }
     

@@ -24,7 +24,7 @@ public final class GroupMemberListRequest extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GroupMemberListRequest(chatPage, continuation);
     }
 
@@ -33,16 +33,16 @@ public final class GroupMemberListRequest extends SuspendLambda implements Funct
      * so the two accept ids of different form.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return AppGlobals.apiClient.listGroupMembers(StringsKt.replace(chatPage.groupId, ".0", "", false));
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         return ((GroupMemberListRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -23,7 +23,7 @@ public final class GroupMembersByIdRequest extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GroupMembersByIdRequest(groupId, continuation);
     }
 
@@ -31,16 +31,16 @@ public final class GroupMembersByIdRequest extends SuspendLambda implements Func
      * The id goes through replace with "g" and "" here, while GroupMemberListRequest uses ".0".
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return AppGlobals.apiClient.listGroupMembers(StringsKt.replace(groupId, "g", "", false));
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         return ((GroupMembersByIdRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

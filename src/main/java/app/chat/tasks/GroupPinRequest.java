@@ -25,7 +25,7 @@ public final class GroupPinRequest extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GroupPinRequest(continuation, chatPage, historyId);
     }
 
@@ -33,16 +33,16 @@ public final class GroupPinRequest extends SuspendLambda implements Function2<Ob
      * The historyId is passed as given, and the apiClient result is returned unchanged.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return AppGlobals.apiClient.pinHistory("g" + chatPage.groupId, historyId);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         return ((GroupPinRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

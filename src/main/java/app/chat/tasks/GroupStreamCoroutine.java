@@ -38,10 +38,10 @@ public final class GroupStreamCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object suspended) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(suspended);
-        Object result = AppGlobals.apiService.endLiveStream(stream.groupId);
-        return result;
+        ResultKt.throwOnFailure(result);
+        Object response = AppGlobals.apiService.endLiveStream(stream.groupId);
+        return response;
     }
 }

@@ -23,7 +23,7 @@ public final class GroupVideoStatsRequest extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GroupVideoStatsRequest(chatPage, continuation);
     }
 
@@ -32,16 +32,16 @@ public final class GroupVideoStatsRequest extends SuspendLambda implements Funct
      * add. The page's current groupId is read when invokeSuspend runs.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return AppGlobals.apiClient.getVideoStatistics(chatPage.groupId);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         return ((GroupVideoStatsRequest) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -40,9 +40,9 @@ public final class GroupVideoStatsUpdateRequest extends SuspendLambda implements
     }
 
     @Override
-    public final Object invokeSuspend(Object suspended) {
-        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(suspended);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         AppGlobals.apiService.updateVideoStatistics(page.groupId);
         return Unit.INSTANCE;
     }
