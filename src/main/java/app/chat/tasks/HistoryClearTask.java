@@ -25,7 +25,7 @@ public final class HistoryClearTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HistoryClearTask(owner, continuation, item);
     }
 
@@ -33,9 +33,9 @@ public final class HistoryClearTask extends SuspendLambda implements Function2<O
      * The send time is never read or parsed, so this cannot throw NumberFormatException.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AssistantChatFragment chatPage = owner;
         HistoryItem item2 = item;
         AssistantChatFragment.saveHistoryItem(chatPage, item2, 0L);
@@ -43,9 +43,9 @@ public final class HistoryClearTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         return ((HistoryClearTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -24,7 +24,7 @@ public final class HistoryItemParseTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HistoryItemParseTask(owner, continuation, item);
     }
 
@@ -33,9 +33,9 @@ public final class HistoryItemParseTask extends SuspendLambda implements Functio
      * throws NumberFormatException from Long.parseLong.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AssistantChatFragment chatPage = owner;
         HistoryItem item2 = item;
         AssistantChatFragment.saveHistoryItem(chatPage, item2, Long.parseLong(item2.getSendTime()));
@@ -43,9 +43,9 @@ public final class HistoryItemParseTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         return ((HistoryItemParseTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

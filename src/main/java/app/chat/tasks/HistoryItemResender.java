@@ -25,19 +25,19 @@ public final class HistoryItemResender extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HistoryItemResender(continuation, this.page, this.$cmd);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((HistoryItemResender) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((HistoryItemResender) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         HistoryItem historyItem = this.$cmd;
         // A send time outside the long range or with non-digits throws NumberFormatException
         // before the save.

@@ -29,7 +29,7 @@ public final class HistoryItemSend extends SuspendLambda implements Function2<Ob
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AssistantChatFragment assistantChatPage = client;
         ArrayList historyItems = assistantChatPage.historyItems;

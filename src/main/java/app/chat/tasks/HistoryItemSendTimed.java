@@ -31,7 +31,7 @@ public final class HistoryItemSendTimed extends SuspendLambda implements Functio
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         HistoryItem historyItem = item;
         ActivityGroupChatPage activityGroupChatPage = page;

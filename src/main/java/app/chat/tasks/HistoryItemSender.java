@@ -25,19 +25,19 @@ public final class HistoryItemSender extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HistoryItemSender(continuation, this.page, this.$cmd);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((HistoryItemSender) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((HistoryItemSender) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         HistoryItem historyItem = this.$cmd;
         // A null, empty or non-numeric send time throws NumberFormatException here, so nothing is
         // saved.

@@ -25,7 +25,7 @@ public final class HistoryItemSyncTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HistoryItemSyncTask(owner, continuation, item);
     }
 
@@ -33,9 +33,9 @@ public final class HistoryItemSyncTask extends SuspendLambda implements Function
      * The item's send time is never parsed here, so a blank or malformed value cannot throw.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AssistantChatFragment chatPage = owner;
         HistoryItem item2 = item;
         AssistantChatFragment.saveHistoryItem(chatPage, item2, 0L);
@@ -43,9 +43,9 @@ public final class HistoryItemSyncTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         return ((HistoryItemSyncTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -25,7 +25,7 @@ public final class HistorySendTimeTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HistorySendTimeTask(owner, continuation, item);
     }
 
@@ -34,9 +34,9 @@ public final class HistorySendTimeTask extends SuspendLambda implements Function
      * throws NumberFormatException.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AssistantChatFragment assistantChatPage = owner;
         HistoryItem item2 = item;
         // A blank send time is stored as 0
@@ -46,9 +46,9 @@ public final class HistorySendTimeTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         return ((HistorySendTimeTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

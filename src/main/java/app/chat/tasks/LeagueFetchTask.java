@@ -21,7 +21,7 @@ public final class LeagueFetchTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LeagueFetchTask(2, continuation);
     }
 
@@ -30,10 +30,10 @@ public final class LeagueFetchTask extends SuspendLambda implements Function2<Ob
      * empty response.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         String str;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ApiService apiClient = AppGlobals.apiClient;
 
         try {
@@ -46,9 +46,9 @@ public final class LeagueFetchTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         return ((LeagueFetchTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

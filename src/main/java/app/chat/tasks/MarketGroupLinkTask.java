@@ -24,7 +24,7 @@ public final class MarketGroupLinkTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MarketGroupLinkTask(list, continuation);
     }
 
@@ -32,16 +32,16 @@ public final class MarketGroupLinkTask extends SuspendLambda implements Function
      * getGroupLink is read when invokeSuspend runs. The apiClient result is returned unchanged.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         return AppGlobals.apiClient.joinGroup(list.getGroupLink());
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         return ((MarketGroupLinkTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -24,7 +24,7 @@ public final class OneTimeTokenFetch extends SuspendLambda implements Function2<
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // No captured state, so every run makes the same call.
         return AppGlobals.instance.getOneTimeToken();

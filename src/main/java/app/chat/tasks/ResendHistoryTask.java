@@ -26,7 +26,7 @@ public final class ResendHistoryTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResendHistoryTask(owner, index, continuation);
     }
 
@@ -35,9 +35,9 @@ public final class ResendHistoryTask extends SuspendLambda implements Function2<
      * time makes Long.parseLong throw NumberFormatException.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AssistantChatFragment chatPage = owner;
         ArrayList historyItems = chatPage.historyItems;
         int index = this.index;
@@ -46,9 +46,9 @@ public final class ResendHistoryTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         return ((ResendHistoryTask) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

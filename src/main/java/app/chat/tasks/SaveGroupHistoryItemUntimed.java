@@ -32,7 +32,7 @@ public final class SaveGroupHistoryItemUntimed extends SuspendLambda implements 
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Always saves with time 0, ignoring the item's own send time; HistoryItemSendTimed parses
         // it instead.

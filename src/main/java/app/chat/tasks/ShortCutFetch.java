@@ -24,7 +24,7 @@ public final class ShortCutFetch extends SuspendLambda implements Function2<Obje
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
         // Stays "" unless sendRequest returns normally.

@@ -24,7 +24,7 @@ public final class StreamAuthoritySettingRequest extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation create(Object suspended, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new StreamAuthoritySettingRequest(stream , completion);
     }
 
@@ -34,9 +34,9 @@ public final class StreamAuthoritySettingRequest extends SuspendLambda implement
     }
 
     @Override
-    public final Object invokeSuspend(Object suspended) {
-        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(suspended);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         return AppGlobals.apiService.getGroupAuthoritySetting(stream.groupId);
     }
 }

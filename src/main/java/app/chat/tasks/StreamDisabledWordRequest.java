@@ -34,10 +34,10 @@ public final class StreamDisabledWordRequest extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object suspended) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(suspended);
-        Object result = AppGlobals.apiService.getGroupDisabledWord(stream.groupId);
-        return result;
+        ResultKt.throwOnFailure(result);
+        Object response = AppGlobals.apiService.getGroupDisabledWord(stream.groupId);
+        return response;
     }
 }

@@ -34,19 +34,19 @@ public final class StreamHistoryPageRequest extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object suspended, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StreamHistoryPageRequest(this.stream, this.historyId, this.order, continuation);
     }
 
     @Override
-    public final Object invoke(Object coroutineFlow, Object completion) {
-        return ((StreamHistoryPageRequest) create((CoroutineScope) coroutineFlow, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((StreamHistoryPageRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object suspended) {
-        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(suspended);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.apiService;
         // stream.groupId goes out formatted with "g", while the historyId field is passed as given.
         return ApiService.getChatHistory(StringFormat.format("g", this.stream.groupId), this.historyId, this.order, this.stream.groupLink);

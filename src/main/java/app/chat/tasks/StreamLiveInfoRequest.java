@@ -37,9 +37,9 @@ public final class StreamLiveInfoRequest extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object suspended) {
-        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(suspended);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         return AppGlobals.apiService.getGroupLiveStream(stream.groupId);
     }
 

@@ -32,7 +32,7 @@ public final class StreamMemberListRequest extends SuspendLambda implements Func
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // groupId is given to replace with ".0" and "", and listGroupMembers receives that
         // call's result.

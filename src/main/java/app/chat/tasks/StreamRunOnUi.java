@@ -28,7 +28,7 @@ public final class StreamRunOnUi extends SuspendLambda implements Function2<Obje
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ActivityGroupStream activityGroupStream = stream;
         // runOnUiThread runs the refresh at once only when invokeSuspend is already on the UI thread;

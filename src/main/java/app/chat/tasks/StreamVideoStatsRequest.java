@@ -29,15 +29,15 @@ public final class StreamVideoStatsRequest extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object coroutineFlow, Object continuation) {
-        return ((StreamVideoStatsRequest) create((CoroutineScope) coroutineFlow, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StreamVideoStatsRequest) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object suspended) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(suspended);
-        Object result = AppGlobals.apiService.getVideoStatistics(stream.groupId);
-        return result;
+        ResultKt.throwOnFailure(result);
+        Object response = AppGlobals.apiService.getVideoStatistics(stream.groupId);
+        return response;
     }
 }

@@ -30,7 +30,7 @@ public final class StreamVideoStatsUpdateRequest extends SuspendLambda implement
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The call's return value is dropped; the task completes with Unit.INSTANCE whatever
         // updateVideoStatistics returns.

@@ -29,7 +29,7 @@ public final class UnpinMsgRequest extends SuspendLambda implements Function2<Ob
 
     @Override
     final public Object invokeSuspend(Object result) {
-        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Calls unpinHistory with the page's chatId, read when invokeSuspend runs, and the captured text; the
         // result is returned unchanged.

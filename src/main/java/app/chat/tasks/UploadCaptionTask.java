@@ -56,15 +56,15 @@ public final class UploadCaptionTask extends SuspendLambda implements Function2<
      * continuation.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ArrayList targets = this.targets;
         return new UploadCaptionTask(continuation, chatPage, historyId, caption, targets);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The chat id is the group id with "g" in front, so groupId "42" becomes "g42".
         String toChatId = "g" + chatPage.groupId;
         // The base URL is refreshed first so the URL built next uses the current value.
@@ -74,7 +74,7 @@ public final class UploadCaptionTask extends SuspendLambda implements Function2<
         JsonObject params = new JsonObject();
         params.addProperty("caption", caption);
         params.addProperty("historyId", this.historyId);
-        String result = "";
+        String responseText = "";
         // replyHistoryId is always sent as an empty string by this task.
         params.addProperty("replyHistoryId", "");
         Gson gson = new Gson();
@@ -109,18 +109,18 @@ public final class UploadCaptionTask extends SuspendLambda implements Function2<
         builder.post(requestBody);
         Request request = builder.build();
         try {
-            // Only IOException is caught, and it leaves result as "". Any other Throwable escapes
+            // Only IOException is caught, and it leaves responseText as "". Any other Throwable escapes
             // invokeSuspend.
             Response response = FirebasePerfOkHttpClient.execute(FileUploader.httpClient.newCall(request));
             try {
                 if (!response.isSuccessful()) {
-                    result = response.message();
+                    responseText = response.message();
                 }
                 ResponseBody body = response.body();
                 // A missing body throws NullPointerException, which is not an IOException. The
                 // catch below closes the response and rethrows it.
                 Objects.requireNonNull(body);
-                result = body.string();
+                responseText = body.string();
             } catch (Throwable th) {
                 // This closes the response on the failure path. A failure while closing is
                 // attached as suppressed, so the original Throwable is the one rethrown.
@@ -138,7 +138,7 @@ public final class UploadCaptionTask extends SuspendLambda implements Function2<
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return result;
+        return responseText;
     }
 
     /**
@@ -146,8 +146,8 @@ public final class UploadCaptionTask extends SuspendLambda implements Function2<
      * that copy.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((UploadCaptionTask) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((UploadCaptionTask) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
