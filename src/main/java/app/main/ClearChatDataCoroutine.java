@@ -20,13 +20,13 @@ public final class ClearChatDataCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new ClearChatDataCoroutine(this.this$0, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((ClearChatDataCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ClearChatDataCoroutine) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -34,8 +34,8 @@ public final class ClearChatDataCoroutine extends SuspendLambda implements Funct
      * The logout call's result is what this returns.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ChatMsgDatabase.getInstance(this.this$0).clearAllTables();
         ((RecentChatDatabase) this.this$0.recentChatDatabase.getValue()).getRecentChatDao().deleteAll();
         return AppGlobals.apiClient.logout();

@@ -18,21 +18,21 @@ public final class CountRecentChatsCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new CountRecentChatsCoroutine(this.this$0, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((CountRecentChatsCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CountRecentChatsCoroutine) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Despite the name, this returns whatever getRecentChats gives. No count is computed here.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         return ((RecentChatDatabase) this.this$0.recentChatDatabase.getValue()).getRecentChatDao().getRecentChats();
     }
 }

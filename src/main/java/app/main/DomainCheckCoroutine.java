@@ -23,18 +23,18 @@ public final class DomainCheckCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new DomainCheckCoroutine(continuation, this.$baseUrl, this.$fromBackUp);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((DomainCheckCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DomainCheckCoroutine) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The label only records whether the check came from the backup site. The reachability
         // result is returned as is.
         String str = this.$fromBackUp ? "Start up domain check (From backup site)" : "Start up domain check";

@@ -15,18 +15,18 @@ public final class FetchRecentChatTimeCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new FetchRecentChatTimeCoroutine(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((FetchRecentChatTimeCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchRecentChatTimeCoroutine) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Sends the recent-chat time kept on the profile instance and returns the client's result
         // unchanged.
         return AppGlobals.apiClient.getRecentChat(ProfileMyData.INSTANCE.getGetRecentChatTime());

@@ -14,21 +14,21 @@ public final class FetchRecommendGroupsCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new FetchRecommendGroupsCoroutine(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((FetchRecommendGroupsCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchRecommendGroupsCoroutine) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The empty string is the fallback when the request throws. The stack trace is printed and
         // the error is not passed on.
         String str = "";
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
             str = ApiService.sendRequest("/group/recommend/list", "GET", "", "");
         } catch (Exception e) {

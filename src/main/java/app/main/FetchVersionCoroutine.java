@@ -14,18 +14,18 @@ public final class FetchVersionCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new FetchVersionCoroutine(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((FetchVersionCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchVersionCoroutine) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Starts empty, so a failed request yields an empty string instead of an exception.
         // Callers must treat empty as "no version".
         String str = "";

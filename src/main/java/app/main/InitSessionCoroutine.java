@@ -17,18 +17,18 @@ public final class InitSessionCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new InitSessionCoroutine(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((InitSessionCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((InitSessionCoroutine) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Passes false and ignores the call's result. The body returns the same constant whatever
         // happens here.
         AppGlobals.apiClient.updateDeviceInfo(false);

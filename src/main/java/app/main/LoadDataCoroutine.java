@@ -14,13 +14,13 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         return new LoadDataCoroutine(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((LoadDataCoroutine) create(obj, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadDataCoroutine) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -28,8 +28,8 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
      * directly.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         return AppGlobals.apiClient.getGroupList();
     }
 }

@@ -16,14 +16,14 @@ public final class CheckAppVersionTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return new CheckAppVersionTask(2, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         String str = "";
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
             // The device type and version 3.8.3 are literals here. Errors are printed and
             // swallowed, giving "".
@@ -35,7 +35,7 @@ public final class CheckAppVersionTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CheckAppVersionTask) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((CheckAppVersionTask) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

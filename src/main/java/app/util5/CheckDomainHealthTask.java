@@ -21,21 +21,21 @@ public final class CheckDomainHealthTask extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return new CheckDomainHealthTask(this.domain, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The reachability result is returned unchanged. The second argument is only a label that
         // is passed through.
         return ServerProbe.isServerReachable(this.domain, "Check api response domain health");
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CheckDomainHealthTask) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((CheckDomainHealthTask) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

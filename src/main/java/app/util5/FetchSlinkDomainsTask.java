@@ -18,15 +18,15 @@ public final class FetchSlinkDomainsTask extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return new FetchSlinkDomainsTask(2, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         String str = "";
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
             // Any exception is printed and swallowed, so a failure reaches the caller as "" rather
             // than as an error.
@@ -38,7 +38,7 @@ public final class FetchSlinkDomainsTask extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FetchSlinkDomainsTask) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchSlinkDomainsTask) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

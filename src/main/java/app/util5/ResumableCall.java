@@ -18,8 +18,8 @@ public final class ResumableCall extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.pendingResult = obj;
+    public final Object invokeSuspend(Object result) {
+        this.pendingResult = result;
         // Sets the sign bit of label and keeps the resume value in pendingResult before
         // re-entering fetchServerList with this object.
         this.label |= Integer.MIN_VALUE;

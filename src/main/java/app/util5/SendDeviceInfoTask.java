@@ -15,20 +15,20 @@ public final class SendDeviceInfoTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return new SendDeviceInfoTask(2, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Sends the Android ID with the saved push token. Unlike the request tasks, exceptions are
         // not caught here.
         return AppGlobals.apiClient.bindDeviceToken(ModelDevice.getAndroidId(), UtilSavedSettings.INSTANCE.getPushToken2());
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SendDeviceInfoTask) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SendDeviceInfoTask) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

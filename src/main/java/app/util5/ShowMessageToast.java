@@ -23,21 +23,21 @@ public final class ShowMessageToast extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowMessageToast(this.context, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Duration 1 is Toast.LENGTH_LONG. Must run on a thread where toasts can be shown.
         Toast.makeText(this.context, R.string.Enabled_Notifications, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ShowMessageToast) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShowMessageToast) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

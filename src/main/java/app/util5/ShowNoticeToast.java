@@ -23,21 +23,21 @@ public final class ShowNoticeToast extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowNoticeToast(this.context, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Duration 1 is Toast.LENGTH_LONG. Must run on a thread where toasts can be shown.
         Toast.makeText(this.context, R.string.Notice, Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ShowNoticeToast) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShowNoticeToast) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -17,8 +17,8 @@ public final class VideoFrameContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of state before re-entering getVideoDuration with a null first
         // argument and this object.
         this.state |= Integer.MIN_VALUE;

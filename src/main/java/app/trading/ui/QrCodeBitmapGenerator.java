@@ -34,19 +34,19 @@ public final class QrCodeBitmapGenerator extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new QrCodeBitmapGenerator(this.qrcode, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((QrCodeBitmapGenerator) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((QrCodeBitmapGenerator) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         ActivityWalletQrcode activityWalletQrcode = this.qrcode;
         // The JSON of this object, not the raw address, is what the code encodes.
         DataWalletQrcode dataWalletQrcode = new DataWalletQrcode(activityWalletQrcode.getWalletAccount(), 1, "2");
