@@ -29,7 +29,7 @@ public final class ChatPageFlagTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The key is "u" followed by chatId, so chatId 42 gives "u42".
         return AppGlobals.apiClient.getPinList("u" + this.this$0.chatId, "1");

@@ -28,7 +28,7 @@ public final class ChatStringTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The id is sent as given, without the "u" prefix that UserIdTask adds, so the caller
         // supplies any prefix.

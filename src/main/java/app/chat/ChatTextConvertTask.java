@@ -31,7 +31,7 @@ public final class ChatTextConvertTask extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ChatUtils chatUtils = MediaHelperHolder.chatUtils;
         // Decryption runs first because normalizeUrl works on the plain text. isUrlReachable then

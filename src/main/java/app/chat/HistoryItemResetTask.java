@@ -32,7 +32,7 @@ public final class HistoryItemResetTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ActivityChatPage.saveHistoryToDb(this.this$0, this.$item, 0L);
         return Unit.INSTANCE;
@@ -40,10 +40,10 @@ public final class HistoryItemResetTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        HistoryItemResetTask create = (HistoryItemResetTask) create((CoroutineScope) scope, (Continuation) completion);
+        HistoryItemResetTask task = (HistoryItemResetTask) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        // The result of d is dropped; invoke always returns the unit value.
-        create.invokeSuspend(unit);
+        // The result of invokeSuspend is dropped; invoke always returns the unit value.
+        task.invokeSuspend(unit);
         return unit;
     }
 }

@@ -32,7 +32,7 @@ public final class HistoryItemSafeTimeTask extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // When the send time is blank, 0 is stored without parsing. Otherwise
         // non-numeric text such as "12a" still throws NumberFormatException.
@@ -42,9 +42,9 @@ public final class HistoryItemSafeTimeTask extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        HistoryItemSafeTimeTask create = (HistoryItemSafeTimeTask) create((CoroutineScope) scope, (Continuation) completion);
+        HistoryItemSafeTimeTask task = (HistoryItemSafeTimeTask) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        create.invokeSuspend(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 }

@@ -31,7 +31,7 @@ public final class HistoryItemSendTimeTask extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Long.parseLong throws NumberFormatException when the send time is null or not a decimal
         // number, such as "12a".
@@ -41,10 +41,10 @@ public final class HistoryItemSendTimeTask extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // The result of d is dropped; invoke always returns the unit value.
-        HistoryItemSendTimeTask create = (HistoryItemSendTimeTask) create((CoroutineScope) scope, (Continuation) completion);
+        // The result of invokeSuspend is dropped; invoke always returns the unit value.
+        HistoryItemSendTimeTask task = (HistoryItemSendTimeTask) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        create.invokeSuspend(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 }

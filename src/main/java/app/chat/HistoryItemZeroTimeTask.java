@@ -32,7 +32,7 @@ public final class HistoryItemZeroTimeTask extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ActivityChatPage.saveHistoryToDb(this.this$0, this.$item, 0L);
         return Unit.INSTANCE;
@@ -40,10 +40,10 @@ public final class HistoryItemZeroTimeTask extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // invoke discards the result of d and always returns the unit value.
-        HistoryItemZeroTimeTask create = (HistoryItemZeroTimeTask) create((CoroutineScope) scope, (Continuation) completion);
+        // invoke discards the result of invokeSuspend and always returns the unit value.
+        HistoryItemZeroTimeTask task = (HistoryItemZeroTimeTask) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        create.invokeSuspend(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 }

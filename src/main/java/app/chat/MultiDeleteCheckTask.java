@@ -39,8 +39,8 @@ public final class MultiDeleteCheckTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        boolean z = true;
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        boolean hasForeign = true;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.apiClient;
         String TAG = ActivityChatPage.TAG;
@@ -49,11 +49,11 @@ public final class MultiDeleteCheckTask extends SuspendLambda implements Functio
         ArrayList arrayList = this.this$0.multiDelList;
         int size = arrayList.size();
         int i = 0;
-        // z stays true if any selected message was not sent by this user
+        // hasForeign stays true if any selected message was not sent by this user
         while (true) {
-            // With an empty list the loop ends at once and z is false.
+            // With an empty list the loop ends at once and hasForeign is false.
             if (i >= size) {
-                z = false;
+                hasForeign = false;
                 break;
             }
             if (!((ModeMultiDelList) arrayList.get(i)).isSender()) {
@@ -63,7 +63,7 @@ public final class MultiDeleteCheckTask extends SuspendLambda implements Functio
         }
         // Argument order: the always-delete flag, the not-sender flag, the ids, then the
         // "u"-prefixed chat key.
-        return apiService.deleteRecentChats(this.$shouldDeleteAlways, z, this.$selectedIds, StringFormat.format("u", this.this$0.chatId));
+        return apiService.deleteRecentChats(this.$shouldDeleteAlways, hasForeign, this.$selectedIds, StringFormat.format("u", this.this$0.chatId));
     }
 
     @Override

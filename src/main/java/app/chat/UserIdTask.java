@@ -28,7 +28,7 @@ public final class UserIdTask extends SuspendLambda implements Function2<Object,
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Prepends "u", so user id 7 deletes the recent chat keyed "u7".
         return AppGlobals.apiClient.deleteRecentChat("u" + this.$userId);

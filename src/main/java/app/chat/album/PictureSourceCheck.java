@@ -45,7 +45,7 @@ public final class PictureSourceCheck extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         boolean isUrlReachable;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ActivityShowPicture activityShowPicture = this.picture;
         // index must be valid in albumItems. The item is read again for each access, not held in a
@@ -54,7 +54,7 @@ public final class PictureSourceCheck extends SuspendLambda implements Function2
             ChatUtils chatUtils = MediaHelperHolder.helper;
             isUrlReachable = ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(((AlbumItem) activityShowPicture.albumItems.get(this.index)).getDownloadUrl())));
         } else {
-            ChatUtils chatUtils2 = MediaHelperHolder.helper;
+            ChatUtils chatUtils = MediaHelperHolder.helper;
             isUrlReachable = ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(((AlbumItem) activityShowPicture.albumItems.get(this.index)).getText())));
         }
         return Boolean.valueOf(isUrlReachable);

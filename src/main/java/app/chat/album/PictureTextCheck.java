@@ -44,17 +44,17 @@ public final class PictureTextCheck extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        boolean z;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        boolean isUrlReachable;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ActivityShowPicture activityShowPicture = this.picture;
         // 仅在没有下载地址时检查文本地址
         if (StringsKt.isBlank(((AlbumItem) activityShowPicture.albumItems.get(this.index)).getDownloadUrl())) {
             ChatUtils chatUtils = MediaHelperHolder.helper;
-            z = ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(((AlbumItem) activityShowPicture.albumItems.get(this.index)).getText())));
+            isUrlReachable = ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(AppUtils.decrypt(((AlbumItem) activityShowPicture.albumItems.get(this.index)).getText())));
         } else {
-            z = true;
+            isUrlReachable = true;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(isUrlReachable);
     }
 }

@@ -39,17 +39,17 @@ public final class PictureV2Check extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        boolean z;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        boolean isUrlReachable;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ActivityShowPictureV2 activityShowPictureV2 = this.picture;
         // 仅在没有下载地址时检查图片地址
         if (StringsKt.isBlank(activityShowPictureV2.getDownloadUrl())) {
             ChatUtils chatUtils = MediaHelperHolder.helper;
-            z = ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(activityShowPictureV2.getImageLink()));
+            isUrlReachable = ChatUtils.isUrlReachable(ChatUtils.normalizeUrl(activityShowPictureV2.getImageLink()));
         } else {
-            z = true;
+            isUrlReachable = true;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(isUrlReachable);
     }
 }

@@ -33,7 +33,7 @@ public final class GroupChatUiUpdater extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ActivityGroupChatPage activityGroupChatPage = this.page;
         // View work must run on the main thread. If this already runs there, runOnUiThread

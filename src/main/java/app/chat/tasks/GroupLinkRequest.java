@@ -34,7 +34,7 @@ public final class GroupLinkRequest extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The link is read at run time, so changes to the item after construction are picked up.
         return AppGlobals.apiClient.joinGroup(this.$item.getGroupLink());

@@ -37,8 +37,8 @@ public final class HistoryItemParseTask extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AssistantChatFragment chatPage = owner;
-        HistoryItem item2 = item;
-        AssistantChatFragment.saveHistoryItem(chatPage, item2, Long.parseLong(item2.getSendTime()));
+        HistoryItem historyItem = item;
+        AssistantChatFragment.saveHistoryItem(chatPage, historyItem, Long.parseLong(historyItem.getSendTime()));
         return Unit.INSTANCE;
     }
 

@@ -36,7 +36,7 @@ public final class HistoryItemResender extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         HistoryItem historyItem = this.$cmd;
         // A send time outside the long range or with non-digits throws NumberFormatException

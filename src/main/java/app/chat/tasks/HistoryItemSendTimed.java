@@ -37,8 +37,8 @@ public final class HistoryItemSendTimed extends SuspendLambda implements Functio
         ActivityGroupChatPage activityGroupChatPage = page;
         // When the send time is blank, 0 is stored and parsing is skipped; otherwise
         // Long.parseLong throws NumberFormatException on a non-numeric value.
-        long j = StringsKt.isBlank(historyItem.getSendTime()) ? 0L : Long.parseLong(historyItem.getSendTime());
-        ActivityGroupChatPage.saveHistoryItem(activityGroupChatPage, historyItem, j);
+        long sendTime = StringsKt.isBlank(historyItem.getSendTime()) ? 0L : Long.parseLong(historyItem.getSendTime());
+        ActivityGroupChatPage.saveHistoryItem(activityGroupChatPage, historyItem, sendTime);
         return Unit.INSTANCE;
     }
 

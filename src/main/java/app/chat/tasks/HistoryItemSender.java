@@ -36,7 +36,7 @@ public final class HistoryItemSender extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         HistoryItem historyItem = this.$cmd;
         // A null, empty or non-numeric send time throws NumberFormatException here, so nothing is

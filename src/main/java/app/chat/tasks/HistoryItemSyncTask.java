@@ -37,8 +37,8 @@ public final class HistoryItemSyncTask extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AssistantChatFragment chatPage = owner;
-        HistoryItem item2 = item;
-        AssistantChatFragment.saveHistoryItem(chatPage, item2, 0L);
+        HistoryItem historyItem = item;
+        AssistantChatFragment.saveHistoryItem(chatPage, historyItem, 0L);
         return Unit.INSTANCE;
     }
 

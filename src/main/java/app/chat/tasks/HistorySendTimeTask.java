@@ -38,10 +38,10 @@ public final class HistorySendTimeTask extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AssistantChatFragment assistantChatPage = owner;
-        HistoryItem item2 = item;
+        HistoryItem historyItem = item;
         // A blank send time is stored as 0
-        long j = StringsKt.isBlank(item2.getSendTime()) ? 0L : Long.parseLong(item2.getSendTime());
-        AssistantChatFragment.saveHistoryItem(assistantChatPage, item2, j);
+        long sendTime = StringsKt.isBlank(historyItem.getSendTime()) ? 0L : Long.parseLong(historyItem.getSendTime());
+        AssistantChatFragment.saveHistoryItem(assistantChatPage, historyItem, sendTime);
         return Unit.INSTANCE;
     }
 

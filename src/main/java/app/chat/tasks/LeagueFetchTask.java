@@ -31,18 +31,18 @@ public final class LeagueFetchTask extends SuspendLambda implements Function2<Ob
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        String str;
+        String response;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ApiService apiClient = AppGlobals.apiClient;
 
         try {
-            str = ApiService.sendRequest("/video/league", "GET", "", "");
+            response = ApiService.sendRequest("/video/league", "GET", "", "");
         } catch (Exception e) {
             e.printStackTrace();
-            str = "";
+            response = "";
         }
-        return str;
+        return response;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class RecentChatListUpdater extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         this.this$0.syncRecentChats(this.$this_saveRecentList);
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class RecentChatLoader extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The lazy value must be a RecentChatDatabase, or the cast throws ClassCastException. The
         // full list is returned as the result.

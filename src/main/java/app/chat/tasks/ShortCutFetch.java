@@ -28,15 +28,15 @@ public final class ShortCutFetch extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;
         // Stays "" unless sendRequest returns normally.
-        String result2 = "";
+        String response = "";
         // Any exception is printed and swallowed, so callers receive "" on failure rather than an
         // exception.
         try {
-            result2 = ApiService.sendRequest("/chat/shortcut", "GET", "", "");
+            response = ApiService.sendRequest("/chat/shortcut", "GET", "", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return result2;
+        return response;
     }
 
     @Override

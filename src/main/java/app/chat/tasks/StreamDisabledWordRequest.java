@@ -35,7 +35,7 @@ public final class StreamDisabledWordRequest extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Object response = AppGlobals.apiService.getGroupDisabledWord(stream.groupId);
         return response;

@@ -35,7 +35,7 @@ public final class StreamVideoStatsRequest extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Object response = AppGlobals.apiService.getVideoStatistics(stream.groupId);
         return response;

@@ -69,8 +69,8 @@ public final class UploadCaptionTask extends SuspendLambda implements Function2<
         String toChatId = "g" + chatPage.groupId;
         // The base URL is refreshed first so the URL built next uses the current value.
         FileUploader.refreshBaseUrl();
-        String str = FileUploader.baseUrl + "/images/submit";
-        Log.v("uploadUrl", str);
+        String uploadUrl = FileUploader.baseUrl + "/images/submit";
+        Log.v("uploadUrl", uploadUrl);
         JsonObject params = new JsonObject();
         params.addProperty("caption", caption);
         params.addProperty("historyId", this.historyId);
@@ -97,7 +97,7 @@ public final class UploadCaptionTask extends SuspendLambda implements Function2<
         RequestBody requestBody = RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
         Log.v("postParas", params.toString());
         Request.Builder builder = new Request.Builder();
-        builder.url(str);
+        builder.url(uploadUrl);
         LoginInfoData loginInfoData = LoginInfoData.INSTANCE;
         // The token head and token are joined with no separator added here.
         builder.addHeader("Authorization", loginInfoData.getTokenHead() + loginInfoData.getToken());
