@@ -35,7 +35,7 @@ public final class DeleteReservationCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine resumed with a failure, rethrow it before any request is made.
         ResultKt.throwOnFailure(result);
         return AppGlobals.instance.deleteReservation(input);

@@ -35,7 +35,7 @@ public final class FetchLiveListCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine resumed with a failure, rethrow it before the request.
         ResultKt.throwOnFailure(result);
         // The view must be an ActivityGroupStreamSettingV2, or this cast throws

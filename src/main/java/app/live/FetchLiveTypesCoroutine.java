@@ -31,7 +31,7 @@ public final class FetchLiveTypesCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine resumed with a failure, rethrow it before the request.
         ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.instance;

@@ -41,7 +41,7 @@ public final class ReserveVideoCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine resumed with a failure, rethrow it before the reservation call.
         ResultKt.throwOnFailure(result);
         // The view must be an ActivityGroupStreamSettingV2, or the cast throws ClassCastException.

@@ -39,7 +39,7 @@ public final class SearchGameReserveVideoCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine resumed with a failure, rethrow it before the reservation call.
         ResultKt.throwOnFailure(result);
         return AppGlobals.instance.reserveVideo(dialog.groupId, schedules.getLiveType(), schedules.getMatchId());

@@ -37,7 +37,7 @@ public final class SearchGameStartLiveCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine resumed with a failure, rethrow it before the stream is started.
         ResultKt.throwOnFailure(result);
         return AppGlobals.instance.startLiveStream(dialog.groupId, id);

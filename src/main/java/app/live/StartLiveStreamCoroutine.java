@@ -38,7 +38,7 @@ public final class StartLiveStreamCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine resumed with a failure, rethrow it before the stream is started.
         ResultKt.throwOnFailure(result);
         // The view must be an ActivityGroupStreamSettingV2, or the cast throws ClassCastException.

@@ -21,7 +21,7 @@ public final class FetchAdBannersCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Uses the same call as FetchHomeBannersCoroutine, with 1000. Exceptions propagate to the
         // caller.

@@ -21,7 +21,7 @@ public final class FetchHomeBannersCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Uses the same call as FetchAdBannersCoroutine, with 1001 instead of 1000. Exceptions are not
         // caught here.

@@ -29,7 +29,7 @@ public final class FetchLiveStreamPageCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ApiService apiService = AppGlobals.apiClient;
         // page is read when the body runs, not at construction, so a change made in between is

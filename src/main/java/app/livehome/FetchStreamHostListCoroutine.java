@@ -22,7 +22,7 @@ public final class FetchStreamHostListCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Any exception is printed and becomes an empty string, so callers see a failed request as
         // an empty result, not a throw.

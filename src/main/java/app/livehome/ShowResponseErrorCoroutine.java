@@ -36,7 +36,7 @@ public final class ShowResponseErrorCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Application application = this.owner.getApplication();
         // Shows a toast for the response code, using the owner's Application as context.

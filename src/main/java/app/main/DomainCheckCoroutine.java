@@ -37,7 +37,7 @@ public final class DomainCheckCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         // The label only records whether the check came from the backup site. The reachability
         // result is returned as is.
-        String str = this.$fromBackUp ? "Start up domain check (From backup site)" : "Start up domain check";
-        return ServerProbe.isServerReachable(this.$baseUrl, str);
+        String label = this.$fromBackUp ? "Start up domain check (From backup site)" : "Start up domain check";
+        return ServerProbe.isServerReachable(this.$baseUrl, label);
     }
 }

@@ -27,13 +27,13 @@ public final class FetchRecommendGroupsCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object result) {
         // The empty string is the fallback when the request throws. The stack trace is printed and
         // the error is not passed on.
-        String str = "";
+        String response = "";
         ResultKt.throwOnFailure(result);
         try {
-            str = ApiService.sendRequest("/group/recommend/list", "GET", "", "");
+            response = ApiService.sendRequest("/group/recommend/list", "GET", "", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return response;
     }
 }

@@ -28,12 +28,12 @@ public final class FetchVersionCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // Starts empty, so a failed request yields an empty string instead of an exception.
         // Callers must treat empty as "no version".
-        String str = "";
+        String response = "";
         try {
-            str = ApiService.sendRequest("/version/externalService", "GET", "", "");
+            response = ApiService.sendRequest("/version/externalService", "GET", "", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return response;
     }
 }

@@ -60,18 +60,18 @@ public final class SyncRecentChatsCoroutine extends SuspendLambda implements Fun
                 RecentChatItem recentChatItem = (RecentChatItem) recentChatList.getRecentChat().get(i);
                 // lastChatTime must parse as a long. A null or non-numeric value throws and stops
                 // the sync, leaving earlier items already applied.
-                Long f = Long.valueOf(Long.parseLong(((RecentChatItem) recentChatList.getRecentChat().get(i)).getLastChatTime()));
+                Long updateTime = Long.valueOf(Long.parseLong(((RecentChatItem) recentChatList.getRecentChat().get(i)).getLastChatTime()));
                 boolean pin = ((RecentChatItem) recentChatList.getRecentChat().get(i)).isPin();
                 String pinTime = ((RecentChatItem) recentChatList.getRecentChat().get(i)).getPinTime();
-                Long f2;
+                Long parsedPinTime;
                 // A missing pin time is stored as null, not as zero.
                 if (pinTime != null) {
-                    f2 = Long.valueOf(Long.parseLong(pinTime));
+                    parsedPinTime = Long.valueOf(Long.parseLong(pinTime));
                 } else {
-                    f2 = null;
+                    parsedPinTime = null;
                 }
                 String toChatId = ((RecentChatItem) recentChatList.getRecentChat().get(i)).getToChatId();
-                recentChatDao.insertRecentChat(new RecentChatRow(recentChatItem, f, pin, f2, toChatId));
+                recentChatDao.insertRecentChat(new RecentChatRow(recentChatItem, updateTime, pin, parsedPinTime, toChatId));
             }
             i++;
         }

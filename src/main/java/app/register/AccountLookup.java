@@ -33,13 +33,13 @@ public final class AccountLookup extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        String str;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        String response;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // There is no email branch, so the user name always goes to genPhoneAuthCode with the
         // fragment's current region code.
-        str = AppGlobals.apiClient.genPhoneAuthCode(this.userName, false, this.repository.regionCode, true);
-        return str;
+        response = AppGlobals.apiClient.genPhoneAuthCode(this.userName, false, this.repository.regionCode, true);
+        return response;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -26,12 +26,12 @@ public final class ExternalServiceVersionRequest extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
             ApiService api = AppGlobals.apiClient;
-            String str = ApiService.sendRequest("/version/externalService", "GET", "", "");
-            return str;
+            String response = ApiService.sendRequest("/version/externalService", "GET", "", "");
+            return response;
         } catch (Exception e) {
             e.printStackTrace();
             // Errors come back as an empty string rather than an exception, so callers must check

@@ -25,7 +25,7 @@ public final class LoginStateSetter extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown before the update, so the update never runs on a failure
         // result.
         ResultKt.throwOnFailure(result);

@@ -35,17 +35,17 @@ public final class PhoneFormatter extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        String str;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        String response;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // isByPhone and regionCode are read when the body runs, not when the coroutine is built.
         if (this.sourceScreen.isByPhone) {
             ApiService api = AppGlobals.apiClient;
-            str = AppGlobals.apiClient.genPhoneAuthCode(this.phone, true, this.sourceScreen.regionCode, false);
+            response = AppGlobals.apiClient.genPhoneAuthCode(this.phone, true, this.sourceScreen.regionCode, false);
         } else {
-            str = AppGlobals.apiClient.genEmailAuthCode(this.phone, true);
+            response = AppGlobals.apiClient.genEmailAuthCode(this.phone, true);
         }
-        return str;
+        return response;
     }
 
     @Override // kotlin.jvm.functions.Function2

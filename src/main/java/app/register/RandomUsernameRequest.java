@@ -27,7 +27,7 @@ public final class RandomUsernameRequest extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         Object response;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
             ApiService api = AppGlobals.apiClient;

@@ -31,7 +31,7 @@ public final class RegistrationTypeRequest extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         Object response;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
             ApiService api = AppGlobals.apiClient;

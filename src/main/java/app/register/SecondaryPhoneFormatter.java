@@ -37,18 +37,18 @@ public final class SecondaryPhoneFormatter extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        String str;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        String response;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Differs from the registration screen's request only in passing false as the last
         // argument.
         if (this.sourceScreen.isByPhone) {
             ApiService api = AppGlobals.apiClient;
-            str = ApiService.Companion.genPhoneAuthCode(this.phone, this.sourceScreen.regionCode, false);
+            response = ApiService.Companion.genPhoneAuthCode(this.phone, this.sourceScreen.regionCode, false);
         } else {
-            str = AppGlobals.apiClient.genEmailAuthCode(this.phone, false);
+            response = AppGlobals.apiClient.genEmailAuthCode(this.phone, false);
         }
-        return str;
+        return response;
     }
 
     @Override // kotlin.jvm.functions.Function2

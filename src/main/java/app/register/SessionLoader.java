@@ -25,7 +25,7 @@ public final class SessionLoader extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume is rethrown here, and any exception from getMyProfile also reaches the
         // caller.
         ResultKt.throwOnFailure(result);

@@ -30,19 +30,19 @@ public final class UnlockAccountDisplayText extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // isByPhone, account and region are read from the activity when the body runs, so it must
         // still hold the entered values.
-        String str;
+        String response;
         if (this.activity.isByPhone) {
             ApiService api = AppGlobals.apiClient;
-            str = ApiService.Companion.genPhoneAuthCode(this.activity.account, this.activity.region, false);
+            response = ApiService.Companion.genPhoneAuthCode(this.activity.account, this.activity.region, false);
         } else {
             // On this path the same account string is used as the email address.
-            str = AppGlobals.apiClient.genEmailAuthCode(this.activity.account, false);
+            response = AppGlobals.apiClient.genEmailAuthCode(this.activity.account, false);
         }
-        return str;
+        return response;
     }
 
     @Override // kotlin.jvm.functions.Function2

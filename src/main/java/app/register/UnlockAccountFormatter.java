@@ -32,21 +32,21 @@ public final class UnlockAccountFormatter extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        String str;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        String response;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         if (this.activity.isByPhone) {
             ApiService api = AppGlobals.apiClient;
             // On the phone path, account and region fill their slots and the last argument is
             // null.
-            str = ApiService.Companion.unlockUser(this.activity.account, this.number, this.activity.region, "");
+            response = ApiService.Companion.unlockUser(this.activity.account, this.number, this.activity.region, "");
         } else {
             ApiService api = AppGlobals.apiClient;
             // On the email path, the account goes in the last slot and null is passed for account
             // and region.
-            str = ApiService.Companion.unlockUser("", this.number, "CN", this.activity.account);
+            response = ApiService.Companion.unlockUser("", this.number, "CN", this.activity.account);
         }
-        return str;
+        return response;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -22,16 +22,16 @@ public final class CheckAppVersionTask extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        String str = "";
+        String response = "";
         ResultKt.throwOnFailure(result);
         try {
             // The device type and version 3.8.3 are literals here. Errors are printed and
             // swallowed, giving "".
-            str = AppGlobals.apiClient.request("/version/checkVersion?deviceType=HAILIAO_ANDROID&version=3.8.3", "GET", "", "");
+            response = AppGlobals.apiClient.request("/version/checkVersion?deviceType=HAILIAO_ANDROID&version=3.8.3", "GET", "", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return response;
     }
 
     @Override

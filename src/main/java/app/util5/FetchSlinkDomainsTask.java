@@ -24,17 +24,17 @@ public final class FetchSlinkDomainsTask extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        String str = "";
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        String response = "";
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
             // Any exception is printed and swallowed, so a failure reaches the caller as "" rather
             // than as an error.
-            str = AppGlobals.apiClient.request("/domain/appSlinkDomains", "GET", "", "");
+            response = AppGlobals.apiClient.request("/domain/appSlinkDomains", "GET", "", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return response;
     }
 
     @Override

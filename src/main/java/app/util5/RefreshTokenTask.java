@@ -22,16 +22,16 @@ public final class RefreshTokenTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        String str = "";
+        String response = "";
         ResultKt.throwOnFailure(result);
         try {
             // Any exception is printed and swallowed, so a failure reaches the caller as "" rather
             // than as an error.
-            str = AppGlobals.apiClient.request("/sso/refreshToken", "GET", "", "");
+            response = AppGlobals.apiClient.request("/sso/refreshToken", "GET", "", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return response;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ShowNoticeToast extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Duration 1 is Toast.LENGTH_LONG. Must run on a thread where toasts can be shown.
         Toast.makeText(this.context, R.string.Notice, Toast.LENGTH_LONG).show();

@@ -45,7 +45,7 @@ public final class BitmapFileSaver extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             ActivityWalletQrcode activityWalletQrcode = this.qrcode;
             File file = new File(activityWalletQrcode.getCacheDir(), this.fileName);

@@ -45,7 +45,7 @@ public final class QrCodeBitmapGenerator extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ActivityWalletQrcode activityWalletQrcode = this.qrcode;
         // The JSON of this object, not the raw address, is what the code encodes.
