@@ -255,55 +255,55 @@ class TradingListAdapter private constructor(
                 }
             }
             2 -> {
-                val holder2 = holder as BindingViewHolder
+                val followHolder = holder as BindingViewHolder
                 val follow = itemList[position] as DataExchangesFollow
 
                 // Set trader avatar
-                holder2.binding.ivLeaderAvatar.setImageURI(follow.leaderImgUrl)
+                followHolder.binding.ivLeaderAvatar.setImageURI(follow.leaderImgUrl)
 
                 // Set trader name
-                holder2.binding.tvLeaderName.text = follow.leaderNickName
+                followHolder.binding.tvLeaderName.text = follow.leaderNickName
 
                 // Set follow status button
                 when (follow.followStatus) {
                     // Any other followStatus hides the status views and the stop button.
                     0 -> {
-                        holder2.binding.tvFollowStatus.visibility = View.VISIBLE
-                        holder2.binding.tvFollowStatus.setBackgroundResource(2131230994)
-                        holder2.binding.tvFollowStatus.text = holder2.binding.root.context.getString(2131952745)
-                        holder2.binding.ivFollowStatus.visibility = View.VISIBLE
-                        holder2.binding.btnStopFollow.visibility = View.GONE
+                        followHolder.binding.tvFollowStatus.visibility = View.VISIBLE
+                        followHolder.binding.tvFollowStatus.setBackgroundResource(2131230994)
+                        followHolder.binding.tvFollowStatus.text = followHolder.binding.root.context.getString(2131952745)
+                        followHolder.binding.ivFollowStatus.visibility = View.VISIBLE
+                        followHolder.binding.btnStopFollow.visibility = View.GONE
                     }
                     1 -> {
-                        holder2.binding.tvFollowStatus.visibility = View.VISIBLE
-                        holder2.binding.tvFollowStatus.setBackgroundResource(2131230992)
-                        holder2.binding.tvFollowStatus.text = holder2.binding.root.context.getString(2131952744)
-                        holder2.binding.ivFollowStatus.visibility = View.GONE
-                        holder2.binding.btnStopFollow.visibility = View.VISIBLE
+                        followHolder.binding.tvFollowStatus.visibility = View.VISIBLE
+                        followHolder.binding.tvFollowStatus.setBackgroundResource(2131230992)
+                        followHolder.binding.tvFollowStatus.text = followHolder.binding.root.context.getString(2131952744)
+                        followHolder.binding.ivFollowStatus.visibility = View.GONE
+                        followHolder.binding.btnStopFollow.visibility = View.VISIBLE
                         // The stop listener is attached only for status 1, the one status where
                         // the button is visible.
-                        ChatUtils.setDebouncedClickListener(holder2.binding.btnStopFollow, DispatchLambda(29, this))
+                        ChatUtils.setDebouncedClickListener(followHolder.binding.btnStopFollow, DispatchLambda(29, this))
                     }
                     else -> {
-                        holder2.binding.tvFollowStatus.visibility = View.GONE
-                        holder2.binding.ivFollowStatus.visibility = View.GONE
-                        holder2.binding.btnStopFollow.visibility = View.GONE
+                        followHolder.binding.tvFollowStatus.visibility = View.GONE
+                        followHolder.binding.ivFollowStatus.visibility = View.GONE
+                        followHolder.binding.btnStopFollow.visibility = View.GONE
                     }
                 }
 
                 // Set follow type
                 val followTypeText = when (follow.followType) {
                     // Follow types other than 3 and 4 show empty text.
-                    3 -> holder2.binding.root.context.getString(2131952063)
-                    4 -> holder2.binding.root.context.getString(2131952064)
+                    3 -> followHolder.binding.root.context.getString(2131952063)
+                    4 -> followHolder.binding.root.context.getString(2131952064)
                     else -> ""
                 }
-                holder2.binding.tvFollowType.text = followTypeText
+                followHolder.binding.tvFollowType.text = followTypeText
 
                 // Set investment amount
-                val amount = "${follow.followAmount}${holder2.binding.root.context.getString(2131952917)}"
+                val amount = "${follow.followAmount}${followHolder.binding.root.context.getString(2131952917)}"
                 // The unit string follows the raw amount with no space between them.
-                holder2.binding.tvFollowAmount.text = amount
+                followHolder.binding.tvFollowAmount.text = amount
 
                 // Set start time
                 val startDate = Date(follow.followStartTime)
@@ -316,23 +316,23 @@ class TradingListAdapter private constructor(
                     // Status 1 shows the start date with an ongoing label. Every other status,
                     // including 0, reads followEndTime.
                     startTime + " - " +
-                        holder2.binding.root.context.getString(2131952544)
+                        followHolder.binding.root.context.getString(2131952544)
                 } else {
                     val endDate = Date(follow.followEndTime)
                     val endTimeStr = dateFormat.format(endDate)
                     "$startTime - $endTimeStr"
                 }
-                holder2.binding.tvFollowPeriod.text = endTime
+                followHolder.binding.tvFollowPeriod.text = endTime
 
                 // Set follow days
                 val days = String.format(
                     Locale.getDefault(),
-                    "%d" + holder2.binding.root.context.getString(2131951855),
+                    "%d" + followHolder.binding.root.context.getString(2131951855),
                     follow.followDays
                 )
                 // "%d" needs an integral followDays. A floating value would throw
                 // IllegalFormatConversionException.
-                holder2.binding.tvFollowDays.text = days
+                followHolder.binding.tvFollowDays.text = days
 
                 // Set assigned profit rate
                 follow.assignProfitRate.toDoubleOrNull()?.let { rate ->
@@ -343,43 +343,43 @@ class TradingListAdapter private constructor(
                     )
                     // The rate is a fraction, so "0.15" shows "15%". A non-numeric string is
                     // shown as it is.
-                    holder2.binding.tvProfitRate.text = percentageStr
-                } ?: run { holder2.binding.tvProfitRate.text = follow.assignProfitRate }
+                    followHolder.binding.tvProfitRate.text = percentageStr
+                } ?: run { followHolder.binding.tvProfitRate.text = follow.assignProfitRate }
 
                 // Set total profit with color coding
                 follow.totalProfit.toDoubleOrNull()?.let { profit ->
                     if (profit < 0) {
                         // Loss
-                        holder2.binding.tvTotalProfit.setTextColor(
-                            holder2.binding.root.context.getColor(2131099765)
+                        followHolder.binding.tvTotalProfit.setTextColor(
+                            followHolder.binding.root.context.getColor(2131099765)
                         )
                         // A loss keeps its own minus sign. Zero and gains get "+", so "0" shows
                         // "+0". Non-numeric text is shown as it is in the theme text colour.
-                        holder2.binding.tvTotalProfit.text = follow.totalProfit
+                        followHolder.binding.tvTotalProfit.text = follow.totalProfit
                     } else {
                         // Profit
-                        holder2.binding.tvTotalProfit.setTextColor(
-                            holder2.binding.root.context.getColor(2131099727)
+                        followHolder.binding.tvTotalProfit.setTextColor(
+                            followHolder.binding.root.context.getColor(2131099727)
                         )
-                        holder2.binding.tvTotalProfit.text = "+" + follow.totalProfit
+                        followHolder.binding.tvTotalProfit.text = "+" + follow.totalProfit
                     }
                 } ?: run {
-                    holder2.binding.tvTotalProfit.setTextColor(ThemeColors.textColor)
-                    holder2.binding.tvTotalProfit.text = follow.totalProfit
+                    followHolder.binding.tvTotalProfit.setTextColor(ThemeColors.textColor)
+                    followHolder.binding.tvTotalProfit.text = follow.totalProfit
                 }
             }
             else -> {
-                val holder3 = holder as TraderBindingViewHolder
+                val traderHolder = holder as TraderBindingViewHolder
                 val traderInfo = itemList[position] as ModelTraderInfo
 
                 // Set trader avatar
-                holder3.binding.ivTraderAvatar.setImageURI(traderInfo.exchangeTraderAvatarUrl)
+                traderHolder.binding.ivTraderAvatar.setImageURI(traderInfo.exchangeTraderAvatarUrl)
 
                 // Set avatar frame background
-                holder3.binding.avatarFrame.background = holder3.binding.root.context.getDrawable(2131231010)
+                traderHolder.binding.avatarFrame.background = traderHolder.binding.root.context.getDrawable(2131231010)
 
                 // Set trader name
-                holder3.binding.tvTraderName.text = traderInfo.exchangeTraderName
+                traderHolder.binding.tvTraderName.text = traderInfo.exchangeTraderName
 
                 // Set follower count
                 val followerCount = String.format(
@@ -389,7 +389,7 @@ class TradingListAdapter private constructor(
                     traderInfo.maximumFollowers
                 )
                 // Shows the current count over the maximum, so 12 of 50 shows "12/50".
-                holder3.binding.tvFollowers.text = followerCount
+                traderHolder.binding.tvFollowers.text = followerCount
 
                 // Set monthly ROI with color coding
                 val roiPercentage = traderInfo.roiMonthly * 100
@@ -399,30 +399,30 @@ class TradingListAdapter private constructor(
                     "%+.2f%%",
                     roiPercentage
                 )
-                holder3.binding.tvRoi.text = roi30dPer
+                traderHolder.binding.tvRoi.text = roi30dPer
 
                 // Color code ROI based on positive/negative value
                 if (traderInfo.roiMonthly >= 0) {
                     // Profit
-                    holder3.binding.tvRoi.setTextColor(
-                        holder3.binding.root.context.getColor(2131099727)
+                    traderHolder.binding.tvRoi.setTextColor(
+                        traderHolder.binding.root.context.getColor(2131099727)
                     )
                 } else {
                     // Loss
-                    holder3.binding.tvRoi.setTextColor(
-                        holder3.binding.root.context.getColor(2131099765)
+                    traderHolder.binding.tvRoi.setTextColor(
+                        traderHolder.binding.root.context.getColor(2131099765)
                     )
                 }
 
                 // Set total PnL, truncated to two decimals
                 val pnl = String.format(
                     Locale.getDefault(),
-                    holder3.binding.root.context.getString(2131952774) + " \$%.2f",
+                    traderHolder.binding.root.context.getString(2131952774) + " \$%.2f",
                     truncate(traderInfo.totalPnl * 100) / 100
                 )
                 // truncate cuts toward zero instead of rounding. 12.349 becomes 1234.9, then 1234,
                 // then 12.34, shown as "$12.34"; -12.349 shows "-12.34".
-                holder3.binding.tvPnl.text = pnl
+                traderHolder.binding.tvPnl.text = pnl
 
                 // Set win rate
                 val winRate = String.format(
@@ -431,15 +431,15 @@ class TradingListAdapter private constructor(
                     traderInfo.winRate * 100
                 )
                 // winRate is a fraction, so 0.6 shows "60%".
-                holder3.binding.tvWinRate.text = winRate
+                traderHolder.binding.tvWinRate.text = winRate
 
                 // Set lead days
                 val leadDays = String.format(
                     Locale.getDefault(),
-                    "%d" + holder3.binding.root.context.getString(2131951855),
+                    "%d" + traderHolder.binding.root.context.getString(2131951855),
                     traderInfo.leadDays
                 )
-                holder3.binding.tvLeadDays.text = leadDays
+                traderHolder.binding.tvLeadDays.text = leadDays
 
                 // Set share ratio
                 val copiedRatio = String.format(
@@ -448,18 +448,18 @@ class TradingListAdapter private constructor(
                     traderInfo.shareRatio * 100
                 )
                 // shareRatio is a fraction scaled the same way as winRate.
-                holder3.binding.tvShareRatio.text = copiedRatio
+                traderHolder.binding.tvShareRatio.text = copiedRatio
 
                 // Set follow button
-                holder3.binding.btnFollow.text = holder3.binding.root.context.getString(2131952066)
+                traderHolder.binding.btnFollow.text = traderHolder.binding.root.context.getString(2131952066)
                 // The listener captures this row's traderInfo, so each button acts on its own
                 // trader.
                 ChatUtils.setDebouncedClickListener(
-                    holder3.binding.btnFollow,
+                    traderHolder.binding.btnFollow,
                     ActionLambda(9, traderInfo, this)
                 )
 
-                val chart = holder3.binding.lcRevenue
+                val chart = traderHolder.binding.lcRevenue
                 val entries = ArrayList<Entry>()
                 for (roi in traderInfo.roiCurve30d) {
                     // y is the ROI in percent, the same scale as tvRoi. x is roi.time as given.
@@ -474,8 +474,8 @@ class TradingListAdapter private constructor(
                 val lineColor = when {
                     // The line colour follows the sign of roiMonthly, not the curve's points. Zero
                     // takes the profit colour, matching tvRoi.
-                    traderInfo.roiMonthly < 0 -> holder3.binding.root.context.resources.getColor(2131099765, null)
-                    else -> holder3.binding.root.context.resources.getColor(2131099727, null)
+                    traderInfo.roiMonthly < 0 -> traderHolder.binding.root.context.resources.getColor(2131099765, null)
+                    else -> traderHolder.binding.root.context.resources.getColor(2131099727, null)
                 }
 
                 // Configure line appearance
