@@ -133,60 +133,60 @@ object AppUtils {
 
     @JvmStatic
     fun decrypt(encrypted: String): String {
-        var str2: String = encrypted
+        var text: String = encrypted
         try {
             val charset = Charsets.UTF_8
             val ivParameterSpec = IvParameterSpec("PLACEHOLDER_KEY1".toByteArray(charset))
             val secretKeySpec = SecretKeySpec("PLACEHOLDER_KEY1".toByteArray(charset), "AES")
             val cipher = Cipher.getInstance("AES/CBC/ZeroBytePadding")
             cipher.init(2, secretKeySpec, ivParameterSpec)
-            val z = 2
+            val base64Flags = 2
             val decode = cipher.doFinal(
                 Base64.decode(
-                    str2, z
+                    text, base64Flags
                 )
             )
-            str2 = String(decode, charset)
-            return str2
+            text = String(decode, charset)
+            return text
         } catch (e: Exception) {
-            return str2
+            return text
         }
     }
 
 
     fun encrypt(value: String): String {
-        var str2 = value
+        var text = value
         try {
             val charset = Charsets.UTF_8
             val ivParameterSpec = IvParameterSpec("PLACEHOLDER_KEY1".toByteArray(charset))
             val secretKeySpec = SecretKeySpec("PLACEHOLDER_KEY1".toByteArray(charset), "AES")
             val cipher = Cipher.getInstance("AES/CBC/ZeroBytePadding")
             cipher.init(1, secretKeySpec, ivParameterSpec)
-            val byteArray = str2.toByteArray(charset)
-            val z = 2
-            str2 =
-                Base64.encodeToString(cipher.doFinal(byteArray), z)
-            return str2
+            val byteArray = text.toByteArray(charset)
+            val base64Flags = 2
+            text =
+                Base64.encodeToString(cipher.doFinal(byteArray), base64Flags)
+            return text
         } catch (e: Exception) {
-            return str2
+            return text
         }
     }
 
     fun encryptWithStaticKey(value: String): String {
-        var str2: String = value
+        var text: String = value
         try {
             val charset = Charsets.UTF_8
             val ivParameterSpec = IvParameterSpec("0000000000000000".toByteArray(charset))
             val secretKeySpec = SecretKeySpec("PLACEHOLDER_KEY2".toByteArray(charset), "AES")
             val cipher = Cipher.getInstance("AES/CBC/ZeroBytePadding")
             cipher.init(1, secretKeySpec, ivParameterSpec)
-            val byteArray = str2.toByteArray(charset)
+            val byteArray = text.toByteArray(charset)
             val base64 = 2
-            str2 =
+            text =
                 Base64.encodeToString(cipher.doFinal(byteArray), base64)
-            return str2
+            return text
         } catch (e: Exception) {
-            return str2
+            return text
         }
     }
 
@@ -269,30 +269,30 @@ object AppUtils {
     ): ImageRequestBuilder {
         val imageRequestEvent = MediaHelperHolder.helper
         val normalized = ChatUtils.normalizeUrl(str)
-        val z = normalized.contains("gif.bnc", false)
-        var any: ImageDecoder? = null
-        val r: ImageRequestBuilder
-        if (z) {
+        val isGifBnc = normalized.contains("gif.bnc", false)
+        var decoder: ImageDecoder? = null
+        val builder: ImageRequestBuilder
+        if (isGifBnc) {
             val file = ImageFiles.cachedFile(context, normalized)
             if (!file.exists()) {
                 MainScope().launch(block = ImageCacheTask(file, normalized, function0, null))
             }
-            r = ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file))
+            builder = ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file))
         } else {
-            r = ImageRequestBuilder.newBuilderWithSource(Uri.parse(normalized))
+            builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(normalized))
             val request = ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
             val config = Bitmap.Config.ARGB_8888
             request.setBitmapConfig(config)
             request.setAnimatedBitmapConfig(request.bitmapConfig)
             if (normalized.contains(".bnc", false)) {
-                any = bncOptions
+                decoder = bncOptions
             } else if (normalized.contains(".hai", false)) {
-                any = haiOptions
+                decoder = haiOptions
             }
-            request.setCustomImageDecoder(any)
-            r.setImageDecodeOptions(request.build())
+            request.setCustomImageDecoder(decoder)
+            builder.setImageDecodeOptions(request.build())
         }
-        return r
+        return builder
     }
 
 
@@ -301,8 +301,8 @@ object AppUtils {
     }
 
     fun loadImage(sdv: SimpleDraweeView, str: String?) {
-        val str2: String = str ?: return
-        val buildImageRequest = buildImageRequest(sdv.context, str2)
+        val url: String = str ?: return
+        val buildImageRequest = buildImageRequest(sdv.context, url)
         val listener = Fresco.newDraweeControllerBuilder()
         listener.setAutoPlayAnimations(true)
         listener.setImageRequest(buildImageRequest)
@@ -314,11 +314,11 @@ object AppUtils {
         url: String,
         function0: Function0<Any>?
     ) {
-        val z = true
+        val enabled = true
         val imageRequestEvent = MediaHelperHolder.helper
         val normalizeUrl = ChatUtils.normalizeUrl(url)
         val analytics = AnalyticsHolder.getAnalytics()
-        analytics.setAnalyticsCollectionEnabled(z)
+        analytics.setAnalyticsCollectionEnabled(enabled)
         val buildImageRequest: ImageRequest
         if (normalizeUrl.contains("gif.bnc", false)) {
             val context = sdv.context
@@ -329,20 +329,20 @@ object AppUtils {
                     function0
                 ).build()
         } else {
-            val context2 = sdv.context
+            val context = sdv.context
             val createRequestBuilder =
                 createRequestBuilder(
-                    context2,
+                    context,
                     normalizeUrl,
                     null
                 )
-            createRequestBuilder.setProgressiveRenderingEnabled(z)
-            createRequestBuilder.setLocalThumbnailPreviewsEnabled(z)
+            createRequestBuilder.setProgressiveRenderingEnabled(enabled)
+            createRequestBuilder.setLocalThumbnailPreviewsEnabled(enabled)
             createRequestBuilder.setRotationOptions(RotationOptions.autoRotate())
             buildImageRequest = createRequestBuilder.build()
         }
         val listener = Fresco.newDraweeControllerBuilder()
-        listener.setAutoPlayAnimations(z)
+        listener.setAutoPlayAnimations(enabled)
         listener.setControllerListener(ImageRequestListener(2, normalizeUrl))
         listener.setImageRequest(buildImageRequest)
         sdv.controller = listener.build()
@@ -448,15 +448,15 @@ object AppUtils {
         }
 
     fun shuffleUrls(list: Iterable<String>): List<String> {
-        val list2: MutableList<String> = ArrayList()
+        val urls: MutableList<String> = ArrayList()
         for (string in list) {
-            var string2 = string
-            if (!string2.startsWith("http", false)) {
-                string2 = "https://" + string2
+            var url = string
+            if (!url.startsWith("http", false)) {
+                url = "https://" + url
             }
-            list2.add(string2)
+            urls.add(url)
         }
-        val mergedList = list2.distinct().toMutableList()
+        val mergedList = urls.distinct().toMutableList()
         Collections.shuffle(mergedList)
         return mergedList
     }
@@ -751,7 +751,7 @@ object AppUtils {
         bitmap: Bitmap
     ): Bitmap? {
         val createScaledBitmap = Bitmap.createScaledBitmap(bitmap, i, i, true)
-        var i2 = 10
+        var scale = 10
         var qrBitmap: Bitmap?
         try {
             val tagName = generateQrBitmap(str) ?: return null
@@ -764,7 +764,7 @@ object AppUtils {
         var size = qrBitmap!!.width - 80
         val letterBoxSize = Math.min((createScaledBitmap.width * 507.1f / 126.7f).toInt(), 1080)
         if (letterBoxSize > size) {
-            i2 = letterBoxSize * 10 / size
+            scale = letterBoxSize * 10 / size
             qrBitmap = Bitmap.createScaledBitmap(
                 qrBitmap,
                 qrBitmap.width * letterBoxSize / size,
@@ -786,7 +786,7 @@ object AppUtils {
         canvas.drawBitmap(logo, left, left, null)
         canvas.save()
         roundCorners(margin, 0, frame)
-        val offset = ((size - frameSize) / 2 + i2 * 4).toFloat()
+        val offset = ((size - frameSize) / 2 + scale * 4).toFloat()
         Canvas(qrBitmap).drawBitmap(frame, offset, offset, null)
         return qrBitmap
     }

@@ -125,12 +125,12 @@ object VideoUploadManager {
     }
 
     /**
-     * Updates the upload notification to m of progressMax. When they are equal, the shared state
-     * is reset and the completion step runs. s is the upload identifier passed on from
+     * Updates the upload notification to progress of progressMax. When they are equal, the shared state
+     * is reset and the completion step runs. uploadId is the upload identifier passed on from
      * uploadVideoChunk.
      */
-    fun onUploadProgress(m: Int, s: String, context: Context){
-        val nowProgress = m.toString()
+    fun onUploadProgress(progress: Int, uploadId: String, context: Context){
+        val nowProgress = progress.toString()
         AppUtils.log("nowProgress", "${nowProgress}")
 
         val notificationID = 66666
@@ -150,7 +150,7 @@ object VideoUploadManager {
         var casValue = false
 
         builder.apply {
-            setProgress(maxProgress, m, casValue)
+            setProgress(maxProgress, progress, casValue)
         }
 
         // Without this permission the notification is not shown; the completion step below still
@@ -164,7 +164,7 @@ object VideoUploadManager {
         }
             // This is an equality check: if uploadedChunks ever passes progressMax, the completion
             // step is skipped.
-            if (maxProgress == m){
+            if (maxProgress == progress){
                 //last step
                 //Upload Finish
                 AppUtils.log("upload finish", "upload finish!!!")
@@ -188,7 +188,7 @@ object VideoUploadManager {
 
                     // With no pendingFile the state is still reset, but nothing is sent.
                     pendingFile?.let { file ->
-                        val identifier = s
+                        val identifier = uploadId
                         AppUtils.log("identifier", "${identifier}")
                         val requestUseSend = RequestUseSend()
                         requestUseSend.chatType = if (isGroupChat) {
@@ -286,30 +286,30 @@ object VideoUploadManager {
      * identical arguments.
      */
     fun uploadVideoChunk(
-        i: Int,
+        chunkNumber: Int,
         context: Context,
-        s: String,
-        s2: String,
-        s3: String
+        filePath: String,
+        fileExtension: String,
+        identifier: String
     ) {
-        AppUtils.log("filePath", s)
-        AppUtils.log("fileExtension", s2)
-        AppUtils.log("chunkNumber", "${i}")
-        AppUtils.log("identifier", s3)
+        AppUtils.log("filePath", filePath)
+        AppUtils.log("fileExtension", fileExtension)
+        AppUtils.log("chunkNumber", "${chunkNumber}")
+        AppUtils.log("identifier", identifier)
         // The declared chunk size is fixed at 1048576 bytes (1024 * 1024), the same value as the
         // form field below.
         AppUtils.log("chunkSize", "1048576")
 
-        val file = File(s)
+        val file = File(filePath)
         val requestBody: RequestBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("type", "FILE")
-            .addFormDataPart("file", file.name, File(s)
+            .addFormDataPart("file", file.name, File(filePath)
                 .asRequestBody("video/mp4".toMediaType()))
-            .addFormDataPart("chunkNumber", "${i}")
-            .addFormDataPart("fileExtension", "${s2}")
+            .addFormDataPart("chunkNumber", "${chunkNumber}")
+            .addFormDataPart("fileExtension", "${fileExtension}")
             .addFormDataPart("chunkSize", "1048576")
-            .addFormDataPart("identifier", s3)
+            .addFormDataPart("identifier", identifier)
             .build()
         val request: Request = Request.Builder()
             .url(UtilSavedSettings.baseApi + "/file/upload/uploadVideoChunk")
@@ -328,12 +328,12 @@ object VideoUploadManager {
                     AppUtils.log("request.url", "${request.url}")
                     if (response.isSuccessful) {
                         val message = response.body!!.string()
-                        AppUtils.log("uploadVideoChunk", "chunkNumber = $i, result = $message")
+                        AppUtils.log("uploadVideoChunk", "chunkNumber = $chunkNumber, result = $message")
 
                         // The counter is incremented before reporting, so the first acknowledged
                         // chunk reports 1 of progressMax.
                         ++uploadedChunks
-                        onUploadProgress(uploadedChunks, s3, context)
+                        onUploadProgress(uploadedChunks, identifier, context)
                         // Deleted only after the server accepts the chunk, because a resend needs
                         // the file still on disk.
                         if (file.exists()){
@@ -343,15 +343,15 @@ object VideoUploadManager {
 
                     }else{
                         val message = response.message
-                        AppUtils.log("uploadVideoChunk failed", "chunkNumber = $i, result = $message")
+                        AppUtils.log("uploadVideoChunk failed", "chunkNumber = $chunkNumber, result = $message")
                         // The resend keeps the same chunk number, and the counter moves only on
                         // success, so a chunk is counted once.
-                        uploadVideoChunk(i, context, s, s2, s3)
+                        uploadVideoChunk(chunkNumber, context, filePath, fileExtension, identifier)
                     }
                 }
         }catch (e: Exception){
             e.printStackTrace()
-            uploadVideoChunk(i, context, s, s2, s3)
+            uploadVideoChunk(chunkNumber, context, filePath, fileExtension, identifier)
         }
     }
     /**
