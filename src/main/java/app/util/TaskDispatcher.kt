@@ -47,16 +47,16 @@ class TaskDispatcher(val type: Int, val target: Any?) : Continuation<Any?, Any?>
     override fun then(n_: Task<Any?>): Any? = when (type) {
         0 -> {
             if (n_.isSuccessful()) {
-                val b_ = n_.getResult() as CrashlyticsReportWithSessionId
+                val report = n_.getResult() as CrashlyticsReportWithSessionId
                 val logger = Logger.getLogger()
-                logger.d("Crashlytics report successfully enqueued to DataTransport: " + b_.sessionId)
-                val c3 = b_.reportFile
+                logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
+                val reportFile = report.reportFile
                 // The report file is deleted only after a successful enqueue; on failure it stays
                 // on disk.
-                if (c3.delete()) {
-                    logger.d("Deleted report file: " + c3.path)
+                if (reportFile.delete()) {
+                    logger.d("Deleted report file: " + reportFile.path)
                 } else {
-                    logger.w("Crashlytics could not delete report file: " + c3.path, null)
+                    logger.w("Crashlytics could not delete report file: " + reportFile.path, null)
                 }
                 true
             } else {
@@ -82,16 +82,16 @@ class TaskDispatcher(val type: Int, val target: Any?) : Continuation<Any?, Any?>
     }
 
     override fun OnBannerClick(o: Any?, i: Int) {
-        val b2 = target as LiveStreamAdapter
+        val adapter = target as LiveStreamAdapter
         // Guests are sent to login instead of the banner target.
         if (LoginInfoData.isGuest) {
-            ChatMessageHelper.goToLogin(b2.context)
+            ChatMessageHelper.goToLogin(adapter.context)
         } else {
             val url = (o as LiveStreamBanner).bannerClickUrl
             // A banner without a URL does nothing when clicked.
             if (url != null) {
                 try {
-                    b2.context.startActivity(
+                    adapter.context.startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse(url)
@@ -99,7 +99,7 @@ class TaskDispatcher(val type: Int, val target: Any?) : Continuation<Any?, Any?>
                     )
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(
-                        b2.context,
+                        adapter.context,
                         R.string.action_not_applicable, Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -109,86 +109,86 @@ class TaskDispatcher(val type: Int, val target: Any?) : Continuation<Any?, Any?>
     }
 
     override fun onRefresh() {
-        val b2 = target as LiveHomeFragment
-        b2.checkNetworkAndLoad()
+        val fragment = target as LiveHomeFragment
+        fragment.checkNetworkAndLoad()
         // Posted on the swipe-refresh view, so it runs 60,000 ms (one minute) later on that view's
         // thread.
-        b2.binding.refreshLayout.postDelayed(
+        fragment.binding.refreshLayout.postDelayed(
             DispatchRunnable(
                 0,
-                b2
+                fragment
             ), 60000L
         )
     }
 
     override fun onResult(o: Any?) {
-        val b2 = target
+        val screen = target
         when (type) {
             4 -> {
-                val a_ = o as ActivityResult
-                var objects: Array<Uri>? = null
-                val forum = b2 as ActivityForum
+                val result = o as ActivityResult
+                var uris: Array<Uri>? = null
+                val forum = screen as ActivityForum
                 val valueCallback = forum.fileChooserCallback
                 if (valueCallback != null) {
                     // Cleared before the callback runs, so each chooser request is answered only
                     // once.
                     forum.fileChooserCallback = null
-                    val intent = a_.data
-                    val i = a_.resultCode
+                    val intent = result.data
+                    val resultCode = result.resultCode
                     // -1 is Activity.RESULT_OK; on any other code null is delivered, which still
                     // completes the page's pending request.
-                    if (i == -1) {
+                    if (resultCode == -1) {
                         // A multi-selection in clipData takes precedence over the single result
                         // URI.
-                        objects = intent?.clipData?.let { clipData ->
+                        uris = intent?.clipData?.let { clipData ->
                             (0 until clipData.itemCount).map { index ->
                                 clipData.run { getItemAt(index).uri }
                             }.toTypedArray()
-                        } ?: run { WebChromeClient.FileChooserParams.parseResult(i, intent) }
+                        } ?: run { WebChromeClient.FileChooserParams.parseResult(resultCode, intent) }
                     }
-                    WebViewPool.webViewFlags.put(forum.forumId(), objects != null)
-                    valueCallback.onReceiveValue(objects)
+                    WebViewPool.webViewFlags.put(forum.forumId(), uris != null)
+                    valueCallback.onReceiveValue(uris)
                 }
             }
 
             else -> {
                 val booleanValue = o as Boolean
-                val b_ = b2 as QrCodeDialog
+                val dialog = screen as QrCodeDialog
                 if (booleanValue) {
                     // Throws if the bitmap is null when the share is confirmed.
-                    val t1 = b_.qrBitmap!!
+                    val bitmap = dialog.qrBitmap!!
                     try {
-                        val file = File(b_.requireContext().cacheDir, "images")
+                        val file = File(dialog.requireContext().cacheDir, "images")
                         file.mkdirs()
                         // Always writes the same cache path, so each share overwrites the previous
                         // image.
                         val fileOutputStream = FileOutputStream("" + file.toString() + "/image.png")
                         // PNG is lossless, so the quality value of 100 has no effect.
-                        t1.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
                         fileOutputStream.close()
-                        val file2 = File(b_.requireContext().cacheDir, "images")
-                        val uri3 = FileProvider.getUriForFile(
-                            b_.requireContext(),
-                            b_.requireContext().packageName + ".fileprovider",
-                            File(file2, "image.png")
+                        val imagesDir = File(dialog.requireContext().cacheDir, "images")
+                        val uri = FileProvider.getUriForFile(
+                            dialog.requireContext(),
+                            dialog.requireContext().packageName + ".fileprovider",
+                            File(imagesDir, "image.png")
                         )
-                        if (uri3 != null) {
-                            val intent2 = Intent()
-                            intent2.action = "android.intent.action.SEND"
-                            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                            intent2.setDataAndType(uri3, b_.requireContext().contentResolver.getType(uri3))
-                            intent2.putExtra("android.intent.extra.STREAM", uri3)
-                            intent2.putExtra(
+                        if (uri != null) {
+                            val shareIntent = Intent()
+                            shareIntent.action = "android.intent.action.SEND"
+                            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                            shareIntent.setDataAndType(uri, dialog.requireContext().contentResolver.getType(uri))
+                            shareIntent.putExtra("android.intent.extra.STREAM", uri)
+                            shareIntent.putExtra(
                                 "android.intent.extra.TEXT",
                                 String.format(
-                                    b_.getString(R.string.promotion_link_msg_format),
-                                    b_.qrContent
+                                    dialog.getString(R.string.promotion_link_msg_format),
+                                    dialog.qrContent
                                 )
                             )
-                            b_.startActivity(
+                            dialog.startActivity(
                                 Intent.createChooser(
-                                    intent2,
-                                    b_.getString(R.string.invite_friends)
+                                    shareIntent,
+                                    dialog.getString(R.string.invite_friends)
                                 ), null
                             )
                         }

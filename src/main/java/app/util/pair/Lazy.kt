@@ -15,18 +15,18 @@ class SynchronizedLazy(initializer: () -> Any?):kotlin.Lazy<Any?>, Serializable 
 
     override val value: Any?
         get() {
-            val _v1 = cached
+            val current = cached
             // Fast path: once set, the volatile read returns the value without taking the lock.
-            if (_v1 !== UninitializedValue) {
-                return _v1
+            if (current !== UninitializedValue) {
+                return current
             }
 
             return synchronized(lock) {
-                val _v2 = cached
+                val currentUnderLock = cached
                 // Checked again under the lock, because another thread may have finished
                 // initializing after the first read.
-                if (_v2 !== UninitializedValue) {
-                    _v2
+                if (currentUnderLock !== UninitializedValue) {
+                    currentUnderLock
                 } else {
                     // If the initializer throws, cached stays unset and the initializer is kept,
                     // so the next read retries.
