@@ -85,49 +85,49 @@ class ClickDispatcher(
                 localDialog.dismiss()
             }
             3 -> {
-                val item = holder as LinkItemHolder
-                val cb = adapter as LinkItemCallback
-                val collection = callback as ArrayList<*>
+                val historyAdapter = holder as LinkItemHolder
+                val rowHolder = adapter as LinkItemCallback
+                val links = callback as ArrayList<*>
                 // In select mode a click toggles the selection. Otherwise position must be a valid
                 // index into the collection.
-                if (item.selectMode) {
-                    cb.toggleSelection()
+                if (historyAdapter.selectMode) {
+                    rowHolder.toggleSelection()
                 } else {
-                    val m = collection[position] as ModelLinkMsgItem
-                    item.activity.openGroupJoin(m)
+                    val link = links[position] as ModelLinkMsgItem
+                    historyAdapter.activity.openGroupJoin(link)
                 }
             }
             4 -> {
-                val item2 = holder as LinkItemHolder
-                val cb2 = adapter as LinkItemListener
-                val collection2 = callback as ArrayList<*>
-                if (item2.selectMode) {
-                    cb2.toggleSelection()
+                val historyAdapter = holder as LinkItemHolder
+                val rowHolder = adapter as LinkItemListener
+                val links = callback as ArrayList<*>
+                if (historyAdapter.selectMode) {
+                    rowHolder.toggleSelection()
                 } else {
-                    val m2 = collection2[position] as ModelLinkMsgItem
-                    item2.activity.openGroupJoin(m2)
+                    val link = links[position] as ModelLinkMsgItem
+                    historyAdapter.activity.openGroupJoin(link)
                 }
             }
             5 -> {
-                val holder3 = holder as LinkSectionHolder
-                val cb3 = adapter as LinkSectionCallback
-                val collection3 = callback as ArrayList<*>
-                if (holder3.selectMode) {
-                    cb3.collapse()
+                val historyAdapter = holder as LinkSectionHolder
+                val rowHolder = adapter as LinkSectionCallback
+                val links = callback as ArrayList<*>
+                if (historyAdapter.selectMode) {
+                    rowHolder.collapse()
                 } else {
-                    val m3 = collection3[position] as ModelLinkMsgItem
-                    holder3.activity.openGroupLink(m3)
+                    val link = links[position] as ModelLinkMsgItem
+                    historyAdapter.activity.openGroupLink(link)
                 }
             }
             else -> {
-                val holder3 = holder as LinkSectionHolder
-                val cb3 = adapter as LinkSectionListener
-                val collection3 = callback as ArrayList<*>
-                if (holder3.selectMode) {
-                    cb3.collapse()
+                val historyAdapter = holder as LinkSectionHolder
+                val rowHolder = adapter as LinkSectionListener
+                val links = callback as ArrayList<*>
+                if (historyAdapter.selectMode) {
+                    rowHolder.collapse()
                 } else {
-                    val m3 = collection3[position] as ModelLinkMsgItem
-                    holder3.activity.openGroupLink(m3)
+                    val link = links[position] as ModelLinkMsgItem
+                    historyAdapter.activity.openGroupLink(link)
                 }
             }
         }

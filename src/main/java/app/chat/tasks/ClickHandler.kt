@@ -24,11 +24,11 @@ class ClickHandler(
                     val act = it as ActivityCreateGroup
                     act.selectedContacts.clear()
                     act.selectedContacts.addAll(list.filterNotNull())
-                    val f2 = CreateGroupFragment()
+                    val fragment = CreateGroupFragment()
                     val bundle = Bundle()
                     bundle.putSerializable("ARG_LIST", list)
-                    f2.arguments = bundle
-                    act.showFragment(f2)
+                    fragment.arguments = bundle
+                    act.showFragment(fragment)
                 }
             }
         }

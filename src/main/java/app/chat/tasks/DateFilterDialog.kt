@@ -39,11 +39,11 @@ class DateFilterDialog : BaseDialogFragment() {
         arguments?.let {
             val json = it.getString("arg_filter_json", "")
             if (!json.isBlank()) {
-                val obj = JSONObject(json)
-                startDate = obj.optString("startDate") ?: ""
-                endDate = obj.optString("endDate") ?: ""
-                coinType = obj.optString("coinType") ?: ""
-                dateSwitchEnabled = obj.optBoolean("dateSwitch")
+                val filter = JSONObject(json)
+                startDate = filter.optString("startDate") ?: ""
+                endDate = filter.optString("endDate") ?: ""
+                coinType = filter.optString("coinType") ?: ""
+                dateSwitchEnabled = filter.optBoolean("dateSwitch")
             }
         }
     }

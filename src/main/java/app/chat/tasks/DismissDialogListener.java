@@ -18,11 +18,11 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         // and the button index is ignored.
         switch (this.type) {
             case 0:
-                String str = ActivityGroupChatPage.currentChatId;
+                String chatId = ActivityGroupChatPage.currentChatId;
                 dialogInterface.dismiss();
                 return;
             default:
-                String str2 = ActivityChatPage.pendingText;
+                String pendingText = ActivityChatPage.pendingText;
                 dialogInterface.dismiss();
                 return;
         }

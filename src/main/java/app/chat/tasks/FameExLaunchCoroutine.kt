@@ -30,8 +30,8 @@ internal suspend fun fameExLaunchCoroutine(page: ActivityGroupChatPage, name: St
                 val jsonUtils = AppUtils
                 val parsedResponse = jsonUtils.parseJson(ResponseBean::class.java, response)
                 if (parsedResponse.code == 200) {
-                    val obj = Gson().toJson(parsedResponse.data)
-                    val parsedDataOneTimeToken = jsonUtils.parseJson(DataOneTimeToken::class.java, obj)
+                    val dataJson = Gson().toJson(parsedResponse.data)
+                    val parsedDataOneTimeToken = jsonUtils.parseJson(DataOneTimeToken::class.java, dataJson)
                     val searchModel = page.searchGroupModel
                     // Nothing opens without a loaded group model, even for "assets", which does
                     // not read it.

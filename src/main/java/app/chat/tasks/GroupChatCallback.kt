@@ -117,21 +117,21 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                 val result = value as ActivityResult
                 val s = ActivityGroupChatPage.currentChatId
                 if (result.resultCode == Activity.RESULT_OK) {
-                    val b1 = result.data
-                    val string = b1?.extras?.getString("KEY_GROUP_NAME")
-                    if (string != null) {
-                        page.groupName = string
+                    val data = result.data
+                    val groupName = data?.extras?.getString("KEY_GROUP_NAME")
+                    if (groupName != null) {
+                        page.groupName = groupName
                         page.updateGroupTitle()
                     }
-                    val z4 = b1?.extras?.getBoolean("KEY_GROUP_MEMBER_CHANGED", false)?:false
-                    if (z4) {
+                    val membersChanged = data?.extras?.getBoolean("KEY_GROUP_MEMBER_CHANGED", false)?:false
+                    if (membersChanged) {
                         val boolean = false
                         ActivityGroupChatPage.reloadGroupData(page, boolean)
                     }
-                    val z5 = b1?.extras?.getBoolean("KEY_GROUP_ADMIN_LEAVE", false)?:false
+                    val adminLeft = data?.extras?.getBoolean("KEY_GROUP_ADMIN_LEAVE", false)?:false
                     // There is no return after finish(), so the icon update below still runs on a
                     // finishing page. Only the not-alive case calls register before finishing.
-                    if (z5) {
+                    if (adminLeft) {
                         if (MainActivity.isAlive) {
                             page.finish()
                         } else {
@@ -139,11 +139,11 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                             page.finish()
                         }
                     }
-                    val string2 = b1?.extras?.getString("KEY_GROUP_ICON_LINK", "")
+                    val iconLink = data?.extras?.getString("KEY_GROUP_ICON_LINK", "")
                     // The icon is updated only for a non-empty link. The placeholder is hidden and
                     // the image view shown before the image is set.
-                    if (string2 != null && string2.isNotEmpty() == true) {
-                        page.groupIcon = string2
+                    if (iconLink != null && iconLink.isNotEmpty() == true) {
+                        page.groupIcon = iconLink
                         page.binding.groupIconPlaceholder.visibility = View.GONE
                         val simpleDraweeView = page.binding.groupIconImage
                         simpleDraweeView.visibility = View.VISIBLE

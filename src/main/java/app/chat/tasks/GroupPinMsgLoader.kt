@@ -75,26 +75,26 @@ class GroupPinMsgLoader(
                 }
                 val contactName = this.activity.pinHistories[i].contactName
                 if (contactName == null || contactName.length == 0) {
-                    var i2 = 0
-                    val size2 = this.activity.selectedItems.size
+                    var memberIndex = 0
+                    val memberCount = this.activity.selectedItems.size
                     while (true) {
-                        if (i2 >= size2) {
+                        if (memberIndex >= memberCount) {
                             break
                         }
                         // IDs are compared after "u" is removed from fromChatId and ".0" from
                         // memberId. For example, "u42" and "42.0" both become "42".
                         val replace = this.activity.pinHistories[i].chat.fromChatId.replace("u", "")
-                        val memberId = this.activity.selectedItems[i2].memberId
+                        val memberId = this.activity.selectedItems[memberIndex].memberId
                         if (replace == memberId.replace(".0", "")) {
-                            this.activity.pinHistories[i].contactName = this.activity.selectedItems[i2].displayName
-                            val icon = this.activity.selectedItems[i2].icon
+                            this.activity.pinHistories[i].contactName = this.activity.selectedItems[memberIndex].displayName
+                            val icon = this.activity.selectedItems[memberIndex].icon
                             if (icon != null) {
                                 this.activity.pinHistories[i].contactIcon = icon
                             }
-                            this.activity.pinHistories[i].isCustomerService = this.activity.selectedItems[i2].isCustomerService
+                            this.activity.pinHistories[i].isCustomerService = this.activity.selectedItems[memberIndex].isCustomerService
                             break
                         } else {
-                            i2++
+                            memberIndex++
                         }
                     }
                 }

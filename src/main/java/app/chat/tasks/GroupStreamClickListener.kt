@@ -39,8 +39,8 @@ class GroupStreamClickListener(val stream: ActivityGroupStream, val action: Int)
             val words = stream.groupWords
             // A banned word found anywhere in the trimmed text, even inside another word, stops
             // the send; only the first match shows a toast.
-            for (i2 in 0 until words.size) {
-                if (trim.contains(words[i2].word)) {
+            for (wordIndex in 0 until words.size) {
+                if (trim.contains(words[wordIndex].word)) {
                     stream.showToast(stream.getString(R.string.group_msg_contains_word))
                     return
                 }
@@ -76,10 +76,10 @@ class GroupStreamClickListener(val stream: ActivityGroupStream, val action: Int)
                 for (i in 0 until splited.size) {
                     Log.e("splited", splited[i])
                     if (splited[i].startsWith("@")) {
-                        for (i2 in 0 until stream.memberList.size) {
-                            if (stream.memberList[i2].name == splited[i].replace("@", "") || stream.memberList[i2].displayName == splited[i].replace("@", "")) {
-                                Log.e("id", "u${stream.memberList[i2].memberId}")
-                                json.add("u${stream.memberList[i2].memberId.replace(".0", "")}")
+                        for (memberIndex in 0 until stream.memberList.size) {
+                            if (stream.memberList[memberIndex].name == splited[i].replace("@", "") || stream.memberList[memberIndex].displayName == splited[i].replace("@", "")) {
+                                Log.e("id", "u${stream.memberList[memberIndex].memberId}")
+                                json.add("u${stream.memberList[memberIndex].memberId.replace(".0", "")}")
                             }
                         }
                     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 suspend fun LoadGroupHistoryTask(self: ActivityGroupStream, historyId: String, order: String) {
     // Counts the items put in front by a paged load and is handed to TaskRunnable. It stays 0 on a
     // first-page load.
-    val i32 = Ref.IntRef()
+    val prependedCount = Ref.IntRef()
     val result = withContext(Dispatchers.IO, StreamHistoryPageRequest(self, historyId, order, null) as suspend CoroutineScope.() -> String)
     // The activity may have finished during the request, so its state is left untouched.
     if (self.isFinishing) {
@@ -47,19 +47,19 @@ suspend fun LoadGroupHistoryTask(self: ActivityGroupStream, historyId: String, o
                     // The page is reversed, so the last item the server sent ends up at index 0.
                     self.historyList.addAll(dataSourceList.asReversed())
                     val historyListSize = self.historyList.size
-                    for (i2 in 0 until historyListSize) {
+                    for (index in 0 until historyListSize) {
                         // sendTimestamp must be non-null here, or the !! throws a
                         // NullPointerException.
-                        self.historyList[i2].sendTime = self.historyList[i2].chat.sendTimestamp?.toString()!!
+                        self.historyList[index].sendTime = self.historyList[index].chat.sendTimestamp?.toString()!!
                         val format = MediaHelperHolder
-                            .formatShortDate(self.historyList[i2].chat.sendTimestamp!!)
+                            .formatShortDate(self.historyList[index].chat.sendTimestamp!!)
                         // Only the first item of each formatted date gets the header flag.
                         // dateHeaders holds the dates that already have one.
                         if (!self.dateHeaders.contains(format)) {
                             self.dateHeaders.add(format)
-                            self.historyList[i2].isDateFirstItem = true
+                            self.historyList[index].isDateFirstItem = true
                         } else {
-                            self.historyList[i2].isDateFirstItem = false
+                            self.historyList[index].isDateFirstItem = false
                         }
                         // Only the last list item is checked, on every pass. Marking it read after
                         // the first send stops repeat read receipts.
@@ -82,12 +82,12 @@ suspend fun LoadGroupHistoryTask(self: ActivityGroupStream, historyId: String, o
                     }
                 } else {
                     val from = dataSourceList.asReversed()
-                    i32.element = from.size + i32.element
+                    prependedCount.element = from.size + prependedCount.element
                     val fromSize = from.size
-                    for (i2 in 0 until fromSize) {
-                        from[i2].sendTime = from[i2].chat.sendTimestamp?.toString()!!
+                    for (index in 0 until fromSize) {
+                        from[index].sendTime = from[index].chat.sendTimestamp?.toString()!!
                         val nowCase = MediaHelperHolder
-                            .formatShortDate(from[i2].chat.sendTimestamp!!)
+                            .formatShortDate(from[index].chat.sendTimestamp!!)
                         val otherCase = MediaHelperHolder
                             .formatShortDate(self.historyList[0].chat.sendTimestamp!!)
                         // The date header moves to the front. For example, if the current top item
@@ -101,9 +101,9 @@ suspend fun LoadGroupHistoryTask(self: ActivityGroupStream, historyId: String, o
                         }
                         if (!self.dateHeaders.contains(nowCase)) {
                             self.dateHeaders.add(nowCase)
-                            from[i2].isDateFirstItem = true
+                            from[index].isDateFirstItem = true
                         } else {
-                            from[i2].isDateFirstItem = false
+                            from[index].isDateFirstItem = false
                         }
                     }
                     // Inserting the reversed page at index 0 one item at a time leaves from[0]
@@ -113,7 +113,7 @@ suspend fun LoadGroupHistoryTask(self: ActivityGroupStream, historyId: String, o
                     }
                 }
                 self.runOnUiThread(
-                    TaskRunnable(historyId, self, i32, 7)
+                    TaskRunnable(historyId, self, prependedCount, 7)
                 )
             } else {
                 self.isHistoryLoaded = true

@@ -25,22 +25,22 @@ class LoadGroupInviteContactsCoroutine(
                 200 -> {
                     // Cleared before refilling so repeated loads do not duplicate entries.
                     fragment.contactList.clear()
-                    for (i2 in parseJson.data.list.indices) {
+                    for (index in parseJson.data.list.indices) {
                         // Keeps only two-way contacts and drops any entry that isSameMemberId
                         // matches against LoginInfoData.
-                        if (!AppUtils.isSameMemberId(LoginInfoData, "u", "", parseJson.data.list.get(i2).contactId) &&
-                            parseJson.data.list.get(i2).isTwoWayContact
+                        if (!AppUtils.isSameMemberId(LoginInfoData, "u", "", parseJson.data.list.get(index).contactId) &&
+                            parseJson.data.list.get(index).isTwoWayContact
                         ) {
-                            fragment.contactList.add(parseJson.data.list.get(i2))
+                            fragment.contactList.add(parseJson.data.list.get(index))
                         }
                     }
                     // Selection is restored by contact id from selectedContacts; the nested loop
                     // is contacts × selected comparisons.
                     if (fragment.selectedContacts.size > 0) {
-                        for (i3 in fragment.contactList.indices) {
-                            for (i4 in fragment.selectedContacts.indices) {
-                                if (fragment.contactList.get(i3)?.contactId == fragment.selectedContacts.get(i4)?.contactId) {
-                                    fragment.contactList.get(i3)?.selected = true
+                        for (contactIndex in fragment.contactList.indices) {
+                            for (selectedIndex in fragment.selectedContacts.indices) {
+                                if (fragment.contactList.get(contactIndex)?.contactId == fragment.selectedContacts.get(selectedIndex)?.contactId) {
+                                    fragment.contactList.get(contactIndex)?.selected = true
                                 }
                             }
                         }

@@ -34,11 +34,11 @@ class MediaDialogClickListener(private val type: Int,private val target: Any?,pr
     /**
      * The page is stored as target and the Chat as extra, for branch 1.
      */
-    constructor(target: Chat, b1: Ref.ObjectRef<String?>,dialog: AlertDialog,data: ActivityGroupChatPage) : this(1,data, b1, target,dialog)
+    constructor(target: Chat, fileName: Ref.ObjectRef<String?>,dialog: AlertDialog,data: ActivityGroupChatPage) : this(1,data, fileName, target,dialog)
     /**
      * The URL string is stored as target, the page as data and the Chat as extra, for branch 7.
      */
-    constructor(d: String?,dialog: AlertDialog,b1: ActivityChatPage,target:Chat) : this(7,d, b1, target,dialog)
+    constructor(url: String?,dialog: AlertDialog,page: ActivityChatPage,target:Chat) : this(7,url, page, target,dialog)
     override fun onClick(v: View?) {
         when (type) {
             0-> {

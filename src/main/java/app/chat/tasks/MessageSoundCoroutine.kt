@@ -22,13 +22,13 @@ class MessageSoundCoroutine(private val page: ActivityGroupChatPage, private val
                     mediaPlayer.start()
                 }
             } else {
-                val mediaPlayer2 = page.receiveSoundPlayer
-                if (mediaPlayer2 != null && !mediaPlayer2.isPlaying) {
-                    mediaPlayer2.start()
+                val mediaPlayer = page.receiveSoundPlayer
+                if (mediaPlayer != null && !mediaPlayer.isPlaying) {
+                    mediaPlayer.start()
                 }
             }
         }
-        val s2 = ActivityGroupChatPage.currentChatId
+        val chatId = ActivityGroupChatPage.currentChatId
         // Members are reloaded on every message, whatever the sound settings.
         page.loadGroupMembers(false)
     }

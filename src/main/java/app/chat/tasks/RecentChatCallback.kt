@@ -23,11 +23,11 @@ class RecentChatCallback(
             }
 
             else -> {
-                val num2 = result as Int?
-                if ((num2 != null && num2 != -1)) {
-                    val num222 = num2!!.toInt()
+                val errorRes = result as Int?
+                if ((errorRes != null && errorRes != -1)) {
+                    val errorResId = errorRes!!.toInt()
                     val host = fragment
-                    val message = host.getString(num222)
+                    val message = host.getString(errorResId)
 
                     host.showMessageDialog(message)
                     // Setting the value back to -1 marks the error as shown. The check above skips

@@ -11,9 +11,9 @@ class SearchGameClickListener(private val owner: SearchGameFragment, private val
                 // way.
                 val systemService = owner.requireContext().getSystemService("input_method")
                 val inputMethodManager = systemService as InputMethodManager
-                val view2 = owner.view
-                if (view2 != null) {
-                    val windowToken = view2.windowToken
+                val rootView = owner.view
+                if (rootView != null) {
+                    val windowToken = rootView.windowToken
                     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
                 }
                 owner.search(owner.mBinding.editText.text.toString().trim())

@@ -8,20 +8,20 @@ import java.util.Locale
 class SymbolsFetcher : suspend (CoroutineScope) -> String {
 
     override suspend fun invoke(scope: CoroutineScope): String {
-        var str = ""
+        var response = ""
         try {
             val API_ORDERS_SYMBOLS = "/exchanges/%s/orders/symbols"
             // Locale.ENGLISH keeps the formatting independent of the device locale.
-            val str2 = String.format(Locale.ENGLISH, API_ORDERS_SYMBOLS, *arrayOf<Any>("FameEx"))
-            Log.d("api log", "url = $str2")
-            str = ApiService.sendRequest(str2, "GET", "", "")
+            val url = String.format(Locale.ENGLISH, API_ORDERS_SYMBOLS, *arrayOf<Any>("FameEx"))
+            Log.d("api log", "url = $url")
+            response = ApiService.sendRequest(url, "GET", "", "")
         } catch (e: Exception) {
             // On any failure the empty string is returned.
             e.printStackTrace()
         }
 
 
-        return str
+        return response
     }
 
 }
