@@ -1489,8 +1489,8 @@ class SearchableListAdapter private constructor(
                 val original = source as ArrayList<MaybeKnowItem>
                 val size = original.size
                 for (i in 0 until size) {
-                    val s1 = original[i].nickname.lowercase(Locale.ROOT)
-                    if (s1.contains(text.lowercase(Locale.ROOT))) {
+                    val lowercaseName = original[i].nickname.lowercase(Locale.ROOT)
+                    if (lowercaseName.contains(text.lowercase(Locale.ROOT))) {
                         list.add(original[i])
                     }
                 }
@@ -1502,8 +1502,8 @@ class SearchableListAdapter private constructor(
                 val original = source as ArrayList<GroupMemberItem>
                 val size = original.size
                 for (i in 0 until size) {
-                    val s1 = original[i].displayName.lowercase(Locale.ROOT)
-                    if (s1.contains(text.lowercase(Locale.ROOT))) {
+                    val lowercaseName = original[i].displayName.lowercase(Locale.ROOT)
+                    if (lowercaseName.contains(text.lowercase(Locale.ROOT))) {
                         list.add(original[i])
                     }
                 }
@@ -1515,8 +1515,8 @@ class SearchableListAdapter private constructor(
                 val original = source as ArrayList<ContactItem>
                 val size = original.size
                 for (i in 0 until size) {
-                    val s1 = original[i].name.lowercase(Locale.ROOT)
-                    if (s1.contains(text.lowercase(Locale.ROOT))) {
+                    val lowercaseName = original[i].name.lowercase(Locale.ROOT)
+                    if (lowercaseName.contains(text.lowercase(Locale.ROOT))) {
                         list.add(original[i])
                     }
                 }
@@ -1529,8 +1529,8 @@ class SearchableListAdapter private constructor(
                 val original = source as ArrayList<GroupMemberItem>
                 val size = original.size
                 for (i in 0 until size) {
-                    val s1 = original[i].displayName.lowercase(Locale.ROOT)
-                    if (s1.contains(text.lowercase(Locale.ROOT))) {
+                    val lowercaseName = original[i].displayName.lowercase(Locale.ROOT)
+                    if (lowercaseName.contains(text.lowercase(Locale.ROOT))) {
                         list.add(original[i])
                     }
                 }
@@ -1548,8 +1548,8 @@ class SearchableListAdapter private constructor(
                     if (original[i].toChatId.replace("u", "") == LoginInfoData.memberId) {
                         original[i].name = (owner as Context).getString(2131952202)
                     }
-                    val s1 = original[i].name.lowercase(Locale.ROOT)
-                    if (s1.contains(text.lowercase(Locale.ROOT))) {
+                    val lowercaseName = original[i].name.lowercase(Locale.ROOT)
+                    if (lowercaseName.contains(text.lowercase(Locale.ROOT))) {
                         list.add(original[i])
                     }
                 }
@@ -1567,8 +1567,8 @@ class SearchableListAdapter private constructor(
         val original = source as ArrayList<GroupItem>
         val size = original.size
         for (i in 0 until size) {
-            val s = original[i].groupName.lowercase(Locale.ROOT)
-            if (s.contains(text.lowercase(Locale.ROOT))) {
+            val lowercaseName = original[i].groupName.lowercase(Locale.ROOT)
+            if (lowercaseName.contains(text.lowercase(Locale.ROOT))) {
                 list.add(original[i])
             }
         }
@@ -1586,8 +1586,8 @@ class SearchableListAdapter private constructor(
                 val original = source as ArrayList<ModelGroupWords>
                 val size = original.size
                 for (i in 0 until size) {
-                    val s1 = original[i].word.lowercase(Locale.ROOT)
-                    if (s1.contains(text.lowercase(Locale.ROOT))) {
+                    val lowercaseWord = original[i].word.lowercase(Locale.ROOT)
+                    if (lowercaseWord.contains(text.lowercase(Locale.ROOT))) {
                         list.add(original[i])
                     }
                 }
@@ -1599,9 +1599,9 @@ class SearchableListAdapter private constructor(
                 val original = source as ArrayList<Any?>
                 val size = original.size
                 for (i in 0 until size) {
-                    val s1 = original[i] as String
-                    val s2 = s1.lowercase(Locale.ROOT)
-                    if (s2.contains(text.lowercase(Locale.ROOT))) {
+                    val word = original[i] as String
+                    val lowercaseWord = word.lowercase(Locale.ROOT)
+                    if (lowercaseWord.contains(text.lowercase(Locale.ROOT))) {
                         list.add(original[i])
                     }
                 }
