@@ -12,13 +12,13 @@ import org.json.JSONObject
  * Posts the new manager's authority to /group/addManager. The host must supply a current group id
  * and groupMemberId must be set; otherwise the !! throws before the try block.
  */
-suspend fun addManagerResponse(obj: GroupMemberPermissionFragment, groupManagerAuthority: JSONObject) {
+suspend fun addManagerResponse(fragment: GroupMemberPermissionFragment, groupManagerAuthority: JSONObject) {
     val resultBody: String = withContext(Dispatchers.IO) {
         var resultBody = ""
         // A numeric id arriving as "35.0" is sent as "35".
-        val groupId = obj.listener?.currentGroupId()!!.replace(".0", "")
+        val groupId = fragment.listener?.currentGroupId()!!.replace(".0", "")
         var json: String? = null
-        val memberId = obj.groupMemberId!!
+        val memberId = fragment.groupMemberId!!
         try {
             val jsonParams = JSONObject()
             jsonParams.put("groupId", groupId)
@@ -32,22 +32,22 @@ suspend fun addManagerResponse(obj: GroupMemberPermissionFragment, groupManagerA
         }
         resultBody
     }
-    if (!obj.isAdded) return
-    obj.dismissDialog()
+    if (!fragment.isAdded) return
+    fragment.dismissDialog()
     if (resultBody.isNotEmpty()) {
         val responseBean = AppUtils.parseJson(ResponseBean::class.java, resultBody) as ResponseBean
         if (responseBean.code == 200) {
             // On success, leave the screen first and then show the server's message. A 401 here
             // falls into the generic toast branch.
-            if(obj.listener!=null) obj.listener?.onBackPressed()
-            val message = obj.getString(responseBean.strRes)
-            obj.showToast(message)
+            if(fragment.listener!=null) fragment.listener?.onBackPressed()
+            val message = fragment.getString(responseBean.strRes)
+            fragment.showToast(message)
         } else {
-            val message = obj.getString(responseBean.strRes)
-            obj.showToast(message)
+            val message = fragment.getString(responseBean.strRes)
+            fragment.showToast(message)
         }
     } else {
-        val message = obj.getString(R.string.err_system)
-        obj.showToast(message)
+        val message = fragment.getString(R.string.err_system)
+        fragment.showToast(message)
     }
 }

@@ -13,15 +13,15 @@ internal fun GroupMuteListFragment.buildBanPostRequest(): String {
     // This runs outside the try, so a missing host or group id throws instead of returning "".
     val groupId = (if (listener != null) (listener as ActivityGroupPermission).currentGroupId() else null)!!.replace(".0", "")
     val reponse: String
-    val obj = selectedList
+    val memberIds = selectedList
     val refresh = ""
     try {
         val js = JSONObject()
         js.put("groupId", groupId)
-        js.put("memberId", obj)
+        js.put("memberId", memberIds)
         val jsonArray = JSONArray()
-        for (i in obj.indices) {
-            jsonArray.put(obj[i])
+        for (i in memberIds.indices) {
+            jsonArray.put(memberIds[i])
         }
         // Replaces the earlier memberId value with the JSON array.
         js.put("memberId", jsonArray)

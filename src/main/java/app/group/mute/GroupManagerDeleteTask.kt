@@ -11,13 +11,13 @@ class GroupManagerDeleteTask(private val fragment: GroupManagerFragment, private
         val listener = fragment.listener
 
         // "12.0" becomes "12". Throws before the try when there is no host or no group id.
-        val data = (listener as ActivityGroupPermission?)?.currentGroupId()!!.replace(".0", "")
+        val groupId = (listener as ActivityGroupPermission?)?.currentGroupId()!!.replace(".0", "")
 
         try {
-            val obj = JSONObject()
-            obj.put("groupId", data)
-            obj.put("memberId",memberId)
-            val requestBody: String = obj.toString()
+            val body = JSONObject()
+            body.put("groupId", groupId)
+            body.put("memberId",memberId)
+            val requestBody: String = body.toString()
             return ApiService.sendRequest("/group/delManager", "POST", requestBody, "")
         } catch (e: Exception) {
             e.printStackTrace()

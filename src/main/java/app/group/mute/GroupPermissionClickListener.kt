@@ -77,15 +77,15 @@ class GroupPermissionClickListener(
                         } else {
                             permission.mBinding.name.setText(R.string.btn_select_all)
                         }
-                        val z = permission.isEditMode
-                        Log.e("doSelectAll", z.toString())
+                        val editMode = permission.isEditMode
+                        Log.e("doSelectAll", editMode.toString())
                         val size: Int = memberList.size
 
                         // Every member gets the new mode as both its banPost flag and its
                         // selection state, followed by a single redraw after the loop.
                         for (i in 0 until size) {
-                            memberList[i].isBanPost = z
-                            helper.setMemberSelected(memberList[i], z)
+                            memberList[i].isBanPost = editMode
+                            helper.setMemberSelected(memberList[i], editMode)
                         }
                         helper.mGroupMuteListRecyclerViewAdapter.notifyDataSetChanged()
                     }

@@ -13,16 +13,16 @@ class GroupWordDeleteRequest(private val fragment: GroupWordSettingFragment, pri
 
         // Group ids can arrive as "12.0"; stripping ".0" sends "12". This line throws, outside the
         // try, when there is no host or no group id.
-        val data = (listener as ActivityGroupPermission?)?.currentGroupId()!!.replace(".0", "")
+        val groupId = (listener as ActivityGroupPermission?)?.currentGroupId()!!.replace(".0", "")
         val typeId = id.replace(".0", "")
 
         try {
 
-            val obj = JSONObject()
-            obj.put("groupId", data)
-            obj.put("id", typeId)
-            obj.put("word", word)
-            val requestBody: String = obj.toString()
+            val body = JSONObject()
+            body.put("groupId", groupId)
+            body.put("id", typeId)
+            body.put("word", word)
+            val requestBody: String = body.toString()
             return ApiService.sendRequest("/group/delGroupDisabledWord", "POST", requestBody, "")
         } catch (e: Exception) {
             e.printStackTrace()

@@ -13,13 +13,13 @@ import org.json.JSONObject
  * supply a current group id and groupMemberId must be set; otherwise the !! throws outside the try
  * block.
  */
-suspend fun setAuthorityResponse(obj: GroupMemberPermissionFragment, groupManagerAuthority: JSONObject) {
+suspend fun setAuthorityResponse(fragment: GroupMemberPermissionFragment, groupManagerAuthority: JSONObject) {
     val resultBody: String = withContext(Dispatchers.IO) {
         var resultBody = ""
         // A numeric id arriving as "35.0" is sent as "35".
-        val groupId = obj.listener?.currentGroupId()!!.replace(".0", "")
+        val groupId = fragment.listener?.currentGroupId()!!.replace(".0", "")
         var json: String? = null
-        val memberId = obj.groupMemberId!!
+        val memberId = fragment.groupMemberId!!
         try {
             val jsonParams = JSONObject()
             jsonParams.put("groupId", groupId)
@@ -34,23 +34,23 @@ suspend fun setAuthorityResponse(obj: GroupMemberPermissionFragment, groupManage
         resultBody
     }
     // The fragment may be gone after the IO call. Skip all UI work in that case.
-    if (!obj.isAdded) return
-    obj.dismissDialog()
+    if (!fragment.isAdded) return
+    fragment.dismissDialog()
     if (resultBody.isNotEmpty()) {
         val responseBean = AppUtils.parseJson(ResponseBean::class.java, resultBody) as ResponseBean
         if (responseBean.code == 200) {
-            if(obj.listener!=null) obj.listener?.onBackPressed()
-            val message = obj.getString(responseBean.strRes)
-            obj.showToast(message)
+            if(fragment.listener!=null) fragment.listener?.onBackPressed()
+            val message = fragment.getString(responseBean.strRes)
+            fragment.showToast(message)
         } else if(responseBean.code == 401){
             // A 401 response closes the host without a toast.
-            if(obj.listener!=null) obj.listener?.finish()
+            if(fragment.listener!=null) fragment.listener?.finish()
         } else {
-            val message = obj.getString(responseBean.strRes)
-            obj.showToast(message)
+            val message = fragment.getString(responseBean.strRes)
+            fragment.showToast(message)
         }
     } else {
-        val message = obj.getString(R.string.err_system)
-        obj.showToast(message)
+        val message = fragment.getString(R.string.err_system)
+        fragment.showToast(message)
     }
 }
