@@ -16,9 +16,9 @@ class CheckGroupLiveCoroutine(val setting: ActivityGroupStreamSetting){
      * which is the main scope from the click listener.
      */
     suspend fun invokeSuspend(){
-        val f1 = setting
+        val activity = setting
         val json = withContext(Dispatchers.IO) {
-            AppGlobals.apiClient.getGroupCall(f1.mGroupId)
+            AppGlobals.apiClient.getGroupCall(activity.mGroupId)
         }
         if (json.isNotEmpty()) {
             val responseBean = Gson().fromJson(
@@ -40,22 +40,22 @@ class CheckGroupLiveCoroutine(val setting: ActivityGroupStreamSetting){
                     // and the live list fetch runs in the view model's scope rather than this
                     // coroutine's.
                     if (model.isCalling) {
-                        f1.showToast(f1.getString(R.string.group_live_unavailable))
+                        activity.showToast(activity.getString(R.string.group_live_unavailable))
                     }else {
-                        f1.showLoading()
-                        val viewModel = f1.mViewModelLiveList
-                        val groupId = f1.mGroupId
-                        val id = f1.placeholder
+                        activity.showLoading()
+                        val viewModel = activity.mViewModelLiveList
+                        val groupId = activity.mGroupId
+                        val id = activity.placeholder
                         viewModel.startLiveStreamAPI(groupId, id)
                     }
                 }
             } else if (responseBean.code == 401) {
-                f1.finish()
+                activity.finish()
             } else {
-                f1.showToast(f1.getString(responseBean.strRes))
+                activity.showToast(activity.getString(responseBean.strRes))
             }
         } else {
-            f1.showToast(f1.getString(R.string.err_system))
+            activity.showToast(activity.getString(R.string.err_system))
         }
     }
 }

@@ -12,13 +12,13 @@ class SetInvitationLinkCoroutine(private val invitationLink: String, private val
         var json = ""
         val api = AppGlobals.apiClient
         try {
-            val obj = JSONObject()
-            obj.put("invitationLink", invitationLink)
-            obj.put("isEnabled", enabled)
+            val body = JSONObject()
+            body.put("invitationLink", invitationLink)
+            body.put("isEnabled", enabled)
             json = api.sendRequest(
                 "/group/link",
                 "PATCH",
-                obj.toString(), ""
+                body.toString(), ""
             )
         }catch (e: Exception){
             e.printStackTrace()
