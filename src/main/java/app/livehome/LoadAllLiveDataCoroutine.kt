@@ -17,10 +17,10 @@ import app.chatmessage.ChatMessageHelper
  * list stays empty if its fetch, parse or status code fails.
  */
 suspend fun CoroutineScope.loadAllLiveData(viewModel: LiveStreamListViewModel) {
-    var list1: List<LiveStreamItem> = emptyList()
-    var list2: List<LiveStreamItem> = emptyList()
-    var liveStreamingList1: List<LiveStreamBanner> = emptyList()
-    var liveStreamingList2: List<LiveStreamerDetail> = emptyList()
+    var typeOneStreams: List<LiveStreamItem> = emptyList()
+    var otherStreams: List<LiveStreamItem> = emptyList()
+    var banners: List<LiveStreamBanner> = emptyList()
+    var streamers: List<LiveStreamerDetail> = emptyList()
 
     try {
         // Start the coroutines in parallel using async
@@ -30,31 +30,32 @@ suspend fun CoroutineScope.loadAllLiveData(viewModel: LiveStreamListViewModel) {
         val bannerListsDeferred = async(Dispatchers.IO) {
             viewModel.fetchHomeBannersJson()
         }
-        val streamListDeferred2 = async(Dispatchers.IO) {
+        val streamerListDeferred = async(Dispatchers.IO) {
             viewModel.fetchStreamHostListJson()
         }
 
         // Wait for all three coroutines to complete
         val streamList = streamListDeferred.await()
         val bannerListsJson = bannerListsDeferred.await()
-        val streamListJson2 = streamListDeferred2.await()
+        val streamerListJson = streamerListDeferred.await()
 
-        // An empty stream list leaves liveStreams untouched, and list1 and list2 stay empty.
+        // An empty stream list leaves liveStreams untouched, and typeOneStreams and otherStreams
+        // stay empty.
         if (streamList.isNotEmpty()) {
             viewModel.liveStreams.value = streamList
             val typeOneList: MutableList<LiveStreamItem> = mutableListOf()
             val otherList: MutableList<LiveStreamItem> = mutableListOf()
             for (live in streamList) {
-                // Only liveListType 1 goes to list1. Every other value, including unknown ones,
-                // goes to list2.
+                // Only liveListType 1 goes to typeOneStreams. Every other value, including unknown
+                // ones, goes to otherStreams.
                 if (live.liveListType == 1) {
                     typeOneList.add(live)
                 } else {
                     otherList.add(live)
                 }
             }
-            list1 = typeOneList
-            list2 = otherList
+            typeOneStreams = typeOneList
+            otherStreams = otherList
         }
 
         // Parse and post banner list response
@@ -63,8 +64,8 @@ suspend fun CoroutineScope.loadAllLiveData(viewModel: LiveStreamListViewModel) {
             runCatching {
                 val bannerListResponse = Gson().fromJson(bannerListsJson, LiveBannerList::class.java)
                 if (bannerListResponse.code == 200) {
-                    liveStreamingList1 = bannerListResponse.data
-                    viewModel.liveBannerState.postValue(liveStreamingList1)
+                    banners = bannerListResponse.data
+                    viewModel.liveBannerState.postValue(banners)
                 } else {
                     // A non-200 code shows a toast and leaves the banner list empty.
                     ChatMessageHelper.showErrorToast(bannerListResponse.code, viewModel.getApplication())
@@ -73,12 +74,12 @@ suspend fun CoroutineScope.loadAllLiveData(viewModel: LiveStreamListViewModel) {
         }
 
         // Parse and post streamer list response
-        if (streamListJson2.isNotEmpty()) {
+        if (streamerListJson.isNotEmpty()) {
             // This parse is not wrapped, so an error jumps to catch. Banners already assigned are
             // still published.
-            val streamListResponse = Gson().fromJson(streamListJson2, LiveStreamerList::class.java)
+            val streamListResponse = Gson().fromJson(streamerListJson, LiveStreamerList::class.java)
             if (streamListResponse.code == 200) {
-                liveStreamingList2 = streamListResponse.data.filterNotNull()
+                streamers = streamListResponse.data.filterNotNull()
             } else {
                 ChatMessageHelper.showErrorToast(streamListResponse.code, viewModel.getApplication())
             }
@@ -88,8 +89,8 @@ suspend fun CoroutineScope.loadAllLiveData(viewModel: LiveStreamListViewModel) {
         // Errors are swallowed; whatever was loaded is still published in finally
     } finally {
         // Finally block to assign to LiveData
-        viewModel.refreshState.value = LiveStreamHomeData(list1, list2, liveStreamingList1,
-            liveStreamingList2)
+        viewModel.refreshState.value = LiveStreamHomeData(typeOneStreams, otherStreams, banners,
+            streamers)
     }
 
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * here to the caller's dispatcher.
  */
 suspend fun updateFollowState(viewModel: StreamerViewModel, isFollowed: Boolean) {
-    var s2 = withContext(Dispatchers.IO) {
+    var response = withContext(Dispatchers.IO) {
         var result = ""
         // Following sends POST and unfollowing sends DELETE to the same path with the same
         // {"targetId"} body.
@@ -41,8 +41,8 @@ suspend fun updateFollowState(viewModel: StreamerViewModel, isFollowed: Boolean)
         result
     }
     // An empty result, including from a caught exception, skips the update.
-    if (s2.isNotEmpty()) {
-        val parsedData = AppUtils.parseJson(ResponseBean::class.java, s2)
+    if (response.isNotEmpty()) {
+        val parsedData = AppUtils.parseJson(ResponseBean::class.java, response)
         if (parsedData.code == 200) {
             val streamerDetail = viewModel.streamerDetail.value
             var result: LiveStreamerDetail? = null
