@@ -1008,7 +1008,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
             activityGroupStream.mBinding.bottomLayout.removeAllViews()
             activityGroupStream.U0()
 
-            for (i1 in activityGroupStream.memberList.indices) {
+            for (memberIndex in activityGroupStream.memberList.indices) {
                 // A blank filter rebuilds the full list during the first pass and then returns.
                 // With no members, the list stays empty.
                 if (filter.isBlank()) {
@@ -1075,7 +1075,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
                 }
 
                 // Only the name is lowercased. The filter is used as given.
-                val memberName = activityGroupStream.memberList[i1].displayName
+                val memberName = activityGroupStream.memberList[memberIndex].displayName
                     .lowercase()
 
                 // Add matches
@@ -1090,7 +1090,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
                     val iconDraweeView =
                         view.findViewById<SimpleDraweeView>(R.id.icon)
                     if (activityGroupStream.G0()) {
-                        val icon = activityGroupStream.memberList[i1].icon
+                        val icon = activityGroupStream.memberList[memberIndex].icon
                         if (icon != null) {
                             iconDraweeView
                                 .setImageURI(
@@ -1108,17 +1108,17 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
                     val nameText = view.findViewById<TextView>(R.id.name)
                     Log.e(
                         "mMemberList[i].displayName", activityGroupStream
-                            .memberList[i1].displayName,
+                            .memberList[memberIndex].displayName,
                     )
-                    nameText.text = activityGroupStream.memberList[i1].displayName
+                    nameText.text = activityGroupStream.memberList[memberIndex].displayName
                     view.findViewById<TextView>(R.id.number).text =
                         activityGroupStream.getString(R.string.format_member_id).format(
-                            activityGroupStream.memberList[i1].username
+                            activityGroupStream.memberList[memberIndex].username
                         )
 
                     val iconCustomer = view
                         .findViewById<ImageView>(R.id.icon_customer)
-                    if (activityGroupStream.memberList[i1].isCustomerService) {
+                    if (activityGroupStream.memberList[memberIndex].isCustomerService) {
                         iconCustomer.visibility = View.VISIBLE
                     } else {
                         iconCustomer.visibility = View.GONE
@@ -1126,7 +1126,7 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
 
                     // Set item click listener
                     view.findViewById<LinearLayout>(R.id.layout_member)
-                        .setOnClickListener(MemberClickListener(activityGroupStream, i1, 1))
+                        .setOnClickListener(MemberClickListener(activityGroupStream, memberIndex, 1))
 
                     // Add view
                     activityGroupStream.mBinding.bottomLayout.addView(view)
