@@ -233,7 +233,7 @@ class HichatGetuiIntentService : GTIntentService() {
                     callIntent.putExtras(bundle)
                     // Each call notification gets its own request code, so FLAG_UPDATE_CURRENT
                     // does not replace the extras of an earlier one still shown.
-                    val pendingIntent2: PendingIntent = PendingIntent.getActivity(
+                    val pendingIntent: PendingIntent = PendingIntent.getActivity(
                         this,
                         System.currentTimeMillis().toInt(),
                         callIntent,
@@ -247,7 +247,7 @@ class HichatGetuiIntentService : GTIntentService() {
                         RemoteViews(packageName, R.layout.layout_custom_notification)
                     customView.setOnClickPendingIntent(
                         R.id.btnAccept,
-                        pendingIntent2
+                        pendingIntent
                     )
                     customView.setOnClickPendingIntent(
                         R.id.btnReject,
@@ -349,19 +349,19 @@ class HichatGetuiIntentService : GTIntentService() {
                         inviteIntent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
-                    val broadcastIntent2 =
+                    val broadcastIntent =
                         ActivityHandleCall.getDismissIntent(huaweiPushFormat.fromChatId, this)
-                    val customView2 =
+                    val customView =
                         RemoteViews(packageName, R.layout.layout_custom_notification)
-                    customView2.setOnClickPendingIntent(
+                    customView.setOnClickPendingIntent(
                         R.id.btnAccept,
                         pendingIntent
                     )
-                    customView2.setOnClickPendingIntent(
+                    customView.setOnClickPendingIntent(
                         R.id.btnReject,
-                        broadcastIntent2
+                        broadcastIntent
                     )
-                    customView2.setTextViewText(
+                    customView.setTextViewText(
                         R.id.msg,
                         getNotificationText(
                             isContact = huaweiPushFormat.isContact,
@@ -370,32 +370,32 @@ class HichatGetuiIntentService : GTIntentService() {
                         ).format(huaweiPushFormat.inviteName, huaweiPushFormat.name)
                     )
                     // Invites share the channel used for ordinary message notifications.
-                    val str5: String = UtilSavedSettings.notificationChannelId2
-                    val builder2 = NotificationCompat.Builder(this, str5)
+                    val channelId: String = UtilSavedSettings.notificationChannelId2
+                    val builder = NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.drawable.shape_msg_sending)
                         .setPriority(NotificationCompat.PRIORITY_MAX)
                         .setCategory(NotificationCompat.CATEGORY_CALL)
                         .setStyle(NotificationCompat.DecoratedCustomViewStyle())
-                        .setCustomContentView(customView2)
-                    val notificationManager2 = getSystemService("notification") as NotificationManager
-                    if (notificationManager2.getNotificationChannel(str5) == null) {
+                        .setCustomContentView(customView)
+                    val notificationManager = getSystemService("notification") as NotificationManager
+                    if (notificationManager.getNotificationChannel(channelId) == null) {
                         NotificationChannel(
-                            str5,
-                            str5,
+                            channelId,
+                            channelId,
                             NotificationManager.IMPORTANCE_HIGH
                         ).apply {
                             this.setShowBadge(true)
                             this.enableLights(true)
-                            this.description = str5
+                            this.description = channelId
                             this.enableVibration(true)
-                            notificationManager2.createNotificationChannel(this)
+                            notificationManager.createNotificationChannel(this)
                         }
                     }
                     // The invite notification is keyed on the numeric part of inviteId, e.g. "g77"
                     // gives 77.
                     val inviteNotificationId: Int? =
                         huaweiPushFormat.inviteId?.replace("g", "")?.let { Integer.parseInt(it) }
-                    notificationManager2.notify(inviteNotificationId!!, builder2.build())
+                    notificationManager.notify(inviteNotificationId!!, builder.build())
                     return
                 }
                 if (huaweiPushFormat.chatType == EnumChatType.SRV_MEMBER_CALLING.type ||
@@ -475,25 +475,25 @@ class HichatGetuiIntentService : GTIntentService() {
         if ((!MainActivity.isAlive ||
                     huaweiPushFormat.chatType != EnumChatType.SRV_CUSTOMER_SERVICE_RATING.type) && !ActivityZegoGroup.isVisible && !ActivityZegoPrivate.isActive && !ActivityCallIn.isCallActive && !ActivityCallOut.callActive
         ) {
-            val pendingIntent3: PendingIntent = PendingIntent.getActivity(
+            val pendingIntent: PendingIntent = PendingIntent.getActivity(
                 applicationContext,
                 System.currentTimeMillis().toInt(),
                 intent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
             val notificationManager = getSystemService("notification") as NotificationManager
-            val str: String = UtilSavedSettings.notificationChannelId2
+            val channelId: String = UtilSavedSettings.notificationChannelId2
             // Vibration and sound are read from settings only when the channel is first created.
             // Toggling them later does not change an existing channel.
-            if (notificationManager.getNotificationChannel(str) == null) {
+            if (notificationManager.getNotificationChannel(channelId) == null) {
                 NotificationChannel(
-                    str,
-                    str,
+                    channelId,
+                    channelId,
                     NotificationManager.IMPORTANCE_HIGH
                 ).apply {
                     this.setShowBadge(true)
                     this.enableLights(true)
-                    this.description = str
+                    this.description = channelId
                     if (UtilSavedSettings.isNotifyVibration2) {
                         // The pattern alternates wait and vibrate durations in milliseconds: wait
                         // 100, vibrate 200, wait 300, and so on. A single 0 means no vibration.
@@ -517,7 +517,7 @@ class HichatGetuiIntentService : GTIntentService() {
                 }
             }
             val notificationCompat =
-                NotificationCompat.Builder(this, str).apply {
+                NotificationCompat.Builder(this, channelId).apply {
                     setContentTitle(defaultMessage)
                     setSmallIcon(R.drawable.shape_msg_sending)
                     setLargeIcon(
@@ -535,7 +535,7 @@ class HichatGetuiIntentService : GTIntentService() {
                             huaweiPushFormat.isTag
                         ).format(huaweiPushFormat.name, huaweiPushFormat.inviteName)
                     )
-                    setContentIntent(pendingIntent3)
+                    setContentIntent(pendingIntent)
                     setAutoCancel(true)
                     if (UtilSavedSettings.isNotifyVibration2) {
                         setVibrate(longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400))
