@@ -17,13 +17,12 @@ public final class PopupClickListener implements View.OnClickListener {
     public final PopupWindow popupWindow;
 
     /**
-     * The argument order differs from the field order: i is the list position and i2 is the
-     * action.
+     * The argument order differs from the field order: position comes second and action last.
      */
-    public PopupClickListener(RecentChatFragment recentChatFragment, int i, PopupWindow window, int i2) {
-        this.action = i2;
+    public PopupClickListener(RecentChatFragment recentChatFragment, int position, PopupWindow window, int action) {
+        this.action = action;
         this.fragment = recentChatFragment;
-        this.position = i;
+        this.position = position;
         this.popupWindow = window;
     }
 
@@ -43,9 +42,9 @@ public final class PopupClickListener implements View.OnClickListener {
             default:
                 RecentChatFragment recentChatFragment2 = this.fragment;
                 // The flag is read at click time and handed to the task as it stood then.
-                boolean z = recentChatFragment2.isFirstLoad();
+                boolean firstLoad = recentChatFragment2.isFirstLoad();
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(recentChatFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, completion) -> ApplyChatSettingTaskKt.applyChatSettingTask(recentChatFragment2, this.position, z, completion));
+                        (scope, completion) -> ApplyChatSettingTaskKt.applyChatSettingTask(recentChatFragment2, this.position, firstLoad, completion));
                 this.popupWindow.dismiss();
                 return;
         }
