@@ -243,75 +243,75 @@ class MainActivity : BaseActivity(),
         lifecycleScope.launch { unreadChecker() }
     }
 
-    fun switchTab(i1: Int) {
+    fun switchTab(tabIndex: Int) {
         var fragment: Fragment? = null
         // Paging restarts at the first page on every tab switch, and this must happen before the
         // reload check below reads currentPage.
         liveStreamHomeViewModel.pageNum = 1
         // Reload the stream list unless the known page count is already below the current page
-        val viewModel1 = liveStreamHomeViewModel
-        val currentPage = viewModel1.pageNum
-        val totalPages = viewModel1.totalPage
+        val homeViewModel = liveStreamHomeViewModel
+        val currentPage = homeViewModel.pageNum
+        val totalPages = homeViewModel.totalPage
         if (1 > totalPages || totalPages >= currentPage) {
             // Only the live tab (index 1) passes false as the flag. Every other index, including
             // unknown ones, passes true.
-            viewModel1.viewModelScope.launch { loadStreamListCoroutine(viewModel1, i1 != 1) }
+            homeViewModel.viewModelScope.launch { loadStreamListCoroutine(homeViewModel, tabIndex != 1) }
         }
-        val binding1 = binding
-        when (i1) {
+        val activityBinding = binding
+        when (tabIndex) {
             1 -> {
-                binding1?.liveTabIcon?.setSelected(true)
-                binding1?.liveTabLabel?.setSelected(true)
-                binding1?.chatTabIcon?.setSelected(false)
-                binding1?.chatTabLabel?.setSelected(false)
-                binding1?.walletTabIcon?.setSelected(false)
-                binding1?.walletTabLabel?.setSelected(false)
-                binding1?.webTabIcon?.setSelected(false)
-                binding1?.webTabLabel?.setSelected(false)
-                binding1?.settingsTabIcon?.setSelected(false)
-                binding1?.settingsTabLabel?.setSelected(false)
+                activityBinding?.liveTabIcon?.setSelected(true)
+                activityBinding?.liveTabLabel?.setSelected(true)
+                activityBinding?.chatTabIcon?.setSelected(false)
+                activityBinding?.chatTabLabel?.setSelected(false)
+                activityBinding?.walletTabIcon?.setSelected(false)
+                activityBinding?.walletTabLabel?.setSelected(false)
+                activityBinding?.webTabIcon?.setSelected(false)
+                activityBinding?.webTabLabel?.setSelected(false)
+                activityBinding?.settingsTabIcon?.setSelected(false)
+                activityBinding?.settingsTabLabel?.setSelected(false)
                 fragment = LiveHomeFragment.lazyValue.value
             }
 
             2 -> {
-                binding1?.liveTabIcon?.setSelected(false)
-                binding1?.liveTabLabel?.setSelected(false)
-                binding1?.chatTabIcon?.setSelected(true)
-                binding1?.chatTabLabel?.setSelected(true)
-                binding1?.walletTabIcon?.setSelected(false)
-                binding1?.walletTabLabel?.setSelected(false)
-                binding1?.webTabIcon?.setSelected(false)
-                binding1?.webTabLabel?.setSelected(false)
-                binding1?.settingsTabIcon?.setSelected(false)
-                binding1?.settingsTabLabel?.setSelected(false)
+                activityBinding?.liveTabIcon?.setSelected(false)
+                activityBinding?.liveTabLabel?.setSelected(false)
+                activityBinding?.chatTabIcon?.setSelected(true)
+                activityBinding?.chatTabLabel?.setSelected(true)
+                activityBinding?.walletTabIcon?.setSelected(false)
+                activityBinding?.walletTabLabel?.setSelected(false)
+                activityBinding?.webTabIcon?.setSelected(false)
+                activityBinding?.webTabLabel?.setSelected(false)
+                activityBinding?.settingsTabIcon?.setSelected(false)
+                activityBinding?.settingsTabLabel?.setSelected(false)
                 fragment = RecentChatFragment()
             }
 
             3 -> {
-                binding1?.liveTabIcon?.setSelected(false)
-                binding1?.liveTabLabel?.setSelected(false)
-                binding1?.chatTabIcon?.setSelected(false)
-                binding1?.chatTabLabel?.setSelected(false)
-                binding1?.walletTabIcon?.setSelected(true)
-                binding1?.walletTabLabel?.setSelected(true)
-                binding1?.webTabIcon?.setSelected(false)
-                binding1?.webTabLabel?.setSelected(false)
-                binding1?.settingsTabIcon?.setSelected(false)
-                binding1?.settingsTabLabel?.setSelected(false)
+                activityBinding?.liveTabIcon?.setSelected(false)
+                activityBinding?.liveTabLabel?.setSelected(false)
+                activityBinding?.chatTabIcon?.setSelected(false)
+                activityBinding?.chatTabLabel?.setSelected(false)
+                activityBinding?.walletTabIcon?.setSelected(true)
+                activityBinding?.walletTabLabel?.setSelected(true)
+                activityBinding?.webTabIcon?.setSelected(false)
+                activityBinding?.webTabLabel?.setSelected(false)
+                activityBinding?.settingsTabIcon?.setSelected(false)
+                activityBinding?.settingsTabLabel?.setSelected(false)
                 fragment = WalletFragment()
             }
 
             4 -> {
-                binding1?.liveTabIcon?.setSelected(false)
-                binding1?.liveTabLabel?.setSelected(false)
-                binding1?.chatTabIcon?.setSelected(false)
-                binding1?.chatTabLabel?.setSelected(false)
-                binding1?.walletTabIcon?.setSelected(false)
-                binding1?.walletTabLabel?.setSelected(false)
-                binding1?.webTabIcon?.setSelected(true)
-                binding1?.webTabLabel?.setSelected(true)
-                binding1?.settingsTabIcon?.setSelected(false)
-                binding1?.settingsTabLabel?.setSelected(false)
+                activityBinding?.liveTabIcon?.setSelected(false)
+                activityBinding?.liveTabLabel?.setSelected(false)
+                activityBinding?.chatTabIcon?.setSelected(false)
+                activityBinding?.chatTabLabel?.setSelected(false)
+                activityBinding?.walletTabIcon?.setSelected(false)
+                activityBinding?.walletTabLabel?.setSelected(false)
+                activityBinding?.webTabIcon?.setSelected(true)
+                activityBinding?.webTabLabel?.setSelected(true)
+                activityBinding?.settingsTabIcon?.setSelected(false)
+                activityBinding?.settingsTabLabel?.setSelected(false)
                 fragment = WebViewFragment()
                 // Reload the pooled web view if it has not finished loading yet
                 if (WebViewPool.webViewFlags[0] == false) {
@@ -320,16 +320,16 @@ class MainActivity : BaseActivity(),
             }
 
             5 -> {
-                binding1?.liveTabIcon?.setSelected(false)
-                binding1?.liveTabLabel?.setSelected(false)
-                binding1?.chatTabIcon?.setSelected(false)
-                binding1?.chatTabLabel?.setSelected(false)
-                binding1?.walletTabIcon?.setSelected(false)
-                binding1?.walletTabLabel?.setSelected(false)
-                binding1?.webTabIcon?.setSelected(false)
-                binding1?.webTabLabel?.setSelected(false)
-                binding1?.settingsTabIcon?.setSelected(true)
-                binding1?.settingsTabLabel?.setSelected(true)
+                activityBinding?.liveTabIcon?.setSelected(false)
+                activityBinding?.liveTabLabel?.setSelected(false)
+                activityBinding?.chatTabIcon?.setSelected(false)
+                activityBinding?.chatTabLabel?.setSelected(false)
+                activityBinding?.walletTabIcon?.setSelected(false)
+                activityBinding?.walletTabLabel?.setSelected(false)
+                activityBinding?.webTabIcon?.setSelected(false)
+                activityBinding?.webTabLabel?.setSelected(false)
+                activityBinding?.settingsTabIcon?.setSelected(true)
+                activityBinding?.settingsTabLabel?.setSelected(true)
                 fragment = SettingsFragment()
             }
 
