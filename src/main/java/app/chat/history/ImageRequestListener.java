@@ -18,12 +18,12 @@ public final class ImageRequestListener implements ControllerListener<ImageInfo>
     public final Object data;
     public final int kind;
 
-    public ImageRequestListener(int i, Object  obj) {
-        this.kind = i;
-        this.data = obj;
+    public ImageRequestListener(int kind, Object  data) {
+        this.kind = kind;
+        this.data = data;
     }
     @Override
-    public void onIntermediateImageSet(String str, ImageInfo imageInfo) {
+    public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
         switch (this.kind) {
             case 0:
                 return;
@@ -34,7 +34,7 @@ public final class ImageRequestListener implements ControllerListener<ImageInfo>
         }
     }
     @Override
-    public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         switch (this.kind) {
             case 0:
                 return;
@@ -48,7 +48,7 @@ public final class ImageRequestListener implements ControllerListener<ImageInfo>
      * Only load failures are handled here; every other callback ignores every kind.
      */
     @Override
-    public void onFailure(String str, Throwable th) {
+    public void onFailure(String id, Throwable throwable) {
         switch (kind) {
             case 0:
                 // Swaps the link preview for a gradient and shows the failure marker on the group
@@ -69,8 +69,8 @@ public final class ImageRequestListener implements ControllerListener<ImageInfo>
                 bundle.putString("image_link", (String) this.data);
                 // The throwable or its message may be null; failed_reason is added only when a
                 // message exists.
-                if (th != null) {
-                    String message = th.getMessage();
+                if (throwable != null) {
+                    String message = throwable.getMessage();
                     if (message != null) {
                         bundle.putString("failed_reason", message);
                     }
@@ -81,7 +81,7 @@ public final class ImageRequestListener implements ControllerListener<ImageInfo>
     }
 
     @Override
-    public void onSubmit(String str, Object obj) {
+    public void onSubmit(String id, Object callerContext) {
         switch (this.kind) {
             case 0:
                 return;
@@ -93,7 +93,7 @@ public final class ImageRequestListener implements ControllerListener<ImageInfo>
     }
 
     @Override
-    public void onIntermediateImageFailed(String str, Throwable th) {
+    public void onIntermediateImageFailed(String id, Throwable throwable) {
         switch (this.kind) {
             case 0:
                 return;
@@ -104,7 +104,7 @@ public final class ImageRequestListener implements ControllerListener<ImageInfo>
         }
     }
     @Override
-    public void onRelease(String str) {
+    public void onRelease(String id) {
         switch (this.kind) {
             case 0:
                 return;
