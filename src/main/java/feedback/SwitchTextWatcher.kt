@@ -377,10 +377,10 @@ class SwitchTextWatcher(
                                 val input = subStr.replace(System.lineSeparator(), " ")
                                 val splitVal = input.split(" ")
                                 if (splitVal[splitVal.lastIndex].startsWith("@")) {
-                                    val str2 = splitVal[splitVal.lastIndex]
+                                    val lastWord = splitVal[splitVal.lastIndex]
                                     var atCount = 0
-                                    for (i in 0 until str2.length) {
-                                        if (str2[i] == '@') {
+                                    for (i in 0 until lastWord.length) {
+                                        if (lastWord[i] == '@') {
                                             atCount += 1
                                         }
                                     }

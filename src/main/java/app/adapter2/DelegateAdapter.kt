@@ -105,11 +105,11 @@ class DelegateAdapter : ProfileInstaller.DiagnosticsCallback, CloseableReference
     }
 
     override fun reportLeak(reference: SharedReference<Any>, throwable: Throwable?) {
-        val obj: Any? = reference.get()
-        val obj2: String = if (obj == null) "<value is null>" else obj.javaClass.getName()
+        val value: Any? = reference.get()
+        val typeName: String = if (value == null) "<value is null>" else value.javaClass.getName()
         // Identity hashes print in hex so the owner and the leaked reference can be told apart.
         FLog.w("Fresco", "Finalized without closing: %x %x (type = %s).\nStack:\n%s", Integer.valueOf(System.identityHashCode(this)), Integer.valueOf(
-            System.identityHashCode(reference)), obj2, if (throwable == null)
+            System.identityHashCode(reference)), typeName, if (throwable == null)
             ""
          else
             Log.getStackTraceString(throwable))

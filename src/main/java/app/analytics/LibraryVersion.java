@@ -20,16 +20,16 @@ public final class LibraryVersion {
 
     @Override
     public final boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         if (o == this) {
             return true;
         }
         if (o instanceof LibraryVersion) {
             LibraryVersion libraryVersion = (LibraryVersion) o;
             if (!this.libraryName.equals(libraryVersion.libraryName) || !this.version.equals(libraryVersion.version)) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
         return false;
     }

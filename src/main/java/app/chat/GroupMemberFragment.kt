@@ -97,10 +97,10 @@ class GroupMemberFragment : BottomSheetDialogFragment(), OnSoftKeyboardCloseList
                     this.binding.actionLayout.setVisibility(View.VISIBLE)
                 }
                 val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                val context2 = requireActivity()
-                val linearLayoutManager2 = LinearLayoutManager(context2, LinearLayoutManager.VERTICAL, false)
+                val hostActivity = requireActivity()
+                val replyListLayoutManager = LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false)
                 linearLayoutManager.setStackFromEnd(true)
-                this.binding.replyList.setLayoutManager(linearLayoutManager2)
+                this.binding.replyList.setLayoutManager(replyListLayoutManager)
 
                 val memberList = chatPage.groupMembers
                 val multiType = SearchableListAdapter(

@@ -88,14 +88,14 @@ class FileOpenCallback(
 
                     file.name
                     try {
-                        val intent2 =
+                        val openIntent =
                             AppUtils.createOpenFileIntent(baseActivity, file)
 
                         val string =
                             baseActivity.getString(R.string.open_file_title)
                         val format = String.format(string, fileValue)
 
-                        intent2.also {
+                        openIntent.also {
                             baseActivity.startActivity(
                                 Intent.createChooser(
                                     it,
