@@ -133,13 +133,13 @@ suspend fun loginSuccessCoroutine(fragment: RegisterFormFragment) {
 
             // The dialog cannot be cancelled, so leaving it always goes through Done (listener
             // position 4).
-            val builder1 = DialogBuilder(fragment.requireActivity())
-            builder1.iconType = 2
-            builder1.setTitle(R.string.reg_success_title)
-            builder1.cancelable = false
-            builder1.message = fragment.getString(R.string.reg_success_tips)
-            builder1.setPositiveButton(R.string.done, RegisterFormClickListener(fragment, 4))
-            builder1.show()
+            val dialogBuilder = DialogBuilder(fragment.requireActivity())
+            dialogBuilder.iconType = 2
+            dialogBuilder.setTitle(R.string.reg_success_title)
+            dialogBuilder.cancelable = false
+            dialogBuilder.message = fragment.getString(R.string.reg_success_tips)
+            dialogBuilder.setPositiveButton(R.string.done, RegisterFormClickListener(fragment, 4))
+            dialogBuilder.show()
 
         } else {
             fragment.showMessageDialog(fragment.getString(res.strRes))

@@ -99,16 +99,16 @@ class UnlockClickListener(
                                 result
                             ) as ResponseBean
                             if (res.code == 200) {
-                                val builder1 =
+                                val dialogBuilder =
                                     DialogBuilder(activity)
                                 // The Done button reuses this class with position 3, which falls
                                 // through to the else branch.
-                                builder1.cancelable = false
-                                builder1.iconType = 2
-                                builder1.setTitle(R.string.unlock_title)
-                                builder1.message = activity.getString(R.string.unlock_success)
-                                builder1.setPositiveButton(R.string.done, UnlockClickListener(activity, 3))
-                                builder1.show()
+                                dialogBuilder.cancelable = false
+                                dialogBuilder.iconType = 2
+                                dialogBuilder.setTitle(R.string.unlock_title)
+                                dialogBuilder.message = activity.getString(R.string.unlock_success)
+                                dialogBuilder.setPositiveButton(R.string.done, UnlockClickListener(activity, 3))
+                                dialogBuilder.show()
                             } else {
                                 activity.showMessageDialog(
                                     activity.getString(res.strRes)

@@ -22,15 +22,15 @@ class ContactActionListener(private val fragment: StrangerFragment, private val 
         if (this.kind == 0) {
             this.fragment.showProgressDialog()
             MainScope().launch {
-                val string = withContext(Dispatchers.IO) { AppGlobals.apiClient.addBlock(contactId) }
+                val response = withContext(Dispatchers.IO) { AppGlobals.apiClient.addBlock(contactId) }
                 // The IO result is used only while the fragment is still attached. Otherwise it is
                 // dropped without touching the view.
                 if (fragment.isAdded) {
                     fragment.dismissDialog()
                     // An empty reply is treated as a failed request and gets the generic toast.
                     // Only a non-empty reply is parsed.
-                    if (string.length > 0) {
-                        val responseBean = AppUtils.parseJson(ResponseBean::class.java, string) as ResponseBean
+                    if (response.length > 0) {
+                        val responseBean = AppUtils.parseJson(ResponseBean::class.java, response) as ResponseBean
                         if (responseBean.code == 200) {
                             // On success the suggestion list is reloaded so the handled contact
                             // drops out of it.
@@ -49,19 +49,19 @@ class ContactActionListener(private val fragment: StrangerFragment, private val 
         } else {
             this.fragment.showProgressDialog()
             CoroutineScope(Dispatchers.Main).launch {
-                val string2 = withContext(Dispatchers.IO) { AppGlobals.apiClient.addContact(contactId) }
+                val response = withContext(Dispatchers.IO) { AppGlobals.apiClient.addContact(contactId) }
                 if (fragment.isAdded) {
                     fragment.dismissDialog()
-                    if (string2.length > 0) {
-                        val responseBean2 = AppUtils.parseJson(
+                    if (response.length > 0) {
+                        val responseBean = AppUtils.parseJson(
                             ResponseBean::class.java,
-                            string2
+                            response
                         ) as ResponseBean
-                        if (responseBean2.code == 200) {
+                        if (responseBean.code == 200) {
                             fragment.loadMaybeKnowList()
                             fragment.showToast(fragment.getString(R.string.contact_action_done))
                         } else {
-                            fragment.showToast(fragment.getString(responseBean2.strRes))
+                            fragment.showToast(fragment.getString(responseBean.strRes))
                         }
                     } else {
                         fragment.showToast(fragment.getString(R.string.err_system))
