@@ -46,11 +46,11 @@ class ScanResultHandler(
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
                         fos.close()
                         val file = File(fragment.requireContext().cacheDir, "images")
-                        val file1 = File(file, "image.png")
+                        val imageFile = File(file, "image.png")
                         val into = FileProvider.getUriForFile(
                             fragment.requireContext(),
                             "${fragment.requireContext().getPackageName()}.fileprovider",
-                            file1
+                            imageFile
                         )
                         // When no URI comes back, nothing is shared and no message is shown.
                         if (into != null) {
@@ -67,8 +67,8 @@ class ScanResultHandler(
                                 null
                             )
                         }
-                    } catch (e2: IOException) {
-                        e2.printStackTrace()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
                 } else {
                     val alertDialogBuilder = DialogBuilder(fragment.requireActivity())

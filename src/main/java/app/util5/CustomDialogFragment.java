@@ -123,13 +123,13 @@ public class CustomDialogFragment extends androidx.fragment.app.DialogFragment i
     @Override
     public final void onResume() {
         super.onResume();
-        Dialog dialog1 = getDialog();
-        if (dialog1 != null) {
+        Dialog dialog = getDialog();
+        if (dialog != null) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Width is 90% of the screen, e.g. 1080 px gives 972. A height of -2 wraps the
             // content.
-            dialog1.getWindow().setLayout((int) (((double) displayMetrics.widthPixels) * 0.9d), -2);
+            dialog.getWindow().setLayout((int) (((double) displayMetrics.widthPixels) * 0.9d), -2);
         }
     }
 

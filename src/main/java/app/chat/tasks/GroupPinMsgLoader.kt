@@ -110,8 +110,8 @@ class GroupPinMsgLoader(
         }
         activity.mGroupPinMsgRecyclerViewAdapter.notifyDataSetChanged()
         val captionView = activity.mBinding.captionView
-        val string2 = activity.getString(R.string.pin_msg_remove_all)
+        val removeAllFormat = activity.getString(R.string.pin_msg_remove_all)
         // The caption shows the pin count formatted into pin_msg_remove_all.
-        captionView.text = string2.format(activity.pinHistories.size.toString())
+        captionView.text = removeAllFormat.format(activity.pinHistories.size.toString())
     }
 }

@@ -41,10 +41,10 @@ class ActivityServiceSurveyRecord : BaseActivity(), SurveyListener {
 
         // Tab positions follow the order of the addFragment calls: rated is position 0 and unrated
         // is position 1.
-        val fragment = SurveyRecordFragment()
-        mViewPager2Adapter.addFragment(fragment, getString(R.string.service_survey_rated))
-        val fragment2 = UnratedListFragment()
-        mViewPager2Adapter.addFragment(fragment2, getString(R.string.service_survey_not_rate))
+        val ratedFragment = SurveyRecordFragment()
+        mViewPager2Adapter.addFragment(ratedFragment, getString(R.string.service_survey_rated))
+        val unratedFragment = UnratedListFragment()
+        mViewPager2Adapter.addFragment(unratedFragment, getString(R.string.service_survey_not_rate))
         // This runs once after both pages are added, so the pager and tabs see both pages
         // together.
         mViewPager2Adapter.notifyDataSetChanged()
