@@ -12,15 +12,15 @@ import app.util5.ChatUtils
 import app.trading.ui.TradePwdFragment
 
 /**
- * One listener class serves several wallet views. i picks the action, and any value above 3 falls
- * through to the toggle branch.
+ * One listener class serves several wallet views. action picks what a tap does, and any value
+ * above 3 falls through to the toggle branch.
  */
 class WalletClickListener(
     private val fragment: WalletFragment,
-    private val i: Int
+    private val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        when (i) {
+        when (action) {
             0 -> {
                 val ctx = fragment.requireContext()
                 ChatUtils.startActivityWithExtras(ctx, ActivityAppList::class.java, null)

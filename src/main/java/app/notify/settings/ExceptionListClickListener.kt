@@ -5,13 +5,13 @@ import android.view.View
 
 class ExceptionListClickListener(
     private val fragment: ContactListFragment,
-    private val i: Int
+    private val action: Int
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (i) {
+        when (action) {
             0 -> {
-                // i of 0 clears the search box. Any other value confirms and leaves.
+                // Action 0 clears the search box. Any other value confirms and leaves.
                 fragment.binding.searchInput.setText("")
             }
             else -> {

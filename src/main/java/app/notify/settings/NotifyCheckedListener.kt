@@ -5,15 +5,15 @@ import com.py.hichat.settings.notify.ActivityNotify
 import com.py.hichat.util.UtilSavedSettings
 
 /**
- * Each instance is bound to one switch, and i selects which saved setting it writes. Values above
+ * Each instance is bound to one switch, and setting selects which saved value it writes. Values above
  * 7 go to the master sound switch.
  */
 class NotifyCheckedListener(
     private val activity: ActivityNotify,
-    private val i: Int
+    private val setting: Int
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(switch: CompoundButton, checked: Boolean) {
-        when (i) {
+        when (setting) {
             0 -> {
                 UtilSavedSettings.enablePrivateSound = checked
                 activity.resetSwitchAIfUnused()

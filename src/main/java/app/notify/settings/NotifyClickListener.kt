@@ -14,16 +14,16 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /**
- * i picks the action. 0 goes back, 1 saves the switch states to the server, and any other
+ * action picks what a tap does. 0 goes back, 1 saves the switch states to the server, and any other
  * value opens the mute screen.
  */
 class NotifyClickListener(
     private val activity: ActivityNotify,
-    private val i: Int
+    private val action: Int
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        when (i) {
+        when (action) {
             0 -> {
                 activity.onBackPressedDispatcher.onBackPressed()
             }
