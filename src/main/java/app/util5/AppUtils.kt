@@ -201,12 +201,12 @@ object AppUtils {
 
 
     @Throws(WriterException::class)
-    fun generateQrBitmap(str: String?): Bitmap? {
+    fun generateQrBitmap(content: String?): Bitmap? {
         val errorCorrectionLevel = ErrorCorrectionLevel.H
         var bitmap: Bitmap? = null
-        if (str != null) {
+        if (content != null) {
             var charset: String? = null
-            for (element in str) {
+            for (element in content) {
                 if (element > '\u00ff') {
                     charset = "UTF-8"
                     break
@@ -223,7 +223,7 @@ object AppUtils {
             try {
                 matrix = toBitMatrix(
                     Encoder.encode(
-                        str,
+                        content,
                         errorCorrectionLevel,
                         map
                     )
@@ -264,11 +264,11 @@ object AppUtils {
 
     fun createRequestBuilder(
         context: Context,
-        str: String,
+        url: String,
         function0: Function0<Any>?
     ): ImageRequestBuilder {
         val imageRequestEvent = MediaHelperHolder.helper
-        val normalized = ChatUtils.normalizeUrl(str)
+        val normalized = ChatUtils.normalizeUrl(url)
         val isGifBnc = normalized.contains("gif.bnc", false)
         var decoder: ImageDecoder? = null
         val builder: ImageRequestBuilder
@@ -464,14 +464,14 @@ object AppUtils {
 
     fun getDataColumn(
         uri: Uri?,
-        str: String?,
-        strArr: Array<String>?,
+        selection: String?,
+        selectionArgs: Array<String>?,
         context: Context
     ): String? {
         val projection = arrayOf("_data")
         var cursor: Cursor? = null
         try {
-            cursor = context.contentResolver.query(uri!!, projection, str, strArr, null)
+            cursor = context.contentResolver.query(uri!!, projection, selection, selectionArgs, null)
             if (cursor != null && cursor.moveToFirst()) {
                 DatabaseUtils.dumpCursor(cursor)
                 val columnIndex = cursor.getColumnIndexOrThrow("_data")
@@ -746,23 +746,23 @@ object AppUtils {
 
     // Draws the logo, in a white frame with rounded corners, into the centre of the QR code.
     fun encodeQrWithLogo(
-        str: String,
-        i: Int,
+        content: String,
+        scaledSize: Int,
         bitmap: Bitmap
     ): Bitmap? {
-        val createScaledBitmap = Bitmap.createScaledBitmap(bitmap, i, i, true)
+        val scaledLogo = Bitmap.createScaledBitmap(bitmap, scaledSize, scaledSize, true)
         var scale = 10
         var qrBitmap: Bitmap?
         try {
-            val tagName = generateQrBitmap(str) ?: return null
-            qrBitmap = Bitmap.createScaledBitmap(tagName, tagName.width * 10, tagName.height * 10, false)
+            val rawQrBitmap = generateQrBitmap(content) ?: return null
+            qrBitmap = Bitmap.createScaledBitmap(rawQrBitmap, rawQrBitmap.width * 10, rawQrBitmap.height * 10, false)
         } catch (e: WriterException) {
             Log.e("encodeAsBitmap", "encodeAsBitmap: $e")
             qrBitmap = null
         }
         if (qrBitmap == null) return null
         var size = qrBitmap!!.width - 80
-        val letterBoxSize = Math.min((createScaledBitmap.width * 507.1f / 126.7f).toInt(), 1080)
+        val letterBoxSize = Math.min((scaledLogo.width * 507.1f / 126.7f).toInt(), 1080)
         if (letterBoxSize > size) {
             scale = letterBoxSize * 10 / size
             qrBitmap = Bitmap.createScaledBitmap(
@@ -780,7 +780,7 @@ object AppUtils {
         val margin = (frameSize - logoSize) / 2
         val canvas = Canvas(frame)
         canvas.drawColor(-1)
-        val logo = Bitmap.createScaledBitmap(createScaledBitmap, logoSize, logoSize, false)
+        val logo = Bitmap.createScaledBitmap(scaledLogo, logoSize, logoSize, false)
         roundCorners(margin, -1, logo)
         val left = margin.toFloat()
         canvas.drawBitmap(logo, left, left, null)
