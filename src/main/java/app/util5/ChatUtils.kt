@@ -302,15 +302,15 @@ object ChatUtils {
         return builder.build()
     }
 
-    fun buildUrlWithQuery(i: Int, resourcePath: String, queryParams: List<Pair<String, String>>): String {
+    fun buildUrlWithQuery(type: Int, resourcePath: String, queryParams: List<Pair<String, String>>): String {
         val uriBuilder = Uri.parse(resourcePath).buildUpon()
         queryParams.forEach {
             uriBuilder.appendQueryParameter(it.first, it.second)
         }
         val finalPath = uriBuilder.build().toString()
-        // The query parameters are used only when i == 1. Any other value returns resourcePath
+        // The query parameters are used only when type == 1. Any other value returns resourcePath
         // without them.
-        val link = if (i == 1) UtilSavedSettings.baseApi + finalPath else resourcePath
+        val link = if (type == 1) UtilSavedSettings.baseApi + finalPath else resourcePath
         return link
     }
 
@@ -570,13 +570,13 @@ object ChatUtils {
      * Builds a "#rrggbb" string from the text, so equal names always get equal colours. Example:
      * "A" has hash 65 = 0x41, which gives "#410000".
      */
-    fun stringToColor(str: String): String {
+    fun stringToColor(text: String): String {
         // Same hash as h * 31 + c over all characters
         var hash = 0
-        for (i in 0 until str.length) {
+        for (i in 0 until text.length) {
             // (hash shl 5) - hash is hash * 31. Int overflow wraps silently, so long names give
             // negative hashes.
-            hash = (hash shl 5) - hash + str[i].code
+            hash = (hash shl 5) - hash + text[i].code
         }
         var result = "#"
         for (i in 0..2) {

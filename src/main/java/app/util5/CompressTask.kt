@@ -15,8 +15,8 @@ class CompressTask(
         /**
          * Logs a compression failure and clears the upload flag so another upload can start.
          */
-        fun logFailure(i: Int, failureMessage: String) {
-            AppUtils.log("VideoCompress", "onFailure ${i} failureMessage: ${failureMessage}")
+        fun logFailure(index: Int, failureMessage: String) {
+            AppUtils.log("VideoCompress", "onFailure ${index} failureMessage: ${failureMessage}")
             VideoUploadManager.isUploading = false
         }
     }

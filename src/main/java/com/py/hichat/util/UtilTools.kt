@@ -745,10 +745,10 @@ class UtilTools {
          * bytes become the colour, lowest byte first. Example: "ab" gives 97, then 98 + 31 * 97 =
          * 3105 = 0xC21, so "#210c00". An empty string gives "#000000".
          */
-        fun getNameColor(str: String): String {
+        fun getNameColor(name: String): String {
             var hash = 0
-            for (i in str.indices) {
-                hash = str[i].code + ((hash shl 5) - hash)
+            for (i in name.indices) {
+                hash = name[i].code + ((hash shl 5) - hash)
             }
             var colour = "#"
             for (i in 0..2) {
