@@ -298,11 +298,11 @@ object ChatHelper {
     @JvmStatic
     fun showResString(
         activityChat: ActivityChatPage,
-        addContactSuccess: Int,
+        resId: Int,
         message: String
     ) {
-        val str: String = activityChat.getString(addContactSuccess)
-        activityChat.showToast(str)
+        val text: String = activityChat.getString(resId)
+        activityChat.showToast(text)
     }
 
     /**
@@ -312,11 +312,11 @@ object ChatHelper {
     @JvmStatic
     fun showGroupResString(
         activityChat: ActivityGroupChatPage,
-        addContactSuccess: Int,
+        resId: Int,
         message: String
     ) {
-        val str: String = activityChat.getString(addContactSuccess)
-        activityChat.showToast(str)
+        val text: String = activityChat.getString(resId)
+        activityChat.showToast(text)
     }
 
 
@@ -337,15 +337,16 @@ object ChatHelper {
 
 
     /**
-     * copyOf(i) keeps only the first i arguments and pads with nulls when i is larger than
-     * args.size. For example, with three args and i = 2, a pattern of "%s %s %s" has no third
-     * argument and String.format throws. A negative i throws before any formatting happens.
+     * copyOf(count) keeps only the first count arguments and pads with nulls when count is larger
+     * than args.size. For example, with three args and count = 2, a pattern of "%s %s %s" has no
+     * third argument and String.format throws. A negative count throws before any formatting
+     * happens.
      */
     @JvmStatic
-    fun formatIntoView(args: Array<out Any?>, i: Int, pattern: String, message: String, groupNameSv: TextView) {
-        val args1 = java.util.Arrays.copyOf(args, i)
+    fun formatIntoView(args: Array<out Any?>, count: Int, pattern: String, message: String, groupNameSv: TextView) {
+        val usedArgs = java.util.Arrays.copyOf(args, count)
 
-        groupNameSv.text = String.format(pattern, *args1)
+        groupNameSv.text = String.format(pattern, *usedArgs)
     }
 
     @JvmStatic
