@@ -308,14 +308,14 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
         var isRecentChatVisible = false
 
         /**
-         * Shows or hides the badge of the tab at [i] depending on whether
+         * Shows or hides the badge of the tab at [tabIndex] depending on whether
          * [recentList] holds an unread chat, then sets the tab's long-click listener.
          */
         @JvmStatic
-        fun updateItemView(item: RecentChatFragment, recentList: ArrayList<RecentChatItem>, i: Int) {
+        fun updateItemView(fragment: RecentChatFragment, recentList: ArrayList<RecentChatItem>, tabIndex: Int) {
             // Calls can come after detach, when the binding and requireContext can no longer be
             // used.
-            if (!item.isAdded) {
+            if (!fragment.isAdded) {
                 return
             }
 
@@ -331,17 +331,17 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
             if (isBadgeVisible) {
                 // getTabAt returns null for an index out of range, and then the badge is left as
                 // it is.
-                val tab = item.mBinding.tabLayout.getTabAt(i)
+                val tab = fragment.mBinding.tabLayout.getTabAt(tabIndex)
                 if (tab != null) {
                     tab.orCreateBadge
                     tab.badge?.clearNumber()
                     tab.badge?.clearText()
                     tab.badge?.isVisible = true
-                    tab.badge?.backgroundColor = item.requireContext().getColor(R.color.red_DE3500)
+                    tab.badge?.backgroundColor = fragment.requireContext().getColor(R.color.red_DE3500)
                     TooltipCompat.setTooltipText(tab.view, null)
                 }
             } else {
-                val tab = item.mBinding.tabLayout.getTabAt(i)
+                val tab = fragment.mBinding.tabLayout.getTabAt(tabIndex)
                 if (tab != null) {
                     tab.orCreateBadge
                     tab.badge?.isVisible = false
@@ -350,8 +350,8 @@ if (getPlatformCode(ProfileMyData.memberType) == PlatformCode.HQJ) {
             }
 
             // The long-click listener is set on every call, whether or not the badge is shown.
-            val tab = item.mBinding.tabLayout.getTabAt(i)
-            tab?.view?.setOnLongClickListener(TabLongClickListener(item, i))
+            val tab = fragment.mBinding.tabLayout.getTabAt(tabIndex)
+            tab?.view?.setOnLongClickListener(TabLongClickListener(fragment, tabIndex))
         }
     }
 }

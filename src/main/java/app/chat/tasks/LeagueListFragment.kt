@@ -104,11 +104,11 @@ class LeagueListFragment : BaseChatFragment() {
          * Populate one of 4 league rows with league views.
          */
         @JvmStatic
-        fun showLeagues(fragment: LeagueListFragment, list: ArrayList<VideoLeagueInfo>, i: Int) {
+        fun showLeagues(fragment: LeagueListFragment, list: ArrayList<VideoLeagueInfo>, rowIndex: Int) {
             // Index to row: 0 fills gridExtra in rowFourth, 1 fills gridMiddle in rowSecond, 2
             // fills gridTop in rowFirst, and 3 fills gridBottom in rowThird. Any other value does
             // nothing.
-            when (i) {
+            when (rowIndex) {
                 0 -> {
                     // An empty list only hides the row. The grid's old cells stay until a later
                     // non-empty call clears them.

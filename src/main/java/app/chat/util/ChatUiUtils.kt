@@ -185,7 +185,7 @@ abstract class ChatUiUtils
         }
 
         @JvmStatic
-        fun buildPrimaryColorStates(i: Int): ColorStateList {
+        fun buildPrimaryColorStates(color: Int): ColorStateList {
             // ColorStateList uses the first state set that matches, so the disabled-and-checked
             // entry must come before the plain disabled one.
             val states = arrayOf(
@@ -197,14 +197,14 @@ abstract class ChatUiUtils
                 intArrayOf(-android.R.attr.state_checked)
             )
 
-            // Adding alpha assumes i has an alpha of 0. For 0x00FF0000 the first entry becomes
+            // Adding alpha assumes color has an alpha of 0. For 0x00FF0000 the first entry becomes
             // 0x1FFF0000, while a nonzero alpha would carry past the top byte.
             val colors = intArrayOf(
-                i + 0x1F000000,
+                color + 0x1F000000,
                 0x10000000,
-                i + 0x30000000,
+                color + 0x30000000,
                 0x20000000,
-                i + 0x30000000,
+                color + 0x30000000,
                 0x20000000
 
             )
@@ -212,7 +212,7 @@ abstract class ChatUiUtils
         }
 
         @JvmStatic
-        fun buildSecondaryColorStates(i: Int): ColorStateList {
+        fun buildSecondaryColorStates(color: Int): ColorStateList {
             val states = arrayOf(
                 intArrayOf(-android.R.attr.state_enabled, android.R.attr.state_checked),
                 intArrayOf(-android.R.attr.state_enabled),
@@ -223,11 +223,11 @@ abstract class ChatUiUtils
             )
 
             val colors = intArrayOf(
-                i + 0x56000000,
+                color + 0x56000000,
                 0xFFBABABA.toInt(),
-                i + 0x67000000,
-                i + 0x67000000,
-                i and (0xff shl 24).inv() or (0xFF shl 24),
+                color + 0x67000000,
+                color + 0x67000000,
+                color and (0xff shl 24).inv() or (0xFF shl 24),
                 0xFFEEEEEE.toInt()
             )
             return ColorStateList(states, colors)
