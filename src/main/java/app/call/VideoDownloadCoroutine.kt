@@ -9,16 +9,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * shouldOpen resolves the link in-app; otherwise the video downloads as "<str>.mp4". An empty
- * response shows a system error.
+ * shouldOpen resolves the link in-app; otherwise the video downloads as "<identifier>.mp4". An
+ * empty response shows a system error.
  */
 suspend fun VideoDownloadCoroutine(
 	activity: BaseActivity,
 	shouldOpen: Boolean,
-	str: String,
+	identifier: String,
 ) {
 	val res = withContext(Dispatchers.IO) {
-		VideoUrlCoroutine(str)
+		VideoUrlCoroutine(identifier)
 	} as String
 
 	if (activity.isFinishing) return
@@ -41,7 +41,7 @@ suspend fun VideoDownloadCoroutine(
 						videoDownloadBean.data.videoDownloadUrl
 					)
 				)
-				ChatUtils.downloadFile(activity, uri, "$str.mp4")
+				ChatUtils.downloadFile(activity, uri, "$identifier.mp4")
 			}
 		} else {
 			val message = activity.getString(videoDownloadBean.strRes)

@@ -8,11 +8,11 @@ import com.py.hichat.contacts.ActivityAddContact
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ActivityAddContact.addContactRequest(s: String) {
+suspend fun ActivityAddContact.addContactRequest(contactId: String) {
     // The network call runs on the IO dispatcher; everything after it runs back on the caller's
     // context.
     val result = withContext(Dispatchers.IO) {
-        AppGlobals.apiClient.addContact(s)
+        AppGlobals.apiClient.addContact(contactId)
     }
 
     // If the screen is closing, no UI is touched.

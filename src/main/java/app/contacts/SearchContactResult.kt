@@ -15,11 +15,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ActivityAddContact.searchContactResult(
-    s: String
+    email: String
 ) {
 
     val result = withContext(Dispatchers.IO) {
-        searchContactByEmail(s)
+        searchContactByEmail(email)
     }
 
     // If the screen is closing, no UI is touched.
