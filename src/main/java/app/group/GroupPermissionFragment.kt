@@ -198,12 +198,12 @@ class GroupPermissionFragment : BaseChatFragment() {
      * switchTwo is always unchecked here, whichever way the section is toggled. Hiding the section
      * therefore never leaves nickname editing switched on.
      */
-    fun setSectionVisible(b: Boolean) {
+    fun setSectionVisible(visible: Boolean) {
 
         binding.switchTwo.isChecked = false
 
         binding.panelThree.visibility =
-            if (b) View.VISIBLE else View.GONE
+            if (visible) View.VISIBLE else View.GONE
     }
 
     override fun onAttach(context: Context) {

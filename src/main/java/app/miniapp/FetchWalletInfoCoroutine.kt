@@ -34,6 +34,6 @@ internal suspend fun WalletFragment.fetchWalletInfo()
     }
 }// end fetchWalletInfo
 
-/** Refreshes the wallet tab f, as the trade-password sheet does once the password is set. */
+/** Refreshes the wallet tab fragment, as the trade-password sheet does once the password is set. */
 @JvmName("fetchWalletInfoOf")
-internal suspend fun fetchWalletInfo(f: WalletFragment) = f.fetchWalletInfo()
+internal suspend fun fetchWalletInfo(fragment: WalletFragment) = fragment.fetchWalletInfo()

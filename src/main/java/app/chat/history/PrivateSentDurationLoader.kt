@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * item. The view update after withContext runs in the caller's context.
  */
 internal suspend fun loadPrivateSentDuration(duration: Ref.LongRef, historyitem: HistoryItem, holder: HistoryItemViewHolder) {
-    val d: Long = withContext(Dispatchers.IO) {
+    val durationMs: Long = withContext(Dispatchers.IO) {
         MediaHelperHolder.helper.getVideoDuration(
             ChatUtils.normalizeUrl(
                 AppUtils.decrypt(historyitem.chat.text)
@@ -22,9 +22,9 @@ internal suspend fun loadPrivateSentDuration(duration: Ref.LongRef, historyitem:
         )
     }
 
-    duration.element = d
+    duration.element = durationMs
     historyitem.chat.audioDuration = duration.element
-    // For example, d = 65000 makes the chronometer read 01:05.
+    // For example, durationMs = 65000 makes the chronometer read 01:05.
     if (historyitem.isPlayingAudio == true) return
-    holder.meterTime.base = SystemClock.elapsedRealtime() - d
+    holder.meterTime.base = SystemClock.elapsedRealtime() - durationMs
 }

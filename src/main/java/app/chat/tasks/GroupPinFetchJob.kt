@@ -15,20 +15,20 @@ import kotlinx.coroutines.withContext
  * a 401 closes the page, other errors are shown as a toast.
  */
 suspend fun GroupPinFetchJob(page: ActivityGroupChatPage) {
-    val s: String = withContext(Dispatchers.IO, GroupChatPinListRequest(page, null) as suspend CoroutineScope.() -> String)
+    val response: String = withContext(Dispatchers.IO, GroupChatPinListRequest(page, null) as suspend CoroutineScope.() -> String)
 
     // The page may close while the read runs. In that case nothing is cached or shown.
     if (page.isFinishing) return
 
     // An empty result is reported as a generic system error without parsing.
-    if (s.length > 0) {
+    if (response.length > 0) {
         val pinResponse = AppUtils.parseJson(
             ResponseBean::class.java,
-            s
+            response
         )
         if (pinResponse.code == 200) {
             // For example, groupId 42 caches the raw JSON under "group_pin_list_g42".
-            page.mMMKV.encode("group_pin_list_g" + page.groupId, s)
+            page.mMMKV.encode("group_pin_list_g" + page.groupId, response)
             GroupChatUtils.loadPinList(page)
         } else if (pinResponse.code == 401) {
             page.finish()

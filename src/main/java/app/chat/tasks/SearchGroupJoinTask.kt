@@ -26,11 +26,11 @@ class SearchGroupJoinTask(
             if (rb.code == 200) {
                 val dataStr = Gson().toJson(rb.data)
                 if (dataStr != null) {
-                    val g: ModelSearchGroup? = AppUtils.parseJson(ModelSearchGroup::class.java, dataStr) as ModelSearchGroup?
-                    if (g != null) {
-                        val gid = g.id.toString()
-                        val groupName = g.groupName
-                        val icon = g.icon
+                    val group: ModelSearchGroup? = AppUtils.parseJson(ModelSearchGroup::class.java, dataStr) as ModelSearchGroup?
+                    if (group != null) {
+                        val gid = group.id.toString()
+                        val groupName = group.groupName
+                        val icon = group.icon
                         val inviteLink = link
                         // The join runs as a separate coroutine in the activity's lifecycle scope.
                         // It is cancelled when the activity is destroyed, and join() returns

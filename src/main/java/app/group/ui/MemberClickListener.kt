@@ -76,11 +76,11 @@ class MemberClickListener(
             }
 
             else -> {
-                val f: GroupManagerFragment = adapter.host as GroupManagerFragment
+                val fragment: GroupManagerFragment = adapter.host as GroupManagerFragment
                 val memberId: String =
                     (adapter.items as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
                         .memberId.replace(".0", "")
-                val activityGroupPermission = f.listener
+                val activityGroupPermission = fragment.listener
                 // Without a listener or a current group id, the click does nothing.
                 if (activityGroupPermission == null ||
                     (activityGroupPermission as ActivityGroupPermission).currentGroupId() == null
@@ -91,7 +91,7 @@ class MemberClickListener(
                 // GroupSettingUpdater runs in a new main-dispatcher scope with the fragment and
                 // the stripped id.
                 AppUtils.createScope(mainDispatcher, mainDispatcher)
-                    .launch { f.updateGroupSetting(memberId) }
+                    .launch { fragment.updateGroupSetting(memberId) }
             }
         }
     }
