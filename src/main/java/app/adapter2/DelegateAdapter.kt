@@ -75,7 +75,7 @@ class DelegateAdapter : ProfileInstaller.DiagnosticsCallback, CloseableReference
     }
 
     override fun onResult(result: java.util.ArrayList<LocalMedia>) {
-        val str: String = result.size.toString()
+        val countText: String = result.size.toString()
         val list = ArrayList<String>()
         // Null entries are skipped, so the list can be shorter than result. Only the real path of
         // each file is sent.

@@ -139,7 +139,7 @@ public class CustomDialogFragment extends androidx.fragment.app.DialogFragment i
     }
 
     @Override
-    public final void show(androidx.fragment.app.FragmentManager fragmentManager, String str) {
+    public final void show(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
         // Shows only when built from a DialogBuilder. Otherwise the call does nothing.
         if (this.builder != null) {
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -148,7 +148,7 @@ public class CustomDialogFragment extends androidx.fragment.app.DialogFragment i
             try {
                 // Any exception from the inherited show is printed and swallowed, so the caller
                 // gets no error.
-                super.show(fragmentManager, str);
+                super.show(fragmentManager, tag);
             } catch (Exception e) {
                 e.printStackTrace();
             }

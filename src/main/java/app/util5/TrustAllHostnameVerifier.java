@@ -8,9 +8,9 @@ public final class TrustAllHostnameVerifier implements HostnameVerifier {
     private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
     @Override
-    public final boolean verify(String str, SSLSession sSLSession) {
+    public final boolean verify(String hostname, SSLSession session) {
         // Delegates to the platform default captured at class load. Later changes to that default
         // are not seen.
-        return PLATFORM_VERIFIER.verify(str, sSLSession);
+        return PLATFORM_VERIFIER.verify(hostname, session);
     }
 }

@@ -254,9 +254,9 @@ class GroupChatViewHolder(
             // "report.pdf". lastPathSegment is null when the path is empty.
             val originalName: String? = Uri.parse(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text))).lastPathSegment
             fileName.text = originalName
-            val str: String = adapter.context.getString(R.string.format_file_size_msg)
-            val options: String = String.format(str, item.chat.fileSize)
-            fileSize.text = options
+            val sizeFormat: String = adapter.context.getString(R.string.format_file_size_msg)
+            val sizeText: String = String.format(sizeFormat, item.chat.fileSize)
+            fileSize.text = sizeText
             // 0 and 1 mark a tap on the file name or the icon. Both listeners hold this item, so
             // they are set on each bind rather than in init.
             fileName.setOnClickListener(ChatClickListener(adapter, item, 0))
