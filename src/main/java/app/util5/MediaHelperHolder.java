@@ -66,8 +66,8 @@ public abstract class MediaHelperHolder {
         return helper.formatShortDate(timeMillis);
     }
 
-    public static String buildUrlWithQuery(int i, String resourcePath, List<Pair<String, String>> queryParams) {
-        return helper.buildUrlWithQuery(i, resourcePath, queryParams);
+    public static String buildUrlWithQuery(int type, String resourcePath, List<Pair<String, String>> queryParams) {
+        return helper.buildUrlWithQuery(type, resourcePath, queryParams);
     }
 
     public static int dpToPx(Context context, float dp) {

@@ -8,12 +8,12 @@ import com.py.hichat.chat.group.ActivityGroupChatPage;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     public final int type;
 
-    public DismissDialogListener(int i) {
-        this.type = i;
+    public DismissDialogListener(int type) {
+        this.type = type;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Any type other than 0 takes the default branch. Both branches only dismiss the dialog,
         // and the button index is ignored.
         switch (this.type) {

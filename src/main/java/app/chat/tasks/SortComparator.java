@@ -14,8 +14,8 @@ import kotlin.comparisons.ComparisonsKt;
 public final class SortComparator implements Comparator{
     public final int order;
 
-    public SortComparator(int i) {
-        this.order = i;
+    public SortComparator(int order) {
+        this.order = order;
     }
 
     @Override
