@@ -48,8 +48,8 @@ class ContactSelectFragment :
     ): View? {
         mBinding = FragmentBroadcastContactBinding.inflate(inflater, parent, false)
 
-        val layoutManager1 = LinearLayoutManager(context)
-        mBinding.resultList.layoutManager = layoutManager1
+        val layoutManager = LinearLayoutManager(context)
+        mBinding.resultList.layoutManager = layoutManager
         mBroadcastSelectContactRecyclerViewAdapter = SearchableListAdapter(requireContext(), contacts, this)
         mBinding.resultList.adapter = mBroadcastSelectContactRecyclerViewAdapter
 

@@ -36,8 +36,8 @@ internal suspend fun ActivityZegoGroup.GroupMemberLoader() {
                 }
             }
             var count = 0
-            var size1 = mMemberList.size
-            for (i in 0 until size1) {
+            var memberCount = mMemberList.size
+            for (i in 0 until memberCount) {
                 if (mMemberList[i].invitationStatus > 0) {
                     count++
                 }

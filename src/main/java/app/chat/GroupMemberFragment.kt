@@ -196,13 +196,13 @@ class GroupMemberFragment : BottomSheetDialogFragment(), OnSoftKeyboardCloseList
             // The first page replaces the adapter contents and sets the subtitle from the first
             // item, while later pages append and notify only the inserted range.
             if (this.pageIndex == 0) {
-                val pageItems2 = pageItems
-                if (!pageItems2.isEmpty()) {
-                    this.binding.subtitleText.setText(pageItems2.get(0).albumName)
+                val firstPage = pageItems
+                if (!firstPage.isEmpty()) {
+                    this.binding.subtitleText.setText(firstPage.get(0).albumName)
                 }
                 val items = this.adapter.items
                 items.clear()
-                items.addAll(pageItems2)
+                items.addAll(firstPage)
                 this.adapter.notifyDataSetChanged()
             } else {
                 val items = this.adapter.items

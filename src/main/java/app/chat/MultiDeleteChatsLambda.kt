@@ -35,14 +35,14 @@ internal suspend fun ActivityChatPage.MultiDeleteChatsLambda(deleteAll: Boolean)
         if (parseJson.code == 200) {
             val data = parseJson.data
             // data is serialized back to JSON and parsed again to get a typed ModelDelRecentMul.
-            val parseJson2 =
+            val deleteResult =
                 AppUtils.parseJson(
                     ModelDelRecentMul::class.java,
                     Gson().toJson(data)
                 ) as ModelDelRecentMul?
-            if (parseJson2 != null) {
+            if (deleteResult != null) {
                 // isCompletely selects between the done message and the multi_del_fail message.
-                if (parseJson2.isCompletely) {
+                if (deleteResult.isCompletely) {
                     ChatHelper.showResString(this, R.string.delete_chat_done, "getString(R.string.delete_chat_done)")
                 } else {
                     ChatHelper.showResString(this, R.string.multi_del_fail, "getString(R.string.multi_del_fail)")

@@ -44,11 +44,11 @@ class AssistantReceivedClickListener(private val viewHolder: ChatHistoryViewHold
 
                     // This branch is where the card and video listeners are attached, for the same
                     // holder and adapter.
-                    val listener2 = AssistantReceivedClickListener(viewHolder, adapter, 1)
-                    viewHolder.nameCardCheck.setOnClickListener(listener2)
+                    val cardListener = AssistantReceivedClickListener(viewHolder, adapter, 1)
+                    viewHolder.nameCardCheck.setOnClickListener(cardListener)
 
-                    val listener3 = AssistantReceivedClickListener(viewHolder, adapter, 2)
-                    viewHolder.videoMsgLayout.setOnClickListener(listener3)
+                    val videoListener = AssistantReceivedClickListener(viewHolder, adapter, 2)
+                    viewHolder.videoMsgLayout.setOnClickListener(videoListener)
                 }
             }
             1->{

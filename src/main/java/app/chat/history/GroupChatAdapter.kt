@@ -145,10 +145,10 @@ class GroupChatAdapter(
                 }
                // The profile entry follows the same rule as the real avatar above.
                showConfig = activity.canViewUserInfo() || isPrivileged
-                val user1: LinearLayout = mView.findViewById(R.id.userProfile)
-                user1.visibility = if (showConfig) View.VISIBLE else View.GONE
-                val clickListener1 = ChatActionClickListener(member, activity, dialog, 3)
-                user1.setOnClickListener(clickListener1)
+                val profileEntry: LinearLayout = mView.findViewById(R.id.userProfile)
+                profileEntry.visibility = if (showConfig) View.VISIBLE else View.GONE
+                val profileClickListener = ChatActionClickListener(member, activity, dialog, 3)
+                profileEntry.setOnClickListener(profileClickListener)
                 val message: LinearLayout = mView.findViewById(R.id.sendMessage)
                 message.visibility = if (activity.canSendMessage()) View.VISIBLE else View.GONE
                 val clickListener = ChatActionClickListener(activity, chatItem, dialog, 4)
@@ -626,26 +626,26 @@ class GroupChatAdapter(
                 Gson().fromJson(ChatHelper.getMessageText(chatItem), type)
             for (j in linkMsgItemList.indices) {
                 val view = View.inflate(context, R.layout.bottom_sheet_link_chat, null)
-                val sentPic1: SimpleDraweeView = view.findViewById(R.id.userProfilePic)
-                val card1: CardView = view.findViewById(R.id.card)
-                val nameFirst1: TextView = view.findViewById(R.id.nameFirst)
+                val groupIconPic: SimpleDraweeView = view.findViewById(R.id.userProfilePic)
+                val initialCard: CardView = view.findViewById(R.id.card)
+                val initialText: TextView = view.findViewById(R.id.nameFirst)
                 val groupIcon = linkMsgItemList[j].groupIcon
                 if (groupIcon != null && !StringUtils.isEmpty(groupIcon)) {
-                    card1.visibility = View.GONE
-                    sentPic1.visibility = View.VISIBLE
-                    sentPic1.setImageURI(
+                    initialCard.visibility = View.GONE
+                    groupIconPic.visibility = View.VISIBLE
+                    groupIconPic.setImageURI(
                         MediaHelperHolder.helper.normalizeUrl(
                             linkMsgItemList[j].groupIcon
                         )
                     )
                 } else {
-                    card1.visibility = View.VISIBLE
-                    sentPic1.visibility = View.GONE
+                    initialCard.visibility = View.VISIBLE
+                    groupIconPic.visibility = View.GONE
                     // Without a group icon, the group name must be non-empty for the initial
                     // letter.
                     val chars = Character.toChars(linkMsgItemList[j].groupName.codePointAt(0))
-                    nameFirst1.text = String(chars)
-                    nameFirst1.setBackgroundColor(
+                    initialText.text = String(chars)
+                    initialText.setBackgroundColor(
                         Color.parseColor(
                             MediaHelperHolder.helper.stringToColor(
                                 linkMsgItemList[j].groupName
@@ -756,15 +756,15 @@ class GroupChatAdapter(
                                     // Falls back to the username when displayName is null or
                                     // empty. The member lookup must succeed and the username must
                                     // be non-null, or the `!!` throws.
-                                    val itemValue2 = mItem?.username
+                                    val username = mItem?.username
 
                                     val chars = Character.toChars(
-                                        itemValue2!!.codePointAt(0)
+                                        username!!.codePointAt(0)
                                     )
                                     ChatHelper.setTextFromChars(chars, compactConstructor.nameFirst)
                                     compactConstructor.nameFirst.setBackgroundColor(
                                         Color.parseColor(
-                                            MediaHelperHolder.helper.stringToColor(itemValue2)
+                                            MediaHelperHolder.helper.stringToColor(username)
                                         )
                                     )
                                 }

@@ -24,9 +24,9 @@ class DialogClickListener(val dialog: DateFilterDialog, val action: Int) : View.
             // With the switch on, a start date later than the end date is replaced on screen by
             // the end date.
             if (isChecked) {
-                val calendar = AppUtils.parseDate(dialog.binding.valueText.text.toString())
-                val calendar2 = AppUtils.parseDate(dialog.binding.subtitleText.text.toString())
-                if (calendar.after(calendar2)) {
+                val startCalendar = AppUtils.parseDate(dialog.binding.valueText.text.toString())
+                val endCalendar = AppUtils.parseDate(dialog.binding.subtitleText.text.toString())
+                if (startCalendar.after(endCalendar)) {
                     value = dialog.binding.subtitleText.text.toString()
                     dialog.binding.valueText.text = value
                 }

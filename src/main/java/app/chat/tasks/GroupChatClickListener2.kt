@@ -300,13 +300,13 @@ class GroupChatClickListener2(val page: ActivityGroupChatPage, val action: Int) 
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     true
                 )
-                val viewById = popupView.findViewById<TextView>(R.id.tv_view_pin)
+                val pinEntry = popupView.findViewById<TextView>(R.id.tv_view_pin)
                 // The pin entry is hidden in this menu, and only the history entry gets a
                 // listener.
-                viewById.visibility = View.GONE
+                pinEntry.visibility = View.GONE
 
-                val viewById2 = popupView.findViewById<TextView>(R.id.tv_history)
-                viewById2.setOnClickListener(ClickDispatcher(2, page, popupWindow))
+                val historyEntry = popupView.findViewById<TextView>(R.id.tv_history)
+                historyEntry.setOnClickListener(ClickDispatcher(2, page, popupWindow))
                 // The popup is anchored under ivMenu. It was created focusable, so it takes focus
                 // while shown.
                 popupWindow.showAsDropDown(page.binding.ivMenu)
