@@ -43,50 +43,50 @@ class GroupMessageUiTask(val kind: Int, val target: Any?, val argument: Any?) : 
             }
 
             14 -> {
-                val act1 = argument as ActivityGroupStream
+                val stream = argument as ActivityGroupStream
                 val tartarray =
                     (target as ResponseMsgMultiDelete).targetArray
                 if (tartarray != null) {
                     for (item in tartarray) {
-                        act1.removeHistoryItem(item)
+                        stream.removeHistoryItem(item)
                     }
                 }
             }
 
             15 -> {
-                val act2 = target as ActivityGroupStream
+                val stream = target as ActivityGroupStream
                 val result = argument as HistoryItem
 
-                act2.mGroupStreamChatMsgRecyclerViewAdapter.notifyItemInserted(act2.historyList.size)
+                stream.mGroupStreamChatMsgRecyclerViewAdapter.notifyItemInserted(stream.historyList.size)
                 if (UtilSavedSettings.isEnableGroupSound2) {
                     val senderName = ChatHelper.formatSenderName(result, "u", "")
                     // The sent sound plays when the sender matches the logged-in member id, and
                     // the received sound otherwise. A player that is already playing is not
                     // restarted.
                     if (senderName == LoginInfoData.memberId) {
-                        if (!act2.mPlayerSent.isPlaying) {
-                            act2.mPlayerSent.start()
+                        if (!stream.mPlayerSent.isPlaying) {
+                            stream.mPlayerSent.start()
                         }
                     } else {
-                        if (!act2.mPlayerReceive.isPlaying) {
-                            act2.mPlayerReceive.start()
+                        if (!stream.mPlayerReceive.isPlaying) {
+                            stream.mPlayerReceive.start()
                         }
                     }
                 }
 
                 // An empty history skips both the scroll and the unread indicator.
-                if (act2.historyList.size > 0) {
-                    if (act2.isReadReceiptEnabled) {
-                        act2.mBinding.emojiLayout.visibility = View.GONE
+                if (stream.historyList.size > 0) {
+                    if (stream.isReadReceiptEnabled) {
+                        stream.mBinding.emojiLayout.visibility = View.GONE
                         // Index size - 1 is the last item, so the list scrolls to the newest
                         // message.
-                        act2.mBinding.messageList.scrollToPosition(act2.historyList.size - 1)
+                        stream.mBinding.messageList.scrollToPosition(stream.historyList.size - 1)
                     } else {
-                        if (act2.countUnreadMessages() > 0) {
-                            act2.mBinding.statusText.setText(act2.countUnreadMessages().toString())
-                            act2.mBinding.statusText.visibility = View.VISIBLE
+                        if (stream.countUnreadMessages() > 0) {
+                            stream.mBinding.statusText.setText(stream.countUnreadMessages().toString())
+                            stream.mBinding.statusText.visibility = View.VISIBLE
                         } else {
-                            act2.mBinding.statusText.visibility = View.GONE
+                            stream.mBinding.statusText.visibility = View.GONE
                         }
                     }
                 }

@@ -24,7 +24,7 @@ class GroupStreamRefreshTask(val stream: ActivityGroupStream, val mode: Int) : R
                 }
             }
             1 -> {
-                val defaultIndex2 = ActivityGroupStream.DEFAULT_INDEX
+                val defaultIndex = ActivityGroupStream.DEFAULT_INDEX
                 stream.mGroupStreamChatMsgRecyclerViewAdapter.notifyDataSetChanged()
                 val historyList = stream.historyList
                 if (historyList.size > 0) {

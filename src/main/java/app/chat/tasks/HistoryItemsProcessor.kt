@@ -30,10 +30,10 @@ class HistoryItemsProcessor(
             } else {
                 items[i].isDateFirstItem = false
             }
-            val item1 = AppUtils.getFromEnd(1, items) as HistoryItem
+            val lastItem = AppUtils.getFromEnd(1, items) as HistoryItem
             // The receipt is sent at most once per call: `isRead` is set to true afterwards, so
             // later iterations skip it. Own messages never trigger a receipt.
-            if (!item1.isRead && item1.let { ChatHelper.formatSenderName(it, "u", "") } != LoginInfoData.memberId && !item1.isRead && page.sendReadReceipts) {
+            if (!lastItem.isRead && lastItem.let { ChatHelper.formatSenderName(it, "u", "") } != LoginInfoData.memberId && !lastItem.isRead && page.sendReadReceipts) {
                 if (WebSocketManager.instance == null) {
                     synchronized(WebSocketManager::class.java) {
                         WebSocketManager.instance = WebSocketManager()

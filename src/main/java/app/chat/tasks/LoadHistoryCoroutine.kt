@@ -31,15 +31,15 @@ internal suspend fun loadHistoryCoroutine(page: ActivityGroupChatPage, historyId
                 val parsedResult = jsonUtils.parseJson(ResponseBean::class.java, result)
                 if (parsedResult.code == 200) {
                     val parased = Gson().fromJson(Gson().toJson(parsedResult.data), Array<HistoryItem>::class.java)
-                    val itemList2 = parased.toList()
+                    val loadedItems = parased.toList()
                     val loadedCount = Ref.IntRef()
-                    if (!itemList2.isEmpty()) {
+                    if (!loadedItems.isEmpty()) {
                         page.noMoreHistory = false
                         val groupChatItem = ArrayList<HistoryItem>()
                         val windowUp = historyId.length == 0
                         val insertedDateHeaders = page.dateHeaders
                         if (!windowUp) {
-                            val reversedItems = itemList2.asReversed()
+                            val reversedItems = loadedItems.asReversed()
                             loadedCount.element += reversedItems.size
                             for (extraItem in reversedItems) {
                                 extraItem.sendTime = extraItem.chat.sendTimestamp?.toString()!!
@@ -69,15 +69,15 @@ internal suspend fun loadHistoryCoroutine(page: ActivityGroupChatPage, historyId
                         } else {
                             // The new-message tip shows only when the newest id differs from the
                             // stored one; the id is then kept.
-                            if (page.pendingText != itemList2[0].historyId) {
+                            if (page.pendingText != loadedItems[0].historyId) {
                                 page.binding.newMessageLayout.visibility = View.VISIBLE
                             }
-                            page.pendingText = itemList2[0].historyId
+                            page.pendingText = loadedItems[0].historyId
                             // Headers are rebuilt from scratch because the whole window is
                             // replaced.
                             insertedDateHeaders.clear()
                             groupChatItem.clear()
-                            groupChatItem.addAll(itemList2.asReversed())
+                            groupChatItem.addAll(loadedItems.asReversed())
                             page.lifecycleScope.launch {
                                 DraftRestorer(page, groupChatItem)
                             }

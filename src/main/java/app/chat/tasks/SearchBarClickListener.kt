@@ -32,8 +32,8 @@ class SearchBarClickListener(
             }
 
             1 -> {
-                val imm2 = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                fragment.view?.let { focused -> imm2.hideSoftInputFromWindow(focused.windowToken, 0) }
+                val inputMethodManager = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                fragment.view?.let { focused -> inputMethodManager.hideSoftInputFromWindow(focused.windowToken, 0) }
                 // This toggles the header between visible and gone.
                 fragment.mBinding.headerLayout.visibility = if (fragment.mBinding.headerLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }

@@ -54,8 +54,8 @@ class UploadChatFileTask(
                         // Keeps the default message when no code in the list matches the response
                         // code.
                         for (errorCode in errorCodes) {
-                            val error4 = ChatHelper.toErrorCode(errorCode)
-                            if (error4 == responseBean.code) {
+                            val mappedCode = ChatHelper.toErrorCode(errorCode)
+                            if (mappedCode == responseBean.code) {
                                 errorResource = ChatHelper.toStringResId(errorCode)
                                 break
                             }
