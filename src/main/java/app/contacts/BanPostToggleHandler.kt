@@ -41,8 +41,8 @@ suspend fun ContactInfoFragment.banPostToggle(groupId: String, banPost: Boolean)
         if (!isAdded) return
         dismissDialog()
         if (it.isNotEmpty()) {
-            val response1 = AppUtils.parseJson<ResponseBean>(ResponseBean::class.java, it)
-            if (response1.code == 200) {
+            val responseBean = AppUtils.parseJson<ResponseBean>(ResponseBean::class.java, it)
+            if (responseBean.code == 200) {
                 if (banPost) {
                     mBinding.userBio.setText(R.string.text_icon_6)
                     mBinding.profilePhoto.setImageResource(R.drawable.banned_single)
@@ -52,13 +52,13 @@ suspend fun ContactInfoFragment.banPostToggle(groupId: String, banPost: Boolean)
                     mBinding.profilePhoto.setImageResource(R.drawable.ic_group)
                     setBanPostState(false)
                 }
-                val msg = getString(response1.strRes)
+                val msg = getString(responseBean.strRes)
                 showToast(msg)
-            } else if (response1.code == 401) {
+            } else if (responseBean.code == 401) {
                 // On a 401, the listener finishes and the UI is left unchanged.
                 listener?.finish()
             } else {
-                showMessageDialog(getString(response1.strRes))
+                showMessageDialog(getString(responseBean.strRes))
             }
         } else {
             showToast(getString(R.string.err_system))

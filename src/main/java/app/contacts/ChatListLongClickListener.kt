@@ -46,13 +46,13 @@ class ChatListLongClickListener(
                 // indexing the list with it would throw. The press is still consumed.
                 if (holder.bindingAdapterPosition != -1) {
                     // This index is read once and passed to every listener built below.
-                    val position1 =
+                    val position =
                         holder.bindingAdapterPosition
-                    val recentChatItem1 =
-                        (adapter.items as ArrayList<RecentChatItem>)[position1]
+                    val recentChatItem =
+                        (adapter.items as ArrayList<RecentChatItem>)[position]
 
                     // Official accounts get no menu, but the long press is still consumed.
-                    if (!recentChatItem1.isOfficialAccount) {
+                    if (!recentChatItem.isOfficialAccount) {
                         val context = adapter.context as Context
                         val preBuilder =
                             AlertDialog.Builder(context)
@@ -66,7 +66,7 @@ class ChatListLongClickListener(
                             preView,
                         )
                         preView.findViewById<TextView>(R.id.tv_pre_title)
-                            .text = recentChatItem1.name
+                            .text = recentChatItem.name
                         // This listener, built without a mode number, is attached to remove_item.
                         // The other rows pass a mode: 1 on the pin text, and 2 or 3 on the alarm
                         // text.
@@ -74,7 +74,7 @@ class ChatListLongClickListener(
                             .setOnClickListener(
                                 RecentChatDialogListener(
                                     adapter,
-                                    position1,
+                                    position,
                                     holder,
                                     preDlg
                                 )
@@ -87,7 +87,7 @@ class ChatListLongClickListener(
                         // The icon and label name the action a tap will take, so a pinned chat
                         // shows unpin.
                         pinImg.setImageResource(
-                            if (recentChatItem1.isPin)
+                            if (recentChatItem.isPin)
                                 R.drawable.unpin_item
                             else R.drawable.pin_item
                         )
@@ -96,7 +96,7 @@ class ChatListLongClickListener(
                             preView.findViewById<TextView>(
                                 R.id.pin_text
                             )
-                        if (recentChatItem1.isPin)
+                        if (recentChatItem.isPin)
                             pinText.setText(R.string.unpin_conversation)
                         else pinText.setText(R.string.pin_conversation)
 
@@ -105,7 +105,7 @@ class ChatListLongClickListener(
                             RecentChatDialogListener(
                                 holder,
                                 adapter,
-                                position1,
+                                position,
                                 preDlg,
                                 1
                             )
@@ -122,9 +122,9 @@ class ChatListLongClickListener(
                         // The alarm row shows for groups, or for two-way contacts that are not the
                         // current user. Every "u" is removed from toChatId before comparing it
                         // with memberId, so "u123" becomes "123".
-                        if (recentChatItem1.isGroup
-                            || (recentChatItem1.isTwoWayContact
-                                    && recentChatItem1.toChatId.replace(
+                        if (recentChatItem.isGroup
+                            || (recentChatItem.isTwoWayContact
+                                    && recentChatItem.toChatId.replace(
                                 "u",
                                 ""
                             ) != LoginInfoData.memberId)
@@ -136,8 +136,8 @@ class ChatListLongClickListener(
 
                         // With a null setting, the label and icon keep their layout defaults and
                         // the listener gets mode 3 instead of 2.
-                        if (recentChatItem1.setting != null) {
-                            if (recentChatItem1.setting!!.prompt) {
+                        if (recentChatItem.setting != null) {
+                            if (recentChatItem.setting!!.prompt) {
                                 tvPing.setText(R.string.remove_alarm)
                                 imPing
                                     .setImageResource(R.drawable.remove_alarm)
@@ -151,7 +151,7 @@ class ChatListLongClickListener(
                                 RecentChatDialogListener(
                                     holder,
                                     adapter,
-                                    position1,
+                                    position,
                                     preDlg,
                                     2
                                 )
@@ -161,7 +161,7 @@ class ChatListLongClickListener(
                                 RecentChatDialogListener(
                                     holder,
                                     adapter,
-                                    position1,
+                                    position,
                                     preDlg,
                                     3
                                 )
@@ -175,12 +175,12 @@ class ChatListLongClickListener(
 
                         // Promoter chats hide the count row. Otherwise only tv_count gets a
                         // handler, and the row keeps its layout visibility.
-                        if (recentChatItem1.isPromoter) {
+                        if (recentChatItem.isPromoter) {
                             btnCount.visibility = View.GONE
                         } else {
                             preView.findViewById<TextView>(R.id.tv_count)
                                 .setOnClickListener(
-                                    RecentChatDeleteListener(adapter, position1, preDlg)
+                                    RecentChatDeleteListener(adapter, position, preDlg)
                                 )
                         }
 

@@ -119,9 +119,9 @@ class ContactListFragment : BaseChatFragment(), ContactSocketCallback {
             // A non-blank nickname from the host replaces searchName. The original nickname
             // argument is still passed on unchanged.
             listener?.run {
-                val nickname2 = getNickname()
-                if (nickname2?.isNotBlank() == true) {
-                    searchName = nickname2
+                val hostNickname = getNickname()
+                if (hostNickname?.isNotBlank() == true) {
+                    searchName = hostNickname
                 }
             }
             lifecycleScope.launch {

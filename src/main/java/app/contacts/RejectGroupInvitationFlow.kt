@@ -25,8 +25,8 @@ suspend fun rejectGroupInvitationFlow(
             fragment.listener?.onUserFrozen()
         } else {
             fragment.refreshGroupList()
-            val msg1 = fragment.getString(bean.strRes)
-            fragment.showToast(msg1)
+            val errorMessage = fragment.getString(bean.strRes)
+            fragment.showToast(errorMessage)
         }
     } else {
         val msg = fragment.getString(R.string.err_system)

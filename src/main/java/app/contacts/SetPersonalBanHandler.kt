@@ -19,14 +19,14 @@ suspend fun ContactInfoFragment.setPersonalBan() {
         dismissDialog()
         // An empty response only dismisses the dialog, with no message shown.
         if (it.isNotEmpty()) {
-            val response2 = AppUtils.parseJson<ResponseBean>(ResponseBean::class.java, it)
-            if (response2.code == 200) {
-                val msg = getString(response2.strRes)
+            val responseBean = AppUtils.parseJson<ResponseBean>(ResponseBean::class.java, it)
+            if (responseBean.code == 200) {
+                val msg = getString(responseBean.strRes)
                 showToast(msg)
-            } else if (response2.code == 401) {
+            } else if (responseBean.code == 401) {
                 listener?.finish()
             } else {
-                showMessageDialog(getString(response2.strRes))
+                showMessageDialog(getString(responseBean.strRes))
             }
         }
     }
