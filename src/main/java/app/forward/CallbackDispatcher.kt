@@ -48,19 +48,19 @@ class CallbackDispatcher(
         when (kind) {
             0 -> {
                 self as ForwardContactsFragment
-                val text1 = text as String?
+                val query = text as String?
                 self.searchTimer?.cancel()
                 // Cancelling the previous timer before scheduling a new one debounces typing. Only
                 // text left unchanged for 500 ms reaches DelayedTextTask, and earlier keystrokes
                 // are dropped.
                 self.searchTimer = Timer()
-                self.searchTimer?.schedule(DelayedTextTask(self, text1, 0), 500)
+                self.searchTimer?.schedule(DelayedTextTask(self, query, 0), 500)
                 return Unit
             }
             1 -> {
                 self as ForwardGroupsFragment
-                val text1 = text as String?
-                if (text1 != null && !text1.isBlank()) {
+                val query = text as String?
+                if (query != null && !query.isBlank()) {
                     val locale = Locale.ROOT
                     val groupsAdapter = self.groupsAdapter
                     val filterByGroupName = ArrayList<GroupItem>()
@@ -68,7 +68,7 @@ class CallbackDispatcher(
                         val item = groupItem as GroupItem
                         // Both sides are lowercased with Locale.ROOT, so matching is
                         // case-insensitive and does not depend on the device language.
-                        if (item.groupName.lowercase(locale).contains(text1.lowercase(locale))) {
+                        if (item.groupName.lowercase(locale).contains(query.lowercase(locale))) {
                             filterByGroupName.add(item)
                         }
                     }

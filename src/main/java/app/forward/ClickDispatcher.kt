@@ -724,9 +724,9 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                 }
                 val item = list[adapterItems.bindingAdapterPosition]
                 val fragment = clickIndex.host as GroupManagerAddFragment
-                val listener2 = fragment.listener
-                if (listener2 != null) {
-                    (listener2 as ActivityGroupPermission).openMemberPermission(
+                val listener = fragment.listener
+                if (listener != null) {
+                    (listener as ActivityGroupPermission).openMemberPermission(
                         item.memberId.replace(".0", ""),
                         item,
                         false

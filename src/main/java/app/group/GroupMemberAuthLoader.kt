@@ -45,13 +45,13 @@ internal class GroupMemberAuthLoader(private val fragment: GroupMemberListFragme
                 // If either step yields null, groupAuth keeps its previous value and the member
                 // list still loads.
                 if (regionInfoStr != null) {
-                    val data2 = AppUtils.parseJson(
+                    val auth = AppUtils.parseJson(
                         ModelGroupAuth::class.java,
                         regionInfoStr
                     )
 
-                    if (data2 != null) {
-                        fragment.groupAuth = data2
+                    if (auth != null) {
+                        fragment.groupAuth = auth
                     }
                 }
 

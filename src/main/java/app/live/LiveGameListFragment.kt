@@ -67,8 +67,8 @@ class LiveGameListFragment : BaseChatFragment() {
             container, false)
         listener = context as? StreamSettingsView
 
-        val mRecyclerView = binding.gridView
-        mRecyclerView.layoutManager = LinearLayoutManager(
+        val gameRecyclerView = binding.gridView
+        gameRecyclerView.layoutManager = LinearLayoutManager(
             context
         )
 
@@ -78,10 +78,10 @@ class LiveGameListFragment : BaseChatFragment() {
             this, 0
         )
 
-        mRecyclerView.adapter = gameAdapter
+        gameRecyclerView.adapter = gameAdapter
 
-        val mRecyclerView2 = binding.listView
-        mRecyclerView2.layoutManager = GridLayoutManager(
+        val streamRecyclerView = binding.listView
+        streamRecyclerView.layoutManager = GridLayoutManager(
             requireContext(), 2
         )
 
@@ -91,7 +91,7 @@ class LiveGameListFragment : BaseChatFragment() {
             this, 1
         )
 
-        mRecyclerView2.adapter = otherStreamAdapter
+        streamRecyclerView.adapter = otherStreamAdapter
 
         // This cast throws if the StreamSettingsView is any other class.
         listener?.let {

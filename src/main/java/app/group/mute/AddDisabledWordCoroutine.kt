@@ -11,10 +11,10 @@ internal fun GroupWordSettingFragment.addDisabledWordCoroutine(word: String): St
     val groupId = (listener as ActivityGroupPermission?)?.currentGroupId()!!.replace(".0", "")
     val tag = "/group/addGroupDisabledWord"
     try {
-        val json1 = JSONObject()
+        val body = JSONObject()
             .put("groupId", groupId)
             .put("word", word)
-        response = apiService.sendRequest(tag, "POST", json1.toString(), "")
+        response = apiService.sendRequest(tag, "POST", body.toString(), "")
     } catch (e: Exception) {
         e.printStackTrace()
     }
