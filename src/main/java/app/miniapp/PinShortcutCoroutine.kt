@@ -25,14 +25,14 @@ internal suspend fun pinShortcutCoroutine(frag: AppDetailDialogFragment) {
         val sm = frag.requireContext().getSystemService(ShortcutManager::class.java) ?: return
         if (!sm.isRequestPinShortcutSupported) return
         val settingsIntent = Intent(frag.requireContext(), ActivityAppsDetail::class.java).apply {
-            val spair: Pair<String, String> = Pair("KEY_LINK", frag.link)
-            val pair1: Pair<String, String> = Pair("KEY_ID", frag.appId)
-            val pair2: Pair<String, String> = Pair("KEY_TITLE", frag.title)
-            val pair3: Pair<String, String?> = Pair("KEY_ICON", frag.iconUrl)
-            val pair4: Pair<String, Any?> = Pair("KEY_TYPE", frag.appType)
-            val pair5: Pair<String, Boolean> = Pair("KEY_IS_MINI_PROGRAM", true)
-            val sBox = arrayOf(spair, pair1, pair2, pair3, pair4, pair5)
-            putExtras(bundleOf(*sBox))
+            val linkExtra: Pair<String, String> = Pair("KEY_LINK", frag.link)
+            val idExtra: Pair<String, String> = Pair("KEY_ID", frag.appId)
+            val titleExtra: Pair<String, String> = Pair("KEY_TITLE", frag.title)
+            val iconExtra: Pair<String, String?> = Pair("KEY_ICON", frag.iconUrl)
+            val typeExtra: Pair<String, Any?> = Pair("KEY_TYPE", frag.appType)
+            val miniProgramExtra: Pair<String, Boolean> = Pair("KEY_IS_MINI_PROGRAM", true)
+            val extraPairs = arrayOf(linkExtra, idExtra, titleExtra, iconExtra, typeExtra, miniProgramExtra)
+            putExtras(bundleOf(*extraPairs))
             action = Intent.ACTION_MAIN
         }
         // The shortcut id is the app id, so pinning the same app again reuses that id.
@@ -52,16 +52,16 @@ internal suspend fun pinShortcutCoroutine(frag: AppDetailDialogFragment) {
         // don't accept one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             var  filter = IntentFilter("ACTION_ADD_SHORTCUT")
-             val recv1 = AppDetailReceiver(frag, 0)
+             val receiver = AppDetailReceiver(frag, 0)
             frag.requireContext().registerReceiver(
-                recv1, filter,
+                receiver, filter,
                 Context.RECEIVER_EXPORTED
             )
         } else {
             var  filter = IntentFilter("ACTION_ADD_SHORTCUT")
-            var  recv2 = AppDetailReceiver(frag, 1)
+            var  receiver = AppDetailReceiver(frag, 1)
             frag.requireContext().registerReceiver(
-                recv2, filter
+                receiver, filter
             )
         }
 

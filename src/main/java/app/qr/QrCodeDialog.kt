@@ -37,14 +37,14 @@ class QrCodeDialog : BaseDialogFragment() {
         setStyle(0, 2132017163)
         logoBitmap = BitmapFactory.decodeResource(resources, 2131755020)
         // The ".0" text is removed from memberId, so "12345.0" becomes "12345".
-        val stringBuilder = "agentId=" + LoginInfoData.memberId.replace(".0", "")
-        val eStr: String = AppUtils.encryptWithStaticKey(stringBuilder)
-        Log.e("cryptData", eStr)
+        val agentParam = "agentId=" + LoginInfoData.memberId.replace(".0", "")
+        val encryptedData: String = AppUtils.encryptWithStaticKey(agentParam)
+        Log.e("cryptData", encryptedData)
         val qrCodeStr = "https://signup.example/pub/#/signUp?"
         // The ciphertext is URL-encoded because it is appended to a query string, where characters
         // such as '+', '/' and '=' would otherwise change its meaning.
-        val eStr2 = URLEncoder.encode(eStr, "UTF-8")
-        qrContent = qrCodeStr + eStr2
+        val encodedData = URLEncoder.encode(encryptedData, "UTF-8")
+        qrContent = qrCodeStr + encodedData
         Log.v("qrCodeStr", qrContent.toString())
     }
 

@@ -96,12 +96,12 @@ class StrangerFragment : BaseChatFragment(), ChatEventListener {
             list.addAll(mStrangerListRecyclerViewAdapter.source as ArrayList<Any?>)
             mStrangerListRecyclerViewAdapter.notifyDataSetChanged()
         }
-        val requireActivity3 = requireActivity()
-        val viewModel1 =
-            ViewModelProvider(requireActivity3)[ChatListViewModel::class.java]
-        this.viewModelChatList = viewModel1
+        val hostActivity = requireActivity()
+        val chatListViewModel =
+            ViewModelProvider(hostActivity)[ChatListViewModel::class.java]
+        this.viewModelChatList = chatListViewModel
         // A reload is requested only when the flag is true. A false value does nothing.
-        viewModel1.mReloadStrangerList.observe(getViewLifecycleOwner()) { _isReload ->
+        chatListViewModel.mReloadStrangerList.observe(getViewLifecycleOwner()) { _isReload ->
             if (_isReload) {
                 loadMaybeKnowList()
                 val activity = requireActivity()
@@ -113,8 +113,8 @@ class StrangerFragment : BaseChatFragment(), ChatEventListener {
         // Observers tied to viewLifecycleOwner only receive values once the view is started, so
         // the adapter is in place before either callback above runs.
         mBinding!!.recyclerView.layoutManager = LinearLayoutManager(context)
-        val adapter2 = SearchableListAdapter(requireContext(), strangerList, this)
-        mStrangerListRecyclerViewAdapter = adapter2
+        val adapter = SearchableListAdapter(requireContext(), strangerList, this)
+        mStrangerListRecyclerViewAdapter = adapter
         mBinding!!.recyclerView.adapter = mStrangerListRecyclerViewAdapter
         val view = mBinding!!.root
         return view
