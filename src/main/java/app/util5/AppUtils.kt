@@ -87,26 +87,26 @@ object AppUtils {
         cursor.close()
         // Only the last path segment of the provider's name is used, so the copy stays in the cache directory.
         val file = File(context.cacheDir, File(displayName).name)
-        var stream: InputStream? = null
-        var stream1: FileOutputStream? = null
+        var input: InputStream? = null
+        var output: FileOutputStream? = null
         try {
-            stream = context.contentResolver.openInputStream(uri)!!
-            stream1 = FileOutputStream(file)
-            val size = Math.min(stream.available(), 1048576)
+            input = context.contentResolver.openInputStream(uri)!!
+            output = FileOutputStream(file)
+            val size = Math.min(input.available(), 1048576)
             val buffer = ByteArray(if (size > 0) size else 1024)
             while (true) {
-                val length = stream.read(buffer)
+                val length = input.read(buffer)
                 if (length == -1) {
                     break
                 }
-                stream1.write(buffer, 0, length)
+                output.write(buffer, 0, length)
             }
-            stream.close()
-            stream1.close()
+            input.close()
+            output.close()
         } catch (e: Exception) {
             e.printStackTrace()
-            runCatching { stream?.close() }
-            runCatching { stream1?.close() }
+            runCatching { input?.close() }
+            runCatching { output?.close() }
             file.delete()
             return uri.toString()
         }
@@ -214,10 +214,10 @@ object AppUtils {
             }
             var map: EnumMap<EncodeHintType, Any>? = null
             if (charset != null) {
-                val map2: EnumMap<EncodeHintType, Any> =
+                val charsetHints: EnumMap<EncodeHintType, Any> =
                     EnumMap(EncodeHintType::class.java)
-                map2.put(EncodeHintType.CHARACTER_SET, charset)
-                map = map2
+                charsetHints.put(EncodeHintType.CHARACTER_SET, charset)
+                map = charsetHints
             }
             val matrix: BitMatrix
             try {
@@ -796,8 +796,8 @@ object AppUtils {
     }
 
     // Copies the QR modules into a bit matrix with a four-module quiet zone on every side.
-    fun toBitMatrix(matrix: QRCode): BitMatrix {
-        val byteMatrix = matrix.matrix ?: throw IllegalStateException()
+    fun toBitMatrix(qrCode: QRCode): BitMatrix {
+        val byteMatrix = qrCode.matrix ?: throw IllegalStateException()
         val inputWidth = byteMatrix.width
         val inputHeight = byteMatrix.height
         val qrWidth = inputWidth + 8
@@ -807,14 +807,14 @@ object AppUtils {
         val multiple = Math.min(outputWidth / qrWidth, outputHeight / qrHeight)
         val leftPadding = (outputWidth - inputWidth * multiple) / 2
         var topPadding = (outputHeight - inputHeight * multiple) / 2
-        val matrix2 = BitMatrix(outputWidth, outputHeight)
+        val paddedMatrix = BitMatrix(outputWidth, outputHeight)
         var inputY = 0
         while (inputY < inputHeight) {
             var outputX = leftPadding
             var inputX = 0
             while (inputX < inputWidth) {
                 if (byteMatrix.get(inputX, inputY).toInt() == 1) {
-                    matrix2.setRegion(outputX, topPadding, multiple, multiple)
+                    paddedMatrix.setRegion(outputX, topPadding, multiple, multiple)
                 }
                 inputX++
                 outputX += multiple
@@ -822,6 +822,6 @@ object AppUtils {
             inputY++
             topPadding += multiple
         }
-        return matrix2
+        return paddedMatrix
     }
 }
