@@ -30,12 +30,12 @@ class FeedbackFragment: BaseChatFragment() {
         val clickDispatcher = ScreenClickDispatcher(28, this)
         binding.containerLayout.setOnClickListener(clickDispatcher)
         //observe live-data
-        val observer1 = FeedbackFragmentCallback(this, 0)
-        val dataObserver1 = LiveDataObserver(11, observer1)
-        vmFeedback.feedbackList.observe(viewLifecycleOwner, dataObserver1)
-        val observer2 = FeedbackFragmentCallback(this, 1)
-        val dataObserver2 = LiveDataObserver(11, observer2)
-        vmFeedback.messages.observe(viewLifecycleOwner, dataObserver2)
+        val feedbackListCallback = FeedbackFragmentCallback(this, 0)
+        val feedbackListObserver = LiveDataObserver(11, feedbackListCallback)
+        vmFeedback.feedbackList.observe(viewLifecycleOwner, feedbackListObserver)
+        val messagesCallback = FeedbackFragmentCallback(this, 1)
+        val messagesObserver = LiveDataObserver(11, messagesCallback)
+        vmFeedback.messages.observe(viewLifecycleOwner, messagesObserver)
         return binding.root
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt
 internal class ShimmerMask(
     parent: View,
     color: Int,
-    @ColorInt private val color2: Int,
+    @ColorInt private val shimmerColor: Int,
     private val duration: Long,
     private val shimmerDirection: ShimmerDirection,
     private val repeatMode: Int,
@@ -30,7 +30,7 @@ internal class ShimmerMask(
     private val gradient by lazy {
         // MIRROR tiling repeats the gradient beyond `width`, so shifting it by up to two widths
         // leaves no unfilled area.
-        LinearGradient(0f, 0f, width, 0f, color, color2, Shader.TileMode.MIRROR)
+        LinearGradient(0f, 0f, width, 0f, color, shimmerColor, Shader.TileMode.MIRROR)
     }
 
     override fun createPaint() =

@@ -145,8 +145,8 @@ class MainActivity : BaseActivity(),
         )
         // The binding is nullable, so every view access below is null-safe and is skipped if
         // inflation produced no binding.
-        val binding1 = binding
-        binding1?.chatTabButton?.let { chatTabButton ->
+        val activityBinding = binding
+        activityBinding?.chatTabButton?.let { chatTabButton ->
             if (isChinaUser()) {
                 chatTabButton.setVisibility(View.GONE)
             } else {
@@ -155,9 +155,9 @@ class MainActivity : BaseActivity(),
             }
         }
 
-        binding1?.homeTabButton?.setOnClickListener(MainActivityClickListener(this, 1))
+        activityBinding?.homeTabButton?.setOnClickListener(MainActivityClickListener(this, 1))
 
-        binding1?.exploreTabButton?.let { exploreTabButton ->
+        activityBinding?.exploreTabButton?.let { exploreTabButton ->
             if (isChinaUser()) {
                 exploreTabButton.setVisibility(View.GONE)
             } else {
@@ -166,13 +166,13 @@ class MainActivity : BaseActivity(),
             }
         }
 
-        binding1?.hiddenTabButton?.setVisibility(View.GONE)
+        activityBinding?.hiddenTabButton?.setVisibility(View.GONE)
 
-        binding1?.profileTabButton?.setOnClickListener(MainActivityClickListener(this, 3))
+        activityBinding?.profileTabButton?.setOnClickListener(MainActivityClickListener(this, 3))
 
         // This selects the initial tab through the same path as a user tap. It has to come after
         // the listener on the home tab is set, otherwise the click does nothing.
-        binding1?.homeTabButton?.performClick()
+        activityBinding?.homeTabButton?.performClick()
 
         liveStreamHomeViewModel.liveStreams.observe(
             this@MainActivity,
@@ -201,11 +201,11 @@ class MainActivity : BaseActivity(),
         // Tab icons depend on the platform code for the member type. The identity check works
         // because a given constant is a single instance.
         if (getPlatformCode(ProfileMyData.memberType) === PlatformCode.HQJ) {
-            binding1?.chatTabIcon?.setImageResource(R.drawable.ic_sel_chat_hqj)
-            binding1?.settingsTabIcon?.setImageResource(R.drawable.ic_selected_setting_hqj)
+            activityBinding?.chatTabIcon?.setImageResource(R.drawable.ic_sel_chat_hqj)
+            activityBinding?.settingsTabIcon?.setImageResource(R.drawable.ic_selected_setting_hqj)
         } else {
-            binding1?.chatTabIcon?.setImageResource(R.drawable.ic_unsel_chat_android)
-            binding1?.settingsTabIcon?.setImageResource(R.drawable.ic_unselected_setting_android)
+            activityBinding?.chatTabIcon?.setImageResource(R.drawable.ic_unsel_chat_android)
+            activityBinding?.settingsTabIcon?.setImageResource(R.drawable.ic_unselected_setting_android)
         }
 
         // Startup work runs in lifecycleScope and is cancelled with the activity.

@@ -23,7 +23,7 @@ suspend fun GroupStreamChatMsgRecyclerViewAdapter.bindAudioState(
 ) {
     // Same Ref object as the caller's. The launched coroutine and the completion listener read
     // element later, so they see any loaded duration.
-    var millSecond1 = millSecond
+    var durationRef = millSecond
     val fileExist = withContext(Dispatchers.IO) {
         UtilTools.isFileExists(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
     }
@@ -33,13 +33,13 @@ suspend fun GroupStreamChatMsgRecyclerViewAdapter.bindAudioState(
         // coroutine, so this function does not wait for it.
         if (item.chat.audioDuration <= 0) {
             MainScope().launch {
-                loadAudioDuration(millSecond1, item, holder)
+                loadAudioDuration(durationRef, item, holder)
             }
         } else {
             // Base is now minus the duration, so the stopped chronometer shows the clip length,
             // e.g. 12000 ms reads 00:12.
-            millSecond1.element = item.chat.audioDuration
-            holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond1.element
+            durationRef.element = item.chat.audioDuration
+            holder.meterTime.base = SystemClock.elapsedRealtime() - durationRef.element
         }
         // A null flag leaves the row in its idle display.
         if (item.isPlayingAudio != null) {
@@ -66,7 +66,7 @@ suspend fun GroupStreamChatMsgRecyclerViewAdapter.bindAudioState(
                         setOnCompletionListener {
                             reset()
                             holder.meterTime.base =
-                                SystemClock.elapsedRealtime() - millSecond1.element
+                                SystemClock.elapsedRealtime() - durationRef.element
                             holder.meterTime.stop()
                             holder.imgPlayAudio.setImageResource(R.drawable.ic_icon_play)
                             item.isPlayingAudio = false
@@ -79,7 +79,7 @@ suspend fun GroupStreamChatMsgRecyclerViewAdapter.bindAudioState(
                             Toast.LENGTH_SHORT
                         ).show()
                         holder.meterTime.base =
-                            SystemClock.elapsedRealtime() - millSecond1.element
+                            SystemClock.elapsedRealtime() - durationRef.element
                         holder.meterTime.stop()
                         item.isPlayingAudio = false
                         adapter.mIsPlaying = false
@@ -87,7 +87,7 @@ suspend fun GroupStreamChatMsgRecyclerViewAdapter.bindAudioState(
                     }
                 }
             } else {
-                holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond1.element
+                holder.meterTime.base = SystemClock.elapsedRealtime() - durationRef.element
                 holder.meterTime.stop()
                 holder.imgPlayAudio.setImageResource(R.drawable.ic_icon_play)
                 item.isPlayingAudio = false
