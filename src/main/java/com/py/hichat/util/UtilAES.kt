@@ -36,8 +36,8 @@ class UtilAES {
                 val cipher = Cipher.getInstance("AES/CBC/ZeroBytePadding")
                 cipher.init(Cipher.DECRYPT_MODE, key, zeroIv)
                 //先用base64解密
-                val encryptedBytes1 = Base64.decode(encrypted, Base64.NO_WRAP)
-                var decryptedBytes = cipher.doFinal(encryptedBytes1)
+                val encryptedBytes = Base64.decode(encrypted, Base64.NO_WRAP)
+                var decryptedBytes = cipher.doFinal(encryptedBytes)
                 String(decryptedBytes)
             } catch (e: Exception) {
                 encrypted
@@ -71,8 +71,8 @@ class UtilAES {
                 val cipher = Cipher.getInstance("AES/CBC/ZeroBytePadding")
                 cipher.init(Cipher.DECRYPT_MODE, key, zeroIv)
                 //先用base64解密
-                val encryptedBytes1 = Base64.decode(encrypted, Base64.NO_WRAP)
-                var decryptedBytes = cipher.doFinal(encryptedBytes1)
+                val encryptedBytes = Base64.decode(encrypted, Base64.NO_WRAP)
+                var decryptedBytes = cipher.doFinal(encryptedBytes)
                 String(decryptedBytes)
             } catch (e: Exception) {
                encrypted
