@@ -1035,27 +1035,27 @@ class GroupChatMsgRecyclerViewAdapter(
                 // single spaces. For example "hi @ann\n@bo" gives the tokens "hi", "@ann" and
                 // "@bo". This text is decrypted again from chat.text, so the direction controls
                 // removed above are not removed here.
-                val path: List<String> =
+                val tokens: List<String> =
                     UtilAES.decrypt(item.chat.text)
                         .replace(System.lineSeparator(), " ").split(" ")
-                val path2 = ArrayList<String>()
-                for (i in path.indices) {
-                    if (path[i].startsWith("@")) {
+                val mentions = ArrayList<String>()
+                for (i in tokens.indices) {
+                    if (tokens[i].startsWith("@")) {
                         // Only tokens that begin with "@" are mentions, and only the part after
                         // the last "@" is kept. For example "@@ann" becomes "@ann" and "@a@b"
                         // becomes "@b". An "@" in the middle of a word, as in "x@y", is not a
                         // mention.
-                        path2.add("@${path[i].substringAfterLast("@")}")
+                        mentions.add("@${tokens[i].substringAfterLast("@")}")
                     }
                 }
                 // Each mention name is looked up as a contact id, with the "@" removed.
                 val contactIds = ArrayList<String>()
-                for (i in path2.indices) {
-                    contactIds.add(activity.getContactId(path2[i].replace("@", "")))
+                for (i in mentions.indices) {
+                    contactIds.add(activity.getContactId(mentions[i].replace("@", "")))
                 }
                 // The colouring works on the cleaned spannable, using the mention tokens collected
                 // from the raw decrypted text.
-                UtilTools.setColorForPath(spannable, path2, tvMsgContent)
+                UtilTools.setColorForPath(spannable, mentions, tvMsgContent)
             }
 
             // The reply block and its divider are hidden together when the message quotes nothing.
@@ -1942,22 +1942,22 @@ class GroupChatMsgRecyclerViewAdapter(
 
                 // Mentions are whole space-separated tokens that start with "@". Line breaks count
                 // as spaces. For example "ok\n@ann @bo" yields "@ann" and "@bo".
-                val path: List<String> =
+                val tokens: List<String> =
                     UtilAES.decrypt(item.chat.text)
                         .replace(System.lineSeparator(), " ").split(" ")
-                val path2 = ArrayList<String>()
-                for (i in path.indices) {
-                    if (path[i].startsWith("@")) {
+                val mentions = ArrayList<String>()
+                for (i in tokens.indices) {
+                    if (tokens[i].startsWith("@")) {
                         // Keeps the text after the last "@", so "@@ann" becomes "@ann".
-                        path2.add("@${path[i].substringAfterLast("@")}")
+                        mentions.add("@${tokens[i].substringAfterLast("@")}")
                     }
                 }
                 // One contact id is looked up for each mention, with "@" removed.
                 val contactIds = ArrayList<String>()
-                for (i in path2.indices) {
-                    contactIds.add(activity.getContactId(path2[i].replace("@", "")))
+                for (i in mentions.indices) {
+                    contactIds.add(activity.getContactId(mentions[i].replace("@", "")))
                 }
-                UtilTools.setColorForPath(spannable, path2, tvMsgContent)
+                UtilTools.setColorForPath(spannable, mentions, tvMsgContent)
             }
             // With no quoted message, the reply block and the divider are both hidden.
             if (item.replyChat == null) {
