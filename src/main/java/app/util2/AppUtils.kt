@@ -113,41 +113,41 @@ object AppUtils {
         return context.getString(content)
     }
 
-    fun toLowerCaseLocale(payload: String, payload1: String, locale: Locale): String {
+    fun toLowerCaseLocale(unused: String, text: String, locale: Locale): String {
         // The result depends on the locale. Under Turkish, "I" lowercases to a dotless "ı", not
         // "i".
-        return payload1.lowercase(locale)
+        return text.lowercase(locale)
     }
 
-    fun formatString(newArray: Array<out Any?>, data: Int, payload: String): String {
-        // copyOf(data) keeps the first data arguments and pads with nulls past the array's end; a
-        // padded null formats as "null". A negative data throws.
-        return String.format(payload, *newArray.copyOf(data))
+    fun formatString(args: Array<out Any?>, count: Int, pattern: String): String {
+        // copyOf(count) keeps the first count arguments and pads with nulls past the array's end;
+        // a padded null formats as "null". A negative count throws.
+        return String.format(pattern, *args.copyOf(count))
     }
 
     fun formatStringLocale(
-        newArray: Array<Any>,
-        data: Int,
+        args: Array<Any>,
+        count: Int,
         locale: Locale,
-        payload: String
+        pattern: String
     ): String {
         return String.format(
             locale,
-            payload,
-            *newArray.copyOf(data)
+            pattern,
+            *args.copyOf(count)
         )
     }
 
-    fun createScope(data: CoroutineContext, data2: CoroutineContext): CoroutineScope {
+    fun createScope(unusedContext: CoroutineContext, context: CoroutineContext): CoroutineScope {
         val job = Job()
         // A new job is created on every call.
         return CoroutineScope(
-            data2 + job
+            context + job
         )
     }
 
-    fun failIfNotNull(t: CoroutineStackFrame?) {
-        if(t != null)
+    fun failIfNotNull(frame: CoroutineStackFrame?) {
+        if(frame != null)
             // Only null passes; any non-null frame throws ClassCastException.
             throw ClassCastException()
     }
@@ -158,8 +158,8 @@ object AppUtils {
         )
     }
 
-    fun setBackgroundColor(v: View,color: Int) {
-        v.setBackground(ColorDrawable((color)))
+    fun setBackgroundColor(view: View,color: Int) {
+        view.setBackground(ColorDrawable((color)))
     }
 
     fun isBlankText(editable: Editable): Boolean {
@@ -168,13 +168,13 @@ object AppUtils {
 
     fun isSameMemberId(
         loginInfoData: LoginInfoData,
-        addr1: String,
-        orderId: String,
-        addr2: String
+        removed: String,
+        replacement: String,
+        otherId: String
     ): Boolean {
-        return (addr2 == (loginInfoData.memberId.replace(
-            addr1,
-            orderId
+        return (otherId == (loginInfoData.memberId.replace(
+            removed,
+            replacement
         )))
     }
 
