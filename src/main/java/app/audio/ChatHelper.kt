@@ -275,20 +275,20 @@ object ChatHelper {
     }
 
     /**
-     * isOpen is applied as a background resource id, not as a flag. visible and visible1 must be
-     * View visibility constants.
+     * textBackground is applied as a background resource id. layoutVisibility and textVisibility
+     * must be View visibility constants.
      */
     @JvmStatic
     fun updateBanner(
-        addFriendL: RelativeLayout,
-        visible: Int,
-        addFriendCloseTv: TextView,
-        visible1: Int,
-        isOpen: Int
+        layout: RelativeLayout,
+        layoutVisibility: Int,
+        textView: TextView,
+        textVisibility: Int,
+        textBackground: Int
     ) {
-        addFriendL.visibility = visible
-        addFriendCloseTv.visibility = visible1
-        addFriendCloseTv.setBackgroundResource(isOpen)
+        layout.visibility = layoutVisibility
+        textView.visibility = textVisibility
+        textView.setBackgroundResource(textBackground)
     }
 
     /**

@@ -106,14 +106,14 @@ abstract class ChatUiUtils
         }
 
         @JvmStatic
-        fun logDebug(message: String, value: String, value2: Any?) {
-            var myRature = message
-            myRature = "TRuntime.$myRature"
+        fun logDebug(tagName: String, format: String, arg: Any?) {
+            var tag = tagName
+            tag = "TRuntime.$tag"
             // Log.isLoggable rejects tags longer than 23 characters on older API levels, and the
             // "TRuntime." prefix counts toward that limit. The message is formatted only when the
             // tag is loggable.
-            if (Log.isLoggable(myRature, Log.DEBUG)) {
-                Log.d(myRature, String.format(value, value2))
+            if (Log.isLoggable(tag, Log.DEBUG)) {
+                Log.d(tag, String.format(format, arg))
             }
         }
 
