@@ -32,80 +32,80 @@ class ClickHandler(
 
             0 -> {
 
-                val a = target as LiveHomeFragment
+                val fragment = target as LiveHomeFragment
 
-                a.maskDismissed = true
-                a.binding.contentFrame.visibility = View.GONE
+                fragment.maskDismissed = true
+                fragment.binding.contentFrame.visibility = View.GONE
 
             }
             1 -> {
-                val a = target as app.click.LiveStreamAdapter
+                val adapter = target as app.click.LiveStreamAdapter
 
                 if (LoginInfoData.isGuest) {
-                    app.chatmessage.ChatMessageHelper.goToLogin(a.context)
+                    app.chatmessage.ChatMessageHelper.goToLogin(adapter.context)
                 } else {
-                    a.context.startActivity(Intent(a.context, com.py.hichat.live.NewLiveScheduleActivity::class.java))
+                    adapter.context.startActivity(Intent(adapter.context, com.py.hichat.live.NewLiveScheduleActivity::class.java))
                 }
 
             }
             2 -> {
 
-                val b = target as com.py.hichat.login.ActivityLogin
-                b.onBackPressedDispatcher.onBackPressed()
+                val activity = target as com.py.hichat.login.ActivityLogin
+                activity.onBackPressedDispatcher.onBackPressed()
 
             }
             3 -> {
-                val c = target as app.register.CountryPickerFragment
-                c.mBinding.messageInput.setText("")
+                val fragment = target as app.register.CountryPickerFragment
+                fragment.mBinding.messageInput.setText("")
 
             }
             5 -> {
-                val e = target as com.py.hichat.pictures.ActivityPictureList
-                e.onBackPressedDispatcher.onBackPressed()
+                val activity = target as com.py.hichat.pictures.ActivityPictureList
+                activity.onBackPressedDispatcher.onBackPressed()
 
             }
 
             6 -> {
-                val f = target as app.forward.MultiTypeAdapter
-                val activity = f.owner as com.py.hichat.pictures.ActivityPictureList
+                val adapter = target as app.forward.MultiTypeAdapter
+                val activity = adapter.owner as com.py.hichat.pictures.ActivityPictureList
                 activity.showToast(activity.getString(R.string.file_link_expired))
             }
 
             7 -> {
-                val g = target as com.py.hichat.service_survey.ActivityServiceSurveyRecord
-                g.onBackPressedDispatcher.onBackPressed()
+                val activity = target as com.py.hichat.service_survey.ActivityServiceSurveyRecord
+                activity.onBackPressedDispatcher.onBackPressed()
 
             }
             8 -> {
-                val i = target as com.py.hichat.settings.about.ActivityAbout
-                i.onBackPressedDispatcher.onBackPressed()
+                val activity = target as com.py.hichat.settings.about.ActivityAbout
+                activity.onBackPressedDispatcher.onBackPressed()
 
             }
             9 -> {
-                val j = target as com.py.hichat.settings.about.ActivityTerm
-                j.onBackPressedDispatcher.onBackPressed()
+                val activity = target as com.py.hichat.settings.about.ActivityTerm
+                activity.onBackPressedDispatcher.onBackPressed()
 
             }
             15 -> {
-                val b = target as com.py.hichat.settings.background.ActivityBackground
-                b.onBackPressedDispatcher.onBackPressed()
+                val activity = target as com.py.hichat.settings.background.ActivityBackground
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             16 -> {
 
-                val a = target as app.background.ui.BackgroundPreviewFragment
+                val fragment = target as app.background.ui.BackgroundPreviewFragment
 
-                Log.e("tvSaveBackground", a.mBinding.viewPager.currentItem.toString())
+                Log.e("tvSaveBackground", fragment.mBinding.viewPager.currentItem.toString())
 
                 // The pager's current page index is what gets stored as the global chat
                 // background.
-                LoginInfoData.globalChatBackground = a.mBinding.viewPager.currentItem
-                a.showToast(a.getString(R.string.change_chat_background_done))
-                (a.listener as android.app.Activity?)?.finish()
+                LoginInfoData.globalChatBackground = fragment.mBinding.viewPager.currentItem
+                fragment.showToast(fragment.getString(R.string.change_chat_background_done))
+                (fragment.listener as android.app.Activity?)?.finish()
 
             }
             17 -> {
-                val c = target as com.py.hichat.settings.image.ActivityImage
-                c.onBackPressedDispatcher.onBackPressed()
+                val activity = target as com.py.hichat.settings.image.ActivityImage
+                activity.onBackPressedDispatcher.onBackPressed()
 
             }
 
@@ -124,67 +124,67 @@ class ClickHandler(
             }
             22 -> {
 
-                val g = target as com.py.hichat.settings.notify.ActivityNotifyV2
-                g.onBackPressedDispatcher.onBackPressed()
+                val activity = target as com.py.hichat.settings.notify.ActivityNotifyV2
+                activity.onBackPressedDispatcher.onBackPressed()
 
             }
             23 -> {
-                val g = target as app.notify.settings.NotifySettingsFragment
+                val fragment = target as app.notify.settings.NotifySettingsFragment
                 // Nothing happens without a listener. When one is present it must be
                 // ActivityNotifyV2, or the cast throws.
-                g.listener?.let {
+                fragment.listener?.let {
                     (it as com.py.hichat.settings.notify.ActivityNotifyV2).replaceFragmentWithAnimation(app.notify.settings.GroupListFragment())
                 }
 
             }
             24 -> {
-                val g = target as app.notify.settings.NotifyOptionsFragment
+                val fragment = target as app.notify.settings.NotifyOptionsFragment
                 Log.e("llExceptionAdd", "llExceptionAdd")
-                g.listener?.let {
+                fragment.listener?.let {
                     (it as com.py.hichat.settings.notify.ActivityNotifyV2).replaceFragmentWithAnimation(app.notify.settings.ContactListFragment())
                 }
 
             }
             25 -> {
-                val h = target as com.py.hichat.settings.pwd.ActivityPwdManagement
-                h.onBackPressedDispatcher.onBackPressed()
+                val activity = target as com.py.hichat.settings.pwd.ActivityPwdManagement
+                activity.onBackPressedDispatcher.onBackPressed()
 
             }
             26 -> {
-                val h = target as com.py.hichat.chat.ActivityShowImage
-                h.onBackPressedDispatcher.onBackPressed()
+                val activity = target as com.py.hichat.chat.ActivityShowImage
+                activity.onBackPressedDispatcher.onBackPressed()
 
             }
 
             27 -> {
-                val c = target as com.py.hichat.chat.ActivityVideoPlayer
-                c.onBackPressedDispatcher.onBackPressed()
+                val activity = target as com.py.hichat.chat.ActivityVideoPlayer
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             28 -> {
 
-                val b = target as com.py.hichat.settings.trading.ActivityMyTrading
-                b.finish()
+                val activity = target as com.py.hichat.settings.trading.ActivityMyTrading
+                activity.finish()
             }
 
 
             else -> {
 
-                val a = target as AppCompatActivity
+                val activity = target as AppCompatActivity
 
                 // finish() runs only if startActivity succeeds. When no app can handle the intent,
                 // a non-cancelable dialog is shown instead and the screen stays open.
                 try {
-                    a.startActivity(
+                    activity.startActivity(
                         Intent(
                             "android.intent.action.VIEW",
                             Uri.parse("market://details?id=com.qy.hailiao")
                         )
                     )
-                    a.finish()
+                    activity.finish()
                 } catch (e: ActivityNotFoundException) {
 
-                    val dialogBuilder = DialogBuilder(a)
+                    val dialogBuilder = DialogBuilder(activity)
                     dialogBuilder.iconType = 1
                     dialogBuilder.setTitle(R.string.no_sp_market)
                     dialogBuilder.cancelable = false
