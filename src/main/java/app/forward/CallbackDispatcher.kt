@@ -221,10 +221,10 @@ class CallbackDispatcher(
             15 -> {
                 // Results that arrive after the activity starts finishing are ignored.
                 if (!(self as ActivityPictureList).isFinishing) {
-                    val m = text as ModelAlbum?
-                    if (m != null) {
-                        self.hasMore = !(m.data.totalPage != self.page)
-                        (self.mPictureListRecyclerViewAdapter.data as ArrayList<Any>).addAll(m.data.list)
+                    val album = text as ModelAlbum?
+                    if (album != null) {
+                        self.hasMore = !(album.data.totalPage != self.page)
+                        (self.mPictureListRecyclerViewAdapter.data as ArrayList<Any>).addAll(album.data.list)
                         self.mPictureListRecyclerViewAdapter.notifyDataSetChanged()
                         self.loading = false
                     }
@@ -234,9 +234,9 @@ class CallbackDispatcher(
             16 -> {
                 // Results that arrive after the activity starts finishing are ignored.
                 if (!(self as ActivityShowPicture).isFinishing) {
-                    val m = text as ModelAlbum?
-                    if (m != null) {
-                        self.pictures.addAll(m.data.list)
+                    val album = text as ModelAlbum?
+                    if (album != null) {
+                        self.pictures.addAll(album.data.list)
                         self.mPicPagerAdapter.notifyDataSetChanged()
                         // Selects the first picture whose historyId matches, without animation. If
                         // none matches, the pager stays where it is.
@@ -263,16 +263,16 @@ class CallbackDispatcher(
                 return substring
             }
             20 -> {
-                val m = text as ModelRateList?
-                if (m != null) {
+                val rateList = text as ModelRateList?
+                if (rateList != null) {
                     self as SurveyRecordFragment
                     val recordAdapter = self.mSurveyRecordRecyclerViewAdapter
-                    recordAdapter.items = m.data.ratingDetails.list
+                    recordAdapter.items = rateList.data.ratingDetails.list
                     recordAdapter.notifyDataSetChanged()
                     val listener = self.listener
                     if (listener != null) {
-                        val size = m.data.ratingDetails.list.size
-                        val ratingAverage = m.data.ratingAverage
+                        val size = rateList.data.ratingDetails.list.size
+                        val ratingAverage = rateList.data.ratingAverage
                         val record = listener as ActivityServiceSurveyRecord
                         val string = record.getString(R.string.service_survey_record_count)
                         record.mBinding.subtitleTextView.text = String.format(string, size.toString())
@@ -288,10 +288,10 @@ class CallbackDispatcher(
                 return Unit
             }
             21 -> {
-                val m = text as ModelRateList?
-                if (m != null) {
+                val rateList = text as ModelRateList?
+                if (rateList != null) {
                     val unratedAdapter = (self as UnratedListFragment).mUnratedListRecyclerViewAdapter
-                    unratedAdapter.items = m.data.ratingDetails.list
+                    unratedAdapter.items = rateList.data.ratingDetails.list
                     unratedAdapter.notifyDataSetChanged()
                 }
                 return Unit
@@ -302,9 +302,9 @@ class CallbackDispatcher(
                 return Unit
             }
             25 -> {
-                val s = text as String
+                val path = text as String
                 val fileBrowserFragment = self as ImageEditorDialog
-                fileBrowserFragment.callback?.updateCurrentPath(s)
+                fileBrowserFragment.callback?.updateCurrentPath(path)
                 fileBrowserFragment.dismissSafely()
                 // The saving flag is cleared before this fragment is dismissed, after the
                 // browser's path has been updated.
@@ -313,9 +313,9 @@ class CallbackDispatcher(
                 return Unit
             }
             26 -> {
-                val s = text as String
+                val path = text as String
                 val frag = self as ImageEditorDialog
-                frag.callback?.updateCurrentPath(s)
+                frag.callback?.updateCurrentPath(path)
                 frag.binding!!.confirmButton.isEnabled = true
                 frag.dismissSafely()
                 return Unit

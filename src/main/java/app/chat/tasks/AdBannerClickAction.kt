@@ -11,20 +11,20 @@ import com.py.hichat.models.FinalList
 class AdBannerClickAction(val list: FinalList, val page: ActivityGroupChatPage, val source: String, val adSlot: Int) : () -> Unit {
     override fun invoke() { when (adSlot) {
         0 -> {
-            val l = list
-            val p = page
-            val s = source
+            val ads = list
+            val chatPage = page
+            val linkSource = source
             // Only the first entry is read, so an empty list throws. A blank url skips the link.
-            if (l.ad02List[0].url.length > 0) {
-                ChatUiUtils.handleInviteLink(p, l.ad02List[0].url, s, l.ad02List[0].bannerId, l.ad02List[0].id, 2, p.groupId)
+            if (ads.ad02List[0].url.length > 0) {
+                ChatUiUtils.handleInviteLink(chatPage, ads.ad02List[0].url, linkSource, ads.ad02List[0].bannerId, ads.ad02List[0].id, 2, chatPage.groupId)
             }
         }
         else -> {
-            val l = list
-            val p = page
-            val s = source
-            if (l.ad03List[0].url.length > 0) {
-                ChatUiUtils.handleInviteLink(p, l.ad03List[0].url, s, l.ad03List[0].bannerId, l.ad03List[0].id, 3, p.groupId)
+            val ads = list
+            val chatPage = page
+            val linkSource = source
+            if (ads.ad03List[0].url.length > 0) {
+                ChatUiUtils.handleInviteLink(chatPage, ads.ad03List[0].url, linkSource, ads.ad03List[0].bannerId, ads.ad03List[0].id, 3, chatPage.groupId)
             }
         }
     }

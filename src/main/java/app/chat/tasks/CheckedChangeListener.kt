@@ -44,13 +44,13 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
         when (kind) {
 
             OBTAIN_LINK -> {
-                val f = owner as GroupLinkFragment
-                f.mBinding.eventsWrapper.visibility = if (isChecked) View.VISIBLE else View.GONE
+                val fragment = owner as GroupLinkFragment
+                fragment.mBinding.eventsWrapper.visibility = if (isChecked) View.VISIBLE else View.GONE
             }
 
             TOPUP_SWITCH -> {
-                val f = owner as GroupPermissionFragment
-                f.setSectionVisible(isChecked)
+                val fragment = owner as GroupPermissionFragment
+                fragment.setSectionVisible(isChecked)
             }
 
             PERM_BAN -> {
@@ -66,13 +66,13 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
             }
 
             GROUP_APPROVE -> {
-                val f = owner as GroupInfoFragment
+                val fragment = owner as GroupInfoFragment
                 val pressed = buttonView.isPressed
                 // Same guard as the ban switch: only a user tap starts the request, not a state
                 // restore.
                 if (pressed) {
-                    f.showProgressDialog()
-                    MainScope().launch { groupResponseHandler(f) }
+                    fragment.showProgressDialog()
+                    MainScope().launch { groupResponseHandler(fragment) }
                 }
             }
 
@@ -86,39 +86,39 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
             }
 
             REMEMBER_LOGIN -> {
-                val f = owner as LoginFragment
-                f.rememberLogin = isChecked
+                val fragment = owner as LoginFragment
+                fragment.rememberLogin = isChecked
                 UtilSavedSettings.isSavedAccount = isChecked
             }
 
             FILTER_TABS -> {
-                val f  = owner as ContractFilterDialog
+                val dialog  = owner as ContractFilterDialog
                 if (isChecked) {
-                    f.binding.rowFourth.visibility = View.VISIBLE
+                    dialog.binding.rowFourth.visibility = View.VISIBLE
                     // rowFirst needs both this switch on and the calendar shown; unchecking hides
                     // both rows.
-                    f.binding.rowFirst.visibility =
-                        if (f.calendarShown) View.VISIBLE else View.GONE
+                    dialog.binding.rowFirst.visibility =
+                        if (dialog.calendarShown) View.VISIBLE else View.GONE
                 } else {
-                    f.binding.rowFourth.visibility = View.GONE
-                    f.binding.rowFirst.visibility = View.GONE
+                    dialog.binding.rowFourth.visibility = View.GONE
+                    dialog.binding.rowFirst.visibility = View.GONE
                 }
             }
 
             FILTER_RANGE -> {
-                val d = owner as DateFilterDialog
+                val dialog = owner as DateFilterDialog
                 if (isChecked) {
-                    d.binding.pickerRow.visibility = View.VISIBLE
-                    d.binding.contentRow.visibility =
-                        if (d.calendarOpen) View.VISIBLE else View.GONE
+                    dialog.binding.pickerRow.visibility = View.VISIBLE
+                    dialog.binding.contentRow.visibility =
+                        if (dialog.calendarOpen) View.VISIBLE else View.GONE
                 } else {
-                    d.binding.pickerRow.visibility = View.GONE
-                    d.binding.contentRow.visibility = View.GONE
+                    dialog.binding.pickerRow.visibility = View.GONE
+                    dialog.binding.contentRow.visibility = View.GONE
                 }
             }
 
             else -> {
-                val f = owner as SecurityFragment
+                val fragment = owner as SecurityFragment
                 if (isChecked) {
                     // Opens biometric setup when no account is bound yet or the bound account
                     // differs from the current login; if it already matches, checking does
@@ -126,7 +126,7 @@ class CheckedChangeListener(@JvmField val kind: Int, @JvmField val owner: Any) :
                     if ((BioLoginData.bioAccount.isBlank())
                         || (BioLoginData.bioAccount != LoginInfoData.oriLoginAcc)
                     ) {
-                        (f.listener as ActivityPwdManagement?)?.replaceFragmentWithAnimation(BioSettingFragment())
+                        (fragment.listener as ActivityPwdManagement?)?.replaceFragmentWithAnimation(BioSettingFragment())
                     }
                 } else {
                     // Only clears the binding owned by the current login; another account's
