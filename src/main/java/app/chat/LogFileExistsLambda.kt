@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun LogFileExistsLambda(chat: Chat) {
     // The task must return a Boolean, or the cast below throws.
     @Suppress("UNCHECKED_CAST")
-    val s = withContext(Dispatchers.IO, ChatTextConvertTask(chat, null) as suspend CoroutineScope.() -> Any)
+    val fileExists = withContext(Dispatchers.IO, ChatTextConvertTask(chat, null) as suspend CoroutineScope.() -> Any)
     // Result is only meant for a debug log under the "file exist" tag.
-    (s as Boolean).toString()
+    (fileExists as Boolean).toString()
 }

@@ -24,13 +24,13 @@ internal suspend fun ActivityChatPage.MultiDeleteChatsLambda(deleteAll: Boolean)
         )
     }
     @Suppress("UNCHECKED_CAST")
-    val s = withContext(Dispatchers.IO, MultiDeleteCheckTask(deleteAll, this, arrayList, null) as suspend CoroutineScope.() -> String)
+    val response = withContext(Dispatchers.IO, MultiDeleteCheckTask(deleteAll, this, arrayList, null) as suspend CoroutineScope.() -> String)
     // Skip UI work once the activity is finishing.
     if (isFinishing) return
-    if (s.isNotEmpty()) {
+    if (response.isNotEmpty()) {
         val parseJson = AppUtils.parseJson(
             ResponseBean::class.java,
-            s
+            response
         ) as ResponseBean
         if (parseJson.code == 200) {
             val data = parseJson.data

@@ -16,15 +16,15 @@ class PinMessageTask(
 
     suspend fun run() {
         @Suppress("UNCHECKED_CAST")
-        val s = withContext(Dispatchers.IO, ChatPageQueryTask(page, messageId, null) as suspend CoroutineScope.() -> String)
+        val response = withContext(Dispatchers.IO, ChatPageQueryTask(page, messageId, null) as suspend CoroutineScope.() -> String)
 
         // The page may have closed while the request ran, so nothing is shown or finished on it.
         if(page.isFinishing)return
 
         // An empty response counts as a system error.
-        if (s.isNotEmpty()) {
+        if (response.isNotEmpty()) {
             val bean = AppUtils
-                .parseJson(ResponseBean::class.java, s) as ResponseBean
+                .parseJson(ResponseBean::class.java, response) as ResponseBean
 
             if (bean.code == 200) {
                 ChatHelper.showResString(

@@ -106,17 +106,17 @@ class RecentChatsFragment :
     override fun onDeleteChat(toChatId: String) {
         showProgressDialog()
         lifecycleScope.launch {
-            val s = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 AppGlobals.apiClient.deleteRecentChat(toChatId)
             }
             // The fragment may have detached during the request. In that case all UI work is
             // skipped, including dismissLoading.
             if (isAdded) {
                 dismissDialog()
-                if (s.isNotEmpty()) {
+                if (response.isNotEmpty()) {
                     val parseJson = AppUtils.parseJson(
                         ResponseBean::class.java,
-                        s
+                        response
                     ) as ResponseBean
                     if (parseJson.code == 200) {
                         // Local rows are deleted only after the server returns 200. The list is

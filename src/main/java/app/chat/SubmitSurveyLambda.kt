@@ -15,16 +15,16 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun ActivityChatPage.SubmitSurveyLambda(requestBody: String) {
     // The request runs off the main thread. An empty string is reported as a system error below.
-    val s = withContext(Dispatchers.IO) {
+    val response = withContext(Dispatchers.IO) {
         AudioDurationLoader(requestBody)
     }
     // Skip all UI work, including dismissing the loading dialog, once the activity is closing.
     if (isFinishing) return
     dismissLoading()
-    if (s.isNotEmpty()) {
+    if (response.isNotEmpty()) {
         val parseJson = AppUtils.parseJson(
             ResponseBean::class.java,
-            s
+            response
         ) as ResponseBean
         if (parseJson.code == 200) {
             ChatHelper.showResString(this, R.string.service_survey_success, "getString(R.string.service_survey_success)")

@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
  * IO.
  */
 suspend fun loadVideoDuration(item: HistoryItem): Any {
-    val s = withContext(Dispatchers.IO) {
+    val result = withContext(Dispatchers.IO) {
         val path = ChatHelper.getDisplayText(item)
         MediaHelperHolder.helper.getVideoDuration(path)
     }
 
-    return s
+    return result
 }

@@ -13,14 +13,14 @@ import kotlinx.coroutines.withContext
  * message run.
  */
 suspend fun deleteHistoryItem(owner: ActivityGroupChatPage, toHis: Boolean, historyId: String) {
-    val s = withContext(Dispatchers.IO, DeleteGroupHistoryRequest(owner, toHis, historyId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> String)
+    val response = withContext(Dispatchers.IO, DeleteGroupHistoryRequest(owner, toHis, historyId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> String)
 
     // The activity may have started finishing during the IO call, so nothing more is done then.
     if (owner.isFinishing) return
 
     // An empty response counts as a system error.
-    if (s.length > 0) {
-        val ret = AppUtils.parseJson(ResponseBean::class.java, s)
+    if (response.length > 0) {
+        val ret = AppUtils.parseJson(ResponseBean::class.java, response)
         if (ret.code == 200) {
             if (!toHis) {
                 val position = owner.chatHistory.indexOfFirst { it.historyId == historyId }

@@ -19,13 +19,13 @@ class LoadGroupMembersTask(
     private val stream: ActivityGroupStream
 ) {
     suspend fun run() {
-        val s = withContext(Dispatchers.IO, StreamMemberListRequest(stream, null) as suspend CoroutineScope.() -> String)
+        val response = withContext(Dispatchers.IO, StreamMemberListRequest(stream, null) as suspend CoroutineScope.() -> String)
         // The activity is closing, so the result is dropped before any view or list is touched.
         if (stream.isFinishing) return
-        if (s.isNotEmpty()) {
-            val r = AppUtils.parseJson(ResponseBean::class.java, s) as ResponseBean
-            if (r.code == 200) {
-                val member = AppUtils.parseJson(ModelGroupListMember::class.java, Gson().toJson(r.data)) as ModelGroupListMember
+        if (response.isNotEmpty()) {
+            val responseBean = AppUtils.parseJson(ResponseBean::class.java, response) as ResponseBean
+            if (responseBean.code == 200) {
+                val member = AppUtils.parseJson(ModelGroupListMember::class.java, Gson().toJson(responseBean.data)) as ModelGroupListMember
                 Log.e("list", member.list.size.toString())
                 stream.memberList.clear()
                 stream.memberList.addAll(member.list)
@@ -57,10 +57,10 @@ class LoadGroupMembersTask(
                         memberRoleCheckLoop(stream)
                     }
                 }
-            } else if (r.code == 401) {
+            } else if (responseBean.code == 401) {
                 stream.finish()
             } else {
-                stream.showToast(stream.getString(r.strRes))
+                stream.showToast(stream.getString(responseBean.strRes))
             }
         } else {
             stream.showToast(stream.getString(R.string.err_system))

@@ -9,12 +9,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun loadVideoLeaguesSuspend(fragment: LeagueListFragment) {
-    val r = withContext(Dispatchers.IO, LeagueFetchTask(2, null) as suspend CoroutineScope.() -> String)
+    val response = withContext(Dispatchers.IO, LeagueFetchTask(2, null) as suspend CoroutineScope.() -> String)
     // Results are dropped if the fragment was detached during the fetch. An empty response is
     // ignored silently.
     if (fragment.isAdded) {
-        if (r.length > 0) {
-            val data = AppUtils.parseJson(ModelVideoLeague::class.java, r) as ModelVideoLeague
+        if (response.length > 0) {
+            val data = AppUtils.parseJson(ModelVideoLeague::class.java, response) as ModelVideoLeague
             if (data.code == 200) {
                 val recs = data.data.recommendation
                 fragment.tabViews.clear()

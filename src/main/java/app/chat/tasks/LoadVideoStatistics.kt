@@ -13,12 +13,12 @@ import kotlinx.coroutines.withContext
  * 12, 3.
  */
 suspend fun loadVideoStatistics(view: ActivityGroupStream) {
-    val s = withContext(Dispatchers.IO, StreamVideoStatsRequest(view, null) as suspend CoroutineScope.() -> String)
+    val response = withContext(Dispatchers.IO, StreamVideoStatsRequest(view, null) as suspend CoroutineScope.() -> String)
     // Stops if the activity closed during the IO call.
     if (view.isFinishing) return
     // An empty response or a non-200 code leaves timeText unchanged.
-    if (s.length > 0) {
-        val group = AppUtils.parseJson(ModelGroupVideoStatistics::class.java, s)
+    if (response.length > 0) {
+        val group = AppUtils.parseJson(ModelGroupVideoStatistics::class.java, response)
         if (group.code == 200) {
             // Format string for the video statistics counts
             val text = view.getString(2131952841)
