@@ -121,33 +121,33 @@ class DelegateAdapter : ProfileInstaller.DiagnosticsCallback, CloseableReference
     fun updateCurrentPath(path: String) {
 
 
-        val e = delegate as ActivityPreviewImage
+        val previewActivity = delegate as ActivityPreviewImage
         // A finishing activity is left untouched.
-        if (e.isFinishing()) {
+        if (previewActivity.isFinishing()) {
             return
         }
 
 
 
-        val bindingView: ViewPagerBindingBase = e.binding
+        val bindingView: ViewPagerBindingBase = previewActivity.binding
         Log.e("currentItem", bindingView.pager.getCurrentItem().toString())
         Log.e("path", path)
         Log.e("exists", File(path).exists().toString())
         Log.e("Uri", Uri.fromFile(File(path)).toString())
 
         // update item real
-        if (bindingView.pager.getCurrentItem() >= e.imageUrls.size || bindingView.pager.getCurrentItem() >= e.imageList.size) {
+        if (bindingView.pager.getCurrentItem() >= previewActivity.imageUrls.size || bindingView.pager.getCurrentItem() >= previewActivity.imageList.size) {
             return
         }
-        e.imageUrls[bindingView.pager.getCurrentItem()] = path
+        previewActivity.imageUrls[bindingView.pager.getCurrentItem()] = path
 
-        val zoomableDraweeView = e.imageList[bindingView.pager.getCurrentItem()] as ZoomableDraweeView
+        val zoomableDraweeView = previewActivity.imageList[bindingView.pager.getCurrentItem()] as ZoomableDraweeView
 
-        val b = Fresco.newDraweeControllerBuilder()
-        b.setUri(Uri.fromFile(File(path)))
-        b.setAutoPlayAnimations(true)
+        val controllerBuilder = Fresco.newDraweeControllerBuilder()
+        controllerBuilder.setUri(Uri.fromFile(File(path)))
+        controllerBuilder.setAutoPlayAnimations(true)
         // A new controller is set so the view reloads the new file.
-        zoomableDraweeView.setController(b.build())
+        zoomableDraweeView.setController(controllerBuilder.build())
 
     }
 

@@ -72,8 +72,8 @@ internal class ActionClickListener(private val fragment: GroupInviteFragment, pr
                 val bundle = Bundle()
                 bundle.putStringArrayList("KEY_TO_CHAT_ID", fragment.selectedUserIds)
                 bundle.putBoolean("KEY_IS_BROADCAST", true)
-                val i = Intent().putExtras(bundle).setClass(fragment.requireContext(), ActivitySendNameCard::class.java)
-                fragment.secondResultLauncher.launch(i)
+                val intent = Intent().putExtras(bundle).setClass(fragment.requireContext(), ActivitySendNameCard::class.java)
+                fragment.secondResultLauncher.launch(intent)
             }
             else -> {
                 val groupLinkDialog = GroupLinkDialogFragment()

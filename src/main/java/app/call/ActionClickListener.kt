@@ -20,11 +20,11 @@ class ActionClickListener(
 			0 -> {
 				// Opens the system settings page of this app
 				try {
-					val i = Intent()
-					i.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-					i.data = Uri.fromParts("package", activity.packageName, null)
-					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-					activity.startActivity(i)
+					val intent = Intent()
+					intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+					intent.data = Uri.fromParts("package", activity.packageName, null)
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+					activity.startActivity(intent)
 				} catch (err: Exception) {
 					err.printStackTrace()
 				}

@@ -38,15 +38,15 @@ class ChatPageUpdater(
             1 -> {
                 // Exceptions are swallowed here, so items after a failing index stay unread.
                 kotlin.runCatching {
-                    val c = page.chatItems
-                    for (i in 0..<c.size) {
+                    val chatItems = page.chatItems
+                    for (i in 0..<chatItems.size) {
                         // Failed sends are never marked read.
-                        if (!c[i].isRead && !c[i].isSendFail) {
-                            c[i].isRead = true
+                        if (!chatItems[i].isRead && !chatItems[i].isSendFail) {
+                            chatItems[i].isRead = true
                             page.chatAdapter.notifyItemChanged(i)
                             // The time job is launched only for items with a non-blank sendTime,
                             // and it runs in the page's lifecycle scope.
-                            if (!c[i].sendTime.isBlank()) page.lifecycleScope.launch {
+                            if (!chatItems[i].sendTime.isBlank()) page.lifecycleScope.launch {
                                 ShowHistoryItemTimeJob(page, i)()
                             }
                         }
@@ -85,13 +85,13 @@ class ChatPageUpdater(
                     page.binding?.imageView14?.visibility = View.GONE
                 }
                 page.chatAdapter.notifyDataSetChanged()
-                val c = page.chatItems
+                val chatItems = page.chatItems
                 // With auto-read on, the list jumps to the last item and relativeLayout12 is
                 // hidden; otherwise the unread count badge is shown, or hidden when the count is
                 // zero.
-                if (c.size > 0 && page.isAutoReadEnabled) {
+                if (chatItems.size > 0 && page.isAutoReadEnabled) {
                     page.binding?.relativeLayout12?.visibility = View.GONE
-                    page.binding?.recyclerView?.scrollToPosition(c.size - 1)
+                    page.binding?.recyclerView?.scrollToPosition(chatItems.size - 1)
                 } else if (page.countUnreadMessages() > 0) {
                     page.binding?.textView10?.text = page.countUnreadMessages().toString()
                     page.binding?.textView10?.visibility = View.VISIBLE

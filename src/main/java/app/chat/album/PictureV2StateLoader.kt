@@ -21,27 +21,27 @@ suspend fun loadPictureState(activity: ActivityShowPictureV2) {
        PictureV2Check(activity, null).invokeSuspend(Unit) as Boolean
     }
     AppUtils.log("fileExist", fileExist.toString())
-    val b = activity.mBinding
+    val binding = activity.mBinding
     if (fileExist) {
-        b.rlSuccess.visibility = View.VISIBLE
-        b.llFailure.visibility = View.GONE
-        b.sdvPic.setOnClickListener(PictureViewerTapListener(activity))
+        binding.rlSuccess.visibility = View.VISIBLE
+        binding.llFailure.visibility = View.GONE
+        binding.sdvPic.setOnClickListener(PictureViewerTapListener(activity))
 
         if (activity.isImage) {
-            b.bottomImage.visibility = View.GONE
+            binding.bottomImage.visibility = View.GONE
             val mUrl = ChatUtils.normalizeUrl(activity.imageLink)
             loadImageWithViews(
-                b.sdvPic, mUrl, b.rlSuccess, b.llFailure
+                binding.sdvPic, mUrl, binding.rlSuccess, binding.llFailure
             )
         } else {
             // Videos show their first-screen frame, and the bottom button opens the player.
-            b.bottomImage.visibility = View.VISIBLE
-            b.bottomImage.setOnClickListener(PictureV2ClickListener(activity, PictureV2ClickListener.PLAY_VIDEO))
-            loadImage(b.sdvPic, activity.firstScreenUrl)
+            binding.bottomImage.visibility = View.VISIBLE
+            binding.bottomImage.setOnClickListener(PictureV2ClickListener(activity, PictureV2ClickListener.PLAY_VIDEO))
+            loadImage(binding.sdvPic, activity.firstScreenUrl)
         }
     } else {
-        b.rlSuccess.visibility = View.GONE
-        b.llFailure.visibility = View.VISIBLE
+        binding.rlSuccess.visibility = View.GONE
+        binding.llFailure.visibility = View.VISIBLE
 
     }
 }

@@ -96,10 +96,10 @@ class HistoryClickListener(
                 // miss leaves index at -1.
                 if (!adapter.selectMode) {
                     val items = adapter.items
-                    val s = items.size
+                    val itemCount = items.size
                     var position = 0
                     var index = -1
-                    while (position < s) {
+                    while (position < itemCount) {
                         if (items[position].historyId == item.replyChat!!.historyId) {
                             index = position
                             break

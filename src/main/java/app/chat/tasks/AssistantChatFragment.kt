@@ -326,9 +326,9 @@ class AssistantChatFragment : BaseChatFragment() {
         if(currentItem < uriList.size && !uploadCancelled){
             // The index is boxed in a Ref so the upload task can advance the same counter it was
             // given.
-            val h = Ref.IntRef()
-            h.element = currentItem
-            val file = File(uriList[h.element])
+            val indexRef = Ref.IntRef()
+            indexRef.element = currentItem
+            val file = File(uriList[indexRef.element])
             if(file.exists()){
                 // The size is in MiB: 104,857,600 bytes gives exactly 100.0, which is already too
                 // large.
@@ -338,15 +338,15 @@ class AssistantChatFragment : BaseChatFragment() {
                     showMessageDialog(getString(R.string.send_file_msg_too_large))
                     // An oversized file is skipped with a dialog, and the next file is tried
                     // straight away.
-                    uploadFileAt(++h.element, uriList)
+                    uploadFileAt(++indexRef.element, uriList)
                 }else{
                     requireActivity().runOnUiThread(ChatRunnable(currentItem, 2, this, file, uriList))
                     val callback = ProgressResultCallback(this)
-                    CoroutineScope(Dispatchers.Main).launch { UploadFileCoroutine(this@AssistantChatFragment, file, h, uriList as ArrayList<Any>, callback).run() }
+                    CoroutineScope(Dispatchers.Main).launch { UploadFileCoroutine(this@AssistantChatFragment, file, indexRef, uriList as ArrayList<Any>, callback).run() }
                 }
 
             }else{
-                uploadFileAt(++h.element, uriList)
+                uploadFileAt(++indexRef.element, uriList)
             }
 
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class GroupChatCallback(private val page: ActivityGroupChatPage, private val kind: Int) : ActivityResultCallback<Any?>, ProgressListener {
     override fun onProgress(current: Long, total: Long) {
-        val s = ActivityGroupChatPage.currentChatId
+        val chatId = ActivityGroupChatPage.currentChatId
         // Views are left alone once the page is finishing. The bar's max is reset on every call,
         // and isTransferring is only ever set to true here, never cleared.
         if (page.isFinishing) return
@@ -39,7 +39,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
         when (kind) {
             0 -> {
                 val result = value as ActivityResult
-                val s = ActivityGroupChatPage.currentChatId
+                val chatId = ActivityGroupChatPage.currentChatId
                 if (result.resultCode == Activity.RESULT_OK) {
                     val historyId = result.data?.extras?.getString("KEY_HISTORY_ID", "")!!
                     val size = page.chatHistory.size
@@ -57,7 +57,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
             }
             1 -> {
                 val result = value as ActivityResult
-                val s = ActivityGroupChatPage.currentChatId
+                val chatId = ActivityGroupChatPage.currentChatId
                 if (result.resultCode != Activity.RESULT_OK) {
                     return
                 }
@@ -103,7 +103,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
             }
             2 -> {
                 val result = value as ActivityResult
-                val s = ActivityGroupChatPage.currentChatId
+                val chatId = ActivityGroupChatPage.currentChatId
                 if (result.resultCode == Activity.RESULT_OK) {
                     val urls = ArrayList<String>()
                     val stringArrayList = result.data?.extras?.getStringArrayList("KEY_URL_IMAGE") ?: return
@@ -115,7 +115,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
             }
             else -> {
                 val result = value as ActivityResult
-                val s = ActivityGroupChatPage.currentChatId
+                val chatId = ActivityGroupChatPage.currentChatId
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     val groupName = data?.extras?.getString("KEY_GROUP_NAME")

@@ -166,8 +166,8 @@ class GroupChatClickListener(
                     // Size in MiB. For example, 104,857,600 bytes gives exactly 100.0, which is
                     // refused. Files of 100 MiB or more show the too-large message instead of
                     // uploading.
-                    val k = audio.length().toDouble() / (1024.0 * 1024.0)
-                    if (k >= 100.0) {
+                    val sizeMb = audio.length().toDouble() / (1024.0 * 1024.0)
+                    if (sizeMb >= 100.0) {
                         ChatHelper.showGroupResString(page, R.string.send_file_msg_too_large, "getString(R.string.send_file_msg_too_large)")
                     } else {
                         MainScope().launch { uploadAudio(page) }

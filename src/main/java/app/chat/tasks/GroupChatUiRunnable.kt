@@ -32,10 +32,10 @@ class GroupChatUiRunnable(val pageNew: ActivityGroupChatPage, val type: Int) : R
                 // Refills the adapter's existing list in place rather than swapping the instance.
                 // resetList must run before notifyDataSetChanged so the adapter shows the refilled
                 // data.
-                val s = pageNew.mGroupTagMemberListRecyclerViewAdapter.source as ArrayList<Any?>
-                s.clear()
-                s.addAll(pageNew.groupMembers)
-                Log.e("setOriList", s.size.toString())
+                val memberSource = pageNew.mGroupTagMemberListRecyclerViewAdapter.source as ArrayList<Any?>
+                memberSource.clear()
+                memberSource.addAll(pageNew.groupMembers)
+                Log.e("setOriList", memberSource.size.toString())
                 pageNew.mGroupTagMemberListRecyclerViewAdapter.resetList()
                 pageNew.mGroupTagMemberListRecyclerViewAdapter.notifyDataSetChanged()
             }

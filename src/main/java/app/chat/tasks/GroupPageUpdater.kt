@@ -57,12 +57,12 @@ class GroupPageUpdater : Runnable {
                 }
             }
             1 -> {
-                val p = (target as LockRunner).lockManager as WakeLockHolder
-                p.updateWakeLock(refreshOnly, forceLoad)
+                val wakeLockHolder = (target as LockRunner).lockManager as WakeLockHolder
+                wakeLockHolder.updateWakeLock(refreshOnly, forceLoad)
             }
             else -> {
-                val h = (target as LockRunner).lockManager as WifiLockHolder
-                h.updateWifiLock(refreshOnly, forceLoad)
+                val wifiLockHolder = (target as LockRunner).lockManager as WifiLockHolder
+                wifiLockHolder.updateWifiLock(refreshOnly, forceLoad)
             }
         }
     }

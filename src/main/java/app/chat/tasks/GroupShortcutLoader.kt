@@ -20,8 +20,8 @@ internal suspend fun loadShortcut(page: ActivityGroupChatPage) {
         val responseBean = Gson().fromJson(result, ResponseBean::class.java)
         if (responseBean.code == 200) {
             // The data re-serialised as a JSON string is what gets stored in lastRequestId.
-            val r = Gson().toJson(responseBean.data)
-            page.lastRequestId = r
+            val dataJson = Gson().toJson(responseBean.data)
+            page.lastRequestId = dataJson
             page.binding.shortcutView.visibility = View.VISIBLE
             val spTextLink = page.binding.llFunctions
             // Both branches set the row's start margin, each with a different dimension, so it

@@ -75,9 +75,9 @@ class UploadImagesTask(
             if (page.isFinishing || cancelled.element) { files.forEach { it.delete() }; return }
 
             if (jsonData.isNotEmpty()) {
-                val r = Gson().fromJson(jsonData, ResponseBean::class.java)
-                if (r.code == 200) {
-                    val gson = Gson().toJson(r.data)
+                val responseBean = Gson().fromJson(jsonData, ResponseBean::class.java)
+                if (responseBean.code == 200) {
+                    val gson = Gson().toJson(responseBean.data)
                     val historyId = Gson().fromJson(gson, ModelImagesUpload::class.java).historyId
                     val mentionedIds = page.parseMentionedIds(caption)
                     // The result handler runs in its own main-thread coroutine, so the input reset
@@ -87,7 +87,7 @@ class UploadImagesTask(
                     }
                     page.resetInputUi()
                     files.forEach { it.delete() }
-                } else if (r.code == 401) {
+                } else if (responseBean.code == 401) {
                     page.finish()
                 } else {
                     ActivityGroupChatPage.markImageSendFailed(page)
@@ -95,7 +95,7 @@ class UploadImagesTask(
                     // Searches 88 ordinals for a matching server code. If none matches,
                     // `non_error` stays as the message.
                     for (code in IntArray(88) { it + 1 }) {
-                        if (ChatHelper.toErrorCode(code) == r.code) { messageRes = ChatHelper.toStringResId(code); break }
+                        if (ChatHelper.toErrorCode(code) == responseBean.code) { messageRes = ChatHelper.toStringResId(code); break }
                     }
                     page.showToast(page.getString(messageRes))
                     files.forEach { it.delete() }
