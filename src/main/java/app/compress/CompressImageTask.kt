@@ -54,21 +54,21 @@ suspend fun compressImage(block: (CompressConfig) -> Unit, context: Context, ima
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_UNDEFINED
             )
-            val m = Matrix()
+            val matrix = Matrix()
             // Only these three rotations change the matrix. Any other orientation leaves it
             // identity, so createBitmap keeps the pixels as decoded.
             when (orientation) {
                 ExifInterface.ORIENTATION_ROTATE_180 -> {
-                    m.postRotate(180f)
+                    matrix.postRotate(180f)
                 }
                 ExifInterface.ORIENTATION_ROTATE_90 -> {
-                    m.postRotate(90f)
+                    matrix.postRotate(90f)
                 }
                 ExifInterface.ORIENTATION_ROTATE_270 -> {
-                    m.postRotate(270f)
+                    matrix.postRotate(270f)
                 }
             }
-            val bitmap = Bitmap.createBitmap(tempBitmap, 0, 0, tempBitmap.width, tempBitmap.height, m, true)
+            val bitmap = Bitmap.createBitmap(tempBitmap, 0, 0, tempBitmap.width, tempBitmap.height, matrix, true)
 
             // 5. Calculate the required quality and image format, decide the image file name, and write the image file
             val quality = constraint.quality

@@ -24,9 +24,9 @@ class ActionRunnable(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val onFinish = target as (String) -> Unit
-                val p = payload as Uri
+                val uri = payload as Uri
                 // The path may be an empty string when the uri could not be resolved.
-                onFinish(MediaPathResolver.resolvePath(extra as Context, p))
+                onFinish(MediaPathResolver.resolvePath(extra as Context, uri))
             }
             1 -> {
                 val page = target as ActivityChatPage
@@ -35,12 +35,12 @@ class ActionRunnable(
                 // text must parse as an Int or this throws; the blocking dialog is skipped only
                 // for 50002.
                 if ((extra as ResponseHistory).text.toInt() != 50002) {
-                    val b = DialogBuilder(page)
-                    b.setCancelable(false)
-                    b.iconType = 3
-                    b.setTitle(msg)
-                    b.setPositiveButton(R.string.dialog_ok, ChatPageClickListener(page, 6))
-                    b.show()
+                    val dialogBuilder = DialogBuilder(page)
+                    dialogBuilder.setCancelable(false)
+                    dialogBuilder.iconType = 3
+                    dialogBuilder.setTitle(msg)
+                    dialogBuilder.setPositiveButton(R.string.dialog_ok, ChatPageClickListener(page, 6))
+                    dialogBuilder.show()
                 }
             }
         }

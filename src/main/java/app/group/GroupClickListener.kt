@@ -34,9 +34,9 @@ class GroupClickListener(private val fragment: GroupLinkFragment, private val id
                 // Copies the text shown rather than fragment.mInvitationLink.
                 val invitationLink = fragment.mBinding.interestsTitle.text.toString()
                 val ctx = fragment.requireContext()
-                val c = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val cd = ClipData.newPlainText("", invitationLink)
-                c.setPrimaryClip(cd)
+                val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipData = ClipData.newPlainText("", invitationLink)
+                clipboard.setPrimaryClip(clipData)
                 val duration = Toast.LENGTH_SHORT
                 val toast = Toast.makeText(ctx,
                     R.string.group_action_toast, duration)

@@ -72,10 +72,10 @@ class WalletClickListener(
             else -> {
                 // A null toggle value is left unchanged, so the first tap before a value exists is
                 // a no-op.
-                val v = fragment.viewModel.toggled.value as Boolean?
+                val toggled = fragment.viewModel.toggled.value as Boolean?
 
-                if (v != null) {
-                    fragment.viewModel.toggled.value = !v
+                if (toggled != null) {
+                    fragment.viewModel.toggled.value = !toggled
                 }
             }
         }

@@ -38,8 +38,8 @@ internal suspend fun GroupMuteListFragment.loadMembers() {
             )
             memberList!!.clear()
             var i = 0
-            val j = listMember.list.size
-            while (i < j) {
+            val loadedCount = listMember.list.size
+            while (i < loadedCount) {
                 if (!listMember.list[i].isAdmin && !listMember.list[i].isManager
                     && listMember.list[i].invitationStatus > 0
                 ) {
@@ -59,8 +59,8 @@ internal suspend fun GroupMuteListFragment.loadMembers() {
                 if (gp!!.groupAuthority != null) {
                     val ga = gp.groupAuthority
                     i = 0
-                    val s = memberList!!.size
-                    while (i < s) {
+                    val memberCount = memberList!!.size
+                    while (i < memberCount) {
                         // Without showGroupNumber every member simply shows their name.
                         if (ga.showGroupNumber) {
                             // True when the current user is neither admin nor manager of the group

@@ -60,14 +60,14 @@ class MemberClickListener(
                 )
                 val builder = DialogBuilder((adapter.host as GroupManagerFragment).requireActivity())
                 builder.iconType = 1
-                val s = (adapter.owner as Context)
+                val titleFormat = (adapter.owner as Context)
                     .getString(R.string.member_action_text)
                 val args = arrayOfNulls<Any>(1)
                 args[0] = (adapter.items as java.util.ArrayList<GroupMemberItem>)[holder.bindingAdapterPosition]
                     .displayName
                 // The string resource is a format pattern whose single argument is the member's
                 // display name.
-                builder.title = java.lang.String.format(s, *args)
+                builder.title = java.lang.String.format(titleFormat, *args)
                 builder.setNegativeButton(R.string.dialog_cancel, null)
                 // Confirming reuses this class with mode 3, which falls to the else branch for the
                 // same row.
