@@ -91,8 +91,8 @@ class CountryPickerFragment : BaseDialogFragment() {
                     // The list is cleared only on success, so a failed fetch keeps the previous
                     // entries.
                     countries.clear()
-                    val n = modelCurrencies.data.size
-                    for (i in 0 until n) {
+                    val count = modelCurrencies.data.size
+                    for (i in 0 until count) {
                         // Every entry except "other" gets a "+" prefix, so a code of 44 becomes
                         // "+44". The test is case-insensitive, so "OTHER" is also left as is.
                         if (modelCurrencies.data[i].regionCode.lowercase() != "other")

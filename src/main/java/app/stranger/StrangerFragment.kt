@@ -143,12 +143,12 @@ class StrangerFragment : BaseChatFragment(), ChatEventListener {
                     if (maybeKnow.code == 200) {
                         strangerList.clear()
                         strangerList.addAll(maybeKnow.data)
-                        val p = mBinding!!.titleText
-                        val s = getString(R.string.stranger_hint)
+                        val titleText = mBinding!!.titleText
+                        val hintFormat = getString(R.string.stranger_hint)
                         val size = maybeKnow.data.size
                         // The title shows the entry count; with 3 entries the format string
                         // receives 3.
-                        p.setText(String.format(s, size))
+                        titleText.setText(String.format(hintFormat, size))
                         listener?.submitItems(strangerList)
                         // originalList is refreshed too, so clearing a later search restores the
                         // new data.

@@ -167,13 +167,13 @@ class TradeFilterDialog : com.google.android.material.bottomsheet.BottomSheetDia
                 // 如果有日期则显示
                 if (startTime != 0L) {
                     // A zero time skips this, leaving the field's current text unchanged.
-                    val s = MediaHelperHolder.helper.formatDate(startTime)
-                    binding.startDateText.text = s
+                    val startDate = MediaHelperHolder.helper.formatDate(startTime)
+                    binding.startDateText.text = startDate
                 }
 
                 if (endTime != 0L) {
-                    val s = MediaHelperHolder.helper.formatDate(endTime)
-                    binding.endDateText.text = s
+                    val endDate = MediaHelperHolder.helper.formatDate(endTime)
+                    binding.endDateText.text = endDate
                 }
             }
         }

@@ -34,13 +34,13 @@ class TradePwdSubmitCoroutine(private val fragment: TradePwdFragment, private va
                     // The success dialog uses the parent wallet fragment's context, since this
                     // dialog was just dismissed.
                     fragment.parentHolder?.let { fh ->
-                        val f = fh.fragment as WalletFragment
-                        val adb = AlertDialog.Builder(f.context)
-                        val v = View.inflate(f.context, R.layout.layout_dialog_success, null)
-                        adb.setView(v)
+                        val walletFragment = fh.fragment as WalletFragment
+                        val adb = AlertDialog.Builder(walletFragment.context)
+                        val dialogView = View.inflate(walletFragment.context, R.layout.layout_dialog_success, null)
+                        adb.setView(dialogView)
                         val adlg = adb.create()
-                        val b = v.findViewById<TextView>(R.id.label_balance)
-                        b.setOnClickListener(
+                        val balanceLabel = dialogView.findViewById<TextView>(R.id.label_balance)
+                        balanceLabel.setOnClickListener(
                             DialogDismissListener(
                                 adlg,
                                 6
@@ -55,7 +55,7 @@ class TradePwdSubmitCoroutine(private val fragment: TradePwdFragment, private va
                         // Refreshes wallet data on a new main scope that is not tied to either
                         // fragment's lifecycle.
                         MainScope().launch {
-                            fetchWalletInfo(f)
+                            fetchWalletInfo(walletFragment)
                         }
                     }
                 } else {
