@@ -34,14 +34,14 @@ class ApiService {
          * toString decodes with the platform default charset, which is UTF-8 on Android.
          */
         @JvmStatic
-        fun readStream(it: InputStream): String {
+        fun readStream(input: InputStream): String {
             val output = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
-            var n = 0
-            while (-1 != it.read(buffer).also { n = it }) {
-                output.write(buffer, 0, n)
+            var count = 0
+            while (-1 != input.read(buffer).also { count = it }) {
+                output.write(buffer, 0, count)
             }
-            it.close() // Close the input stream.
+            input.close() // Close the input stream.
             val string = output.toString()
             output.close()
             return string

@@ -60,9 +60,9 @@ class VideoPickResultListener(
                 for (index in 0 until total) {
                     var read = 0
                     while (read < chunkSize) {
-                        val n = input.read(buffer, read, chunkSize - read)
-                        if (n < 0) break
-                        read += n
+                        val bytesRead = input.read(buffer, read, chunkSize - read)
+                        if (bytesRead < 0) break
+                        read += bytesRead
                     }
                     val chunk = File(folder, "${index}_${identifier}_${video.name}")
                     FileOutputStream(chunk).use { it.write(buffer, 0, read) }

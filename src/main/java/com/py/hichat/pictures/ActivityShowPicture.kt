@@ -40,11 +40,11 @@ class ActivityShowPicture : BaseActivity() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_show_picture)
         mViewModelAlbum = ViewModelProvider(this).get(AlbumViewModel::class.java)
 
-        val i = intent.extras
-        if (i != null) {
+        val extras = intent.extras
+        if (extras != null) {
             // With no default, getString returns null for a missing key, and historyId then stays
             // empty.
-            val strKey = i.getString("KEY_HISTORY_ID")
+            val strKey = extras.getString("KEY_HISTORY_ID")
             if (strKey != null) {
                 historyId = strKey
             }

@@ -58,8 +58,8 @@ class BottomFragmentShowPromotionQRCode : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Open the sheet fully expanded
         dialog.setOnShowListener {
-            val d = getDialog() as BottomSheetDialog
-            val behavior = d.getBehavior()
+            val sheetDialog = getDialog() as BottomSheetDialog
+            val behavior = sheetDialog.getBehavior()
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
 

@@ -114,15 +114,15 @@ class FragmentSettings : BaseFragment(), UtilWebSocket.WebSocketCallBack {
             UtilTools.changeActivity(requireContext(), ActivityAbout::class.java, null)
         }
         mBinding.rlNote.setOnClickListener {
-            val b = Bundle()
+            val args = Bundle()
             // Opens the chat with the user's own id as the contact, with the note title as its
             // name. Every ".0" is removed, so an id of "123.0" becomes "123".
-            b.putString("KEY_CONTACT", ProfileMyData.id.replace(".0", ""))
-            b.putString("KEY_CONTACT_NAME", getString(R.string.hichat_note))
-            b.putBoolean("KEY_CONTACT_IS_BLOCK", false)
-            b.putBoolean("KEY_CONTACT_IS_CUSTOMER_SERVICE", ProfileMyData.isCustomerService)
-            b.putString("KEY_CONTACT_ICON", ProfileMyData.icon)
-            UtilTools.changeActivity(requireContext(), ActivityChatPage::class.java, b)
+            args.putString("KEY_CONTACT", ProfileMyData.id.replace(".0", ""))
+            args.putString("KEY_CONTACT_NAME", getString(R.string.hichat_note))
+            args.putBoolean("KEY_CONTACT_IS_BLOCK", false)
+            args.putBoolean("KEY_CONTACT_IS_CUSTOMER_SERVICE", ProfileMyData.isCustomerService)
+            args.putString("KEY_CONTACT_ICON", ProfileMyData.icon)
+            UtilTools.changeActivity(requireContext(), ActivityChatPage::class.java, args)
         }
         // From here on, socket events for this callback are delivered to this fragment.
         UtilWebSocket.getInstance().setSocketIOCallBack(this)
@@ -140,9 +140,9 @@ class FragmentSettings : BaseFragment(), UtilWebSocket.WebSocketCallBack {
             // Listeners are set again on every resume and replace the earlier ones, so they always
             // read the current profile.
             mBinding.sdvPic.setOnClickListener {
-                val b = Bundle()
-                b.putString("KEY_URL_IMAGE", UtilTools.replaceHost(ProfileMyData.icon))
-                UtilTools.changeActivity(requireContext(), ActivityShowImage::class.java, b)
+                val args = Bundle()
+                args.putString("KEY_URL_IMAGE", UtilTools.replaceHost(ProfileMyData.icon))
+                UtilTools.changeActivity(requireContext(), ActivityShowImage::class.java, args)
             }
         } else if (ProfileMyData.nickname.isNotBlank()) {
             mBinding.cardView.visibility = View.VISIBLE
@@ -163,8 +163,8 @@ class FragmentSettings : BaseFragment(), UtilWebSocket.WebSocketCallBack {
             }
         }
         mBinding.tvNickName.text = ProfileMyData.nickname
-        val s = String.format(getString(R.string.register_id_format, ProfileMyData.username))
-        mBinding.tvMemId.text = s
+        val memberIdText = String.format(getString(R.string.register_id_format, ProfileMyData.username))
+        mBinding.tvMemId.text = memberIdText
         mBinding.tvMemId.setOnLongClickListener {
             UtilTools.copyText(ProfileMyData.username, requireContext())
             // Returning false leaves the long click unconsumed.

@@ -748,8 +748,8 @@ class ActivityGroupStream : BaseActivity(), ChatEventListener,
         val text = mBinding.etChatMsg.text
         if (text != null) {
             val start = mBinding.etChatMsg.selectionStart
-            val s = " @$tagName "
-            text.insert(start, s)
+            val mention = " @$tagName "
+            text.insert(start, mention)
         }
     }
 

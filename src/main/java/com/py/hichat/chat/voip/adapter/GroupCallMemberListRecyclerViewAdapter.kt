@@ -153,12 +153,12 @@ class GroupCallMemberListRecyclerViewAdapter(val context: Context, private val m
             // example, 29,400 ms left shows 29.
             timer = object : CountDownTimer(30 * 1000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    val s = millisUntilFinished / 1000 % 60
+                    val seconds = millisUntilFinished / 1000 % 60
                     // Once the activity is finishing the timer stops itself, so views are not
                     // touched after that.
                     if (!activity.isFinishing) {
                         tvInvite.isEnabled = false
-                        tvInvite.text = String.format(context.getString(R.string.video_call_group_invite_invite_format), s)
+                        tvInvite.text = String.format(context.getString(R.string.video_call_group_invite_invite_format), seconds)
                     } else {
                         cancel()
                     }
