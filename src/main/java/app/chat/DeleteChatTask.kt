@@ -14,7 +14,7 @@ suspend fun ChatListFragment.runDeleteChatTask(chatId: String) {
         AppGlobals.apiClient.deleteRecentChat(chatId)
     }
 
-    // If y() is false after the request, stop with no dialog dismissal or toast.
+    // If isAdded is false after the request, stop with no dialog dismissal or toast.
     if (!isAdded) return
     dismissDialog()
 

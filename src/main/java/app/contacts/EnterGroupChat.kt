@@ -19,7 +19,7 @@ suspend fun enterGroupChat(
     // The request runs on the IO dispatcher; everything after it runs back on the caller's
     // context.
     val response = withContext(Dispatchers.IO) { acceptGroupInvitation(groupId) }
-    // When y() is false, nothing else runs, and the dialog is not dismissed either.
+    // When isAdded is false, nothing else runs, and the dialog is not dismissed either.
     if (!fragment.isAdded) return
     fragment.dismissDialog()
     if (response.isNotEmpty()) {

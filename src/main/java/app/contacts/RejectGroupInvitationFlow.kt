@@ -11,7 +11,7 @@ suspend fun rejectGroupInvitationFlow(
     groupId: String
 ) {
     val response = withContext(Dispatchers.IO) { rejectGroupInvitationRequest(groupId) }
-    // When y() is false, nothing else runs, and the dialog is not dismissed either.
+    // When isAdded is false, nothing else runs, and the dialog is not dismissed either.
     if (!fragment.isAdded) return
     fragment.dismissDialog()
     if (response.isNotEmpty()) {

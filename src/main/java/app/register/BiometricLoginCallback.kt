@@ -23,7 +23,7 @@ class BiometricLoginCallback(private val fragment: LoginFragment) : BiometricPro
         val bioCountryName = loginInfoData.bioLoginCountryName
 
         // The progress dialog is shown first; LoginResultHandler dismisses it only when
-        // fragment.y() is true.
+        // fragment.isAdded is true.
         this.fragment.showProgressDialog()
         // An e-mail account (turned on after an e-mail login) logs in as the e-mail tab does: the
         // request and the saved account read the tab and its e-mail field.

@@ -13,7 +13,7 @@ suspend fun LoginTypeCheck(fragment: LoginFragment) {
 
     if (fragment.isAdded) {
         // An empty response, a non-200 code and any thrown failure all fall back to login type 3,
-        // so setLoginType runs exactly once whenever y() is true.
+        // so setLoginType runs exactly once whenever isAdded is true.
         if (loginTypeResponse.isNotEmpty()) {
             try {
                 val jsonParser = Gson()

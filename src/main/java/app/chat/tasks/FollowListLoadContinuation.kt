@@ -32,7 +32,7 @@ suspend fun followListLoadContinuation(
     }
     // 判断页面是否被销毁
     val attached = fragment.isAdded
-    // When y() is false, the result is discarded.
+    // When isAdded is false, the result is discarded.
     if (!attached) {
         fragment.loading = false
         return

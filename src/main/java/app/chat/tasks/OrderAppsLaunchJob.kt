@@ -21,7 +21,7 @@ suspend fun launchOrderApps(fragment: TradeTabsFragment, title: String) {
         AppGlobals.apiClient.getOneTimeToken()
     }
 
-    // This check runs after the IO call returns. When fragment.y() is false, the fetched response
+    // This check runs after the IO call returns. When fragment.isAdded is false, the fetched response
     // is discarded.
     if (!fragment.isAdded) return
 
