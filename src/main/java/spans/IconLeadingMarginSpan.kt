@@ -56,10 +56,9 @@ class IconLeadingMarginSpan(context: Context, isSender: Boolean) : LeadingMargin
         first: Boolean,
         layout: Layout,
     ) {
-        val l = icon
         if (!LeadingMarginUtils.selfStart(start, text, this)) return
-        val marginX: Float = l.bounds.width().toFloat()
-        val marginY: Float = l.bounds.width().toFloat() / 4
+        val marginX: Float = icon.bounds.width().toFloat()
+        val marginY: Float = icon.bounds.width().toFloat() / 4
         // Save and restore in finally so the translation never leaks into later drawing.
         val save = canvas.save()
 
@@ -67,7 +66,7 @@ class IconLeadingMarginSpan(context: Context, isSender: Boolean) : LeadingMargin
             // For a 40 px wide icon, the offset is 40 + 10 = 50 px left of the layout's right
             // edge.
             canvas.translate(layout.width - marginX - marginY, top.toFloat())
-            l.draw(canvas)
+            icon.draw(canvas)
         } finally {
             canvas.restoreToCount(save)
         }

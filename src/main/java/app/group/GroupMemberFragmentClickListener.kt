@@ -9,30 +9,29 @@ import kotlinx.coroutines.launch
 
 class GroupMemberFragmentClickListener(val fragment: GroupAddMemberFragment, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val b = fragment
         when (action) {
             0 -> {
-                b.binding.editText.setText("")
+                fragment.binding.editText.setText("")
             }
 
             1 -> {
                 // The selection is stored in ChatHelper under mSelectedList before the job starts.
                 // The image stays disabled to block a second submit.
-                ChatHelper.logListSize("mSelectedList", b.selectedIds)
-                b.binding.imageView.isEnabled = false
-                b.showProgressDialog()
+                ChatHelper.logListSize("mSelectedList", fragment.selectedIds)
+                fragment.binding.imageView.isEnabled = false
+                fragment.showProgressDialog()
                 CoroutineScope(Dispatchers.Main).launch {
-                    AddMemberResultHandler(b).run()
+                    AddMemberResultHandler(fragment).run()
                 }
             }
 
             else ->{
-                if(b.listener != null) {
-                    val activity = b.listener as ActivityGroupMember
+                if(fragment.listener != null) {
+                    val activity = fragment.listener as ActivityGroupMember
                     // Flag the member change before going back so ActivityGroupMember sees it.
                     if (!activity.memberChanged) activity.memberChanged = true
                 }
-                b.listener?.onBackPressed()
+                fragment.listener?.onBackPressed()
             }
         }
     }

@@ -14,10 +14,9 @@ class LoadInvitationLinkCoroutine(val fragment: GroupLinkFragment, val groupId: 
         val json = withContext(Dispatchers.IO) {
             AppGlobals.apiClient.getGroupLink(groupId.replace(".0", ""))
         }
-        val b = fragment
         // Drop the result if the fragment detached during the request, because its binding and
         // resources can no longer be used.
-        if (!b.isAdded) return
+        if (!fragment.isAdded) return
         if (json.isNotEmpty()) {
             val list = Gson().fromJson(
                 json,
@@ -33,18 +32,18 @@ class LoadInvitationLinkCoroutine(val fragment: GroupLinkFragment, val groupId: 
                         val link =
                             Gson().fromJson(data, GroupLinkItem::class.java)
                         Log.e("invitationLink", link.invitationLink)
-                        b.mInvitationLink = link.invitationLink
+                        fragment.mInvitationLink = link.invitationLink
 
                         // The switch shows the link's current enabled state from the server.
-                        b.mBinding.interestsTitle.text = link.invitationLink
-                        b.mBinding.eventsswitch.isChecked = link.isEnabled
+                        fragment.mBinding.interestsTitle.text = link.invitationLink
+                        fragment.mBinding.eventsswitch.isChecked = link.isEnabled
                     }
                 }
-                401 -> b.requireActivity().finish()
-                else -> b.showToast(b.getString(list.strRes))
+                401 -> fragment.requireActivity().finish()
+                else -> fragment.showToast(fragment.getString(list.strRes))
             }
         } else {
-            b.showToast(b.getString(R.string.err_system))
+            fragment.showToast(fragment.getString(R.string.err_system))
         }
     }
 }

@@ -11,12 +11,11 @@ class SaveInvitationLinkCoroutine(private val fragment: GroupLinkFragment, priva
         val json = withContext(Dispatchers.IO) {
             SetInvitationLinkCoroutine(invitationLink, enabled).invokeSuspend()
         }
-        val b = fragment
         // The fragment may detach while the request runs. Touching views or getString after that
         // would fail, so the result is dropped.
-        if (!b.isAdded) return
-        b.dismissDialog()
-        b.mBinding.lblEtt.isEnabled = true
+        if (!fragment.isAdded) return
+        fragment.dismissDialog()
+        fragment.mBinding.lblEtt.isEnabled = true
         if (json.isNotEmpty()) {
             val responseBean = Gson().fromJson(
                 json,
@@ -25,14 +24,14 @@ class SaveInvitationLinkCoroutine(private val fragment: GroupLinkFragment, priva
             // A 401 closes the host activity, and other codes show the response's own string
             // resource.
             if (responseBean.code == 200) {
-                b.showToast(b.getString(R.string.error_success))
+                fragment.showToast(fragment.getString(R.string.error_success))
             } else if (responseBean.code == 401) {
-                b.requireActivity().finish()
+                fragment.requireActivity().finish()
             } else {
-                b.showToast(b.getString(responseBean.strRes))
+                fragment.showToast(fragment.getString(responseBean.strRes))
             }
         } else {
-            b.showToast(b.getString(R.string.err_system))
+            fragment.showToast(fragment.getString(R.string.err_system))
         }
     }
 }

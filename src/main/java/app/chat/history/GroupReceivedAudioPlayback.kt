@@ -31,16 +31,15 @@ class GroupReceivedAudioPlayback(
         val fileExist = withContext(Dispatchers.IO, GroupReceivedPlaybackCheck(item, null) as suspend CoroutineScope.() -> Boolean)
         Log.e("fileExist", fileExist.toString())
 
-        val h = holder
         if (fileExist) {
             // Without a stored duration, load it in the background
             if (item.chat.audioDuration <= 0) {
-                MainScope().launch { loadGroupReceivedDuration(duration, item, h) }
+                MainScope().launch { loadGroupReceivedDuration(duration, item, holder) }
             } else {
                 duration.element = item.chat.audioDuration
                 // Moving the base back by the duration makes the chronometer show the full length;
                 // for example, 5000 ms shows 00:05.
-                h.audioTimer.base = SystemClock.elapsedRealtime() - duration.element
+                holder.audioTimer.base = SystemClock.elapsedRealtime() - duration.element
             }
 
             val isPlaying = item.isPlayingAudio
@@ -49,9 +48,9 @@ class GroupReceivedAudioPlayback(
             if (isPlaying != null) {
                 if (isPlaying) {
                     // While playing, the count restarts from zero.
-                    h.audioTimer.base = SystemClock.elapsedRealtime()
-                    h.audioTimer.start()
-                    h.playAudioIcon.setImageResource(R.drawable.pause_circle_outline)
+                    holder.audioTimer.base = SystemClock.elapsedRealtime()
+                    holder.audioTimer.start()
+                    holder.playAudioIcon.setImageResource(R.drawable.pause_circle_outline)
 
                     // One MediaPlayer per adapter is reused across rows. reset() must come first
                     // so setDataSource is called in the idle state.
@@ -64,29 +63,29 @@ class GroupReceivedAudioPlayback(
                             player.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
                             player.setOnPreparedListener { if (item.isPlayingAudio == true) it.start() }
                             player.prepareAsync()
-                            player.setOnCompletionListener(AudioCompletionListener(player, h, item, adapter, duration, 4))
+                            player.setOnCompletionListener(AudioCompletionListener(player, holder, item, adapter, duration, 4))
                         } catch (e: IOException) {
                             Toast.makeText(adapter.context, R.string.msg_error, Toast.LENGTH_SHORT).show()
                             val elapsedMillis = SystemClock.elapsedRealtime() - duration.element
-                            h.audioTimer.base = elapsedMillis
-                            h.audioTimer.stop()
+                            holder.audioTimer.base = elapsedMillis
+                            holder.audioTimer.stop()
                             item.isPlayingAudio = false
-                            h.playAudioIcon.setImageResource(R.drawable.play_circle_outline)
+                            holder.playAudioIcon.setImageResource(R.drawable.play_circle_outline)
                         }
                     }
                 } else {
                     ChatHelper.resetChronometer(
                         SystemClock.elapsedRealtime(),
                         duration.element,
-                        h.audioTimer
+                        holder.audioTimer
                     )
-                    h.playAudioIcon.setImageResource(R.drawable.play_circle_outline)
+                    holder.playAudioIcon.setImageResource(R.drawable.play_circle_outline)
                     item.isPlayingAudio = false
                 }
             }
         } else {
             // With no file, the timer shows zero.
-            h.audioTimer.base = SystemClock.elapsedRealtime()
+            holder.audioTimer.base = SystemClock.elapsedRealtime()
         }
     }
 }

@@ -24,11 +24,9 @@ class GroupActionClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                val g = group
-                val p = page
                 // Mode 0 requires miniProgram to be set; a null value throws here before any page
                 // opens.
-                val mini = g.miniProgram!!
+                val mini = group.miniProgram!!
                 val extras = bundleOf(
                     "KEY_ID" to mini.id,
                     "KEY_TITLE" to mini.name,
@@ -37,21 +35,19 @@ class GroupActionClickListener(
                     "KEY_IS_MINI_PROGRAM" to false,
                     "KEY_LINK" to ChatUtils.buildUrlWithQuery(mini.type, mini.resourcePath, emptyList())
                 )
-                ChatUtils.startActivityWithExtras(p, ActivityAppsDetail::class.java, extras)
+                ChatUtils.startActivityWithExtras(page, ActivityAppsDetail::class.java, extras)
             }
             else -> {
-                val g = group
-                val p = page
-                val json = Gson().toJson(ModelStatsEvent("TRADE_CLICK", p.groupId))
+                val json = Gson().toJson(ModelStatsEvent("TRADE_CLICK", page.groupId))
                 // The stats send runs on the page's lifecycle scope, so it is cancelled when the
                 // page is destroyed. The lobby opens without waiting for it.
-                p.lifecycleScope.launch(block = StatsEventSender(p, json))
+                page.lifecycleScope.launch(block = StatsEventSender(page, json))
                 ChatUtils.startActivityWithExtras(
-                    p,
+                    page,
                     ActivityTraderLobby::class.java,
                     bundleOf(
-                        "groupId" to p.groupId,
-                        "arg_recharge_link" to g.fameExRechargePath
+                        "groupId" to page.groupId,
+                        "arg_recharge_link" to group.fameExRechargePath
                     )
                 )
             }

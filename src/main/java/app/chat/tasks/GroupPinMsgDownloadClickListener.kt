@@ -19,7 +19,6 @@ class GroupPinMsgDownloadClickListener(
     override fun onClick(it: View) {
         val dlg = dialog
         val act = activity
-        val p = path
         val raw = uri
         when (action) {
             0 -> {
@@ -27,14 +26,14 @@ class GroupPinMsgDownloadClickListener(
                 // dialog stays open, and nothing is downloaded.
                 if (Build.VERSION.SDK_INT <= 28 && act.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     act.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                } else if (p != null) {
+                } else if (path != null) {
                     // Only a path containing ".mp4" is downloaded.
                     // Otherwise the path, with ".m3u8" removed, goes to
                     // enterGroupChat.
-                    if (p.contains(".mp4")) {
-                        MediaHelperHolder.helper.downloadFile(act, raw, p)
+                    if (path.contains(".mp4")) {
+                        MediaHelperHolder.helper.downloadFile(act, raw, path)
                     } else {
-                        act.enterGroupChat(p.replace(".m3u8", ""), false)
+                        act.enterGroupChat(path.replace(".m3u8", ""), false)
                     }
                     // The download message is shown after either branch, including the
                     // enterGroupChat one.
@@ -47,8 +46,8 @@ class GroupPinMsgDownloadClickListener(
                 // leaves the dialog open.
                 if (Build.VERSION.SDK_INT <= 28 && act.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     act.permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                } else if (p != null) {
-                    MediaHelperHolder.helper.downloadFile(act, raw, p)
+                } else if (path != null) {
+                    MediaHelperHolder.helper.downloadFile(act, raw, path)
                     act.showMessage(act.getString(R.string.download_manager_msg))
                     dlg.dismiss()
                 }

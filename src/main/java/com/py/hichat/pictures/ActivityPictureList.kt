@@ -33,15 +33,14 @@ class ActivityPictureList : BaseActivity() {
     lateinit var mTitleBinding: CommonTitleBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val w = window
         // Must run before super.onCreate and setContentView, because window features cannot be
         // requested once the decor view exists.
-        w.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
+        window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
 
         // Shared element callback used when leaving this screen
         val back = MaterialContainerTransformSharedElementCallback()
         setExitSharedElementCallback(back)
-        w.setSharedElementsUseOverlay(false)
+        window.setSharedElementsUseOverlay(false)
         onBackPressedDispatcher.addCallback(backCallback)
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_picture_list)
