@@ -37,7 +37,7 @@ class SettingsViewModel : ViewModel() {
 
 /**
  * The Me tab (MainActivity tab 5): my profile card and one row per MenuClickListener index.
- * fragment_settings binds to PostCardBinding3; its generic field names stand for the rows named
+ * fragment_settings binds to FragmentSettingsBindingImpl; its generic field names stand for the rows named
  * in the comments below.
  */
 class SettingsFragment : BaseChatFragment() {

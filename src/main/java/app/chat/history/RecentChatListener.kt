@@ -4,7 +4,7 @@ import android.view.View
 import com.py.hichat.websocket.response.RecentChatItem
 
 /**
- * The recent-chat screen behind MultiTypeAdapter2's kind 25: told of a long press on a row with
+ * The recent-chat screen behind SearchableListAdapter's kind 25: told of a long press on a row with
  * the row's on-screen position, its item and its adapter position.
  */
 interface RecentChatListener {
