@@ -16,7 +16,7 @@ import com.vanniktech.emoji.EmojiPopup
 import app.forward.ExpandSheetListener
 import app.forward.SearchableListAdapter
 import com.vanniktech.emoji.listeners.OnSoftKeyboardCloseListener
-import com.melvora.data.media.MiMedia as MediaItem
+import com.melvora.data.media.MiMedia
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import app.select.ItemSelectedCallback
@@ -42,7 +42,7 @@ class GroupMemberFragment : BottomSheetDialogFragment(), OnSoftKeyboardCloseList
     var loadingMore = false
     var subscription: EmojiPopup? = null
 
-    val memberList = ArrayList<MediaItem>()
+    val memberList = ArrayList<MiMedia>()
     val pageSize = 60
 
     override fun onCreate(savedInstanceState: Bundle?) {

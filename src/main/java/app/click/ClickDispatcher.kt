@@ -27,16 +27,16 @@ import app.chat.history.HistoryChatAdapter
 import app.chat.history.ContactViewHolder as InviteContactViewHolder
 import app.chat.history.MemberViewHolder
 import app.chat.history.RecentChatViewHolder
-import app.chat.history.ManagerAddContactViewHolder as SelectedContactViewHolder
+import app.chat.history.ManagerAddContactViewHolder
 import app.chat.history.ShareContactViewHolder
 import app.chat.history.StreamViewHolder
 import app.chat.tasks.AssistantListFragment
 import app.chat.tasks.ChatDialogShowListener
-import app.chat.tasks.AssistantChatFragment as ChatPreviewFragment
+import app.chat.tasks.AssistantChatFragment
 import app.chat.tasks.CreateGroupManagerFragment
 import app.chat.tasks.DismissDialogListener
 import app.chat.tasks.GroupInviteFragment
-import app.chat.tasks.FragmentListener as GroupMemberModifyListener
+import app.chat.tasks.FragmentListener
 import app.chat.tasks.GroupMuteFragment
 import app.chat.tasks.HistoryDialogClickListener
 import app.chat.tasks.JoinGroupAction
@@ -46,7 +46,7 @@ import app.contact.holder.ContactPickAltHolder
 import app.contact.holder.ContactPickHolder
 import app.contact.list.MixedListAdapter
 import app.country.CountryViewHolder
-import com.vanniktech.emoji.EmojiPopup as SubscriptionHandle
+import com.vanniktech.emoji.EmojiPopup
 import app.forward.MultiTypeAdapter
 import app.forward.SearchableListAdapter
 import app.livehome.ProgramListViewModel
@@ -56,7 +56,7 @@ import app.register.CountryPickerCallback
 import app.register.CountryPickerFragment
 import app.trading.ui.TradingListAdapter
 import app.util5.AppUtils
-import app.util5.ChatUtils as MediaSaver
+import app.util5.ChatUtils
 import com.py.hichat.R
 import com.py.hichat.chat.ActivityShowImage
 import com.py.hichat.chat.background.ModelPrivateChatBG
@@ -373,7 +373,7 @@ class ClickDispatcher(
             }
 
             11 -> {
-                val emojiPopup = holderA as SubscriptionHandle
+                val emojiPopup = holderA as EmojiPopup
                 val fragment = holderB as BroadcastComposeFragment
                 // The button icon shows what the next tap returns to. It is the emoji icon after
                 // closing the popup and the keyboard icon after opening it.
@@ -423,7 +423,7 @@ class ClickDispatcher(
                     // A null image URL does nothing.
                     val imageURL = holderB as String?
                     if (imageURL != null)
-                        MediaSaver.saveImageToPictures(activity, imageURL)
+                        ChatUtils.saveImageToPictures(activity, imageURL)
                 }
             }
 
@@ -453,7 +453,7 @@ class ClickDispatcher(
                             chats[chatHolder.bindingAdapterPosition].isCertified
                         val page = listener as ActivityGroupChatPage
                         val panel = page.lazyHolder.value as PickerDialogFragment
-                        val fragment = ChatPreviewFragment()
+                        val fragment = AssistantChatFragment()
                         val bundle = Bundle()
                         bundle.putString("ARG_CHAT_ID", groupId)
                         bundle.putString("ARG_CHAT_NAME", groupName)
@@ -498,7 +498,7 @@ class ClickDispatcher(
 
             16 -> {
                 val adapter = holderA as SearchableListAdapter
-                val contactHolder = holderB as SelectedContactViewHolder
+                val contactHolder = holderB as ManagerAddContactViewHolder
                 val contacts = adapter.mList as ArrayList<ContactItem>
                 Log.e("contactId",
                     contacts[contactHolder.bindingAdapterPosition].contactId.replace(
@@ -510,7 +510,7 @@ class ClickDispatcher(
                 val listener = adapter.host as CreateGroupManagerFragment
                 // The member is removed (false) only when the fragment has an add listener.
                 // Otherwise the click only logs the id.
-                val addListener: GroupMemberModifyListener? = listener.listener
+                val addListener: FragmentListener? = listener.listener
                 if (addListener != null)
                     (addListener as ActivityCreateGroup).updateMember(item, false)
             }

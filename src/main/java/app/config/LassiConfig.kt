@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.util.ratio.AspectRatio
 import crop.CropType
 import app.parcel.ParcelCreator
-import com.melvora.data.media.MiMedia as MediaItem
+import com.melvora.data.media.MiMedia
 
 /**
  * Parcel data carries no field names, so a reader must take values in exactly the order
@@ -25,7 +25,7 @@ data class LassiConfig(
     var placeHolder: Int,
     var errorDrawable: Int,
     var selectionDrawable: Int,
-    var selectedMedias: ArrayList<MediaItem>,
+    var selectedMedias: ArrayList<MiMedia>,
     var mediaType: MediaType,
     var maxCount: Int,
     var ascFlag: Int,

@@ -13,8 +13,8 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.voip.group.InviteCountdownTimer
-import app.voip.group.InviteViewHolder as InviteMemberHolder
-import app.namecard.NameCardContactViewHolder as NameCardHolder
+import app.voip.group.InviteViewHolder
+import app.namecard.NameCardContactViewHolder
 import com.google.gson.Gson
 import com.py.hichat.HiChatApplication
 import com.py.hichat.R
@@ -47,7 +47,7 @@ import com.py.hichat.websocket.enum_.EnumChatType
 import com.py.hichat.websocket.request.RequestMsgRead
 import com.py.hichat.websocket.request.RequestUseSend
 import app.util5.ChatUtils
-import app.util5.WebSocketManager as SocketManager
+import app.util5.WebSocketManager
 import app.util5.DialogBuilder
 import com.vanniktech.emoji.EmojiPopup
 import app.group.GroupNicknameFragment
@@ -57,26 +57,26 @@ import app.group.GroupMemberListFragment
 import app.group.GroupAddMemberFragment
 import app.group.GroupRemoveMemberFragment
 import java.util.UUID
-import app.contact.list.ContactPickerViewHolder as AdminSelectHolder
-import app.contact.list.ContactStatusViewHolder as ContactHolder
-import app.contact.list.ContactCheckViewHolder as InviteContactHolder
-import app.contact.list.MatchListAdapter as LiveListAdapter
-import app.contact.list.PreviewViewHolder as LiveVideoHolder
-import app.contact.list.GroupMemberAdapter as MemberAdapter
-import app.contact.list.ContactSelectViewHolder as MemberCheckHolder
-import app.contact.list.GroupMemberViewHolder as MemberHolder
-import app.contact.list.GameViewHolder as RelatedScheduleHolder
-import app.contact.list.MixedListAdapter as ReservationAdapter
-import app.contact.list.MatchViewHolder as ReservationHolder
-import app.contact.list.ScheduleViewHolder as ScheduleHolder
-import app.contact.list.StreamViewHolder as StreamSourceHolder
+import app.contact.list.ContactPickerViewHolder
+import app.contact.list.ContactStatusViewHolder
+import app.contact.list.ContactCheckViewHolder
+import app.contact.list.MatchListAdapter
+import app.contact.list.PreviewViewHolder
+import app.contact.list.GroupMemberAdapter
+import app.contact.list.ContactSelectViewHolder
+import app.contact.list.GroupMemberViewHolder
+import app.contact.list.GameViewHolder
+import app.contact.list.MixedListAdapter
+import app.contact.list.MatchViewHolder
+import app.contact.list.ScheduleViewHolder
+import app.contact.list.StreamViewHolder
 import app.chat.task.LiveHomeFragment
-import app.group.ui.MuteMemberViewHolder as MuteMemberHolder
-import app.group.ui.ManagerAddViewHolder as PermissionMemberHolder
+import app.group.ui.MuteMemberViewHolder
+import app.group.ui.ManagerAddViewHolder
 import app.group.mute.GroupMuteListFragment
 import app.group.mute.GroupManagerAddFragment
-import feedback.FeedbackViewHolder as FeedbackHolder
-import feedback.MultiTypeListAdapter as RecordAdapter
+import feedback.FeedbackViewHolder
+import feedback.MultiTypeListAdapter
 import app.contacts.addContactRequest
 import app.live.ReserveCancelTask
 import app.live.ReservationCancelJob
@@ -279,7 +279,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
 
             8 -> {
                 val adapter = owner as SearchableListAdapter
-                val holder = payload as NameCardHolder
+                val holder = payload as NameCardContactViewHolder
                 val outside = adapter.owner as ActivitySendNameCard
                 val list = adapter.list as ArrayList<ContactItem>
 
@@ -305,12 +305,12 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                 val activity = owner as ActivityZegoGroup
                 val user = payload as GroupVideoUser
                 // This creates the shared socket manager if none exists yet.
-                if (SocketManager.instance == null) {
-                    synchronized(SocketManager::class.java) {
-                        SocketManager.instance = SocketManager()
+                if (WebSocketManager.instance == null) {
+                    synchronized(WebSocketManager::class.java) {
+                        WebSocketManager.instance = WebSocketManager()
                     }
                 }
-                val manager = SocketManager.instance
+                val manager = WebSocketManager.instance
                 if (manager != null) {
                     // The room id carries a prefix. For example, "group_room_42" gives chatId
                     // "42", and the request then targets "u<userId>" in chat "g42".
@@ -327,7 +327,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                         hangUpRequest.targetId = "u$userId"
                         hangUpRequest.toChatId = "g$chatId"
                         val valueJson = Gson().toJson(hangUpRequest)
-                        SocketManager.log("CLI_GROUP_HANG_UP： $valueJson")
+                        WebSocketManager.log("CLI_GROUP_HANG_UP： $valueJson")
                         socket.send(valueJson)
                     }
                 }
@@ -335,7 +335,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
 
             11 -> {
                 val adapter = owner as SearchableListAdapter
-                val holder = payload as InviteMemberHolder
+                val holder = payload as InviteViewHolder
                 val list = adapter.list as ArrayList<GroupMemberItem>
 
                 Log.e("tvInvite", list[holder.bindingAdapterPosition].memberId)
@@ -344,12 +344,12 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                 // which is then sent as "u1234".
                 val chatId = list[holder.bindingAdapterPosition].memberId.replace(".0", "")
 
-                if (SocketManager.instance == null) {
-                    synchronized(SocketManager::class.java) {
-                        SocketManager.instance = SocketManager()
+                if (WebSocketManager.instance == null) {
+                    synchronized(WebSocketManager::class.java) {
+                        WebSocketManager.instance = WebSocketManager()
                     }
                 }
-                val manager = SocketManager.instance
+                val manager = WebSocketManager.instance
                 if (manager != null) {
                     val inviteId = "u$chatId"
                     // Here the prefix is swapped rather than removed. For example, "group_room_42"
@@ -366,7 +366,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
                         voipInviteRequest.toChatId = inviteId
                         voipInviteRequest.forChatId = forChatId
                         val valueJson = Gson().toJson(voipInviteRequest)
-                        SocketManager.log("$msgType： $valueJson")
+                        WebSocketManager.log("$msgType： $valueJson")
                         socket.send(valueJson)
                     }
                 }
@@ -392,7 +392,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
 
             14 -> {
                 val adapter = owner as SearchableListAdapter
-                val holder = payload as AdminSelectHolder
+                val holder = payload as ContactPickerViewHolder
                 val list = adapter.list as ArrayList<GroupMemberItem>
 
                 // Only the clicked member becomes the admin candidate
@@ -418,7 +418,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             15 -> {
-                val holder = owner as ContactHolder
+                val holder = owner as ContactStatusViewHolder
                 val adapter = payload as SearchableListAdapter
                 // -1 is RecyclerView's NO_POSITION. It is returned while the holder is unbound or
                 // its adapter update is pending, so indexing with it would throw.
@@ -433,7 +433,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
 
             16 -> {
                 val adapter = owner as SearchableListAdapter
-                val holder = payload as InviteContactHolder
+                val holder = payload as ContactCheckViewHolder
                 val list = adapter.list as ArrayList<ContactItem>
 
                 // Rows with isEnable false ignore clicks entirely.
@@ -459,8 +459,8 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             17 -> {
-                val adapter = owner as MemberAdapter
-                val holder = payload as MemberHolder
+                val adapter = owner as GroupMemberAdapter
+                val holder = payload as GroupMemberViewHolder
                 val list = adapter.memberList as ArrayList<GroupMemberItem>
 
                 Log.e("click", list[holder.bindingAdapterPosition].memberId)
@@ -559,7 +559,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             18 -> {
-                val holder = owner as MemberCheckHolder
+                val holder = owner as ContactSelectViewHolder
                 val adapter = payload as SearchableListAdapter
                 val list = adapter.list as ArrayList<GroupMemberItem>
                 val checkBox = holder.checkBox
@@ -577,7 +577,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             19 -> {
-                val holder = owner as StreamSourceHolder
+                val holder = owner as StreamViewHolder
                 val adapter = payload as MultiTypeAdapter
                 if (holder.bindingAdapterPosition != -1) {
                     // Single selection: every item is cleared first, then the clicked one is set.
@@ -600,8 +600,8 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             20 -> {
-                val holder = owner as ScheduleHolder
-                val adapter = payload as LiveListAdapter
+                val holder = owner as ScheduleViewHolder
+                val adapter = payload as MatchListAdapter
 
                 if (holder.bindingAdapterPosition != -1) {
                     val isReserved = (adapter.items[holder.bindingAdapterPosition] as SchedulesList).isReserved
@@ -635,8 +635,8 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             21 -> {
-                val holder = owner as LiveVideoHolder
-                val adapter = payload as LiveListAdapter
+                val holder = owner as PreviewViewHolder
+                val adapter = payload as MatchListAdapter
                 if (holder.bindingAdapterPosition != -1) {
                     // All items are cleared, then only the clicked one is set.
                     for (item in adapter.items as ArrayList<LiveDataItem>) {
@@ -657,8 +657,8 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             22 -> {
-                val holder = owner as ReservationHolder
-                val adapter = payload as ReservationAdapter
+                val holder = owner as MatchViewHolder
+                val adapter = payload as MixedListAdapter
                 val items = adapter.items as ArrayList<*>
                 // Rows with a blank reservation id are ignored, so the cancel task never receives
                 // one.
@@ -677,7 +677,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             23 -> {
-                val holder = owner as RelatedScheduleHolder
+                val holder = owner as GameViewHolder
                 val adapter = payload as MultiTypeAdapter
                 if (holder.bindingAdapterPosition != -1) {
                     val items = adapter.list as ArrayList<*>
@@ -714,7 +714,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
 
             25 -> {
                 val clickIndex = owner as SearchableListAdapter
-                val adapterItems = payload as PermissionMemberHolder
+                val adapterItems = payload as ManagerAddViewHolder
                 val list = clickIndex.list as ArrayList<GroupMemberItem>
                 Log.e("memberId", list[adapterItems.bindingAdapterPosition].memberId.replace(".0", ""))
                 Log.e("name", list[adapterItems.bindingAdapterPosition].name)
@@ -735,7 +735,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             26 -> {
-                val holder = owner as MuteMemberHolder
+                val holder = owner as MuteMemberViewHolder
                 val adapter = payload as SearchableListAdapter
                 val list = adapter.list as ArrayList<GroupMemberItem>
                 // Members banned by an admin cannot be toggled here, and the row must still have a
@@ -767,8 +767,8 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
             }
 
             27 -> {
-                val holder = owner as FeedbackHolder
-                val adapter = payload as RecordAdapter
+                val holder = owner as FeedbackViewHolder
+                val adapter = payload as MultiTypeListAdapter
                 if (holder.bindingAdapterPosition != -1) {
                     // The page is started from the application's current activity reference. If
                     // that reference is empty or cleared, nothing opens.
@@ -808,7 +808,7 @@ class ClickDispatcher(val kind: Int, val owner: Any?, val payload: Any?) : View.
 
             else -> {
                 val item = owner as LiveStreamHistory
-                val adapter = payload as RecordAdapter
+                val adapter = payload as MultiTypeListAdapter
                 // Entries with an empty pull link do not open the player.
                 if (item.pull.length != 0) {
                     ChatUtils.startActivityWithExtras(

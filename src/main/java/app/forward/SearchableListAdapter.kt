@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.broadcast.ContactSelectFragment
 import app.group.GroupMemberListener
 import app.chat.GroupMemberFragment
-import app.chat.history.MemberViewHolder as GroupMemberViewHolder
+import app.chat.history.MemberViewHolder
 import app.chat.history.GroupViewHolder
 import app.chat.history.ContactViewHolder as InviteContactViewHolder
 import app.chat.history.ManagerAddContactViewHolder
 import app.chat.history.ManagerRemoveContactViewHolder
-import app.chat.history.MuteSelectContactViewHolder as MuteContactViewHolder
+import app.chat.history.MuteSelectContactViewHolder
 import app.chat.history.RecentChatListener
 import app.chat.history.RecentChatDeleteCallback
 import app.chat.history.RecentChatViewHolder
@@ -31,12 +31,12 @@ import app.chat.tasks.GroupManagerFragment
 import app.chat.tasks.GroupMuteFragment
 import app.chat.tasks.GroupWordFragment
 import app.chatmessage.ChatMessageHelper
-import app.contact.holder.ContactPickHolder as SettingContactViewHolder
-import app.contact.holder.ContactPickAltHolder as SettingGroupViewHolder
-import app.contact.list.ContactCheckViewHolder as AddMemberViewHolder
-import app.contact.list.ContactStatusViewHolder as ContactViewHolder
-import app.contact.list.ContactPickerViewHolder as ManagerChangeViewHolder
-import app.contact.list.ContactSelectViewHolder as RemoveMemberViewHolder
+import app.contact.holder.ContactPickHolder
+import app.contact.holder.ContactPickAltHolder
+import app.contact.list.ContactCheckViewHolder
+import app.contact.list.ContactStatusViewHolder
+import app.contact.list.ContactPickerViewHolder
+import app.contact.list.ContactSelectViewHolder
 import app.contact.list.ContactViewHolder as StrangerViewHolder
 import app.contacts.ContactListFragment
 import app.contacts.GroupListFragment
@@ -61,7 +61,7 @@ import app.stranger.StrangerFragment
 import app.util2.AppUtils
 import app.util5.AppUtils as ChatAppUtils
 import app.util5.ChatUtils
-import app.voip.group.InviteViewHolder as CallMemberViewHolder
+import app.voip.group.InviteViewHolder
 import coil.Coil
 import coil.request.ImageRequest
 import com.py.hichat.chat.group.ActivityGroupChatPage
@@ -224,7 +224,7 @@ class SearchableListAdapter private constructor(
      * other rows carry online status and trigger paging.
      */
     private fun bindContactV2(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as ContactViewHolder
+        val viewHolder = holder as ContactStatusViewHolder
         val list = items as ArrayList<ContactItem>
         // Ids may arrive with a ".0" in them, so that is stripped before comparing. For example,
         // "123.0" becomes "123".
@@ -335,7 +335,7 @@ class SearchableListAdapter private constructor(
      * letter avatar uses name.
      */
     private fun bindRemoveMember(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as RemoveMemberViewHolder
+        val viewHolder = holder as ContactSelectViewHolder
         val list = items as ArrayList<GroupMemberItem>
         val icon = list[position].icon
         if (icon != null && !icon.isBlank()) {
@@ -497,7 +497,7 @@ class SearchableListAdapter private constructor(
      * icon is still turned into a full URL.
      */
     private fun bindSettingContact(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as SettingContactViewHolder
+        val viewHolder = holder as ContactPickHolder
         val list = items as ArrayList<ContactItem>
         if (list[position].icon != null) {
             viewHolder.avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
@@ -509,7 +509,7 @@ class SearchableListAdapter private constructor(
     }
 
     private fun bindSettingGroup(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as SettingGroupViewHolder
+        val viewHolder = holder as ContactPickAltHolder
         val list = items as ArrayList<GroupItem>
         if (list[position].icon != null) {
             viewHolder.avatar.setImageURI(ChatUtils.normalizeUrl(list[position].icon))
@@ -608,7 +608,7 @@ class SearchableListAdapter private constructor(
     }
 
     private fun bindMuteContact(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as MuteContactViewHolder
+        val viewHolder = holder as MuteSelectContactViewHolder
         val list = items as ArrayList<ContactItem>
         val icon = list[position].icon
         if (icon != null && !icon.isBlank()) {
@@ -723,7 +723,7 @@ class SearchableListAdapter private constructor(
      * permissions and group settings, read at every bind.
      */
     private fun bindGroupMember(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as GroupMemberViewHolder
+        val viewHolder = holder as MemberViewHolder
         val activity = owner as ActivityGroupChatPage
         val canViewAvatar = activity.canViewUserInfo()
         val list = items as ArrayList<GroupMemberItem>
@@ -855,7 +855,7 @@ class SearchableListAdapter private constructor(
             // Kind 2 binder. A member counts as joined when its stripped id appears in the user
             // list that setUserList keeps in source.
             2 -> {
-                val viewHolder = holder as CallMemberViewHolder
+                val viewHolder = holder as InviteViewHolder
                 val canViewAvatar = (host as ActivityZegoGroup).canManageMembers()
                 val list = items as ArrayList<GroupMemberItem>
                 if (canViewAvatar) {
@@ -922,7 +922,7 @@ class SearchableListAdapter private constructor(
             // Kind 4 binder. The checkbox is shown only for admins, and there it is always
             // checked, since its state equals isAdmin.
             4 -> {
-                val viewHolder = holder as ManagerChangeViewHolder
+                val viewHolder = holder as ContactPickerViewHolder
                 val list = items as ArrayList<GroupMemberItem>
                 val icon = list[position].icon
                 if (icon != null && !icon.isBlank()) {
@@ -957,7 +957,7 @@ class SearchableListAdapter private constructor(
             // Kind 6 binder. Each row is checked against the host activity's current member list
             // at every bind.
             6 -> {
-                val viewHolder = holder as AddMemberViewHolder
+                val viewHolder = holder as ContactCheckViewHolder
                 val list = items as ArrayList<ContactItem>
                 val icon = list[position].icon
                 if (icon != null && !icon.isBlank()) {
@@ -1426,27 +1426,27 @@ class SearchableListAdapter private constructor(
         return when (kind) {
             0 -> SelectableContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             1 -> NameCardContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
-            2 -> CallMemberViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558681, parent, false))
-            4 -> ManagerChangeViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
-            5 -> ContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558674, parent, false))
-            6 -> AddMemberViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
-            7 -> RemoveMemberViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
+            2 -> InviteViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558681, parent, false))
+            4 -> ContactPickerViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
+            5 -> ContactStatusViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558674, parent, false))
+            6 -> ContactCheckViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
+            7 -> ContactSelectViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             8 -> StrangerViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558721, parent, false))
             9 -> ManagerAddViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558686, parent, false))
             10 -> ManagerRemoveViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558687, parent, false))
             11 -> MuteMemberViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             12 -> GroupWordViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558692, parent, false))
             13 -> CountryViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558676, parent, false))
-            15 -> SettingContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
-            16 -> SettingGroupViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
+            15 -> ContactPickHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
+            16 -> ContactPickAltHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             17 -> SelectContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             18 -> ManagerAddContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558686, parent, false))
             19 -> ManagerRemoveContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558687, parent, false))
             20 -> WordViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558692, parent, false))
-            21 -> MuteContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
+            21 -> MuteSelectContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             22 -> InviteContactViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558682, parent, false))
             23 -> GroupViewHolder(this, LayoutInflater.from(owner as Context).inflate(2131558680, parent, false))
-            24 -> GroupMemberViewHolder(
+            24 -> MemberViewHolder(
                 this,
                 LayoutInflater.from(owner as ActivityGroupChatPage).inflate(2131558688, parent, false)
             )

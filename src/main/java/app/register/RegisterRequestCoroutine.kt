@@ -2,7 +2,7 @@ package app.register
 
 import app.util5.AppGlobals
 import app.util5.ApiService
-import app.util5.AppUtils as ChatAppUtils
+import app.util5.AppUtils
 import com.py.hichat.login.ActivityLogin
 import com.py.hichat.models.ModelDevice
 import org.json.JSONObject
@@ -34,11 +34,11 @@ fun registerRequest(owner: RegisterFormFragment): String {
         // A blank cCode selects the email body, and the same test picks the email endpoint below.
         if (!cCode.isBlank()) {
             json.put("country", rCode)
-            json.put("phone", ChatAppUtils.encryptWithStaticKey(cCode))
+            json.put("phone", AppUtils.encryptWithStaticKey(cCode))
         } else
-            json.put("email", ChatAppUtils.encryptWithStaticKey(email))
+            json.put("email", AppUtils.encryptWithStaticKey(email))
         // JSON keys follow the order of the fields read above, not the local variable names.
-        json.put("password", ChatAppUtils.encryptWithStaticKey(accountNumber))
+        json.put("password", AppUtils.encryptWithStaticKey(accountNumber))
         json.put("username", password)
         json.put("nickname", password2)
         json.put("registerToken", rToken)

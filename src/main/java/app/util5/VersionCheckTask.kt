@@ -6,7 +6,7 @@ import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.ModelCheckVersion
 import com.py.hichat.util.UtilSavedSettings
 import app.chat.task.ClickHandler
-import app.util2.AppUtils as JsonUtils
+import app.util2.AppUtils
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +24,9 @@ class VersionCheckTask(private val activityRef: Activity) {
             @Suppress("UNCHECKED_CAST") (CheckAppVersionTask(2, null) as suspend CoroutineScope.() -> String)(this)
         }
         if (raw.isNotEmpty()) {
-            val resp = JsonUtils.parseJson(ResponseBean::class.java, raw)
+            val resp = AppUtils.parseJson(ResponseBean::class.java, raw)
             if (resp.code == 200) {
-                val bean = JsonUtils.parseJson(
+                val bean = AppUtils.parseJson(
                     ModelCheckVersion::class.java,
                     Gson().toJson(resp.data)
                 )

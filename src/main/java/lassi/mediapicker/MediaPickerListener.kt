@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.binding.ActivityProgressBinding
 import app.config.MediaType
-import com.melvora.data.media.MiMedia as MediaItem
+import com.melvora.data.media.MiMedia
 import app.ui.ViewUtils
 import app.util3.ToastUtil
 import com.melvora.presentation.mediadirectory.LassiMediaPickerActivity
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 /**
- * mode 0 handles one MediaItem per callback; any other mode handles a List of picked items in one
+ * mode 0 handles one MiMedia per callback; any other mode handles a List of picked items in one
  * callback.
  */
 class MediaPickerListener(
@@ -31,7 +31,7 @@ class MediaPickerListener(
     override fun onActivityResult(result: Any?) {
         when (mode) {
             0 -> {
-                val media = result as MediaItem?
+                val media = result as MiMedia?
                 if (media != null) {
                     activity.processedMedias.add(media)
                     val list = activity.processedMedias

@@ -18,7 +18,6 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickDispatcher as SendFailClickListener
 import app.audio.ChatHelper
-import app.audio.ChatHelper as TextFormatter
 import app.chat.tasks.ChatActionClickListener
 import app.chatmessage.ChatMessageHelper
 import app.chat.tasks.ClickDispatcher
@@ -445,7 +444,7 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     // Event rows hide the message bubble and the video layout and show
                     // joinTextView with the member's display name inserted.
                     ChatHelper.updateBanner(videoLayout, View.GONE, joinTextView, View.VISIBLE,  R.drawable.chat_msg_mine)
-                    TextFormatter.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.msg_group_join_format), "format(...)", joinTextView)
+                    ChatHelper.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.msg_group_join_format), "format(...)", joinTextView)
                 } else if (EnumChatType.SRV_GROUP_DEL.type == effectiveChatType) {
                     fileImage.visibility = View.GONE
                     fileLayout.visibility = View.GONE
@@ -453,13 +452,13 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
 
                     ChatHelper.updateBanner(videoLayout, View.GONE, joinTextView, View.VISIBLE,  R.drawable.chat_msg_mine)
 
-                    TextFormatter.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.msg_group_delete_format), "format(...)", joinTextView)
+                    ChatHelper.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.msg_group_delete_format), "format(...)", joinTextView)
                 } else if (EnumChatType.SRV_CHAT_PIN.type == effectiveChatType) {
                     messageRootLayout.visibility = View.GONE
                     fileImage.visibility = View.GONE
                     fileLayout.visibility = View.GONE
                     ChatHelper.updateBanner(videoLayout, View.GONE, joinTextView, View.VISIBLE, R.drawable.chat_msg_mine)
-                    TextFormatter.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.pin_msg_format), "format(...)", joinTextView)
+                    ChatHelper.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.pin_msg_format), "format(...)", joinTextView)
                 } else if (EnumChatType.SRV_GROUP_ANTI_SCAM.type == effectiveChatType) {
                     messageRootLayout.visibility = View.GONE
                     fileImage.visibility = View.GONE
@@ -472,19 +471,19 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     fileLayout.visibility = View.GONE
                     videoLayout.visibility = View.GONE
                     joinTextView.visibility = View.VISIBLE
-                    TextFormatter.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.group_manager_add_msg_format), "format(...)", joinTextView)
+                    ChatHelper.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.group_manager_add_msg_format), "format(...)", joinTextView)
                 } else if (EnumChatType.SRV_GROUP_REMOVE_MANAGER_HISTORY.type == effectiveChatType) {
                     messageRootLayout.visibility = View.GONE
                     fileImage.visibility = View.GONE
                     fileLayout.visibility = View.GONE
                     ChatHelper.updateBanner(videoLayout, View.GONE, joinTextView, View.VISIBLE, R.drawable.chat_msg_mine)
-                    TextFormatter.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.group_manager_remove_msg_format), "format(...)", joinTextView)
+                    ChatHelper.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.group_manager_remove_msg_format), "format(...)", joinTextView)
                 } else if (EnumChatType.SRV_GROUP_CHANGE_ADMIN_HISTORY.type == effectiveChatType) {
                     messageRootLayout.visibility = View.GONE
                     fileImage.visibility = View.GONE
                     fileLayout.visibility = View.GONE
                     ChatHelper.updateBanner(videoLayout, View.GONE, joinTextView, View.VISIBLE, R.drawable.chat_msg_mine)
-                    TextFormatter.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.group_admin_change_msg_format), "format(...)", joinTextView)
+                    ChatHelper.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.group_admin_change_msg_format), "format(...)", joinTextView)
                 } else if (EnumChatType.SRV_USER_FILE.type == effectiveChatType || EnumChatType.SRV_GROUP_FILE.type == effectiveChatType) {
                     messageRootLayout.visibility = View.VISIBLE
                     fileImage.visibility = View.VISIBLE
@@ -513,13 +512,13 @@ class HistoryChatAdapter( val context: Context, val historyItems: ArrayList<Hist
                     fileImage.visibility = View.GONE
                     fileLayout.visibility = View.GONE
                     ChatHelper.updateBanner(videoLayout, View.GONE, joinTextView, View.VISIBLE, R.drawable.chat_msg_mine)
-                    TextFormatter.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.msg_group_voice_call_format), "format(...)", joinTextView)
+                    ChatHelper.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.msg_group_voice_call_format), "format(...)", joinTextView)
                 } else if (EnumChatType.SRV_GROUP_VIDEO_HISTORY.type == effectiveChatType) {
                     messageRootLayout.visibility = View.GONE
                     fileImage.visibility = View.GONE
                     fileLayout.visibility = View.GONE
                     ChatHelper.updateBanner(videoLayout, View.GONE, joinTextView, View.VISIBLE, R.drawable.chat_msg_mine)
-                    TextFormatter.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.msg_group_video_call_format), "format(...)", joinTextView)
+                    ChatHelper.formatIntoView(arrayOf<Any?>(adapter.getMemberDisplayName(item.chat)), 1, adapter.context.getString(R.string.msg_group_video_call_format), "format(...)", joinTextView)
                 } else if (EnumChatType.SRV_GROUP_CALL_FINISH_HISTORY.type == effectiveChatType) {
                     messageRootLayout.visibility = View.GONE
                     ChatHelper.updateBanner(videoLayout, View.GONE, joinTextView, View.VISIBLE, R.drawable.chat_msg_mine)

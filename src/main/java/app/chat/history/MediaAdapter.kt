@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.tasks.ChatActionClickListener
 import com.bumptech.glide.RequestManager
-import com.melvora.data.media.MiMedia as MediaItem
+import com.melvora.data.media.MiMedia
 import app.select.ItemSelectedCallback
 import databinding.ItemMediaBinding
 
@@ -18,8 +18,8 @@ class MediaAdapter(
      * Selection lives in a separate list and is read at bind time. Changing selectedItems needs a
      * notify call before rows redraw.
      */
-    val items = ArrayList<MediaItem>()
-    val selectedItems = ArrayList<MediaItem>()
+    val items = ArrayList<MiMedia>()
+    val selectedItems = ArrayList<MiMedia>()
     /**
      * This is the cap on how many items can be selected.
      */
@@ -43,7 +43,7 @@ class MediaAdapter(
         with(holderData){
             // The image is reloaded on every bind, so a recycled view gets the new item's image.
             owner.glide.load(item.path).into(binding.imageView)
-            // Lookup uses MediaItem equality, not position.
+            // Lookup uses MiMedia equality, not position.
             val selectedIndex = owner.selectedItems.indexOf(item)
             if (selectedIndex != -1) {
                 binding.selectedView.visibility = View.VISIBLE

@@ -26,7 +26,7 @@ import app.forward.MultiTypeAdapter
 import app.group.mute.GroupWordAddTask
 import com.py.hichat.models.SettingPrompt
 import app.group.mute.GroupWordSettingFragment
-import com.melvora.data.media.MiMedia as MediaItem
+import com.melvora.data.media.MiMedia
 import app.util5.AppUtils
 import app.util5.ChatUtils
 import app.voip.group.ParticipantViewHolder
@@ -430,7 +430,7 @@ class ChatActionClickListener(
 
             15 -> {
                 val adapter: MediaAdapter = payload as MediaAdapter
-                val item: MediaItem = host as MediaItem
+                val item: MiMedia = host as MiMedia
                 val holder: MediaViewHolder = extra as MediaViewHolder
 
                 // Tapping a selected item always deselects it. An unselected item is only added

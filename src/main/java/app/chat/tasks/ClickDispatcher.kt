@@ -3,14 +3,14 @@ package app.chat.tasks
 import android.app.AlertDialog
 import android.view.View
 import android.widget.LinearLayout
-import app.call.BaseActivity as ChatListAdapter
+import app.call.BaseActivity
 import com.google.gson.Gson
-import app.chat.history.ChatHistoryViewHolder as LinkItemCallback
-import app.chat.history.ChatHistoryAdapter as LinkItemHolder
-import app.chat.history.HistoryItemViewHolder as LinkItemListener
-import app.chat.history.GroupReceivedViewHolder as LinkSectionCallback
-import app.chat.history.HistoryChatAdapter as LinkSectionHolder
-import app.chat.history.MessageViewHolder as LinkSectionListener
+import app.chat.history.ChatHistoryViewHolder
+import app.chat.history.ChatHistoryAdapter
+import app.chat.history.HistoryItemViewHolder
+import app.chat.history.GroupReceivedViewHolder
+import app.chat.history.HistoryChatAdapter
+import app.chat.history.MessageViewHolder
 import com.py.hichat.chat.ActivityChatPage
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import com.py.hichat.models.ModelLinkMsgItem
@@ -32,7 +32,7 @@ class ClickDispatcher(
     /**
      * Passes listAdapter, chat and dialog into holder, adapter and callback, in that order.
      */
-    constructor(listAdapter: ChatListAdapter, chat: Chat, position: Int, dialog: AlertDialog, type: Int) :
+    constructor(listAdapter: BaseActivity, chat: Chat, position: Int, dialog: AlertDialog, type: Int) :
         this(position, type, listAdapter, chat, dialog)
 
     override fun onClick(v: View) {
@@ -85,8 +85,8 @@ class ClickDispatcher(
                 localDialog.dismiss()
             }
             3 -> {
-                val historyAdapter = holder as LinkItemHolder
-                val rowHolder = adapter as LinkItemCallback
+                val historyAdapter = holder as ChatHistoryAdapter
+                val rowHolder = adapter as ChatHistoryViewHolder
                 val links = callback as ArrayList<*>
                 // In select mode a click toggles the selection. Otherwise position must be a valid
                 // index into the collection.
@@ -98,8 +98,8 @@ class ClickDispatcher(
                 }
             }
             4 -> {
-                val historyAdapter = holder as LinkItemHolder
-                val rowHolder = adapter as LinkItemListener
+                val historyAdapter = holder as ChatHistoryAdapter
+                val rowHolder = adapter as HistoryItemViewHolder
                 val links = callback as ArrayList<*>
                 if (historyAdapter.selectMode) {
                     rowHolder.toggleSelection()
@@ -109,8 +109,8 @@ class ClickDispatcher(
                 }
             }
             5 -> {
-                val historyAdapter = holder as LinkSectionHolder
-                val rowHolder = adapter as LinkSectionCallback
+                val historyAdapter = holder as HistoryChatAdapter
+                val rowHolder = adapter as GroupReceivedViewHolder
                 val links = callback as ArrayList<*>
                 if (historyAdapter.selectMode) {
                     rowHolder.collapse()
@@ -120,8 +120,8 @@ class ClickDispatcher(
                 }
             }
             else -> {
-                val historyAdapter = holder as LinkSectionHolder
-                val rowHolder = adapter as LinkSectionListener
+                val historyAdapter = holder as HistoryChatAdapter
+                val rowHolder = adapter as MessageViewHolder
                 val links = callback as ArrayList<*>
                 if (historyAdapter.selectMode) {
                     rowHolder.collapse()

@@ -15,7 +15,7 @@ import com.py.hichat.MainActivity
 import com.py.hichat.R
 import com.py.hichat.chat.group.ActivityGroupChatPage
 import kotlin.jvm.internal.Ref
-import com.melvora.data.media.MiMedia as MediaItem
+import com.melvora.data.media.MiMedia
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -62,7 +62,7 @@ class GroupChatCallback(private val page: ActivityGroupChatPage, private val kin
                     return
                 }
                 val serializableExtra = result.data?.getSerializableExtra("selected_media")
-                val list = serializableExtra as ArrayList<MediaItem>?
+                val list = serializableExtra as ArrayList<MiMedia>?
                 if (list.isNullOrEmpty()) return
                 val isEmptyText = list.isEmpty().toString()
                 val size = list.size

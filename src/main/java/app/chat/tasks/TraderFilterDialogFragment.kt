@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.setFragmentResult
 import app.editor.BaseDialogFragment
-import app.databinding.SliderFormBinding as TraderFilterBinding
+import app.databinding.SliderFormBinding
 import app.chat.tasks.filter.OnTagSelectedListener
 import app.chat.tasks.filter.TagFilterHelper
 import app.util5.MediaHelperHolder
@@ -24,7 +24,7 @@ import java.util.Locale
 
 class TraderFilterDialogFragment : BaseDialogFragment() {
 
-    lateinit var mBinding: TraderFilterBinding
+    lateinit var mBinding: SliderFormBinding
     var tagHelper: TagFilterHelper? = null
     var filterJson: String = ""
 
@@ -56,7 +56,7 @@ class TraderFilterDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = TraderFilterBinding.inflate(inflater, container, false)
+        mBinding = SliderFormBinding.inflate(inflater, container, false)
 
         if (filterJson.isNotEmpty()) {
             val json = JSONObject(filterJson)

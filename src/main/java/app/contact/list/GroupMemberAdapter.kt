@@ -12,7 +12,7 @@ import app.group.GroupMemberListFragment
 import app.util5.MediaHelperHolder
 import com.py.hichat.R
 import com.py.hichat.models.GroupMemberItem
-import com.melvora.data.media.MiMedia as MediaItem
+import com.melvora.data.media.MiMedia
 import java.util.Locale
 
 /**
@@ -38,15 +38,15 @@ class GroupMemberAdapter private constructor(
 
     /**
      * Matches on name or id and returns -1 when nothing matches. Every element is cast to
-     * MediaItem, so this only works in media mode.
+     * MiMedia, so this only works in media mode.
      */
-    fun indexOfMember(item: MediaItem): Int =
-        memberList.indexOfFirst { (it as MediaItem).name == item.name || it.id == item.id }
+    fun indexOfMember(item: MiMedia): Int =
+        memberList.indexOfFirst { (it as MiMedia).name == item.name || it.id == item.id }
 
     /**
      * Returns the first highlighted item, or -1 if none is highlighted.
      */
-    fun indexOfSelected(): Int = memberList.indexOfFirst { (it as MediaItem).highlighted }
+    fun indexOfSelected(): Int = memberList.indexOfFirst { (it as MiMedia).highlighted }
 
     /**
      * The match is a case-insensitive substring test using Locale.ROOT, so an empty text matches

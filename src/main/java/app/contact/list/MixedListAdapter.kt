@@ -15,7 +15,7 @@ import com.py.hichat.models.ContactItem
 import com.py.hichat.models.GroupItem
 import com.py.hichat.models.ReservationData
 import com.py.hichat.settings.block.ActivityBlockList
-import contacts.ContactViewHolder as BlockViewHolder
+import contacts.ContactViewHolder
 import mute.ui.MuteContactFragment
 import mute.ui.MuteContactViewHolder
 import mute.ui.MuteGroupFragment
@@ -122,7 +122,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             ADD_BLOCK -> {
-                holder as BlockViewHolder
+                holder as ContactViewHolder
                 val icon = (items[position] as BlockItem).icon
                 // A non-blank icon shows the picture; otherwise a letter avatar is drawn from the
                 // name.
@@ -198,7 +198,7 @@ class MixedListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return when (mode) {
             LIVE ->  MatchViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_live_game, parent, false))
             // The three contact and group modes reuse the same row layout with different holders.
-            ADD_BLOCK -> BlockViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_group_invite, parent, false))
+            ADD_BLOCK -> ContactViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_group_invite, parent, false))
             MUTE_CONTACT -> MuteContactViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_group_invite, parent, false))
             else -> MuteGroupViewHolder(this, LayoutInflater.from(context as Context).inflate(R.layout.item_group_invite, parent, false))
         }

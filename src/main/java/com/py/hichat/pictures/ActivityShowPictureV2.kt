@@ -9,7 +9,7 @@ import app.chat.album.loadPictureState
 import app.databinding.PhotoViewBinding
 import app.firebase.AnalyticsHolder
 import kotlinx.coroutines.launch
-import app.util5.ChatUtils as MediaUtils
+import app.util5.ChatUtils
 import com.py.hichat.R
 
 class ActivityShowPictureV2 : BaseActivity() {
@@ -55,13 +55,13 @@ class ActivityShowPictureV2 : BaseActivity() {
         intent.extras?.let { bundle ->
             val strKey = bundle.getString("KEY_DOWNLOAD_URL", "")
             if (strKey != null) {
-                downloadUrl = MediaUtils.normalizeUrl(strKey)
+                downloadUrl = ChatUtils.normalizeUrl(strKey)
             }
         }
         intent.extras?.let { bundle ->
             val strKey = bundle.getString("KEY_FIRST_SCREEN", "")
             if (strKey != null) {
-                firstScreenUrl = MediaUtils.normalizeUrl(strKey)
+                firstScreenUrl = ChatUtils.normalizeUrl(strKey)
             }
         }
 
@@ -75,7 +75,7 @@ class ActivityShowPictureV2 : BaseActivity() {
         mBinding.topImage.setOnClickListener(PictureV2ClickListener(this, 2))
         lifecycleScope.launch { loadPictureState(this@ActivityShowPictureV2) }
         // Must come after the extras are read so that sendTime holds the passed value.
-        mBinding.tvExportName.text = MediaUtils.formatFullDateTime(sendTime)
+        mBinding.tvExportName.text = ChatUtils.formatFullDateTime(sendTime)
 
 
     }
