@@ -348,6 +348,8 @@ class GroupAdmin(private val backend: Backend) {
                 addProperty("isBanPost", id in s.banned); add("authority", s.managers[id])
                 addProperty("invitationStatus", 1); addProperty("groupNumber", number.toString())
                 addProperty("groupNickname", s.nicknames[id])
+                addProperty("lastActivityTime", backend.messages.filter { it.fromChatId == "u$id" }.maxOfOrNull { it.sendTime } ?: 0L)
+                addProperty("currentTime", System.currentTimeMillis())
             })
         }
         return JsonObject().apply {
