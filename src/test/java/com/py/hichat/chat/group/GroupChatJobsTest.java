@@ -617,13 +617,14 @@ public class GroupChatJobsTest {
     shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_media", new ArrayList<>(files)));
   }
 
-  /** Taps the join link of the group link card named name in the chat. */
+  /** Taps the join link of the group link card named name in the chat (the card that holds the name). */
   private static void tapLink(ActivityGroupChatPage page, String name) {
     RecyclerView rows = page.binding.messageRecyclerView;
-    View card = (View) await(() -> {
+    View card = await(() -> {
       AppTestRig.layOut(rows);
       return AppTestRig.shown(rows, name);
-    }).getParent();
+    });
+    while (card.findViewById(R.id.joinLinkLayout) == null) card = (View) card.getParent();
     card.findViewById(R.id.joinLinkLayout).performClick();
   }
 
