@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.chat.RecentChatFragment;
 import app.chat.RecentChatListFragment;
+import app.chat.history.RecentChatViewHolder;
 import app.menu.SettingsFragment;
 import app.register.LoginFragment;
 import com.py.hichat.AppTestRig;
@@ -95,9 +96,12 @@ public class SmallPhoneWalkTest {
             return shown instanceof RecentChatFragment && shown.getView() != null ? (RecentChatFragment) shown : null;
         });
         RecyclerView all = ChatTestHelper.page(chats, RecentChatListFragment.class);
-        TextView said = await(() -> AppTestRig.shown(all, "hello there"));
+        await(() -> row(all, "hello there"));
+        // The main screen's start (renewed token, IM socket, recent chats fetched again) redraws the list's rows.
+        for (long settle = System.currentTimeMillis() + 2_000; System.currentTimeMillis() < settle; )
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         View mainScreen = screen(main, "chats");
-        touch(mainScreen, all.findContainingViewHolder(said).itemView);
+        touch(mainScreen, await(() -> row(all, "hello there")));
         Activity chat = Robolectric.buildActivity(ActivityChatPage.class, nextStarted(main)).setup().get();
         screen(chat, "chat");
         chat.finish();
@@ -112,6 +116,13 @@ public class SmallPhoneWalkTest {
         android.content.Intent about = nextStarted(main);
         assertEquals(com.py.hichat.settings.about.ActivityAbout.class.getName(), about.getComponent().getClassName());
         screen(Robolectric.buildActivity(com.py.hichat.settings.about.ActivityAbout.class, about).setup().get(), "about");
+    }
+
+    /** The tappable part of the row of list that shows text, as the list holds it now. */
+    private static View row(RecyclerView list, String text) {
+        TextView shown = AppTestRig.shown(list, text);
+        RecyclerView.ViewHolder holder = shown == null || !shown.isAttachedToWindow() ? null : list.findContainingViewHolder(shown);
+        return holder instanceof RecentChatViewHolder ? ((RecentChatViewHolder) holder).getRoot() : null;
     }
 
     private static View screen(Activity activity, String name) throws IOException {
@@ -158,6 +169,7 @@ public class SmallPhoneWalkTest {
     private static void touch(View root, View control) {
         control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(name(control) + " left the window", control.isAttachedToWindow());
         Rect r = place(control);
         reachable(root, control, false);
         long now = SystemClock.uptimeMillis();
