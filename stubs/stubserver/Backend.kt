@@ -84,6 +84,9 @@ class Backend {
     /** Logs [account] in without a request, as a client that logged in earlier; returns the token. */
     fun openSession(account: Account): String = UUID.randomUUID().toString().also { sessions[it] = account.memberId }
 
+    /** When the member last sent a message (0 if never), as the members' online lines read it. */
+    fun lastActivity(memberId: String): Long = messages.filter { it.fromChatId == "u$memberId" }.maxOfOrNull { it.sendTime } ?: 0L
+
     fun memberOf(authorization: String?): Account? {
         val token = authorization?.removePrefix(tokenHead) ?: return null
         val id = sessions[token] ?: return null

@@ -121,9 +121,8 @@ class ChatRoutes(private val backend: Backend) {
                 val now = System.currentTimeMillis()
                 Backend.ok(JsonArray().apply {
                     request.getAsJsonArray("memberId")?.forEach { id ->
-                        val last = backend.messages.filter { it.fromChatId == "u${id.asString}" }.maxOfOrNull { it.sendTime } ?: 0L
                         add(JsonObject().apply {
-                            addProperty("memberId", id.asString); addProperty("lastActivityTime", last)
+                            addProperty("memberId", id.asString); addProperty("lastActivityTime", backend.lastActivity(id.asString))
                             addProperty("currentTime", now)
                         })
                     }

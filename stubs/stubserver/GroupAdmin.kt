@@ -348,7 +348,7 @@ class GroupAdmin(private val backend: Backend) {
                 addProperty("isBanPost", id in s.banned); add("authority", s.managers[id])
                 addProperty("invitationStatus", 1); addProperty("groupNumber", number.toString())
                 addProperty("groupNickname", s.nicknames[id])
-                addProperty("lastActivityTime", backend.messages.filter { it.fromChatId == "u$id" }.maxOfOrNull { it.sendTime } ?: 0L)
+                addProperty("lastActivityTime", backend.lastActivity(id))
                 addProperty("currentTime", System.currentTimeMillis())
             })
         }

@@ -233,6 +233,17 @@ public final class AppTestRig {
     return null;
   }
 
+  /** Saves a picture of a shown window under the surefire property screenshot.dir (target/screens). */
+  public static void picture(android.view.View window, String name) throws java.io.IOException {
+    android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+    window.draw(new android.graphics.Canvas(shot));
+    java.io.File dir = new java.io.File(System.getProperty("screenshot.dir", "target/screens"));
+    dir.mkdirs();
+    try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+      shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+
   /** Lays a view out on a phone-sized screen, as a frame would, so its rows exist. */
   public static void layOut(View view) {
     view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -3,6 +3,7 @@ package com.py.hichat;
 import static com.py.hichat.AppTestRig.await;
 import static com.py.hichat.AppTestRig.dialog;
 import static com.py.hichat.AppTestRig.nextStarted;
+import static com.py.hichat.AppTestRig.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -66,17 +67,6 @@ public class StartTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launcher);
         return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-    }
-
-    /** Saves a picture of a shown window under the surefire property screenshot.dir (target/screens). */
-    private static void picture(android.view.View window, String name) throws java.io.IOException {
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        window.draw(new android.graphics.Canvas(shot));
-        java.io.File dir = new java.io.File(System.getProperty("screenshot.dir", "target/screens"));
-        dir.mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
-            shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     private void loggedIn() {

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,8 +30,6 @@ import com.py.hichat.R;
 import com.py.hichat.SplashActivity;
 import com.py.hichat.login.ActivityLogin;
 import com.py.hichat.util.UtilSavedSettings;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import org.junit.After;
 import org.junit.Before;
@@ -91,10 +87,7 @@ public class SmallPhoneWalkTest {
         touch(loginScreen, form.mBinding.textView2);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
-        RecentChatFragment chats = await(() -> {
-            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
-            return shown instanceof RecentChatFragment && shown.getView() != null ? (RecentChatFragment) shown : null;
-        });
+        RecentChatFragment chats = tab(main, RecentChatFragment.class);
         RecyclerView all = ChatTestHelper.page(chats, RecentChatListFragment.class);
         await(() -> row(all, "hello there"));
         // The main screen's start (renewed token, IM socket, recent chats fetched again) redraws the list's rows.
@@ -107,15 +100,20 @@ public class SmallPhoneWalkTest {
         chat.finish();
 
         touch(mainScreen, main.binding.profileTabButton);
-        SettingsFragment me = await(() -> {
-            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
-            return shown instanceof SettingsFragment && shown.getView() != null ? (SettingsFragment) shown : null;
-        });
+        SettingsFragment me = tab(main, SettingsFragment.class);
         screen(main, "me");
         touch(mainScreen, me.mBinding.tagsArea);
         android.content.Intent about = nextStarted(main);
         assertEquals(com.py.hichat.settings.about.ActivityAbout.class.getName(), about.getComponent().getClassName());
         screen(Robolectric.buildActivity(com.py.hichat.settings.about.ActivityAbout.class, about).setup().get(), "about");
+    }
+
+    /** The main screen's tab of that type once its view is made. */
+    private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {
+        return await(() -> {
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+            return type.isInstance(shown) && shown.getView() != null ? type.cast(shown) : null;
+        });
     }
 
     /** The tappable part of the row of list that shows text, as the list holds it now. */
@@ -134,13 +132,7 @@ public class SmallPhoneWalkTest {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== " + name + " " + root.getWidth() + "x" + root.getHeight());
         checkControls(root, root, "", false);
-        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(shot));
-        File dir = new File(System.getProperty("screenshot.dir", "target/screens"));
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "walk-" + name + ".png"))) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        AppTestRig.picture(root, "walk-" + name);
         return root;
     }
 
