@@ -359,4 +359,18 @@ public class AccountJobsTest {
     String url = shadowOf(term.mBinding.webView).getLastLoadedUrl();
     assertEquals(s.stub.url() + "/#/eula/VIVO/" + com.py.hichat.util.UtilSavedSettings.INSTANCE.getLocale2(), url);
   }
+
+  /** The login's terms and privacy links each open their page under its own title. */
+  @Test
+  public void readTermsAndPrivacyUnderTheirTitles() {
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.textView8.performClick();
+    com.py.hichat.settings.about.ActivityTerm terms = Robolectric.buildActivity(com.py.hichat.settings.about.ActivityTerm.class, shadowOf(a[0]).getNextStartedActivity()).setup().get();
+    assertEquals(terms.getString(R.string.settings_term_of_service), terms.mBinding.textView.getText().toString());
+    login.mBinding.textView9.performClick();
+    com.py.hichat.settings.about.ActivityTerm privacy = Robolectric.buildActivity(com.py.hichat.settings.about.ActivityTerm.class, shadowOf(a[0]).getNextStartedActivity()).setup().get();
+    assertEquals(s.stub.url() + "/#/privacy/VIVO/" + UtilSavedSettings.INSTANCE.getLocale2(), shadowOf(privacy.mBinding.webView).getLastLoadedUrl());
+    assertEquals(privacy.getString(R.string.label_privacy), privacy.mBinding.textView.getText().toString());
+  }
 }

@@ -69,12 +69,12 @@ class ActivityTerm : BaseActivity() {
         // 1 opens the EULA page, 2 opens the privacy page
         val type = intent.getIntExtra("KEY_TERM", 999)
         if (type == 1) {
-            mBinding.textView.setText(R.string.label_privacy)
+            mBinding.textView.setText(R.string.settings_term_of_service)
             // The URL is base + "/#/eula/VIVO/" + locale.
             val url = UtilSavedSettings.baseApi + "/#/eula/VIVO/" + UtilSavedSettings.locale2
             mBinding.webView.loadUrl(url)
         } else if (type == 2) {
-            mBinding.textView.setText(R.string.settings_term_of_service)
+            mBinding.textView.setText(R.string.label_privacy)
             val url = UtilSavedSettings.baseApi + "/#/privacy/VIVO/" + UtilSavedSettings.locale2
             mBinding.webView.loadUrl(url)
         }
