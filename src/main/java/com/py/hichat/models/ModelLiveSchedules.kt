@@ -1,6 +1,7 @@
 package com.py.hichat.models
 
 import com.google.gson.annotations.SerializedName
+import com.py.hichat.R
 import java.io.Serializable
 
 /**
@@ -10,5 +11,5 @@ data class ModelLiveSchedules(
     @SerializedName("code")var code: Int = -1,
     @SerializedName("message")var message: String = "",
     @SerializedName("data")var data: SchedulesData = SchedulesData(),
-    val strRes: Int = 2131951902
+    val strRes: Int = R.string.err_system
 ): Serializable

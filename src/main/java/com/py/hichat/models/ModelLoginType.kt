@@ -1,5 +1,6 @@
 package com.py.hichat.models
 
+import com.py.hichat.R
 import java.io.Serializable
 
 /**
@@ -9,5 +10,5 @@ data class ModelLoginType(
     val code: Int,
     val message: String,
     val data: Int = 0,
-    val strRes: Int = 2131951972
+    val strRes: Int = R.string.error_unknown_error
 ) : Serializable

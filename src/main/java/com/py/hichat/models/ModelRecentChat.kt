@@ -1,6 +1,7 @@
 package com.py.hichat.models
 
 import com.google.gson.annotations.SerializedName
+import com.py.hichat.R
 
 import com.py.hichat.websocket.response.ResponseRecentChatList
 
@@ -14,5 +15,5 @@ data class ModelRecentChat(
     var message: String = "",
     @SerializedName("data")
     var data: ResponseRecentChatList,
-    val strRes: Int = 2131951972,
+    val strRes: Int = R.string.error_unknown_error,
 )

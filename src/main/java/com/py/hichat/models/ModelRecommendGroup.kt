@@ -1,6 +1,7 @@
 package com.py.hichat.models
 
 import com.google.gson.annotations.SerializedName
+import com.py.hichat.R
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -16,5 +17,5 @@ data class ModelRecommendGroup(
     var message: String = "",
     @SerializedName("data")
     var data: ArrayList<RecommendGroupDataItem> = arrayListOf(),
-    var strRes: Int = 2131951972,
+    var strRes: Int = R.string.error_unknown_error,
 ) : Serializable

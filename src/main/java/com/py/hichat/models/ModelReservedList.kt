@@ -1,6 +1,7 @@
 package com.py.hichat.models
 
 import com.google.gson.annotations.SerializedName
+import com.py.hichat.R
 
 /**
  * data maps string keys to DataObject and has no default, so callers must supply it.
@@ -12,5 +13,5 @@ data class ModelReservedList(
     var message: String = "",
     @SerializedName("data")
     val data: Map<String, DataObject>,
-    val strRes: Int = 2131951902,
+    val strRes: Int = R.string.err_system,
 )

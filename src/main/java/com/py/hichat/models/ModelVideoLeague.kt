@@ -1,6 +1,7 @@
 package com.py.hichat.models
 
 import com.google.gson.annotations.SerializedName
+import com.py.hichat.R
 
 /**
  * Every parameter has a default, so JSON fields that are absent keep these values.
@@ -14,6 +15,6 @@ data class ModelVideoLeague (
     var data: VideoLeagueData = VideoLeagueData(),
 
     @SerializedName("strRes") // 默认文案的字符串资源 id
-    var strRes: Int = 2131951972
+    var strRes: Int = R.string.error_unknown_error
 
     )

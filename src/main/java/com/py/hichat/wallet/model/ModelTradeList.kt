@@ -1,6 +1,7 @@
 package com.py.hichat.wallet.model
 
 import com.google.gson.annotations.SerializedName
+import com.py.hichat.R
 
 /**
  * Only strRes has a default and carries no key annotation.
@@ -13,5 +14,5 @@ data class ModelTradeList(
     @SerializedName("data")
     var data: DataTradeList,
     // String resource id used when no other text is given
-    val strRes: Int = 2131951972,
+    val strRes: Int = R.string.error_unknown_error,
 )
