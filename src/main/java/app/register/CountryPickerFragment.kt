@@ -98,7 +98,7 @@ class CountryPickerFragment : BaseDialogFragment() {
                         if (modelCurrencies.data[i].regionCode.lowercase() != "other")
                             modelCurrencies.data[i].countryCode = "+" + modelCurrencies.data[i].countryCode
                         // With chinaVersion set, "cn" and "other" entries are kept. Without it,
-                        // only "cn" entries are kept.
+                        // every entry but "other" is kept.
                         if (chinaVersion) {
                             if (modelCurrencies.data[i].regionCode.lowercase() == "cn"
                                 || modelCurrencies.data[i].regionCode.lowercase() == "other"
@@ -106,7 +106,7 @@ class CountryPickerFragment : BaseDialogFragment() {
                                 countries.add(modelCurrencies.data[i])
                             }
                         } else {
-                            if (modelCurrencies.data[i].regionCode.lowercase() == "cn")
+                            if (modelCurrencies.data[i].regionCode.lowercase() != "other")
                                 countries.add(modelCurrencies.data[i])
                         }
                     }

@@ -180,6 +180,39 @@ public class AccountJobsTest {
     assertEquals("other", login.regionCode);
   }
 
+  /** Registering by phone offers the server's countries but "Other" (no phone number); the one tapped becomes the form's code. */
+  @Test
+  public void chooseRegisterCountry() {
+    ActivityLogin[] a = new ActivityLogin[1];
+    LoginFragment login = openLogin(a);
+    login.mBinding.textView6.performClick();
+    app.register.RegisterMethodDialog method = shownFragment(a[0], app.register.RegisterMethodDialog.class);
+    method.binding.footerText.performClick();
+    app.register.RegisterFragment first = shownFragment(a[0], app.register.RegisterFragment.class);
+    first.binding.firstRowLayout.performClick();
+    tapCountry(picker(a[0]), 4, 3, "United States");
+    assertEquals("+1", first.binding.secondLabelView.getText().toString());
+  }
+
+  /** The country picker once it shows on that screen. */
+  private static app.register.CountryPickerFragment picker(ActivityLogin activity) {
+    return await(() -> {
+      app.register.CountryPickerFragment f = fragment(activity.getSupportFragmentManager(), app.register.CountryPickerFragment.class);
+      return f != null && f.getView() != null ? f : null;
+    });
+  }
+
+  /** Taps the picker's row at position (it must be name) once the picker lists count countries; the picker closes. */
+  private static void tapCountry(app.register.CountryPickerFragment picker, int count, int position, String name) {
+    await(() -> picker.mBinding.messageList.getAdapter().getItemCount() == count);
+    picker.mBinding.messageList.scrollToPosition(position);
+    await(() -> picker.mBinding.messageList.findViewHolderForAdapterPosition(position) != null);
+    android.view.View row = picker.mBinding.messageList.findViewHolderForAdapterPosition(position).itemView;
+    assertEquals(name, ((android.widget.TextView) row.findViewById(R.id.tvCountryName)).getText().toString());
+    row.findViewById(R.id.rlRoot).performClick();
+    await(() -> !picker.isAdded());
+  }
+
   /** Register by phone: choose phone, get the SMS code, give it, then name and password; the new member is logged in. */
   @Test
   public void registerByPhone() {
