@@ -46,7 +46,7 @@ class ActionClickListener(
                 val dialog = CountryPickerFragment()
                 dialog.listener = owner
                 dialog.chinaVersion = false
-                dialog.show(owner.getParentFragmentManager(), "")
+                dialog.show(owner.childFragmentManager, "")
             }
 
             3 -> {

@@ -41,6 +41,17 @@ class CountryPickerFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
+        // A picker the system recreates (e.g. on rotation) takes its flag again from the saved
+        // state and its listener from the fragment that showed it.
+        if (savedInstanceState != null) {
+            chinaVersion = savedInstanceState.getBoolean("chinaVersion")
+            listener = parentFragment as? CountryPicker
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("chinaVersion", chinaVersion)
     }
 
     override fun onCreateView(

@@ -47,6 +47,12 @@ class BottomFragmentCountryCode : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // A sheet the system recreates (e.g. on rotation) takes its flag again from the arguments
+        // and its callback from the fragment that showed it.
+        if (savedInstanceState != null) {
+            mIsShowOther = requireArguments().getBoolean("isShowOther")
+            mICountrySelect = parentFragment as? ICountrySelect
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -164,6 +170,7 @@ class BottomFragmentCountryCode : BottomSheetDialogFragment() {
             val countryDialog = BottomFragmentCountryCode()
             countryDialog.mICountrySelect = callBack
             countryDialog.mIsShowOther = isShowOther
+            countryDialog.arguments = Bundle().apply { putBoolean("isShowOther", isShowOther) }
             return countryDialog
         }
     }

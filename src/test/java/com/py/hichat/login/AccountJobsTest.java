@@ -194,6 +194,32 @@ public class AccountJobsTest {
     assertEquals("+1", first.binding.secondLabelView.getText().toString());
   }
 
+  /** The login's country picker, open when the screen is recreated (as turning the phone does), still offers "Other" and sets the one tapped. */
+  @Test
+  public void chooseCountryAfterTurning() {
+    org.robolectric.android.controller.ActivityController<ActivityLogin> screen = s.launchLoginScreen();
+    AccountTestSupport.loginForm(screen.get()).mBinding.textView5.performClick();
+    picker(screen.get());
+    screen.recreate();
+    LoginFragment login = AccountTestSupport.loginForm(screen.get());
+    tapCountry(picker(screen.get()), 2, 1, "Other");
+    assertEquals("Other", login.mBinding.textView5.getText().toString());
+    assertEquals("other", login.regionCode);
+  }
+
+  /** The password reset's country picker, open when the screen is recreated, still sets the country tapped. */
+  @Test
+  public void chooseResetCountryAfterTurning() {
+    org.robolectric.android.controller.ActivityController<ActivityLogin> screen = s.launchLoginScreen();
+    AccountTestSupport.loginForm(screen.get()).mBinding.textView4.performClick();
+    shownFragment(screen.get(), app.register.ForgetPasswordFragment.class).mBinding.headerLayout.performClick();
+    picker(screen.get());
+    screen.recreate();
+    app.register.ForgetPasswordFragment reset = shownFragment(screen.get(), app.register.ForgetPasswordFragment.class);
+    tapCountry(picker(screen.get()), 4, 3, "United States");
+    assertEquals("+1", reset.mBinding.subtitleView.getText().toString());
+  }
+
   /** The country picker once it shows on that screen. */
   private static app.register.CountryPickerFragment picker(ActivityLogin activity) {
     return await(() -> {

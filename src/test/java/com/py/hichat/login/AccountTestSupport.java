@@ -33,10 +33,15 @@ public final class AccountTestSupport {
 
   /** The login screen as the program opens it: the launcher, the splash screen, the screen it starts. */
   public ActivityLogin launchLogin() {
+    return launchLoginScreen().get();
+  }
+
+  /** The same login screen, as a controller that can recreate it (as a turn of the phone does). */
+  public org.robolectric.android.controller.ActivityController<ActivityLogin> launchLoginScreen() {
     android.app.Application app = RuntimeEnvironment.getApplication();
     Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-    return Robolectric.buildActivity(ActivityLogin.class, AppTestRig.nextStarted(splash)).setup().get();
+    return Robolectric.buildActivity(ActivityLogin.class, AppTestRig.nextStarted(splash)).setup();
   }
 
   /** The login form of that screen once it shows. */
