@@ -38,6 +38,18 @@ class ChatBgPickerDialog : BottomSheetDialogFragment() {
         // kvStore.
         kvStore = MMKV.defaultMMKV()
         setStyle(STYLE_NORMAL, R.style.amsg_dialog)
+        // A sheet the system recreates (e.g. on rotation) takes its page again from its host and
+        // its contact id from the saved state.
+        if (savedInstanceState != null) {
+            chatPage = activity as? ActivityChatPage
+            groupChatPage = activity as? ActivityGroupChatPage
+            contactId = savedInstanceState.getString("contactId", "")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("contactId", contactId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -499,8 +499,28 @@ public class ChatJobsTest {
         assertEquals(5, com.tencent.mmkv.MMKV.defaultMMKV().decodeInt("chat_bg_u" + h.other.getMemberId(), -1));
     }
 
+    /** The chat's background sheet, open when the page is recreated (as turning the phone does), still shows a pick at once and keeps it for the chat. */
+    @Test
+    public void pickAChatBackgroundAfterTurning() {
+        ActivityChatPage chat = h.openChat();
+        org.robolectric.android.controller.ActivityController<ActivityChatPage> screen = backgroundSheetScreen(chat);
+        background(screen.get());
+        screen.recreate();
+        ActivityChatPage page = screen.get();
+        app.chat.background.ChatBgPickerDialog sheet = background(page);
+        pickBackground(sheet, 4);
+        assertEquals(R.drawable.ic_bg_4, shadowOf(page.getBinding().recyclerView.getBackground()).getCreatedFromResId());
+        sheet.binding.titleView.performClick();
+        assertEquals(4, com.tencent.mmkv.MMKV.defaultMMKV().decodeInt("chat_bg_u" + h.other.getMemberId(), -1));
+    }
+
     /** The chat as the profile's chat background entry opens it: the chat's title avatar, then that entry. */
     private static ActivityChatPage withBackgroundSheet(ActivityChatPage chat) {
+        return backgroundSheetScreen(chat).get();
+    }
+
+    /** The same chat, as a controller that can recreate it. */
+    private static org.robolectric.android.controller.ActivityController<ActivityChatPage> backgroundSheetScreen(ActivityChatPage chat) {
         chat.getBinding().avatarImage.performClick();
         com.py.hichat.contacts.ActivityContactInfo profile = org.robolectric.Robolectric.buildActivity(com.py.hichat.contacts.ActivityContactInfo.class, nextStarted(chat)).setup().get();
         app.contacts.ContactInfoFragment info = await(() -> {
@@ -508,7 +528,7 @@ public class ChatJobsTest {
             return f != null && f.getView() != null ? f : null;
         });
         info.mBinding.reportsTab.performClick();
-        return org.robolectric.Robolectric.buildActivity(ActivityChatPage.class, nextStarted(profile)).setup().get();
+        return org.robolectric.Robolectric.buildActivity(ActivityChatPage.class, nextStarted(profile)).setup();
     }
 
     /** The background sheet the chat page shows. */

@@ -49,6 +49,7 @@ class BottomFragmentPrivateChatBackground : BottomSheetDialogFragment() {
             val fragment = BottomFragmentPrivateChatBackground()
             fragment.mActivity = activity
             fragment.mContactId = contactId
+            fragment.arguments = Bundle().apply { putString("contactId", contactId) }
             return fragment
         }
 
@@ -56,6 +57,7 @@ class BottomFragmentPrivateChatBackground : BottomSheetDialogFragment() {
             val fragment = BottomFragmentPrivateChatBackground()
             fragment.mActivityGroupChatPage = activity
             fragment.mContactId = contactId
+            fragment.arguments = Bundle().apply { putString("contactId", contactId) }
             return fragment
         }
     }
@@ -63,6 +65,13 @@ class BottomFragmentPrivateChatBackground : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mMMKV = MMKV.defaultMMKV()
+        // A sheet the system recreates (e.g. on rotation) takes its page again from its host and
+        // its contact id from the arguments.
+        if (savedInstanceState != null) {
+            mActivity = activity as? ActivityChatPage
+            mActivityGroupChatPage = activity as? ActivityGroupChatPage
+            mContactId = requireArguments().getString("contactId", "")
+        }
 
         setStyle(
             STYLE_NORMAL,
