@@ -43,7 +43,7 @@ class GroupSelectViewHolder(
 
         // Controller for the live indicator image
         val hierarchy = Fresco.newDraweeControllerBuilder()
-            .setUri(UriUtil.getUriForResourceId(2131231656))
+            .setUri(UriUtil.getUriForResourceId(R.drawable.ic_group_avatar_default))
             .setAutoPlayAnimations(true)
             .build()
 

@@ -137,7 +137,7 @@ class RecentChatViewHolder(
         // Controller for the live indicator image
         val hierarchy = Fresco.newDraweeControllerBuilder()
             // This is the same controller setup as the live image in GroupSelectViewHolder.
-            .setUri(UriUtil.getUriForResourceId(2131231656))
+            .setUri(UriUtil.getUriForResourceId(R.drawable.ic_group_avatar_default))
             .setAutoPlayAnimations(true)
             .build()
 
