@@ -101,7 +101,7 @@ fun ActivityGroupChatPage.toShowPicture(
     isGroupChat: Boolean
 ) = (this as BaseActivity).toShowPicture(groupId, chatHistoryId, transformView, index, title, isGroupChat)
 fun ActivityGroupChatPage.getChatHistoryAPI(historyId: String, sortType: String) = loadHistoryBefore(historyId)
-fun ActivityGroupChatPage.openMsgFile(url: String) = sendFileByLink(url)
+fun ActivityGroupChatPage.openMsgFile(url: String) = openLink(url)
 fun ActivityGroupChatPage.toGroupJoinActivity(item: ModelLinkMsgItem) = openGroupLink(item)
 fun ActivityGroupChatPage.showGroupLinkFunctionDialog(chat: Chat, position: Int, isMsgSender: Boolean) =
     showMessageActionDialog(chat, isMsgSender)
