@@ -3,6 +3,7 @@ package app.chat.tasks
 import android.view.View
 import com.google.gson.Gson
 import app.util2.AppUtils
+import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.ModelExchangesDeposit
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +26,12 @@ class DepositListLoadTask(
         // access.
         if (!fragment.isAdded) return
 
-        // An empty response clears isLoading so a later request can start.
-        if (responseStr.isEmpty()) fragment.isLoading = false
+        // An empty response (the request failed) clears isLoading so a later request can start,
+        // and says so.
+        if (responseStr.isEmpty()) {
+            fragment.isLoading = false
+            fragment.showToast(fragment.getString(R.string.err_system))
+        }
         if (responseStr.isNotEmpty()) {
             val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseStr)
             if (responseBean.code == 200) {

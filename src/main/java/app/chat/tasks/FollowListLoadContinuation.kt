@@ -2,6 +2,7 @@ package app.chat.tasks
 
 import android.view.View
 import app.util2.AppUtils
+import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.ModelExchangesFollow
 import com.google.gson.Gson
@@ -87,5 +88,6 @@ suspend fun followListLoadContinuation(
         }
     } else {
         fragment.loading = false
+        fragment.showToast(fragment.getString(R.string.err_system))
     }
 }

@@ -608,6 +608,28 @@ public class GroupChatJobsTest {
         && ((PagedListFragment) myTrade.getCurrentFragment()).mAdapter.getItems().size() == 1);
   }
 
+  /** "my trades" with the server unreachable: each of its lists says the request failed. */
+  @Test
+  public void myTradesUnreachable() {
+    s.backend.getTradingRoutes().getTraders().add(JsonParser.parseString("{\"exchangeTraderId\":\"t1\",\"exchangeTraderName\":\"Alpha\"}").getAsJsonObject());
+    s.backend.getTradingRoutes().getBoundTraders().put("1", "t1");
+    ActivityTraderLobby lobby = openLobby();
+    com.py.hichat.util.UtilSavedSettings.INSTANCE.setBaseApi("http://127.0.0.1:1");
+    TraderLobbyViewsKt.getTabStrip(lobby.mBinding).getTabAt(1).select();
+    TradeTabsFragment myTrade = lobby.getMyTradeFragment();
+    await(() -> myTrade.getCurrentFragment() instanceof ListFilterFragment && myTrade.getCurrentFragment().isAdded());
+    ListFilterFragment orders = (ListFilterFragment) myTrade.getCurrentFragment();
+    await(() -> !orders.getLoading());
+    assertEquals(lobby.getString(R.string.err_system), ShadowToast.getTextOfLatestToast());
+    ShadowToast.reset();
+    myTrade.binding.containerLayout.getChildAt(1).performClick();
+    await(() -> myTrade.getCurrentFragment() instanceof PagedListFragment && myTrade.getCurrentFragment().isAdded());
+    PagedListFragment deposits = (PagedListFragment) myTrade.getCurrentFragment();
+    await(() -> !deposits.isLoading());
+    assertEquals(lobby.getString(R.string.err_system), ShadowToast.getTextOfLatestToast());
+    com.py.hichat.util.UtilSavedSettings.INSTANCE.setBaseApi(s.stub.url());
+  }
+
   /** The input row's file button, the picker's permission granted, and the picker answering with the file. */
   private static void pickFile(ActivityGroupChatPage page, List<MiMedia> files) {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
