@@ -19,8 +19,14 @@ class DepositListLoadTask(
     suspend fun run() {
         // This marks a request as in flight before the fetch starts.
         fragment.isLoading = true
-        val responseStr = withContext(Dispatchers.IO) {
-            DepositOrderFetch(pageNum, fragment, startTime, endTime).fetch()
+        val responseStr = try {
+            withContext(Dispatchers.IO) {
+                DepositOrderFetch(pageNum, fragment, startTime, endTime).fetch()
+            }
+        } catch (e: Throwable) {
+            // Cancelled with the fragment (its tab left while loading): cleared so its next view loads.
+            fragment.isLoading = false
+            throw e
         }
         // This stops here if the fragment was detached while the request ran, before any binding
         // access.

@@ -630,6 +630,30 @@ public class GroupChatJobsTest {
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setBaseApi(s.stub.url());
   }
 
+  /** Leaving the deposits tab while its list loads, then coming back: the list loads again. */
+  @Test
+  public void depositsAfterLeavingWhileLoading() {
+    s.backend.getTradingRoutes().getDeposits().put(s.me.getMemberId(), new ArrayList<>(List.of(
+        JsonParser.parseString("{\"amount\":\"50\",\"createdAt\":\"3000\",\"symbol\":\"USDT\"}").getAsJsonObject())));
+    s.backend.getTradingRoutes().getTraders().add(JsonParser.parseString("{\"exchangeTraderId\":\"t1\",\"exchangeTraderName\":\"Alpha\"}").getAsJsonObject());
+    s.backend.getTradingRoutes().getBoundTraders().put("1", "t1");
+    ActivityTraderLobby lobby = openLobby();
+    TraderLobbyViewsKt.getTabStrip(lobby.mBinding).getTabAt(1).select();
+    TradeTabsFragment myTrade = lobby.getMyTradeFragment();
+    await(() -> myTrade.getCurrentFragment() instanceof ListFilterFragment && !((ListFilterFragment) myTrade.getCurrentFragment()).getLoading());
+    // The deposits tab and straight back to the orders, before its answer is in.
+    myTrade.binding.containerLayout.getChildAt(1).performClick();
+    myTrade.getChildFragmentManager().executePendingTransactions();
+    PagedListFragment deposits = (PagedListFragment) myTrade.getCurrentFragment();
+    assertTrue(deposits.isLoading());
+    myTrade.binding.containerLayout.getChildAt(0).performClick();
+    myTrade.getChildFragmentManager().executePendingTransactions();
+    assertFalse(deposits.isAdded());
+    await(() -> !deposits.isLoading());
+    myTrade.binding.containerLayout.getChildAt(1).performClick();
+    await(() -> deposits.isAdded() && deposits.mAdapter.getItems().size() == 1);
+  }
+
   /** The input row's file button, the picker's permission granted, and the picker answering with the file. */
   private static void pickFile(ActivityGroupChatPage page, List<MiMedia> files) {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_AUDIO");
