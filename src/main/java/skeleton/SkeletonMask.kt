@@ -29,6 +29,9 @@ internal abstract class SkeletonMask(protected val parent: View, private val col
 
     private val canvas by lazy { Canvas(bitmap) }
 
+    /** Draws the masks onto the parent's canvas, coloured by paint (the bitmap holds only coverage). */
+    fun draw(canvas: Canvas) = canvas.drawBitmap(bitmap, 0f, 0f, paint)
+
     protected val paint by lazy { createPaint() }
 
     open fun createPaint() =
