@@ -3,6 +3,7 @@ package app.chat.tasks
 import android.view.View
 import com.google.gson.Gson
 import app.util2.AppUtils
+import com.py.hichat.R
 import com.py.hichat.base.ResponseBean
 import com.py.hichat.models.ModelExchangesDeposit
 import kotlinx.coroutines.Dispatchers
@@ -18,15 +19,25 @@ class DepositListLoadTask(
     suspend fun run() {
         // This marks a request as in flight before the fetch starts.
         fragment.isLoading = true
-        val responseStr = withContext(Dispatchers.IO) {
-            DepositOrderFetch(pageNum, fragment, startTime, endTime).fetch()
+        val responseStr = try {
+            withContext(Dispatchers.IO) {
+                DepositOrderFetch(pageNum, fragment, startTime, endTime).fetch()
+            }
+        } catch (e: Throwable) {
+            // Cancelled with the fragment (its tab left while loading): cleared so its next view loads.
+            fragment.isLoading = false
+            throw e
         }
         // This stops here if the fragment was detached while the request ran, before any binding
         // access.
         if (!fragment.isAdded) return
 
-        // An empty response clears isLoading so a later request can start.
-        if (responseStr.isEmpty()) fragment.isLoading = false
+        // An empty response (the request failed) clears isLoading so a later request can start,
+        // and says so.
+        if (responseStr.isEmpty()) {
+            fragment.isLoading = false
+            fragment.showToast(fragment.getString(R.string.err_system))
+        }
         if (responseStr.isNotEmpty()) {
             val responseBean = AppUtils.parseJson(ResponseBean::class.java, responseStr)
             if (responseBean.code == 200) {
