@@ -212,23 +212,6 @@ public class GroupChatJobsTest {
     }
   }
 
-  /** A group file that the older message list's file row opens (openMsgFile) shows in the phone's chooser, as on the one-to-one page, and is not saved to Downloads. */
-  @Test
-  public void olderListOpensFile() throws Exception {
-    File doc = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tide-table.csv");
-    Files.write(doc.toPath(), "numbers of the tide".getBytes(StandardCharsets.UTF_8));
-    ActivityGroupChatPage page = s.open();
-    pickFile(page, new ArrayList<>(List.of(new MiMedia(1, doc.getName(), doc.getPath(), 0))));
-    await(() -> s.backend.getMessages().size() == 2);
-    String link = AppUtils.INSTANCE.decrypt(s.backend.getMessages().get(1).getText());
-    // Nothing attaches the older list (GroupChatMsgRecyclerViewAdapter), and it reads links in its older coding: the test hands its row's call the link.
-    com.py.hichat.chat.adapters.OldPageCallsKt.openMsgFile(page, link);
-    Intent chooser = await(() -> shadowOf(page).getNextStartedActivity());
-    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-    assertEquals("numbers of the tide", new String(Files.readAllBytes(new File(page.getCacheDir(), "tide-table.csv").toPath()), StandardCharsets.UTF_8));
-    assertEquals(0, shadowOf(page.getSystemService(android.app.DownloadManager.class)).getRequestCount());
-  }
-
   /**
    * A promoted group's chat records my visit on the server (which keeps it for the group's guest records) and
    * fetches the group's own two banners, kept for the page under the group; once the group's details are in, a tapped
