@@ -619,14 +619,14 @@ public class GroupChatJobsTest {
     TradeTabsFragment myTrade = lobby.getMyTradeFragment();
     await(() -> myTrade.getCurrentFragment() instanceof ListFilterFragment && myTrade.getCurrentFragment().isAdded());
     ListFilterFragment orders = (ListFilterFragment) myTrade.getCurrentFragment();
-    await(() -> !orders.getLoading());
-    assertEquals(lobby.getString(R.string.err_system), ShadowToast.getTextOfLatestToast());
+    await(() -> lobby.getString(R.string.err_system).equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(orders.getLoading());
     ShadowToast.reset();
     myTrade.binding.containerLayout.getChildAt(1).performClick();
     await(() -> myTrade.getCurrentFragment() instanceof PagedListFragment && myTrade.getCurrentFragment().isAdded());
     PagedListFragment deposits = (PagedListFragment) myTrade.getCurrentFragment();
-    await(() -> !deposits.isLoading());
-    assertEquals(lobby.getString(R.string.err_system), ShadowToast.getTextOfLatestToast());
+    await(() -> lobby.getString(R.string.err_system).equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(deposits.isLoading());
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setBaseApi(s.stub.url());
   }
 
