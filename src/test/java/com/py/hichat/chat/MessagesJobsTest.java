@@ -493,4 +493,70 @@ public class MessagesJobsTest {
         chat.sendAsPeer(frame("CLI_USER_GROUP_INVITATION_LINK", chat.stub.getBackend().getGroupAdmin().state(fans).getLink()));
         assertEquals(View.VISIBLE, shown(await(() -> newestRow(page, 6)).getGridLayout(), "Fans").getVisibility());
     }
+
+    /**
+     * The older one-to-one rows (ChatMsgRecyclerViewAdapter) on the chat's list, over the page's messages: nothing in
+     * the program builds them, so the test sets them there. Players act as on a phone (a released one throws).
+     */
+    private static com.py.hichat.chat.adapters.ChatMsgRecyclerViewAdapter olderRows(ActivityChatPage page) {
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) ->
+            shadow.setInvalidStateBehavior(org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        com.py.hichat.chat.adapters.ChatMsgRecyclerViewAdapter rows = new com.py.hichat.chat.adapters.ChatMsgRecyclerViewAdapter(
+            "Peer", page, page.getChatItems(), page, new com.py.hichat.chat.interfaces.IChatFunction() {
+                public void showFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean s) {}
+                public void showPicFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean s) {}
+                public void showVideoFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean s) {}
+                public void showFileFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean s, String size) {}
+                public void showAudioFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean s) {}
+                public void showNameCardFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean s) {}
+                public void showGroupLinkFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean s) {}
+            });
+        page.getBinding().recyclerView.setAdapter(rows);
+        return rows;
+    }
+
+    /** A voice message of mine to peer on the server, its address encrypted as the older rows read it (UtilAES). */
+    private void olderVoice(String url) {
+        chat.stub.getBackend().getMessages().add(new stubserver.Backend.Message(java.util.UUID.randomUUID().toString(), "SRV_USER_AUDIO",
+            "u" + chat.me.getMemberId(), "u" + chat.peer.getMemberId(), com.py.hichat.util.UtilAES.Companion.encrypt(url), System.currentTimeMillis() - 1000));
+    }
+
+    /** The chat's voice message, once the page holds it. */
+    private static com.py.hichat.websocket.response.HistoryItem voiceOf(ActivityChatPage page) {
+        return await(() -> page.getChatItems().stream().filter(h -> h.getChatType().equals("SRV_USER_AUDIO")).findFirst().orElse(null));
+    }
+
+    /** Taps the bubble of the voice message, as a finger on it, and lets the main thread run what is due now. */
+    private static void tapVoice(ActivityChatPage page) {
+        RecyclerView list = page.getBinding().recyclerView;
+        int position = page.getChatItems().indexOf(voiceOf(page));
+        list.scrollToPosition(position);
+        AppTestRig.layOut(list);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlContent).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A voice message of mine in the older rows plays when tapped and stops when tapped again; the page pausing the
+     * rows then (pausePlayer) and a third tap find no released player: the clip plays again.
+     */
+    @Test
+    public void olderRowsPlayAVoiceMessageAgainAfterStoppingIt() {
+        olderVoice(chat.stub.url() + "/file/files/voice.m4a");
+        ActivityChatPage page = chat.openChat();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        com.py.hichat.chat.adapters.ChatMsgRecyclerViewAdapter rows = olderRows(page);
+        com.py.hichat.websocket.response.HistoryItem voice = voiceOf(page);
+
+        tapVoice(page);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(rows.getPlayer().isPlaying());
+        tapVoice(page);
+        assertTrue(voice.isPlayingAudio() != Boolean.TRUE);
+        rows.pausePlayer();
+        tapVoice(page);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(rows.getPlayer().isPlaying());
+        assertEquals(Boolean.TRUE, voice.isPlayingAudio());
+    }
 }

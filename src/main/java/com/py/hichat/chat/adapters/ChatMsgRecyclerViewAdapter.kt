@@ -1585,10 +1585,11 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
     //停止錄音播放
     fun stopPlayer() {
         // The player is stopped and released only if it is currently playing. A released
-        // MediaPlayer cannot be used again.
+        // MediaPlayer cannot be used again, so the reference is dropped with it.
         if (player != null && player!!.isPlaying) {
             player!!.stop()
             player!!.release()
+            player = null
         }
         // Every item flagged as playing is cleared and rebound, so the chronometer and icon reset
         // to the idle state.

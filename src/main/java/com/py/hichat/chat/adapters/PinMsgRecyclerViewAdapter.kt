@@ -666,6 +666,7 @@ class PinMsgRecyclerViewAdapter(
             player?.stop()
             // After release this MediaPlayer instance cannot be prepared or played again.
             player?.release()
+            player = null
         }
         for (i in 0 until mList.size) {
             val playingAudio = mList[i].isPlayingAudio
