@@ -559,4 +559,30 @@ public class MessagesJobsTest {
         assertTrue(rows.getPlayer().isPlaying());
         assertEquals(Boolean.TRUE, voice.isPlayingAudio());
     }
+
+    /** A voice message of the older rows whose address cannot be opened: its tap plays nothing and the app goes on. */
+    @Test
+    public void olderRowsTapOnAVoiceMessageThatCannotBeOpened() {
+        String url = chat.stub.url() + "/file/files/gone.m4a";
+        olderVoice(url);
+        ActivityChatPage page = chat.openChat();
+        org.robolectric.shadows.ShadowMediaPlayer.addException(org.robolectric.shadows.util.DataSource.toDataSource(
+            com.py.hichat.util.UtilTools.Companion.replaceHost(url)), new java.io.IOException("unreachable"));
+        com.py.hichat.chat.adapters.ChatMsgRecyclerViewAdapter rows = olderRows(page);
+        com.py.hichat.websocket.response.HistoryItem voice = voiceOf(page);
+
+        // What a phone does with an error nothing catches: the app ends.
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            tapVoice(page);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
+        assertTrue(voice.isPlayingAudio() != Boolean.TRUE);
+        assertTrue(rows.getPlayer() == null || !rows.getPlayer().isPlaying());
+    }
 }

@@ -706,8 +706,8 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
 
                 if(mList[bindingAdapterPosition].chatType == EnumChatType.SRV_USER_AUDIO.type) {
                     if(!mIsSelectMode) {
-                        try {
-                            MainScope().launch {
+                        MainScope().launch {
+                            try {
                                 // Toggle playback of this audio message
                                 val position = bindingAdapterPosition
                                 // The position is read again inside the coroutine because the row
@@ -738,8 +738,8 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
                                     mList[position].isPlayingAudio = true
                                     notifyItemChanged(position)
                                 }
+                            } catch (_: Exception) {
                             }
-                        } catch (_: Exception) {
                         }
                     } else {
                         setDeleteMsg()
@@ -1383,8 +1383,8 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
                         // and that base is then stored on the item.
                         meterTime.base = SystemClock.elapsedRealtime() - durationStartTime
                         if(!mIsSelectMode) {
-                            try {
-                                MainScope().launch {
+                            MainScope().launch {
+                                try {
                                     // Toggle playback of this audio message
                                     val position = bindingAdapterPosition
                                     if (position == -1) return@launch
@@ -1408,8 +1408,8 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
                                         mList[position].isPlayingAudio = true
                                         notifyItemChanged(position)
                                     }
+                                } catch (_: Exception) {
                                 }
-                            } catch (_: Exception) {
                             }
                         } else {
                             setDeleteMsg()
