@@ -585,4 +585,32 @@ public class MessagesJobsTest {
         assertTrue(voice.isPlayingAudio() != Boolean.TRUE);
         assertTrue(rows.getPlayer() == null || !rows.getPlayer().isPlaying());
     }
+
+    /**
+     * On a slow network (the clip takes 3 s to load) a tap on a voice message of the older rows leaves the main thread
+     * at once, the row showing it playing; the clip plays once loaded. A second tap while it loads stops it: it never plays.
+     */
+    @Test
+    public void olderRowsLoadAVoiceMessageOffTheMainThread() {
+        olderVoice(chat.stub.url() + "/file/files/voice.m4a");
+        ActivityChatPage page = chat.openChat();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 3000));
+        com.py.hichat.chat.adapters.ChatMsgRecyclerViewAdapter rows = olderRows(page);
+        com.py.hichat.websocket.response.HistoryItem voice = voiceOf(page);
+
+        long tapped = android.os.SystemClock.uptimeMillis();
+        tapVoice(page);
+        assertTrue(android.os.SystemClock.uptimeMillis() - tapped < 3000);
+        assertEquals(Boolean.TRUE, voice.isPlayingAudio());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100));
+        assertTrue(rows.getPlayer().isPlaying());
+
+        tapVoice(page);
+        tapVoice(page);
+        assertEquals(Boolean.TRUE, voice.isPlayingAudio());
+        tapVoice(page);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100));
+        assertTrue(voice.isPlayingAudio() != Boolean.TRUE);
+        assertTrue(rows.getPlayer() == null || !rows.getPlayer().isPlaying());
+    }
 }

@@ -725,10 +725,10 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
                                     player = MediaPlayer().apply {
                                         setDataSource(UtilTools.replaceHost(UtilAES.decrypt(mList[position].chat.text)))
                                         setOnCompletionListener { stopPlayer() }
-                                        // prepare() is the synchronous form. It blocks the main
-                                        // thread while the remote source is loaded.
-                                        prepare()
-                                        start()
+                                        // prepareAsync() loads the remote source off the main
+                                        // thread; playback starts once it is prepared.
+                                        setOnPreparedListener { it.start() }
+                                        prepareAsync()
                                     }
                                     mIsPlaying = true
                                     mPlayingIndex = position
@@ -1397,8 +1397,8 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
                                         player = MediaPlayer().apply {
                                             setDataSource(UtilTools.replaceHost(UtilAES.decrypt(mList[position].chat.text)))
                                             setOnCompletionListener { stopPlayer() }
-                                            prepare()
-                                            start()
+                                            setOnPreparedListener { it.start() }
+                                            prepareAsync()
                                         }
                                         mIsPlaying = true
                                         mPlayingIndex = position
@@ -1584,10 +1584,11 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
 
     //停止錄音播放
     fun stopPlayer() {
-        // The player is stopped and released only if it is currently playing. A released
-        // MediaPlayer cannot be used again, so the reference is dropped with it.
-        if (player != null && player!!.isPlaying) {
-            player!!.stop()
+        // The player is stopped if it is playing and released in any state, so one still
+        // preparing never starts. A released MediaPlayer cannot be used again, so the reference
+        // is dropped with it.
+        if (player != null) {
+            if (player!!.isPlaying) player!!.stop()
             player!!.release()
             player = null
         }
