@@ -64,9 +64,11 @@ suspend fun bindAndPlayAudio(
                                 )
                             )
                         )
-                        // prepare blocks until the source is ready; an IOException from here or
-                        // from setDataSource goes to the catch.
-                        player.prepare()
+                        // prepare blocks until the source is ready, so it runs off the main thread;
+                        // an IOException from here or from setDataSource goes to the catch.
+                        withContext(Dispatchers.IO) { player.prepare() }
+                        // A stop tap while the source loaded has cleared the flag.
+                        if (item.isPlayingAudio() != true) return
                         player.start()
                         // On completion the row returns to its stopped look and shows the full
                         // duration.

@@ -93,7 +93,10 @@ suspend fun bindDataAudio(
                     // requires.
                     reset()
                     setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
-                    prepare()
+                    // prepare() blocks until the clip is ready, so it runs off the main thread.
+                    withContext(Dispatchers.IO) { prepare() }
+                    // A stop tap while the source loaded has cleared the flag.
+                    if (item.isPlayingAudio != true) return
                     start()
                     // On completion the player is reset and the row goes back to showing the total
                     // length.

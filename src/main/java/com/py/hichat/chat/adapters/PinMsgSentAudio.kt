@@ -63,7 +63,10 @@ suspend fun PinMsgRecyclerViewAdapter.bindSentAudio(
                         // The message text holds the encrypted audio location. It is decrypted,
                         // then its host is rewritten.
                         setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
-                        prepare()
+                        // prepare() blocks until the clip is ready, so it runs off the main thread.
+                        withContext(Dispatchers.IO) { prepare() }
+                        // A stop tap while the source loaded has cleared the flag.
+                        if (item.isPlayingAudio != true) return
                         start()
                         setOnCompletionListener {
                             onSentAudioCompleted(this, holder, item, this@bindSentAudio, millSecond)

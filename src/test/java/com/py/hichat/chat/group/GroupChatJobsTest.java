@@ -661,4 +661,85 @@ public class GroupChatJobsTest {
   private static com.google.gson.JsonObject liveStream(String url) {
     return JsonParser.parseString("{\"title\":\"Match night\",\"flvUrl\":\"" + url + "\",\"m3u8AesUrl\":\"\",\"m3u8Url\":\"\"}").getAsJsonObject();
   }
+
+  /** A shared player of the older rows that notes the thread its clip is loaded (prepared) on. */
+  private static final class WatchedPlayer extends android.media.MediaPlayer {
+    volatile Thread preparedOn;
+
+    @Override
+    public void prepare() throws java.io.IOException {
+      preparedOn = Thread.currentThread();
+      super.prepare();
+    }
+  }
+
+  /** A voice message of mine in group 1 on the server, its address encrypted as the older rows read it (UtilAES). */
+  private void olderVoice(String url) {
+    s.backend.getMessages().add(new Backend.Message(java.util.UUID.randomUUID().toString(), "SRV_GROUP_AUDIO",
+        "u" + s.me.getMemberId(), "g1", com.py.hichat.util.UtilAES.Companion.encrypt(url), 500L));
+  }
+
+  /**
+   * The API base as on a phone, an https address (the stub's, which the older rows' checks and player reach over http):
+   * the older rows point a message's address at its host, without the scheme (UtilTools.replaceHost).
+   */
+  private void httpsBase() {
+    com.py.hichat.util.UtilSavedSettings.INSTANCE.setBaseApi(s.stub.url().replace("http://", "https://"));
+  }
+
+  /** A voice clip of mine in the stub's file store, its address on the host the server names (files.example). */
+  private String keptVoice() throws Exception {
+    java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(s.stub.url() + "/file/upload/audio").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "audio/mp4");
+    c.setRequestProperty("Authorization", s.backend.getTokenHead() + s.backend.openSession(s.me));
+    c.getOutputStream().write(new byte[2048]);
+    try (java.io.InputStream in = c.getInputStream()) {
+      return JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject().get("data").getAsString().replaceFirst("//[^/]+/", "//files.example/");
+    }
+  }
+
+  /** The voice message among a page's messages, once they hold it. */
+  private static com.py.hichat.websocket.response.HistoryItem voiceOf(List<com.py.hichat.websocket.response.HistoryItem> items) {
+    return await(() -> items.stream().filter(h -> h.getChatType().equals("SRV_GROUP_AUDIO")).findFirst().orElse(null));
+  }
+
+  /** Taps the bubble of a voice message in a list, as a finger on it. */
+  private static void tapVoice(RecyclerView list, int position) {
+    list.scrollToPosition(position);
+    AppTestRig.layOut(list);
+    list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlContent).performClick();
+  }
+
+  /**
+   * The older group rows (GroupChatMsgRecyclerViewAdapter; nothing in the program builds them, so the test sets them on
+   * the group chat's list): a voice message of mine, tapped, is loaded off the main thread, which stays free, and plays.
+   */
+  @Test
+  public void olderGroupRowsLoadAVoiceMessageOffTheMainThread() throws Exception {
+    olderVoice(keptVoice());
+    ActivityGroupChatPage page = s.open();
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+    com.py.hichat.websocket.response.HistoryItem voice = voiceOf(page.getChatHistory());
+    com.py.hichat.chat.adapters.GroupChatMsgRecyclerViewAdapter rows = new com.py.hichat.chat.adapters.GroupChatMsgRecyclerViewAdapter(
+        page, page.getChatHistory(), page, new com.py.hichat.chat.interfaces.IChatFunction() {
+          public void showFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean m) {}
+          public void showPicFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean m) {}
+          public void showVideoFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean m) {}
+          public void showFileFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean m, String size) {}
+          public void showAudioFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean m) {}
+          public void showNameCardFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean m) {}
+          public void showGroupLinkFunctionDialog(com.py.hichat.websocket.response.Chat c, int p, boolean m) {}
+        });
+    WatchedPlayer player = new WatchedPlayer();
+    rows.setPlayer(player);
+    page.binding.messageRecyclerView.setAdapter(rows);
+    httpsBase();
+
+    tapVoice(page.binding.messageRecyclerView, page.getChatHistory().indexOf(voice));
+    await(player::isPlaying);
+    assertTrue(player.preparedOn != android.os.Looper.getMainLooper().getThread());
+    assertEquals(Boolean.TRUE, voice.isPlayingAudio());
+  }
 }
