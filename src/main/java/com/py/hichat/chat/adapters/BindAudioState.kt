@@ -59,7 +59,10 @@ suspend fun GroupStreamChatMsgRecyclerViewAdapter.bindAudioState(
                         // requires when a clip was loaded before.
                         reset()
                         setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
-                        prepare()
+                        // prepare() blocks until the clip is ready, so it runs off the main thread.
+                        withContext(Dispatchers.IO) { prepare() }
+                        // A stop tap while the source loaded has cleared the flag.
+                        if (item.isPlayingAudio != true) return
                         start()
                         // On completion, restore the length display and play icon and clear both
                         // playing flags.

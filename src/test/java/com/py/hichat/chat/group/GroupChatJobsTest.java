@@ -742,4 +742,35 @@ public class GroupChatJobsTest {
     assertTrue(player.preparedOn != android.os.Looper.getMainLooper().getThread());
     assertEquals(Boolean.TRUE, voice.isPlayingAudio());
   }
+
+  /**
+   * The older live rows (GroupStreamChatMsgRecyclerViewAdapter; nothing in the program builds them, so the test sets them
+   * on the stream page's list): a voice message of mine, tapped, is loaded off the main thread, which stays free, and plays.
+   */
+  @Test
+  public void olderLiveRowsLoadAVoiceMessageOffTheMainThread() throws Exception {
+    s.backend.getGroupAdmin().state(s.team).setStream(liveStream(s.stub.url() + "/live/1.flv"));
+    ActivityGroupChatPage page = GroupChatTestSupport.openGroup(s.me, "Team");
+    await(() -> "Match night".contentEquals(((TextView) page.findViewById(R.id.tvStreamTitle)).getText()));
+    page.findViewById(R.id.rlStream).performClick();
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+    ActivityGroupStream stream = Robolectric.buildActivity(ActivityGroupStream.class, AppTestRig.nextStarted(page)).setup().get();
+    await(() -> stream.getMyMember() != null);
+    // My voice message in the group, as the IM socket hands one to the page.
+    com.py.hichat.websocket.response.HistoryItem voice = new com.google.gson.Gson().fromJson(GroupChatTestSupport.event("SRV_GROUP_AUDIO", s.me)
+        .replace("\"text\":\"\"", "\"text\":\"" + com.py.hichat.util.UtilAES.Companion.encrypt(keptVoice()) + "\""),
+        com.py.hichat.websocket.response.HistoryItem.class);
+    List<com.py.hichat.websocket.response.HistoryItem> items = new ArrayList<>(List.of(voice));
+    com.py.hichat.chat.adapters.GroupStreamChatMsgRecyclerViewAdapter rows =
+        new com.py.hichat.chat.adapters.GroupStreamChatMsgRecyclerViewAdapter(stream, items, stream);
+    WatchedPlayer player = new WatchedPlayer();
+    rows.setPlayer(player);
+    stream.mBinding.messageList.setAdapter(rows);
+    httpsBase();
+
+    tapVoice(stream.mBinding.messageList, 0);
+    await(player::isPlaying);
+    assertTrue(player.preparedOn != android.os.Looper.getMainLooper().getThread());
+    assertEquals(Boolean.TRUE, voice.isPlayingAudio());
+  }
 }
