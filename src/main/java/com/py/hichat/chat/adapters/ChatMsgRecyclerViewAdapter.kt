@@ -706,8 +706,8 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
 
                 if(mList[bindingAdapterPosition].chatType == EnumChatType.SRV_USER_AUDIO.type) {
                     if(!mIsSelectMode) {
-                        try {
-                            MainScope().launch {
+                        MainScope().launch {
+                            try {
                                 // Toggle playback of this audio message
                                 val position = bindingAdapterPosition
                                 // The position is read again inside the coroutine because the row
@@ -725,10 +725,10 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
                                     player = MediaPlayer().apply {
                                         setDataSource(UtilTools.replaceHost(UtilAES.decrypt(mList[position].chat.text)))
                                         setOnCompletionListener { stopPlayer() }
-                                        // prepare() is the synchronous form. It blocks the main
-                                        // thread while the remote source is loaded.
-                                        prepare()
-                                        start()
+                                        // prepareAsync() loads the remote source off the main
+                                        // thread; playback starts once it is prepared.
+                                        setOnPreparedListener { it.start() }
+                                        prepareAsync()
                                     }
                                     mIsPlaying = true
                                     mPlayingIndex = position
@@ -738,8 +738,8 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
                                     mList[position].isPlayingAudio = true
                                     notifyItemChanged(position)
                                 }
+                            } catch (_: Exception) {
                             }
-                        } catch (_: Exception) {
                         }
                     } else {
                         setDeleteMsg()
@@ -1383,8 +1383,8 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
                         // and that base is then stored on the item.
                         meterTime.base = SystemClock.elapsedRealtime() - durationStartTime
                         if(!mIsSelectMode) {
-                            try {
-                                MainScope().launch {
+                            MainScope().launch {
+                                try {
                                     // Toggle playback of this audio message
                                     val position = bindingAdapterPosition
                                     if (position == -1) return@launch
@@ -1397,8 +1397,8 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
                                         player = MediaPlayer().apply {
                                             setDataSource(UtilTools.replaceHost(UtilAES.decrypt(mList[position].chat.text)))
                                             setOnCompletionListener { stopPlayer() }
-                                            prepare()
-                                            start()
+                                            setOnPreparedListener { it.start() }
+                                            prepareAsync()
                                         }
                                         mIsPlaying = true
                                         mPlayingIndex = position
@@ -1408,8 +1408,8 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
                                         mList[position].isPlayingAudio = true
                                         notifyItemChanged(position)
                                     }
+                                } catch (_: Exception) {
                                 }
-                            } catch (_: Exception) {
                             }
                         } else {
                             setDeleteMsg()
@@ -1584,11 +1584,13 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
 
     //停止錄音播放
     fun stopPlayer() {
-        // The player is stopped and released only if it is currently playing. A released
-        // MediaPlayer cannot be used again.
-        if (player != null && player!!.isPlaying) {
-            player!!.stop()
+        // The player is stopped if it is playing and released in any state, so one still
+        // preparing never starts. A released MediaPlayer cannot be used again, so the reference
+        // is dropped with it.
+        if (player != null) {
+            if (player!!.isPlaying) player!!.stop()
             player!!.release()
+            player = null
         }
         // Every item flagged as playing is cleared and rebound, so the chronometer and icon reset
         // to the idle state.
