@@ -167,15 +167,7 @@ public class AccountJobsTest {
     ActivityLogin[] a = new ActivityLogin[1];
     LoginFragment login = openLogin(a);
     login.mBinding.textView5.performClick();
-    await(() -> fragment(login.getChildFragmentManager(), app.register.CountryPickerFragment.class) != null);
-    app.register.CountryPickerFragment picker = fragment(login.getChildFragmentManager(), app.register.CountryPickerFragment.class);
-    await(() -> picker.mBinding.messageList.getAdapter().getItemCount() == 2);
-    picker.mBinding.messageList.scrollToPosition(1);
-    await(() -> picker.mBinding.messageList.findViewHolderForAdapterPosition(1) != null);
-    android.view.View other = picker.mBinding.messageList.findViewHolderForAdapterPosition(1).itemView;
-    assertEquals("Other", ((android.widget.TextView) other.findViewById(R.id.tvCountryName)).getText().toString());
-    other.findViewById(R.id.rlRoot).performClick();
-    await(() -> !picker.isAdded());
+    tapCountry(shownFragment(a[0], app.register.CountryPickerFragment.class), 2, 1, "Other");
     assertEquals("Other", login.mBinding.textView5.getText().toString());
     assertEquals("other", login.regionCode);
   }
@@ -190,7 +182,7 @@ public class AccountJobsTest {
     method.binding.footerText.performClick();
     app.register.RegisterFragment first = shownFragment(a[0], app.register.RegisterFragment.class);
     first.binding.firstRowLayout.performClick();
-    tapCountry(picker(a[0]), 4, 3, "United States");
+    tapCountry(shownFragment(a[0], app.register.CountryPickerFragment.class), 4, 3, "United States");
     assertEquals("+1", first.binding.secondLabelView.getText().toString());
   }
 
@@ -199,10 +191,10 @@ public class AccountJobsTest {
   public void chooseCountryAfterTurning() {
     org.robolectric.android.controller.ActivityController<ActivityLogin> screen = s.launchLoginScreen();
     AccountTestSupport.loginForm(screen.get()).mBinding.textView5.performClick();
-    picker(screen.get());
+    shownFragment(screen.get(), app.register.CountryPickerFragment.class);
     screen.recreate();
     LoginFragment login = AccountTestSupport.loginForm(screen.get());
-    tapCountry(picker(screen.get()), 2, 1, "Other");
+    tapCountry(shownFragment(screen.get(), app.register.CountryPickerFragment.class), 2, 1, "Other");
     assertEquals("Other", login.mBinding.textView5.getText().toString());
     assertEquals("other", login.regionCode);
   }
@@ -213,19 +205,11 @@ public class AccountJobsTest {
     org.robolectric.android.controller.ActivityController<ActivityLogin> screen = s.launchLoginScreen();
     AccountTestSupport.loginForm(screen.get()).mBinding.textView4.performClick();
     shownFragment(screen.get(), app.register.ForgetPasswordFragment.class).mBinding.headerLayout.performClick();
-    picker(screen.get());
+    shownFragment(screen.get(), app.register.CountryPickerFragment.class);
     screen.recreate();
     app.register.ForgetPasswordFragment reset = shownFragment(screen.get(), app.register.ForgetPasswordFragment.class);
-    tapCountry(picker(screen.get()), 4, 3, "United States");
+    tapCountry(shownFragment(screen.get(), app.register.CountryPickerFragment.class), 4, 3, "United States");
     assertEquals("+1", reset.mBinding.subtitleView.getText().toString());
-  }
-
-  /** The country picker once it shows on that screen. */
-  private static app.register.CountryPickerFragment picker(ActivityLogin activity) {
-    return await(() -> {
-      app.register.CountryPickerFragment f = fragment(activity.getSupportFragmentManager(), app.register.CountryPickerFragment.class);
-      return f != null && f.getView() != null ? f : null;
-    });
   }
 
   /** Taps the picker's row at position (it must be name) once the picker lists count countries; the picker closes. */
@@ -406,7 +390,7 @@ public class AccountJobsTest {
     assertEquals(true, LoginInfoData.INSTANCE.isGuest());
   }
 
-  /** The login's terms link opens the terms page of this server. */
+  /** The login's terms and privacy links each open their page of this server under its own title. */
   @Test
   public void readTerms() {
     ActivityLogin[] a = new ActivityLogin[1];
@@ -417,16 +401,7 @@ public class AccountJobsTest {
     com.py.hichat.settings.about.ActivityTerm term = Robolectric.buildActivity(com.py.hichat.settings.about.ActivityTerm.class, next).setup().get();
     String url = shadowOf(term.mBinding.webView).getLastLoadedUrl();
     assertEquals(s.stub.url() + "/#/eula/VIVO/" + com.py.hichat.util.UtilSavedSettings.INSTANCE.getLocale2(), url);
-  }
-
-  /** The login's terms and privacy links each open their page under its own title. */
-  @Test
-  public void readTermsAndPrivacyUnderTheirTitles() {
-    ActivityLogin[] a = new ActivityLogin[1];
-    LoginFragment login = openLogin(a);
-    login.mBinding.textView8.performClick();
-    com.py.hichat.settings.about.ActivityTerm terms = Robolectric.buildActivity(com.py.hichat.settings.about.ActivityTerm.class, shadowOf(a[0]).getNextStartedActivity()).setup().get();
-    assertEquals(terms.getString(R.string.settings_term_of_service), terms.mBinding.textView.getText().toString());
+    assertEquals(term.getString(R.string.settings_term_of_service), term.mBinding.textView.getText().toString());
     login.mBinding.textView9.performClick();
     com.py.hichat.settings.about.ActivityTerm privacy = Robolectric.buildActivity(com.py.hichat.settings.about.ActivityTerm.class, shadowOf(a[0]).getNextStartedActivity()).setup().get();
     assertEquals(s.stub.url() + "/#/privacy/VIVO/" + UtilSavedSettings.INSTANCE.getLocale2(), shadowOf(privacy.mBinding.webView).getLastLoadedUrl());
