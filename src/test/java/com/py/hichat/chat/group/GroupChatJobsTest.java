@@ -614,9 +614,12 @@ public class GroupChatJobsTest {
     s.backend.getTradingRoutes().getTraders().add(JsonParser.parseString("{\"exchangeTraderId\":\"t1\",\"exchangeTraderName\":\"Alpha\"}").getAsJsonObject());
     s.backend.getTradingRoutes().getBoundTraders().put("1", "t1");
     ActivityTraderLobby lobby = openLobby();
+    TradeTabsFragment myTrade = lobby.getMyTradeFragment();
+    // The pager keeps "my trades" alive offscreen, so its orders list loads as the lobby opens: that answer is in first.
+    await(() -> myTrade.getCurrentFragment() instanceof ListFilterFragment && myTrade.getCurrentFragment().getView() != null
+        && ((ListFilterFragment) myTrade.getCurrentFragment()).getMBinding().relativeLayout.getVisibility() == View.VISIBLE);
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setBaseApi("http://127.0.0.1:1");
     TraderLobbyViewsKt.getTabStrip(lobby.mBinding).getTabAt(1).select();
-    TradeTabsFragment myTrade = lobby.getMyTradeFragment();
     await(() -> myTrade.getCurrentFragment() instanceof ListFilterFragment && myTrade.getCurrentFragment().isAdded());
     ListFilterFragment orders = (ListFilterFragment) myTrade.getCurrentFragment();
     await(() -> lobby.getString(R.string.err_system).equals(ShadowToast.getTextOfLatestToast()));
