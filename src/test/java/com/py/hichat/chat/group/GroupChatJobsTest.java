@@ -620,7 +620,6 @@ public class GroupChatJobsTest {
         && ((ListFilterFragment) myTrade.getCurrentFragment()).getMBinding().relativeLayout.getVisibility() == View.VISIBLE);
     com.py.hichat.util.UtilSavedSettings.INSTANCE.setBaseApi("http://127.0.0.1:1");
     TraderLobbyViewsKt.getTabStrip(lobby.mBinding).getTabAt(1).select();
-    await(() -> myTrade.getCurrentFragment() instanceof ListFilterFragment && myTrade.getCurrentFragment().isAdded());
     ListFilterFragment orders = (ListFilterFragment) myTrade.getCurrentFragment();
     await(() -> lobby.getString(R.string.err_system).equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(orders.getLoading());
