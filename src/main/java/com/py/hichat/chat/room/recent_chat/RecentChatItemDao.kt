@@ -20,7 +20,7 @@ interface RecentChatItemDao {
      * LIKE treats % and _ in the id as wildcards, so the match is not strictly exact.
      */
     @Query("SELECT * from RecentChatItemEntity WHERE fromChatId LIKE :fromChatId LIMIT 1")
-    fun findItemById(fromChatId: String): RecentChatItemEntity
+    fun findItemById(fromChatId: String): RecentChatItemEntity?
 
     @Query("DELETE FROM RecentChatItemEntity")
     fun deleteAllItemData()
