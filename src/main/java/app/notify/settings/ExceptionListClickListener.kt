@@ -2,6 +2,7 @@ package app.notify.settings
 
 import android.util.Log
 import android.view.View
+import com.py.hichat.R
 
 class ExceptionListClickListener(
     private val fragment: ContactListFragment,
@@ -19,7 +20,7 @@ class ExceptionListClickListener(
                 // The toast always shows, but with a null listener the screen stays open.
                 fragment.apply {
                     // Confirmation text for the added notification exceptions
-                    showToast(getString(2131952487))
+                    showToast(getString(R.string.exception_list_updated))
                     listener?.onBackPressed()
                 }
 
