@@ -43,10 +43,10 @@ internal class ShimmerMask(
 
         private fun update() {
             // Progress runs from 0 up to, but not including, 1. With duration 1000 and a clock
-            // ending in 2350, progress is 0.35 and the shift is 0.7 × width. A zero duration
-            // makes `%` throw.
+            // ending in 2350, progress is 0.35 and the shift is 0.7 × width (1.3 × width right to
+            // left, where the shift falls as progress rises). A zero duration makes `%` throw.
             val progress = (System.currentTimeMillis() % duration).toFloat() / duration
-            matrix.setTranslate(2 * width * progress, 0f)
+            matrix.setTranslate(2 * width * (if (shimmerDirection == ShimmerDirection.RIGHT_TO_LEFT) 1 - progress else progress), 0f)
             gradient.setLocalMatrix(matrix)
             parent.invalidate()
             // Reposts itself each frame; the chain ends once stop() clears `handler`.
