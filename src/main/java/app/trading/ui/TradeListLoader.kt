@@ -1,6 +1,7 @@
 package app.trading.ui
 
 import app.util2.AppUtils
+import com.py.hichat.R
 import com.py.hichat.wallet.ActivityWalletRecord
 import com.py.hichat.wallet.model.ModelTradeList
 import com.py.hichat.wallet.model.RequestTradeList
@@ -18,12 +19,12 @@ internal class TradeListLoader(
         val tradeType = activity.modeFilter
         // The page size is fixed at 50, and the filters are read from the activity at call time.
         val request = RequestTradeList(endTime, page, 50, startTime, tradeType)
-        // If the activity is finishing or the response is blank, hasMore stays true.
+        // If the activity is finishing, hasMore stays true.
         activity.hasMore = true
         val response = withContext(Dispatchers.IO) {
             TradeListRequester(request).fetch()
         }
-        // A blank response leaves the list and the refresh indicator as they are.
+        // A blank response (the request failed) leaves the list as it is.
         if (!activity.isFinishing && !response.isBlank()) {
             val result = AppUtils.parseJson(ModelTradeList::class.java, response) as ModelTradeList
             if (result.code == 200) {
@@ -61,6 +62,11 @@ internal class TradeListLoader(
                 // the list unchanged.
                 activity.showToast(activity.getString(result.strRes))
             }
+        } else if (!activity.isFinishing) {
+            // A failed request clears hasMore and the refresh indicator, and says so.
+            activity.hasMore = false
+            activity.binding.swipeRefreshLayout.isRefreshing = false
+            activity.showToast(activity.getString(R.string.err_system))
         }
     }
 }

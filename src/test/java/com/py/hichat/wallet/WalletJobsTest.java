@@ -5,6 +5,7 @@ import static com.py.hichat.AppTestRig.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.miniapp.WalletFragment;
@@ -129,6 +130,35 @@ public class WalletJobsTest {
     filter.binding.applyButton.performClick();
     await(() -> screen.getMixArray().size() == 1);
     assertNotNull(LiveWalletTestSupport.shown(screen.mBinding.getRoot(), "-5.05"));
+  }
+
+  /** The record list with the server unreachable says the request failed, and a pull to refresh then ends. */
+  @Test
+  public void recordListUnreachable() throws Exception {
+    WalletFragment tab = s.walletTab();
+    await(() -> "1000.0".contentEquals(tab.binding.titleText.getText()));
+    com.py.hichat.util.UtilSavedSettings.INSTANCE.setBaseApi("http://127.0.0.1:1");
+    tab.binding.contentRoot.performClick();
+    ActivityWalletRecord screen = LiveWalletTestSupport.next(s.main, ActivityWalletRecord.class);
+    String failed = screen.getString(com.py.hichat.R.string.err_system);
+    await(() -> failed.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    org.robolectric.shadows.ShadowToast.reset();
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout list = screen.mBinding.swipeRefreshLayout;
+    // The pull: a finger drawn down the list from its top.
+    int x = list.getWidth() / 2;
+    list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+    for (int y = 30; y <= 610; y += 20)
+      list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+    list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 620, android.view.MotionEvent.ACTION_UP, x, 610, 0));
+    assertTrue(list.isRefreshing());
+    // The spinner's animation, which ends in the refresh listener, runs on drawn frames that the
+    // test host does not draw; the listener is called as that end calls it.
+    java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+    listener.setAccessible(true);
+    ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(list)).onRefresh();
+    await(() -> failed.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    assertFalse(list.isRefreshing());
+    com.py.hichat.util.UtilSavedSettings.INSTANCE.setBaseApi(s.stub.url());
   }
 
   /** The wallet tab's app list shows the mini apps; tapping one opens it and records it as recent. */
