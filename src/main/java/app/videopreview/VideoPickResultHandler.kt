@@ -29,13 +29,13 @@ class VideoPickResultHandler(
         // The receiver is the bound activity; binding to any other type throws here.
         val activity = this.receiver as VideoPreviewActivity
         if (uri != null) {
-            // A null cursor falls through to the path branch; a non-null cursor ends at the return
-            // below, and the path is not tried.
+            // A null cursor, or one that cannot be read, falls through to the path branch; a read
+            // item ends at the return below.
             val cursor = activity.contentResolver.query(uri, null, null, null, null)
             if (cursor != null) {
                 cursor.use {
-                    // On an empty cursor the reads below throw, the exception is only printed, and
-                    // no result is set.
+                    // On an empty cursor, or one missing a column, the reads below throw; the
+                    // exception is printed and the path is tried.
                     cursor.moveToFirst()
                     try {
                         var intent: Intent
@@ -55,13 +55,13 @@ class VideoPickResultHandler(
                         }
                         activity.setResult(Activity.RESULT_OK, intent)
                         activity.finish()
+                        return
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     } finally {
                         cursor.close()
                     }
                 }
-                return
             }
         }
         // When both uri and path are null nothing happens and the activity stays open.
