@@ -728,7 +728,7 @@ class ClickDispatcher(
 
                         else -> {
                             // default chat background
-                            2131231041
+                            R.drawable.bg_chat_default
                         }
                     }
 
@@ -783,7 +783,7 @@ class ClickDispatcher(
 
                         else -> {
                             // default chat background
-                            2131231041
+                            R.drawable.bg_chat_default
 
                         }
                     }
