@@ -14,8 +14,8 @@ import com.py.hichat.R;
 import androidx.activity.ComponentActivity;
 
 /**
- * Dialog whose content comes from a DialogBuilder. Without a builder the view is inflated but not
- * configured.
+ * Dialog whose content comes from a DialogBuilder. Without a builder (recreated by the system) the
+ * view is inflated but not configured, and the dialog is closed.
  */
 public class CustomDialogFragment extends androidx.fragment.app.DialogFragment implements androidx.lifecycle.DefaultLifecycleObserver {
 
@@ -30,7 +30,8 @@ public class CustomDialogFragment extends androidx.fragment.app.DialogFragment i
 
     public CustomDialogFragment() {
         this.clickListener = new FormClickListener(12, this);
-        // The no-arg form leaves builder null, so K skips all setup and q0 shows nothing.
+        // The no-arg form (the system's recreation) leaves builder null, so onCreateView skips all
+        // setup and closes the dialog, and show does nothing.
         this.builder = null;
     }
 
@@ -116,6 +117,10 @@ public class CustomDialogFragment extends androidx.fragment.app.DialogFragment i
                     this.binding.iconImage.setImageResource(R.drawable.ic_lock_open);
                     break;
             }
+        } else {
+            // A dialog the system recreates (e.g. on rotation) has no builder, so no texts or
+            // listeners: it is closed.
+            dismissAllowingStateLoss();
         }
         return this.binding.getRoot();
     }

@@ -7,9 +7,10 @@ import app.util5.DialogBuilder
 
 /**
  * The older screens' name for the warning dialog (layout fragment_warning): it is
- * [CustomDialogFragment], filled from a [DialogBuilder] that [Builder] sets up.
+ * [CustomDialogFragment], filled from a [DialogBuilder] that [Builder] sets up (none when the system
+ * recreates it, which closes it).
  */
-class WarningDialogFragment(builder: DialogBuilder) : CustomDialogFragment(builder) {
+class WarningDialogFragment(builder: DialogBuilder? = null) : CustomDialogFragment(builder) {
 
     /** The dialog's look; ordinal + 1 is the DialogBuilder iconType the current screens give the same dialogs. */
     enum class Type { WARNING, SUCCESS, ERROR, LOADING }

@@ -6,6 +6,7 @@ import static com.py.hichat.contacts.group.GroupAdminStub.find;
 import static com.py.hichat.contacts.group.GroupAdminStub.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,19 @@ public class GroupAdminJobsTest {
     await(() -> find(a, app.util5.CustomDialogFragment.class) != null);
     confirm(a);
     assertTrue(a.isFinishing());
+  }
+
+  /** The leave dialog, open when the screen is turned (recreated), is closed rather than shown again without its words and buttons. */
+  @Test public void leaveDialogClosesWhenTurned() {
+    ActivityGroupInfo a = openInfo(1);
+    org.robolectric.android.controller.ActivityController<ActivityGroupInfo> screen = Robolectric.buildActivity(ActivityGroupInfo.class, a.getIntent()).setup();
+    TextView title = find(screen.get(), GroupInfoFragment.class).binding.thirdTextView;
+    await(() -> title.getText().toString().equals(a.getString(R.string.group_anonymous_manager_nickname_format, "Team", "3")));
+    info(screen.get()).binding.seventhItemLayout.performClick();
+    await(() -> com.py.hichat.AppTestRig.dialog(screen.get()) != null);
+    screen.recreate();
+    find(screen.get(), GroupInfoFragment.class);
+    assertNull(com.py.hichat.AppTestRig.dialog(screen.get()));
   }
 
   /** Report only tells the user. */
