@@ -80,8 +80,9 @@ suspend fun bindDataAudio(
             holder.meterTime.base = SystemClock.elapsedRealtime() - millSecond.element
         }
         if (item.isPlayingAudio == true) {
-            // During playback the chronometer counts up from 00:00.
-            holder.meterTime.base = SystemClock.elapsedRealtime()
+            // During playback the chronometer counts up from 00:00; a rebind while the clip plays
+            // counts on from the clip's position.
+            holder.meterTime.base = SystemClock.elapsedRealtime() - (adapter.player?.takeIf { it.isPlaying }?.currentPosition ?: 0)
             holder.meterTime.start()
             adapter.mIsPlaying = true
             holder.imgPlayAudio.setImageResource(R.drawable.ic_icon_pause)
@@ -89,15 +90,19 @@ suspend fun bindDataAudio(
             if (adapter.player == null) adapter.player = MediaPlayer()
             adapter.player?.apply {
                 try {
-                    // reset returns a reused player to the idle state, which setDataSource
-                    // requires.
-                    reset()
-                    setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
-                    // prepare() blocks until the clip is ready, so it runs off the main thread.
-                    withContext(Dispatchers.IO) { prepare() }
-                    // A stop tap while the source loaded has cleared the flag.
-                    if (item.isPlayingAudio != true) return
-                    start()
+                    // Only this row is flagged playing, so a player already playing holds its clip:
+                    // a rebind leaves it playing.
+                    if (!isPlaying) {
+                        // reset returns a reused player to the idle state, which setDataSource
+                        // requires.
+                        reset()
+                        setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
+                        // prepare() blocks until the clip is ready, so it runs off the main thread.
+                        withContext(Dispatchers.IO) { prepare() }
+                        // A stop tap while the source loaded has cleared the flag.
+                        if (item.isPlayingAudio != true) return
+                        start()
+                    }
                     // On completion the player is reset and the row goes back to showing the total
                     // length.
                     setOnCompletionListener {
