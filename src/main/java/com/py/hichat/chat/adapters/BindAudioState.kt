@@ -44,8 +44,9 @@ suspend fun GroupStreamChatMsgRecyclerViewAdapter.bindAudioState(
         // A null flag leaves the row in its idle display.
         if (item.isPlayingAudio != null) {
             if (item.isPlayingAudio!!) {
-                // While playing, the chronometer counts up from zero.
-                holder.meterTime.base = SystemClock.elapsedRealtime()
+                // While playing, the chronometer counts up from zero; a rebind while the clip
+                // plays counts on from the clip's position.
+                holder.meterTime.base = SystemClock.elapsedRealtime() - (adapter.player?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                 holder.meterTime.start()
                 adapter.mIsPlaying = true
                 holder.imgPlayAudio.setImageResource(R.drawable.ic_icon_pause)
@@ -55,15 +56,19 @@ suspend fun GroupStreamChatMsgRecyclerViewAdapter.bindAudioState(
                 }
                 adapter.player?.apply {
                     try {
-                        // reset() puts the player back in the idle state, which setDataSource
-                        // requires when a clip was loaded before.
-                        reset()
-                        setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
-                        // prepare() blocks until the clip is ready, so it runs off the main thread.
-                        withContext(Dispatchers.IO) { prepare() }
-                        // A stop tap while the source loaded has cleared the flag.
-                        if (item.isPlayingAudio != true) return
-                        start()
+                        // Only this row is flagged playing, so a player already playing holds its
+                        // clip: a rebind leaves it playing.
+                        if (!isPlaying) {
+                            // reset() puts the player back in the idle state, which setDataSource
+                            // requires when a clip was loaded before.
+                            reset()
+                            setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
+                            // prepare() blocks until the clip is ready, so it runs off the main thread.
+                            withContext(Dispatchers.IO) { prepare() }
+                            // A stop tap while the source loaded has cleared the flag.
+                            if (item.isPlayingAudio != true) return
+                            start()
+                        }
                         // On completion, restore the length display and play icon and clear both
                         // playing flags.
                         setOnCompletionListener {
