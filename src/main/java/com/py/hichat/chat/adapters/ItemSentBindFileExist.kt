@@ -5,7 +5,7 @@ import com.py.hichat.util.UtilAES
 import com.py.hichat.util.UtilTools
 
 /**
- * Checks the decrypted text as is, without the host rewrite.
+ * Checks the decrypted text with its host rewritten, the address the row plays.
  */
 internal suspend fun GroupPinMsgRecyclerViewAdapter.itemSentBindFileExist(item: ModelPinHistory): Boolean =
-    UtilTools.isFileExists(UtilAES.decrypt(item.chat.text))
+    UtilTools.isFileExists(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
