@@ -945,7 +945,7 @@ class ChatMsgRecyclerViewAdapter(private val contactName: String, val context: C
                 var totalChatDuration : Long = 0
                 MainScope().launch {
                     totalChatDuration += item.chat.audioDuration
-                    withContext(Dispatchers.Default) {
+                    withContext(Dispatchers.Main) {
                         withContext(Dispatchers.Main) {
                             meterTime.stop()
                             imgPlayAudio.setImageResource(R.drawable.ic_play)
