@@ -54,8 +54,8 @@ class AudioPlayJob(val item: HistoryItem, val baseRef: Ref.LongRef, val holder: 
                         if (it) {
 
                             // Playback starts from the beginning, so the counter starts from zero
-                            // too.
-                            holder.meterTime.base = SystemClock.elapsedRealtime()
+                            // too; a rebind while the clip plays counts on from the clip's position.
+                            holder.meterTime.base = SystemClock.elapsedRealtime() - (page.mediaPlayer?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                             holder.meterTime.start()
                             holder.playAudioIcon.setImageResource(R.drawable.ic_audio_pause)
                             // One MediaPlayer per page is reused. reset() is required before
@@ -64,6 +64,9 @@ class AudioPlayJob(val item: HistoryItem, val baseRef: Ref.LongRef, val holder: 
                             page.mediaPlayer?.let {
 
                                 try {
+                                    // Only this row is flagged playing, so a player already playing
+                                    // holds its clip: a rebind leaves it playing.
+                                    if (!it.isPlaying) {
                                     it.reset()
                                     val url: String = ChatUtils.normalizeUrl(
                                         AppUtils.decrypt(item.chat.text)
@@ -78,6 +81,7 @@ class AudioPlayJob(val item: HistoryItem, val baseRef: Ref.LongRef, val holder: 
                                     // A stop tap while the source loaded has cleared the flag.
                                     if (item.isPlayingAudio != true) return
                                     it.start()
+                                    }
                                     it.setOnCompletionListener(
                                         AudioCompletionListener(
                                             it,

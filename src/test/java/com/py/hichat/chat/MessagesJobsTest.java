@@ -127,6 +127,36 @@ public class MessagesJobsTest {
             && f.get("targetId").getAsString().equals(newest)));
     }
 
+    /** My voice message tapped plays on when peer's read receipt redraws its row: the clip does not start over. */
+    @Test
+    public void playingVoicePlaysOnWhenItsRowIsRedrawn() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        chat.stored("SRV_USER_AUDIO", chat.me, chat.peer, chat.stub.url() + "/voice.m4a", 2000);
+        String newest = chat.stored("SRV_USER_SEND", chat.me, chat.peer, "listen to this", 1000);
+        ActivityChatPage page = chat.openChat();
+        RecyclerView list = page.getBinding().recyclerView;
+        list.scrollToPosition(0);
+        await(() -> {
+            AppTestRig.layOut(list);
+            return list.findViewHolderForAdapterPosition(0);
+        }).itemView.findViewById(R.id.rlContent).performClick();
+        android.media.MediaPlayer player = await(() -> {
+            android.media.MediaPlayer p = page.getChatAdapter().getMediaPlayer();
+            return p != null && p.isPlaying() ? p : null;
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+
+        JsonObject read = new JsonObject();
+        read.addProperty("chatType", "CLI_MSG_READ");
+        read.addProperty("targetId", newest);
+        chat.sendAsPeer(read);
+        await(() -> page.getChatItems().get(0).isRead());
+        for (long end = System.currentTimeMillis() + 1_000; System.currentTimeMillis() < end; Thread.sleep(20))
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        assertTrue(player.isPlaying());
+        assertTrue(player.getCurrentPosition() >= 30_000);
+    }
+
     /**
      * The other person's profile, opened from the chat page's title bar (its name block or avatar), opens the chat
      * album, which lists the chat's pictures (not its texts), newest first; each picture tapped opens in the viewer.
