@@ -37,8 +37,9 @@ import kotlin.jvm.internal.Ref
             // Null leaves the duration display from above in place.
             if (item.isPlayingAudio != null) {
                 if (item.isPlayingAudio!!) {
-                    // While playing, the chronometer counts from zero.
-                    holder.meterTime.base= SystemClock.elapsedRealtime()
+                    // While playing, the chronometer counts from zero; a rebind while the clip
+                    // plays counts on from the clip's position.
+                    holder.meterTime.base= SystemClock.elapsedRealtime() - (state.mediaPlayer?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                     holder.meterTime.start()
                     holder.playAudioIcon.setImageResource(R.drawable.ic_pause)
 
@@ -48,6 +49,9 @@ import kotlin.jvm.internal.Ref
 
                     state.mediaPlayer?.apply {
                         try {
+                            // Only this row is flagged playing, so a player already playing holds
+                            // its clip: a rebind leaves it playing.
+                            if (!isPlaying) {
                             // The player is reused across rows, so it must be reset to idle before
                             // a new source is set.
                             this.reset()
@@ -57,6 +61,7 @@ import kotlin.jvm.internal.Ref
                             // A stop tap while the source loaded has cleared the flag.
                             if (item.isPlayingAudio != true) return
                             start()
+                            }
                             this.setOnCompletionListener(AudioCompletionListener( this,
                                 holder, item,state, elapsed, 1))
                         } catch (e: IOException) {

@@ -75,18 +75,22 @@ suspend fun playAudioCoroutine(
 
         true -> {
 
+            // A rebind while the clip plays counts on from the clip's position.
             holder.recordingTimer.apply {
-                base = SystemClock.elapsedRealtime()
+                base = SystemClock.elapsedRealtime() - (adapter.mediaPlayer?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                 start()
             }
             holder.playAudioIcon.setImageResource(R.drawable.stop_icons)
             // One MediaPlayer is kept on the adapter and reused. reset() returns it to the idle
-            // state so that setDataSource is allowed even if it was playing.
+            // state so that setDataSource is allowed.
             if (adapter.mediaPlayer == null)
                 adapter.mediaPlayer = MediaPlayer()
 
             adapter.mediaPlayer?.apply {
                 try {
+                    // Only this row is flagged playing, so a player already playing holds its clip:
+                    // a rebind leaves it playing.
+                    if (!isPlaying) {
                     reset()
                     setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
                     // prepare() is synchronous and blocks the calling thread until the source is
@@ -95,6 +99,7 @@ suspend fun playAudioCoroutine(
                     // A stop tap while the source loaded has cleared the flag.
                     if (item.isPlayingAudio != true) return
                     start()
+                    }
                     setOnCompletionListener(
                         AudioCompletionListener(
                             this,
