@@ -45,8 +45,9 @@ suspend fun bindAndPlayAudio(
 
         if (item.isPlayingAudio() != null) {
             if (item.isPlayingAudio()!!) {
-                // While playing, the timer restarts from zero and counts up.
-                holder.meterTime.setBase(SystemClock.elapsedRealtime())
+                // While playing, the timer restarts from zero and counts up; a rebind while the
+                // clip plays counts on from the clip's position.
+                holder.meterTime.setBase(SystemClock.elapsedRealtime() - (adapter.player?.takeIf { it.isPlaying }?.currentPosition ?: 0))
                 holder.meterTime.start()
                 adapter.mIsPlaying = true
                 holder.imgPlayAudio.setImageResource(R.drawable.ic_icon_pause)
@@ -55,6 +56,9 @@ suspend fun bindAndPlayAudio(
                 val player = adapter.player
                 if (player != null) {
                     try {
+                        // Only this row is flagged playing, so a player already playing holds its
+                        // clip: a rebind leaves it playing.
+                        if (!player.isPlaying) {
                         // A reused player must be reset before setDataSource.
                         player.reset()
                         player.setDataSource(
@@ -70,6 +74,7 @@ suspend fun bindAndPlayAudio(
                         // A stop tap while the source loaded has cleared the flag.
                         if (item.isPlayingAudio() != true) return
                         player.start()
+                        }
                         // On completion the row returns to its stopped look and shows the full
                         // duration.
                         player.setOnCompletionListener {

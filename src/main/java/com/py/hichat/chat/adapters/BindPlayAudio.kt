@@ -39,8 +39,9 @@ suspend fun ChatMsgRecyclerViewAdapter.bindPlayAudio(item: HistoryItem, millSeco
         }
         if (item.isPlayingAudio != null) {
             if (item.isPlayingAudio!!) {
-                // A base of now counts up from zero during playback.
-                holder.meterTime.base = SystemClock.elapsedRealtime()
+                // A base of now counts up from zero during playback; a rebind while the clip
+                // plays counts on from the clip's position.
+                holder.meterTime.base = SystemClock.elapsedRealtime() - (player?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                 holder.meterTime.start()
                 mIsPlaying = true
                 holder.imgPlayAudio.setImageResource(R.drawable.ic_icon_pause)
@@ -50,6 +51,9 @@ suspend fun ChatMsgRecyclerViewAdapter.bindPlayAudio(item: HistoryItem, millSeco
                 //播放
                 player?.apply {
                     try {
+                        // Only this row is flagged playing, so a player already playing holds its
+                        // clip: a rebind leaves it playing.
+                        if (!isPlaying) {
                         // The player is reused, so reset returns it to the idle state that
                         // setDataSource requires.
                         reset()
@@ -58,6 +62,7 @@ suspend fun ChatMsgRecyclerViewAdapter.bindPlayAudio(item: HistoryItem, millSeco
                         // A stop tap while the source loaded has cleared the flag.
                         if (item.isPlayingAudio != true) return
                         start()
+                        }
                         //停止播放进度
                         setOnCompletionListener { mp ->
                             mp.reset()

@@ -52,8 +52,8 @@ class ItemReceivedBindDataLambda(
             if (item.isPlayingAudio != null) {
                 if (item.isPlayingAudio!!) {
                     // While playing, the chronometer counts up from zero instead of showing the
-                    // total length.
-                    holder.meterTime.base = SystemClock.elapsedRealtime()
+                    // total length; a rebind while the clip plays counts on from its position.
+                    holder.meterTime.base = SystemClock.elapsedRealtime() - (adapter.player?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                     holder.meterTime.start()
                     adapter.mIsPlaying = true
                     holder.imgPlayAudio.setImageResource(R.drawable.ic_icon_pause)
@@ -62,6 +62,9 @@ class ItemReceivedBindDataLambda(
                     }
                     adapter.player?.let {
                         try {
+                            // Only this row is flagged playing, so a player already playing holds
+                            // its clip: a rebind leaves it playing.
+                            if (!it.isPlaying) {
                             // The player is shared across rows, so it is reset before the new data
                             // source is set.
                             it.reset()
@@ -73,6 +76,7 @@ class ItemReceivedBindDataLambda(
                             withContext(Dispatchers.IO) { it.prepare() }
                             if (item.isPlayingAudio != true) return
                             it.start()
+                            }
 
                             // On completion, the row returns to the stopped state showing the full
                             // length, and the player is reset for the next clip.

@@ -64,8 +64,9 @@ suspend fun GroupChatMsgRecyclerViewAdapter.ItemReceivedViewHolder.bindAudio(
             // 已播放
             true -> {
                 // 显示计时器，从0开始
-                holder.meterTime.base = SystemClock.elapsedRealtime()
-                // A base of now makes the chronometer count up from 00:00 while playing.
+                holder.meterTime.base = SystemClock.elapsedRealtime() - (adapter.player?.takeIf { it.isPlaying }?.currentPosition ?: 0)
+                // A base of now makes the chronometer count up from 00:00 while playing; a rebind
+                // while the clip plays counts on from the clip's position.
                 holder.meterTime.start()
 
                 // 设置播放状态为playing
@@ -84,6 +85,9 @@ suspend fun GroupChatMsgRecyclerViewAdapter.ItemReceivedViewHolder.bindAudio(
                 // 安全调用
                 adapter.player?.let { mp ->
                     try {
+                        // Only this row is flagged playing, so a player already playing holds its
+                        // clip: a rebind leaves it playing.
+                        if (!mp.isPlaying) {
                         // 重置音频播放器
                         mp.reset()
 
@@ -97,6 +101,7 @@ suspend fun GroupChatMsgRecyclerViewAdapter.ItemReceivedViewHolder.bindAudio(
 
                         // 开始播放
                         mp.start()
+                        }
 
                         // 播放完毕事件
                         mp.setOnCompletionListener {

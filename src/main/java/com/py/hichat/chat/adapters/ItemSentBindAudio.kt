@@ -42,8 +42,9 @@ internal suspend fun GroupPinMsgRecyclerViewAdapter.itemSentBindAudio(
         // Null means never toggled, so the row keeps its idle state.
         if (item.isPlayingAudio != null) {
             if (item.isPlayingAudio!!) {
-                // While playing, the chronometer counts up from zero.
-                holder.meterTime.base = SystemClock.elapsedRealtime()
+                // While playing, the chronometer counts up from zero; a rebind while the clip
+                // plays counts on from the clip's position.
+                holder.meterTime.base = SystemClock.elapsedRealtime() - (player?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                 holder.meterTime.start()
                 mIsPlaying = true
                 holder.imgPlayAudio.setImageResource(R.drawable.ic_icon_pause)
@@ -57,6 +58,9 @@ internal suspend fun GroupPinMsgRecyclerViewAdapter.itemSentBindAudio(
                 val player = this.player
                 if (player != null) {
                     try {
+                        // Only this row is flagged playing, so a player already playing holds its
+                        // clip: a rebind leaves it playing.
+                        if (!player.isPlaying) {
                         player?.reset()
                         player?.setDataSource(
                             UtilTools.replaceHost(
@@ -70,6 +74,7 @@ internal suspend fun GroupPinMsgRecyclerViewAdapter.itemSentBindAudio(
                         // A stop tap while the source loaded has cleared the flag.
                         if (item.isPlayingAudio != true) return
                         player?.start()
+                        }
                         // On completion, the row returns to its idle state without a rebind.
                         player?.setOnCompletionListener {
                             player?.reset()

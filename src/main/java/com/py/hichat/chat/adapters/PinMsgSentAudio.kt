@@ -46,8 +46,9 @@ suspend fun PinMsgRecyclerViewAdapter.bindSentAudio(
         // 播放or暂停
         item.isPlayingAudio?.let { isPlaying ->
             if (isPlaying) {// 播放
-                // The base is set to now so the timer counts up from 00:00 while playing.
-                holder.meterTime.base = SystemClock.elapsedRealtime() // 设置起始时间
+                // The base is set to now so the timer counts up from 00:00 while playing; a
+                // rebind while the clip plays counts on from the clip's position.
+                holder.meterTime.base = SystemClock.elapsedRealtime() - (player?.takeIf { it.isPlaying }?.currentPosition ?: 0) // 设置起始时间
                 holder.meterTime.start()
                 mIsPlaying = true
                 holder.imgPlayAudio.setImageResource(R.drawable.ic_icon_pause)
@@ -57,6 +58,9 @@ suspend fun PinMsgRecyclerViewAdapter.bindSentAudio(
                 }
                 player?.apply {
                     try {
+                        // Only this row is flagged playing, so a player already playing holds its
+                        // clip: a rebind leaves it playing.
+                        if (!isPlaying) {
                         // The player is shared across rows, so it is reset to idle before a new
                         // source is set.
                         reset()
@@ -68,6 +72,7 @@ suspend fun PinMsgRecyclerViewAdapter.bindSentAudio(
                         // A stop tap while the source loaded has cleared the flag.
                         if (item.isPlayingAudio != true) return
                         start()
+                        }
                         setOnCompletionListener {
                             onSentAudioCompleted(this, holder, item, this@bindSentAudio, millSecond)
                         }

@@ -56,8 +56,9 @@ suspend fun PinMsgRecyclerViewAdapter.bindPinAudioState(
         // A null state matches neither branch, so the chronometer keeps showing the duration.
         item.isPlayingAudio?.let { playing ->
             if (playing) {
-                // A base of now makes the chronometer count up from 00:00.
-                holder.meterTime.base = SystemClock.elapsedRealtime()
+                // A base of now makes the chronometer count up from 00:00; a rebind while the
+                // clip plays counts on from the clip's position.
+                holder.meterTime.base = SystemClock.elapsedRealtime() - (adapter.player?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                 holder.meterTime.start()
                 adapter.mIsPlaying = true
                 holder.imgPlayAudio.setImageResource(R.drawable.ic_icon_pause)
@@ -66,6 +67,9 @@ suspend fun PinMsgRecyclerViewAdapter.bindPinAudioState(
                 }
                 adapter.player?.let { mediaPlayer ->
                     try {
+                        // Only this row is flagged playing, so a player already playing holds its
+                        // clip: a rebind leaves it playing.
+                        if (!mediaPlayer.isPlaying) {
                         // The player is shared between rows, and setDataSource is only allowed on
                         // an idle player.
                         mediaPlayer.reset()
@@ -74,6 +78,7 @@ suspend fun PinMsgRecyclerViewAdapter.bindPinAudioState(
                         // A stop tap while the source loaded has cleared the flag.
                         if (item.isPlayingAudio != true) return
                         mediaPlayer.start()
+                        }
                         // On completion, the row goes back to idle so the next tap starts playback
                         // again.
                         mediaPlayer.setOnCompletionListener {
