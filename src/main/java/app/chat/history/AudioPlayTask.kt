@@ -53,8 +53,9 @@ internal class AudioPlayTask(
             // A null flag means the item was never toggled, so only the duration display changes.
             if (item.isPlayingAudio != null) {
                 if (item.isPlayingAudio==true) {
-                    // Playback counts up from 00:00.
-                    holder.meterTime.base = SystemClock.elapsedRealtime()
+                    // Playback counts up from 00:00; a rebind while the clip plays counts on from
+                    // the clip's position.
+                    holder.meterTime.base = SystemClock.elapsedRealtime() - (audioPlayer.player?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                     holder.meterTime.start()
 
                     holder.playAudioIcon.setImageResource(R.drawable.ic_pause_circle_outline)
@@ -66,6 +67,9 @@ internal class AudioPlayTask(
                     }
                     audioPlayer.player?.let { mp ->
                         try {
+                            // Only this row is flagged playing, so a player already playing holds
+                            // its clip: a rebind leaves it playing.
+                            if (!mp.isPlaying) {
                             // reset brings a reused player back to Idle so setDataSource is valid.
                             mp.reset()
                             mp.setDataSource(
@@ -79,6 +83,7 @@ internal class AudioPlayTask(
                             // A stop tap while the source loaded has cleared the flag.
                             if (item.isPlayingAudio != true) return
                             mp.start()
+                            }
 
                             // The listener is attached after start. The 8 code is what the group
                             // adapter passes to AudioCompletionListener.

@@ -60,8 +60,8 @@ suspend fun playPinnedAudio(
         if (playingAudio != null) {
             if (playingAudio) {
                 // Resetting the base to now makes the timer count up from zero while the audio
-                // plays.
-                holder.audioTimer.base = SystemClock.elapsedRealtime()
+                // plays; a rebind while the clip plays counts on from the clip's position.
+                holder.audioTimer.base = SystemClock.elapsedRealtime() - (owner.mediaPlayer?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                 holder.audioTimer.start()
                 holder.playAudioIcon.setImageResource(2131231500)
                 // The adapter holds one shared MediaPlayer, created lazily and reused across rows.
@@ -71,6 +71,9 @@ suspend fun playPinnedAudio(
                 val mp = owner.mediaPlayer
                 if (mp != null) {
                     try {
+                        // Only this row is flagged playing, so a player already playing holds its
+                        // clip: a rebind leaves it playing.
+                        if (!mp.isPlaying) {
                         // reset() puts a reused player back into its idle state, which
                         // setDataSource requires. prepare() blocks until the source is ready.
                         mp.reset()
@@ -80,6 +83,7 @@ suspend fun playPinnedAudio(
                         // A stop tap while the source loaded has cleared the flag.
                         if (pinHistory.isPlayingAudio != true) return
                         mp.start()
+                        }
 
                         mp.setOnCompletionListener(
                             AudioCompletionListener(mp, holder, pinHistory, owner, elapsedRef, 11)

@@ -53,8 +53,9 @@ suspend fun audioPlaybackTask(
         if (playingAudio != null) {
             if (playingAudio) {
                 holder.apply {
-                    // While playing, the timer counts up from zero instead of showing the length.
-                    meterTime.base = SystemClock.elapsedRealtime()
+                    // While playing, the timer counts up from zero instead of showing the length;
+                    // a rebind while the clip plays counts on from the clip's position.
+                    meterTime.base = SystemClock.elapsedRealtime() - (adapter.mediaPlayer?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                     meterTime.start()
                     playAudioIcon.setImageResource(R.drawable.ic_pause)
                 }
@@ -65,6 +66,9 @@ suspend fun audioPlaybackTask(
                 val player = adapter.mediaPlayer
                 if (player != null) {
                     try {
+                        // Only this row is flagged playing, so a player already playing holds its
+                        // clip: a rebind leaves it playing.
+                        if (!player.isPlaying) {
                         // reset clears the previous row's source. setDataSource throws if the
                         // player already holds one.
                         player.reset()
@@ -73,6 +77,7 @@ suspend fun audioPlaybackTask(
                         // it is prepared.
                         player.setOnPreparedListener { if (pinHistory.isPlayingAudio == true) it.start() }
                         player.prepareAsync()
+                        }
                         player.setOnCompletionListener(
                             AudioCompletionListener(
                                 player,

@@ -19,7 +19,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Restores the audio row's chronometer and play icon from the item, and starts playback when
- * isPlayingAudio is true. All rows share the adapter's one player.
+ * isPlayingAudio is true and the player is not already playing. All rows share the adapter's one
+ * player.
  */
 suspend fun audioStateRefresh(
     item: HistoryItem,
@@ -44,8 +45,9 @@ suspend fun audioStateRefresh(
             // With null, the row keeps the duration display set above.
             if (item.isPlayingAudio!=null) {
                 if (item.isPlayingAudio!!) {
-                    // Playback counts up from zero rather than down from the duration.
-                    holder.meterTime.base= SystemClock.elapsedRealtime()
+                    // Playback counts up from zero rather than down from the duration; a rebind
+                    // while the clip plays counts on from the clip's position.
+                    holder.meterTime.base= SystemClock.elapsedRealtime() - (state.player?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                     holder.meterTime.start()
                     holder.playAudioIcon.setImageResource(R.drawable.ic_pause)
 
@@ -55,6 +57,9 @@ suspend fun audioStateRefresh(
 
                     state.player?.apply {
                         try {
+                            // Only this row is flagged playing, so a player already playing holds
+                            // its clip: a rebind leaves it playing.
+                            if (!isPlaying) {
                             // reset() returns the shared player to idle; setDataSource on a player
                             // still holding another source throws IllegalStateException.
                             this.reset()
@@ -64,6 +69,7 @@ suspend fun audioStateRefresh(
                             // A stop tap while the source loaded has cleared the flag.
                             if (item.isPlayingAudio != true) return
                             start()
+                            }
                             this.setOnCompletionListener(AudioCompletionListener( this,
                                 holder, item,state, elapsed, 9))
                         } catch (e: IOException) {

@@ -63,8 +63,9 @@ internal suspend fun groupPinnedReceivedAudioPlayback(
         // A null flag leaves the player untouched and only the duration display is set.
         history.isPlayingAudio?.let {
             if (it) {
-                // Playback starts from the beginning, so the counter restarts at 00:00.
-                holder.meterTime.base = SystemClock.elapsedRealtime()
+                // Playback starts from the beginning, so the counter restarts at 00:00; a rebind
+                // while the clip plays counts on from the clip's position.
+                holder.meterTime.base = SystemClock.elapsedRealtime() - (adapter.mediaPlayer?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                 holder.meterTime.start()
                 holder.playAudioIcon.setImageResource(R.drawable.ic_media_pause)
                 // One MediaPlayer is shared by all rows through the adapter. reset() drops the
@@ -73,6 +74,9 @@ internal suspend fun groupPinnedReceivedAudioPlayback(
                     adapter.mediaPlayer = MediaPlayer()
                 try {
                     adapter.mediaPlayer?.let { mediaPlayer ->
+                        // Only this row is flagged playing, so a player already playing holds its
+                        // clip: a rebind leaves it playing.
+                        if (!mediaPlayer.isPlaying) {
                         mediaPlayer.reset()
                         mediaPlayer.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(history.chat.text)))
                         // prepare() is synchronous. An IOException from setDataSource or prepare
@@ -80,6 +84,7 @@ internal suspend fun groupPinnedReceivedAudioPlayback(
                         withContext(Dispatchers.IO) { mediaPlayer.prepare() }
                         if (history.isPlayingAudio != true) return
                         mediaPlayer.start()
+                        }
                         // On completion the player, counter and icon return to idle, and the flag
                         // is cleared so a rebind shows the play state.
                         mediaPlayer.setOnCompletionListener(MediaPlayer.OnCompletionListener {

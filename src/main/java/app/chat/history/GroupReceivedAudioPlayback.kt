@@ -47,8 +47,9 @@ class GroupReceivedAudioPlayback(
             // player is not touched.
             if (isPlaying != null) {
                 if (isPlaying) {
-                    // While playing, the count restarts from zero.
-                    holder.audioTimer.base = SystemClock.elapsedRealtime()
+                    // While playing, the count restarts from zero; a rebind while the clip plays
+                    // counts on from the clip's position.
+                    holder.audioTimer.base = SystemClock.elapsedRealtime() - (adapter.mediaPlayer?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                     holder.audioTimer.start()
                     holder.playAudioIcon.setImageResource(R.drawable.pause_circle_outline)
 
@@ -59,10 +60,14 @@ class GroupReceivedAudioPlayback(
                     }
                     adapter.mediaPlayer?.let { player ->
                         try {
+                            // Only this row is flagged playing, so a player already playing holds
+                            // its clip: a rebind leaves it playing.
+                            if (!player.isPlaying) {
                             player.reset()
                             player.setDataSource(ChatUtils.normalizeUrl(AppUtils.decrypt(item.chat.text)))
                             player.setOnPreparedListener { if (item.isPlayingAudio == true) it.start() }
                             player.prepareAsync()
+                            }
                             player.setOnCompletionListener(AudioCompletionListener(player, holder, item, adapter, duration, 4))
                         } catch (e: IOException) {
                             Toast.makeText(adapter.context, R.string.msg_error, Toast.LENGTH_SHORT).show()

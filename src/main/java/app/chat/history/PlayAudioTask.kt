@@ -46,8 +46,9 @@ internal class PlayAudioTask(
             // A null flag means the item was never toggled. Only the duration display is updated.
             if (item.isPlayingAudio != null) {
                 if (item.isPlayingAudio==true) {
-                    // The base is reset to now, so a playing clip counts up from 00:00.
-                    holder.audioTimer.base = SystemClock.elapsedRealtime()
+                    // The base is reset to now, so a playing clip counts up from 00:00; a rebind
+                    // while the clip plays counts on from the clip's position.
+                    holder.audioTimer.base = SystemClock.elapsedRealtime() - (audioPlayer.mediaPlayer?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                     holder.audioTimer.start()
 
                     holder.playAudioIcon.setImageResource(R.drawable.ic_pause_circle_outline)
@@ -57,6 +58,9 @@ internal class PlayAudioTask(
                     }
                     audioPlayer.mediaPlayer?.let { mp ->
                         try {
+                            // Only this row is flagged playing, so a player already playing holds
+                            // its clip: a rebind leaves it playing.
+                            if (!mp.isPlaying) {
                             // reset returns a reused player to Idle, the only state where
                             // setDataSource is allowed.
                             mp.reset()
@@ -71,6 +75,7 @@ internal class PlayAudioTask(
                             // A stop tap while the source loaded has cleared the flag.
                             if (item.isPlayingAudio != true) return
                             mp.start()
+                            }
 
                             // The listener is set after start. The 0 code is what this player
                             // passes to AudioCompletionListener.

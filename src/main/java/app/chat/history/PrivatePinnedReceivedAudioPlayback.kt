@@ -58,7 +58,8 @@ internal suspend fun privatePinnedReceivedAudioPlayback(history: ModelPinHistory
         // A null flag means neither start nor stop; only the duration is shown.
         history.isPlayingAudio?.let {
             if (it) {
-                holder.meterTime.base = SystemClock.elapsedRealtime()
+                // A rebind while the clip plays counts on from the clip's position.
+                holder.meterTime.base = SystemClock.elapsedRealtime() - (adapter.mediaPlayer?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                 holder.meterTime.start()
                 holder.playAudioIcon.setImageResource(R.drawable.ic_media_pause)
                 // The player lives on the adapter so that one clip plays at a time. reset() clears
@@ -67,6 +68,9 @@ internal suspend fun privatePinnedReceivedAudioPlayback(history: ModelPinHistory
                     adapter.mediaPlayer = MediaPlayer()
                 try {
                     adapter.mediaPlayer?.let { mediaPlayer ->
+                        // Only this row is flagged playing, so a player already playing holds its
+                        // clip: a rebind leaves it playing.
+                        if (!mediaPlayer.isPlaying) {
                         mediaPlayer.reset()
                         mediaPlayer.setDataSource(
                             ChatUtils.normalizeUrl(
@@ -80,6 +84,7 @@ internal suspend fun privatePinnedReceivedAudioPlayback(history: ModelPinHistory
                         // The listener is attached after start(). It restores the idle display and
                         // clears the flag when the clip ends.
                         mediaPlayer.start()
+                        }
                         mediaPlayer.setOnCompletionListener(MediaPlayer.OnCompletionListener {
                             adapter.mediaPlayer?.reset()
                             ChatHelper.resetChronometer(

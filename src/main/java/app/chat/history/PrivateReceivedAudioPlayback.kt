@@ -49,8 +49,9 @@ class PrivateReceivedAudioPlayback(
             }
             when (item.isPlayingAudio) {
                 true -> {
-                    // During playback the counter restarts from zero.
-                    binding.audioTimer.base = SystemClock.elapsedRealtime()
+                    // During playback the counter restarts from zero; a rebind while the clip
+                    // plays counts on from the clip's position.
+                    binding.audioTimer.base = SystemClock.elapsedRealtime() - (player.mediaPlayer?.takeIf { it.isPlaying }?.currentPosition ?: 0)
                     binding.audioTimer.start()
                     binding.playAudioIcon.setImageResource(R.drawable.ic_audio_pause)
                     // One MediaPlayer is created lazily on the adapter and reused by every item.
@@ -59,6 +60,9 @@ class PrivateReceivedAudioPlayback(
                     }
                     player.mediaPlayer?.run {
                         try {
+                            // Only this row is flagged playing, so a player already playing holds
+                            // its clip: a rebind leaves it playing.
+                            if (!isPlaying) {
                             // reset() returns a reused player to idle, since setDataSource is only
                             // valid from that state.
                             reset()
@@ -68,6 +72,7 @@ class PrivateReceivedAudioPlayback(
                             // A stop tap while the source loaded has cleared the flag.
                             if (item.isPlayingAudio != true) return
                             start()
+                            }
                             setOnCompletionListener(
                                 AudioCompletionListener(this, binding, item, player,
                                     startTime, 2)
