@@ -59,15 +59,15 @@ suspend fun GroupStreamChatMsgRecyclerViewAdapter.bindAudioState(
                         // Only this row is flagged playing, so a player already playing holds its
                         // clip: a rebind leaves it playing.
                         if (!isPlaying) {
-                            // reset() puts the player back in the idle state, which setDataSource
-                            // requires when a clip was loaded before.
-                            reset()
-                            setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
-                            // prepare() blocks until the clip is ready, so it runs off the main thread.
-                            withContext(Dispatchers.IO) { prepare() }
-                            // A stop tap while the source loaded has cleared the flag.
-                            if (item.isPlayingAudio != true) return
-                            start()
+                        // reset() puts the player back in the idle state, which setDataSource
+                        // requires when a clip was loaded before.
+                        reset()
+                        setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
+                        // prepare() blocks until the clip is ready, so it runs off the main thread.
+                        withContext(Dispatchers.IO) { prepare() }
+                        // A stop tap while the source loaded has cleared the flag.
+                        if (item.isPlayingAudio != true) return
+                        start()
                         }
                         // On completion, restore the length display and play icon and clear both
                         // playing flags.

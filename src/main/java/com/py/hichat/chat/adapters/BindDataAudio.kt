@@ -93,15 +93,15 @@ suspend fun bindDataAudio(
                     // Only this row is flagged playing, so a player already playing holds its clip:
                     // a rebind leaves it playing.
                     if (!isPlaying) {
-                        // reset returns a reused player to the idle state, which setDataSource
-                        // requires.
-                        reset()
-                        setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
-                        // prepare() blocks until the clip is ready, so it runs off the main thread.
-                        withContext(Dispatchers.IO) { prepare() }
-                        // A stop tap while the source loaded has cleared the flag.
-                        if (item.isPlayingAudio != true) return
-                        start()
+                    // reset returns a reused player to the idle state, which setDataSource
+                    // requires.
+                    reset()
+                    setDataSource(UtilTools.replaceHost(UtilAES.decrypt(item.chat.text)))
+                    // prepare() blocks until the clip is ready, so it runs off the main thread.
+                    withContext(Dispatchers.IO) { prepare() }
+                    // A stop tap while the source loaded has cleared the flag.
+                    if (item.isPlayingAudio != true) return
+                    start()
                     }
                     // On completion the player is reset and the row goes back to showing the total
                     // length.
